@@ -1,0 +1,6 @@
+package accounthelper
+
+/**
+ * Has no members, so instances carry no state and are interchangeable.
+ */
+class EmptyStabilityMarker

@@ -1,0 +1,17 @@
+package app.ads
+
+import app.net.protocol.BaseConditionListener
+
+class AdsIxmeLor(type: Int): BaseConditionListener(type) {
+
+    /**
+     * Always reports the condition as unmet.
+     */
+    override fun isConditionMet(): Boolean {
+        return false
+    }
+
+    override fun getTag(): String {
+        return "AdsIxmeLor"
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Wraps a single community id in a class with one read-only property.
+ */
+package app.community
+
+class CommunityIdWrapper(val communityId:Int)

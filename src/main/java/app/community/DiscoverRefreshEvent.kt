@@ -1,0 +1,6 @@
+/*
+ * Empty event class with no fields; its type alone is the signal.
+ */
+package app.community
+
+class DiscoverRefreshEvent

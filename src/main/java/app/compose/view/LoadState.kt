@@ -1,0 +1,35 @@
+package app.compose.view
+
+class LoadState {
+    /**
+     * Starts pending with code 0 and no data.
+     */
+    private var pending = true
+    private var code = 0
+    private var hasData = false
+
+    fun isPending(): Boolean {
+        return pending
+    }
+
+    fun setPending(pending: Boolean) {
+        this.pending = pending
+    }
+
+    fun getCode(): Int {
+        return code
+    }
+
+    fun getHasData(): Boolean {
+        return hasData
+    }
+
+    /**
+     * Recording a result always clears pending.
+     */
+    fun setResult(code: Int, hasData: Boolean) {
+        this.code = code
+        this.hasData = hasData
+        this.pending = false
+    }
+}

@@ -1,0 +1,11 @@
+package app.config;
+
+import java.util.List;
+
+/**
+ * Supplies the app info bean and the list of excluded keys.
+ */
+public interface AppConfig {
+    com.talmero.pcgo.extras.api.app.bean.AppInfoBean getAppInfo();
+    List<String> getExcludedKeys();
+}

@@ -1,0 +1,12 @@
+package app.config;
+
+import user.model.ShieldUserList;
+
+/**
+ * reportIds takes a whole array; getSessionInfo returns a ShieldUserList.
+ */
+public interface AppSession {
+    void reportIds(long[] ids);
+
+    ShieldUserList getSessionInfo();
+}

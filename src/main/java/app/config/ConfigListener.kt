@@ -1,0 +1,11 @@
+/*
+ * Listener handed the DynConfigGetRes response through onDynConfigLoaded.
+ */
+package app.config
+
+import pelbevio.nano.WebExt
+
+interface ConfigListener {
+
+    fun onDynConfigLoaded(response: WebExt.DynConfigGetRes)
+}

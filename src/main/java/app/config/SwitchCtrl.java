@@ -1,0 +1,12 @@
+package app.config;
+
+import java.util.List;
+
+import pelbevio.nano.WebExt$LoggerSwitch;
+
+/**
+ * Returns the logger switches as protobuf messages.
+ */
+public interface SwitchCtrl {
+    List<WebExt$LoggerSwitch> getLoggerSwitches();     // 获取日志开关列表
+}

@@ -1,0 +1,18 @@
+package app.config3;
+
+import android.app.Application;
+
+/**
+ * Thin entry points that forward application setup and teardown to AppInfo.
+ */
+public class AppInit {
+
+    public static void initFramework(Application application) {
+        AppInfo.init(application);
+    }
+
+    public static void releaseFramework(Application application) {
+        AppInfo.release(application);
+    }
+
+}

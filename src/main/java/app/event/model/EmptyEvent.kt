@@ -1,0 +1,6 @@
+package app.event.model
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+class EmptyEvent

@@ -1,0 +1,6 @@
+package app.event.model
+
+/**
+ * Carries no fields; subscribers react to the type alone.
+ */
+class SignalEvent

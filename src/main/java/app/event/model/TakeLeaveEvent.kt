@@ -1,0 +1,8 @@
+package app.event.model
+
+import pelbevio.nano.`UserStatusExt$BroadcastTakeLeave`
+
+/**
+ * 通知下线事件
+ */
+class TakeLeaveEvent(val message: `UserStatusExt$BroadcastTakeLeave`, val pushCode: Int)

@@ -1,0 +1,6 @@
+package app.event.model
+
+/**
+ * Carries no fields; subscribers distinguish it purely by type.
+ */
+class TriggerEvent

@@ -1,0 +1,33 @@
+/*
+ * Holds per-game acceleration state. It keeps a tag and flags for whether acceleration or judging
+ * is under way, plus the judgment config and IP info received for it.
+ */
+package app.game.entry
+
+import app.log.Logger
+import pelbevio.nano.NodeExt.AccelerateIPInfo
+import pelbevio.nano.NodeExt.AccelerateJudgmentConfig
+
+class AccelerateEntry {
+    var tag: String = ""
+    var accelerating = false
+    var judging = false
+
+    /**
+     * Both property setters log each assigned value, including null, before storing it.
+     */
+    var judgmentConfig: AccelerateJudgmentConfig? = null
+        set(value) {
+            Logger.log("AccelerateEntry", "setAccelerateConfig value:${value}", 22, "_AccelerateEntry.kt")
+            field = value
+        }
+
+    var ipInfo: AccelerateIPInfo? = null
+        set(value) {
+            Logger.log("AccelerateEntry", "setAccelerateIPInfo value:${value}", 27, "_AccelerateEntry.kt")
+            field = value
+        }
+
+    companion object
+
+}

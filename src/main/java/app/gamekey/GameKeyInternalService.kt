@@ -1,0 +1,74 @@
+package app.gamekey
+
+import android.util.SparseArray
+import app.gamekey2.GameKeyCtrl
+import app.gamekey2.GameKeyEditCtrl
+import app.gamekey2.GameKeyGraphicsCtrl
+import app.gamekey2.KeyMergeCtrl
+import gamesession.GameKeySession
+import gamesession.UserSession
+import gamekeyapi.GameKeyHelper
+import gamekeyapi.GameKeyListener
+import gamekeyapi.SessionHelper
+import stats.DefaultGameKeyHelper
+import stats.DefaultUserInfo
+import stats.EventReporter
+import log.Logger
+
+private val TAG = "GameKeyInternalService"
+
+object GameKeyInternalService {
+
+    var helper: GameKeyHelper = DefaultGameKeyHelper()
+    var sessionHelper: SessionHelper = EventReporter()
+
+    var userSession: UserSession = DefaultUserInfo()
+
+    /**
+     * Read through the current session every time, so it follows switchSession.
+     */
+    val sessionData: GameKeyCtrl
+        get() = getCurrentSession().getSessionData()
+
+    /**
+     * Holds types 1 and 2 only after initSessions; before that, lookups find nothing.
+     */
+    private var sessionMap = SparseArray<GameKeySession>()
+    var currentSessionType = 1
+        private set
+
+    @get:JvmStatic
+    var gameKeyListener: GameKeyListener? = null
+
+    fun initSessions() {
+        sessionMap.put(1, GameKeySession())
+        sessionMap.put(2, GameKeySession())
+    }
+
+    fun switchSession(sessionType: Int) {
+        Logger.info(TAG, "switchGameKeySession($sessionType)", 86, "_GameKeyInternalService.kt")
+        // The type is not validated; an unknown type makes getCurrentSession throw.
+        currentSessionType = sessionType
+    }
+
+
+    /**
+     * Each controller is created on first use and then shared for the life of this object.
+     */
+    private val sessionStoreLazy = lazy { GameKeyEditCtrl() }
+    private val keyMapperLazy = lazy { GameKeyGraphicsCtrl() }
+    private val inputHandlerLazy = lazy { KeyMergeCtrl() }
+
+    fun getSession(sessionType: Int): GameKeySession {
+        return sessionMap[sessionType]
+    }
+
+    fun getKeyMapper() = keyMapperLazy.value
+
+    fun getSessionStore() = sessionStoreLazy.value
+
+    fun getInputHandler() = inputHandlerLazy.value
+
+    fun getCurrentSession() = sessionMap[currentSessionType]!!
+
+}

@@ -1,0 +1,19 @@
+package app.gamekey.diy
+
+import com.dalvenix.core.service.ServiceManager
+import gameapi.GameService
+
+fun isSessionType0() = getSessionType() == 0
+
+fun getSessionType() = ServiceManager.getService(GameService::class.java).gameSession.getSessionInfo().getSessionType()
+
+/**
+ * Each call fetches session info again, so two checks may see different states.
+ */
+fun isSessionReady() = isSessionValid() && isSessionType0()
+
+fun isSessionValid() = ServiceManager.getService(GameService::class.java).gameSession.getSessionInfo().isValid()
+
+fun isSessionType1() = getSessionType() == 1
+
+fun isSessionType2() = getSessionType() == 2

@@ -1,0 +1,16 @@
+/*
+ * Declares reads of bag items and counts by bag type, gift id or item type, plus gift use.
+ */
+package app.gift
+
+import pelbevio.nano.Common
+
+interface BagManager {
+    fun getBagItems(bagType: Int): List<Common.UserBagItem>
+    fun getBagItemCount(): Int
+    fun useGift(giftId: Long, num: Int)
+
+    // 获取礼物背包的礼物数量
+    fun getGiftCount(giftId: Long): Int
+    fun getItemCountByType(itemType: Int): Int
+}

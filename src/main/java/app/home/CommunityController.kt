@@ -1,0 +1,69 @@
+/*
+ * Contract for the home screen's community state: joined communities, community group beans, their
+ * details, chat rooms with do-not-disturb flags, IM group unread counts and registered
+ * ResultListCallback observers. Setter, add, update and remove calls change the state that the
+ * getters, isLoaded and isJoined read.
+ */
+package app.home
+
+import app.home.model.HomeChatRoomMessageBean
+import app.home.model.HomeCommunityGroupBean
+import callback2.ResultListCallback
+import pelbevio.nano.Common.ChannelChatRoomBrief
+import pelbevio.nano.Common.CommunityBase
+import pelbevio.nano.WebExt.CommunityDetail
+
+interface CommunityController {
+
+    fun selectCommunity(communityId: Int?)
+
+    fun getJoinedCommunities(): List<CommunityBase>
+
+    fun setCommunityGroups(communityGroups: List<HomeCommunityGroupBean>)
+
+    fun isLoaded(): Boolean
+
+    fun getCommunityCount(): Int
+
+    fun getCommunity(communityId: Int): HomeCommunityGroupBean?
+
+    fun getImGroupUnread(imGroupId: String): Int
+
+    /**
+     * Suspending, unlike isJoined, so callers must be inside a coroutine.
+     */
+    suspend fun checkJoined(communityId: Int): Boolean
+
+    /**
+     * retry defaults to true, so callers must pass false to opt out.
+     */
+    fun queryJoinedCommunity(retry: Boolean = true)
+
+    fun isJoined(communityId: Int): Boolean
+
+    fun addCommunity(room: ChannelChatRoomBrief)
+
+    fun setCommunityDetail(communityDetail: CommunityDetail)
+
+    fun getChatRoom(chatRoomId: Long): HomeChatRoomMessageBean?
+
+    fun setChatRooms(communityId: Int, chatRoomIdList: MutableList<ChannelChatRoomBrief>)
+
+    fun setDontDisturb(chatRoomId: Long, isDontDisturb: Boolean)
+
+    fun updateCommunity(community: HomeCommunityGroupBean)
+
+    fun updateCommunityDetail(communityDetail: CommunityDetail)
+
+    fun addObserver(observer: ResultListCallback)
+
+    fun removeObserver(observer: ResultListCallback)
+
+    fun requestCommunity(communityId: Int)
+
+    fun deleteCommunity(communityBase: HomeCommunityGroupBean)
+
+    fun removeCommunity(communityId: Int)
+
+    fun loadTopic(communityId: Int, includeTopic: Boolean)
+}

@@ -1,0 +1,10 @@
+package app.home.model
+
+/**
+ * The icon id defaults to 0 when none is given. languageTag and name must be supplied.
+ */
+data class HomeCountryChoseData(
+    val countryIconResId: Int = 0, // 国家图标资源的id
+    val languageTag: String, // 国家对应的laungageTag
+    val name: String // 国家名称
+)

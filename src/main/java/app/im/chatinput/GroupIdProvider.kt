@@ -1,0 +1,12 @@
+package app.im.chatinput
+
+import com.dalvenix.core.service.ServiceManager
+import group.GroupService
+
+object GroupIdProvider : () -> Long {
+    override fun invoke(): Long {
+        val service = ServiceManager.getService(GroupService::class.java)
+        // Falls back to 0 when the group module has no current group info.
+        return service.groupModule.getGroupInfo()?.getGroupId() ?: 0L
+    }
+}

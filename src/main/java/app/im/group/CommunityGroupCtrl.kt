@@ -1,0 +1,138 @@
+package app.im.group
+
+import log.Logger
+import join.JoinHelper
+import androidx.collection.ArrayMap
+import app.config3.AppLogger
+import app.home.model.HomeChatRoomUnReadBean
+import callbacks.ResultCallback
+import com.talmero.component.dyim.bean.ImBaseMsg
+import com.dalvenix.core.service.ServiceManager
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import imservice.ImServiceProvider
+import api.BaseViewProvider
+import api.GroupService
+import observer.ImGroupMsgListener
+import step.StepListener
+import im.chat.ConversationChangeListener
+import request.AIGCIndexSection
+
+class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : BaseViewProvider, ImGroupMsgListener {
+    companion object {
+        private const val TAG = "ImCommunityGroupCtrl"
+    }
+
+    private val model = CommunityGroupModel()
+    private val joinHelper = JoinHelper(model)
+
+    private var listeners = ArrayList<ConversationChangeListener>()
+
+    init {
+        chatRoomChangedObserver.addObserver(this)
+        AppLogger.registerSafely(this)
+    }
+
+    override fun dispatchConversations(list: List<V2TIMConversation>) {
+        val result = arrayListOf<HomeChatRoomUnReadBean>()
+        for (item in list) {
+            if (item.lastMessage == null) {
+                continue
+            }
+            val bean = HomeChatRoomUnReadBean()
+            bean.imGroupId = item.groupID
+            item.lastMessage?.let { lastMessage ->
+                val imMsg = ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().convert(lastMessage)
+                imMsg?.run { ChatRoomMsgMapper.fillMessageFields(bean, imMsg) }
+            }
+            result.add(bean)
+        }
+        for (listener in listeners) {
+            listener.onConversationsChanged(result)
+        }
+    }
+
+    override fun dispatchMessages(list: List<ImBaseMsg>) {
+        val map = ArrayMap<String, HomeChatRoomUnReadBean>()
+        for (item in list) {
+            val groupId = item.conversationId
+            val bean = HomeChatRoomUnReadBean()
+            bean.imGroupId = item.conversationId
+            ChatRoomMsgMapper.fillMessageFields(bean, item)
+            map[groupId] = bean
+        }
+        for (listener in listeners) {
+            listener.onConversationsChanged(map.values.toList())
+        }
+    }
+
+
+    override fun joinWithLogin(joinParam: AIGCIndexSection, callback: StepListener?) {
+        Logger.info(TAG, "imLoginAndJoinGroup joinParam:$joinParam", 57, "_ImCommunityGroupCtrl.kt")
+        val imCtrl = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
+        if (!imCtrl.isLogin()) {
+            ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(object :
+                ResultCallback<String> {
+                override fun onSuccess(data: String) {
+                    joinHelper.join(joinParam, callback)
+                }
+
+                override fun onError(code: Int, message: String?) {
+                    if (!message.isNullOrEmpty()) {
+                        com.talmero.pcgo.common.ui.widget.ToastUtils.show(message)
+                    }
+                    callback?.onError(-1, message.toString())
+                }
+            })
+            return
+        }
+        joinHelper.join(joinParam, callback)
+    }
+
+    override fun joinGroup(joinParam: AIGCIndexSection, callback: StepListener?) {
+        Logger.info(TAG, "joinGroup joinParam:$joinParam", 46, "_ImCommunityGroupCtrl.kt")
+        val imCtrl = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
+        if (!imCtrl.isLogin()) {
+            callback?.onError(-1, "")
+            return
+        }
+        joinHelper.join(joinParam, callback)
+    }
+
+    override fun notifyLastMsg(msg: ImBaseMsg?) {
+        Logger.info(TAG, "notifyLastMsg msg notNull:${msg != null}", 181, "_ImCommunityGroupCtrl.kt")
+        msg?.let { dispatchMessages(listOf(msg)) }
+    }
+
+    override fun removeGroupItem(communityId: Int) {
+        Logger.info(TAG, "removeCommunityGroupItem communityId:$communityId", 188, "_ImCommunityGroupCtrl.kt")
+        model.removeByCommunityId(communityId)
+    }
+
+    override fun syncTopicConversations(imGroupIds: List<String>) {
+        Logger.info(TAG, "syncTopicConversationList size:${imGroupIds.size}", 162, "_ImCommunityGroupCtrl.kt")
+        if (imGroupIds.isEmpty()) {
+            return
+        }
+        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().getConversationList(imGroupIds, object : V2TIMValueCallback<List<V2TIMConversation>> {
+            override fun onSuccess(list: List<V2TIMConversation>?) {
+                Logger.info(TAG, "syncTopicConversationList onSuccess", 170, "_ImCommunityGroupCtrl.kt")
+                dispatchConversations(list ?: arrayListOf())
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                Logger.info(TAG, "syncTopicConversationList error, code:$code msg:$desc", 175, "_ImCommunityGroupCtrl.kt")
+            }
+        })
+    }
+
+    override fun addListener(listener: ConversationChangeListener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+
+    override fun isCommunityGroupJoined(communityId: Int): Boolean {
+        return model.findByCommunityId(communityId)?.joined ?: false
+    }
+}

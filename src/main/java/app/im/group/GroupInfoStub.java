@@ -1,0 +1,293 @@
+package app.im.group;
+
+import logging.Logger;
+import app.im.util.ImUserUtil;
+import im.ChatRoomCanChatStatusStore;
+import chatroom.GroupInfo;
+
+import androidx.annotation.Nullable;
+
+import pelbevio.nano.ChatRoomExt$ChatRoomSlowMode;
+import pelbevio.nano.ChatRoomExt$EnterChatRoomRes;
+import pelbevio.nano.ChatRoomExt$EnterCommunitySuperGroupTopicRes;
+import pelbevio.nano.ChatRoomExt$ToppingContent;
+
+/**
+ * Mutable snapshot of one chat room; f and y overwrite it from server responses, while the
+ * single-field setters patch it between refreshes.
+ */
+public class GroupInfoStub implements GroupInfo {
+    public long chatRoomId;
+    public String name;
+    public String alias;
+    public String description;
+    public int playerType;         // 我的角色
+    public int memberNum;          // 成员数量
+    public int isShutUp;           // 群主是否禁言我
+    public long updateTime;
+    @Nullable
+    public String imGroupId;
+    public long createTime;
+    public int chatRoomType;
+    public int onlineNum;
+    public int isShutUpAll;        // 全员禁言状态
+    public boolean isBlacklist;    // 是否弹黑名单
+    public int communityId;
+    public boolean noDisturbing;
+    public int canChatStatus;
+    public long topicId;
+    public ChatRoomExt$ToppingContent toppingContent = new ChatRoomExt$ToppingContent();
+    public ChatRoomExt$ChatRoomSlowMode slowMode = new ChatRoomExt$ChatRoomSlowMode();
+    public long enterTime;
+    public long allowOptFlag;
+    public String joinQuestion;
+    public boolean canSendImage;
+
+    @Override
+    public void f(@Nullable ChatRoomExt$EnterChatRoomRes response){
+        // A null response leaves every field as it was and only logs an error.
+        if (response == null) {
+            Logger.e("ImGroupStub", "ImGroupStub update(EnterChatRoomRes): response is null!", 179, "_ImGroupStub.java");
+            return;
+        }
+
+        this.chatRoomId     = response.chatRoomId;
+        this.name           = response.name;
+        this.playerType     = response.playerType;
+        this.memberNum      = response.memberNum;
+        this.isShutUp       = response.isShutUp;
+        this.isBlacklist    = response.isBlacklist;
+        this.onlineNum      = response.onlineNum;
+        this.communityId    = response.communityId;
+        // updateTime is the local clock at the moment of refresh, not a server value; A() returns
+        // it.
+        this.updateTime     = System.currentTimeMillis();
+        this.isShutUpAll    = response.isShutUpAll;
+        this.noDisturbing   = response.noDisturbing;
+        // toppingContent and slowMode take the response's objects as they are, replacing the empty
+        // defaults created at declaration.
+        this.toppingContent = response.toppingContent;
+        this.slowMode       = response.slowMode;
+        this.allowOptFlag   = response.allowOptFlag;
+        this.joinQuestion   = response.joinQuestion;
+        this.canChatStatus  = response.canChatStatus;
+        this.imGroupId      = response.imGroupId;
+        this.chatRoomType   = response.chatRoomType;
+        this.canSendImage   = response.canSendImage;
+        // allowOptFlag is logged in binary so that each flag bit can be read separately.
+        Logger.l("ImGroupStub", "update canChatStatus:%d allowOptFlag:%s",
+                new Object[]{canChatStatus, Long.toBinaryString(response.allowOptFlag)}, 203, "_ImGroupStub.java");
+        // Must run after chatRoomId is assigned above, because the shared store is keyed by this
+        // room id.
+        ChatRoomCanChatStatusStore.INSTANCE.saveStatus(chatRoomId, response.canChatStatus);
+    }
+
+    @Override
+    public void y(@Nullable ChatRoomExt$EnterCommunitySuperGroupTopicRes response) {
+        if (response == null) {
+            Logger.e("ImGroupStub", "ImGroupStub update(EnterChatRoomRes): response is null!", 210, "_ImGroupStub.java");
+            return;
+        }
+        chatRoomId     = response.chatRoomId;
+        this.name           = response.name;
+        this.playerType     = response.playerType;
+        this.memberNum      = response.memberNum;
+        this.isShutUp       = response.isShutUp;
+        this.isBlacklist    = response.isBlacklist;
+        this.onlineNum      = response.onlineNum;
+        this.communityId    = response.communityId;
+        this.updateTime     = System.currentTimeMillis();
+        this.isShutUpAll    = response.isShutUpAll;
+        this.noDisturbing   = response.noDisturbing;
+        this.toppingContent = response.toppingContent;
+        this.slowMode       = response.slowMode;
+        this.allowOptFlag   = response.allowOptFlag;
+        this.joinQuestion   = response.joinQuestion;
+        this.canChatStatus  = response.canChatStatus;
+        this.imGroupId      = response.imGroupId;
+        this.chatRoomType   = response.chatRoomType;
+        this.canSendImage   = response.canSendImage;
+        Logger.l("ImGroupStub", "update canChatStatus: %d allowOptFlag: %s",
+                new Object[]{canChatStatus, Long.toBinaryString(response.allowOptFlag)}, 234, "_ImGroupStub.java");
+        // Keyed by the chatRoomId just assigned, so it has to stay after that assignment.
+        ChatRoomCanChatStatusStore.INSTANCE.saveStatus(chatRoomId, response.canChatStatus);
+    }
+
+    @Override
+    public void o(int chatRoomType) {
+        this.chatRoomType = chatRoomType;
+    }
+
+    @Override
+    public void e(String imGroupId) {
+        this.imGroupId = imGroupId;
+    }
+
+    @Override
+    public void w(ChatRoomExt$ChatRoomSlowMode slowMode) {
+        this.slowMode = slowMode;
+    }
+
+    @Override
+    public void g(boolean notice) {
+        this.noDisturbing = notice;
+    }
+
+    @Override
+    public void z(int isShutUp) {
+        this.isShutUp = isShutUp;
+    }
+
+    @Override
+    public void b(int isShutUpAll) {
+        this.isShutUpAll = isShutUpAll;
+    }
+
+    @Override
+    public void v(boolean isBlacklist) {
+        this.isBlacklist = isBlacklist;
+    }
+
+    @Override
+    public void u(int memberNum) {
+        this.memberNum = memberNum;
+    }
+
+    /**
+     * toppingContent and slowMode get fresh empty objects rather than null, so they match their
+     * state at construction.
+     */
+    @Override
+    public void reset() {
+        this.chatRoomId   = 0;
+        this.name         = null;
+        this.alias        = null;
+        this.description  = null;
+        this.playerType   = 0;
+        this.memberNum    = 0;
+        this.isShutUp     = 0;
+        this.createTime   = 0;
+        this.chatRoomType = 0;
+        this.onlineNum    = 0;
+        this.communityId  = 0;
+        this.noDisturbing = false;
+        this.canSendImage = false;
+        this.toppingContent = new ChatRoomExt$ToppingContent();
+        this.slowMode     = new ChatRoomExt$ChatRoomSlowMode();
+        this.allowOptFlag = 0;
+        this.joinQuestion = null;
+    }
+
+    @Override
+    public long x() {
+        return chatRoomId;
+    }
+
+    @Override
+    public String k() {
+        return this.name;
+    }
+
+    @Override
+    public String m() {
+        return this.alias;
+    }
+
+    @Override
+    public int h() {
+        return this.playerType;
+    }
+
+    @Override
+    public int i() {
+        return this.isShutUp;
+    }
+
+    @Override
+    public int r() {
+        return this.isShutUpAll;
+    }
+
+
+    @Override
+    public int j() {
+        return this.communityId;
+    }
+
+    @Override
+    public int q() {
+        return this.chatRoomType;
+    }
+
+    @Override
+    public boolean l() {
+        return this.noDisturbing;
+    }
+
+    @Override
+    public long A() {
+        return this.updateTime;
+    }
+
+    @Override
+    public long B() {
+        return this.enterTime;
+    }
+
+    @Override
+    public int E() {
+        return this.onlineNum;
+    }
+
+    @Override
+    public long a() {
+        return this.createTime;
+    }
+
+    @Override
+    public int c() {
+        return this.canChatStatus;
+    }
+
+    @Override
+    public ChatRoomExt$ToppingContent d() {
+        return this.toppingContent;
+    }
+
+    @Override
+    public String C() {
+        return this.imGroupId;
+    }
+
+    @Nullable
+    @Override
+    public ChatRoomExt$ChatRoomSlowMode D() {
+        return this.slowMode;
+    }
+
+    @Override
+    public long n() {
+        return this.allowOptFlag;
+    }
+
+    @Override
+    public long p() {
+        return topicId;
+    }
+
+    @Override
+    public String F() {
+        return this.joinQuestion;
+    }
+
+    @Override
+    public boolean s() {
+        return this.canSendImage;
+    }
+
+    @Override
+    public boolean t() {
+        // True exactly when ImUserUtil.isOnlineOrBusy reports false for this group.
+        return !ImUserUtil.isOnlineOrBusy(this);
+    }
+}

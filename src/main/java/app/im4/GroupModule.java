@@ -1,0 +1,56 @@
+/*
+ * Contract for group chat room operations, mostly keyed by a numeric chat room id: permission
+ * checks, dynamic tag requests, member fetching, entering and leaving, sending V2TIM messages,
+ * role, flag and mute changes, and creating or deleting a group. Results come back through
+ * ResultCallback, StepListener or V2TIMCallback rather than return values. The exceptions are the
+ * state lookups, which return a GroupInfo, and getCurrentChatRoomState may return null.
+ */
+package app.im4;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import org.jetbrains.annotations.NotNull;
+
+import pelbevio.nano.WebExt$DynamicOnlyTag;
+
+import callback.ResultCallback;
+import members.StepListener;
+
+public interface GroupModule {
+
+    void init();
+
+    void checkPermission(long groupId, String permission, ResultCallback<Boolean> callback);
+
+    void requestDynamicTag(WebExt$DynamicOnlyTag dynamicOnlyTag, String tagName, ResultCallback<String> callback);
+
+    void fetchMembers(long chatRoomId, int type, StepListener callback);
+
+    void enterGroup(long chatRoomId);
+
+    void leaveGroup(long chatRoomId);
+
+    void sendMessage(long chatRoomId, V2TIMMessage message, String extra);
+
+    void deleteGroup(long chatRoomId);
+
+    void setRole(long chatRoomId, int type);
+
+    void updateGroupFlag(long chatRoomId, long flag, boolean value);
+
+    GroupInfo getChatRoomState(long chatRoomId);
+
+    GroupInfo getChatRoomStateById(String chatRoomId);
+
+    @Nullable
+    GroupInfo getCurrentChatRoomState();
+
+    void createGroup(@NotNull String content, @NotNull String error, V2TIMCallback callback);
+
+    void clearCache();
+
+    void setMuted(long chatRoomId, boolean muted);
+}

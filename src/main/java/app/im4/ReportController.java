@@ -1,0 +1,13 @@
+/*
+ * Reports a community report request as an event, or a dialog chat item as a value.
+ */
+package app.im4;
+
+import app.community2.ReportRequest;
+import chat.dialog.DialogChatItem;
+
+public interface ReportController {
+    void reportEvent(ReportRequest request);
+
+    void reportValue(DialogChatItem dialogChatItem);
+}

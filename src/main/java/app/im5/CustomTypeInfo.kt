@@ -1,0 +1,8 @@
+/*
+ * Pairs a custom data type with a UI type, default 0, and an escaping flag, default false.
+ */
+package app.im5
+
+import app.im.custom.CustomDataType
+
+data class CustomTypeInfo(val customClass: CustomDataType<*>, val customUiType: Int = 0, val isJsonEscape: Boolean = false)

@@ -1,0 +1,417 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.NinePatch
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.NinePatchDrawable
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.x_2
+import com.talmero.pcgo.common.ui.widget.RoundedRectangleImageView
+import com.opensource.svgaplayer.SVGAImageView
+import app.config3.AppLogger
+import log.Logger
+import java.io.File
+import java.io.FileInputStream
+
+object ImageLoader {
+
+    //region  base function
+    private var placeholderProvider: PlaceholderDrawableProvider? = null
+
+    /**
+     * 加载图片
+     *
+     * @param context              上下文
+     * @param url                  目标图片url
+     * @param autoDefaultDrawable  是否使用自动的占位图
+     * @param placeHoldDrawable    占位图id
+     * @param errorDrawable        error时自定义Drawable
+     * @param radius               圆角
+     * @return RequestBuilder<Drawable>
+     */
+    @JvmStatic
+    fun loadImage(context: Context, url: Any?
+                  , autoDefaultDrawable: Boolean = false
+                  , @DrawableRes errorDrawable: Int = 0
+                  , @DrawableRes placeHoldDrawable: Int = 0
+                  , radius: IntArray? = null): RequestBuilder<Drawable>? {
+        // A ResizeImageBean is unwrapped to its url for Glide, but the gif check below still tests
+        // the original argument, so only a plain String url can match it.
+        val model = if (url is ResizeImageBean) url.url else url
+
+        // Returns null for a null or destroyed context, so every caller has to chain on the
+        // builder with ?.
+        if (isContextDestroyed(context)) {
+            Logger.e("DYImageLoader", "context is destory $url", 213, "_DYImageLoader.kt")
+            return null
+        }
+
+        var requestBuilder: RequestBuilder<Drawable>
+        // Glide.with rejects an activity that is already destroyed with IllegalArgumentException.
+        // Such a load is dropped, and debug builds crash.
+        try {
+            requestBuilder = Glide.with(context).load(model)
+        } catch (e: IllegalArgumentException) {
+            AppLogger.crashIfDebug(e, "glide load error")
+            return null
+        }
+
+        // The explicit ids apply only here. In auto mode both ids are ignored and no error
+        // drawable is set.
+        if (!autoDefaultDrawable) {
+            requestBuilder.placeholder(placeHoldDrawable).error(errorDrawable)
+        } else {
+            // With no provider registered, or one that returns null, the request goes out with no
+            // placeholder and a warning is logged.
+            val placeHolderDrawable = placeholderProvider?.getPlaceHolderDrawable(radius)
+            if (placeHolderDrawable != null) {
+                requestBuilder.placeholder(placeHolderDrawable)
+            } else {
+                Logger.w("DYImageLoader", "dyPlaceHolderDrawable is null", 234, "_DYImageLoader.kt")
+            }
+        }
+        requestBuilder.dontAnimate()
+
+        // The match is on the suffix only, so a gif url with a query string after ".gif" does not
+        // get this disk cache strategy.
+        if (url is String && url.endsWith(".gif")) {
+            requestBuilder.diskCacheStrategy(F.j_2.c)
+        }
+
+        return requestBuilder
+    }
+//endregion
+
+    //region 扩展
+    //*******************************************扩展******************
+    /**
+     * 加载带九图标识的图片，同时指定背景DRAWABLE到视图的BACKGROUND上面
+     */
+    @JvmStatic
+    fun loadNinePatchImage(context: Context?, url: String?, imageView: View) {
+        // Only a null view stops the load here. A null url is logged and still requested.
+        if (isInvalidTarget(url, imageView)) {
+            return
+        }
+        if (isContextDestroyed(context)) {
+            return
+        }
+
+        Logger.d("DYImageLoader", "loadNinePatchImage realUrl = %s", arrayOf(url), 279, "_DYImageLoader.kt")
+
+        // context is non-null at this point because isContextDestroyed returns true for null.
+        Glide.with(context!!).load(url).downloadOnly(object : U.h<File>(Int.MIN_VALUE, Int.MIN_VALUE) {
+            override fun a(resource: File, glideAnimation: V.b_2<in File>?) {
+                if (!resource.exists()) {
+                    Logger.v("DYImageLoader", "loadNinePatchImage fail, file not found", 286, "_DYImageLoader.kt")
+                    return
+                }
+
+                val rect = Rect()
+                // BitmapFactory writes the nine-patch padding into rect, and rect then becomes the
+                // drawable's padding.
+                val bmp = BitmapFactory.decodeStream(FileInputStream(resource), rect, null)
+                if (bmp == null) {
+                    Logger.v("DYImageLoader", "loadNinePatchImage decode fail, path = " + resource.absolutePath, 293, "_DYImageLoader.kt")
+                    return
+                }
+
+                // Only a bitmap with a valid chunk replaces the background. Otherwise the view's
+                // background is left as it was.
+                val isNinePatch = NinePatch.isNinePatchChunk(bmp.ninePatchChunk)
+                Logger.i("DYImageLoader", "NinePatch size = " + bmp.allocationByteCount + ", isNinePatch = " + isNinePatch, 300, "_DYImageLoader.kt")
+                if (isNinePatch) {
+                    val d = NinePatchDrawable(context!!.resources, bmp, bmp.ninePatchChunk, rect, null)
+                    val dpi = context.resources.displayMetrics.densityDpi
+                    // A 320 dpi screen keeps 320, while a 480 dpi screen gets 480 * 480 / 320 =
+                    // 720.
+                    d.setTargetDensity(dpi * dpi / 320)
+                    imageView.background = d
+                }
+            }
+
+            override fun g(placeholder: Drawable?) {
+                super.g(placeholder)
+                // The view's background is cleared after the super call.
+                imageView.background = null
+            }
+        })
+    }
+
+    /**
+     *  加载圆角图片
+     * */
+    @JvmStatic
+    fun loadRounded(context: Context?
+                    , url: Any?
+                    , target: ImageView?
+                    , radius: Int
+    ) {
+        // Auto placeholder mode, so the provider receives four equal radii. The error and
+        // placeholder ids are 0 and are not used.
+        loadImageInternal(context, url, target, true, 0, 0, intArrayOf(radius, radius, radius, radius), false, F_2(radius))
+    }
+
+    /**
+     *  设置占位符
+     * */
+    @JvmStatic
+    fun setPlaceholder(placeholderDrawableProvider: PlaceholderDrawableProvider?) {
+        // This is global state shared by every auto-placeholder load. Passing null turns provider
+        // placeholders off.
+        placeholderProvider = placeholderDrawableProvider
+    }
+
+
+    interface PlaceholderDrawableProvider {
+        /**
+         * 获取占位图drawable
+         *
+         * @param radius               四个圆角大小
+         * @return Drawable            占位图
+         */
+        fun getPlaceHolderDrawable(radius: IntArray?): Drawable?
+    }
+
+//endregion
+
+    //region 加载
+//*******************************************加载******************
+    /**
+     * 普通加载
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun load(context: Context?
+             , url: Any?
+             , img: ImageView?
+             , @DrawableRes errorDrawable: Int = 0
+             , @DrawableRes placeHoldDrawable: Int = 0
+             , hasAlpha: Boolean = false
+             , vararg transformation: D.l_2<Bitmap>?) {
+        loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, null, hasAlpha, *transformation)
+    }
+
+    /**
+     * 加载图片到ImageView
+     *
+     * @param context             上下文
+     * @param url                 目标图片url
+     * @param errorDrawable       error时自定义Drawable
+     * @param autoDefaultDrawable 是否使用自动的占位图
+     * @param placeHoldDrawable   占位图id
+     * @param transformation      自定义转换方式
+     */
+    fun loadImageInternal(context: Context?
+                          , url: Any?
+                          , imageView: ImageView?
+                          , autoDefaultDrawable: Boolean = false
+                          , @DrawableRes errorDrawable: Int = 0
+                          , @DrawableRes placeHoldDrawable: Int = 0
+                          , radius: IntArray? = null
+                          , hasAlpha: Boolean
+                          , vararg transformation: D.l_2<Bitmap>?) {
+        // A null context returns without logging, unlike loadImage.
+        context ?: return
+
+        if (isInvalidTarget(url, imageView)) {
+            return
+        }
+
+        Logger.d("DYImageLoader", "realUrl =%s", arrayOf(url), 114, "_DYImageLoader.kt")
+        // A ".svga" url on an SVGAImageView skips every argument below, including placeholders and
+        // transformations.
+        if (url is String && url.contains(".svga") && imageView is SVGAImageView) {
+            imageView.loadSvga(url)
+            return
+        }
+
+        // Radius precedence: the view's uniform radius, then its corner radii if any is positive,
+        // then the caller's radius. toInt truncates, so 12.7f becomes 12.
+        val builder = loadImage(context, url, autoDefaultDrawable, errorDrawable, placeHoldDrawable, if (imageView is RoundedRectangleImageView) {
+            if (imageView.radius != 0f) {
+                imageView.radius.toInt().let {
+                    intArrayOf(it, it, it, it)
+                }
+            } else {
+                val key = imageView.cornerRadii.any { it > 0 }
+                if (key) {
+                    imageView.cornerRadii.let {
+                        // cornerRadii must hold at least four entries.
+                        intArrayOf(imageView.cornerRadii[0].toInt(), imageView.cornerRadii[1].toInt(), imageView.cornerRadii[2].toInt(), imageView.cornerRadii[3].toInt())
+                    }
+                } else {
+                    radius
+                }
+            }
+        } else {
+            radius
+        })
+        // Order of the list: the scale-type entry first, then the caller's entries, then the
+        // corner entry.
+        val transformationList = ArrayList<D.l_2<Bitmap>>()
+        if (imageView?.scaleType == ImageView.ScaleType.CENTER_CROP) {
+            transformationList.add(k_2(hasAlpha))
+        } else if (imageView?.scaleType == ImageView.ScaleType.FIT_CENTER) {
+            transformationList.add(w_2(hasAlpha))
+        } else if (imageView?.scaleType == ImageView.ScaleType.CENTER_INSIDE) {
+            transformationList.add(l_2(hasAlpha))
+        }
+
+        // Caller entries are added only when the first one is non-null. Nulls after it are skipped
+        // one by one.
+        if (hasTransformations(*transformation)) {
+            transformation.forEach {
+                if (it != null) transformationList.add(it)
+            }
+        }
+
+        //MultiTransformation and Transformation<Bitmap> 添加 圆角
+        //                radius 为 null也能添加 通过解析imageview获得radius
+        if (imageView is RoundedRectangleImageView) {
+            addCornerTransforms(imageView, transformationList)
+        }
+        // An empty list leaves the builder untouched.
+        if (transformationList.isNotEmpty()) {
+            builder?.transform(D.f_2<Bitmap>(transformationList))
+        }
+        // The view is non-null here because isInvalidTarget rejected null. The builder is null
+        // when loadImage bailed out.
+        builder?.into(imageView!!)
+    }
+
+
+//*******************************************加载******************
+    /**
+     * 将图片加载到target
+     * @param context             上下文
+     * @param url                 目标图片url
+     * @param target              目标对象
+     * @param errorDrawable       error时自定义Drawable
+     * @param placeHoldDrawable   占位图id
+     * @param autoDefaultDrawable 是否使用自动的占位图
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadIntoTarget(context: Context
+                       , url: Any?
+                       , target: U.a_2<Drawable>
+                       , @DrawableRes errorDrawable: Int = 0
+                       , @DrawableRes placeHoldDrawable: Int = 0
+                       , vararg transformation: D.l_2<Bitmap>?
+                       , autoDefaultDrawable: Boolean = false) {
+        // Because it comes after the vararg, autoDefaultDrawable can only be passed by name from
+        // Kotlin.
+        if (isInvalidTarget(url, target)) {
+            return
+        }
+
+        Logger.d("DYImageLoader", "realUrl =%s", arrayOf(url), 194, "_DYImageLoader.kt")
+
+        val builder = loadImage(context, url, autoDefaultDrawable, errorDrawable, placeHoldDrawable)
+        // No scale-type entry is added here, unlike loadImageInternal.
+        if (transformation.isNotEmpty() && transformation[0] != null) {
+            builder?.transform(*transformation)
+        }
+        builder?.into(target)
+    }
+
+//endregion
+
+
+    //region 隐藏
+//*******************************************隐藏******************
+    /***
+     * 使用整个自己的占位图
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadWithDefaultDrawable(context: Context?, url: Any?, img: ImageView?, @DrawableRes defaultDrawable: Int = 0
+                                , transformation: D.l_2<Bitmap>? = null) {
+        loadImageInternal(context, url, img, true, defaultDrawable, defaultDrawable, null, false, transformation)
+    }
+
+    /**
+     * 使用多个变换
+     */
+    @JvmStatic
+    fun loadTransformed(context: Context
+                        , url: Any?
+                        , imageView: ImageView
+                        , vararg transformation: D.l_2<Bitmap>?) {
+        // No null-target check and no scale-type entry. The transformations are passed exactly as
+        // given.
+        loadImage(context, url, true, 0, 0)?.diskCacheStrategy(F.j_2.b)?.transform(*transformation)?.into(imageView)
+    }
+
+    /**
+     * radius needs at least four entries. Index 3 is passed before index 2, matching
+     * addCornerTransforms. The x_2 entry comes first among the caller entries, so the rest are
+     * kept.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadRoundedTransformed(context: Context?
+                               , url: Any?
+                               , img: ImageView?,
+                               @DrawableRes errorDrawable: Int
+                               , @DrawableRes placeHoldDrawable: Int
+                               , radius: IntArray
+                               , vararg transformation: D.l_2<Bitmap>?) {
+        loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, radius, false, *(arrayOf<D.l_2<Bitmap>?>(x_2(radius[0].toFloat(), radius[1].toFloat(), radius[3].toFloat(), radius[2].toFloat())) + transformation))
+    }
+
+    //*******************************************方法******************
+
+    /**
+     * 添加圆角
+     * */
+    fun addCornerTransforms(target: RoundedRectangleImageView, ts: MutableList<D.l_2<Bitmap>>) {
+        // A non-zero uniform radius wins over cornerRadii. If all radii are zero, nothing is
+        // added.
+        if (target.radius == 0f) {
+            if (target.cornerRadii.any {
+                        it > 0f
+                    }) {
+                ts.add(x_2(target.cornerRadii[0], target.cornerRadii[1], target.cornerRadii[3], target.cornerRadii[2]))
+            }
+        } else {
+            ts.add(F_2(target.radius.toInt()))
+        }
+    }
+
+
+    /**
+     * Returns true only for a null target. A null url is allowed through after being logged.
+     */
+    fun isInvalidTarget(url: Any?, target: Any?): Boolean =
+        if (target == null) {
+            Logger.v("DYImageLoader", "simpleLoad target is empty.", 352, "_DYImageLoader.kt")
+            true
+
+        } else {
+            if (url == null) {
+                Logger.v("DYImageLoader", "simpleLoad url is empty.", 357, "_DYImageLoader.kt")
+            }
+            false
+        }
+
+
+    /**
+     * 加载图片时是否指定了转换方式
+     */
+    fun hasTransformations(vararg transformation: D.l_2<Bitmap>?): Boolean =
+        transformation.isNotEmpty() && transformation[0] != null
+
+}

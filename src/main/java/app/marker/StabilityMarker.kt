@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Declares Cloneable but adds no state and no public clone override.
+ */
+class StabilityMarker : Cloneable

@@ -1,0 +1,8 @@
+package app.marquee
+
+interface MarqueeListener {
+    /**
+     * 滚动停止
+     */
+    fun onMarqueeStopped()
+}

@@ -1,0 +1,27 @@
+package app.net.protocol
+
+interface CountdownController {
+
+    fun startCountdown()
+
+    fun dismiss()
+
+    fun isShowing(): Boolean
+
+    fun stopCountdown()
+
+    fun setShowListener(listener: ShowListener)
+
+    fun setSecondListener(listener: SecondListener)
+
+    /**
+     * A fun interface, so a Kotlin lambda can be passed directly.
+     */
+    fun interface SecondListener {
+        fun onSecond(second: Int)
+    }
+
+    interface ShowListener {
+        fun onShowChanged(isShow: Boolean)
+    }
+}

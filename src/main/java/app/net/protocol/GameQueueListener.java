@@ -1,0 +1,21 @@
+package app.net.protocol;
+
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
+
+public interface GameQueueListener {
+	void onQueueStop();
+	void onPlayGameRes(int position, NodeExt.CltPlayGameRes playRes);
+	/**
+	 * Passes wait times, node, queue info, port, address and three waiting-node entries in a
+	 * single call.
+	 */
+	void onQueueUpdate(
+			long firstWaitTime, long lastWaitTime,
+			Common.GameSimpleNode node, Common.QueueInfo queue,
+			int gameBrPort, String userIP,
+			Common.WaitingNode tvip, Common.WaitingNode normal, Common.WaitingNode arcade
+	);
+	void onLoadingChanged(boolean loading);
+	void onCountdown(long time, int code);
+}

@@ -1,0 +1,13 @@
+package app.net.protocol
+
+/**
+ * Restart entry points. restartWithType takes a type but no mode.
+ */
+interface GameRestartService {
+
+    fun checkRestart(gameId: Long)
+
+    fun restartGame(restartType: Int, mode: Int)
+
+    fun restartWithType(restartType: Int)
+}

@@ -1,0 +1,13 @@
+package app.net.protocol;
+
+import androidx.annotation.Nullable;
+
+import pelbevio.nano.NodeExt;
+
+public interface RenvoDexNodeSource {
+	/**
+	 * May return null, so callers must check before reading the node.
+	 */
+	@Nullable
+	NodeExt.GetRenvoDexNodeRes getPingNode();
+}

@@ -1,0 +1,8 @@
+package app.pay3
+
+/**
+ * 订单信息
+ */
+data class OrderInfo(
+    val orderId: String,
+)

@@ -1,0 +1,52 @@
+/*
+ * Matches a push when the user is already inside one of the listed chat rooms. The filter content
+ * is a semicolon-separated list of numbers. It matches only when ChatRoomNavigator reports that
+ * the chat room activity is open and the current group's enterTime value is in that list. When
+ * there is no current group, 0 is used as that value.
+ */
+package app.push
+
+import log.Logger
+import app.im4.ChatRoomNavigator
+import app.im4.GroupService
+import com.dalvenix.core.service.ServiceManager
+
+class ChatRoomFilter : MsgFilter {
+    companion object {
+        private const val TAG = "FirebaseMsgChatRoomFilter"
+    }
+
+    override fun matchesFilter(filterContent: String?): Boolean {
+        Logger.j(TAG, "filterMsg $filterContent", 21, "_FirebaseMsgChatRoomFilter.kt")
+
+        if (filterContent.isNullOrEmpty()) {
+            return false
+        }
+        // Every token must parse as a Long, otherwise toLong throws NumberFormatException. An
+        // empty token, as in "12;", or any non-numeric token makes this call throw. Example:
+        // "12;34" gives [12, 34], which matches when the value compared below is 12 or 34.
+        val groupIdList = filterContent.split(";").map { it.toLong() }
+
+        if (groupIdList.isEmpty()) {
+            Logger.j(TAG, "filterMsg groupIdList is empty ", 28, "_FirebaseMsgChatRoomFilter.kt")
+            return false
+        }
+        val isInChatRoom = ServiceManager.get(ChatRoomNavigator::class.java).isInChatRoomActivity()
+
+        Logger.j(TAG, "filterMsg isInChatRoom $isInChatRoom ", 33, "_FirebaseMsgChatRoomFilter.kt")
+
+        if (!isInChatRoom) {
+            return false
+        }
+        val currentGroupId = ServiceManager.get(GroupService::class.java).groupModule.getCurrentGroup()?.enterTime ?: 0L
+
+        Logger.j(TAG, "filterMsg currentGroupId $currentGroupId ", 39, "_FirebaseMsgChatRoomFilter.kt")
+
+        val inFilterGroup = groupIdList.contains(currentGroupId)
+
+        Logger.j(TAG, "filterMsg inFilterGroup $inFilterGroup", 43, "_FirebaseMsgChatRoomFilter.kt")
+
+        return inFilterGroup
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.renvodex
+
+/**
+ * avgRTT stays -1 until a ping result is set. -1 entries are left out of the median.
+ */
+data class RenvoDexStore(
+    val ip: String,
+    val pingPort: Int,
+    var avgRTT: Int = -1,
+) {
+}

@@ -1,0 +1,42 @@
+package app.report;
+
+/**
+ * Connection and session state callbacks. Here onExtraParams carries no non-null annotation,
+ * unlike GameEventListener's.
+ */
+public interface GameStateListener {
+
+    void onConnected();
+
+    void onDisconnected();
+
+    void onStatusCode(int code);
+
+    void onSubCode(int subCode);
+
+    void onPing(long pingTime, int ping, int code);
+
+    void onSessionType(int type);
+
+    void onServerVersion(String version);
+
+    void onServerName(String name);
+
+    void onSessionId(String sessionId);
+
+    void onTimeout();
+
+    void onStart();
+
+    void onStop();
+
+    void onErrorMessage(int code, String message);
+
+    void onRetry();
+
+    void onTimeStamp(long timestamp);
+
+    void onScene(int scene);
+
+    void onExtraParams(ReportParams params);
+}

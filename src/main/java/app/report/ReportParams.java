@@ -1,0 +1,49 @@
+package app.report;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReportParams {
+
+    public int level;
+
+    public Map<String, Object> params = new HashMap<>();
+
+    public String name;
+
+    public ReportParams(String name) {
+        this.name = name;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Writes into whichever map setParams last installed, so a caller's map passed there gets
+     * changed.
+     */
+    public ReportParams putParam(String key, Object obj) {
+        params.put(key, obj);
+        return this;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    /**
+     * Replaces the current map rather than merging into it.
+     */
+    public void setParams(Map<String, Object> params) {
+        this.params = params;
+    }
+}

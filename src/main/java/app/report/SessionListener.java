@@ -1,0 +1,11 @@
+package app.report;
+
+/**
+ * Marks the start and end of a session.
+ */
+public interface SessionListener {
+
+    void onSessionBegin();
+
+    void onSessionEnd();
+}

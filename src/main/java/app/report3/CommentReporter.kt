@@ -1,0 +1,68 @@
+/*
+ * Builds named comment tracking events and hands each to the report hub through
+ * reportEntryWithCompass. Every method fills a ReportParams with string fields and sends it at
+ * once. Nullable numbers are passed through toString, so a null type or id arrives as the text
+ * "null", except where a default is applied.
+ */
+package app.report3
+
+import app.report.ReportParams
+import app.report.ReportHub
+import app.user.ctrl.UserService2
+import com.dalvenix.core.service.ServiceManager
+
+/**
+ * 评论相关埋点，不只包括游戏评论，还有其他类型评论相关的
+ */
+object CommentReporter {
+    fun reportLikeClick(type: Int?, from: String?) {
+        val params = ReportParams("click_like").apply {
+            putParam("type", type.toString())
+            putParam("from", from)
+        }
+        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+    }
+
+    fun reportCommentEnter(type: Int?, deepLink: String?, dynamic_owner_id: Long?, from: String?, goodsId: Int?, eventId: Long?) {
+        // user_attr is "payUser" or "free", depending on the current user's isPayUser flag.
+        val vipLevel = if (ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().isPayUser()) "payUser" else "free"
+        // A null goodsId becomes the text "null", while a null deepLink becomes an empty string.
+        val goods = goodsId.toString()
+        val link = deepLink ?: ""
+        val params = ReportParams("enter_comment_page").apply {
+            putParam("user_attr", vipLevel)
+            putParam("goods_id", goods)
+            putParam("content_deep_link", link)
+            // Unlike the other methods in this object, a null type here is sent as "0".
+            putParam("type", (type ?: 0).toString())
+            putParam("from", from)
+            // A null owner or event id is sent as the text "null".
+            putParam("owner_id", dynamic_owner_id.toString())
+            putParam("event_id", eventId.toString())
+        }
+        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+    }
+
+    fun reportCommentNotify(from: String) {
+        val params = ReportParams("comment_notify_page").apply {
+            putParam("from", from)
+        }
+        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+    }
+
+    fun reportCommentEditPanel(type: Int?, from: String?) {
+        val params = ReportParams("show_comment_edit_panel").apply {
+            putParam("type", type.toString())
+            putParam("from", from)
+        }
+        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+    }
+
+    fun reportReplyEditPanel(type: Int?, from: String?) {
+        val params = ReportParams("show_reply_edit_panel").apply {
+            putParam("type", type.toString())
+            putParam("from", from)
+        }
+        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+    }
+}

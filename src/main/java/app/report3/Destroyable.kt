@@ -1,0 +1,5 @@
+package app.report3
+
+interface Destroyable {
+    fun destroy()
+}

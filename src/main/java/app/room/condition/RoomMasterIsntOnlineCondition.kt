@@ -1,0 +1,18 @@
+/*
+ * A condition with one fixed tag whose isMet always returns false.
+ */
+package app.room.condition
+
+import app.net.protocol.BaseConditionListener
+
+class RoomMasterIsntOnlineCondition : BaseConditionListener(1) {
+    override fun isMet(): Boolean {
+        return false
+    }
+
+    override fun getTag(): String {
+        return "RoomMasterIsntOnlineCondition"
+    }
+
+    companion object
+}

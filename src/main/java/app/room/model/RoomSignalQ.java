@@ -1,0 +1,9 @@
+/*
+ * Stateless marker class whose instances carry no data, only their type.
+ */
+package app.room.model;
+
+public class RoomSignalQ {
+    public RoomSignalQ() {
+    }
+}

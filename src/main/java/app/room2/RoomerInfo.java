@@ -1,0 +1,156 @@
+package app.room2;
+
+import com.dalvenix.core.service.ServiceManager;
+
+import logging.Logger;
+import user.UserService2;
+
+import pelbevio.nano.GiftExt$RoomAdGiftInfo;
+
+/**
+ * Holds the current user's state in a room. The user's own id is not stored here; it is read from
+ * UserService2 on each call.
+ */
+public class RoomerInfo {
+  public int adminType;
+  public String avatarUrl;
+  public boolean banSpeak;
+  public GiftExt$RoomAdGiftInfo adGiftInfo;
+
+  @Deprecated
+  public boolean roomOwner;
+
+  public long roomOwnerId;
+  public String nickname;
+  public boolean onChair;
+
+  public boolean silence;
+  public boolean inEarMonitor;
+  /**
+   * Stays -1 until setSelfRankIndex is called.
+   */
+  public int selfRankIndex = -1; // 自己的排名
+
+  public int voiceType;
+
+  public boolean hasDisplayRoomInfo = false;
+
+  public void setAdminType(int adminType) {
+    this.adminType = adminType;
+  }
+
+  public void setOnChair(boolean isOnChair) {
+    this.onChair = isOnChair;
+  }
+
+  public void setAvatarUrl(String url) {
+    this.avatarUrl = url;
+  }
+
+  public String getAvatarUrl() {
+    return avatarUrl;
+  }
+
+  public void setNickname(String nickname) {
+    this.nickname = nickname;
+  }
+
+  public String getNickname() {
+    return nickname;
+  }
+
+  public void setAdGiftInfo(GiftExt$RoomAdGiftInfo info) {
+    this.adGiftInfo = info;
+  }
+
+  public GiftExt$RoomAdGiftInfo getAdGiftInfo() {
+    return this.adGiftInfo;
+  }
+
+  public boolean isOnChair() {
+    return this.onChair;
+  }
+
+  public boolean isRoomOwner() {
+    // Compares against roomOwnerId from enterRoom. The deprecated roomOwner field is not consulted
+    // and only appears in toString.
+    return this.getMyId() == this.roomOwnerId;
+  }
+
+  public boolean isSelf(long id) {
+    return getMyId() == id;
+  }
+
+  public int getAdminType() {
+    return this.adminType;
+  }
+
+  public boolean isAdmin() {
+    // Only types 20 and 40 count as admin. Any other value, including the default 0, does not.
+    return this.adminType == 20 || this.adminType == 40;
+  }
+
+  public long getRoomOwnerId() {
+    return roomOwnerId;
+  }
+
+  public void enterRoom(long roomOwnerId) {
+    // Until this runs, roomOwnerId is 0 and isRoomOwner compares the user id against 0.
+    this.roomOwnerId = roomOwnerId;
+    Logger.log("MasterInfo", "enterRoom roomOwnerId: %d , getMyId: %d", new Object[]{roomOwnerId, getMyId()}, 89,
+        "_MyRoomerInfo.java");
+  }
+
+  public boolean isInEarMonitor() {
+    return this.silence;
+  }
+
+  public void setSelfRankIndex(int index) {
+    this.selfRankIndex = index;
+  }
+
+  public int getSelfRankIndex() {
+    return selfRankIndex;
+  }
+
+  public void setBanSpeak(boolean isBanSpeak) {
+    this.banSpeak = isBanSpeak;
+  }
+
+  public boolean isBanSpeak() {
+    return banSpeak;
+  }
+
+  public long getMyId() {
+    // Each call goes back through ServiceManager, so the result follows the session's current user
+    // info.
+    return ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getUserId();
+  }
+
+  public long getSelfId() {
+    return getMyId();
+  }
+
+  public void setHasDisplayRoomInfo(boolean hasDisplayRoomInfo) {
+    this.hasDisplayRoomInfo = hasDisplayRoomInfo;
+  }
+
+  public void reset() {
+  }
+
+  @Override
+  public String toString() {
+    return "MyRoomerInfo{"
+        + "mAdminType=" + adminType
+        + ", mIsOnChair=" + onChair
+        + ", mIsRoomOwner=" + roomOwner
+        + ", mSelfRankIndex=" + selfRankIndex
+        + ", mIsBanSpeak=" + banSpeak
+        + ", mIsSilence=" + silence
+        + ", mIsInEarMonitor=" + inEarMonitor
+        + ", mVoiceType=" + voiceType
+        + ", mRoomOwnerId=" + roomOwnerId
+        + ", mHasDisplayRoomInfo=" + hasDisplayRoomInfo
+        + '}';
+  }
+}

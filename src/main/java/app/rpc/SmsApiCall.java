@@ -1,0 +1,37 @@
+package app.rpc;
+
+import com.google.protobuf.nano.MessageNano;
+
+import pelbevio.nano.SmsExt$SmsCodeReq;
+import pelbevio.nano.SmsExt$SmsCodeRes;
+
+/**
+ * Unlike StoreExtCall, this does not override isLocal or isSecure, so it keeps whatever
+ * CacheableRequest defines.
+ */
+public abstract class SmsApiCall<Req extends MessageNano, Rsp extends MessageNano> extends CacheableRequest<Req, Rsp> {
+    public SmsApiCall(Req req) {
+        super(req);
+    }
+
+    @Override
+    public String getInterfaceName() {
+        return "sms.SmsExtObj";
+    }
+
+    public static class SmsCodeCall extends SmsApiCall<SmsExt$SmsCodeReq, SmsExt$SmsCodeRes> {
+        public SmsCodeCall(SmsExt$SmsCodeReq req) {
+            super(req);
+        }
+
+        @Override
+        public SmsExt$SmsCodeRes createDefaultResponse() {
+            return new SmsExt$SmsCodeRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetSMSCode";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.startup
+
+/**
+ * Empty marker posted through AppLogger after a referrer string is saved.
+ */
+class StartUpPlaceholder

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+fun <T : Fragment, V : View> T.findFragmentViewById(resId: Int): V? {
+    // Returns null before the fragment's view is created or after it is destroyed.
+    val view = this.view ?: return null
+    return view.findViewById(resId)
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.util2.ActivityUtil
+
+/**
+ * The FragmentActivity hosting this view, or null when there is none.
+ */
+fun View.findActivity(): FragmentActivity? {
+    return ActivityUtil.getFragmentActivity(this)
+}

@@ -1,0 +1,56 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.util2.ActivityUtil
+import com.dalvenix.core.app.BaseApp
+
+fun getViewModelFactory(): ViewModelProvider.Factory {
+    // AndroidViewModelFactory also builds ViewModels whose constructor takes the Application.
+    return ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApp.getApplication())
+}
+
+fun <T : ViewModel> Fragment.getOwnFragmentViewModel(viewModel: Class<T>): T {
+    return getFragmentViewModel(this, viewModel)
+}
+
+fun <T : ViewModel> FragmentActivity.getOwnActivityViewModel(viewModel: Class<T>): T {
+    return getActivityViewModel(this, viewModel)
+}
+
+fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, viewModelClass: Class<T>): T {
+    return getViewModelFromStore(fragment.viewModelStore, viewModelClass)
+}
+
+fun <T : ViewModel> getActivityViewModel(activity: FragmentActivity, viewModelClass: Class<T>): T {
+    return getViewModelFromStore(activity.viewModelStore, viewModelClass)
+}
+
+fun <T : ViewModel> getViewModelFromStore(viewModelStore: ViewModelStore, viewModelClass: Class<T>): T {
+    // A new provider each call still returns the instance already held in the store for this
+    // class.
+    val viewModelProvider = ViewModelProvider(viewModelStore, getViewModelFactory())
+    return viewModelProvider.get(viewModelClass)
+}
+
+fun <T> LiveData<T>.observeWithActivity(context: Context?, observer: Observer<in T>) {
+    if(context is Activity) {
+        // Null or non-Activity contexts register no observer and never receive updates.
+        observe(context as LifecycleOwner, observer)
+    }
+}
+
+fun <T : ViewModel> View.getViewViewModel(viewModel: Class<T>): T {
+    val activity = ActivityUtil.getFragmentActivity(this)
+    // Scoped to the hosting activity, so views in the same activity share one instance.
+    return getActivityViewModel(activity, viewModel)
+}

@@ -1,0 +1,60 @@
+/*
+ * Declares user-info operations: player flags, fetches of player info and simple lists,
+ * invite-code registration, saving a changed profile, token, cache and per-id user removal, login
+ * and logout hooks, and upload of a cropped avatar. Network calls are suspend functions returning
+ * ContinueResult, except saveUserComposite, which returns NetReqResult.
+ */
+package app.user.ctrl
+
+import app.event.model.UploadType
+import app.protocol.result.ContinueResult
+import user.model.NetReqResult
+import user.model.UserChangeInfo
+import pelbevio.nano.UserExt.ChangePlayerFlagsRes
+import pelbevio.nano.UserExt.GetPlayerSimpleListRes
+import pelbevio.nano.UserExt.InviteCodeRegisterRes
+import pelbevio.nano.UserExt.PlayerRes
+
+/**
+ * 用户信息处理
+ */
+interface AvatarUploader {
+
+    /**
+     * Every parameter has a default, so a caller may pass a single flag and value, a flags map, or
+     * nothing.
+     */
+    suspend fun changePlayerFlags(
+        flag: Int = 0,
+        value: Boolean = false,
+        flags: HashMap<Int, Int>? = null
+    ): ContinueResult<ChangePlayerFlagsRes>
+
+    fun onLogin()
+
+    fun onLogout()
+
+    fun getPlayerFlags(): MutableList<Int>
+
+    suspend fun fetchPlayerInfo(userLoginId: Long): ContinueResult<PlayerRes>
+
+    suspend fun registerByInviteCode(inviteCodeStr: String): ContinueResult<InviteCodeRegisterRes>
+
+    suspend fun fetchPlayerSimpleList(userId: Long): ContinueResult<GetPlayerSimpleListRes>
+
+    fun clearUserById(id: Int)
+
+    fun setToken(token: String)
+
+    fun removeUserById(id: Int)
+
+    suspend fun saveUserComposite(userComposite: UserChangeInfo): NetReqResult
+
+    fun clearCache()
+
+    /**
+     * The upload type defaults to UploadType.AVATAR and may also be passed as null.
+     */
+    fun uploadCropAvatarToOss(cropAvatarPath: String, uploadImageType: UploadType? = UploadType.AVATAR)
+
+}

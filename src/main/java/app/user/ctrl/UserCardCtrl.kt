@@ -1,0 +1,23 @@
+/*
+ * Declares two ways to build a user card as a DialogFragment, and a suspend fetch of card data by
+ * user, community and room.
+ */
+package app.user.ctrl
+
+import androidx.fragment.app.DialogFragment
+import app.protocol.result.ContinueResult
+import user.model.UserInfoCard
+import pelbevio.nano.UserExt.UserCardV2Res
+
+/**
+ * 用户卡片
+ */
+interface UserCardCtrl {
+
+    fun createUserCardFragment(bean: UserInfoCard): DialogFragment?
+
+    fun createUserCardDialog(bean: UserInfoCard): DialogFragment?
+
+    suspend fun fetchUserCard(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res>
+
+}

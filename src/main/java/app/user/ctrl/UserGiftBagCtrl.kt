@@ -1,0 +1,14 @@
+/*
+ * Declares a getter and setter for one last-update timestamp as a Long.
+ */
+package app.user.ctrl
+
+/**
+ * 用户礼包
+ */
+interface UserGiftBagCtrl {
+
+    fun getLastUpdateTime(): Long
+
+    fun setLastUpdateTime(updateTime: Long)
+}

@@ -1,0 +1,15 @@
+/*
+ * Exposes the current user's base info and login cache, with a reset call.
+ */
+package app.user.ctrl
+
+import user.model.UserBaseInfo
+import user.model.UserLoginCache
+
+interface UserSession {
+    fun reset()
+
+    val userComposite: UserBaseInfo
+
+    val userDetail: UserLoginCache
+}

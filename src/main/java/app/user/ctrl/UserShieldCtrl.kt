@@ -1,0 +1,18 @@
+/*
+ * Declares adding, updating and removing shield entries through one option bean, plus a check of
+ * whether a user is shielded.
+ */
+package app.user.ctrl
+
+import com.talmero.pcgo.user.api.bean.UserShieldOptBean
+
+interface UserShieldCtrl {
+
+    fun addShield(optBean: UserShieldOptBean)
+
+    fun updateShield(optBean: UserShieldOptBean)
+
+    fun removeShield(optBean: UserShieldOptBean)
+
+    fun isShielded(userId: Long): Boolean
+}

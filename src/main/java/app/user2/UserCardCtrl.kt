@@ -1,0 +1,65 @@
+package app.user2
+
+import app.prefs.LoginService
+import app.protocol.result.ContinueResult
+import app.rpc.UserExtCall
+import androidx.fragment.app.DialogFragment
+import com.talmero.pcgo.user.userinfo.usercard.UserInfoCardLauncher
+import com.dalvenix.core.data.exception.DataException
+import com.dalvenix.core.service.ServiceManager
+import log.Logger
+import user.model.UserInfoCard
+import userapi.UserService2
+import pelbevio.nano.UserExt
+
+class UserCardCtrl : userapi.UserCardCtrl {
+
+    companion object {
+        private const val TAG = "UserCardCtrl"
+    }
+
+    override fun showUserInfoCard(bean: UserInfoCard): DialogFragment? {
+        // When not logged in, this opens the login screen and returns null without showing a card.
+        if (!ServiceManager.getService(UserService2::class.java).loginCtrl.isLogin()) {
+            ServiceManager.getService(LoginService::class.java).gotoLoginActivity()
+            return null
+        }
+        return UserInfoCardLauncher.instance.showUserInfoCard(bean)
+    }
+
+    /**
+     * Unlike showUserInfoCard, this does not check login first.
+     */
+    override fun showMoreMenu(bean: UserInfoCard): DialogFragment? {
+        return UserInfoCardLauncher.instance.showMoreMenu(bean)
+    }
+
+    override suspend fun queryUserCardInfo(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserExt.UserCardV2Res> {
+        Logger.j("UserCardCtrl", "queryUserCardInfo accountId=$userId, communityId=$communityId", 39, "_UserCardCtrl.kt")
+        // Builds the request from the arguments and suspends until the call completes.
+        return UserExt.UserCardV2Req().also {
+            it.userId = userId
+            it.communityId = communityId
+            it.roomId = roomId
+        }.let {
+            QueryUserCardTask(it).awaitResponse()
+        }
+    }
+
+    /**
+     * These callbacks only log. The result reaches the caller through awaitResponse.
+     */
+    class QueryUserCardTask(req: UserExt.UserCardV2Req) : UserExtCall.UserExtUserCardV2Call(req) {
+        override fun onResponse(response: UserExt.UserCardV2Res, fromCache: Boolean) {
+            super.onResponse(response, fromCache)
+            // The whole response is logged.
+            Logger.l(TAG, "queryUserCardInfo Success data = %s", arrayOf<Any>(response.toString()), 47, "_UserCardCtrl.kt")
+        }
+
+        override fun onFailure(error: DataException, fromCache: Boolean) {
+            super.onFailure(error, fromCache)
+            Logger.e(TAG, "queryUserCardInfo error code: ${error.code} msg: ${error.message}", 52, "_UserCardCtrl.kt")
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.util2
+
+import pool.BaseViewProvider
+import android.graphics.Bitmap
+import java.security.MessageDigest
+
+class FillWidthTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
+    companion object {
+        private const val id = "com.talmero.pcgo.common.utils.FillWidthTransformation"
+        /**
+         * The cache key never changes, so its bytes are computed once.
+         */
+        private val ID_BYTES = id.toByteArray(MAX_ITEM_COUNT.CommunityUnReadState.CHARSET)
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID_BYTES)
+    }
+
+    override fun transform(
+        pool: BaseViewProvider,
+        toTransform: Bitmap,
+        outWidth: Int,
+        outHeight: Int
+    ): Bitmap {
+        val originWidth = toTransform.width
+        val originHeight = toTransform.height
+        // The height is scaled to keep the aspect ratio, for example 200x100 at outWidth 400 gives
+        // 200. Multiplying before dividing avoids early integer truncation.
+        val newHeight = originHeight * outWidth / originWidth
+        val out = com.bumptech.glide.load.resource.bitmap.H_2.b(pool, toTransform, outWidth, newHeight)
+        return out
+    }
+
+    /**
+     * There are no fields, so every instance is equal and shares one hash and key.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is FillWidthTransformation
+    }
+
+    override fun hashCode(): Int {
+        return 492132676
+    }
+}

@@ -1,0 +1,16 @@
+package app.util2
+
+import app.report.ReportHub
+import app.report.ReportParams
+import com.dalvenix.core.service.ServiceManager
+
+/**
+ * Each call looks up ReportHub from ServiceManager again. Nothing is cached here.
+ */
+fun reportEntry(reportEntry: ReportParams) = ServiceManager.get(ReportHub::class.java)
+    .reportEntryWithCompass(reportEntry)
+
+fun reportEvent(eventId: String) = ServiceManager.get(ReportHub::class.java).report(eventId)
+
+fun reportEventWithMap(eventId: String, map: Map<String, String>) =
+    ServiceManager.get(ReportHub::class.java).reportWithCompass(eventId, map)

@@ -1,0 +1,91 @@
+package chat.dialog;
+
+import androidx.annotation.Nullable;
+
+import com.talmero.pcgo.im.api.data.custom.DialogDisplayChatMsg;
+import com.talmero.pcgo.im.api.data.custom.DialogUserDisplayInfo;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.io.Serializable;
+
+import pelbevio.nano.WebExt$DynamicOnlyTag;
+
+/**
+ * <p> 聊天的 Item </p>
+ */
+public class DialogChatItem implements Serializable {
+    public DialogUserDisplayInfo userInfo;
+    public DialogDisplayChatMsg chatMsg;
+    public V2TIMMessage message;
+    public String communityId;
+    public WebExt$DynamicOnlyTag dynamicTag;
+    public long sortKey;
+    public int itemType;
+
+    /**
+     * User-only item: message and chatMsg stay null, so getMsgId() reads 0 for it.
+     */
+    public DialogChatItem(DialogUserDisplayInfo mUserInfo) {
+        this.userInfo = mUserInfo;
+    }
+
+    public long getSortKey() {
+        return sortKey;
+    }
+
+    public DialogDisplayChatMsg getChatMsg() {
+        return chatMsg;
+    }
+
+    public WebExt$DynamicOnlyTag getDynamicTag() {
+        return dynamicTag;
+    }
+
+    public long getMsgId() {
+        // Items made without a chat message report id 0 rather than throwing.
+        return chatMsg == null ? 0 : chatMsg.getMsgId();
+    }
+
+    @Nullable
+    public String getCommunityId() {
+        return communityId;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public V2TIMMessage getMessage() {
+        return message;
+    }
+
+    public DialogUserDisplayInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setSortKey(long sortKey) {
+        this.sortKey = sortKey;
+    }
+
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+
+    public DialogChatItem(V2TIMMessage message, DialogUserDisplayInfo mUserInfo, DialogDisplayChatMsg chatMsg) {
+        this.message = message;
+        this.userInfo = mUserInfo;
+        this.chatMsg = chatMsg;
+    }
+
+    /**
+     * Tag-only item: userInfo, chatMsg and message all stay null, and sortKey stays 0 until set.
+     */
+    public DialogChatItem(WebExt$DynamicOnlyTag dynamicTag) {
+        this.dynamicTag = dynamicTag;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvenix.core.connect;
+
+/**
+ * Has no members or state; it can serve only as a type.
+ */
+public final class TransmitCenterTag {}

@@ -1,0 +1,138 @@
+/*
+ * A LinearLayout base that takes part in a host's lifecycle through BaseViewProvider. It owns an
+ * AIGCIndexSection delegate built with itself and calls onInit on it from every constructor.
+ * Window attach, detach and focus changes go to that delegate after super. The lifecycle callbacks
+ * only log or do nothing, and are left for subclasses to override.
+ */
+package com.dalvenix.core.ui.baseview;
+
+import lifecycle.AIGCIndexSection;
+import lifecycle.BaseViewProvider;
+import lifecycle.Companion2;
+
+import log.Logger;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public abstract class BaseLinearLayout extends LinearLayout implements BaseViewProvider {
+
+	public static final String TAG = BaseLinearLayout.class.getSimpleName();
+
+	/**
+	 * A field initializer runs before each constructor body, so the delegate exists when
+	 * initLifecycle calls onInit.
+	 */
+	public AIGCIndexSection lifecycleDelegate = new AIGCIndexSection(this);
+
+	public BaseLinearLayout(Context context) {
+		super(context);
+		initLifecycle();
+	}
+
+	public BaseLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initLifecycle();
+	}
+
+	public BaseLinearLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initLifecycle();
+	}
+
+	/**
+	 * Shared by all three constructors, so onInit runs exactly once for each instance, whichever
+	 * constructor is used.
+	 */
+	private void initLifecycle() {
+		lifecycleDelegate.onInit();
+	}
+
+	@Override
+	public final void onAttachedToWindow() {
+		Logger.logObject(this, "onAttachedToWindow", 52, "_BaseLinearLayout.java");
+		super.onAttachedToWindow();
+		lifecycleDelegate.onAttached();
+	}
+
+	@Override
+	public final void onDetachedFromWindow() {
+		Logger.logObject(this, "onDetachedFromWindow", 59, "_BaseLinearLayout.java");
+		super.onDetachedFromWindow();
+		lifecycleDelegate.onDetached();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+
+	@Override
+	public void onCreate() {
+		Logger.logObject(this, "onCreate", 70, "_BaseLinearLayout.java");
+	}
+
+	@Override
+	public void onCreateView() {
+		Logger.logObject(this, "onCreateView", 79, "_BaseLinearLayout.java");
+	}
+
+	@Override
+	public void onDestroy() {
+		Logger.logObject(this, "onDestroy", 104, "_BaseLinearLayout.java");
+	}
+
+	@Override
+	public void onDestroyView() {
+	}
+
+	@Override
+	public void onPause() {
+		Logger.logObject(this, "onPause", 94, "_BaseLinearLayout.java");
+	}
+
+	@Override
+	public void onResume() {
+		Logger.logObject(this, "onResume", 89, "_BaseLinearLayout.java");
+	}
+
+	@Override
+	public void onStart() {
+		Logger.logObject(this, "onStart", 84, "_BaseLinearLayout.java");
+	}
+
+	@Override
+	public void onStop() {
+		Logger.logObject(this, "onStop", 99, "_BaseLinearLayout.java");
+	}
+
+    @Override
+    public void onSupportVisible() {
+    }
+
+    @Override
+    public void onSupportInvisible() {
+
+    }
+
+	@Override
+	public void onWindowFocusChanged(boolean hasWindowFocus) {
+		super.onWindowFocusChanged(hasWindowFocus);
+		lifecycleDelegate.onWindowFocusChanged(hasWindowFocus);
+	}
+
+	@Override
+	public void onNewIntent(Intent intent) {
+	}
+
+    /**
+     * The activity is found by Companion2 starting from this view, not from a stored field.
+     */
+    public SupportActivity getActivity() { return Companion2.findActivity(this); }
+
+	@Override
+	public BaseViewProvider getLifecycleDelegate() {
+		return lifecycleDelegate;
+	}
+}

@@ -1,0 +1,48 @@
+package com.talmero.pcgo.common.helper
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.ScrollView
+import androidx.cardview.widget.CardView
+import kotlin.math.min
+
+object DialogUIHelper {
+
+    /**
+     * Returns a rounded card whose height never exceeds maxHeight. Taller content scrolls inside
+     * it.
+     */
+    fun createScrollableContentView(
+        context: Context,
+        innerViewId: Int,
+        maxHeight: Int,
+        radius: Float,
+    ): CardView {
+        val cardView = object : CardView(context) {
+            // Caps the measured height at maxHeight
+            override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+                setMeasuredDimension(
+                    widthMeasureSpec,
+                    min(View.MeasureSpec.getSize(heightMeasureSpec), maxHeight),
+                )
+            }
+        }.also { parent ->
+            parent.radius = radius
+        }
+        ScrollView(context).also { scrollView ->
+            scrollView.isFillViewport = true
+            // attachToRoot=true makes the inflated layout the ScrollView's single child.
+            LayoutInflater.from(context).inflate(innerViewId, scrollView, true)
+            cardView.addView(
+                scrollView,
+                FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT),
+            )
+        }
+        return cardView
+    }
+}

@@ -1,0 +1,42 @@
+package com.talmero.pcgo.common.web.webdeeprouter;
+
+import logging.Logger;
+
+import routing.RouterCallback;
+import routing.UriParamReader;
+
+import app.router.RoutePostcard;
+import app.util2.ActivityUtil2;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.talmero.pcgo.common.web.jsbridge.xweb.XWebViewDialog;
+import com.dalvenix.core.router.action.BaseRoute;
+
+public class WebRouterAction
+        extends BaseRoute {
+    private boolean mShouldDirectJump = true;
+
+    public String parseAction(String action) {
+        return "/common/web";
+    }
+
+    public void onTransformParams(RoutePostcard postcard, Uri uri, RouterCallback callback) {
+        super.onTransformParams(postcard, uri, callback);
+        postcard.setGreenChannel();
+        String style = UriParamReader.getString(uri, "style");
+        int dialogGravity = UriParamReader.getInt(uri, "dialog_gravity");
+        String url = UriParamReader.getString(uri, "url");
+        Activity activity = ActivityUtil2.getForegroundActivity();
+        if (("dialog".equals(style)) && (activity != null)) {
+            Logger.log("RouterAction", "show dialog : " + dialogGravity + " ,url: " + url, 46, "_WebRouterAction.java");
+            this.mShouldDirectJump = false;
+            XWebViewDialog.COMPANION.show(activity, url, dialogGravity);
+        }
+    }
+
+    public boolean shouldDirectJump() {
+        return this.mShouldDirectJump;
+    }
+}

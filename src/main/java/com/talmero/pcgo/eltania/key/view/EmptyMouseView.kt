@@ -1,0 +1,24 @@
+package com.talmero.pcgo.eltania.key.view
+
+import mouse.AIGCIndexSection
+import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.joystick.HalfJoystickView
+import com.talmero.pcgo.eltania.R
+
+class EmptyMouseView(context: Context) : ConstraintLayout(context) {
+
+    init {
+        id = R.id.V
+        addView(HalfJoystickView(context, 1).apply {
+            layoutParams = LayoutParams(0, -1).also {
+                it.matchConstraintPercentWidth = 0.5f
+            }
+        })
+        // The section is added in a posted message, after construction has finished, and it is
+        // placed above the joystick.
+        post {
+            addView(AIGCIndexSection(this.context))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talmero.pcgo.gift.board.fragment
+
+import bag.BagService2
+import com.dalvenix.core.service.ServiceManager
+import gift.GiftDisplayEntry
+import giftcore.GiftAvailabilityService
+
+/**
+ * Supplies the board's gift list. Each configured gift is paired with its bag count and starts
+ * unselected.
+ */
+object ConfigGiftListSupplier : () -> List<GiftDisplayEntry> {
+    override fun invoke(): List<GiftDisplayEntry> {
+        val configGiftList = ServiceManager.get(GiftAvailabilityService::class.java).getConfigGiftList()
+        return configGiftList.map {
+            val count = ServiceManager.get(BagService2::class.java).getNormalCtrl().getItemCount(it.base.itemId)
+            GiftDisplayEntry(it.base, count, false, it.msg)
+        }.filter {
+            it.getBaseItemInfo().type == 2 && it.getBaseItemInfo().status != 0
+        }.toMutableList()
+    }
+}

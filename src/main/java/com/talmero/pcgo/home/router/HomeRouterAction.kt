@@ -1,0 +1,35 @@
+package com.talmero.pcgo.home.router
+
+import log.Logger
+import uriutil.UriParamReader
+import android.net.Uri
+import app.router.RoutePostcard
+import com.dalvenix.core.router.action.BaseRoute
+
+class HomeRouterAction : BaseRoute() {
+
+    init {
+        Logger.i(TAG, "HomeRouterAction init")
+    }
+
+    override fun parseAction(action: String?): String {
+        return "/home/HomeActivity"
+    }
+
+    override fun onTransformParams(postcard: RoutePostcard, uri: Uri?) {
+        Logger.i(TAG, "onTransformParams post $postcard  uri $uri")
+        // Copies each URI value under its own key. community_scroll_room defaults to false when
+        // absent; the other reads use UriParamReader's own defaults.
+        postcard.apply {
+            putString("tab", UriParamReader.getString(uri, "tab"))
+            putBoolean("limit_gift", UriParamReader.getBoolean(uri, "limit_gift"))
+            putBoolean("community_scroll_room", UriParamReader.getBoolean(uri, "community_scroll_room", false))
+            putInt("community_id", UriParamReader.getInt(uri, "community_id"))
+            putInt("fragment_tab_id", UriParamReader.getInt(uri, "fragment_tab_id"))
+        }
+    }
+
+    companion object {
+        const val TAG = "HomeRouterAction"
+    }
+}

@@ -1,0 +1,17 @@
+package com.talmero.pcgo.home.router
+
+import uriutil.UriParamReader
+import android.net.Uri
+import app.router.RoutePostcard
+import com.dalvenix.core.router.action.BaseRoute
+
+class HomeVideoZoneRouterAction : BaseRoute() {
+    override fun parseAction(action: String?): String {
+        return "/home/HomeVideoZoneActivity"
+    }
+
+    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+        // Copies language_tag_key as a string. Nothing is stored when postcard is null.
+        postcard?.putString("language_tag_key", UriParamReader.getString(uri, "language_tag_key"))
+    }
+}

@@ -1,0 +1,81 @@
+package com.talmero.room.api.bean;
+
+import json.FriendBeanJsonCodec;
+
+import com.talmero.pcgo.im.api.bean.Message;
+import com.dalvenix.core.service.ServiceManager;
+import com.dalvenix.core.util.DontProguardClass;
+
+import app.locale.LanguageHelper;
+
+import java.io.Serializable;
+
+import user.UserService2;
+
+@DontProguardClass
+public class TalkMessage extends Message implements Serializable {
+    private TalkBean data;
+
+    /**
+     * Tags each new message with the app's current locale, which needTranslate later compares
+     * against.
+     */
+    public TalkMessage(long type) {
+        super(type);
+        setLang(LanguageHelper.INSTANCE.getAppLocale().toLanguageTag());
+    }
+
+    public TalkBean getData() {
+        return data;
+    }
+
+    public void setData(TalkBean data) {
+        this.data = data;
+    }
+
+    public byte[] getOptions() {
+        // Encodes toJson() with the platform default charset.
+        return data.toJson().getBytes();
+    }
+
+    public void toBuild(String body) {
+        try {
+            data = FriendBeanJsonCodec.fromJson(body, TalkBean.class);
+        } catch (Exception e) {
+            // Any decode error leaves data null instead of throwing.
+            data = null;
+        }
+    }
+
+    /**
+     * True only when the language is set, the sender is not the current user, the language differs
+     * from the app locale, the content is non-empty and no translation exists yet.
+     */
+    public boolean needTranslate() {
+        if (getLang().isEmpty())
+            return false;
+
+        if (data.getSendId() == ServiceManager.getService(UserService2.class).getUserSession().getUserBase().getId())
+            return false;
+
+        if (LanguageHelper.INSTANCE.isLanguageMatch(getLang(), LanguageHelper.INSTANCE.getAppLocale().toLanguageTag())) {
+            return false;
+        }
+
+        if (getContent() == null || getContent().isEmpty())
+            return false;
+
+        if (getTranslateContent().isEmpty()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "TalkMessage type=" + getType() + "{" +
+                "data=" + data +
+                '}';
+    }
+}

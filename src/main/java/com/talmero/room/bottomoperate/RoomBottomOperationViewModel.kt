@@ -1,0 +1,62 @@
+package com.talmero.room.bottomoperate
+
+import ai.l_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import bus.BusHelper
+import event.CommunityUnReadState
+import event.HiddenKeyboardEvent
+import event.RoomTalkClickedEvent
+import logging.Logger
+import org.greenrobot.eventbus.ThreadMode
+
+class RoomBottomOperationViewModel : ViewModel() {
+
+    companion object {}
+
+    // Registered before the live data is created, as in the original initialisation order
+    init {
+        BusHelper.register(this)
+    }
+
+    val visible = MutableLiveData<Boolean>()
+
+    /**
+     * Pairs with the init registration so a cleared view model stops receiving bus events.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        BusHelper.unregister(this)
+    }
+
+
+    /**
+     * Main-thread delivery is needed because visible.value may only be set there.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onHidenKeyboard(event: HiddenKeyboardEvent?) {
+        Logger.info("RoomBottomOperationViewModel", "onHidenKeyboard hide $event", 50, "_RoomBottomOperationViewModel.kt")
+
+        visible.value = false
+    }
+
+
+
+    /**
+     * Whichever of these three events arrives last decides visibility.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onRoomTalkClickedAction(action: RoomTalkClickedEvent?) {
+        Logger.info("RoomBottomOperationViewModel", "onRoomTalkClickedAction show $action", 38, "_RoomBottomOperationViewModel.kt")
+        visible.value = true
+    }
+
+    /**
+     * Any CommunityUnReadState event hides the bar; its contents are only logged.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onRootViewClickedAction(action: CommunityUnReadState?) {
+        Logger.info("RoomBottomOperationViewModel", "onRootViewClickedAction hide $action", 44, "_RoomBottomOperationViewModel.kt")
+        visible.value = false
+    }
+}

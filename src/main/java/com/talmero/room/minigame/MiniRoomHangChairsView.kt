@@ -1,0 +1,33 @@
+package com.talmero.room.minigame
+
+import android.content.Context
+import android.util.AttributeSet
+import com.talmero.app.modules.room.R
+import com.talmero.room.home.chair.userchair.MilaVanItemView
+import com.talmero.room.home.chair.userchair.RoomChairsView
+import gift.model.SeatState
+import v1.BaseViewProvider
+import v1.ViewHolder
+import milavan.MilaVanPresenter
+
+class MiniRoomHangChairsView : RoomChairsView {
+
+    constructor(context: Context, attr: AttributeSet?) : super(context, attr)
+    constructor(context: Context, attr: AttributeSet?, defStyle: Int) : super(context, attr, defStyle)
+
+    /**
+     * Same binding as the regular chair view, but on layout d0 and with names hidden.
+     */
+    override fun createAdapter(list: List<SeatState>): BaseViewProvider<SeatState> {
+        return object : BaseViewProvider<SeatState>(context, R.layout.d0, list) {
+            override fun convert(vh: ViewHolder, data: SeatState?, position: Int) {
+                // The d0 layout must have a MilaVanItemView root, or this cast throws.
+                val item = vh.view as MilaVanItemView
+                item.updateGameControlStatus(data, false)
+                item.setNameVisible(false)
+                (chairs as MilaVanPresenter).bindChairItem(item, data, position)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package game.join.step
+
+import game.join.JoinGameMgr
+import app.log.Logger
+import com.dalvenix.core.service.ServiceManager
+import game.service.GameService
+
+class PlayGameStep(val joinGameMgr: JoinGameMgr) : JoinGameStep(joinGameMgr) {
+
+    companion object {
+        private const val TAG = "JoinGameMgr"
+    }
+
+    override fun onStepEnter() {
+        Logger.info(TAG, "o(*￣︶￣*)o Join game succeed!!!", 16, "_JoinGameStepPlayGame.kt")
+        // Hands the current join params to the game manager, then advances at once without waiting
+        // for any result.
+        ServiceManager.getService(GameService::class.java).gameMgr.joinGame(joinGameMgr.currentJoinParams())
+
+        stepNext()
+    }
+}

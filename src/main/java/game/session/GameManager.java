@@ -1,0 +1,74 @@
+/*
+ * Declares the manager of one game: its accessors hand out the controllers, services, listeners,
+ * token holder and room and game configuration objects a game needs. Its remaining calls drive
+ * that game's lifecycle: the int state and loading state, the game entry to play, view resizes,
+ * logout, reset and stop.
+ */
+package game.session;
+
+import app.game.entry.GameEntry;
+import app.net.protocol.AccelerateController;
+import app.net.protocol.CommunityNodeProvider;
+import app.net.protocol.ConfigPushListener;
+import app.net.protocol.CountdownController;
+import app.net.protocol.GameArchiveService;
+import app.net.protocol.GameConnectionListener;
+import app.net.protocol.RenvoDexNodeSource;
+import app.net.protocol.GameQueueListener;
+import app.net.protocol.GameQueueService;
+import app.net.protocol.GameRestartService;
+import app.net.protocol.GameRoomController;
+import app.net.protocol.GameTimeCounter;
+import app.net.protocol.KeyConfig;
+
+public interface GameManager {
+    AccelerateController getGameControl();
+
+    GameRestartService getGameStatus();
+
+    GameQueueService getMessageQueue();
+
+    RenvoDexNodeSource getNetStatus();
+
+    CountdownController getCountdown();
+
+    GameConnectionListener getPlayerInfo();
+
+    KeyConfig getPerformanceStats();
+
+    GameTimeCounter getAccountInfo();
+
+    CommunityNodeProvider getSettings();
+
+    GameQueueListener getStreamInfo();
+
+    GameArchiveService getPingInfo();
+
+    ConfigPushListener getUserState();
+
+    /**
+     * getRoomConfig and getGameConfig both return GameRoomController, so callers must pick the
+     * accessor that matches the configuration they need.
+     */
+    GameRoomController getRoomConfig();
+
+    GameRoomController getGameConfig();
+
+    GameTokenHolder getGameTokenHolder();
+
+    int getState();
+
+    void onLogout();
+
+    void onResize(int width, int height);
+
+    void reset();
+
+    void setGameInfo(GameEntry gameEntry);
+
+    void setLoadingState(int loadingState);
+
+    void setState(int state);
+
+    void stop();
+}

@@ -1,0 +1,21 @@
+/*
+ * Declares lookup of the game manager and of sessions: the current one, by type, live, owner or
+ * queue, and switching the current session by type.
+ */
+package game.session;
+
+public interface GameService {
+    GameManager getGameMgr();
+
+    GameSession getGameSession();
+
+    GameSession getGameSessionByType(int type);
+
+    GameSession getLiveGameSession();
+
+    GameSession getOwnerGameSession();
+
+    QueueSession getQueueSession();
+
+    void switchGameSession(int type);
+}

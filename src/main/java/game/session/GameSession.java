@@ -1,0 +1,66 @@
+/*
+ * Declares the state of one game session. Token, game node, node info, join entry, session id and
+ * duration have paired getters and setters. Access, media, route, settings, play-time
+ * configuration, region and start time can only be read here. isLive, isRunning, getStatus and
+ * pause expose and change whether the session runs.
+ */
+package game.session;
+
+import app.game.entry.AccelerateEntry;
+import app.game.entry.EnabledFlag;
+import app.game.entry.GameEntry;
+import app.game.entry.KeyValuePair;
+import app.game.entry.ToggleState;
+import pelbevio.nano.Common$GameSimpleNode;
+import pelbevio.nano.NodeExt$GamePlayTimeConf;
+import pelbevio.nano.NodeExt$NodeInfo;
+
+public interface GameSession {
+    AccelerateEntry getAccessInfo();
+
+    Common$GameSimpleNode getGameNode();
+
+    long getStartTime();
+
+    String getToken();
+
+    EnabledFlag getGameSettings();
+
+    long getDuration();
+
+    GameEntry getJoinInfo();
+
+    KeyValuePair getMediaInfo();
+
+    NodeExt$GamePlayTimeConf getPlayTimeConf();
+
+    String getRegion();
+
+    NodeExt$NodeInfo getNodeInfo();
+
+    long getSessionId();
+
+    ToggleState getRouteInfo();
+
+    int getType();
+
+    boolean isLive();
+
+    boolean isRunning();
+
+    void pause();
+
+    void setToken(String token);
+
+    void setGameNode(Common$GameSimpleNode gameNode);
+
+    void setDuration(long duration);
+
+    void setNodeInfo(NodeExt$NodeInfo nodeInfo);
+
+    void setJoinInfo(GameEntry gameEntry);
+
+    void setSessionId(long sessionId);
+
+    int getStatus();
+}

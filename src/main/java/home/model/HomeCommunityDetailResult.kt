@@ -1,0 +1,14 @@
+package home.model
+
+import flat.FlatItem
+import pelbevio.nano.WebExt
+
+/**
+ * isSuccess and failed are separate flags; both can be false.
+ */
+data class HomeCommunityDetailResult(
+    val isSuccess : Boolean,
+    var data: WebExt.CommunityDetail? = null,
+    var flatItemList: List<FlatItem?>? = null,
+    var failed : Boolean = false,
+)

@@ -1,0 +1,8 @@
+package im
+
+interface DiceMessageSender {
+    /**
+     * Default does nothing, so implementers need not override it.
+     */
+    fun sendDiceMessage() {}
+}

@@ -1,0 +1,6 @@
+/*
+ * Event carrying a single isExit flag and no other state.
+ */
+package im.events
+
+class ExitEvent(val isExit: Boolean)

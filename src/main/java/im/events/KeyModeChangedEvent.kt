@@ -1,0 +1,15 @@
+/*
+ * Event carrying a mode, plus an editParam that stays null unless it is assigned after
+ * construction.
+ */
+package im.events
+
+import app.game.keyconfig.GameKeyEditParam
+
+class KeyModeChangedEvent(val mode: Int) {
+    var editParam: GameKeyEditParam? = null
+
+    override fun toString(): String {
+        return "OnKeyModeChangedInternalAction(mode=$mode, editParam=${editParam}"
+    }
+}

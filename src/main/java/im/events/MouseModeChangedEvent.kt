@@ -1,0 +1,6 @@
+/*
+ * Event carrying the new mouse mode as a plain Int.
+ */
+package im.events
+
+class MouseModeChangedEvent(val mode: Int)

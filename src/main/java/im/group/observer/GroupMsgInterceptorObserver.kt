@@ -1,0 +1,76 @@
+package im.group.observer
+
+import log.Logger
+import androidx.fragment.app.FragmentActivity
+import chat.dialog.StabilityMarker
+import com.talmero.component.dyim.base.event.MessageLifecycleEvent
+import com.talmero.component.dyim.base.event.SubscribeMessageEvent
+import com.talmero.component.dyim.viewmodel.observer.BaseMessageObserver
+import com.talmero.pcgo.im.api.data.bean.ImDeclareGetMessagesAttitudeResBean
+import com.talmero.pcgo.im.api.data.custom.CustomMessageChatRoomSlowMode
+import com.talmero.pcgo.im.api.data.custom.CustomMessageRecallMsg
+import com.talmero.pcgo.im.api.data.custom.CustomMessageTopping
+import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgClearScreen
+import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgEnter
+import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgExit
+import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUp
+import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUpAll
+import com.talmero.pcgo.im.api.data.custom.GroupTipsModifyInfo
+import interceptor.ClearScreenInterceptor
+import interceptor.EnterInterceptor
+import interceptor.ExitInterceptor
+import interceptor.GroupTipsModifyInterceptor
+import interceptor.InterceptorChain
+import interceptor.MessagesAttitudeInterceptor
+import interceptor.RecallMsgInterceptor
+import interceptor.ShutUpAllInterceptor
+import interceptor.ShutUpInterceptor
+import interceptor.SlowModeInterceptor
+import interceptor.StabilityMarkerInterceptor
+import interceptor.ToppingInterceptor
+
+/**
+ * 会话 自定义消息拦截
+ */
+class GroupMsgInterceptorObserver(context: FragmentActivity) : BaseMessageObserver(context) {
+
+    /**
+     * Assigned only in OnInitEvent. If destroy runs before that event, reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var interceptorChain: InterceptorChain
+    override fun destroy() {
+        super.destroy()
+        interceptorChain.release()
+    }
+
+    @SubscribeMessageEvent
+    fun onEvent(event: MessageLifecycleEvent.OnInitEvent) {
+        Logger.info(TAG, "OnInitEvent $event", 25, "_GroupMsgInterceptorObserver.kt")
+        // A repeated OnInitEvent replaces the chain without releasing the old one here.
+        interceptorChain = InterceptorChain()
+        interceptorChain.attach(mViewModel)
+        // The lambda reads the property each time it is called, so it always filters with the
+        // chain assigned most recently.
+        mViewModel?.setMessageFilter filter@{
+            return@filter interceptorChain.filter(it)
+        }
+        // Keys are simple class names, not qualified names, so each custom message type is looked
+        // up by its short name.
+        interceptorChain.register(GroupTipsModifyInfo::class.simpleName,GroupTipsModifyInterceptor())
+        interceptorChain.register(CustomMessageRecallMsg::class.simpleName,RecallMsgInterceptor())
+        interceptorChain.register(GroupSystemMsgShutUp::class.simpleName,ShutUpInterceptor())
+        interceptorChain.register(GroupSystemMsgShutUpAll::class.simpleName,ShutUpAllInterceptor())
+        interceptorChain.register(GroupSystemMsgEnter::class.simpleName,EnterInterceptor())
+        interceptorChain.register(StabilityMarker::class.simpleName,StabilityMarkerInterceptor())
+        interceptorChain.register(GroupSystemMsgExit::class.simpleName,ExitInterceptor())
+        interceptorChain.register(GroupSystemMsgClearScreen::class.simpleName,ClearScreenInterceptor())
+        interceptorChain.register(ImDeclareGetMessagesAttitudeResBean::class.simpleName,MessagesAttitudeInterceptor())
+        interceptorChain.register(CustomMessageTopping::class.simpleName,ToppingInterceptor())
+        interceptorChain.register(CustomMessageChatRoomSlowMode::class.simpleName,SlowModeInterceptor())
+    }
+
+    companion object {
+        private const val TAG = "GroupMsgInterceptorObserver"
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Implements BlockConfig and declares nothing of its own apart from an empty companion object.
+ */
+package im.stability
+
+import block.BlockConfig
+
+class ImStabilityMarker : BlockConfig {
+    companion object
+}

@@ -1,0 +1,91 @@
+/*
+ * Top-level functions that send live-room analytics events through the IReportService obtained
+ * from ServiceManager. Each one reads the current game or room session when it is called, so an
+ * event reflects the state at the moment of reporting. The JvmName annotation exposes them to Java
+ * as static methods of one RoomReporter class.
+ */
+@file:JvmName("RoomReporter")
+
+package live.room.report
+
+import app.util2.ScreenUtils
+import app.report.IReportService
+import app.report.ReportParams
+import app.room3.RoomService2
+import com.dalvenix.core.service.ServiceManager
+import game.session.GameService
+
+/**
+ * to report the scene when the user application adding Control
+ */
+fun reportRoomApply() {
+    val gameManager = ServiceManager.get(GameService::class.java).gameSession
+    val gameId = gameManager.gameId
+    val roomSession = ServiceManager.get(RoomService2::class.java).roomSession
+    // The room_id parameter carries the community id from the room's base info.
+    val roomId = roomSession.roomBaseInfo.communityId
+
+    val entry = ReportParams("dy_live_room_apply_control")
+    // Orientation is read when the event is sent: "land" in landscape, otherwise "port".
+    entry.putParam("orientation", if (ScreenUtils.isLandscape()) "land" else "port")
+    entry.putParam("room_id", roomId.toString())
+    entry.putParam("game_id", gameId.toString())
+    ServiceManager.get(IReportService::class.java).reportEntry(entry)
+}
+
+/**
+ * to report the scene when the user enter the room
+ */
+fun reportRoomEnter() {
+    val roomSession = ServiceManager.get(RoomService2::class.java).roomSession
+    val isOwner = roomSession.roomBaseInfo.isOwner()
+
+    // Each branch reports twice: once under the shared "dy_live" name with a type entry, and once
+    // under its own event name.
+    if (isOwner) {
+        ServiceManager.get(IReportService::class.java)
+                .report("dy_live", mapOf("type" to "dy_live_room_create"))
+        ServiceManager.get(IReportService::class.java)
+                .report("dy_live_room_create")
+    } else {
+        ServiceManager.get(IReportService::class.java)
+                .report("dy_live", mapOf("type" to "dy_live_room_viewer_enter"))
+        ServiceManager.get(IReportService::class.java)
+                .report("dy_live_room_viewer_enter")
+    }
+    // appsflyer report
+    if (isOwner) {
+        // Both branches pass the value of isOwner, so the owner flag is set to true or false on
+        // every room enter.
+        ServiceManager.get(IReportService::class.java).appsFlyerReport.setRoomOwner(true)
+    }else{
+        ServiceManager.get(IReportService::class.java).appsFlyerReport.setRoomOwner(false)
+    }
+}
+
+/**
+ * to report the scene when the user sit a chair
+ */
+fun reportSitChair() {
+    ServiceManager.get(IReportService::class.java)
+            .report("dy_live_room_sit_chair", mapOf("orientation" to if (ScreenUtils.isLandscape()) "land" else "port"))
+    ServiceManager.get(IReportService::class.java)
+            .report("dy_live", mapOf("type" to "dy_live_room_sit_chair"))
+}
+
+/**
+ * to report the end time and the duration of the stay in the room
+ */
+fun reportRoomDuration(bean: MutableMap<String, Any>?, startTime: Long) {
+    // Nothing is reported when bean is null; otherwise the caller's map is changed in place, so
+    // end_time and duration remain in it afterwards.
+    bean?.run {
+        val currentTime = System.currentTimeMillis()
+        this["end_time"] = currentTime
+        // The difference is taken in the units of currentTimeMillis, e.g. a startTime of 1000 and
+        // a current time of 61000 give 60000.
+        this["duration"] = currentTime - startTime
+        ServiceManager.get(IReportService::class.java)
+                .report("dy_live_room", this)
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Click handler for the achievement entry that logs the click and routes to the user achievement
+ * screen. It then reports an entry event and a user-track event through the report hub.
+ */
+package me.asset.compose
+
+import app.log.Logger
+import app.router.RouterHolder
+import com.dalvenix.core.service.ServiceManager
+import app.report.ReportHub
+
+private object AchievementClickAction : () -> Unit {
+    override fun invoke() {
+        Logger.log("MeFragment", "click Achievement item, skip to AchievementActivity", 437, "_MeFragmentHeadExt.kt")
+        RouterHolder.getInstance().build("/user/achievement/UserAchievementActivity").navigate()
+        ServiceManager.get(ReportHub::class.java).reportEntryEvent("dy_user_achievement")
+        ServiceManager.get(ReportHub::class.java)
+            .reportUserTrackEvent("home_me_assets_achievements_click")
+    }
+}

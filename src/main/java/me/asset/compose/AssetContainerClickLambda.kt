@@ -1,0 +1,18 @@
+/*
+ * Handles a click by logging it and navigating through the router to the wallet route; the object
+ * itself is the () -> Unit callback.
+ */
+package me.asset.compose
+
+import app.log.Logger
+import app.router.RouterHolder
+
+object AssetContainerClickLambda : () -> Unit {
+
+    fun clickAssetContainer() {
+        Logger.log("MeFragment", "click asset container", 100, "_MeFragmentAssetExt.kt")
+        RouterHolder.getInstance().build("/user/me/WalletActivity").navigation()
+    }
+
+    override fun invoke() = clickAssetContainer()
+}

@@ -1,0 +1,31 @@
+/*
+ * Supplies a constraint block that puts an element 4dp from a reference on the side chosen by
+ * isStart, then links top and bottom to the parent so it sits vertically centred.
+ */
+package me.asset.compose
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class BadgeAnchorConstraintE(
+    private val isStart: Boolean,
+    private val reference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+
+    fun applyConstraints(constrainScope: ConstrainScope) {
+        if (isStart) {
+            constrainScope.start.linkTo(reference.end, margin = 4.dp)
+        } else {
+            constrainScope.end.linkTo(reference.start, margin = 4.dp)
+        }
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+    }
+
+    /**
+     * Because of invoke, the instance can be passed directly wherever a (ConstrainScope) -> Unit
+     * is expected.
+     */
+    override fun invoke(constrainScope: ConstrainScope) = applyConstraints(constrainScope)
+}

@@ -1,0 +1,16 @@
+/*
+ * Click handler for the fans count that mirrors FollowClickAction: it opens the "Fans" relation
+ * list and sends its two report events.
+ */
+package me.asset.compose
+
+import com.dalvenix.core.service.ServiceManager
+import app.report.ReportHub
+
+private object FansClickAction : () -> Unit {
+    override fun invoke() {
+        ImageLoader.openRelationList("Fans")
+        ServiceManager.get(ReportHub::class.java).reportEntryEvent("dy_user_fans")
+        ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_me_fans_click")
+    }
+}

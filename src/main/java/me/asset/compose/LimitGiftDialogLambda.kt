@@ -1,0 +1,21 @@
+/*
+ * On click, logs the event and asks the user service's limited-time gift controller to show itself
+ * over the activity currently at the top of the stack.
+ */
+package me.asset.compose
+
+import app.log.Logger
+import app.user.ctrl.UserService
+import app.util.ActivityUtil
+import com.dalvenix.core.service.ServiceManager
+
+object LimitGiftDialogLambda : () -> Unit {
+
+    fun showLimitGiftDialog() {
+        Logger.log("MeFragment", "click showLimitGiftDialog", 374, "_MeFragmentAssetExt.kt")
+        val activity = ActivityUtil.getTopActivity()
+        ServiceManager.getService(UserService::class.java).getUserLimitTimeGiftCtrl().show(activity)
+    }
+
+    override fun invoke() = showLimitGiftDialog()
+}

@@ -1,0 +1,21 @@
+/*
+ * Click handler for the mail entry that logs the click and sends a generic event and an entry
+ * event. It then opens the bind-email route with the mail_code_type extra set to 1.
+ */
+package me.asset.compose
+
+import app.log.Logger
+import app.report.ReportHub
+import app.router.RouterHolder
+import app.util2.reportEvent
+import com.dalvenix.core.service.ServiceManager
+
+private object MailClickAction : () -> Unit {
+    override fun invoke() {
+        Logger.log("MeFragment", "click mail", 126, "_MeFragmentHeadExt.kt")
+        reportEvent("me_mail_click")
+        ServiceManager.get(ReportHub::class.java).reportEntryEvent("user_bind_email_tips")
+        RouterHolder.getInstance().build("/user/bindemail/UserBindEmailActivity")
+            .withInt("mail_code_type", 1).navigate()
+    }
+}

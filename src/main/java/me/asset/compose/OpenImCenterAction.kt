@@ -1,0 +1,16 @@
+/*
+ * Callback bound to a MeFragment that opens the IM message center, navigating from the fragment's
+ * context as read when the callback runs.
+ */
+package me.asset.compose
+
+import app.router.RouterHolder
+import com.talmero.pcgo.user.me.compose.MeFragment
+
+private class OpenImCenterAction(
+    private val fragment: MeFragment,
+) : () -> Unit {
+    override fun invoke() {
+        RouterHolder.getInstance().build("/im/ui/ImMessageCenterActivity").navigateFrom(fragment.context)
+    }
+}

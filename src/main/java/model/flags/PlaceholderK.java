@@ -1,0 +1,7 @@
+package model.flags;
+
+/**
+ * Empty class with no fields or methods; it holds no state.
+ */
+public class PlaceholderK {
+}

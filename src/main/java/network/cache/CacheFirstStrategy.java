@@ -1,0 +1,47 @@
+package network.cache;
+
+import app.request.Request;
+import app.request.TaskRequestHolder;
+import cachemode.CachedResult;
+import pipeline.RequestCallback;
+import pipeline.RequestChain;
+import datasource.DataSource;
+
+import com.dalvenix.core.data.exception.DataException;
+
+public class CacheFirstStrategy<Rsp> extends BaseNetworkStrategy<Rsp> {
+
+    @Override
+    public void execute(RequestChain<? extends Request<Rsp>, TaskRequestHolder, Rsp> chain, RequestCallback<Rsp> callback) {
+        loadFromCache(chain, new RequestCallback<CachedResult<Rsp>>() {
+            @Override
+            public void onSuccess(CachedResult<Rsp> result, DataSource source) {
+                // An empty result and a null value are both treated as a cache miss.
+                Rsp data = result.isEmpty() ? null : result.value;
+                if (data != null) {
+                    callback.onSuccess(data, source);
+                    // Stale data is still delivered first, then renewed in the background with no
+                    // callback.
+                    if (result.needsRefresh()) {
+                        refresh(chain);
+                    }
+                } else {
+                    // A cache miss goes to the network and reports to the caller.
+                    fetch(chain, callback);
+                }
+            }
+
+            @Override
+            public void onError(DataException e, DataSource source) {
+                // A cache read error only triggers a silent refresh, so the caller gets no result
+                // from this call.
+                refresh(chain);
+            }
+
+            @Override
+            public void onCancelled() {
+                callback.onCancelled();
+            }
+        });
+    }
+}

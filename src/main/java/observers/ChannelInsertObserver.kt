@@ -1,0 +1,10 @@
+/*
+ * Callback that receives a channel setting item when one is inserted.
+ */
+package observers
+
+import home.model.ChannelSettingDataItem
+
+interface ChannelInsertObserver {
+    fun onInsertChannel(data: ChannelSettingDataItem)
+}

@@ -1,0 +1,58 @@
+package pelbevio.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Request with no fields of its own. It serializes to only what the base class writes, and an
+ * empty byte array parses into a valid instance.
+ */
+public final class UserExt$GetBankInfoReq extends MessageNano {
+    public static volatile UserExt$GetBankInfoReq[] emptyArrayCache;
+
+    public static UserExt$GetBankInfoReq[] emptyArray() {
+        if (emptyArrayCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyArrayCache == null) {
+                    emptyArrayCache = new UserExt$GetBankInfoReq[0];
+                }
+            }
+        }
+        return emptyArrayCache;
+    }
+
+    public UserExt$GetBankInfoReq() {
+        clear();
+    }
+
+    public UserExt$GetBankInfoReq clear() {
+        // -1 forces the serialized size to be recomputed on the next query.
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public UserExt$GetBankInfoReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            // Tag 0 marks the end of input. Every other tag is skipped as unknown, so any field
+            // the sender sets is dropped.
+            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    public static UserExt$GetBankInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new UserExt$GetBankInfoReq(), data);
+    }
+
+    public static UserExt$GetBankInfoReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new UserExt$GetBankInfoReq().mergeFrom(input);
+    }
+}

@@ -1,0 +1,270 @@
+package room;
+
+import app.room.chair.BaseMilaVanPattern;
+import app.room.chair.RoomViewPatternFactory;
+
+import util.KeyValueStore;
+import util.StringUtils;
+
+import app.presenter.BaseOuterPresenter;
+
+import app.prefs.LoginService;
+
+import events.EventHandler;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+
+import com.talmero.app.modules.room.R;
+import com.talmero.pcgo.common.ui.widget.ToastUtils;
+import com.talmero.room.api.bean.TalkBean;
+import com.talmero.room.api.bean.TalkMessage;
+import com.talmero.room.api.session.RoomSession;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceManager;
+
+import roomapi.RoomService2;
+
+import gift.model.ChairQueueSuccessEvent;
+import gift.model.RoomJoinSuccessEvent;
+import gift.model.UserListInitEvent;
+
+import gift.model.SeatState;
+
+import java.util.List;
+
+import logging.Logger;
+
+import userapi.UserService2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import user.model.UserInfoCard;
+
+import game.GameService;
+
+import pelbevio.nano.RoomExt;
+
+/**
+ * Most getters query RoomService2 on every call instead of using the roomSession field.
+ */
+public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface> {
+
+    public BaseMilaVanPattern talkConfig;
+    public RoomSession roomSession;
+    public boolean joinedRoom;
+    public boolean chairQueued;
+    public boolean userListInited;
+
+    public RoomBasePresenter() {
+        // Resolved by the room type at construction. refreshTalkConfig replaces it once the room
+        // is joined.
+        this.talkConfig = RoomViewPatternFactory.getPattern(getRoomType());
+        this.roomSession = ServiceManager.getService(RoomService2.class).getRoomSession();
+    }
+
+    public int getChairCount() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getChairsInfo().getChairItems().size();
+    }
+
+    public int getRoomType() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomType();
+    }
+
+    public String getRoomName() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomName();
+    }
+
+    public long getOwnerUid() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomOwnerInfo().getUid();
+    }
+
+    public long getRoomId() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomId();
+    }
+
+    public void gotoLogin() {
+        ServiceManager.getService(LoginService.class).gotoLoginActivity();
+    }
+
+    public boolean isEnterRoom2() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().isEnterRoom();
+    }
+
+    public boolean isChairFull() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getChairsInfo().isChairFull();
+    }
+
+    public boolean isLoggedIn() {
+        // An empty token counts as not logged in.
+        return !StringUtils.isEmpty(ServiceManager.getService(UserService2.class).getUserSession().getLoginInfo().getToken());
+    }
+
+    public boolean isSelf(long uid) {
+        return getMyRoomerId() == uid;
+    }
+
+    public boolean isMyRoomerReady() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isReady();
+    }
+
+    public boolean isMyRoomerSeated() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isSeated();
+    }
+
+    public boolean isMyRoomerAdmin() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isAdmin();
+    }
+
+    public boolean isRejoin2() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().isRejoin();
+    }
+
+    public boolean isRoomOpen() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().isOpen();
+    }
+
+    public void setChairMuted(int index, long uid) {
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairsCtrl().muteChair(uid, index);
+    }
+
+    public void increaseRoomClickCount() {
+        int clickCount = KeyValueStore.getInstance(BaseApp.getContext()).getInt("roomClick", 0);
+        // Read then write. An unset value counts as 0, so the first call stores 1.
+        KeyValueStore.getInstance(BaseApp.getContext()).putInt("roomClick", clickCount + 1);
+    }
+
+    public void setChairState(int index, int state) {
+        // State 0 is passed as true and any other value as false.
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairsCtrl().setChairStatus(index, state == 0);
+    }
+
+    public void showChairPlayerCard(RoomExt.Chair chair) {
+        // Does nothing when the chair or its player is null.
+        if (chair != null && chair.player != null)
+            showUserCard(chair.player.id);
+    }
+
+    public void sitDown(int index, long chairId) {
+        String TAG = "RoomBasePresenter";
+        int state = ServiceManager.getService(GameService.class).getGameMgr().getState();
+        Logger.infoFormat(TAG, "state =%d", new Object[]{state}, 184, "_RoomBasePresenter.java");
+        // Sitting is allowed only in game states 0 and 1. Any other state shows a toast and
+        // returns.
+        if (!(state == 0 || state == 1)) {
+            ToastUtils.showToast(R.string.ft_room_no_chair);
+            Logger.info(TAG, "sitChair no chair", 187, "_RoomBasePresenter.java");
+            return;
+        }
+        // sitChair takes the chairId first and the index second, the reverse of this method's
+        // parameters.
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairsCtrl().sitChair(chairId, index);
+    }
+
+    public void onUserListReady() {
+
+    }
+
+    @Override
+    public void onViewAttached() {
+        super.onViewAttached();
+        // These flags make refreshTalkConfig and onJoinedRoom run at most once each, whether the
+        // join or chair events arrive before or after the view attaches.
+        if (!joinedRoom && isEnterRoom2()) {
+            joinedRoom = true;
+            refreshTalkConfig();
+        }
+        if (!chairQueued && getChairCount() > 0) {
+            chairQueued = true;
+            onJoinedRoom();
+        }
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void joinRoomSuccessEvent(RoomJoinSuccessEvent successEvent) {
+        // A rejoin refreshes the config again even when joinedRoom is already set.
+        if (!joinedRoom || isRejoin2()) {
+            joinedRoom = true;
+            refreshTalkConfig();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroys this presenter's pattern, then clears the factory cache so later presenters get
+        // a new pattern.
+        if (this.talkConfig != null) this.talkConfig.destroy();
+        RoomViewPatternFactory.clearCache();
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onChairQueueSuccess(ChairQueueSuccessEvent event) {
+        // Shares the chairQueued flag with onViewAttached, so onJoinedRoom is called only once.
+        if (!chairQueued) {
+            chairQueued = true;
+            onJoinedRoom();
+        }
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onUserListInitEvent(UserListInitEvent event) {
+        // onUserListReady runs only for the first UserListInitEvent.
+        if (!userListInited) {
+            userListInited = true;
+            onUserListReady();
+        }
+    }
+
+    public void sendTextMessage(String message) {
+        TalkMessage talkMessage = new TalkMessage(getMyRoomerId());
+        talkMessage.setContent(message);
+        TalkBean data = new TalkBean();
+        data.setFreeFlag(1);
+        talkMessage.setData(data);
+        talkMessage.setType(1);
+        sendMessage(talkMessage);
+    }
+
+    public void sendMessage(TalkMessage message) {
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getTalkCtrl().sendMessage(message);
+    }
+
+    public void onJoinedRoom() {
+
+    }
+
+    /**
+     * Overrides must call super, or talkConfig keeps the old room type's pattern.
+     */
+    @CallSuper
+    public void refreshTalkConfig() {
+        this.talkConfig = RoomViewPatternFactory.getPattern(getRoomType());
+    }
+
+    public int getChairIndex(long chairId) {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getChairsInfo().getChairIndex(chairId);
+    }
+
+    @Nullable
+    public SeatState getChairInfo(int index) {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getChairsInfo().getChair(index);
+    }
+
+    public List<SeatState> getChairs() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getChairsInfo().getChairList();
+    }
+
+    public long getMyRoomerId() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().getUid();
+    }
+
+    public String getOwnerName() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomOwnerInfo().getName();
+    }
+
+    public void showUserCard(long uid) {
+        UserInfoCard card = new UserInfoCard(uid, 6, null);
+        ServiceManager.getService(UserService2.class).getUserCardCtrl().showUserCard(card);
+    }
+}

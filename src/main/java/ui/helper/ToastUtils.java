@@ -1,0 +1,84 @@
+package ui.helper;
+
+import app.config3.AppInfo;
+import app.config3.AppLogger;
+import logging.Logger;
+import toast.ToastFactory;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * The static layoutId and message apply to every toast built here and are shared by all callers.
+ */
+public class ToastUtils {
+    public static int layoutId ;
+    public static String message="";
+    public static Toast createToast()
+    {
+        return ToastUtils.buildToast();
+    }
+
+    public static Toast buildToast()
+    {
+        Logger.info("BaseToast", "createToast", 68, "_BaseToast.java");
+        Toast localToast = ToastFactory.makeText(AppInfo.context, ToastUtils.message, 0);
+        // With layoutId 0 the factory's own view is kept; otherwise the layout is inflated again
+        // for each toast.
+        if (ToastUtils.layoutId != 0) {
+            localToast.setView(ToastUtils.inflateView());
+        }
+        return localToast;
+    }
+    public static View inflateView()
+    {
+        return LayoutInflater.from(AppInfo.context).inflate(ToastUtils.layoutId, null);
+    }
+    public static void showResId(int paramInt)
+    {
+        showText(AppInfo.context.getString(paramInt));
+    }
+
+    public static void showResIdWithDuration(int paramInt1, int paramInt2)
+    {
+        ToastUtils.showTextWithDuration(AppInfo.context.getString(paramInt1), paramInt2);
+    }
+
+    public static void showText(CharSequence text)
+    {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        ToastUtils.showTextWithDuration(text, 0);
+    }
+
+    public static void showTextWithDuration(CharSequence text, int duration)
+    {
+        ToastUtils.showTextAt(text, duration, 0, 0);
+    }
+
+    public static void showTextAt(CharSequence text, int duration, final int xOffset, final int yOffset)
+    {
+        // Null or empty text shows nothing and posts nothing.
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        // Posting to the main looper lets any thread call this. The toast is created inside run,
+        // so it is built on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            public void run()
+            {
+                AppLogger.checkMainThread("must in main thread!");
+                Toast t = ToastUtils.createToast();
+                // 17 is Gravity.CENTER, so the offsets are measured from the screen centre.
+                t.setGravity(17, xOffset, yOffset);
+                t.setText(text);
+                t.setDuration(duration);
+                t.show();
+            }
+        });
+    }
+}
