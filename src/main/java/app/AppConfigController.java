@@ -34,18 +34,18 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pelbevio.nano.Common$BannerDataItem;
-import pelbevio.nano.WebExt$ClientConf;
-import pelbevio.nano.WebExt$ClientConfRes;
-import pelbevio.nano.WebExt$GetAppAdConfigReq;
+import pelbevio.nano.Common.BannerDataItem;
+import pelbevio.nano.WebExt.ClientConf;
+import pelbevio.nano.WebExt.ClientConfRes;
+import pelbevio.nano.WebExt.GetAppAdConfigReq;
 
 public class AppConfigController implements AppConfig {
     /**
      * Maps a config key to its entries. Only keys accepted by handleClientConfigs are filled here.
      */
-    public Map<String, List<WebExt$ClientConf>> clientConfigs = new ArrayMap<>();
+    public Map<String, List<WebExt.ClientConf>> clientConfigs = new ArrayMap<>();
     public BannerBean bannerBean = null;
-    public Common$BannerDataItem gameStoreBanner = null;
+    public Common.BannerDataItem gameStoreBanner = null;
 
     @Override
     public BannerBean getAppInfo() {
@@ -56,19 +56,19 @@ public class AppConfigController implements AppConfig {
     public List<String> getExcludedKeys() {
         // With no entry, this returns the immutable empty list, so callers must not add to the
         // result. Otherwise it returns a new list of the values, in order.
-        List<WebExt$ClientConf> list = this.clientConfigs.get("chat_room_report_type");
+        List<WebExt.ClientConf> list = this.clientConfigs.get("chat_room_report_type");
         if (list == null) {
             return Collections.EMPTY_LIST;
         }
         List<String> excludedKeys = new ArrayList<>();
-        for (WebExt$ClientConf conf : list) {
+        for (WebExt.ClientConf conf : list) {
             excludedKeys.add(conf.value);
         }
         return excludedKeys;
     }
 
-    public WebExt$GetAppAdConfigReq buildAdConfigRequest() {
-        WebExt$GetAppAdConfigReq req = new WebExt$GetAppAdConfigReq();
+    public WebExt.GetAppAdConfigReq buildAdConfigRequest() {
+        WebExt.GetAppAdConfigReq req = new WebExt.GetAppAdConfigReq();
         req.androidVer = AppInfo.getAndroidVersion();
         req.version = AppInfo.getAppVersion();
         req.system = "android";
@@ -77,15 +77,15 @@ public class AppConfigController implements AppConfig {
         return req;
     }
 
-    public void updateBannerBean(Common$BannerDataItem data) {
+    public void updateBannerBean(Common.BannerDataItem data) {
         // bannerBean is non-null after this call, even for null data; the flag then records false.
         this.bannerBean = new BannerBean(data, data != null);
     }
 
-    public final void handleClientConfigResponse(WebExt$ClientConfRes res) {
+    public final void handleClientConfigResponse(WebExt.ClientConfRes res) {
         Logger.infoFormat("AppConfigCtr", "onClientConfigResponse response = %s", new Object[]{res == null ? "" : res.toString()}, 82, "_AppConfigCtr.java");
         if (res != null) {
-            WebExt$ClientConf[] confs = res.conf;
+            WebExt.ClientConf[] confs = res.conf;
             // A null array keeps any earlier entry for this key. An empty array replaces it with
             // an empty list.
             if (confs == null || confs.length < 0) {
@@ -96,14 +96,14 @@ public class AppConfigController implements AppConfig {
         }
     }
 
-    public void handleClientConfigs(WebExt$ClientConfRes[] responses) {
+    public void handleClientConfigs(WebExt.ClientConfRes[] responses) {
         if (responses == null) {
             return;
         }
         // Responses for any other key are ignored.
         List<String> asList = Arrays.asList("chat_room_report_type", "chat_room_notification_color", "chat_room_shop_icon");
         for (int i = 0; i < responses.length; i++) {
-            WebExt$ClientConfRes res = responses[i];
+            WebExt.ClientConfRes res = responses[i];
             if (res != null && asList.contains(res.key)) {
                 handleClientConfigResponse(responses[i]);
             }
@@ -162,7 +162,7 @@ public class AppConfigController implements AppConfig {
         });
     }
 
-    public void setGameStoreBanner(Common$BannerDataItem data) {
+    public void setGameStoreBanner(Common.BannerDataItem data) {
         Logger.debug("AppConfigCtr", "setGameStoreBanner bannerRes=" + data, 107, "_AppConfigCtr.java");
         this.gameStoreBanner = data;
     }

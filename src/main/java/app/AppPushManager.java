@@ -20,14 +20,14 @@ import com.dalvenix.core.service.ServiceManager;
 
 import java.util.Map;
 
-import pelbevio.nano.AssetsExt$BagItemsUpdateNotify;
-import pelbevio.nano.Common$SubscriptionStatus;
-import pelbevio.nano.QosExt$QosPushMsg;
-import pelbevio.nano.RoomExt$LiveRoomControlChangeNotify;
-import pelbevio.nano.SystemExt$MaintenanceMsgNotice;
-import pelbevio.nano.SystemExt$SysConfUpdate;
-import pelbevio.nano.SystemExt$SysToastMsg;
-import pelbevio.nano.UserExt$BroadcastUpdateOnOff;
+import pelbevio.nano.AssetsExt.BagItemsUpdateNotify;
+import pelbevio.nano.Common.SubscriptionStatus;
+import pelbevio.nano.QosExt.QosPushMsg;
+import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
+import pelbevio.nano.SystemExt.MaintenanceMsgNotice;
+import pelbevio.nano.SystemExt.SysConfUpdate;
+import pelbevio.nano.SystemExt.SysToastMsg;
+import pelbevio.nano.UserExt.BroadcastUpdateOnOff;
 
 public class AppPushManager {
     /**
@@ -39,10 +39,10 @@ public class AppPushManager {
         public AppPushHandler() {
         }
 
-        public final int parseSubscriptionType(QosExt$QosPushMsg pushMsg) {
-            Common$SubscriptionStatus subscriptionStatus;
+        public final int parseSubscriptionType(QosExt.QosPushMsg pushMsg) {
+            Common.SubscriptionStatus subscriptionStatus;
             try {
-                subscriptionStatus = Common$SubscriptionStatus.parseFrom(pushMsg.msg);
+                subscriptionStatus = Common.SubscriptionStatus.parseFrom(pushMsg.msg);
             } catch (InvalidProtocolBufferNanoException e) {
                 Logger.error("AppPush", "parserVipMessage error", e, 76, "_AppPush.java");
                 subscriptionStatus = null;
@@ -56,8 +56,8 @@ public class AppPushManager {
          * Messages of any other type are ignored.
          */
         public final void handleQosPush(MessageNano message) {
-            if (message instanceof QosExt$QosPushMsg) {
-                QosExt$QosPushMsg pushMsg = (QosExt$QosPushMsg) message;
+            if (message instanceof QosExt.QosPushMsg) {
+                QosExt.QosPushMsg pushMsg = (QosExt.QosPushMsg) message;
                 // each uuid is handled only once
                 if (AppPushManager.this.handledUuids.contains(pushMsg.uuid)) {
                     Logger.warnFormat("AppPush", "handleQos pushMsg.cmdId:%d return, cause is contains uuid:%s", new Object[]{Integer.valueOf(pushMsg.cmdId), pushMsg.uuid}, 107, "_AppPush.java");
@@ -72,7 +72,7 @@ public class AppPushManager {
                     if (cmdId != 11000001) {
                         if (cmdId == 13000001) {
                             try {
-                                ServiceManager.getImpl(BagService.class).handleBagMsg(AssetsExt$BagItemsUpdateNotify.parseFrom(pushMsg.msg));
+                                ServiceManager.getImpl(BagService.class).handleBagMsg(AssetsExt.BagItemsUpdateNotify.parseFrom(pushMsg.msg));
                             } catch (InvalidProtocolBufferNanoException e) {
                                 e.printStackTrace();
                                 Logger.error("AppPush", "AssetsBagUpdateCmdId error %s", e, 139, "_AppPush.java");
@@ -80,7 +80,7 @@ public class AppPushManager {
                         }
                     } else {
                         try {
-                            AppLogger.postCallback(new LiveRoomControlHolder(RoomExt$LiveRoomControlChangeNotify.parseFrom(pushMsg.msg)));
+                            AppLogger.postCallback(new LiveRoomControlHolder(RoomExt.LiveRoomControlChangeNotify.parseFrom(pushMsg.msg)));
                         } catch (InvalidProtocolBufferNanoException e) {
                             e.printStackTrace();
                             Logger.error("AppPush", "RC_LiveRoomControlChange error %s", e, 130, "_AppPush.java");
@@ -101,8 +101,8 @@ public class AppPushManager {
         }
 
         public final void handleToastMsg(MessageNano message) {
-            if (message != null && (message instanceof SystemExt$SysToastMsg)) {
-                SystemExt$SysToastMsg toastMsg = (SystemExt$SysToastMsg) message;
+            if (message != null && (message instanceof SystemExt.SysToastMsg)) {
+                SystemExt.SysToastMsg toastMsg = (SystemExt.SysToastMsg) message;
                 // Toasts of any other type are dropped.
                 if (toastMsg.type == 0) {
                     ToastUtils.showToast(toastMsg.msg);
@@ -138,11 +138,11 @@ public class AppPushManager {
      */
     public void registerPushListeners() {
         AppPushHandler handler = new AppPushHandler();
-        TransmitService.getInstance().addProtoWatcher(handler, 1500011, UserExt$BroadcastUpdateOnOff.class);
-        TransmitService.getInstance().addProtoWatcher(handler, 1101004, SystemExt$MaintenanceMsgNotice.class);
-        TransmitService.getInstance().addProtoWatcher(handler, 1101013, SystemExt$SysConfUpdate.class);
-        TransmitService.getInstance().addProtoWatcher(handler, 1101015, SystemExt$SysToastMsg.class);
-        TransmitService.getInstance().addProtoWatcher(handler, 10000001, QosExt$QosPushMsg.class);
-        TransmitService.getInstance().addProtoWatcher(handler, 99999999, QosExt$QosPushMsg.class);
+        TransmitService.getInstance().addProtoWatcher(handler, 1500011, UserExt.BroadcastUpdateOnOff.class);
+        TransmitService.getInstance().addProtoWatcher(handler, 1101004, SystemExt.MaintenanceMsgNotice.class);
+        TransmitService.getInstance().addProtoWatcher(handler, 1101013, SystemExt.SysConfUpdate.class);
+        TransmitService.getInstance().addProtoWatcher(handler, 1101015, SystemExt.SysToastMsg.class);
+        TransmitService.getInstance().addProtoWatcher(handler, 10000001, QosExt.QosPushMsg.class);
+        TransmitService.getInstance().addProtoWatcher(handler, 99999999, QosExt.QosPushMsg.class);
     }
 }

@@ -52,12 +52,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pelbevio.nano.UserExt$YoungModel;
-import pelbevio.nano.WebExt$DynConfigGetReq;
-import pelbevio.nano.WebExt$DynConfigGetRes;
-import pelbevio.nano.WebExt$MapBool;
-import pelbevio.nano.WebExt$MapNumber;
-import pelbevio.nano.WebExt$MapString;
+import pelbevio.nano.UserExt.YoungModel;
+import pelbevio.nano.WebExt.DynConfigGetReq;
+import pelbevio.nano.WebExt.DynConfigGetRes;
+import pelbevio.nano.WebExt.MapBool;
+import pelbevio.nano.WebExt.MapNumber;
+import pelbevio.nano.WebExt.MapString;
 
 /**
  * Keeps the latest dynamic config response, answers key lookups from it, mirrors selected values
@@ -91,12 +91,12 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
      * Null until the first response, and null again after a null response; every lookup then
      * returns its default.
      */
-    public WebExt$DynConfigGetRes config;
+    public WebExt.DynConfigGetRes config;
     
     public DyConfigController()
     {
         // Listens for the dynamic config update push
-        TransmitService.getInstance().registerPush(this, 700003, UserExt$YoungModel.class);
+        TransmitService.getInstance().registerPush(this, 700003, UserExt.YoungModel.class);
         // An empty link makes the loader fall back to the link that saveInitData stored on an
         // earlier run.
         initWebpStringLoader("");
@@ -107,11 +107,11 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
         listener = l;
     }
     
-    public WebExt$DynConfigGetReq buildConfigRequest()
+    public WebExt.DynConfigGetReq buildConfigRequest()
     {
         Context ctx = BaseApp.getContext();
         
-        WebExt$DynConfigGetReq req = new WebExt$DynConfigGetReq();
+        WebExt.DynConfigGetReq req = new WebExt.DynConfigGetReq();
         
         req.deviceType = Build.MODEL;
  
@@ -151,11 +151,11 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
     public void queryDyConfig()
     {
         Logger.info("DyConfigCtrl", "queryDyConfig start", 89, "_DyConfigCtrl.java");
-        WebExt$DynConfigGetReq req = buildConfigRequest();
+        WebExt.DynConfigGetReq req = buildConfigRequest();
         WebExtCall.GetDynConfigCall call = new WebExtCall.GetDynConfigCall(req)
         {
             @Override
-            public void onResponse(WebExt$DynConfigGetRes response, boolean fromCache)
+            public void onResponse(WebExt.DynConfigGetRes response, boolean fromCache)
             {
                 super.onResponse(response, fromCache);
                 Logger.infoFormat("DyConfigCtrl", "queryDyConfig onResponse:%s", new Object[]{ response.toString() }, 96, "_DyConfigCtrl.java");
@@ -177,7 +177,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
      * A null response still clears config and runs saveInitData, so defaults overwrite stored
      * values; only the listener is skipped.
      */
-    public void onConfigResponse(WebExt$DynConfigGetRes response)
+    public void onConfigResponse(WebExt.DynConfigGetRes response)
     {
         Logger.infoFormat("DyConfigCtrl", "onConfigResponse response = %s", new Object[]{ response == null ? "" : response.toString() }, 139, "_DyConfigCtrl.java");
         
@@ -533,7 +533,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
     {
         if(config != null && key != null)
         {
-            for (WebExt$MapString item : config.mapStrings)
+            for (WebExt.MapString item : config.mapStrings)
             {
                 if(key.equals(item.key))
                 {
@@ -563,7 +563,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
     {
         if(config != null && key != null)
         {
-            for (WebExt$MapBool mapBool: config.mapBools)
+            for (WebExt.MapBool mapBool: config.mapBools)
             {
                 if(key.equals(mapBool.key))
                 {
@@ -580,7 +580,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
     {
         if(config != null && key != null)
         {
-            for (WebExt$MapNumber mapNumber : config.mapNumbers)
+            for (WebExt.MapNumber mapNumber : config.mapNumbers)
             {
                 if(key.equals(mapNumber.key))
                 {

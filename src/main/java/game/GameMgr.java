@@ -69,8 +69,8 @@ import log.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import pelbevio.nano.NodeExt$CLtPublicToast;
-import pelbevio.nano.NodeExt$EnterGamePushNotify;
+import pelbevio.nano.NodeExt.CLtPublicToast;
+import pelbevio.nano.NodeExt.EnterGamePushNotify;
 
 public class GameMgr implements GameManager {
 
@@ -354,7 +354,7 @@ public class GameMgr implements GameManager {
     }
 
     @Subscribe
-    public void onEnterGame(NodeExt$EnterGamePushNotify msg) {
+    public void onEnterGame(NodeExt.EnterGamePushNotify msg) {
         Logger.warn("GameMgr", "EnterGamePushMsg : %s", new Object[]{msg}, 191, "_GameMgr.java");
         // Only errorCode 0 stops the modules; a non-zero code is just logged.
         if (msg.errorCode == 0) {
@@ -385,7 +385,7 @@ public class GameMgr implements GameManager {
     }
 
     @Subscribe
-    public void onShowPublicToast(NodeExt$CLtPublicToast msg) {
+    public void onShowPublicToast(NodeExt.CLtPublicToast msg) {
         String message = msg.msg;
         // The toast shows the text exactly as it came in the push.
         ToastUtils.show(message);

@@ -1,6 +1,6 @@
 package gift2;
 
-import pelbevio.nano.GiftExt$SendGiftReq;
+import pelbevio.nano.GiftExt.SendGiftReq;
 
 /**
  * Pairs a send-gift request with a flag; both fields are public and can be changed after
@@ -8,14 +8,14 @@ import pelbevio.nano.GiftExt$SendGiftReq;
  */
 public class GiftRequestHolder {
     public boolean enabled;
-    public GiftExt$SendGiftReq request;
+    public GiftExt.SendGiftReq request;
 
-    public GiftRequestHolder(boolean enabled, GiftExt$SendGiftReq request) {
+    public GiftRequestHolder(boolean enabled, GiftExt.SendGiftReq request) {
         this.enabled = enabled;
         this.request = request;
     }
 
-    public GiftExt$SendGiftReq getRequest() {
+    public GiftExt.SendGiftReq getRequest() {
         return this.request;
     }
 

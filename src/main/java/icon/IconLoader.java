@@ -16,7 +16,7 @@ import app.util2.ActivityUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.talmero.pcgo.common.R$drawable;
+import com.talmero.pcgo.common.R.drawable;
 
 import cache.ImageCacheStrategy;
 
@@ -43,9 +43,9 @@ public class IconLoader {
         // default drawable.
         if (TextUtils.isEmpty(url)) {
             url = DEFAULT_ICON;
-            placeholderResId = R$drawable.icon_default;
+            placeholderResId = R.drawable.icon_default;
         } else {
-            placeholderResId = R$drawable.icon_placeholder;
+            placeholderResId = R.drawable.icon_placeholder;
         }
         ImageCacheStrategy cacheStrategy;
         // The flag is logged as diskCache. True selects WITH_DISK_CACHE.

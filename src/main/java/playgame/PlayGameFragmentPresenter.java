@@ -45,12 +45,12 @@ import android.view.MotionEvent;
 
 import callback.ResultCallback;
 
-import com.talmero.pcgo.common.R$drawable;
+import com.talmero.pcgo.common.R.drawable;
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
-import com.talmero.pcgo.game.R$string;
+import com.talmero.pcgo.game.R.string;
 import com.talmero.pcgo.game.service.GameSvr;
-import com.talmero.pcgo.modules_api.R$color;
+import com.talmero.pcgo.modules_api.R.color;
 import com.talmero.room.api.session.RoomSession;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceManager;
@@ -76,11 +76,11 @@ import gameapi.GameService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pelbevio.nano.NodeExt$ChooseArchiveReq;
-import pelbevio.nano.NodeExt$CltGamingDialog;
-import pelbevio.nano.NodeExt$GameDialogButton;
-import pelbevio.nano.NodeExt$NodeInfo;
-import pelbevio.nano.RoomExt$LiveRoomControlChangeNotify;
+import pelbevio.nano.NodeExt.ChooseArchiveReq;
+import pelbevio.nano.NodeExt.CltGamingDialog;
+import pelbevio.nano.NodeExt.GameDialogButton;
+import pelbevio.nano.NodeExt.NodeInfo;
+import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
 
 public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     /**
@@ -130,7 +130,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * controller is the signed-in user. notify.controller is read without a null check once the
      * type test passes, so it must be set for type 1.
      */
-    public final boolean isShowNormalUserGetControlBg(RoomExt$LiveRoomControlChangeNotify notify) {
+    public final boolean isShowNormalUserGetControlBg(RoomExt.LiveRoomControlChangeNotify notify) {
         if (notify.changeType != 1) {
             Logger.info("PlayGameFragmentPresenter", "isShowRoomOwnerGetControlBg is not LRCT_Return return", 183, "_PlayGameFragmentPresenter.java");
             return false;
@@ -151,7 +151,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * LiveControlUtils counts as a grant. notify.controller must be non-null for type 1, as in
      * isShowNormalUserGetControlBg.
      */
-    public final boolean isShowRoomOwnerGetControlBg(RoomExt$LiveRoomControlChangeNotify notify) {
+    public final boolean isShowRoomOwnerGetControlBg(RoomExt.LiveRoomControlChangeNotify notify) {
         if (notify.changeType != 1) {
             Logger.info("PlayGameFragmentPresenter", "isShowRoomOwnerGetControlBg is not LRCT_Return return", 165, "_PlayGameFragmentPresenter.java");
             return false;
@@ -174,7 +174,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         getView().setSimpleKeyboardVisible(isVisible);
     }
 
-    public void chooseArchive(NodeExt$ChooseArchiveReq chooseArchiveReq, NodeExt$ChooseArchiveReq req) {
+    public void chooseArchive(NodeExt.ChooseArchiveReq chooseArchiveReq, NodeExt.ChooseArchiveReq req) {
         ServiceManager.getService(GameService.class).getGameMgr().getArchiveCtrl().chooseArchive(chooseArchiveReq, req);
     }
 
@@ -234,13 +234,13 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * colour, and any other gets the normal pair. The colour is resolved to a value here, whereas
      * setupRightButton passes a resource id.
      */
-    private void setupLeftButton(NormalAlertDialogFragment.Builder builder, NodeExt$GameDialogButton dialogButton) {
+    private void setupLeftButton(NormalAlertDialogFragment.Builder builder, NodeExt.GameDialogButton dialogButton) {
         if (dialogButton != null) {
-            int background = R$drawable.game_dialog_btn_selected_bg;
-            int textColor = ResourceUtil.getColor(R$color.game_dialog_btn_selected_text);
+            int background = R.drawable.game_dialog_btn_selected_bg;
+            int textColor = ResourceUtil.getColor(R.color.game_dialog_btn_selected_text);
             if (!dialogButton.selected) {
-                background = R$drawable.game_dialog_btn_normal_bg;
-                textColor = ResourceUtil.getColor(com.talmero.pcgo.common.R$color.game_dialog_btn_normal_text);
+                background = R.drawable.game_dialog_btn_normal_bg;
+                textColor = ResourceUtil.getColor(com.talmero.pcgo.common.R.color.game_dialog_btn_normal_text);
             }
             builder.setCancelText(dialogButton.content).setCancelBackground(background).setCancelTextColor(textColor).setCancelClickListener(new NormalAlertDialogFragment.CancelListener() {
                 @Override
@@ -257,13 +257,13 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * Mirrors setupLeftButton for the confirm side, and a null button hides it. The text colour is
      * passed as a resource id to setConfirmTextColorRes.
      */
-    private void setupRightButton(NormalAlertDialogFragment.Builder builder, NodeExt$GameDialogButton dialogButton) {
+    private void setupRightButton(NormalAlertDialogFragment.Builder builder, NodeExt.GameDialogButton dialogButton) {
         if (dialogButton != null) {
-            int background = R$drawable.game_dialog_btn_selected_bg;
-            int textColorRes = R$color.game_dialog_btn_selected_text;
+            int background = R.drawable.game_dialog_btn_selected_bg;
+            int textColorRes = R.color.game_dialog_btn_selected_text;
             if (!dialogButton.selected) {
-                background = R$drawable.game_dialog_btn_normal_bg;
-                textColorRes = com.talmero.pcgo.common.R$color.game_dialog_btn_normal_text;
+                background = R.drawable.game_dialog_btn_normal_bg;
+                textColorRes = com.talmero.pcgo.common.R.color.game_dialog_btn_normal_text;
             }
             builder.setConfirmText(dialogButton.content).setConfirmTextColorRes(textColorRes).setConfirmBackground(background).setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
                 @Override
@@ -288,7 +288,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         }
     }
 
-    public void loadArchive(NodeExt$ChooseArchiveReq req) {
+    public void loadArchive(NodeExt.ChooseArchiveReq req) {
         ServiceManager.getService(GameService.class).getGameMgr().getArchiveCtrl().loadArchive(req);
     }
 
@@ -301,7 +301,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * is up is dropped, not queued. The dialog is built non-cancelable.
      */
     @l_2(threadMode = ThreadMode.MAIN)
-    public void cltGamingDialog(NodeExt$CltGamingDialog dialog) {
+    public void cltGamingDialog(NodeExt.CltGamingDialog dialog) {
         Activity foregroundActivity = ActivityUtil2.getForegroundActivity();
         if (DialogFragmentUtils.isShowingInActivity("GamingDialog", foregroundActivity)) {
             Logger.info("PlayGameFragmentPresenter", "onGamePopupNotifyEvent dialog has shown", 224, "_PlayGameFragmentPresenter.java");
@@ -390,7 +390,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     @l_2(threadMode = ThreadMode.MAIN)
     public void onDownArchiveResult(DownloadArchiveEvent event) {
         Logger.infoFormat("PlayGameFragmentPresenter", "onDownArchiveResult OnDownloadArchiveEvent=%s", new Object[]{event}, 485, "_PlayGameFragmentPresenter.java");
-        NodeExt$ChooseArchiveReq archiveReq = event.getReq();
+        NodeExt.ChooseArchiveReq archiveReq = event.getReq();
         if (event.isSuccess()) {
             if (getView() != null) {
                 getView().onArchiveResult(true);
@@ -398,7 +398,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
             this.loadArchiveErrorCount = 0;
             return;
         }
-        ToastUtils.show(ResourceUtil.getString(R$string.game_load_archive_fail));
+        ToastUtils.show(ResourceUtil.getString(R.string.game_load_archive_fail));
         if (getView() == null) {
             Logger.info("PlayGameFragmentPresenter", "has detach view", 496, "_PlayGameFragmentPresenter.java");
             return;
@@ -411,7 +411,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         int errorCount = this.loadArchiveErrorCount + 1;
         this.loadArchiveErrorCount = errorCount;
         Logger.infoFormat("PlayGameFragmentPresenter", "onDownArchiveResult loadArchiveErrorCount=%d", new Object[]{Integer.valueOf(errorCount)}, 504, "_PlayGameFragmentPresenter.java");
-        NodeExt$ChooseArchiveReq req = event.getAlternativeReq();
+        NodeExt.ChooseArchiveReq req = event.getAlternativeReq();
         if (this.loadArchiveErrorCount <= 3) {
             getView().showArchiveErrorDialog(this.loadArchiveErrorCount, 2, archiveReq, req);
             return;
@@ -498,7 +498,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
             Logger.warnFormat("PlayGameFragmentPresenter", "onLiveGameControlChangeEvent return, cause %s is not TopActivity return", new Object[]{hostActivity == null ? "null" : hostActivity.getClass().getSimpleName()}, 121, "_PlayGameFragmentPresenter.java");
             return;
         }
-        RoomExt$LiveRoomControlChangeNotify notify = event.getNotify();
+        RoomExt.LiveRoomControlChangeNotify notify = event.getNotify();
         boolean isCurrentUserController = LiveControlUtils.INSTANCE.isCurrentUserController(notify);
         if (!isCurrentUserController) {
             Logger.warnFormat("PlayGameFragmentPresenter", "onLiveGameControlChangeEvent return, cause isMyControlChange:%b", new Object[]{Boolean.valueOf(isCurrentUserController)}, 128, "_PlayGameFragmentPresenter.java");
@@ -539,7 +539,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      */
     @l_2(threadMode = ThreadMode.MAIN)
     public void onLoadArchiveFailEvent(LoadArchiveFailEvent event) {
-        ToastUtils.show(ResourceUtil.getString(R$string.game_load_archive_fail));
+        ToastUtils.show(ResourceUtil.getString(R.string.game_load_archive_fail));
         boolean isLandscape = isLandscape();
         Logger.debugFormat("PlayGameFragmentPresenter", "onLoadArchiveFailEvent isLandscape=%b", new Object[]{Boolean.valueOf(isLandscape)}, 474, "_PlayGameFragmentPresenter.java");
         if (getView() == null || !isLandscape) {
@@ -579,7 +579,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         if (TextUtils.isEmpty(gameName)) {
             return;
         }
-        ToastUtils.show(String.format(ResourceUtil.getString(R$string.game_room_game_changed), gameName));
+        ToastUtils.show(String.format(ResourceUtil.getString(R.string.game_room_game_changed), gameName));
     }
 
     /**
@@ -597,7 +597,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
             return;
         }
         boolean isLiveControlEnabled = false;
-        NodeExt$NodeInfo nodeInfo = ServiceManager.getService(GameService.class).getGameSession().getNodeInfo();
+        NodeExt.NodeInfo nodeInfo = ServiceManager.getService(GameService.class).getGameSession().getNodeInfo();
         Logger.infoFormat("PlayGameFragmentPresenter", "onRoomJoinSuccess iNodeExt.NodeInfo:%s", new Object[]{nodeInfo}, 584, "_PlayGameFragmentPresenter.java");
         // Missing node info counts as not multi-play, which hides the entry for a live room owner.
         boolean isMultiPlay = nodeInfo != null ? nodeInfo.isMultiPlay : false;

@@ -6,7 +6,7 @@
  */
 package app.community2;
 
-import pelbevio.nano.WebExt$DynamicOnlyTag;
+import pelbevio.nano.WebExt.DynamicOnlyTag;
 
 /**
  * Holds only data. The getters return fields as they are, and unset fields keep the defaults 0 or
@@ -20,7 +20,7 @@ public class ReportRequest {
     /**
      * Has no getter and is left out of toString, so read it from the public field.
      */
-    public WebExt$DynamicOnlyTag dynamicOnlyTag;
+    public WebExt.DynamicOnlyTag dynamicOnlyTag;
     public int msgType;
     public String reason;
     public String reportImageUrl;
@@ -102,7 +102,7 @@ public class ReportRequest {
      */
     public static class Builder {
         public long chatRoomId;
-        public WebExt$DynamicOnlyTag dynamicOnlyTag;
+        public WebExt.DynamicOnlyTag dynamicOnlyTag;
         public String msg;
         public long msgSeq;
         public int msgType;
@@ -184,7 +184,7 @@ public class ReportRequest {
             return this;
         }
 
-        public Builder setDynamicOnlyTag(WebExt$DynamicOnlyTag dynamicOnlyTag) {
+        public Builder setDynamicOnlyTag(WebExt.DynamicOnlyTag dynamicOnlyTag) {
             this.dynamicOnlyTag = dynamicOnlyTag;
             return this;
         }
@@ -229,7 +229,7 @@ public class ReportRequest {
             return builder.reportSource;
         }
 
-        public static WebExt$DynamicOnlyTag dynamicOnlyTag(Builder builder) {
+        public static WebExt.DynamicOnlyTag dynamicOnlyTag(Builder builder) {
             return builder.dynamicOnlyTag;
         }
 

@@ -2,11 +2,11 @@ package app.config;
 
 import java.util.List;
 
-import pelbevio.nano.WebExt$LoggerSwitch;
+import pelbevio.nano.WebExt.LoggerSwitch;
 
 /**
  * Returns the logger switches as protobuf messages.
  */
 public interface SwitchCtrl {
-    List<WebExt$LoggerSwitch> getLoggerSwitches();     // 获取日志开关列表
+    List<WebExt.LoggerSwitch> getLoggerSwitches();     // 获取日志开关列表
 }

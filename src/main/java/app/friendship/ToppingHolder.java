@@ -1,17 +1,17 @@
 /*
- * Pairs a room id with a ChatRoomExt$ToppingContent, both fixed at construction and read through
+ * Pairs a room id with a ChatRoomExt.ToppingContent, both fixed at construction and read through
  * getters.
  */
 package app.friendship;
 
-import pelbevio.nano.ChatRoomExt$ToppingContent;
+import pelbevio.nano.ChatRoomExt.ToppingContent;
 
 public class ToppingHolder {
 
     public long roomId;
-    public ChatRoomExt$ToppingContent topping;
+    public ChatRoomExt.ToppingContent topping;
 
-    public ToppingHolder(long roomId, ChatRoomExt$ToppingContent topping) {
+    public ToppingHolder(long roomId, ChatRoomExt.ToppingContent topping) {
         this.roomId = roomId;
         this.topping = topping;
     }
@@ -20,7 +20,7 @@ public class ToppingHolder {
         return roomId;
     }
 
-    public ChatRoomExt$ToppingContent getTopping() {
+    public ChatRoomExt.ToppingContent getTopping() {
         return topping;
     }
 }

@@ -9,10 +9,10 @@ package app.im4;
 
 import androidx.annotation.Nullable;
 
-import pelbevio.nano.ChatRoomExt$ChatRoomSlowMode;
-import pelbevio.nano.ChatRoomExt$EnterChatRoomRes;
-import pelbevio.nano.ChatRoomExt$EnterCommunitySuperGroupTopicRes;
-import pelbevio.nano.ChatRoomExt$ToppingContent;
+import pelbevio.nano.ChatRoomExt.ChatRoomSlowMode;
+import pelbevio.nano.ChatRoomExt.EnterChatRoomRes;
+import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes;
+import pelbevio.nano.ChatRoomExt.ToppingContent;
 
 public interface GroupInfo {
 
@@ -67,20 +67,20 @@ public interface GroupInfo {
     int getUnreadCount();
 
     @Nullable
-    ChatRoomExt$ChatRoomSlowMode getSlowMode();
+    ChatRoomExt.ChatRoomSlowMode getSlowMode();
 
     @Nullable
-    ChatRoomExt$ToppingContent getToppingContent();
+    ChatRoomExt.ToppingContent getToppingContent();
 
     long getVersion();
 
     void setSilent(boolean silent);
 
-    void setSlowMode(ChatRoomExt$ChatRoomSlowMode slowMode);
+    void setSlowMode(ChatRoomExt.ChatRoomSlowMode slowMode);
 
-    void applyEnterResult(ChatRoomExt$EnterChatRoomRes res);
+    void applyEnterResult(ChatRoomExt.EnterChatRoomRes res);
 
-    void applyTopicResult(ChatRoomExt$EnterCommunitySuperGroupTopicRes res);
+    void applyTopicResult(ChatRoomExt.EnterCommunitySuperGroupTopicRes res);
 
     void reset();
 

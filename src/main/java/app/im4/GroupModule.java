@@ -14,7 +14,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import pelbevio.nano.WebExt$DynamicOnlyTag;
+import pelbevio.nano.WebExt.DynamicOnlyTag;
 
 import callback.ResultCallback;
 import members.StepListener;
@@ -25,7 +25,7 @@ public interface GroupModule {
 
     void checkPermission(long groupId, String permission, ResultCallback<Boolean> callback);
 
-    void requestDynamicTag(WebExt$DynamicOnlyTag dynamicOnlyTag, String tagName, ResultCallback<String> callback);
+    void requestDynamicTag(WebExt.DynamicOnlyTag dynamicOnlyTag, String tagName, ResultCallback<String> callback);
 
     void fetchMembers(long chatRoomId, int type, StepListener callback);
 

@@ -13,8 +13,8 @@ import payevent.PayGiftPush;
 
 import java.util.Map;
 
-import pelbevio.nano.StoreExt$NoticeGift;
-import pelbevio.nano.StoreExt$NotitceHowToUsePriorityCard;
+import pelbevio.nano.StoreExt.NoticeGift;
+import pelbevio.nano.StoreExt.NotitceHowToUsePriorityCard;
 
 public class PayPushHolder {
     public static final String TAG = "b";
@@ -29,8 +29,8 @@ public class PayPushHolder {
      */
     public void registerPushListeners() {
         PayPushListener payPushListener = new PayPushListener();
-        TransmitService.getInstance().addProtoWatcher(payPushListener, 800003, StoreExt$NotitceHowToUsePriorityCard.class);
-        TransmitService.getInstance().addProtoWatcher(payPushListener, 800005, StoreExt$NoticeGift.class);
+        TransmitService.getInstance().addProtoWatcher(payPushListener, 800003, StoreExt.NotitceHowToUsePriorityCard.class);
+        TransmitService.getInstance().addProtoWatcher(payPushListener, 800005, StoreExt.NoticeGift.class);
     }
 
     public class PayPushListener implements PushListener {
@@ -43,8 +43,8 @@ public class PayPushHolder {
             } else if (i == 800005) {
                 Logger.log(getTag(), "payPush bindPhoneSuccess %s", new Object[]{messageNano.toString()}, 43, "_PayPush.java");
                 // Any other message type arriving under 800005 is logged but posts no event.
-                if (messageNano instanceof StoreExt$NoticeGift) {
-                    StoreExt$NoticeGift payGift = (StoreExt$NoticeGift) messageNano;
+                if (messageNano instanceof StoreExt.NoticeGift) {
+                    StoreExt.NoticeGift payGift = (StoreExt.NoticeGift) messageNano;
                     PayGiftPush payGiftPush = new PayGiftPush();
                     payGiftPush.type = payGift.type;
                     AppLogger.postCallback(payGiftPush);

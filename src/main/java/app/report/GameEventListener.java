@@ -2,7 +2,7 @@ package app.report;
 
 import org.jetbrains.annotations.NotNull;
 
-import pelbevio.nano.NodeExt$EnterGamePushNotify;
+import pelbevio.nano.NodeExt.EnterGamePushNotify;
 
 /**
  * Callbacks for game report events. Several pass server details as long runs of positional
@@ -40,5 +40,5 @@ public interface GameEventListener {
 
     void onChangeGame(boolean inGame);
 
-    void onEnterGamePush(NodeExt$EnterGamePushNotify push);
+    void onEnterGamePush(NodeExt.EnterGamePushNotify push);
 }

@@ -11,18 +11,18 @@ import util.StringUtils;
 
 import game.GameService;
 
-import pelbevio.nano.Common$GameSimpleNode;
-import pelbevio.nano.Common$RecreationRoomGameInfo;
-import pelbevio.nano.Common$RoomGiftLotteryMsg;
-import pelbevio.nano.Common$SimpleChatRoom;
-import pelbevio.nano.RoomExt$CommunityInfo;
-import pelbevio.nano.RoomExt$Controller;
-import pelbevio.nano.RoomExt$LiveRoomExtendData;
-import pelbevio.nano.RoomExt$LivingRoomNotice;
-import pelbevio.nano.RoomExt$RaceRoomSet;
-import pelbevio.nano.RoomExt$RequestStatusData;
-import pelbevio.nano.RoomExt$RoomActivityInfo;
-import pelbevio.nano.RoomExt$RoomTabConfig;
+import pelbevio.nano.Common.GameSimpleNode;
+import pelbevio.nano.Common.RecreationRoomGameInfo;
+import pelbevio.nano.Common.RoomGiftLotteryMsg;
+import pelbevio.nano.Common.SimpleChatRoom;
+import pelbevio.nano.RoomExt.CommunityInfo;
+import pelbevio.nano.RoomExt.Controller;
+import pelbevio.nano.RoomExt.LiveRoomExtendData;
+import pelbevio.nano.RoomExt.LivingRoomNotice;
+import pelbevio.nano.RoomExt.RaceRoomSet;
+import pelbevio.nano.RoomExt.RequestStatusData;
+import pelbevio.nano.RoomExt.RoomActivityInfo;
+import pelbevio.nano.RoomExt.RoomTabConfig;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,20 +61,20 @@ public class RoomBaseInfo {
     this.spaceShipH5Url = spaceShipH5Url;
   }
 
-  public Common$GameSimpleNode game;
-  public RoomExt$CommunityInfo communityInfo;
+  public Common.GameSimpleNode game;
+  public RoomExt.CommunityInfo communityInfo;
   public String spaceShipH5Url;
 
   public int communityId;
   public long gameBeginTime;
   public boolean notifyMyFans;
   public boolean hasDisplayMinorsTips;
-  public List<RoomExt$RoomActivityInfo> activityInfos;
-  public Common$SimpleChatRoom chatRoom;
+  public List<RoomExt.RoomActivityInfo> activityInfos;
+  public Common.SimpleChatRoom chatRoom;
   public int roomKind = 0;//房间种类
   public long teamId;
   public int teamCommunityId;
-  public RoomExt$LivingRoomNotice livingRoomNotice;
+  public RoomExt.LivingRoomNotice livingRoomNotice;
   public int liveSdkType;
   public int roomCategory;
   public String reception;
@@ -82,11 +82,11 @@ public class RoomBaseInfo {
   /**
    * Starts non-null, but setRaceRoomSet accepts null.
    */
-  public RoomExt$RaceRoomSet raceRoomSet = new RoomExt$RaceRoomSet();
-  public Common$RecreationRoomGameInfo recreationRoomGameInfo;
-  public RoomExt$LiveRoomExtendData liveRoomData;
-  public RoomExt$RequestStatusData[] requestStatusData;
-  public Common$RoomGiftLotteryMsg activitiesEnterInfo; // 礼物抽奖活动进入信息
+  public RoomExt.RaceRoomSet raceRoomSet = new RoomExt.RaceRoomSet();
+  public Common.RecreationRoomGameInfo recreationRoomGameInfo;
+  public RoomExt.LiveRoomExtendData liveRoomData;
+  public RoomExt.RequestStatusData[] requestStatusData;
+  public Common.RoomGiftLotteryMsg activitiesEnterInfo; // 礼物抽奖活动进入信息
   public String roomGreeting;
   public int yunRoomPattern;
   public int roomPattern;
@@ -95,22 +95,22 @@ public class RoomBaseInfo {
    * This map is separate from liveRoomData.controllers, which is what isOwnerUser and
    * isControllerUser read.
    */
-  public Map<Integer, RoomExt$Controller> controllers;
+  public Map<Integer, RoomExt.Controller> controllers;
 
-  public Map<Integer, RoomExt$Controller> getControllers() {
+  public Map<Integer, RoomExt.Controller> getControllers() {
     return controllers;
   }
 
-  public void setControllers(Map<Integer, RoomExt$Controller> controllers) {
+  public void setControllers(Map<Integer, RoomExt.Controller> controllers) {
     this.controllers = controllers;
   }
 
   @Nullable
-  public Common$RoomGiftLotteryMsg getActivitiesEnterInfo() {
+  public Common.RoomGiftLotteryMsg getActivitiesEnterInfo() {
     return activitiesEnterInfo;
   }
 
-  public void setActivitiesEnterInfo(Common$RoomGiftLotteryMsg activitiesEnterInfo) {
+  public void setActivitiesEnterInfo(Common.RoomGiftLotteryMsg activitiesEnterInfo) {
     this.activitiesEnterInfo = activitiesEnterInfo;
   }
 
@@ -120,7 +120,7 @@ public class RoomBaseInfo {
   public String roomName;
 
   public String password = "";
-  public RoomExt$RoomTabConfig[] tabConfigs;
+  public RoomExt.RoomTabConfig[] tabConfigs;
   public int liveStatusCode = 0;
 
   public int getLiveSdkType() {
@@ -153,9 +153,9 @@ public class RoomBaseInfo {
     if (this.yunRoomPattern != 3) {
       return true;
     }
-    RoomExt$LiveRoomExtendData liveRoomData = this.liveRoomData;
+    RoomExt.LiveRoomExtendData liveRoomData = this.liveRoomData;
     if (liveRoomData != null) {
-      Map<Integer, RoomExt$Controller> controllers = liveRoomData.controllers;
+      Map<Integer, RoomExt.Controller> controllers = liveRoomData.controllers;
       // Slot 1 decides only when it exists and holds a nonzero user id. Otherwise the session
       // fallback below is used.
       if (controllers != null && controllers.get(ownerKey) != null
@@ -173,7 +173,7 @@ public class RoomBaseInfo {
 
 
   public boolean isLiveRunning() {
-    RoomExt$LiveRoomExtendData liveRoomData = this.liveRoomData;
+    RoomExt.LiveRoomExtendData liveRoomData = this.liveRoomData;
     // Null liveRoomData counts as not running. Only liveStatus 2 counts as running.
     return liveRoomData != null && liveRoomData.liveStatus == 2;
   }
@@ -188,11 +188,11 @@ public class RoomBaseInfo {
   }
 
   public boolean isMobileGame() {
-    Common$GameSimpleNode game = this.game;
+    Common.GameSimpleNode game = this.game;
     return game != null && game.isMobileGame;
   }
 
-  public void setGame(Common$GameSimpleNode game) {
+  public void setGame(Common.GameSimpleNode game) {
     this.game = game;
   }
 
@@ -221,7 +221,7 @@ public class RoomBaseInfo {
     this.bgUrl = bgUrl;
   }
 
-  public void setChatRoom(Common$SimpleChatRoom chatRoom) {
+  public void setChatRoom(Common.SimpleChatRoom chatRoom) {
     this.chatRoom = chatRoom;
   }
 
@@ -233,7 +233,7 @@ public class RoomBaseInfo {
     this.communityId = communityId;
   }
 
-  public void setCommunityInfo(RoomExt$CommunityInfo communityInfo) {
+  public void setCommunityInfo(RoomExt.CommunityInfo communityInfo) {
     this.communityInfo = communityInfo;
   }
 
@@ -253,7 +253,7 @@ public class RoomBaseInfo {
     this.hasDisplayMinorsTips = hasDisplayMinorsTips;
   }
 
-  public RoomExt$CommunityInfo getCommunityInfo() {
+  public RoomExt.CommunityInfo getCommunityInfo() {
     return this.communityInfo;
   }
 
@@ -261,7 +261,7 @@ public class RoomBaseInfo {
     this.notifyMyFans = notifyMyFans;
   }
 
-  public Common$GameSimpleNode getGame() {
+  public Common.GameSimpleNode getGame() {
     return this.game;
   }
 
@@ -270,29 +270,29 @@ public class RoomBaseInfo {
   }
 
   public int getGameId() {
-    Common$GameSimpleNode game = this.game;
+    Common.GameSimpleNode game = this.game;
     return game == null ? 0 : game.gameId;
   }
 
   public String getGameName() {
-    Common$GameSimpleNode game = this.game;
+    Common.GameSimpleNode game = this.game;
     return game == null ? null : game.name;
   }
 
-  public void setLiveRoomData(RoomExt$LiveRoomExtendData liveRoomData) {
+  public void setLiveRoomData(RoomExt.LiveRoomExtendData liveRoomData) {
     this.liveRoomData = liveRoomData;
   }
 
   @Nullable
-  public RoomExt$LiveRoomExtendData getLiveRoomData() {
+  public RoomExt.LiveRoomExtendData getLiveRoomData() {
     return this.liveRoomData;
   }
 
-  public void setLivingRoomNotice(RoomExt$LivingRoomNotice livingRoomNotice) {
+  public void setLivingRoomNotice(RoomExt.LivingRoomNotice livingRoomNotice) {
     this.livingRoomNotice = livingRoomNotice;
   }
 
-  public RoomExt$LivingRoomNotice getLivingRoomNotice() {
+  public RoomExt.LivingRoomNotice getLivingRoomNotice() {
     return this.livingRoomNotice;
   }
 
@@ -332,11 +332,11 @@ public class RoomBaseInfo {
     return this.password;
   }
 
-  public void setRaceRoomSet(RoomExt$RaceRoomSet raceRoomSet) {
+  public void setRaceRoomSet(RoomExt.RaceRoomSet raceRoomSet) {
     this.raceRoomSet = raceRoomSet;
   }
 
-  public RoomExt$RaceRoomSet getRaceRoomSet() {
+  public RoomExt.RaceRoomSet getRaceRoomSet() {
     return this.raceRoomSet;
   }
 
@@ -344,22 +344,22 @@ public class RoomBaseInfo {
     return this.reception;
   }
 
-  public void setRecreationRoomGameInfo(Common$RecreationRoomGameInfo recreationRoomGameInfo) {
+  public void setRecreationRoomGameInfo(Common.RecreationRoomGameInfo recreationRoomGameInfo) {
     this.recreationRoomGameInfo = recreationRoomGameInfo;
   }
 
-  public Common$RecreationRoomGameInfo getRecreationRoomGameInfo() {
+  public Common.RecreationRoomGameInfo getRecreationRoomGameInfo() {
     return this.recreationRoomGameInfo;
   }
 
 
-  public void setRequestStatusData(RoomExt$RequestStatusData[] requestStatusData) {
+  public void setRequestStatusData(RoomExt.RequestStatusData[] requestStatusData) {
     // now is read once, so every entry shares the same base time.
     long now = System.currentTimeMillis();
 
     // turn the remaining seconds into an absolute expiry time
     for (int index = 0; index < requestStatusData.length; ++index) {
-      RoomExt$RequestStatusData data = requestStatusData[index];
+      RoomExt.RequestStatusData data = requestStatusData[index];
       // For example, 90 s remaining at now = 1,000,000 ms gives 1,090,000. The 1000L keeps the
       // multiply in long. The caller's elements are changed in place.
       data.expireTimestamp = data.remainingTimeSec * 1000L + now;
@@ -368,18 +368,18 @@ public class RoomBaseInfo {
     this.requestStatusData = requestStatusData;
   }
 
-  public RoomExt$RequestStatusData[] getRequestStatusData() {
+  public RoomExt.RequestStatusData[] getRequestStatusData() {
     return this.requestStatusData;
   }
 
 
 
-  public void setActivityInfos(List<RoomExt$RoomActivityInfo> activityInfos) {
+  public void setActivityInfos(List<RoomExt.RoomActivityInfo> activityInfos) {
     this.activityInfos = activityInfos;
   }
 
-  public List<RoomExt$RoomActivityInfo> getActivityInfos() {
-    List<RoomExt$RoomActivityInfo> activityInfos = this.activityInfos;
+  public List<RoomExt.RoomActivityInfo> getActivityInfos() {
+    List<RoomExt.RoomActivityInfo> activityInfos = this.activityInfos;
     // Never returns null. An unset list reads as empty.
     return activityInfos == null ? Collections.emptyList() : activityInfos;
   }
@@ -450,7 +450,7 @@ public class RoomBaseInfo {
     return this.spaceShipH5Url;
   }
 
-  public RoomExt$RoomTabConfig[] getTabConfigs() {
+  public RoomExt.RoomTabConfig[] getTabConfigs() {
     return this.tabConfigs;
   }
 
@@ -458,7 +458,7 @@ public class RoomBaseInfo {
     return this.hasDisplayMinorsTips;
   }
 
-  public void setTabConfigs(RoomExt$RoomTabConfig[] tabConfigs) {
+  public void setTabConfigs(RoomExt.RoomTabConfig[] tabConfigs) {
     this.tabConfigs = tabConfigs;
   }
 
@@ -484,12 +484,12 @@ public class RoomBaseInfo {
     if (this.yunRoomPattern != 3) {
       return true;
     }
-    RoomExt$LiveRoomExtendData liveRoomData = this.liveRoomData;
+    RoomExt.LiveRoomExtendData liveRoomData = this.liveRoomData;
     if (liveRoomData != null) {
-      Map<Integer, RoomExt$Controller> controllers = liveRoomData.controllers;
+      Map<Integer, RoomExt.Controller> controllers = liveRoomData.controllers;
       if (controllers != null) {
         // With a controller map, any slot holding userId qualifies. An empty map returns false.
-        for (Map.Entry<Integer, RoomExt$Controller> entry : controllers.entrySet()) {
+        for (Map.Entry<Integer, RoomExt.Controller> entry : controllers.entrySet()) {
           if (entry.getValue().userId == userId) {
             return true;
           }

@@ -1,13 +1,13 @@
 package app.room2;
 
-import pelbevio.nano.Common$StampInfo;
-import pelbevio.nano.Common$VipShowInfo;
+import pelbevio.nano.Common.StampInfo;
+import pelbevio.nano.Common.VipShowInfo;
 
 //房间内的成员信息
 public class RoomMemberInfo {
   public long groupId;
   public String nickname;
-  public Common$StampInfo stampInfo;
+  public Common.StampInfo stampInfo;
 
   public String getTitle() {
     return this.title;
@@ -15,7 +15,7 @@ public class RoomMemberInfo {
 
   public long userId;
   public String title;
-  public Common$VipShowInfo vipShowInfo;
+  public Common.VipShowInfo vipShowInfo;
   public long stampId;
   public int rank;
   public int level;
@@ -29,7 +29,7 @@ public class RoomMemberInfo {
     return this.nickname;
   }
 
-  public Common$VipShowInfo getVipShowInfo() {
+  public Common.VipShowInfo getVipShowInfo() {
     return this.vipShowInfo;
   }
 
@@ -58,7 +58,7 @@ public class RoomMemberInfo {
     this.stampId = stampId;
   }
 
-  public void setStampInfo(Common$StampInfo stampInfo) {
+  public void setStampInfo(Common.StampInfo stampInfo) {
     this.stampInfo = stampInfo;
   }
 
@@ -70,7 +70,7 @@ public class RoomMemberInfo {
     this.userId = userId;
   }
 
-  public void setVipShowInfo(Common$VipShowInfo vipShowInfo) {
+  public void setVipShowInfo(Common.VipShowInfo vipShowInfo) {
     this.vipShowInfo = vipShowInfo;
   }
 

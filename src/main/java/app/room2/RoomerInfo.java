@@ -5,7 +5,7 @@ import com.dalvenix.core.service.ServiceManager;
 import logging.Logger;
 import user.UserService2;
 
-import pelbevio.nano.GiftExt$RoomAdGiftInfo;
+import pelbevio.nano.GiftExt.RoomAdGiftInfo;
 
 /**
  * Holds the current user's state in a room. The user's own id is not stored here; it is read from
@@ -15,7 +15,7 @@ public class RoomerInfo {
   public int adminType;
   public String avatarUrl;
   public boolean banSpeak;
-  public GiftExt$RoomAdGiftInfo adGiftInfo;
+  public GiftExt.RoomAdGiftInfo adGiftInfo;
 
   @Deprecated
   public boolean roomOwner;
@@ -59,11 +59,11 @@ public class RoomerInfo {
     return nickname;
   }
 
-  public void setAdGiftInfo(GiftExt$RoomAdGiftInfo info) {
+  public void setAdGiftInfo(GiftExt.RoomAdGiftInfo info) {
     this.adGiftInfo = info;
   }
 
-  public GiftExt$RoomAdGiftInfo getAdGiftInfo() {
+  public GiftExt.RoomAdGiftInfo getAdGiftInfo() {
     return this.adGiftInfo;
   }
 

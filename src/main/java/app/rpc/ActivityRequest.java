@@ -2,12 +2,12 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.ActivityExt$GetActivityListRedPointReq;
-import pelbevio.nano.ActivityExt$GetActivityListRedPointRes;
-import pelbevio.nano.ActivityExt$GetActivityListReq;
-import pelbevio.nano.ActivityExt$GetActivityListRes;
-import pelbevio.nano.ActivityExt$GetRoomGiftLotteryReq;
-import pelbevio.nano.ActivityExt$GetRoomGiftLotteryRes;
+import pelbevio.nano.ActivityExt.GetActivityListRedPointReq;
+import pelbevio.nano.ActivityExt.GetActivityListRedPointRes;
+import pelbevio.nano.ActivityExt.GetActivityListReq;
+import pelbevio.nano.ActivityExt.GetActivityListRes;
+import pelbevio.nano.ActivityExt.GetRoomGiftLotteryReq;
+import pelbevio.nano.ActivityExt.GetRoomGiftLotteryRes;
 
 /**
  * Shared settings for activity calls: secure, an empty function prefix and one interface name.
@@ -33,14 +33,14 @@ public abstract class ActivityRequest<Req extends MessageNano, Rsp extends Messa
         return "activity.ActivityExtObj";
     }
 
-    public static class GetRoomGiftLotteryRequest extends ActivityRequest<ActivityExt$GetRoomGiftLotteryReq, ActivityExt$GetRoomGiftLotteryRes> {
-        public GetRoomGiftLotteryRequest(ActivityExt$GetRoomGiftLotteryReq data) {
+    public static class GetRoomGiftLotteryRequest extends ActivityRequest<ActivityExt.GetRoomGiftLotteryReq, ActivityExt.GetRoomGiftLotteryRes> {
+        public GetRoomGiftLotteryRequest(ActivityExt.GetRoomGiftLotteryReq data) {
             super(data);
         }
 
         @Override
-        public ActivityExt$GetRoomGiftLotteryRes createDefaultResponse() {
-            return new ActivityExt$GetRoomGiftLotteryRes();
+        public ActivityExt.GetRoomGiftLotteryRes createDefaultResponse() {
+            return new ActivityExt.GetRoomGiftLotteryRes();
         }
 
         @Override
@@ -49,14 +49,14 @@ public abstract class ActivityRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetActivityListRequest extends ActivityRequest<ActivityExt$GetActivityListReq, ActivityExt$GetActivityListRes> {
-        public GetActivityListRequest(ActivityExt$GetActivityListReq data) {
+    public static class GetActivityListRequest extends ActivityRequest<ActivityExt.GetActivityListReq, ActivityExt.GetActivityListRes> {
+        public GetActivityListRequest(ActivityExt.GetActivityListReq data) {
             super(data);
         }
 
         @Override
-        public ActivityExt$GetActivityListRes createDefaultResponse() {
-            return new ActivityExt$GetActivityListRes();
+        public ActivityExt.GetActivityListRes createDefaultResponse() {
+            return new ActivityExt.GetActivityListRes();
         }
 
         @Override
@@ -65,14 +65,14 @@ public abstract class ActivityRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class GetActivityListRedPointRequest extends ActivityRequest<ActivityExt$GetActivityListRedPointReq, ActivityExt$GetActivityListRedPointRes> {
-        public GetActivityListRedPointRequest(ActivityExt$GetActivityListRedPointReq data) {
+    public static class GetActivityListRedPointRequest extends ActivityRequest<ActivityExt.GetActivityListRedPointReq, ActivityExt.GetActivityListRedPointRes> {
+        public GetActivityListRedPointRequest(ActivityExt.GetActivityListRedPointReq data) {
             super(data);
         }
 
         @Override
-        public ActivityExt$GetActivityListRedPointRes createDefaultResponse() {
-            return new ActivityExt$GetActivityListRedPointRes();
+        public ActivityExt.GetActivityListRedPointRes createDefaultResponse() {
+            return new ActivityExt.GetActivityListRedPointRes();
         }
 
         /**

@@ -2,8 +2,8 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.ArchiveExt$GetArchiveListReq;
-import pelbevio.nano.ArchiveExt$GetArchiveListRes;
+import pelbevio.nano.ArchiveExt.GetArchiveListReq;
+import pelbevio.nano.ArchiveExt.GetArchiveListRes;
 
 /**
  * All archive calls are remote and secure. Unlike the activity and assets bases, this one keeps
@@ -29,14 +29,14 @@ public abstract class ArchiveRequest<Req extends MessageNano, Rsp extends Messag
         return "archive.ArchiveExtObj";
     }
 
-    public static class GetArchiveListRequest extends ArchiveRequest<ArchiveExt$GetArchiveListReq, ArchiveExt$GetArchiveListRes> {
-        public GetArchiveListRequest(ArchiveExt$GetArchiveListReq data) {
+    public static class GetArchiveListRequest extends ArchiveRequest<ArchiveExt.GetArchiveListReq, ArchiveExt.GetArchiveListRes> {
+        public GetArchiveListRequest(ArchiveExt.GetArchiveListReq data) {
             super(data);
         }
 
         @Override
-        public ArchiveExt$GetArchiveListRes createDefaultResponse() {
-            return new ArchiveExt$GetArchiveListRes();
+        public ArchiveExt.GetArchiveListRes createDefaultResponse() {
+            return new ArchiveExt.GetArchiveListRes();
         }
 
         @Override

@@ -2,14 +2,14 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.AssetsExt$AssetsMoneyReq;
-import pelbevio.nano.AssetsExt$AssetsMoneyRes;
-import pelbevio.nano.AssetsExt$GetBagItemRecordListReq;
-import pelbevio.nano.AssetsExt$GetBagItemRecordListRes;
-import pelbevio.nano.AssetsExt$GetBagItemsReq;
-import pelbevio.nano.AssetsExt$GetBagItemsRes;
-import pelbevio.nano.AssetsExt$GetDayFreeGiftReq;
-import pelbevio.nano.AssetsExt$GetDayFreeGiftRes;
+import pelbevio.nano.AssetsExt.AssetsMoneyReq;
+import pelbevio.nano.AssetsExt.AssetsMoneyRes;
+import pelbevio.nano.AssetsExt.GetBagItemRecordListReq;
+import pelbevio.nano.AssetsExt.GetBagItemRecordListRes;
+import pelbevio.nano.AssetsExt.GetBagItemsReq;
+import pelbevio.nano.AssetsExt.GetBagItemsRes;
+import pelbevio.nano.AssetsExt.GetDayFreeGiftReq;
+import pelbevio.nano.AssetsExt.GetDayFreeGiftRes;
 
 /**
  * Every assets call is remote and secure, with an empty function prefix under one interface name.
@@ -40,14 +40,14 @@ public abstract class AssetsRequest<Req extends MessageNano, Rsp extends Message
         return "assets.AssetsExtObj";
     }
 
-    public static class GetMoneyRequest extends AssetsRequest<AssetsExt$AssetsMoneyReq, AssetsExt$AssetsMoneyRes> {
-        public GetMoneyRequest(AssetsExt$AssetsMoneyReq data) {
+    public static class GetMoneyRequest extends AssetsRequest<AssetsExt.AssetsMoneyReq, AssetsExt.AssetsMoneyRes> {
+        public GetMoneyRequest(AssetsExt.AssetsMoneyReq data) {
             super(data);
         }
 
         @Override
-        public AssetsExt$AssetsMoneyRes createDefaultResponse() {
-            return new AssetsExt$AssetsMoneyRes();
+        public AssetsExt.AssetsMoneyRes createDefaultResponse() {
+            return new AssetsExt.AssetsMoneyRes();
         }
 
         /**
@@ -60,14 +60,14 @@ public abstract class AssetsRequest<Req extends MessageNano, Rsp extends Message
         }
     }
 
-    public static class GetBagItemRecordListRequest extends AssetsRequest<AssetsExt$GetBagItemRecordListReq, AssetsExt$GetBagItemRecordListRes> {
-        public GetBagItemRecordListRequest(AssetsExt$GetBagItemRecordListReq data) {
+    public static class GetBagItemRecordListRequest extends AssetsRequest<AssetsExt.GetBagItemRecordListReq, AssetsExt.GetBagItemRecordListRes> {
+        public GetBagItemRecordListRequest(AssetsExt.GetBagItemRecordListReq data) {
             super(data);
         }
 
         @Override
-        public AssetsExt$GetBagItemRecordListRes createDefaultResponse() {
-            return new AssetsExt$GetBagItemRecordListRes();
+        public AssetsExt.GetBagItemRecordListRes createDefaultResponse() {
+            return new AssetsExt.GetBagItemRecordListRes();
         }
 
         @Override
@@ -76,8 +76,8 @@ public abstract class AssetsRequest<Req extends MessageNano, Rsp extends Message
         }
     }
 
-    public static class GetBagItemsRequest extends AssetsRequest<AssetsExt$GetBagItemsReq, AssetsExt$GetBagItemsRes> {
-        public GetBagItemsRequest(AssetsExt$GetBagItemsReq data) {
+    public static class GetBagItemsRequest extends AssetsRequest<AssetsExt.GetBagItemsReq, AssetsExt.GetBagItemsRes> {
+        public GetBagItemsRequest(AssetsExt.GetBagItemsReq data) {
             super(data);
         }
 
@@ -85,8 +85,8 @@ public abstract class AssetsRequest<Req extends MessageNano, Rsp extends Message
          * Each call returns a new empty response, so no two requests hold the same instance.
          */
         @Override
-        public AssetsExt$GetBagItemsRes createDefaultResponse() {
-            return new AssetsExt$GetBagItemsRes();
+        public AssetsExt.GetBagItemsRes createDefaultResponse() {
+            return new AssetsExt.GetBagItemsRes();
         }
 
         @Override
@@ -95,14 +95,14 @@ public abstract class AssetsRequest<Req extends MessageNano, Rsp extends Message
         }
     }
 
-    public static class GetDayFreeGiftRequest extends AssetsRequest<AssetsExt$GetDayFreeGiftReq, AssetsExt$GetDayFreeGiftRes> {
-        public GetDayFreeGiftRequest(AssetsExt$GetDayFreeGiftReq data) {
+    public static class GetDayFreeGiftRequest extends AssetsRequest<AssetsExt.GetDayFreeGiftReq, AssetsExt.GetDayFreeGiftRes> {
+        public GetDayFreeGiftRequest(AssetsExt.GetDayFreeGiftReq data) {
             super(data);
         }
 
         @Override
-        public AssetsExt$GetDayFreeGiftRes createDefaultResponse() {
-            return new AssetsExt$GetDayFreeGiftRes();
+        public AssetsExt.GetDayFreeGiftRes createDefaultResponse() {
+            return new AssetsExt.GetDayFreeGiftRes();
         }
 
         @Override

@@ -4,14 +4,14 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.util.Map;
 
-import pelbevio.nano.AuthExt$AbandonCancelAccountReq;
-import pelbevio.nano.AuthExt$AbandonCancelAccountRes;
-import pelbevio.nano.AuthExt$CancelAccountInfoReq;
-import pelbevio.nano.AuthExt$CancelAccountInfoRes;
-import pelbevio.nano.AuthExt$SubmitCancelAccountReq;
-import pelbevio.nano.AuthExt$SubmitCancelAccountRes;
-import pelbevio.nano.Login$AccountLoginReq;
-import pelbevio.nano.Login$AccountLoginRes;
+import pelbevio.nano.AuthExt.AbandonCancelAccountReq;
+import pelbevio.nano.AuthExt.AbandonCancelAccountRes;
+import pelbevio.nano.AuthExt.CancelAccountInfoReq;
+import pelbevio.nano.AuthExt.CancelAccountInfoRes;
+import pelbevio.nano.AuthExt.SubmitCancelAccountReq;
+import pelbevio.nano.AuthExt.SubmitCancelAccountRes;
+import pelbevio.nano.Login.AccountLoginReq;
+import pelbevio.nano.Login.AccountLoginRes;
 
 /**
  * Auth calls skip the login requirement because this group contains the login call itself. There
@@ -32,14 +32,14 @@ public abstract class AuthRequest<Req extends MessageNano, Rsp extends MessageNa
         return "auth.AuthExtObj";
     }
 
-    public static class AccountLoginRequest extends AuthRequest<Login$AccountLoginReq, Login$AccountLoginRes> {
-        public AccountLoginRequest(Login$AccountLoginReq data) {
+    public static class AccountLoginRequest extends AuthRequest<Login.AccountLoginReq, Login.AccountLoginRes> {
+        public AccountLoginRequest(Login.AccountLoginReq data) {
             super(data);
         }
 
         @Override
-        public Login$AccountLoginRes createDefaultResponse() {
-            return new Login$AccountLoginRes();
+        public Login.AccountLoginRes createDefaultResponse() {
+            return new Login.AccountLoginRes();
         }
 
         @Override
@@ -71,14 +71,14 @@ public abstract class AuthRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class AbandonCancelAccountRequest extends AuthRequest<AuthExt$AbandonCancelAccountReq, AuthExt$AbandonCancelAccountRes> {
-        public AbandonCancelAccountRequest(AuthExt$AbandonCancelAccountReq data) {
+    public static class AbandonCancelAccountRequest extends AuthRequest<AuthExt.AbandonCancelAccountReq, AuthExt.AbandonCancelAccountRes> {
+        public AbandonCancelAccountRequest(AuthExt.AbandonCancelAccountReq data) {
             super(data);
         }
 
         @Override
-        public AuthExt$AbandonCancelAccountRes createDefaultResponse() {
-            return new AuthExt$AbandonCancelAccountRes();
+        public AuthExt.AbandonCancelAccountRes createDefaultResponse() {
+            return new AuthExt.AbandonCancelAccountRes();
         }
 
         @Override
@@ -97,14 +97,14 @@ public abstract class AuthRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class SubmitCancelAccountRequest extends AuthRequest<AuthExt$SubmitCancelAccountReq, AuthExt$SubmitCancelAccountRes> {
-        public SubmitCancelAccountRequest(AuthExt$SubmitCancelAccountReq data) {
+    public static class SubmitCancelAccountRequest extends AuthRequest<AuthExt.SubmitCancelAccountReq, AuthExt.SubmitCancelAccountRes> {
+        public SubmitCancelAccountRequest(AuthExt.SubmitCancelAccountReq data) {
             super(data);
         }
 
         @Override
-        public AuthExt$SubmitCancelAccountRes createDefaultResponse() {
-            return new AuthExt$SubmitCancelAccountRes();
+        public AuthExt.SubmitCancelAccountRes createDefaultResponse() {
+            return new AuthExt.SubmitCancelAccountRes();
         }
 
         @Override
@@ -113,14 +113,14 @@ public abstract class AuthRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class CancelAccountInfoRequest extends AuthRequest<AuthExt$CancelAccountInfoReq, AuthExt$CancelAccountInfoRes> {
-        public CancelAccountInfoRequest(AuthExt$CancelAccountInfoReq data) {
+    public static class CancelAccountInfoRequest extends AuthRequest<AuthExt.CancelAccountInfoReq, AuthExt.CancelAccountInfoRes> {
+        public CancelAccountInfoRequest(AuthExt.CancelAccountInfoReq data) {
             super(data);
         }
 
         @Override
-        public AuthExt$CancelAccountInfoRes createDefaultResponse() {
-            return new AuthExt$CancelAccountInfoRes();
+        public AuthExt.CancelAccountInfoRes createDefaultResponse() {
+            return new AuthExt.CancelAccountInfoRes();
         }
 
         @Override

@@ -2,26 +2,26 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.ChatRoomExt$CheckLatestC2CMsgOrAtMeReq;
-import pelbevio.nano.ChatRoomExt$CheckLatestC2CMsgOrAtMeRes;
-import pelbevio.nano.ChatRoomExt$ClearReq;
-import pelbevio.nano.ChatRoomExt$ClearRes;
-import pelbevio.nano.ChatRoomExt$DeleteMemberReq;
-import pelbevio.nano.ChatRoomExt$DeleteMemberRes;
-import pelbevio.nano.ChatRoomExt$EnterChatRoomReq;
-import pelbevio.nano.ChatRoomExt$EnterChatRoomRes;
-import pelbevio.nano.ChatRoomExt$EnterCommunitySuperGroupTopicReq;
-import pelbevio.nano.ChatRoomExt$EnterCommunitySuperGroupTopicRes;
-import pelbevio.nano.ChatRoomExt$GetUserSigReq;
-import pelbevio.nano.ChatRoomExt$GetUserSigRes;
-import pelbevio.nano.ChatRoomExt$RecallMsgReq;
-import pelbevio.nano.ChatRoomExt$RecallMsgRes;
-import pelbevio.nano.ChatRoomExt$ReportUserReq;
-import pelbevio.nano.ChatRoomExt$ReportUserRes;
-import pelbevio.nano.ChatRoomExt$ShutUpAllMemberReq;
-import pelbevio.nano.ChatRoomExt$ShutUpAllMemberRes;
-import pelbevio.nano.ChatRoomExt$ShutUpMemberReq;
-import pelbevio.nano.ChatRoomExt$ShutUpMemberRes;
+import pelbevio.nano.ChatRoomExt.CheckLatestC2CMsgOrAtMeReq;
+import pelbevio.nano.ChatRoomExt.CheckLatestC2CMsgOrAtMeRes;
+import pelbevio.nano.ChatRoomExt.ClearReq;
+import pelbevio.nano.ChatRoomExt.ClearRes;
+import pelbevio.nano.ChatRoomExt.DeleteMemberReq;
+import pelbevio.nano.ChatRoomExt.DeleteMemberRes;
+import pelbevio.nano.ChatRoomExt.EnterChatRoomReq;
+import pelbevio.nano.ChatRoomExt.EnterChatRoomRes;
+import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicReq;
+import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes;
+import pelbevio.nano.ChatRoomExt.GetUserSigReq;
+import pelbevio.nano.ChatRoomExt.GetUserSigRes;
+import pelbevio.nano.ChatRoomExt.RecallMsgReq;
+import pelbevio.nano.ChatRoomExt.RecallMsgRes;
+import pelbevio.nano.ChatRoomExt.ReportUserReq;
+import pelbevio.nano.ChatRoomExt.ReportUserRes;
+import pelbevio.nano.ChatRoomExt.ShutUpAllMemberReq;
+import pelbevio.nano.ChatRoomExt.ShutUpAllMemberRes;
+import pelbevio.nano.ChatRoomExt.ShutUpMemberReq;
+import pelbevio.nano.ChatRoomExt.ShutUpMemberRes;
 
 /**
  * Base for every request sent under the interface "chat.ChatRoomExtObj". No nested class overrides
@@ -47,14 +47,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         return "chat.ChatRoomExtObj";
     }
 
-    public static class CheckLatestC2CMsgOrAtMeRequest extends ChatRoomRequest<ChatRoomExt$CheckLatestC2CMsgOrAtMeReq, ChatRoomExt$CheckLatestC2CMsgOrAtMeRes> {
-        public CheckLatestC2CMsgOrAtMeRequest(ChatRoomExt$CheckLatestC2CMsgOrAtMeReq req) {
+    public static class CheckLatestC2CMsgOrAtMeRequest extends ChatRoomRequest<ChatRoomExt.CheckLatestC2CMsgOrAtMeReq, ChatRoomExt.CheckLatestC2CMsgOrAtMeRes> {
+        public CheckLatestC2CMsgOrAtMeRequest(ChatRoomExt.CheckLatestC2CMsgOrAtMeReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$CheckLatestC2CMsgOrAtMeRes createDefaultResponse() {
-            return new ChatRoomExt$CheckLatestC2CMsgOrAtMeRes();
+        public ChatRoomExt.CheckLatestC2CMsgOrAtMeRes createDefaultResponse() {
+            return new ChatRoomExt.CheckLatestC2CMsgOrAtMeRes();
         }
 
         @Override
@@ -63,14 +63,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class ReportUserRequest extends ChatRoomRequest<ChatRoomExt$ReportUserReq, ChatRoomExt$ReportUserRes> {
-        public ReportUserRequest(ChatRoomExt$ReportUserReq req) {
+    public static class ReportUserRequest extends ChatRoomRequest<ChatRoomExt.ReportUserReq, ChatRoomExt.ReportUserRes> {
+        public ReportUserRequest(ChatRoomExt.ReportUserReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$ReportUserRes createDefaultResponse() {
-            return new ChatRoomExt$ReportUserRes();
+        public ChatRoomExt.ReportUserRes createDefaultResponse() {
+            return new ChatRoomExt.ReportUserRes();
         }
 
         @Override
@@ -79,14 +79,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class RecallMsgRequest extends ChatRoomRequest<ChatRoomExt$RecallMsgReq, ChatRoomExt$RecallMsgRes> {
-        public RecallMsgRequest(ChatRoomExt$RecallMsgReq req) {
+    public static class RecallMsgRequest extends ChatRoomRequest<ChatRoomExt.RecallMsgReq, ChatRoomExt.RecallMsgRes> {
+        public RecallMsgRequest(ChatRoomExt.RecallMsgReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$RecallMsgRes createDefaultResponse() {
-            return new ChatRoomExt$RecallMsgRes();
+        public ChatRoomExt.RecallMsgRes createDefaultResponse() {
+            return new ChatRoomExt.RecallMsgRes();
         }
 
         @Override
@@ -95,14 +95,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class ClearRequest extends ChatRoomRequest<ChatRoomExt$ClearReq, ChatRoomExt$ClearRes> {
-        public ClearRequest(ChatRoomExt$ClearReq req) {
+    public static class ClearRequest extends ChatRoomRequest<ChatRoomExt.ClearReq, ChatRoomExt.ClearRes> {
+        public ClearRequest(ChatRoomExt.ClearReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$ClearRes createDefaultResponse() {
-            return new ChatRoomExt$ClearRes();
+        public ChatRoomExt.ClearRes createDefaultResponse() {
+            return new ChatRoomExt.ClearRes();
         }
 
         @Override
@@ -113,14 +113,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class DeleteMemberRequest extends ChatRoomRequest<ChatRoomExt$DeleteMemberReq, ChatRoomExt$DeleteMemberRes> {
-        public DeleteMemberRequest(ChatRoomExt$DeleteMemberReq req) {
+    public static class DeleteMemberRequest extends ChatRoomRequest<ChatRoomExt.DeleteMemberReq, ChatRoomExt.DeleteMemberRes> {
+        public DeleteMemberRequest(ChatRoomExt.DeleteMemberReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$DeleteMemberRes createDefaultResponse() {
-            return new ChatRoomExt$DeleteMemberRes();
+        public ChatRoomExt.DeleteMemberRes createDefaultResponse() {
+            return new ChatRoomExt.DeleteMemberRes();
         }
 
         @Override
@@ -129,14 +129,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class ShutUpAllMemberRequest extends ChatRoomRequest<ChatRoomExt$ShutUpAllMemberReq, ChatRoomExt$ShutUpAllMemberRes> {
-        public ShutUpAllMemberRequest(ChatRoomExt$ShutUpAllMemberReq req) {
+    public static class ShutUpAllMemberRequest extends ChatRoomRequest<ChatRoomExt.ShutUpAllMemberReq, ChatRoomExt.ShutUpAllMemberRes> {
+        public ShutUpAllMemberRequest(ChatRoomExt.ShutUpAllMemberReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$ShutUpAllMemberRes createDefaultResponse() {
-            return new ChatRoomExt$ShutUpAllMemberRes();
+        public ChatRoomExt.ShutUpAllMemberRes createDefaultResponse() {
+            return new ChatRoomExt.ShutUpAllMemberRes();
         }
 
         @Override
@@ -145,14 +145,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class ShutUpMemberRequest extends ChatRoomRequest<ChatRoomExt$ShutUpMemberReq, ChatRoomExt$ShutUpMemberRes> {
-        public ShutUpMemberRequest(ChatRoomExt$ShutUpMemberReq req) {
+    public static class ShutUpMemberRequest extends ChatRoomRequest<ChatRoomExt.ShutUpMemberReq, ChatRoomExt.ShutUpMemberRes> {
+        public ShutUpMemberRequest(ChatRoomExt.ShutUpMemberReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$ShutUpMemberRes createDefaultResponse() {
-            return new ChatRoomExt$ShutUpMemberRes();
+        public ChatRoomExt.ShutUpMemberRes createDefaultResponse() {
+            return new ChatRoomExt.ShutUpMemberRes();
         }
 
         @Override
@@ -161,14 +161,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class EnterCommunitySuperGroupTopicRequest extends ChatRoomRequest<ChatRoomExt$EnterCommunitySuperGroupTopicReq, ChatRoomExt$EnterCommunitySuperGroupTopicRes> {
-        public EnterCommunitySuperGroupTopicRequest(ChatRoomExt$EnterCommunitySuperGroupTopicReq req) {
+    public static class EnterCommunitySuperGroupTopicRequest extends ChatRoomRequest<ChatRoomExt.EnterCommunitySuperGroupTopicReq, ChatRoomExt.EnterCommunitySuperGroupTopicRes> {
+        public EnterCommunitySuperGroupTopicRequest(ChatRoomExt.EnterCommunitySuperGroupTopicReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$EnterCommunitySuperGroupTopicRes createDefaultResponse() {
-            return new ChatRoomExt$EnterCommunitySuperGroupTopicRes();
+        public ChatRoomExt.EnterCommunitySuperGroupTopicRes createDefaultResponse() {
+            return new ChatRoomExt.EnterCommunitySuperGroupTopicRes();
         }
 
         @Override
@@ -177,14 +177,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
         }
     }
 
-    public static class EnterChatRoomRequest extends ChatRoomRequest<ChatRoomExt$EnterChatRoomReq, ChatRoomExt$EnterChatRoomRes> {
-        public EnterChatRoomRequest(ChatRoomExt$EnterChatRoomReq req) {
+    public static class EnterChatRoomRequest extends ChatRoomRequest<ChatRoomExt.EnterChatRoomReq, ChatRoomExt.EnterChatRoomRes> {
+        public EnterChatRoomRequest(ChatRoomExt.EnterChatRoomReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$EnterChatRoomRes createDefaultResponse() {
-            return new ChatRoomExt$EnterChatRoomRes();
+        public ChatRoomExt.EnterChatRoomRes createDefaultResponse() {
+            return new ChatRoomExt.EnterChatRoomRes();
         }
 
         @Override
@@ -197,14 +197,14 @@ public abstract class ChatRoomRequest<Req extends MessageNano, Rsp extends Messa
      * Its getSource and getInterfaceName overrides only call super, so both return exactly what
      * they would return without the overrides.
      */
-    public static class GetUserSigRequest extends ChatRoomRequest<ChatRoomExt$GetUserSigReq, ChatRoomExt$GetUserSigRes> {
-        public GetUserSigRequest(ChatRoomExt$GetUserSigReq req) {
+    public static class GetUserSigRequest extends ChatRoomRequest<ChatRoomExt.GetUserSigReq, ChatRoomExt.GetUserSigRes> {
+        public GetUserSigRequest(ChatRoomExt.GetUserSigReq req) {
             super(req);
         }
 
         @Override
-        public ChatRoomExt$GetUserSigRes createDefaultResponse() {
-            return new ChatRoomExt$GetUserSigRes();
+        public ChatRoomExt.GetUserSigRes createDefaultResponse() {
+            return new ChatRoomExt.GetUserSigRes();
         }
 
         @Override

@@ -2,68 +2,68 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.ChatRoomExt$ApplyJoinChatRoomReq;
-import pelbevio.nano.ChatRoomExt$ApplyJoinChatRoomRes;
-import pelbevio.nano.ChatRoomExt$AppointChatRoomAdminReq;
-import pelbevio.nano.ChatRoomExt$AppointChatRoomAdminRes;
-import pelbevio.nano.ChatRoomExt$CheckPaidFeedbackChatRoomReq;
-import pelbevio.nano.ChatRoomExt$CheckPaidFeedbackChatRoomRes;
-import pelbevio.nano.ChatRoomExt$DeclareMessageAttitudeReq;
-import pelbevio.nano.ChatRoomExt$DeclareMessageAttitudeRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomJoinPlayerReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomJoinPlayerRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomLivingRoomListReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomLivingRoomListRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomLivingRoomNumReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomLivingRoomNumRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomMembersReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomMembersRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomNotifyListReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomNotifyListRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomOnlineNumReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomOnlineNumRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomPendingAppliedToJoinReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomPendingAppliedToJoinRes;
-import pelbevio.nano.ChatRoomExt$GetChatRoomSettingPageReq;
-import pelbevio.nano.ChatRoomExt$GetChatRoomSettingPageRes;
-import pelbevio.nano.ChatRoomExt$GetGameDiceInfoReq;
-import pelbevio.nano.ChatRoomExt$GetGameDiceInfoRes;
-import pelbevio.nano.ChatRoomExt$GetMessageRedPointReq;
-import pelbevio.nano.ChatRoomExt$GetMessageRedPointRes;
-import pelbevio.nano.ChatRoomExt$GetMessagesAttitudeReq;
-import pelbevio.nano.ChatRoomExt$GetMessagesAttitudeRes;
-import pelbevio.nano.ChatRoomExt$GetRedPacketReq;
-import pelbevio.nano.ChatRoomExt$GetRedPacketRes;
-import pelbevio.nano.ChatRoomExt$GetSlowModeConfigsReq;
-import pelbevio.nano.ChatRoomExt$GetSlowModeConfigsRes;
-import pelbevio.nano.ChatRoomExt$GuessGameDiceReq;
-import pelbevio.nano.ChatRoomExt$GuessGameDiceRes;
-import pelbevio.nano.ChatRoomExt$ListPrivateChatRoomsReq;
-import pelbevio.nano.ChatRoomExt$ListPrivateChatRoomsRes;
-import pelbevio.nano.ChatRoomExt$ModifyChatRoomJoinAuditTypeReq;
-import pelbevio.nano.ChatRoomExt$ModifyChatRoomJoinAuditTypeRes;
-import pelbevio.nano.ChatRoomExt$OperateChatRoomApplicationReq;
-import pelbevio.nano.ChatRoomExt$OperateChatRoomApplicationRes;
-import pelbevio.nano.ChatRoomExt$QueryEmojiCatalogsReq;
-import pelbevio.nano.ChatRoomExt$QueryEmojiCatalogsRsp;
-import pelbevio.nano.ChatRoomExt$ReqGameDiceParamsReq;
-import pelbevio.nano.ChatRoomExt$ReqGameDiceParamsRes;
-import pelbevio.nano.ChatRoomExt$ResetMessageRedPointReq;
-import pelbevio.nano.ChatRoomExt$ResetMessageRedPointRes;
-import pelbevio.nano.ChatRoomExt$SetChatRoomDisturbingReq;
-import pelbevio.nano.ChatRoomExt$SetChatRoomDisturbingRes;
-import pelbevio.nano.ChatRoomExt$SetChatRoomSlowModeReq;
-import pelbevio.nano.ChatRoomExt$SetChatRoomSlowModeRes;
-import pelbevio.nano.ChatRoomExt$SetTopContentReq;
-import pelbevio.nano.ChatRoomExt$SetTopContentRes;
-import pelbevio.nano.ChatRoomExt$ShieldUserReq;
-import pelbevio.nano.ChatRoomExt$ShieldUserRes;
-import pelbevio.nano.ChatRoomExt$ShutUpAllMemberReq;
-import pelbevio.nano.ChatRoomExt$ShutUpAllMemberRes;
-import pelbevio.nano.ChatRoomExt$ShutUpMemberReq;
-import pelbevio.nano.ChatRoomExt$ShutUpMemberRes;
-import pelbevio.nano.ChatRoomExt$StartNewGameDiceReq;
-import pelbevio.nano.ChatRoomExt$StartNewGameDiceRes;
+import pelbevio.nano.ChatRoomExt.ApplyJoinChatRoomReq;
+import pelbevio.nano.ChatRoomExt.ApplyJoinChatRoomRes;
+import pelbevio.nano.ChatRoomExt.AppointChatRoomAdminReq;
+import pelbevio.nano.ChatRoomExt.AppointChatRoomAdminRes;
+import pelbevio.nano.ChatRoomExt.CheckPaidFeedbackChatRoomReq;
+import pelbevio.nano.ChatRoomExt.CheckPaidFeedbackChatRoomRes;
+import pelbevio.nano.ChatRoomExt.DeclareMessageAttitudeReq;
+import pelbevio.nano.ChatRoomExt.DeclareMessageAttitudeRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomJoinPlayerReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomJoinPlayerRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomLivingRoomListReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomLivingRoomListRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomLivingRoomNumReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomLivingRoomNumRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomMembersReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomMembersRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomNotifyListReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomNotifyListRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomOnlineNumReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomOnlineNumRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomPendingAppliedToJoinReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomPendingAppliedToJoinRes;
+import pelbevio.nano.ChatRoomExt.GetChatRoomSettingPageReq;
+import pelbevio.nano.ChatRoomExt.GetChatRoomSettingPageRes;
+import pelbevio.nano.ChatRoomExt.GetGameDiceInfoReq;
+import pelbevio.nano.ChatRoomExt.GetGameDiceInfoRes;
+import pelbevio.nano.ChatRoomExt.GetMessageRedPointReq;
+import pelbevio.nano.ChatRoomExt.GetMessageRedPointRes;
+import pelbevio.nano.ChatRoomExt.GetMessagesAttitudeReq;
+import pelbevio.nano.ChatRoomExt.GetMessagesAttitudeRes;
+import pelbevio.nano.ChatRoomExt.GetRedPacketReq;
+import pelbevio.nano.ChatRoomExt.GetRedPacketRes;
+import pelbevio.nano.ChatRoomExt.GetSlowModeConfigsReq;
+import pelbevio.nano.ChatRoomExt.GetSlowModeConfigsRes;
+import pelbevio.nano.ChatRoomExt.GuessGameDiceReq;
+import pelbevio.nano.ChatRoomExt.GuessGameDiceRes;
+import pelbevio.nano.ChatRoomExt.ListPrivateChatRoomsReq;
+import pelbevio.nano.ChatRoomExt.ListPrivateChatRoomsRes;
+import pelbevio.nano.ChatRoomExt.ModifyChatRoomJoinAuditTypeReq;
+import pelbevio.nano.ChatRoomExt.ModifyChatRoomJoinAuditTypeRes;
+import pelbevio.nano.ChatRoomExt.OperateChatRoomApplicationReq;
+import pelbevio.nano.ChatRoomExt.OperateChatRoomApplicationRes;
+import pelbevio.nano.ChatRoomExt.QueryEmojiCatalogsReq;
+import pelbevio.nano.ChatRoomExt.QueryEmojiCatalogsRsp;
+import pelbevio.nano.ChatRoomExt.ReqGameDiceParamsReq;
+import pelbevio.nano.ChatRoomExt.ReqGameDiceParamsRes;
+import pelbevio.nano.ChatRoomExt.ResetMessageRedPointReq;
+import pelbevio.nano.ChatRoomExt.ResetMessageRedPointRes;
+import pelbevio.nano.ChatRoomExt.SetChatRoomDisturbingReq;
+import pelbevio.nano.ChatRoomExt.SetChatRoomDisturbingRes;
+import pelbevio.nano.ChatRoomExt.SetChatRoomSlowModeReq;
+import pelbevio.nano.ChatRoomExt.SetChatRoomSlowModeRes;
+import pelbevio.nano.ChatRoomExt.SetTopContentReq;
+import pelbevio.nano.ChatRoomExt.SetTopContentRes;
+import pelbevio.nano.ChatRoomExt.ShieldUserReq;
+import pelbevio.nano.ChatRoomExt.ShieldUserRes;
+import pelbevio.nano.ChatRoomExt.ShutUpAllMemberReq;
+import pelbevio.nano.ChatRoomExt.ShutUpAllMemberRes;
+import pelbevio.nano.ChatRoomExt.ShutUpMemberReq;
+import pelbevio.nano.ChatRoomExt.ShutUpMemberRes;
+import pelbevio.nano.ChatRoomExt.StartNewGameDiceReq;
+import pelbevio.nano.ChatRoomExt.StartNewGameDiceRes;
 
 /**
  * Base for every chat room call in this file. A subclass supplies only its response type, its
@@ -113,10 +113,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * returns a literal that is not derived from the class name, so renaming either one leaves the
      * other unchanged.
      */
-    public static class ListPrivateChatRoomsRequest extends ChatRoomRpcRequest<ChatRoomExt$ListPrivateChatRoomsReq, ChatRoomExt$ListPrivateChatRoomsRes> {
+    public static class ListPrivateChatRoomsRequest extends ChatRoomRpcRequest<ChatRoomExt.ListPrivateChatRoomsReq, ChatRoomExt.ListPrivateChatRoomsRes> {
         @Override
-        public ChatRoomExt$ListPrivateChatRoomsRes createDefaultResponse() {
-            return new ChatRoomExt$ListPrivateChatRoomsRes();
+        public ChatRoomExt.ListPrivateChatRoomsRes createDefaultResponse() {
+            return new ChatRoomExt.ListPrivateChatRoomsRes();
         }
 
         @Override
@@ -128,7 +128,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
          * This is the only constructor, so the request cannot be built without a request message;
          * the same holds for every sibling below.
          */
-        public ListPrivateChatRoomsRequest(ChatRoomExt$ListPrivateChatRoomsReq req) {
+        public ListPrivateChatRoomsRequest(ChatRoomExt.ListPrivateChatRoomsReq req) {
             super(req);
         }
     }
@@ -137,10 +137,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * Reset and get for the red point are separate function names with separate message pairs;
      * they share nothing but the base.
      */
-    public static class ResetMessageRedPointRequest extends ChatRoomRpcRequest<ChatRoomExt$ResetMessageRedPointReq, ChatRoomExt$ResetMessageRedPointRes> {
+    public static class ResetMessageRedPointRequest extends ChatRoomRpcRequest<ChatRoomExt.ResetMessageRedPointReq, ChatRoomExt.ResetMessageRedPointRes> {
         @Override
-        public ChatRoomExt$ResetMessageRedPointRes createDefaultResponse() {
-            return new ChatRoomExt$ResetMessageRedPointRes();
+        public ChatRoomExt.ResetMessageRedPointRes createDefaultResponse() {
+            return new ChatRoomExt.ResetMessageRedPointRes();
         }
 
         @Override
@@ -148,7 +148,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ResetMessageRedPoint";
         }
 
-        public ResetMessageRedPointRequest(ChatRoomExt$ResetMessageRedPointReq req) {
+        public ResetMessageRedPointRequest(ChatRoomExt.ResetMessageRedPointReq req) {
             super(req);
         }
     }
@@ -156,10 +156,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Read counterpart of ResetMessageRedPointRequest, with its own response type.
      */
-    public static class GetMessageRedPointRequest extends ChatRoomRpcRequest<ChatRoomExt$GetMessageRedPointReq, ChatRoomExt$GetMessageRedPointRes> {
+    public static class GetMessageRedPointRequest extends ChatRoomRpcRequest<ChatRoomExt.GetMessageRedPointReq, ChatRoomExt.GetMessageRedPointRes> {
         @Override
-        public ChatRoomExt$GetMessageRedPointRes createDefaultResponse() {
-            return new ChatRoomExt$GetMessageRedPointRes();
+        public ChatRoomExt.GetMessageRedPointRes createDefaultResponse() {
+            return new ChatRoomExt.GetMessageRedPointRes();
         }
 
         @Override
@@ -167,7 +167,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetMessageRedPoint";
         }
 
-        public GetMessageRedPointRequest(ChatRoomExt$GetMessageRedPointReq req) {
+        public GetMessageRedPointRequest(ChatRoomExt.GetMessageRedPointReq req) {
             super(req);
         }
     }
@@ -176,10 +176,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * Same pattern; the function name literal must stay identical to the one the message pair is
      * built for.
      */
-    public static class GetChatRoomNotifyListRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomNotifyListReq, ChatRoomExt$GetChatRoomNotifyListRes> {
+    public static class GetChatRoomNotifyListRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomNotifyListReq, ChatRoomExt.GetChatRoomNotifyListRes> {
         @Override
-        public ChatRoomExt$GetChatRoomNotifyListRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomNotifyListRes();
+        public ChatRoomExt.GetChatRoomNotifyListRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomNotifyListRes();
         }
 
         @Override
@@ -187,7 +187,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomNotifyList";
         }
 
-        public GetChatRoomNotifyListRequest(ChatRoomExt$GetChatRoomNotifyListReq req) {
+        public GetChatRoomNotifyListRequest(ChatRoomExt.GetChatRoomNotifyListReq req) {
             super(req);
         }
     }
@@ -195,10 +195,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own ShieldUser message pair.
      */
-    public static class ShieldUserRequest extends ChatRoomRpcRequest<ChatRoomExt$ShieldUserReq, ChatRoomExt$ShieldUserRes> {
+    public static class ShieldUserRequest extends ChatRoomRpcRequest<ChatRoomExt.ShieldUserReq, ChatRoomExt.ShieldUserRes> {
         @Override
-        public ChatRoomExt$ShieldUserRes createDefaultResponse() {
-            return new ChatRoomExt$ShieldUserRes();
+        public ChatRoomExt.ShieldUserRes createDefaultResponse() {
+            return new ChatRoomExt.ShieldUserRes();
         }
 
         @Override
@@ -206,7 +206,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ShieldUser";
         }
 
-        public ShieldUserRequest(ChatRoomExt$ShieldUserReq req) {
+        public ShieldUserRequest(ChatRoomExt.ShieldUserReq req) {
             super(req);
         }
     }
@@ -215,10 +215,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * One of three join-application calls, together with the pending list and apply requests
      * below; each has its own function name.
      */
-    public static class OperateChatRoomApplicationRequest extends ChatRoomRpcRequest<ChatRoomExt$OperateChatRoomApplicationReq, ChatRoomExt$OperateChatRoomApplicationRes> {
+    public static class OperateChatRoomApplicationRequest extends ChatRoomRpcRequest<ChatRoomExt.OperateChatRoomApplicationReq, ChatRoomExt.OperateChatRoomApplicationRes> {
         @Override
-        public ChatRoomExt$OperateChatRoomApplicationRes createDefaultResponse() {
-            return new ChatRoomExt$OperateChatRoomApplicationRes();
+        public ChatRoomExt.OperateChatRoomApplicationRes createDefaultResponse() {
+            return new ChatRoomExt.OperateChatRoomApplicationRes();
         }
 
         @Override
@@ -226,7 +226,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "OperateChatRoomApplication";
         }
 
-        public OperateChatRoomApplicationRequest(ChatRoomExt$OperateChatRoomApplicationReq req) {
+        public OperateChatRoomApplicationRequest(ChatRoomExt.OperateChatRoomApplicationReq req) {
             super(req);
         }
     }
@@ -235,10 +235,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * Same pattern; the long function name is returned exactly as written, including the
      * AppliedToJoin wording.
      */
-    public static class GetChatRoomPendingAppliedToJoinRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomPendingAppliedToJoinReq, ChatRoomExt$GetChatRoomPendingAppliedToJoinRes> {
+    public static class GetChatRoomPendingAppliedToJoinRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomPendingAppliedToJoinReq, ChatRoomExt.GetChatRoomPendingAppliedToJoinRes> {
         @Override
-        public ChatRoomExt$GetChatRoomPendingAppliedToJoinRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomPendingAppliedToJoinRes();
+        public ChatRoomExt.GetChatRoomPendingAppliedToJoinRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomPendingAppliedToJoinRes();
         }
 
         @Override
@@ -246,7 +246,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomPendingAppliedToJoin";
         }
 
-        public GetChatRoomPendingAppliedToJoinRequest(ChatRoomExt$GetChatRoomPendingAppliedToJoinReq req) {
+        public GetChatRoomPendingAppliedToJoinRequest(ChatRoomExt.GetChatRoomPendingAppliedToJoinReq req) {
             super(req);
         }
     }
@@ -254,10 +254,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own ModifyChatRoomJoinAuditType message pair.
      */
-    public static class ModifyChatRoomJoinAuditTypeRequest extends ChatRoomRpcRequest<ChatRoomExt$ModifyChatRoomJoinAuditTypeReq, ChatRoomExt$ModifyChatRoomJoinAuditTypeRes> {
+    public static class ModifyChatRoomJoinAuditTypeRequest extends ChatRoomRpcRequest<ChatRoomExt.ModifyChatRoomJoinAuditTypeReq, ChatRoomExt.ModifyChatRoomJoinAuditTypeRes> {
         @Override
-        public ChatRoomExt$ModifyChatRoomJoinAuditTypeRes createDefaultResponse() {
-            return new ChatRoomExt$ModifyChatRoomJoinAuditTypeRes();
+        public ChatRoomExt.ModifyChatRoomJoinAuditTypeRes createDefaultResponse() {
+            return new ChatRoomExt.ModifyChatRoomJoinAuditTypeRes();
         }
 
         @Override
@@ -265,7 +265,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ModifyChatRoomJoinAuditType";
         }
 
-        public ModifyChatRoomJoinAuditTypeRequest(ChatRoomExt$ModifyChatRoomJoinAuditTypeReq req) {
+        public ModifyChatRoomJoinAuditTypeRequest(ChatRoomExt.ModifyChatRoomJoinAuditTypeReq req) {
             super(req);
         }
     }
@@ -274,10 +274,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * Same pattern; pairs with OperateChatRoomApplicationRequest only through the service, not
      * through shared types.
      */
-    public static class ApplyJoinChatRoomRequest extends ChatRoomRpcRequest<ChatRoomExt$ApplyJoinChatRoomReq, ChatRoomExt$ApplyJoinChatRoomRes> {
+    public static class ApplyJoinChatRoomRequest extends ChatRoomRpcRequest<ChatRoomExt.ApplyJoinChatRoomReq, ChatRoomExt.ApplyJoinChatRoomRes> {
         @Override
-        public ChatRoomExt$ApplyJoinChatRoomRes createDefaultResponse() {
-            return new ChatRoomExt$ApplyJoinChatRoomRes();
+        public ChatRoomExt.ApplyJoinChatRoomRes createDefaultResponse() {
+            return new ChatRoomExt.ApplyJoinChatRoomRes();
         }
 
         @Override
@@ -285,7 +285,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ApplyJoinChatRoom";
         }
 
-        public ApplyJoinChatRoomRequest(ChatRoomExt$ApplyJoinChatRoomReq req) {
+        public ApplyJoinChatRoomRequest(ChatRoomExt.ApplyJoinChatRoomReq req) {
             super(req);
         }
     }
@@ -294,10 +294,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * The setter and GetSlowModeConfigsRequest use different message types; a response from one
      * cannot stand in for the other.
      */
-    public static class SetChatRoomSlowModeRequest extends ChatRoomRpcRequest<ChatRoomExt$SetChatRoomSlowModeReq, ChatRoomExt$SetChatRoomSlowModeRes> {
+    public static class SetChatRoomSlowModeRequest extends ChatRoomRpcRequest<ChatRoomExt.SetChatRoomSlowModeReq, ChatRoomExt.SetChatRoomSlowModeRes> {
         @Override
-        public ChatRoomExt$SetChatRoomSlowModeRes createDefaultResponse() {
-            return new ChatRoomExt$SetChatRoomSlowModeRes();
+        public ChatRoomExt.SetChatRoomSlowModeRes createDefaultResponse() {
+            return new ChatRoomExt.SetChatRoomSlowModeRes();
         }
 
         @Override
@@ -305,7 +305,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "SetChatRoomSlowMode";
         }
 
-        public SetChatRoomSlowModeRequest(ChatRoomExt$SetChatRoomSlowModeReq req) {
+        public SetChatRoomSlowModeRequest(ChatRoomExt.SetChatRoomSlowModeReq req) {
             super(req);
         }
     }
@@ -313,10 +313,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetSlowModeConfigs message pair.
      */
-    public static class GetSlowModeConfigsRequest extends ChatRoomRpcRequest<ChatRoomExt$GetSlowModeConfigsReq, ChatRoomExt$GetSlowModeConfigsRes> {
+    public static class GetSlowModeConfigsRequest extends ChatRoomRpcRequest<ChatRoomExt.GetSlowModeConfigsReq, ChatRoomExt.GetSlowModeConfigsRes> {
         @Override
-        public ChatRoomExt$GetSlowModeConfigsRes createDefaultResponse() {
-            return new ChatRoomExt$GetSlowModeConfigsRes();
+        public ChatRoomExt.GetSlowModeConfigsRes createDefaultResponse() {
+            return new ChatRoomExt.GetSlowModeConfigsRes();
         }
 
         @Override
@@ -324,7 +324,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetSlowModeConfigs";
         }
 
-        public GetSlowModeConfigsRequest(ChatRoomExt$GetSlowModeConfigsReq req) {
+        public GetSlowModeConfigsRequest(ChatRoomExt.GetSlowModeConfigsReq req) {
             super(req);
         }
     }
@@ -332,10 +332,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetChatRoomMembers message pair.
      */
-    public static class GetChatRoomMembersRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomMembersReq, ChatRoomExt$GetChatRoomMembersRes> {
+    public static class GetChatRoomMembersRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomMembersReq, ChatRoomExt.GetChatRoomMembersRes> {
         @Override
-        public ChatRoomExt$GetChatRoomMembersRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomMembersRes();
+        public ChatRoomExt.GetChatRoomMembersRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomMembersRes();
         }
 
         @Override
@@ -343,7 +343,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomMembers";
         }
 
-        public GetChatRoomMembersRequest(ChatRoomExt$GetChatRoomMembersReq req) {
+        public GetChatRoomMembersRequest(ChatRoomExt.GetChatRoomMembersReq req) {
             super(req);
         }
     }
@@ -351,10 +351,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own AppointChatRoomAdmin message pair.
      */
-    public static class AppointChatRoomAdminRequest extends ChatRoomRpcRequest<ChatRoomExt$AppointChatRoomAdminReq, ChatRoomExt$AppointChatRoomAdminRes> {
+    public static class AppointChatRoomAdminRequest extends ChatRoomRpcRequest<ChatRoomExt.AppointChatRoomAdminReq, ChatRoomExt.AppointChatRoomAdminRes> {
         @Override
-        public ChatRoomExt$AppointChatRoomAdminRes createDefaultResponse() {
-            return new ChatRoomExt$AppointChatRoomAdminRes();
+        public ChatRoomExt.AppointChatRoomAdminRes createDefaultResponse() {
+            return new ChatRoomExt.AppointChatRoomAdminRes();
         }
 
         @Override
@@ -362,7 +362,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "AppointChatRoomAdmin";
         }
 
-        public AppointChatRoomAdminRequest(ChatRoomExt$AppointChatRoomAdminReq req) {
+        public AppointChatRoomAdminRequest(ChatRoomExt.AppointChatRoomAdminReq req) {
             super(req);
         }
     }
@@ -370,10 +370,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetChatRoomSettingPage message pair.
      */
-    public static class GetChatRoomSettingPageRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomSettingPageReq, ChatRoomExt$GetChatRoomSettingPageRes> {
+    public static class GetChatRoomSettingPageRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomSettingPageReq, ChatRoomExt.GetChatRoomSettingPageRes> {
         @Override
-        public ChatRoomExt$GetChatRoomSettingPageRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomSettingPageRes();
+        public ChatRoomExt.GetChatRoomSettingPageRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomSettingPageRes();
         }
 
         @Override
@@ -381,7 +381,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomSettingPage";
         }
 
-        public GetChatRoomSettingPageRequest(ChatRoomExt$GetChatRoomSettingPageReq req) {
+        public GetChatRoomSettingPageRequest(ChatRoomExt.GetChatRoomSettingPageReq req) {
             super(req);
         }
     }
@@ -390,10 +390,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * Same pattern; the function name has no ChatRoom prefix, unlike most siblings, and must stay
      * as written.
      */
-    public static class SetTopContentRequest extends ChatRoomRpcRequest<ChatRoomExt$SetTopContentReq, ChatRoomExt$SetTopContentRes> {
+    public static class SetTopContentRequest extends ChatRoomRpcRequest<ChatRoomExt.SetTopContentReq, ChatRoomExt.SetTopContentRes> {
         @Override
-        public ChatRoomExt$SetTopContentRes createDefaultResponse() {
-            return new ChatRoomExt$SetTopContentRes();
+        public ChatRoomExt.SetTopContentRes createDefaultResponse() {
+            return new ChatRoomExt.SetTopContentRes();
         }
 
         @Override
@@ -401,7 +401,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "SetTopContent";
         }
 
-        public SetTopContentRequest(ChatRoomExt$SetTopContentReq req) {
+        public SetTopContentRequest(ChatRoomExt.SetTopContentReq req) {
             super(req);
         }
     }
@@ -409,10 +409,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own SetChatRoomDisturbing message pair.
      */
-    public static class SetChatRoomDisturbingRequest extends ChatRoomRpcRequest<ChatRoomExt$SetChatRoomDisturbingReq, ChatRoomExt$SetChatRoomDisturbingRes> {
+    public static class SetChatRoomDisturbingRequest extends ChatRoomRpcRequest<ChatRoomExt.SetChatRoomDisturbingReq, ChatRoomExt.SetChatRoomDisturbingRes> {
         @Override
-        public ChatRoomExt$SetChatRoomDisturbingRes createDefaultResponse() {
-            return new ChatRoomExt$SetChatRoomDisturbingRes();
+        public ChatRoomExt.SetChatRoomDisturbingRes createDefaultResponse() {
+            return new ChatRoomExt.SetChatRoomDisturbingRes();
         }
 
         @Override
@@ -420,7 +420,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "SetChatRoomDisturbing";
         }
 
-        public SetChatRoomDisturbingRequest(ChatRoomExt$SetChatRoomDisturbingReq req) {
+        public SetChatRoomDisturbingRequest(ChatRoomExt.SetChatRoomDisturbingReq req) {
             super(req);
         }
     }
@@ -429,10 +429,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * Plural Messages here and singular Message in the declare call below are two distinct names;
      * neither may be aligned with the other.
      */
-    public static class GetMessagesAttitudeRequest extends ChatRoomRpcRequest<ChatRoomExt$GetMessagesAttitudeReq, ChatRoomExt$GetMessagesAttitudeRes> {
+    public static class GetMessagesAttitudeRequest extends ChatRoomRpcRequest<ChatRoomExt.GetMessagesAttitudeReq, ChatRoomExt.GetMessagesAttitudeRes> {
         @Override
-        public ChatRoomExt$GetMessagesAttitudeRes createDefaultResponse() {
-            return new ChatRoomExt$GetMessagesAttitudeRes();
+        public ChatRoomExt.GetMessagesAttitudeRes createDefaultResponse() {
+            return new ChatRoomExt.GetMessagesAttitudeRes();
         }
 
         @Override
@@ -440,7 +440,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetMessagesAttitude";
         }
 
-        public GetMessagesAttitudeRequest(ChatRoomExt$GetMessagesAttitudeReq req) {
+        public GetMessagesAttitudeRequest(ChatRoomExt.GetMessagesAttitudeReq req) {
             super(req);
         }
     }
@@ -448,10 +448,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own DeclareMessageAttitude message pair.
      */
-    public static class DeclareMessageAttitudeRequest extends ChatRoomRpcRequest<ChatRoomExt$DeclareMessageAttitudeReq, ChatRoomExt$DeclareMessageAttitudeRes> {
+    public static class DeclareMessageAttitudeRequest extends ChatRoomRpcRequest<ChatRoomExt.DeclareMessageAttitudeReq, ChatRoomExt.DeclareMessageAttitudeRes> {
         @Override
-        public ChatRoomExt$DeclareMessageAttitudeRes createDefaultResponse() {
-            return new ChatRoomExt$DeclareMessageAttitudeRes();
+        public ChatRoomExt.DeclareMessageAttitudeRes createDefaultResponse() {
+            return new ChatRoomExt.DeclareMessageAttitudeRes();
         }
 
         @Override
@@ -459,7 +459,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "DeclareMessageAttitude";
         }
 
-        public DeclareMessageAttitudeRequest(ChatRoomExt$DeclareMessageAttitudeReq req) {
+        public DeclareMessageAttitudeRequest(ChatRoomExt.DeclareMessageAttitudeReq req) {
             super(req);
         }
     }
@@ -467,10 +467,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Single-member and all-member calls are separate function names with separate messages.
      */
-    public static class ShutUpMemberRequest extends ChatRoomRpcRequest<ChatRoomExt$ShutUpMemberReq, ChatRoomExt$ShutUpMemberRes> {
+    public static class ShutUpMemberRequest extends ChatRoomRpcRequest<ChatRoomExt.ShutUpMemberReq, ChatRoomExt.ShutUpMemberRes> {
         @Override
-        public ChatRoomExt$ShutUpMemberRes createDefaultResponse() {
-            return new ChatRoomExt$ShutUpMemberRes();
+        public ChatRoomExt.ShutUpMemberRes createDefaultResponse() {
+            return new ChatRoomExt.ShutUpMemberRes();
         }
 
         @Override
@@ -478,7 +478,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ShutUpMember";
         }
 
-        public ShutUpMemberRequest(ChatRoomExt$ShutUpMemberReq req) {
+        public ShutUpMemberRequest(ChatRoomExt.ShutUpMemberReq req) {
             super(req);
         }
     }
@@ -486,10 +486,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern; the literal is ShutUpAllMember with singular Member.
      */
-    public static class ShutUpAllMemberRequest extends ChatRoomRpcRequest<ChatRoomExt$ShutUpAllMemberReq, ChatRoomExt$ShutUpAllMemberRes> {
+    public static class ShutUpAllMemberRequest extends ChatRoomRpcRequest<ChatRoomExt.ShutUpAllMemberReq, ChatRoomExt.ShutUpAllMemberRes> {
         @Override
-        public ChatRoomExt$ShutUpAllMemberRes createDefaultResponse() {
-            return new ChatRoomExt$ShutUpAllMemberRes();
+        public ChatRoomExt.ShutUpAllMemberRes createDefaultResponse() {
+            return new ChatRoomExt.ShutUpAllMemberRes();
         }
 
         @Override
@@ -497,7 +497,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ShutUpAllMember";
         }
 
-        public ShutUpAllMemberRequest(ChatRoomExt$ShutUpAllMemberReq req) {
+        public ShutUpAllMemberRequest(ChatRoomExt.ShutUpAllMemberReq req) {
             super(req);
         }
     }
@@ -507,10 +507,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * and createDefaultResponse must both use that exact generated name or the class will not
      * compile.
      */
-    public static class QueryEmojiCatalogsRequest extends ChatRoomRpcRequest<ChatRoomExt$QueryEmojiCatalogsReq, ChatRoomExt$QueryEmojiCatalogsRsp> {
+    public static class QueryEmojiCatalogsRequest extends ChatRoomRpcRequest<ChatRoomExt.QueryEmojiCatalogsReq, ChatRoomExt.QueryEmojiCatalogsRsp> {
         @Override
-        public ChatRoomExt$QueryEmojiCatalogsRsp createDefaultResponse() {
-            return new ChatRoomExt$QueryEmojiCatalogsRsp();
+        public ChatRoomExt.QueryEmojiCatalogsRsp createDefaultResponse() {
+            return new ChatRoomExt.QueryEmojiCatalogsRsp();
         }
 
         @Override
@@ -518,7 +518,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "QueryEmojiCatalogs";
         }
 
-        public QueryEmojiCatalogsRequest(ChatRoomExt$QueryEmojiCatalogsReq req) {
+        public QueryEmojiCatalogsRequest(ChatRoomExt.QueryEmojiCatalogsReq req) {
             super(req);
         }
     }
@@ -526,10 +526,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * The list and count calls for living rooms are separate names with separate response types.
      */
-    public static class GetChatRoomLivingRoomListRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomLivingRoomListReq, ChatRoomExt$GetChatRoomLivingRoomListRes> {
+    public static class GetChatRoomLivingRoomListRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomLivingRoomListReq, ChatRoomExt.GetChatRoomLivingRoomListRes> {
         @Override
-        public ChatRoomExt$GetChatRoomLivingRoomListRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomLivingRoomListRes();
+        public ChatRoomExt.GetChatRoomLivingRoomListRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomLivingRoomListRes();
         }
 
         @Override
@@ -537,7 +537,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomLivingRoomList";
         }
 
-        public GetChatRoomLivingRoomListRequest(ChatRoomExt$GetChatRoomLivingRoomListReq req) {
+        public GetChatRoomLivingRoomListRequest(ChatRoomExt.GetChatRoomLivingRoomListReq req) {
             super(req);
         }
     }
@@ -545,10 +545,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetChatRoomLivingRoomNum message pair.
      */
-    public static class GetChatRoomLivingRoomNumRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomLivingRoomNumReq, ChatRoomExt$GetChatRoomLivingRoomNumRes> {
+    public static class GetChatRoomLivingRoomNumRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomLivingRoomNumReq, ChatRoomExt.GetChatRoomLivingRoomNumRes> {
         @Override
-        public ChatRoomExt$GetChatRoomLivingRoomNumRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomLivingRoomNumRes();
+        public ChatRoomExt.GetChatRoomLivingRoomNumRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomLivingRoomNumRes();
         }
 
         @Override
@@ -556,7 +556,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomLivingRoomNum";
         }
 
-        public GetChatRoomLivingRoomNumRequest(ChatRoomExt$GetChatRoomLivingRoomNumReq req) {
+        public GetChatRoomLivingRoomNumRequest(ChatRoomExt.GetChatRoomLivingRoomNumReq req) {
             super(req);
         }
     }
@@ -564,10 +564,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetChatRoomJoinPlayer message pair.
      */
-    public static class GetChatRoomJoinPlayerRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomJoinPlayerReq, ChatRoomExt$GetChatRoomJoinPlayerRes> {
+    public static class GetChatRoomJoinPlayerRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomJoinPlayerReq, ChatRoomExt.GetChatRoomJoinPlayerRes> {
         @Override
-        public ChatRoomExt$GetChatRoomJoinPlayerRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomJoinPlayerRes();
+        public ChatRoomExt.GetChatRoomJoinPlayerRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomJoinPlayerRes();
         }
 
         @Override
@@ -575,7 +575,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomJoinPlayer";
         }
 
-        public GetChatRoomJoinPlayerRequest(ChatRoomExt$GetChatRoomJoinPlayerReq req) {
+        public GetChatRoomJoinPlayerRequest(ChatRoomExt.GetChatRoomJoinPlayerReq req) {
             super(req);
         }
     }
@@ -583,10 +583,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetRedPacket message pair.
      */
-    public static class GetRedPacketRequest extends ChatRoomRpcRequest<ChatRoomExt$GetRedPacketReq, ChatRoomExt$GetRedPacketRes> {
+    public static class GetRedPacketRequest extends ChatRoomRpcRequest<ChatRoomExt.GetRedPacketReq, ChatRoomExt.GetRedPacketRes> {
         @Override
-        public ChatRoomExt$GetRedPacketRes createDefaultResponse() {
-            return new ChatRoomExt$GetRedPacketRes();
+        public ChatRoomExt.GetRedPacketRes createDefaultResponse() {
+            return new ChatRoomExt.GetRedPacketRes();
         }
 
         @Override
@@ -594,7 +594,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetRedPacket";
         }
 
-        public GetRedPacketRequest(ChatRoomExt$GetRedPacketReq req) {
+        public GetRedPacketRequest(ChatRoomExt.GetRedPacketReq req) {
             super(req);
         }
     }
@@ -603,10 +603,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
      * First of four dice calls. Each has its own function name and message pair on the same
      * interface, so none can reuse another's response type.
      */
-    public static class GuessGameDiceRequest extends ChatRoomRpcRequest<ChatRoomExt$GuessGameDiceReq, ChatRoomExt$GuessGameDiceRes> {
+    public static class GuessGameDiceRequest extends ChatRoomRpcRequest<ChatRoomExt.GuessGameDiceReq, ChatRoomExt.GuessGameDiceRes> {
         @Override
-        public ChatRoomExt$GuessGameDiceRes createDefaultResponse() {
-            return new ChatRoomExt$GuessGameDiceRes();
+        public ChatRoomExt.GuessGameDiceRes createDefaultResponse() {
+            return new ChatRoomExt.GuessGameDiceRes();
         }
 
         @Override
@@ -614,7 +614,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GuessGameDice";
         }
 
-        public GuessGameDiceRequest(ChatRoomExt$GuessGameDiceReq req) {
+        public GuessGameDiceRequest(ChatRoomExt.GuessGameDiceReq req) {
             super(req);
         }
     }
@@ -622,10 +622,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetGameDiceInfo message pair.
      */
-    public static class GetGameDiceInfoRequest extends ChatRoomRpcRequest<ChatRoomExt$GetGameDiceInfoReq, ChatRoomExt$GetGameDiceInfoRes> {
+    public static class GetGameDiceInfoRequest extends ChatRoomRpcRequest<ChatRoomExt.GetGameDiceInfoReq, ChatRoomExt.GetGameDiceInfoRes> {
         @Override
-        public ChatRoomExt$GetGameDiceInfoRes createDefaultResponse() {
-            return new ChatRoomExt$GetGameDiceInfoRes();
+        public ChatRoomExt.GetGameDiceInfoRes createDefaultResponse() {
+            return new ChatRoomExt.GetGameDiceInfoRes();
         }
 
         @Override
@@ -633,7 +633,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetGameDiceInfo";
         }
 
-        public GetGameDiceInfoRequest(ChatRoomExt$GetGameDiceInfoReq req) {
+        public GetGameDiceInfoRequest(ChatRoomExt.GetGameDiceInfoReq req) {
             super(req);
         }
     }
@@ -641,10 +641,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own StartNewGameDice message pair.
      */
-    public static class StartNewGameDiceRequest extends ChatRoomRpcRequest<ChatRoomExt$StartNewGameDiceReq, ChatRoomExt$StartNewGameDiceRes> {
+    public static class StartNewGameDiceRequest extends ChatRoomRpcRequest<ChatRoomExt.StartNewGameDiceReq, ChatRoomExt.StartNewGameDiceRes> {
         @Override
-        public ChatRoomExt$StartNewGameDiceRes createDefaultResponse() {
-            return new ChatRoomExt$StartNewGameDiceRes();
+        public ChatRoomExt.StartNewGameDiceRes createDefaultResponse() {
+            return new ChatRoomExt.StartNewGameDiceRes();
         }
 
         @Override
@@ -652,7 +652,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "StartNewGameDice";
         }
 
-        public StartNewGameDiceRequest(ChatRoomExt$StartNewGameDiceReq req) {
+        public StartNewGameDiceRequest(ChatRoomExt.StartNewGameDiceReq req) {
             super(req);
         }
     }
@@ -660,10 +660,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern; the function name begins with Req and is returned exactly as written.
      */
-    public static class ReqGameDiceParamsRequest extends ChatRoomRpcRequest<ChatRoomExt$ReqGameDiceParamsReq, ChatRoomExt$ReqGameDiceParamsRes> {
+    public static class ReqGameDiceParamsRequest extends ChatRoomRpcRequest<ChatRoomExt.ReqGameDiceParamsReq, ChatRoomExt.ReqGameDiceParamsRes> {
         @Override
-        public ChatRoomExt$ReqGameDiceParamsRes createDefaultResponse() {
-            return new ChatRoomExt$ReqGameDiceParamsRes();
+        public ChatRoomExt.ReqGameDiceParamsRes createDefaultResponse() {
+            return new ChatRoomExt.ReqGameDiceParamsRes();
         }
 
         @Override
@@ -671,7 +671,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "ReqGameDiceParams";
         }
 
-        public ReqGameDiceParamsRequest(ChatRoomExt$ReqGameDiceParamsReq req) {
+        public ReqGameDiceParamsRequest(ChatRoomExt.ReqGameDiceParamsReq req) {
             super(req);
         }
     }
@@ -679,10 +679,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own GetChatRoomOnlineNum message pair.
      */
-    public static class GetChatRoomOnlineNumRequest extends ChatRoomRpcRequest<ChatRoomExt$GetChatRoomOnlineNumReq, ChatRoomExt$GetChatRoomOnlineNumRes> {
+    public static class GetChatRoomOnlineNumRequest extends ChatRoomRpcRequest<ChatRoomExt.GetChatRoomOnlineNumReq, ChatRoomExt.GetChatRoomOnlineNumRes> {
         @Override
-        public ChatRoomExt$GetChatRoomOnlineNumRes createDefaultResponse() {
-            return new ChatRoomExt$GetChatRoomOnlineNumRes();
+        public ChatRoomExt.GetChatRoomOnlineNumRes createDefaultResponse() {
+            return new ChatRoomExt.GetChatRoomOnlineNumRes();
         }
 
         @Override
@@ -690,7 +690,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "GetChatRoomOnlineNum";
         }
 
-        public GetChatRoomOnlineNumRequest(ChatRoomExt$GetChatRoomOnlineNumReq req) {
+        public GetChatRoomOnlineNumRequest(ChatRoomExt.GetChatRoomOnlineNumReq req) {
             super(req);
         }
     }
@@ -698,10 +698,10 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
     /**
      * Same pattern, with its own CheckPaidFeedbackChatRoom message pair.
      */
-    public static class CheckPaidFeedbackChatRoomRequest extends ChatRoomRpcRequest<ChatRoomExt$CheckPaidFeedbackChatRoomReq, ChatRoomExt$CheckPaidFeedbackChatRoomRes> {
+    public static class CheckPaidFeedbackChatRoomRequest extends ChatRoomRpcRequest<ChatRoomExt.CheckPaidFeedbackChatRoomReq, ChatRoomExt.CheckPaidFeedbackChatRoomRes> {
         @Override
-        public ChatRoomExt$CheckPaidFeedbackChatRoomRes createDefaultResponse() {
-            return new ChatRoomExt$CheckPaidFeedbackChatRoomRes();
+        public ChatRoomExt.CheckPaidFeedbackChatRoomRes createDefaultResponse() {
+            return new ChatRoomExt.CheckPaidFeedbackChatRoomRes();
         }
 
         @Override
@@ -709,7 +709,7 @@ public abstract class ChatRoomRpcRequest<Req extends MessageNano, Rsp extends Me
             return "CheckPaidFeedbackChatRoom";
         }
 
-        public CheckPaidFeedbackChatRoomRequest(ChatRoomExt$CheckPaidFeedbackChatRoomReq req) {
+        public CheckPaidFeedbackChatRoomRequest(ChatRoomExt.CheckPaidFeedbackChatRoomReq req) {
             super(req);
         }
     }

@@ -2,16 +2,16 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.FriendExt$FriendListReq;
-import pelbevio.nano.FriendExt$FriendListRes;
-import pelbevio.nano.FriendExt$FriendOperReq;
-import pelbevio.nano.FriendExt$FriendOperRes;
-import pelbevio.nano.FriendExt$GetFriendListByPageReq;
-import pelbevio.nano.FriendExt$GetFriendListByPageRsp;
-import pelbevio.nano.FriendExt$GetMoreSystemFeedbackV2Req;
-import pelbevio.nano.FriendExt$GetMoreSystemFeedbackV2Res;
-import pelbevio.nano.FriendExt$GetSimpleFriendListReq;
-import pelbevio.nano.FriendExt$GetSimpleFriendListRsp;
+import pelbevio.nano.FriendExt.FriendListReq;
+import pelbevio.nano.FriendExt.FriendListRes;
+import pelbevio.nano.FriendExt.FriendOperReq;
+import pelbevio.nano.FriendExt.FriendOperRes;
+import pelbevio.nano.FriendExt.GetFriendListByPageReq;
+import pelbevio.nano.FriendExt.GetFriendListByPageRsp;
+import pelbevio.nano.FriendExt.GetMoreSystemFeedbackV2Req;
+import pelbevio.nano.FriendExt.GetMoreSystemFeedbackV2Res;
+import pelbevio.nano.FriendExt.GetSimpleFriendListReq;
+import pelbevio.nano.FriendExt.GetSimpleFriendListRsp;
 
 /**
  * Same shape as ChatRoomRpcRequest but under the friend interface name. The two bases share only
@@ -38,10 +38,10 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
         return "friend.FriendExtObj";
     }
 
-    public static class GetMoreSystemFeedbackV2Request extends FriendRpcRequest<FriendExt$GetMoreSystemFeedbackV2Req, FriendExt$GetMoreSystemFeedbackV2Res> {
+    public static class GetMoreSystemFeedbackV2Request extends FriendRpcRequest<FriendExt.GetMoreSystemFeedbackV2Req, FriendExt.GetMoreSystemFeedbackV2Res> {
         @Override
-        public FriendExt$GetMoreSystemFeedbackV2Res createDefaultResponse() {
-            return new FriendExt$GetMoreSystemFeedbackV2Res();
+        public FriendExt.GetMoreSystemFeedbackV2Res createDefaultResponse() {
+            return new FriendExt.GetMoreSystemFeedbackV2Res();
         }
 
         @Override
@@ -49,7 +49,7 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
             return "GetMoreSystemFeedbackV2";
         }
 
-        public GetMoreSystemFeedbackV2Request(FriendExt$GetMoreSystemFeedbackV2Req req) {
+        public GetMoreSystemFeedbackV2Request(FriendExt.GetMoreSystemFeedbackV2Req req) {
             super(req);
         }
     }
@@ -58,10 +58,10 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
      * The response type ends in Rsp, not Res. Keep the generic argument and createDefaultResponse
      * on that exact generated name.
      */
-    public static class GetFriendListByPageRequest extends FriendRpcRequest<FriendExt$GetFriendListByPageReq, FriendExt$GetFriendListByPageRsp> {
+    public static class GetFriendListByPageRequest extends FriendRpcRequest<FriendExt.GetFriendListByPageReq, FriendExt.GetFriendListByPageRsp> {
         @Override
-        public FriendExt$GetFriendListByPageRsp createDefaultResponse() {
-            return new FriendExt$GetFriendListByPageRsp();
+        public FriendExt.GetFriendListByPageRsp createDefaultResponse() {
+            return new FriendExt.GetFriendListByPageRsp();
         }
 
         @Override
@@ -69,15 +69,15 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
             return "GetFriendListByPage";
         }
 
-        public GetFriendListByPageRequest(FriendExt$GetFriendListByPageReq req) {
+        public GetFriendListByPageRequest(FriendExt.GetFriendListByPageReq req) {
             super(req);
         }
     }
 
-    public static class GetSimpleFriendListRequest extends FriendRpcRequest<FriendExt$GetSimpleFriendListReq, FriendExt$GetSimpleFriendListRsp> {
+    public static class GetSimpleFriendListRequest extends FriendRpcRequest<FriendExt.GetSimpleFriendListReq, FriendExt.GetSimpleFriendListRsp> {
         @Override
-        public FriendExt$GetSimpleFriendListRsp createDefaultResponse() {
-            return new FriendExt$GetSimpleFriendListRsp();
+        public FriendExt.GetSimpleFriendListRsp createDefaultResponse() {
+            return new FriendExt.GetSimpleFriendListRsp();
         }
 
         @Override
@@ -85,15 +85,15 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
             return "GetSimpleFriendList";
         }
 
-        public GetSimpleFriendListRequest(FriendExt$GetSimpleFriendListReq req) {
+        public GetSimpleFriendListRequest(FriendExt.GetSimpleFriendListReq req) {
             super(req);
         }
     }
 
-    public static class FriendListRequest extends FriendRpcRequest<FriendExt$FriendListReq, FriendExt$FriendListRes> {
+    public static class FriendListRequest extends FriendRpcRequest<FriendExt.FriendListReq, FriendExt.FriendListRes> {
         @Override
-        public FriendExt$FriendListRes createDefaultResponse() {
-            return new FriendExt$FriendListRes();
+        public FriendExt.FriendListRes createDefaultResponse() {
+            return new FriendExt.FriendListRes();
         }
 
         @Override
@@ -103,15 +103,15 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
             return "friendList";
         }
 
-        public FriendListRequest(FriendExt$FriendListReq req) {
+        public FriendListRequest(FriendExt.FriendListReq req) {
             super(req);
         }
     }
 
-    public static class FriendOperRequest extends FriendRpcRequest<FriendExt$FriendOperReq, FriendExt$FriendOperRes> {
+    public static class FriendOperRequest extends FriendRpcRequest<FriendExt.FriendOperReq, FriendExt.FriendOperRes> {
         @Override
-        public FriendExt$FriendOperRes createDefaultResponse() {
-            return new FriendExt$FriendOperRes();
+        public FriendExt.FriendOperRes createDefaultResponse() {
+            return new FriendExt.FriendOperRes();
         }
 
         @Override
@@ -120,7 +120,7 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
             return "friendOper";
         }
 
-        public FriendOperRequest(FriendExt$FriendOperReq req) {
+        public FriendOperRequest(FriendExt.FriendOperReq req) {
             super(req);
         }
     }

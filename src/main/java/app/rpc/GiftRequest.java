@@ -3,20 +3,20 @@ package app.rpc;
 import com.google.protobuf.nano.MessageNano;
 
 import app.config3.AppInfo;
-import pelbevio.nano.GiftExt$GetGiftConfigReq;
-import pelbevio.nano.GiftExt$GetGiftConfigRes;
-import pelbevio.nano.GiftExt$GetGiftRecordListReq;
-import pelbevio.nano.GiftExt$GetGiftRecordListRes;
-import pelbevio.nano.GiftExt$GetMagicGiftSendInfoReq;
-import pelbevio.nano.GiftExt$GetMagicGiftSendInfoRes;
-import pelbevio.nano.GiftExt$GetPageGiftReq;
-import pelbevio.nano.GiftExt$GetPageGiftRes;
-import pelbevio.nano.GiftExt$GetReceiveGiftReq;
-import pelbevio.nano.GiftExt$GetReceiveGiftRes;
-import pelbevio.nano.GiftExt$GetRoomAdGiftInfoReq;
-import pelbevio.nano.GiftExt$GetRoomAdGiftInfoRes;
-import pelbevio.nano.GiftExt$SendGiftReq;
-import pelbevio.nano.GiftExt$SendGiftRes;
+import pelbevio.nano.GiftExt.GetGiftConfigReq;
+import pelbevio.nano.GiftExt.GetGiftConfigRes;
+import pelbevio.nano.GiftExt.GetGiftRecordListReq;
+import pelbevio.nano.GiftExt.GetGiftRecordListRes;
+import pelbevio.nano.GiftExt.GetMagicGiftSendInfoReq;
+import pelbevio.nano.GiftExt.GetMagicGiftSendInfoRes;
+import pelbevio.nano.GiftExt.GetPageGiftReq;
+import pelbevio.nano.GiftExt.GetPageGiftRes;
+import pelbevio.nano.GiftExt.GetReceiveGiftReq;
+import pelbevio.nano.GiftExt.GetReceiveGiftRes;
+import pelbevio.nano.GiftExt.GetRoomAdGiftInfoReq;
+import pelbevio.nano.GiftExt.GetRoomAdGiftInfoRes;
+import pelbevio.nano.GiftExt.SendGiftReq;
+import pelbevio.nano.GiftExt.SendGiftRes;
 
 /**
  * Base for every request sent under the interface "gift.GiftExtObj". Subclasses supply the
@@ -44,14 +44,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
         return "gift.GiftExtObj";
     }
 
-    public static class GetMagicGiftSendInfoRequest extends GiftRequest<GiftExt$GetMagicGiftSendInfoReq, GiftExt$GetMagicGiftSendInfoRes> {
-        public GetMagicGiftSendInfoRequest(GiftExt$GetMagicGiftSendInfoReq req) {
+    public static class GetMagicGiftSendInfoRequest extends GiftRequest<GiftExt.GetMagicGiftSendInfoReq, GiftExt.GetMagicGiftSendInfoRes> {
+        public GetMagicGiftSendInfoRequest(GiftExt.GetMagicGiftSendInfoReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$GetMagicGiftSendInfoRes createDefaultResponse() {
-            return new GiftExt$GetMagicGiftSendInfoRes();
+        public GiftExt.GetMagicGiftSendInfoRes createDefaultResponse() {
+            return new GiftExt.GetMagicGiftSendInfoRes();
         }
 
         @Override
@@ -60,14 +60,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class GetGiftRecordListRequest extends GiftRequest<GiftExt$GetGiftRecordListReq, GiftExt$GetGiftRecordListRes> {
-        public GetGiftRecordListRequest(GiftExt$GetGiftRecordListReq req) {
+    public static class GetGiftRecordListRequest extends GiftRequest<GiftExt.GetGiftRecordListReq, GiftExt.GetGiftRecordListRes> {
+        public GetGiftRecordListRequest(GiftExt.GetGiftRecordListReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$GetGiftRecordListRes createDefaultResponse() {
-            return new GiftExt$GetGiftRecordListRes();
+        public GiftExt.GetGiftRecordListRes createDefaultResponse() {
+            return new GiftExt.GetGiftRecordListRes();
         }
 
         @Override
@@ -76,14 +76,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class GetRoomAdGiftInfoRequest extends GiftRequest<GiftExt$GetRoomAdGiftInfoReq, GiftExt$GetRoomAdGiftInfoRes> {
-        public GetRoomAdGiftInfoRequest(GiftExt$GetRoomAdGiftInfoReq req) {
+    public static class GetRoomAdGiftInfoRequest extends GiftRequest<GiftExt.GetRoomAdGiftInfoReq, GiftExt.GetRoomAdGiftInfoRes> {
+        public GetRoomAdGiftInfoRequest(GiftExt.GetRoomAdGiftInfoReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$GetRoomAdGiftInfoRes createDefaultResponse() {
-            return new GiftExt$GetRoomAdGiftInfoRes();
+        public GiftExt.GetRoomAdGiftInfoRes createDefaultResponse() {
+            return new GiftExt.GetRoomAdGiftInfoRes();
         }
 
         @Override
@@ -92,14 +92,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class GetReceiveGiftRequest extends GiftRequest<GiftExt$GetReceiveGiftReq, GiftExt$GetReceiveGiftRes> {
-        public GetReceiveGiftRequest(GiftExt$GetReceiveGiftReq req) {
+    public static class GetReceiveGiftRequest extends GiftRequest<GiftExt.GetReceiveGiftReq, GiftExt.GetReceiveGiftRes> {
+        public GetReceiveGiftRequest(GiftExt.GetReceiveGiftReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$GetReceiveGiftRes createDefaultResponse() {
-            return new GiftExt$GetReceiveGiftRes();
+        public GiftExt.GetReceiveGiftRes createDefaultResponse() {
+            return new GiftExt.GetReceiveGiftRes();
         }
 
         @Override
@@ -108,14 +108,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class SendGiftRequest extends GiftRequest<GiftExt$SendGiftReq, GiftExt$SendGiftRes> {
-        public SendGiftRequest(GiftExt$SendGiftReq req) {
+    public static class SendGiftRequest extends GiftRequest<GiftExt.SendGiftReq, GiftExt.SendGiftRes> {
+        public SendGiftRequest(GiftExt.SendGiftReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$SendGiftRes createDefaultResponse() {
-            return new GiftExt$SendGiftRes();
+        public GiftExt.SendGiftRes createDefaultResponse() {
+            return new GiftExt.SendGiftRes();
         }
 
         @Override
@@ -124,14 +124,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class GetPageGiftRequest extends GiftRequest<GiftExt$GetPageGiftReq, GiftExt$GetPageGiftRes> {
-        public GetPageGiftRequest(GiftExt$GetPageGiftReq req) {
+    public static class GetPageGiftRequest extends GiftRequest<GiftExt.GetPageGiftReq, GiftExt.GetPageGiftRes> {
+        public GetPageGiftRequest(GiftExt.GetPageGiftReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$GetPageGiftRes createDefaultResponse() {
-            return new GiftExt$GetPageGiftRes();
+        public GiftExt.GetPageGiftRes createDefaultResponse() {
+            return new GiftExt.GetPageGiftRes();
         }
 
         @Override
@@ -145,14 +145,14 @@ public abstract class GiftRequest<Req extends MessageNano, Rsp extends MessageNa
      * This is the only gift request with its own isSecure and getTraceSampleRate overrides. Its
      * function name "GetGiftConfigList" also differs from the class name.
      */
-    public static class GetGiftConfigRequest extends GiftRequest<GiftExt$GetGiftConfigReq, GiftExt$GetGiftConfigRes> {
-        public GetGiftConfigRequest(GiftExt$GetGiftConfigReq req) {
+    public static class GetGiftConfigRequest extends GiftRequest<GiftExt.GetGiftConfigReq, GiftExt.GetGiftConfigRes> {
+        public GetGiftConfigRequest(GiftExt.GetGiftConfigReq req) {
             super(req);
         }
 
         @Override
-        public GiftExt$GetGiftConfigRes createDefaultResponse() {
-            return new GiftExt$GetGiftConfigRes();
+        public GiftExt.GetGiftConfigRes createDefaultResponse() {
+            return new GiftExt.GetGiftConfigRes();
         }
 
         @Override

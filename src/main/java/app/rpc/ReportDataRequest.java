@@ -2,10 +2,10 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.ReportDataExt$FeedbackReq;
-import pelbevio.nano.ReportDataExt$FeedbackRes;
-import pelbevio.nano.ReportDataExt$ListSuggestionTypeReq;
-import pelbevio.nano.ReportDataExt$ListSuggestionTypeRes;
+import pelbevio.nano.ReportDataExt.FeedbackReq;
+import pelbevio.nano.ReportDataExt.FeedbackRes;
+import pelbevio.nano.ReportDataExt.ListSuggestionTypeReq;
+import pelbevio.nano.ReportDataExt.ListSuggestionTypeRes;
 
 /**
  * Base for calls on the gameLog.ReportDataExtObj interface. Subclasses supply only a function name
@@ -37,9 +37,9 @@ public abstract class ReportDataRequest<Req extends MessageNano, Rsp extends Mes
         return false;
     }
 
-    public static class ListSuggestionTypeRequest extends ReportDataRequest<ReportDataExt$ListSuggestionTypeReq, ReportDataExt$ListSuggestionTypeRes> {
-        public ListSuggestionTypeRequest(ReportDataExt$ListSuggestionTypeReq ReportDataExt$ListSuggestionTypeReq) {
-            super(ReportDataExt$ListSuggestionTypeReq);
+    public static class ListSuggestionTypeRequest extends ReportDataRequest<ReportDataExt.ListSuggestionTypeReq, ReportDataExt.ListSuggestionTypeRes> {
+        public ListSuggestionTypeRequest(ReportDataExt.ListSuggestionTypeReq ReportDataExt.ListSuggestionTypeReq) {
+            super(ReportDataExt.ListSuggestionTypeReq);
         }
 
         /**
@@ -54,14 +54,14 @@ public abstract class ReportDataRequest<Req extends MessageNano, Rsp extends Mes
          * Each call builds a new empty message, so no two requests share one response object.
          */
         @Override
-        public ReportDataExt$ListSuggestionTypeRes createDefaultResponse() {
-            return new ReportDataExt$ListSuggestionTypeRes();
+        public ReportDataExt.ListSuggestionTypeRes createDefaultResponse() {
+            return new ReportDataExt.ListSuggestionTypeRes();
         }
     }
 
-    public static class FeedbackRequest extends ReportDataRequest<ReportDataExt$FeedbackReq, ReportDataExt$FeedbackRes> {
-        public FeedbackRequest(ReportDataExt$FeedbackReq ReportDataExt$FeedbackReq) {
-            super(ReportDataExt$FeedbackReq);
+    public static class FeedbackRequest extends ReportDataRequest<ReportDataExt.FeedbackReq, ReportDataExt.FeedbackRes> {
+        public FeedbackRequest(ReportDataExt.FeedbackReq ReportDataExt.FeedbackReq) {
+            super(ReportDataExt.FeedbackReq);
         }
 
         @Override
@@ -70,8 +70,8 @@ public abstract class ReportDataRequest<Req extends MessageNano, Rsp extends Mes
         }
 
         @Override
-        public ReportDataExt$FeedbackRes createDefaultResponse() {
-            return new ReportDataExt$FeedbackRes();
+        public ReportDataExt.FeedbackRes createDefaultResponse() {
+            return new ReportDataExt.FeedbackRes();
         }
     }
 }

@@ -4,10 +4,10 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.util.Map;
 
-import pelbevio.nano.RoomExt$EnterRoomReq;
-import pelbevio.nano.RoomExt$EnterRoomRes;
-import pelbevio.nano.RoomExt$LeaveRoomReq;
-import pelbevio.nano.RoomExt$LeaveRoomRes;
+import pelbevio.nano.RoomExt.EnterRoomReq;
+import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt.LeaveRoomReq;
+import pelbevio.nano.RoomExt.LeaveRoomRes;
 
 /**
  * Room calls extend ProxyMsgRequest, so they use the "/proxymsg" source.
@@ -33,14 +33,14 @@ public abstract class RoomRequest<Req extends MessageNano, Rsp extends MessageNa
         return false;
     }
 
-    public static class LeaveRoomRequest extends RoomRequest<RoomExt$LeaveRoomReq, RoomExt$LeaveRoomRes> {
-        public LeaveRoomRequest(RoomExt$LeaveRoomReq data) {
+    public static class LeaveRoomRequest extends RoomRequest<RoomExt.LeaveRoomReq, RoomExt.LeaveRoomRes> {
+        public LeaveRoomRequest(RoomExt.LeaveRoomReq data) {
             super(data);
         }
 
         @Override
-        public RoomExt$LeaveRoomRes createDefaultResponse() {
-            return new RoomExt$LeaveRoomRes();
+        public RoomExt.LeaveRoomRes createDefaultResponse() {
+            return new RoomExt.LeaveRoomRes();
         }
 
         @Override
@@ -65,20 +65,20 @@ public abstract class RoomRequest<Req extends MessageNano, Rsp extends MessageNa
     }
 
     public static abstract class EnterRoomRequest
-            extends RoomRequest<RoomExt$EnterRoomReq, RoomExt$EnterRoomRes> {
+            extends RoomRequest<RoomExt.EnterRoomReq, RoomExt.EnterRoomRes> {
 
         /**
          * Read every time getHeaders runs, so the value must be set before headers are built.
          */
         public abstract long getRoomId();
 
-        public EnterRoomRequest(RoomExt$EnterRoomReq data) {
+        public EnterRoomRequest(RoomExt.EnterRoomReq data) {
             super(data);
         }
 
         @Override
-        public RoomExt$EnterRoomRes createDefaultResponse() {
-            return new RoomExt$EnterRoomRes();
+        public RoomExt.EnterRoomRes createDefaultResponse() {
+            return new RoomExt.EnterRoomRes();
         }
 
         @Override

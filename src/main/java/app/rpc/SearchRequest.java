@@ -2,20 +2,20 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.SearchExt$SearchChatRoomMembersReq;
-import pelbevio.nano.SearchExt$SearchChatRoomMembersRes;
-import pelbevio.nano.SearchExt$SearchCommunityMembersReq;
-import pelbevio.nano.SearchExt$SearchCommunityMembersRes;
-import pelbevio.nano.SearchExt$SearchCommunityReq;
-import pelbevio.nano.SearchExt$SearchCommunityRes;
-import pelbevio.nano.SearchExt$SearchLivingRoomReq;
-import pelbevio.nano.SearchExt$SearchLivingRoomRes;
-import pelbevio.nano.SearchExt$SearchSummaryV2Req;
-import pelbevio.nano.SearchExt$SearchSummaryV2Res;
-import pelbevio.nano.SearchExt$SearchUgcTopicReq;
-import pelbevio.nano.SearchExt$SearchUgcTopicRes;
-import pelbevio.nano.SearchExt$SearchUserReq;
-import pelbevio.nano.SearchExt$SearchUserRes;
+import pelbevio.nano.SearchExt.SearchChatRoomMembersReq;
+import pelbevio.nano.SearchExt.SearchChatRoomMembersRes;
+import pelbevio.nano.SearchExt.SearchCommunityMembersReq;
+import pelbevio.nano.SearchExt.SearchCommunityMembersRes;
+import pelbevio.nano.SearchExt.SearchCommunityReq;
+import pelbevio.nano.SearchExt.SearchCommunityRes;
+import pelbevio.nano.SearchExt.SearchLivingRoomReq;
+import pelbevio.nano.SearchExt.SearchLivingRoomRes;
+import pelbevio.nano.SearchExt.SearchSummaryV2Req;
+import pelbevio.nano.SearchExt.SearchSummaryV2Res;
+import pelbevio.nano.SearchExt.SearchUgcTopicReq;
+import pelbevio.nano.SearchExt.SearchUgcTopicRes;
+import pelbevio.nano.SearchExt.SearchUserReq;
+import pelbevio.nano.SearchExt.SearchUserRes;
 
 /**
  * Base for calls on the search.SearchExtObj interface. Unlike ReportDataRequest, it overrides
@@ -36,8 +36,8 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
      * Function name and message stem agree here and in every other search call, so the literal can
      * be read off the message type.
      */
-    public static class SearchCommunityMembersRequest extends SearchRequest<SearchExt$SearchCommunityMembersReq, SearchExt$SearchCommunityMembersRes> {
-        public SearchCommunityMembersRequest(SearchExt$SearchCommunityMembersReq SearchCommunityMembersReq) {
+    public static class SearchCommunityMembersRequest extends SearchRequest<SearchExt.SearchCommunityMembersReq, SearchExt.SearchCommunityMembersRes> {
+        public SearchCommunityMembersRequest(SearchExt.SearchCommunityMembersReq SearchCommunityMembersReq) {
             super(SearchCommunityMembersReq);
         }
 
@@ -56,13 +56,13 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
          * clause.
          */
         @Override
-        public SearchExt$SearchCommunityMembersRes createDefaultResponse() {
-            return new SearchExt$SearchCommunityMembersRes();
+        public SearchExt.SearchCommunityMembersRes createDefaultResponse() {
+            return new SearchExt.SearchCommunityMembersRes();
         }
     }
 
-    public static class SearchChatRoomMembersRequest extends SearchRequest<SearchExt$SearchChatRoomMembersReq, SearchExt$SearchChatRoomMembersRes> {
-        public SearchChatRoomMembersRequest(SearchExt$SearchChatRoomMembersReq SearchChatRoomMembersReq) {
+    public static class SearchChatRoomMembersRequest extends SearchRequest<SearchExt.SearchChatRoomMembersReq, SearchExt.SearchChatRoomMembersRes> {
+        public SearchChatRoomMembersRequest(SearchExt.SearchChatRoomMembersReq SearchChatRoomMembersReq) {
             super(SearchChatRoomMembersReq);
         }
 
@@ -72,13 +72,13 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
         }
 
         @Override
-        public SearchExt$SearchChatRoomMembersRes createDefaultResponse() {
-            return new SearchExt$SearchChatRoomMembersRes();
+        public SearchExt.SearchChatRoomMembersRes createDefaultResponse() {
+            return new SearchExt.SearchChatRoomMembersRes();
         }
     }
 
-    public static class SearchUgcTopicRequest extends SearchRequest<SearchExt$SearchUgcTopicReq, SearchExt$SearchUgcTopicRes> {
-        public SearchUgcTopicRequest(SearchExt$SearchUgcTopicReq SearchUgcTopicReq) {
+    public static class SearchUgcTopicRequest extends SearchRequest<SearchExt.SearchUgcTopicReq, SearchExt.SearchUgcTopicRes> {
+        public SearchUgcTopicRequest(SearchExt.SearchUgcTopicReq SearchUgcTopicReq) {
             super(SearchUgcTopicReq);
         }
 
@@ -88,13 +88,13 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
         }
 
         @Override
-        public SearchExt$SearchUgcTopicRes createDefaultResponse() {
-            return new SearchExt$SearchUgcTopicRes();
+        public SearchExt.SearchUgcTopicRes createDefaultResponse() {
+            return new SearchExt.SearchUgcTopicRes();
         }
     }
 
-    public static class SearchCommunityRequest extends SearchRequest<SearchExt$SearchCommunityReq, SearchExt$SearchCommunityRes> {
-        public SearchCommunityRequest(SearchExt$SearchCommunityReq SearchCommunityReq) {
+    public static class SearchCommunityRequest extends SearchRequest<SearchExt.SearchCommunityReq, SearchExt.SearchCommunityRes> {
+        public SearchCommunityRequest(SearchExt.SearchCommunityReq SearchCommunityReq) {
             super(SearchCommunityReq);
         }
 
@@ -104,13 +104,13 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
         }
 
         @Override
-        public SearchExt$SearchCommunityRes createDefaultResponse() {
-            return new SearchExt$SearchCommunityRes();
+        public SearchExt.SearchCommunityRes createDefaultResponse() {
+            return new SearchExt.SearchCommunityRes();
         }
     }
 
-    public static class SearchLivingRoomRequest extends SearchRequest<SearchExt$SearchLivingRoomReq, SearchExt$SearchLivingRoomRes> {
-        public SearchLivingRoomRequest(SearchExt$SearchLivingRoomReq SearchLivingRoomReq) {
+    public static class SearchLivingRoomRequest extends SearchRequest<SearchExt.SearchLivingRoomReq, SearchExt.SearchLivingRoomRes> {
+        public SearchLivingRoomRequest(SearchExt.SearchLivingRoomReq SearchLivingRoomReq) {
             super(SearchLivingRoomReq);
         }
 
@@ -120,8 +120,8 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
         }
 
         @Override
-        public SearchExt$SearchLivingRoomRes createDefaultResponse() {
-            return new SearchExt$SearchLivingRoomRes();
+        public SearchExt.SearchLivingRoomRes createDefaultResponse() {
+            return new SearchExt.SearchLivingRoomRes();
         }
     }
 
@@ -129,8 +129,8 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
      * "V2" appears in the function name and in both message types. All three have to move
      * together, or the request would be paired with a function expecting a different message.
      */
-    public static class SearchSummaryV2Request extends SearchRequest<SearchExt$SearchSummaryV2Req, SearchExt$SearchSummaryV2Res> {
-        public SearchSummaryV2Request(SearchExt$SearchSummaryV2Req SearchSummaryV2Req) {
+    public static class SearchSummaryV2Request extends SearchRequest<SearchExt.SearchSummaryV2Req, SearchExt.SearchSummaryV2Res> {
+        public SearchSummaryV2Request(SearchExt.SearchSummaryV2Req SearchSummaryV2Req) {
             super(SearchSummaryV2Req);
         }
 
@@ -140,13 +140,13 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
         }
 
         @Override
-        public SearchExt$SearchSummaryV2Res createDefaultResponse() {
-            return new SearchExt$SearchSummaryV2Res();
+        public SearchExt.SearchSummaryV2Res createDefaultResponse() {
+            return new SearchExt.SearchSummaryV2Res();
         }
     }
 
-    public static class SearchUserRequest extends SearchRequest<SearchExt$SearchUserReq, SearchExt$SearchUserRes> {
-        public SearchUserRequest(SearchExt$SearchUserReq SearchUserReq) {
+    public static class SearchUserRequest extends SearchRequest<SearchExt.SearchUserReq, SearchExt.SearchUserRes> {
+        public SearchUserRequest(SearchExt.SearchUserReq SearchUserReq) {
             super(SearchUserReq);
         }
 
@@ -156,8 +156,8 @@ public abstract class SearchRequest<Req extends MessageNano, Rsp extends Message
         }
 
         @Override
-        public SearchExt$SearchUserRes createDefaultResponse() {
-            return new SearchExt$SearchUserRes();
+        public SearchExt.SearchUserRes createDefaultResponse() {
+            return new SearchExt.SearchUserRes();
         }
     }
 }

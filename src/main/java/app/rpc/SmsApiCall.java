@@ -2,8 +2,8 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.SmsExt$SmsCodeReq;
-import pelbevio.nano.SmsExt$SmsCodeRes;
+import pelbevio.nano.SmsExt.SmsCodeReq;
+import pelbevio.nano.SmsExt.SmsCodeRes;
 
 /**
  * Unlike StoreExtCall, this does not override isLocal or isSecure, so it keeps whatever
@@ -19,14 +19,14 @@ public abstract class SmsApiCall<Req extends MessageNano, Rsp extends MessageNan
         return "sms.SmsExtObj";
     }
 
-    public static class SmsCodeCall extends SmsApiCall<SmsExt$SmsCodeReq, SmsExt$SmsCodeRes> {
-        public SmsCodeCall(SmsExt$SmsCodeReq req) {
+    public static class SmsCodeCall extends SmsApiCall<SmsExt.SmsCodeReq, SmsExt.SmsCodeRes> {
+        public SmsCodeCall(SmsExt.SmsCodeReq req) {
             super(req);
         }
 
         @Override
-        public SmsExt$SmsCodeRes createDefaultResponse() {
-            return new SmsExt$SmsCodeRes();
+        public SmsExt.SmsCodeRes createDefaultResponse() {
+            return new SmsExt.SmsCodeRes();
         }
 
         @Override

@@ -2,68 +2,68 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.UserExt$BindFacebookReq;
-import pelbevio.nano.UserExt$BindFacebookRes;
-import pelbevio.nano.UserExt$BindPhoneReq;
-import pelbevio.nano.UserExt$BindPhoneRes;
-import pelbevio.nano.UserExt$ChangeBindPhoneReq;
-import pelbevio.nano.UserExt$ChangeBindPhoneRes;
-import pelbevio.nano.UserExt$ChangePasswdReq;
-import pelbevio.nano.UserExt$ChangePasswdRes;
-import pelbevio.nano.UserExt$ChangePlayerFlagsReq;
-import pelbevio.nano.UserExt$ChangePlayerFlagsRes;
-import pelbevio.nano.UserExt$CheckCanScreenShotReq;
-import pelbevio.nano.UserExt$CheckCanScreenShotRes;
-import pelbevio.nano.UserExt$CheckOldPhoneReq;
-import pelbevio.nano.UserExt$CheckOldPhoneRes;
-import pelbevio.nano.UserExt$CheckPasswdReq;
-import pelbevio.nano.UserExt$CheckPasswdRes;
-import pelbevio.nano.UserExt$CheckUserWalletReq;
-import pelbevio.nano.UserExt$CheckUserWalletRes;
-import pelbevio.nano.UserExt$DressMakeupReq;
-import pelbevio.nano.UserExt$DressMakeupRes;
-import pelbevio.nano.UserExt$GetAllCountryReq;
-import pelbevio.nano.UserExt$GetAllCountryRes;
-import pelbevio.nano.UserExt$GetLimitGiftReq;
-import pelbevio.nano.UserExt$GetLimitGiftRes;
-import pelbevio.nano.UserExt$GetPlayerSimpleListReq;
-import pelbevio.nano.UserExt$GetPlayerSimpleListRes;
-import pelbevio.nano.UserExt$GetUserCenterV2Req;
-import pelbevio.nano.UserExt$GetUserCenterV2Res;
-import pelbevio.nano.UserExt$GetUserMaxHeadIconReq;
-import pelbevio.nano.UserExt$GetUserMaxHeadIconRes;
-import pelbevio.nano.UserExt$IndexInitDataReq;
-import pelbevio.nano.UserExt$IndexInitDataRes;
-import pelbevio.nano.UserExt$InviteCodeRegisterReq;
-import pelbevio.nano.UserExt$InviteCodeRegisterRes;
-import pelbevio.nano.UserExt$IsNeedBindMailTipsReq;
-import pelbevio.nano.UserExt$IsNeedBindMailTipsRes;
-import pelbevio.nano.UserExt$ListSystemMsgReq;
-import pelbevio.nano.UserExt$ListSystemMsgRes;
-import pelbevio.nano.UserExt$MarkShowLimitTimeGiftReq;
-import pelbevio.nano.UserExt$MarkShowLimitTimeGiftRes;
-import pelbevio.nano.UserExt$ObtainMyMakeupPageReq;
-import pelbevio.nano.UserExt$ObtainMyMakeupPageRes;
-import pelbevio.nano.UserExt$PlayerReq;
-import pelbevio.nano.UserExt$PlayerRes;
-import pelbevio.nano.UserExt$RandPlayerNameReq;
-import pelbevio.nano.UserExt$RandPlayerNameRes;
-import pelbevio.nano.UserExt$ReplySystemMsgReq;
-import pelbevio.nano.UserExt$ReplySystemMsgRes;
-import pelbevio.nano.UserExt$ReportMultipleAppUserReq;
-import pelbevio.nano.UserExt$ReportMultipleAppUserRes;
-import pelbevio.nano.UserExt$SaveAppsFlyerEventParamsReq;
-import pelbevio.nano.UserExt$SaveAppsFlyerEventParamsRes;
-import pelbevio.nano.UserExt$SendReferrerReq;
-import pelbevio.nano.UserExt$SendReferrerRes;
-import pelbevio.nano.UserExt$TouchLimitTimeGiftReq;
-import pelbevio.nano.UserExt$TouchLimitTimeGiftRes;
-import pelbevio.nano.UserExt$UpdateDeviceTokenReq;
-import pelbevio.nano.UserExt$UpdateDeviceTokenRes;
-import pelbevio.nano.UserExt$UserCardV2Req;
-import pelbevio.nano.UserExt$UserCardV2Res;
-import pelbevio.nano.UserExt$UserInfoReq;
-import pelbevio.nano.UserExt$UserInfoRes;
+import pelbevio.nano.UserExt.BindFacebookReq;
+import pelbevio.nano.UserExt.BindFacebookRes;
+import pelbevio.nano.UserExt.BindPhoneReq;
+import pelbevio.nano.UserExt.BindPhoneRes;
+import pelbevio.nano.UserExt.ChangeBindPhoneReq;
+import pelbevio.nano.UserExt.ChangeBindPhoneRes;
+import pelbevio.nano.UserExt.ChangePasswdReq;
+import pelbevio.nano.UserExt.ChangePasswdRes;
+import pelbevio.nano.UserExt.ChangePlayerFlagsReq;
+import pelbevio.nano.UserExt.ChangePlayerFlagsRes;
+import pelbevio.nano.UserExt.CheckCanScreenShotReq;
+import pelbevio.nano.UserExt.CheckCanScreenShotRes;
+import pelbevio.nano.UserExt.CheckOldPhoneReq;
+import pelbevio.nano.UserExt.CheckOldPhoneRes;
+import pelbevio.nano.UserExt.CheckPasswdReq;
+import pelbevio.nano.UserExt.CheckPasswdRes;
+import pelbevio.nano.UserExt.CheckUserWalletReq;
+import pelbevio.nano.UserExt.CheckUserWalletRes;
+import pelbevio.nano.UserExt.DressMakeupReq;
+import pelbevio.nano.UserExt.DressMakeupRes;
+import pelbevio.nano.UserExt.GetAllCountryReq;
+import pelbevio.nano.UserExt.GetAllCountryRes;
+import pelbevio.nano.UserExt.GetLimitGiftReq;
+import pelbevio.nano.UserExt.GetLimitGiftRes;
+import pelbevio.nano.UserExt.GetPlayerSimpleListReq;
+import pelbevio.nano.UserExt.GetPlayerSimpleListRes;
+import pelbevio.nano.UserExt.GetUserCenterV2Req;
+import pelbevio.nano.UserExt.GetUserCenterV2Res;
+import pelbevio.nano.UserExt.GetUserMaxHeadIconReq;
+import pelbevio.nano.UserExt.GetUserMaxHeadIconRes;
+import pelbevio.nano.UserExt.IndexInitDataReq;
+import pelbevio.nano.UserExt.IndexInitDataRes;
+import pelbevio.nano.UserExt.InviteCodeRegisterReq;
+import pelbevio.nano.UserExt.InviteCodeRegisterRes;
+import pelbevio.nano.UserExt.IsNeedBindMailTipsReq;
+import pelbevio.nano.UserExt.IsNeedBindMailTipsRes;
+import pelbevio.nano.UserExt.ListSystemMsgReq;
+import pelbevio.nano.UserExt.ListSystemMsgRes;
+import pelbevio.nano.UserExt.MarkShowLimitTimeGiftReq;
+import pelbevio.nano.UserExt.MarkShowLimitTimeGiftRes;
+import pelbevio.nano.UserExt.ObtainMyMakeupPageReq;
+import pelbevio.nano.UserExt.ObtainMyMakeupPageRes;
+import pelbevio.nano.UserExt.PlayerReq;
+import pelbevio.nano.UserExt.PlayerRes;
+import pelbevio.nano.UserExt.RandPlayerNameReq;
+import pelbevio.nano.UserExt.RandPlayerNameRes;
+import pelbevio.nano.UserExt.ReplySystemMsgReq;
+import pelbevio.nano.UserExt.ReplySystemMsgRes;
+import pelbevio.nano.UserExt.ReportMultipleAppUserReq;
+import pelbevio.nano.UserExt.ReportMultipleAppUserRes;
+import pelbevio.nano.UserExt.SaveAppsFlyerEventParamsReq;
+import pelbevio.nano.UserExt.SaveAppsFlyerEventParamsRes;
+import pelbevio.nano.UserExt.SendReferrerReq;
+import pelbevio.nano.UserExt.SendReferrerRes;
+import pelbevio.nano.UserExt.TouchLimitTimeGiftReq;
+import pelbevio.nano.UserExt.TouchLimitTimeGiftRes;
+import pelbevio.nano.UserExt.UpdateDeviceTokenReq;
+import pelbevio.nano.UserExt.UpdateDeviceTokenRes;
+import pelbevio.nano.UserExt.UserCardV2Req;
+import pelbevio.nano.UserExt.UserCardV2Res;
+import pelbevio.nano.UserExt.UserInfoReq;
+import pelbevio.nano.UserExt.UserInfoRes;
 
 /**
  * Base class for every call on the user.UserExtObj interface. Each nested class fixes the request
@@ -105,8 +105,8 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
      * Every nested call follows this pattern. The generic arguments must match the messages the
      * remote function expects, and createDefaultResponse must build the Rsp type named there.
      */
-    public static class UserExtRandPlayerNameCall extends UserExtCall<UserExt$RandPlayerNameReq, UserExt$RandPlayerNameRes> {
-        public UserExtRandPlayerNameCall(UserExt$RandPlayerNameReq req) {
+    public static class UserExtRandPlayerNameCall extends UserExtCall<UserExt.RandPlayerNameReq, UserExt.RandPlayerNameRes> {
+        public UserExtRandPlayerNameCall(UserExt.RandPlayerNameReq req) {
             super(req);
         }
 
@@ -114,8 +114,8 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
          * Builds a new instance on each call, so two calls never share one response object.
          */
         @Override
-        public UserExt$RandPlayerNameRes createDefaultResponse() {
-            return new UserExt$RandPlayerNameRes();
+        public UserExt.RandPlayerNameRes createDefaultResponse() {
+            return new UserExt.RandPlayerNameRes();
         }
 
         /**
@@ -128,14 +128,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtMarkShowLimitTimeGiftCall extends UserExtCall<UserExt$MarkShowLimitTimeGiftReq, UserExt$MarkShowLimitTimeGiftRes> {
-        public UserExtMarkShowLimitTimeGiftCall(UserExt$MarkShowLimitTimeGiftReq req) {
+    public static class UserExtMarkShowLimitTimeGiftCall extends UserExtCall<UserExt.MarkShowLimitTimeGiftReq, UserExt.MarkShowLimitTimeGiftRes> {
+        public UserExtMarkShowLimitTimeGiftCall(UserExt.MarkShowLimitTimeGiftReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$MarkShowLimitTimeGiftRes createDefaultResponse() {
-            return new UserExt$MarkShowLimitTimeGiftRes();
+        public UserExt.MarkShowLimitTimeGiftRes createDefaultResponse() {
+            return new UserExt.MarkShowLimitTimeGiftRes();
         }
 
         @Override
@@ -144,14 +144,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtCheckCanScreenShotCall extends UserExtCall<UserExt$CheckCanScreenShotReq, UserExt$CheckCanScreenShotRes> {
-        public UserExtCheckCanScreenShotCall(UserExt$CheckCanScreenShotReq req) {
+    public static class UserExtCheckCanScreenShotCall extends UserExtCall<UserExt.CheckCanScreenShotReq, UserExt.CheckCanScreenShotRes> {
+        public UserExtCheckCanScreenShotCall(UserExt.CheckCanScreenShotReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$CheckCanScreenShotRes createDefaultResponse() {
-            return new UserExt$CheckCanScreenShotRes();
+        public UserExt.CheckCanScreenShotRes createDefaultResponse() {
+            return new UserExt.CheckCanScreenShotRes();
         }
 
         @Override
@@ -160,14 +160,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtBindFacebookCall extends UserExtCall<UserExt$BindFacebookReq, UserExt$BindFacebookRes> {
-        public UserExtBindFacebookCall(UserExt$BindFacebookReq req) {
+    public static class UserExtBindFacebookCall extends UserExtCall<UserExt.BindFacebookReq, UserExt.BindFacebookRes> {
+        public UserExtBindFacebookCall(UserExt.BindFacebookReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$BindFacebookRes createDefaultResponse() {
-            return new UserExt$BindFacebookRes();
+        public UserExt.BindFacebookRes createDefaultResponse() {
+            return new UserExt.BindFacebookRes();
         }
 
         @Override
@@ -176,14 +176,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtInviteCodeRegisterCall extends UserExtCall<UserExt$InviteCodeRegisterReq, UserExt$InviteCodeRegisterRes> {
-        public UserExtInviteCodeRegisterCall(UserExt$InviteCodeRegisterReq req) {
+    public static class UserExtInviteCodeRegisterCall extends UserExtCall<UserExt.InviteCodeRegisterReq, UserExt.InviteCodeRegisterRes> {
+        public UserExtInviteCodeRegisterCall(UserExt.InviteCodeRegisterReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$InviteCodeRegisterRes createDefaultResponse() {
-            return new UserExt$InviteCodeRegisterRes();
+        public UserExt.InviteCodeRegisterRes createDefaultResponse() {
+            return new UserExt.InviteCodeRegisterRes();
         }
 
         @Override
@@ -195,14 +195,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
     /**
      * One of two calls in this interface that override both transport flags from the base.
      */
-    public static class UserExtUpdateDeviceTokenCall extends UserExtCall<UserExt$UpdateDeviceTokenReq, UserExt$UpdateDeviceTokenRes> {
-        public UserExtUpdateDeviceTokenCall(UserExt$UpdateDeviceTokenReq req) {
+    public static class UserExtUpdateDeviceTokenCall extends UserExtCall<UserExt.UpdateDeviceTokenReq, UserExt.UpdateDeviceTokenRes> {
+        public UserExtUpdateDeviceTokenCall(UserExt.UpdateDeviceTokenReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$UpdateDeviceTokenRes createDefaultResponse() {
-            return new UserExt$UpdateDeviceTokenRes();
+        public UserExt.UpdateDeviceTokenRes createDefaultResponse() {
+            return new UserExt.UpdateDeviceTokenRes();
         }
 
         /**
@@ -232,14 +232,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
      * Shares the same flag overrides as UpdateDeviceToken, and its remote name differs from its
      * class name.
      */
-    public static class UserExtGetAllCountryCall extends UserExtCall<UserExt$GetAllCountryReq, UserExt$GetAllCountryRes> {
-        public UserExtGetAllCountryCall(UserExt$GetAllCountryReq req) {
+    public static class UserExtGetAllCountryCall extends UserExtCall<UserExt.GetAllCountryReq, UserExt.GetAllCountryRes> {
+        public UserExtGetAllCountryCall(UserExt.GetAllCountryReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$GetAllCountryRes createDefaultResponse() {
-            return new UserExt$GetAllCountryRes();
+        public UserExt.GetAllCountryRes createDefaultResponse() {
+            return new UserExt.GetAllCountryRes();
         }
 
         /**
@@ -268,14 +268,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtGetLimitGiftCall extends UserExtCall<UserExt$GetLimitGiftReq, UserExt$GetLimitGiftRes> {
-        public UserExtGetLimitGiftCall(UserExt$GetLimitGiftReq req) {
+    public static class UserExtGetLimitGiftCall extends UserExtCall<UserExt.GetLimitGiftReq, UserExt.GetLimitGiftRes> {
+        public UserExtGetLimitGiftCall(UserExt.GetLimitGiftReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$GetLimitGiftRes createDefaultResponse() {
-            return new UserExt$GetLimitGiftRes();
+        public UserExt.GetLimitGiftRes createDefaultResponse() {
+            return new UserExt.GetLimitGiftRes();
         }
 
         /**
@@ -287,14 +287,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtCheckPasswdCall extends UserExtCall<UserExt$CheckPasswdReq, UserExt$CheckPasswdRes> {
-        public UserExtCheckPasswdCall(UserExt$CheckPasswdReq req) {
+    public static class UserExtCheckPasswdCall extends UserExtCall<UserExt.CheckPasswdReq, UserExt.CheckPasswdRes> {
+        public UserExtCheckPasswdCall(UserExt.CheckPasswdReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$CheckPasswdRes createDefaultResponse() {
-            return new UserExt$CheckPasswdRes();
+        public UserExt.CheckPasswdRes createDefaultResponse() {
+            return new UserExt.CheckPasswdRes();
         }
 
         @Override
@@ -303,14 +303,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtGetUserMaxHeadIconCall extends UserExtCall<UserExt$GetUserMaxHeadIconReq, UserExt$GetUserMaxHeadIconRes> {
-        public UserExtGetUserMaxHeadIconCall(UserExt$GetUserMaxHeadIconReq req) {
+    public static class UserExtGetUserMaxHeadIconCall extends UserExtCall<UserExt.GetUserMaxHeadIconReq, UserExt.GetUserMaxHeadIconRes> {
+        public UserExtGetUserMaxHeadIconCall(UserExt.GetUserMaxHeadIconReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$GetUserMaxHeadIconRes createDefaultResponse() {
-            return new UserExt$GetUserMaxHeadIconRes();
+        public UserExt.GetUserMaxHeadIconRes createDefaultResponse() {
+            return new UserExt.GetUserMaxHeadIconRes();
         }
 
         @Override
@@ -319,14 +319,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtListSystemMsgCall extends UserExtCall<UserExt$ListSystemMsgReq, UserExt$ListSystemMsgRes> {
-        public UserExtListSystemMsgCall(UserExt$ListSystemMsgReq req) {
+    public static class UserExtListSystemMsgCall extends UserExtCall<UserExt.ListSystemMsgReq, UserExt.ListSystemMsgRes> {
+        public UserExtListSystemMsgCall(UserExt.ListSystemMsgReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ListSystemMsgRes createDefaultResponse() {
-            return new UserExt$ListSystemMsgRes();
+        public UserExt.ListSystemMsgRes createDefaultResponse() {
+            return new UserExt.ListSystemMsgRes();
         }
 
         @Override
@@ -335,14 +335,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtReplySystemMsgCall extends UserExtCall<UserExt$ReplySystemMsgReq, UserExt$ReplySystemMsgRes> {
-        public UserExtReplySystemMsgCall(UserExt$ReplySystemMsgReq req) {
+    public static class UserExtReplySystemMsgCall extends UserExtCall<UserExt.ReplySystemMsgReq, UserExt.ReplySystemMsgRes> {
+        public UserExtReplySystemMsgCall(UserExt.ReplySystemMsgReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ReplySystemMsgRes createDefaultResponse() {
-            return new UserExt$ReplySystemMsgRes();
+        public UserExt.ReplySystemMsgRes createDefaultResponse() {
+            return new UserExt.ReplySystemMsgRes();
         }
 
         @Override
@@ -351,14 +351,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtReportMultipleAppUserCall extends UserExtCall<UserExt$ReportMultipleAppUserReq, UserExt$ReportMultipleAppUserRes> {
-        public UserExtReportMultipleAppUserCall(UserExt$ReportMultipleAppUserReq req) {
+    public static class UserExtReportMultipleAppUserCall extends UserExtCall<UserExt.ReportMultipleAppUserReq, UserExt.ReportMultipleAppUserRes> {
+        public UserExtReportMultipleAppUserCall(UserExt.ReportMultipleAppUserReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ReportMultipleAppUserRes createDefaultResponse() {
-            return new UserExt$ReportMultipleAppUserRes();
+        public UserExt.ReportMultipleAppUserRes createDefaultResponse() {
+            return new UserExt.ReportMultipleAppUserRes();
         }
 
         @Override
@@ -367,14 +367,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtSaveAppsFlyerEventParamsCall extends UserExtCall<UserExt$SaveAppsFlyerEventParamsReq, UserExt$SaveAppsFlyerEventParamsRes> {
-        public UserExtSaveAppsFlyerEventParamsCall(UserExt$SaveAppsFlyerEventParamsReq req) {
+    public static class UserExtSaveAppsFlyerEventParamsCall extends UserExtCall<UserExt.SaveAppsFlyerEventParamsReq, UserExt.SaveAppsFlyerEventParamsRes> {
+        public UserExtSaveAppsFlyerEventParamsCall(UserExt.SaveAppsFlyerEventParamsReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$SaveAppsFlyerEventParamsRes createDefaultResponse() {
-            return new UserExt$SaveAppsFlyerEventParamsRes();
+        public UserExt.SaveAppsFlyerEventParamsRes createDefaultResponse() {
+            return new UserExt.SaveAppsFlyerEventParamsRes();
         }
 
         @Override
@@ -383,14 +383,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtCheckUserWalletCall extends UserExtCall<UserExt$CheckUserWalletReq, UserExt$CheckUserWalletRes> {
-        public UserExtCheckUserWalletCall(UserExt$CheckUserWalletReq req) {
+    public static class UserExtCheckUserWalletCall extends UserExtCall<UserExt.CheckUserWalletReq, UserExt.CheckUserWalletRes> {
+        public UserExtCheckUserWalletCall(UserExt.CheckUserWalletReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$CheckUserWalletRes createDefaultResponse() {
-            return new UserExt$CheckUserWalletRes();
+        public UserExt.CheckUserWalletRes createDefaultResponse() {
+            return new UserExt.CheckUserWalletRes();
         }
 
         @Override
@@ -399,14 +399,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtTouchLimitTimeGiftCall extends UserExtCall<UserExt$TouchLimitTimeGiftReq, UserExt$TouchLimitTimeGiftRes> {
-        public UserExtTouchLimitTimeGiftCall(UserExt$TouchLimitTimeGiftReq req) {
+    public static class UserExtTouchLimitTimeGiftCall extends UserExtCall<UserExt.TouchLimitTimeGiftReq, UserExt.TouchLimitTimeGiftRes> {
+        public UserExtTouchLimitTimeGiftCall(UserExt.TouchLimitTimeGiftReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$TouchLimitTimeGiftRes createDefaultResponse() {
-            return new UserExt$TouchLimitTimeGiftRes();
+        public UserExt.TouchLimitTimeGiftRes createDefaultResponse() {
+            return new UserExt.TouchLimitTimeGiftRes();
         }
 
         @Override
@@ -415,14 +415,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtObtainMyMakeupPageCall extends UserExtCall<UserExt$ObtainMyMakeupPageReq, UserExt$ObtainMyMakeupPageRes> {
-        public UserExtObtainMyMakeupPageCall(UserExt$ObtainMyMakeupPageReq req) {
+    public static class UserExtObtainMyMakeupPageCall extends UserExtCall<UserExt.ObtainMyMakeupPageReq, UserExt.ObtainMyMakeupPageRes> {
+        public UserExtObtainMyMakeupPageCall(UserExt.ObtainMyMakeupPageReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ObtainMyMakeupPageRes createDefaultResponse() {
-            return new UserExt$ObtainMyMakeupPageRes();
+        public UserExt.ObtainMyMakeupPageRes createDefaultResponse() {
+            return new UserExt.ObtainMyMakeupPageRes();
         }
 
         @Override
@@ -431,14 +431,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtDressMakeupCall extends UserExtCall<UserExt$DressMakeupReq, UserExt$DressMakeupRes> {
-        public UserExtDressMakeupCall(UserExt$DressMakeupReq req) {
+    public static class UserExtDressMakeupCall extends UserExtCall<UserExt.DressMakeupReq, UserExt.DressMakeupRes> {
+        public UserExtDressMakeupCall(UserExt.DressMakeupReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$DressMakeupRes createDefaultResponse() {
-            return new UserExt$DressMakeupRes();
+        public UserExt.DressMakeupRes createDefaultResponse() {
+            return new UserExt.DressMakeupRes();
         }
 
         @Override
@@ -447,14 +447,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtIsNeedBindMailTipsCall extends UserExtCall<UserExt$IsNeedBindMailTipsReq, UserExt$IsNeedBindMailTipsRes> {
-        public UserExtIsNeedBindMailTipsCall(UserExt$IsNeedBindMailTipsReq req) {
+    public static class UserExtIsNeedBindMailTipsCall extends UserExtCall<UserExt.IsNeedBindMailTipsReq, UserExt.IsNeedBindMailTipsRes> {
+        public UserExtIsNeedBindMailTipsCall(UserExt.IsNeedBindMailTipsReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$IsNeedBindMailTipsRes createDefaultResponse() {
-            return new UserExt$IsNeedBindMailTipsRes();
+        public UserExt.IsNeedBindMailTipsRes createDefaultResponse() {
+            return new UserExt.IsNeedBindMailTipsRes();
         }
 
         @Override
@@ -463,14 +463,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtSendReferrerCall extends UserExtCall<UserExt$SendReferrerReq, UserExt$SendReferrerRes> {
-        public UserExtSendReferrerCall(UserExt$SendReferrerReq req) {
+    public static class UserExtSendReferrerCall extends UserExtCall<UserExt.SendReferrerReq, UserExt.SendReferrerRes> {
+        public UserExtSendReferrerCall(UserExt.SendReferrerReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$SendReferrerRes createDefaultResponse() {
-            return new UserExt$SendReferrerRes();
+        public UserExt.SendReferrerRes createDefaultResponse() {
+            return new UserExt.SendReferrerRes();
         }
 
         @Override
@@ -479,14 +479,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtGetPlayerSimpleListCall extends UserExtCall<UserExt$GetPlayerSimpleListReq, UserExt$GetPlayerSimpleListRes> {
-        public UserExtGetPlayerSimpleListCall(UserExt$GetPlayerSimpleListReq req) {
+    public static class UserExtGetPlayerSimpleListCall extends UserExtCall<UserExt.GetPlayerSimpleListReq, UserExt.GetPlayerSimpleListRes> {
+        public UserExtGetPlayerSimpleListCall(UserExt.GetPlayerSimpleListReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$GetPlayerSimpleListRes createDefaultResponse() {
-            return new UserExt$GetPlayerSimpleListRes();
+        public UserExt.GetPlayerSimpleListRes createDefaultResponse() {
+            return new UserExt.GetPlayerSimpleListRes();
         }
 
         @Override
@@ -499,14 +499,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
      * Class name and remote name differ: the class drops the Get prefix that the function name
      * has.
      */
-    public static class UserExtUserCardV2Call extends UserExtCall<UserExt$UserCardV2Req, UserExt$UserCardV2Res> {
-        public UserExtUserCardV2Call(UserExt$UserCardV2Req req) {
+    public static class UserExtUserCardV2Call extends UserExtCall<UserExt.UserCardV2Req, UserExt.UserCardV2Res> {
+        public UserExtUserCardV2Call(UserExt.UserCardV2Req req) {
             super(req);
         }
 
         @Override
-        public UserExt$UserCardV2Res createDefaultResponse() {
-            return new UserExt$UserCardV2Res();
+        public UserExt.UserCardV2Res createDefaultResponse() {
+            return new UserExt.UserCardV2Res();
         }
 
         /**
@@ -518,14 +518,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtGetUserCenterV2Call extends UserExtCall<UserExt$GetUserCenterV2Req, UserExt$GetUserCenterV2Res> {
-        public UserExtGetUserCenterV2Call(UserExt$GetUserCenterV2Req req) {
+    public static class UserExtGetUserCenterV2Call extends UserExtCall<UserExt.GetUserCenterV2Req, UserExt.GetUserCenterV2Res> {
+        public UserExtGetUserCenterV2Call(UserExt.GetUserCenterV2Req req) {
             super(req);
         }
 
         @Override
-        public UserExt$GetUserCenterV2Res createDefaultResponse() {
-            return new UserExt$GetUserCenterV2Res();
+        public UserExt.GetUserCenterV2Res createDefaultResponse() {
+            return new UserExt.GetUserCenterV2Res();
         }
 
         /**
@@ -537,14 +537,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtChangePlayerFlagsCall extends UserExtCall<UserExt$ChangePlayerFlagsReq, UserExt$ChangePlayerFlagsRes> {
-        public UserExtChangePlayerFlagsCall(UserExt$ChangePlayerFlagsReq req) {
+    public static class UserExtChangePlayerFlagsCall extends UserExtCall<UserExt.ChangePlayerFlagsReq, UserExt.ChangePlayerFlagsRes> {
+        public UserExtChangePlayerFlagsCall(UserExt.ChangePlayerFlagsReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ChangePlayerFlagsRes createDefaultResponse() {
-            return new UserExt$ChangePlayerFlagsRes();
+        public UserExt.ChangePlayerFlagsRes createDefaultResponse() {
+            return new UserExt.ChangePlayerFlagsRes();
         }
 
         @Override
@@ -553,14 +553,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtIndexInitDataCall extends UserExtCall<UserExt$IndexInitDataReq, UserExt$IndexInitDataRes> {
-        public UserExtIndexInitDataCall(UserExt$IndexInitDataReq req) {
+    public static class UserExtIndexInitDataCall extends UserExtCall<UserExt.IndexInitDataReq, UserExt.IndexInitDataRes> {
+        public UserExtIndexInitDataCall(UserExt.IndexInitDataReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$IndexInitDataRes createDefaultResponse() {
-            return new UserExt$IndexInitDataRes();
+        public UserExt.IndexInitDataRes createDefaultResponse() {
+            return new UserExt.IndexInitDataRes();
         }
 
         /**
@@ -572,14 +572,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtChangeBindPhoneCall extends UserExtCall<UserExt$ChangeBindPhoneReq, UserExt$ChangeBindPhoneRes> {
-        public UserExtChangeBindPhoneCall(UserExt$ChangeBindPhoneReq req) {
+    public static class UserExtChangeBindPhoneCall extends UserExtCall<UserExt.ChangeBindPhoneReq, UserExt.ChangeBindPhoneRes> {
+        public UserExtChangeBindPhoneCall(UserExt.ChangeBindPhoneReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ChangeBindPhoneRes createDefaultResponse() {
-            return new UserExt$ChangeBindPhoneRes();
+        public UserExt.ChangeBindPhoneRes createDefaultResponse() {
+            return new UserExt.ChangeBindPhoneRes();
         }
 
         @Override
@@ -588,14 +588,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtCheckOldPhoneCall extends UserExtCall<UserExt$CheckOldPhoneReq, UserExt$CheckOldPhoneRes> {
-        public UserExtCheckOldPhoneCall(UserExt$CheckOldPhoneReq req) {
+    public static class UserExtCheckOldPhoneCall extends UserExtCall<UserExt.CheckOldPhoneReq, UserExt.CheckOldPhoneRes> {
+        public UserExtCheckOldPhoneCall(UserExt.CheckOldPhoneReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$CheckOldPhoneRes createDefaultResponse() {
-            return new UserExt$CheckOldPhoneRes();
+        public UserExt.CheckOldPhoneRes createDefaultResponse() {
+            return new UserExt.CheckOldPhoneRes();
         }
 
         @Override
@@ -604,14 +604,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtBindPhoneCall extends UserExtCall<UserExt$BindPhoneReq, UserExt$BindPhoneRes> {
-        public UserExtBindPhoneCall(UserExt$BindPhoneReq req) {
+    public static class UserExtBindPhoneCall extends UserExtCall<UserExt.BindPhoneReq, UserExt.BindPhoneRes> {
+        public UserExtBindPhoneCall(UserExt.BindPhoneReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$BindPhoneRes createDefaultResponse() {
-            return new UserExt$BindPhoneRes();
+        public UserExt.BindPhoneRes createDefaultResponse() {
+            return new UserExt.BindPhoneRes();
         }
 
         /**
@@ -638,14 +638,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
         }
     }
 
-    public static class UserExtChangePasswdCall extends UserExtCall<UserExt$ChangePasswdReq, UserExt$ChangePasswdRes> {
-        public UserExtChangePasswdCall(UserExt$ChangePasswdReq req) {
+    public static class UserExtChangePasswdCall extends UserExtCall<UserExt.ChangePasswdReq, UserExt.ChangePasswdRes> {
+        public UserExtChangePasswdCall(UserExt.ChangePasswdReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$ChangePasswdRes createDefaultResponse() {
-            return new UserExt$ChangePasswdRes();
+        public UserExt.ChangePasswdRes createDefaultResponse() {
+            return new UserExt.ChangePasswdRes();
         }
 
         @Override
@@ -657,14 +657,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
     /**
      * The class name and message types say UserInfo, but the remote name is SetUserInfo.
      */
-    public static class UserExtUserInfoCall extends UserExtCall<UserExt$UserInfoReq, UserExt$UserInfoRes> {
-        public UserExtUserInfoCall(UserExt$UserInfoReq req) {
+    public static class UserExtUserInfoCall extends UserExtCall<UserExt.UserInfoReq, UserExt.UserInfoRes> {
+        public UserExtUserInfoCall(UserExt.UserInfoReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$UserInfoRes createDefaultResponse() {
-            return new UserExt$UserInfoRes();
+        public UserExt.UserInfoRes createDefaultResponse() {
+            return new UserExt.UserInfoRes();
         }
 
         /**
@@ -680,14 +680,14 @@ public abstract class UserExtCall<Req extends MessageNano, Rsp extends MessageNa
     /**
      * The class name and message types say Player, but the remote name is GetPlayer.
      */
-    public static class UserExtPlayerCall extends UserExtCall<UserExt$PlayerReq, UserExt$PlayerRes> {
-        public UserExtPlayerCall(UserExt$PlayerReq req) {
+    public static class UserExtPlayerCall extends UserExtCall<UserExt.PlayerReq, UserExt.PlayerRes> {
+        public UserExtPlayerCall(UserExt.PlayerReq req) {
             super(req);
         }
 
         @Override
-        public UserExt$PlayerRes createDefaultResponse() {
-            return new UserExt$PlayerRes();
+        public UserExt.PlayerRes createDefaultResponse() {
+            return new UserExt.PlayerRes();
         }
 
         /**

@@ -2,12 +2,12 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.UserStatusExt$CheckLoginStatusReq;
-import pelbevio.nano.UserStatusExt$CheckLoginStatusRes;
-import pelbevio.nano.UserStatusExt$LoginReq;
-import pelbevio.nano.UserStatusExt$LoginRes;
-import pelbevio.nano.UserStatusExt$LogoutReq;
-import pelbevio.nano.UserStatusExt$LogoutRes;
+import pelbevio.nano.UserStatusExt.CheckLoginStatusReq;
+import pelbevio.nano.UserStatusExt.CheckLoginStatusRes;
+import pelbevio.nano.UserStatusExt.LoginReq;
+import pelbevio.nano.UserStatusExt.LoginRes;
+import pelbevio.nano.UserStatusExt.LogoutReq;
+import pelbevio.nano.UserStatusExt.LogoutRes;
 
 /**
  * Base class for calls on userstatus.UserStatusExtObj. It has the same non-local, secure defaults
@@ -33,14 +33,14 @@ public abstract class UserStatusExtCall<Req extends MessageNano, Rsp extends Mes
         return "userstatus.UserStatusExtObj";
     }
 
-    public static class UserStatusLogoutCall extends UserStatusExtCall<UserStatusExt$LogoutReq, UserStatusExt$LogoutRes> {
-        public UserStatusLogoutCall(UserStatusExt$LogoutReq req) {
+    public static class UserStatusLogoutCall extends UserStatusExtCall<UserStatusExt.LogoutReq, UserStatusExt.LogoutRes> {
+        public UserStatusLogoutCall(UserStatusExt.LogoutReq req) {
             super(req);
         }
 
         @Override
-        public UserStatusExt$LogoutRes createDefaultResponse() {
-            return new UserStatusExt$LogoutRes();
+        public UserStatusExt.LogoutRes createDefaultResponse() {
+            return new UserStatusExt.LogoutRes();
         }
 
         @Override
@@ -49,14 +49,14 @@ public abstract class UserStatusExtCall<Req extends MessageNano, Rsp extends Mes
         }
     }
 
-    public static class UserStatusLoginCall extends UserStatusExtCall<UserStatusExt$LoginReq, UserStatusExt$LoginRes> {
-        public UserStatusLoginCall(UserStatusExt$LoginReq req) {
+    public static class UserStatusLoginCall extends UserStatusExtCall<UserStatusExt.LoginReq, UserStatusExt.LoginRes> {
+        public UserStatusLoginCall(UserStatusExt.LoginReq req) {
             super(req);
         }
 
         @Override
-        public UserStatusExt$LoginRes createDefaultResponse() {
-            return new UserStatusExt$LoginRes();
+        public UserStatusExt.LoginRes createDefaultResponse() {
+            return new UserStatusExt.LoginRes();
         }
 
         @Override
@@ -101,14 +101,14 @@ public abstract class UserStatusExtCall<Req extends MessageNano, Rsp extends Mes
     /**
      * Overrides both base flags, as UpdateDeviceToken and GetAllCountry do.
      */
-    public static class UserStatusCheckLoginStatusCall extends UserStatusExtCall<UserStatusExt$CheckLoginStatusReq, UserStatusExt$CheckLoginStatusRes> {
-        public UserStatusCheckLoginStatusCall(UserStatusExt$CheckLoginStatusReq req) {
+    public static class UserStatusCheckLoginStatusCall extends UserStatusExtCall<UserStatusExt.CheckLoginStatusReq, UserStatusExt.CheckLoginStatusRes> {
+        public UserStatusCheckLoginStatusCall(UserStatusExt.CheckLoginStatusReq req) {
             super(req);
         }
 
         @Override
-        public UserStatusExt$CheckLoginStatusRes createDefaultResponse() {
-            return new UserStatusExt$CheckLoginStatusRes();
+        public UserStatusExt.CheckLoginStatusRes createDefaultResponse() {
+            return new UserStatusExt.CheckLoginStatusRes();
         }
 
         @Override

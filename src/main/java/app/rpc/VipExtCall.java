@@ -2,10 +2,10 @@ package app.rpc;
 
 import com.google.protobuf.nano.MessageNano;
 
-import pelbevio.nano.VipExt$GetVipRewardReq;
-import pelbevio.nano.VipExt$GetVipRewardRes;
-import pelbevio.nano.VipExt$NotifyVipRewardReq;
-import pelbevio.nano.VipExt$NotifyVipRewardRes;
+import pelbevio.nano.VipExt.GetVipRewardReq;
+import pelbevio.nano.VipExt.GetVipRewardRes;
+import pelbevio.nano.VipExt.NotifyVipRewardReq;
+import pelbevio.nano.VipExt.NotifyVipRewardRes;
 
 /**
  * Base class for calls on vip.VipExtObj. Both nested calls keep its non-local, secure defaults.
@@ -30,14 +30,14 @@ public abstract class VipExtCall<Req extends MessageNano, Rsp extends MessageNan
         return "vip.VipExtObj";
     }
 
-    public static class VipGetRewardCall extends VipExtCall<VipExt$GetVipRewardReq, VipExt$GetVipRewardRes> {
-        public VipGetRewardCall(VipExt$GetVipRewardReq req) {
+    public static class VipGetRewardCall extends VipExtCall<VipExt.GetVipRewardReq, VipExt.GetVipRewardRes> {
+        public VipGetRewardCall(VipExt.GetVipRewardReq req) {
             super(req);
         }
 
         @Override
-        public VipExt$GetVipRewardRes createDefaultResponse() {
-            return new VipExt$GetVipRewardRes();
+        public VipExt.GetVipRewardRes createDefaultResponse() {
+            return new VipExt.GetVipRewardRes();
         }
 
         /**
@@ -50,14 +50,14 @@ public abstract class VipExtCall<Req extends MessageNano, Rsp extends MessageNan
         }
     }
 
-    public static class VipNotifyRewardCall extends VipExtCall<VipExt$NotifyVipRewardReq, VipExt$NotifyVipRewardRes> {
-        public VipNotifyRewardCall(VipExt$NotifyVipRewardReq req) {
+    public static class VipNotifyRewardCall extends VipExtCall<VipExt.NotifyVipRewardReq, VipExt.NotifyVipRewardRes> {
+        public VipNotifyRewardCall(VipExt.NotifyVipRewardReq req) {
             super(req);
         }
 
         @Override
-        public VipExt$NotifyVipRewardRes createDefaultResponse() {
-            return new VipExt$NotifyVipRewardRes();
+        public VipExt.NotifyVipRewardRes createDefaultResponse() {
+            return new VipExt.NotifyVipRewardRes();
         }
 
         @Override

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stat_pb.nano.StatCommon$TrackingParam;
-import stat_pb.nano.StatCommon$TrackingParamList;
-import stat_pb.nano.StatCommon$TrackingReq;
-import stat_pb.nano.StatCommon$TrackingRes;
+import stat_pb.nano.StatCommon.TrackingParam;
+import stat_pb.nano.StatCommon.TrackingParamList;
+import stat_pb.nano.StatCommon.TrackingReq;
+import stat_pb.nano.StatCommon.TrackingRes;
 
 public class InsightSender {
     public InsightConfig config;
@@ -56,7 +56,7 @@ public class InsightSender {
         // Seconds, e.g. 1700000000123 ms gives 1700000000. The same t goes into the MD5 sign and
         // the "unix" header, so they always match.
         long t = timeStamp / 1000;
-        StatCommon$TrackingReq request = new StatCommon$TrackingReq();
+        StatCommon.TrackingReq request = new StatCommon.TrackingReq();
         request.application = config.getApplication();
         request.timestamp = t;
         request.trackingParamList = buildParamLists(stats);
@@ -73,7 +73,7 @@ public class InsightSender {
 
         new TrackingFunction.HttpTask(request, config) {
             @Override
-            public void onResponse(StatCommon$TrackingRes response) {
+            public void onResponse(StatCommon.TrackingRes response) {
                 Logger.infoFormat("ZTEasyFunction", "onResponse= %s, statSize:%d , eventKey:%s,",
                         new Object[]{response.toString(), stats.size(), key}, 71, "_InsightSender.java");
                 // key and size are captured before sending, so later changes to stats do not alter
@@ -111,7 +111,7 @@ public class InsightSender {
         }.execute();
     }
 
-    public static String buildKey(InsightSender insightSender, String head_String, String tail_String, StatCommon$TrackingReq request) {
+    public static String buildKey(InsightSender insightSender, String head_String, String tail_String, StatCommon.TrackingReq request) {
         return insightSender.sha256Sign(head_String, tail_String, request);
     }
 
@@ -119,7 +119,7 @@ public class InsightSender {
      * The bytes are laid out as head, then body, then tail, which differs from the order of the
      * length sum. The body is serialized after sign was set, so this digest covers the sign.
      */
-    public final String sha256Sign(String head_String, String tail_String, StatCommon$TrackingReq request) {
+    public final String sha256Sign(String head_String, String tail_String, StatCommon.TrackingReq request) {
         byte[] head_byte = head_String.getBytes();
         int head_len = head_byte.length;
         byte[] tail_byte = tail_String.getBytes();
@@ -141,10 +141,10 @@ public class InsightSender {
      * Entries whose text is empty are skipped, so their slots stay null at the end of the array. A
      * null value becomes the text "null" with type 0.
      */
-    public final StatCommon$TrackingParam[] buildPublicParams() {
+    public final StatCommon.TrackingParam[] buildPublicParams() {
         Map<String, Object> stringObjectMap = CommonParams.getInstance().getParams();
         int size = stringObjectMap.size();
-        StatCommon$TrackingParam[] publicParams = new StatCommon$TrackingParam[size];
+        StatCommon.TrackingParam[] publicParams = new StatCommon.TrackingParam[size];
         int index = 0;
         for (Map.Entry<String, Object> entry : stringObjectMap.entrySet()) {
             // This stops the array from overrunning if the map gains entries during iteration.
@@ -154,7 +154,7 @@ public class InsightSender {
             }
             String str = String.valueOf(entry.getValue());
             if (TextUtils.isEmpty(str)) continue;
-            StatCommon$TrackingParam param = new StatCommon$TrackingParam();
+            StatCommon.TrackingParam param = new StatCommon.TrackingParam();
             param.key = entry.getKey();
             param.value = str;
             param.trackingParamType = paramType(entry.getValue());
@@ -167,21 +167,21 @@ public class InsightSender {
         return publicParams;
     }
 
-    public final StatCommon$TrackingParamList[] buildParamLists(List<InsightBean> stats) {
+    public final StatCommon.TrackingParamList[] buildParamLists(List<InsightBean> stats) {
 
-        List<StatCommon$TrackingParamList> trackingParamLists = new ArrayList<>();
+        List<StatCommon.TrackingParamList> trackingParamLists = new ArrayList<>();
         for (InsightBean insightBean : stats) {
-            StatCommon$TrackingParamList trackingParamList = new StatCommon$TrackingParamList();
+            StatCommon.TrackingParamList trackingParamList = new StatCommon.TrackingParamList();
 
             // Empty values are skipped here too, leaving null slots at the end.
-            StatCommon$TrackingParam[] trackingParams = new StatCommon$TrackingParam[insightBean.getParams().size()];
+            StatCommon.TrackingParam[] trackingParams = new StatCommon.TrackingParam[insightBean.getParams().size()];
 
             int index = 0;
             for (Map.Entry<String, Object> entry : insightBean.getParams().entrySet()) {
                 String value = String.valueOf(entry.getValue());
                 if (TextUtils.isEmpty(value)) continue;
 
-                StatCommon$TrackingParam trackingParam = new StatCommon$TrackingParam();
+                StatCommon.TrackingParam trackingParam = new StatCommon.TrackingParam();
                 trackingParam.key = entry.getKey();
                 trackingParam.value = value;
                 trackingParam.trackingParamType = paramType(entry.getValue());
@@ -193,7 +193,7 @@ public class InsightSender {
             trackingParamLists.add(trackingParamList);
         }
 
-        StatCommon$TrackingParamList[] ret = new StatCommon$TrackingParamList[trackingParamLists.size()];
+        StatCommon.TrackingParamList[] ret = new StatCommon.TrackingParamList[trackingParamLists.size()];
         for (int i = 0; i < trackingParamLists.size(); ++i) {
             ret[i] = trackingParamLists.get(i);
         }
@@ -222,7 +222,7 @@ public class InsightSender {
         return 0;
     }
 
-    public final String md5Sign(long timestamp, StatCommon$TrackingReq trackingReq) {
+    public final String md5Sign(long timestamp, StatCommon.TrackingReq trackingReq) {
         // For example, prefix "p" and timestamp 1700000000 give the header "p1700000000", followed
         // by the serialized request.
         byte[] header = (config.getSignPrefix() + String.valueOf(timestamp)).getBytes();

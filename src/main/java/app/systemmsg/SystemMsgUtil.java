@@ -11,14 +11,14 @@ import com.dalvenix.core.app.BaseApp;
 
 import app.config3.AppInfo;
 
-import pelbevio.nano.SystemExt$SystemMsgNotice;
-import pelbevio.nano.UserExt$MailMsg;
+import pelbevio.nano.SystemExt.SystemMsgNotice;
+import pelbevio.nano.UserExt.MailMsg;
 import app.log.Logger;
 
 public class SystemMsgUtil {
     private static final String TAG  = "SystemMsgUtil";
 
-    public static ImChikiiAssistantMsgBean fromSystemNotice(SystemExt$SystemMsgNotice systemMsgNotice) {
+    public static ImChikiiAssistantMsgBean fromSystemNotice(SystemExt.SystemMsgNotice systemMsgNotice) {
         ImChikiiAssistantMsgBean msg = new ImChikiiAssistantMsgBean();
         // A notice for a newer app version shows a fixed "unsupported" text and gets no route URL.
         boolean isVersionVisible = isVersionVisible(systemMsgNotice.version);
@@ -63,13 +63,13 @@ public class SystemMsgUtil {
     }
 
     @Nullable
-    public static ImChikiiAssistantMsgBean fromMailMsg(@Nullable UserExt$MailMsg userMailMsg) {
+    public static ImChikiiAssistantMsgBean fromMailMsg(@Nullable UserExt.MailMsg userMailMsg) {
         if (userMailMsg == null) {
             return null;
         }
 
         try {
-            SystemExt$SystemMsgNotice systemMsgNotice = SystemExt$SystemMsgNotice.parseFrom(userMailMsg.data);
+            SystemExt.SystemMsgNotice systemMsgNotice = SystemExt.SystemMsgNotice.parseFrom(userMailMsg.data);
             // The mail id overrides any id in the parsed notice and is narrowed to int.
             systemMsgNotice.id = (int) userMailMsg.id;
             Logger.info("SystemLocalDataModul", "create " + systemMsgNotice, 129, "_SystemMsgUtil.java");

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.io.Serializable;
 
-import pelbevio.nano.WebExt$DynamicOnlyTag;
+import pelbevio.nano.WebExt.DynamicOnlyTag;
 
 /**
  * <p> 聊天的 Item </p>
@@ -18,7 +18,7 @@ public class DialogChatItem implements Serializable {
     public DialogDisplayChatMsg chatMsg;
     public V2TIMMessage message;
     public String communityId;
-    public WebExt$DynamicOnlyTag dynamicTag;
+    public WebExt.DynamicOnlyTag dynamicTag;
     public long sortKey;
     public int itemType;
 
@@ -37,7 +37,7 @@ public class DialogChatItem implements Serializable {
         return chatMsg;
     }
 
-    public WebExt$DynamicOnlyTag getDynamicTag() {
+    public WebExt.DynamicOnlyTag getDynamicTag() {
         return dynamicTag;
     }
 
@@ -85,7 +85,7 @@ public class DialogChatItem implements Serializable {
     /**
      * Tag-only item: userInfo, chatMsg and message all stay null, and sortKey stays 0 until set.
      */
-    public DialogChatItem(WebExt$DynamicOnlyTag dynamicTag) {
+    public DialogChatItem(WebExt.DynamicOnlyTag dynamicTag) {
         this.dynamicTag = dynamicTag;
     }
 }

@@ -6,13 +6,13 @@ package game.feedback;
 
 import java.util.List;
 
-import pelbevio.nano.ReportDataExt$SuggestionType;
+import pelbevio.nano.ReportDataExt.SuggestionType;
 
 public interface SuggestionListener {
 
      void onSuggestionText(String content);
 
-     void onSuggestionTypes(List<ReportDataExt$SuggestionType> type);
+     void onSuggestionTypes(List<ReportDataExt.SuggestionType> type);
 
      void onSuggestionEnd();
 }

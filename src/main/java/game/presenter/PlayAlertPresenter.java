@@ -48,7 +48,7 @@ import androidx.annotation.Nullable;
 
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment;
 import com.talmero.pcgo.common.ui.widget.LoadingTipDialogFragment;
-import com.talmero.pcgo.game.R$string;
+import com.talmero.pcgo.game.R.string;
 import com.talmero.pcgo.game.service.GameSvr;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceManager;
@@ -129,7 +129,7 @@ public class PlayAlertPresenter
     {
         Bundle bundle = new Bundle();
         // The tip runs a countdown of 3000 ms.
-        bundle.putString("common_loding_content", ResourceUtil.getString2(R$string.j2));
+        bundle.putString("common_loding_content", ResourceUtil.getString2(R.string.j2));
         bundle.putBoolean("common_loding_is_countdown", true);
         bundle.putLong("common_loding_countdown", 3000L);
         LoadingTipDialogFragment.showLoading(getActivity(), bundle);
@@ -367,7 +367,7 @@ public class PlayAlertPresenter
         // button and cannot be dismissed, and its confirm posts a RetryGameEvent.
         if (!DialogFragmentUtils.isShowingInActivity("game_dialog_blank_screen", getActivity()))
             new NormalAlertDialogFragment.Builder().setShowCancel(false)
-                    .setContent(ResourceUtil.getString2(R$string.k2))
+                    .setContent(ResourceUtil.getString2(R.string.k2))
                     .setCancelable(false)
                     .setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
                         @Override

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pause.PauseHandler;
 import playgame.PlayGameView;
 
-import pelbevio.nano.NodeExt$NodeInfo;
+import pelbevio.nano.NodeExt.NodeInfo;
 
 public class PlayLoadingPresenter extends CompositePresenter
         implements PauseHandler.Task2
@@ -249,7 +249,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         // With no node info or no addrs array the result is 10000 ms, and three addresses give
         // 40000 ms. The 1000L factor makes the product a long.
         int seconds = 10;
-        NodeExt$NodeInfo nodeInfo = this.gameSession.getNodeInfo();
+        NodeExt.NodeInfo nodeInfo = this.gameSession.getNodeInfo();
         if ((nodeInfo != null) && (nodeInfo.addrs != null))
             seconds += 10 * nodeInfo.addrs.length;
 

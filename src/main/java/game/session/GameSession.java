@@ -11,14 +11,14 @@ import app.game.entry.EnabledFlag;
 import app.game.entry.GameEntry;
 import app.game.entry.KeyValuePair;
 import app.game.entry.ToggleState;
-import pelbevio.nano.Common$GameSimpleNode;
-import pelbevio.nano.NodeExt$GamePlayTimeConf;
-import pelbevio.nano.NodeExt$NodeInfo;
+import pelbevio.nano.Common.GameSimpleNode;
+import pelbevio.nano.NodeExt.GamePlayTimeConf;
+import pelbevio.nano.NodeExt.NodeInfo;
 
 public interface GameSession {
     AccelerateEntry getAccessInfo();
 
-    Common$GameSimpleNode getGameNode();
+    Common.GameSimpleNode getGameNode();
 
     long getStartTime();
 
@@ -32,11 +32,11 @@ public interface GameSession {
 
     KeyValuePair getMediaInfo();
 
-    NodeExt$GamePlayTimeConf getPlayTimeConf();
+    NodeExt.GamePlayTimeConf getPlayTimeConf();
 
     String getRegion();
 
-    NodeExt$NodeInfo getNodeInfo();
+    NodeExt.NodeInfo getNodeInfo();
 
     long getSessionId();
 
@@ -52,11 +52,11 @@ public interface GameSession {
 
     void setToken(String token);
 
-    void setGameNode(Common$GameSimpleNode gameNode);
+    void setGameNode(Common.GameSimpleNode gameNode);
 
     void setDuration(long duration);
 
-    void setNodeInfo(NodeExt$NodeInfo nodeInfo);
+    void setNodeInfo(NodeExt.NodeInfo nodeInfo);
 
     void setJoinInfo(GameEntry gameEntry);
 

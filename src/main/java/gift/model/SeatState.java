@@ -1,13 +1,13 @@
 package gift.model;
 
-import pelbevio.nano.RoomExt$Chair;
+import pelbevio.nano.RoomExt.Chair;
 
 /**
  * Per-seat state wrapping a chair. Every other field keeps its Java default (null, 0, false) until
  * its setter runs.
  */
 public class SeatState {
-    public RoomExt$Chair chair;
+    public RoomExt.Chair chair;
     public String avatarUrl;
     /**
      * -1 marks a seat with no chair index assigned yet.
@@ -19,11 +19,11 @@ public class SeatState {
     public String token;
     public boolean ready;
 
-    public SeatState(RoomExt$Chair chair) {
+    public SeatState(RoomExt.Chair chair) {
         this.chair = chair;
     }
 
-    public RoomExt$Chair getChair() {
+    public RoomExt.Chair getChair() {
         return chair;
     }
 

@@ -23,20 +23,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import room.chair.MilaVanHandler;
 
-import pelbevio.nano.RoomExt$BroadcastAccompanyOnOff;
-import pelbevio.nano.RoomExt$BroadcastAddChairQueue;
-import pelbevio.nano.RoomExt$BroadcastChair;
-import pelbevio.nano.RoomExt$BroadcastChairAdminOpt;
-import pelbevio.nano.RoomExt$BroadcastChairBanQueue;
-import pelbevio.nano.RoomExt$BroadcastChairLeave;
-import pelbevio.nano.RoomExt$BroadcastChairMove;
-import pelbevio.nano.RoomExt$BroadcastChairQueueOpt;
-import pelbevio.nano.RoomExt$BroadcastChairSpeak;
-import pelbevio.nano.RoomExt$BroadcastChairSpeakOnOff;
-import pelbevio.nano.RoomExt$BroadcastChairStatus;
-import pelbevio.nano.RoomExt$BroadcastClearChairQueue;
-import pelbevio.nano.RoomExt$BroadcastIntimateChairList;
-import pelbevio.nano.RoomExt$BroadcastRoomSet;
+import pelbevio.nano.RoomExt.BroadcastAccompanyOnOff;
+import pelbevio.nano.RoomExt.BroadcastAddChairQueue;
+import pelbevio.nano.RoomExt.BroadcastChair;
+import pelbevio.nano.RoomExt.BroadcastChairAdminOpt;
+import pelbevio.nano.RoomExt.BroadcastChairBanQueue;
+import pelbevio.nano.RoomExt.BroadcastChairLeave;
+import pelbevio.nano.RoomExt.BroadcastChairMove;
+import pelbevio.nano.RoomExt.BroadcastChairQueueOpt;
+import pelbevio.nano.RoomExt.BroadcastChairSpeak;
+import pelbevio.nano.RoomExt.BroadcastChairSpeakOnOff;
+import pelbevio.nano.RoomExt.BroadcastChairStatus;
+import pelbevio.nano.RoomExt.BroadcastClearChairQueue;
+import pelbevio.nano.RoomExt.BroadcastIntimateChairList;
+import pelbevio.nano.RoomExt.BroadcastRoomSet;
 
 public class MilaVanForwarder extends RoomComponent {
 
@@ -45,28 +45,28 @@ public class MilaVanForwarder extends RoomComponent {
      * method below.
      */
     @l_2
-    public void broadcastAddChairQueue(RoomExt$BroadcastAddChairQueue queue) {
+    public void broadcastAddChairQueue(RoomExt.BroadcastAddChairQueue queue) {
         if (listener != null) {
             listener.onAddChairQueue(queue);
         }
     }
 
     @l_2
-    public void broadcastChairAdminOpt(RoomExt$BroadcastChairAdminOpt opt) {
+    public void broadcastChairAdminOpt(RoomExt.BroadcastChairAdminOpt opt) {
         if (listener != null) {
             listener.onChairAdminOpt(opt);
         }
     }
 
     @l_2
-    public void broadcastChairBanQueue(RoomExt$BroadcastChairBanQueue queue) {
+    public void broadcastChairBanQueue(RoomExt.BroadcastChairBanQueue queue) {
         if (listener != null) {
             listener.onChairBanQueue(queue);
         }
     }
 
     @l_2
-    public void broadcastClearChairQueue(RoomExt$BroadcastClearChairQueue queue) {
+    public void broadcastClearChairQueue(RoomExt.BroadcastClearChairQueue queue) {
         if (listener != null) {
             listener.onClearChairQueue(queue);
         }
@@ -77,35 +77,35 @@ public class MilaVanForwarder extends RoomComponent {
      * so chair changes may be delivered on a different thread than the rest.
      */
     @l_2(threadMode = ThreadMode.MAIN)
-    public void chairPlayerChange(RoomExt$BroadcastChair ele) {
+    public void chairPlayerChange(RoomExt.BroadcastChair ele) {
         if (listener != null) {
             listener.onChairChange(ele);
         }
     }
 
     @l_2
-    public void chairPlayerLeave(RoomExt$BroadcastChairLeave ele) {
+    public void chairPlayerLeave(RoomExt.BroadcastChairLeave ele) {
         if (listener != null) {
             listener.onChairLeave(ele);
         }
     }
 
     @l_2
-    public void chairSpeakChange(RoomExt$BroadcastChairSpeak ele) {
+    public void chairSpeakChange(RoomExt.BroadcastChairSpeak ele) {
         if (listener != null) {
             listener.onChairSpeak(ele);
         }
     }
 
     @l_2
-    public void chairSpeakOnOffEvent(RoomExt$BroadcastChairSpeakOnOff event) {
+    public void chairSpeakOnOffEvent(RoomExt.BroadcastChairSpeakOnOff event) {
         if (listener != null) {
             listener.onChairSpeakOnOff(event);
         }
     }
 
     @l_2
-    public void chairStatusChange(RoomExt$BroadcastChairStatus ele) {
+    public void chairStatusChange(RoomExt.BroadcastChairStatus ele) {
         if (listener != null) {
             listener.onChairStatus(ele);
         }
@@ -128,21 +128,21 @@ public class MilaVanForwarder extends RoomComponent {
     }
 
     @l_2
-    public void intimateChairListUpdate(RoomExt$BroadcastIntimateChairList list) {
+    public void intimateChairListUpdate(RoomExt.BroadcastIntimateChairList list) {
         if (listener != null) {
             listener.onIntimateChairList(list);
         }
     }
 
     @l_2
-    public void onAccompanyOnOffEvent(RoomExt$BroadcastAccompanyOnOff event) {
+    public void onAccompanyOnOffEvent(RoomExt.BroadcastAccompanyOnOff event) {
         if (listener != null) {
             listener.onAccompanyOnOff(event);
         }
     }
 
     @l_2
-    public void onChairMoveChange(RoomExt$BroadcastChairMove ele) {
+    public void onChairMoveChange(RoomExt.BroadcastChairMove ele) {
         if (listener != null) {
             listener.onChairMove(ele);
         }
@@ -173,14 +173,14 @@ public class MilaVanForwarder extends RoomComponent {
     }
 
     @l_2
-    public void optChairQueue(RoomExt$BroadcastChairQueueOpt ele) {
+    public void optChairQueue(RoomExt.BroadcastChairQueueOpt ele) {
         if (listener != null) {
             listener.onChairQueueOpt(ele);
         }
     }
 
     @l_2
-    public void roomSettingEvent(RoomExt$BroadcastRoomSet event) {
+    public void roomSettingEvent(RoomExt.BroadcastRoomSet event) {
         if (listener != null) {
             listener.onRoomSet(event);
         }

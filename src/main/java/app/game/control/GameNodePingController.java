@@ -32,9 +32,9 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import pelbevio.nano.Common$NodePingInfo;
-import pelbevio.nano.NodeExt$GetRenvoDexNodeReq;
-import pelbevio.nano.NodeExt$GetRenvoDexNodeRes;
+import pelbevio.nano.Common.NodePingInfo;
+import pelbevio.nano.NodeExt.GetRenvoDexNodeReq;
+import pelbevio.nano.NodeExt.GetRenvoDexNodeRes;
 
 /**
  * Caches ping results per network type, in memory and in the key-value store under
@@ -53,7 +53,7 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
     @Nullable
     public String netType;
     public Gson gson = new Gson();
-    public final Map<String, NodeExt$GetRenvoDexNodeRes> pingInfoCache = new HashMap<>();
+    public final Map<String, NodeExt.GetRenvoDexNodeRes> pingInfoCache = new HashMap<>();
 
     public GameNodePingController(Context context) {
         // netType has to be resolved before sendRequestMsg, which reads the field.
@@ -74,7 +74,7 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
 
     @Override
     @Nullable
-    public NodeExt$GetRenvoDexNodeRes getPingNode() {
+    public NodeExt.GetRenvoDexNodeRes getPingNode() {
         Logger.info(TAG_PING, "getPingInfo currentNetType:" + netType, 119, "_GameNodePingCtrl.java");
         synchronized (pingInfoCache) {
             // A memory hit returns at once. A miss parses the whole stored JSON on each call, and
@@ -86,9 +86,9 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
 
         String json = KeyValueStore.getInstance(BaseApp.getContext()).getString("game_node_ping_info", "");
         if (!TextUtils.isEmpty(json)) {
-            Type type = new TypeToken<Map<String, NodeExt$GetRenvoDexNodeRes>>() {
+            Type type = new TypeToken<Map<String, NodeExt.GetRenvoDexNodeRes>>() {
             }.getType();
-            Map<String, NodeExt$GetRenvoDexNodeRes> resultCache = gson.fromJson(json, type);
+            Map<String, NodeExt.GetRenvoDexNodeRes> resultCache = gson.fromJson(json, type);
             Logger.debugFormat(TAG_PING, "parse from json:%s, result:%s", new Object[]{json, resultCache}, 130,
                     "_GameNodePingCtrl.java");
             if (resultCache.containsKey(netType)) {
@@ -117,8 +117,8 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
         }
     }
 
-    public final void pingAndCache(String pingNetType, NodeExt$GetRenvoDexNodeRes result) {
-        for (Common$NodePingInfo info : result.infos) {
+    public final void pingAndCache(String pingNetType, NodeExt.GetRenvoDexNodeRes result) {
+        for (Common.NodePingInfo info : result.infos) {
             // Checked before each ping. If the network drops or its type changes partway through,
             // the loop stops and nothing is cached for this run.
             if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext) || !pingNetType.equals(netType)) {
@@ -155,7 +155,7 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
                 break;
             }
             case 2:
-                NodeExt$GetRenvoDexNodeRes result = (NodeExt$GetRenvoDexNodeRes) msg.obj;
+                NodeExt.GetRenvoDexNodeRes result = (NodeExt.GetRenvoDexNodeRes) msg.obj;
                 pingAndCache(netType, result);
                 break;
         }
@@ -165,10 +165,10 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
 
     public final void requestPingInfo(final String requestNetType) {
         Logger.info(TAG_PING, "start requestPingInfo, netType:" + requestNetType, 170, "_GameNodePingCtrl.java");
-        NodeExt$GetRenvoDexNodeReq req = new NodeExt$GetRenvoDexNodeReq();
+        NodeExt.GetRenvoDexNodeReq req = new NodeExt.GetRenvoDexNodeReq();
         new NodeRequest.GetRenvoDexNodeRequest(req) {
             @Override
-            public void onResponse(NodeExt$GetRenvoDexNodeRes response, boolean fromCache) {
+            public void onResponse(NodeExt.GetRenvoDexNodeRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.infoFormat(TAG_PING, "requestPingInfo success %s", new Object[]{response.toString()}, 176,
                         "_GameNodePingCtrl.java");

@@ -33,13 +33,13 @@ import room.RoomService2;
 import gameapi.GameService;
 import gameapi.GameSession;
 
-import pelbevio.nano.Common$SvrAddr;
-import pelbevio.nano.NodeExt$NodeInfo;
-import pelbevio.nano.ReportDataExt$FeedbackReq;
-import pelbevio.nano.RunGames$RunGamesNotify;
-import pelbevio.nano.RunGames$RunGamesRes;
-import pelbevio.nano.RunGames$RunGamesWindowRes;
-import pelbevio.nano.WebExt$LoggerSwitch;
+import pelbevio.nano.Common.SvrAddr;
+import pelbevio.nano.NodeExt.NodeInfo;
+import pelbevio.nano.ReportDataExt.FeedbackReq;
+import pelbevio.nano.RunGames.RunGamesNotify;
+import pelbevio.nano.RunGames.RunGamesRes;
+import pelbevio.nano.RunGames.RunGamesWindowRes;
+import pelbevio.nano.WebExt.LoggerSwitch;
 
 /**
  * Turns media connection callbacks and packets into game reports. currentAddr and retryCount carry
@@ -47,11 +47,11 @@ import pelbevio.nano.WebExt$LoggerSwitch;
  */
 public class GameReport implements GameConnectionListener {
 
-    public Common$SvrAddr currentAddr;
+    public Common.SvrAddr currentAddr;
     public int retryCount = 0;
 
     @Override
-    public void onServerAddr(Common$SvrAddr addr) {
+    public void onServerAddr(Common.SvrAddr addr) {
         // A new server address starts a fresh retry count.
         currentAddr = addr;
         retryCount = 0;
@@ -77,7 +77,7 @@ public class GameReport implements GameConnectionListener {
             try {
                 // If parsing fails, the previous address stays in place and the failure is only
                 // logged and reported.
-                currentAddr = FriendBeanJsonCodec.fromJson(info, Common$SvrAddr.class);
+                currentAddr = FriendBeanJsonCodec.fromJson(info, Common.SvrAddr.class);
             } catch (Exception e) {
                 Logger.error("GameReport", "SvrAddr json parse faild, " + e.getLocalizedMessage(), 109, "_GameReport.java");
                 AppCore.reportException(e, "SvrAddr json parse faild");
@@ -89,7 +89,7 @@ public class GameReport implements GameConnectionListener {
     public void onStats(int roomTs, int deviceTs, int delay) {
         long gameId = ServiceManager.getService(GameService.class).getGameSession().getGameId();
         GameSession gameSession = ServiceManager.getService(GameService.class).getGameSession();
-        NodeExt$NodeInfo nodeInfo = gameSession.getNodeInfo();
+        NodeExt.NodeInfo nodeInfo = gameSession.getNodeInfo();
         int sessionType = gameSession.getSessionType();
         Logger.infoFormat("GameReport",
                 "reportStartGameCompass gameId=%d, code=%d, subCode=%d, nodeInfo=%s, retry=%d, currentAddr=%s, sessionType=%d",
@@ -140,7 +140,7 @@ public class GameReport implements GameConnectionListener {
             return;
         }
         Logger.infoFormat("GameReport", "reportLog errorCode:%s realErrorCode:%d", new Object[]{subErrorCode, errorCode}, 56, "_GameReport.java");
-        ReportDataExt$FeedbackReq feedbackReq = new ReportDataExt$FeedbackReq();
+        ReportDataExt.FeedbackReq feedbackReq = new ReportDataExt.FeedbackReq();
         feedbackReq.description = buildReportMsg(subErrorCode);
         feedbackReq.reportType = 2;
         feedbackReq.suggestionType = 1;
@@ -203,10 +203,10 @@ public class GameReport implements GameConnectionListener {
      * reporting is on.
      */
     public final boolean isLoggerOpen(int errorCode) {
-        List<WebExt$LoggerSwitch> loggerList = ServiceManager.getService(AppComponent.class).getSwitchCtr()
+        List<WebExt.LoggerSwitch> loggerList = ServiceManager.getService(AppComponent.class).getSwitchCtr()
                 .getLoggerSwitches();
         if (loggerList != null && loggerList.size() > 0) {
-            for (WebExt$LoggerSwitch loggerSwitch : loggerList) {
+            for (WebExt.LoggerSwitch loggerSwitch : loggerList) {
                 if (loggerSwitch.code == errorCode) {
                     return loggerSwitch.isOpen;
                 }
@@ -274,7 +274,7 @@ public class GameReport implements GameConnectionListener {
             // The parse failure catches in these report methods only cover
             // InvalidProtocolBufferNanoException; anything else thrown here reaches the caller.
             int sessionType = ServiceManager.getService(GameService.class).getGameSession().getSessionType();
-            RunGames$RunGamesNotify runGamesNotify = RunGames$RunGamesNotify.parseFrom(readBytes(buffer));
+            RunGames.RunGamesNotify runGamesNotify = RunGames.RunGamesNotify.parseFrom(readBytes(buffer));
             GameCompassReportBean state = new GameCompassReportBean.Builder()
                     .setGameId(runGamesNotify.gameId)
                     .setRunTimeStamp(runGamesNotify.runTimeStamp)
@@ -290,7 +290,7 @@ public class GameReport implements GameConnectionListener {
     public final void reportRunGameRes(ByteBuffer buffer) {
         try {
             int sessionType = ServiceManager.getService(GameService.class).getGameSession().getSessionType();
-            RunGames$RunGamesRes runGamesRes = RunGames$RunGamesRes.parseFrom(readBytes(buffer));
+            RunGames.RunGamesRes runGamesRes = RunGames.RunGamesRes.parseFrom(readBytes(buffer));
             GameCompassReportBean state = new GameCompassReportBean.Builder()
                     .setGameId(runGamesRes.gameId)
                     .setRunTimeStamp(runGamesRes.runTimeStamp)
@@ -309,7 +309,7 @@ public class GameReport implements GameConnectionListener {
     public final void reportRunGameWindow(ByteBuffer buffer) {
         try {
             int sessionType = ServiceManager.getService(GameService.class).getGameSession().getSessionType();
-            RunGames$RunGamesWindowRes windowRes = RunGames$RunGamesWindowRes.parseFrom(readBytes(buffer));
+            RunGames.RunGamesWindowRes windowRes = RunGames.RunGamesWindowRes.parseFrom(readBytes(buffer));
             GameCompassReportBean state = new GameCompassReportBean.Builder()
                     .setGameId(windowRes.gameId)
                     .setRunTimeStamp(windowRes.runTimeStamp)

@@ -60,11 +60,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pelbevio.nano.NodeExt$GetPlayerStatusReq;
-import pelbevio.nano.NodeExt$GetPlayerStatusRes;
-import pelbevio.nano.NodeExt$MaintenanceSvrKickPushMsg;
-import pelbevio.nano.RoomExt$Controller;
-import pelbevio.nano.RoomExt$LiveRoomControlChangeNotify;
+import pelbevio.nano.NodeExt.GetPlayerStatusReq;
+import pelbevio.nano.NodeExt.GetPlayerStatusRes;
+import pelbevio.nano.NodeExt.MaintenanceSvrKickPushMsg;
+import pelbevio.nano.RoomExt.Controller;
+import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
 
 /**
  * Keeps player, queue and control state in sync with the server, and shows the dialogs and toasts
@@ -109,8 +109,8 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
     /**
      * 房主聚合状态
      */
-    public final void notifyControllerChanged(RoomExt$LiveRoomControlChangeNotify changeNotify,
-                                              @Nullable Map<Integer, RoomExt$Controller> playerList) {
+    public final void notifyControllerChanged(RoomExt.LiveRoomControlChangeNotify changeNotify,
+                                              @Nullable Map<Integer, RoomExt.Controller> playerList) {
         Logger.infoFormat("GameStateCtrl", "handleRoomOwnerGameControlChange notify %s", new Object[]{changeNotify}, 183,
                 "_GameStateCtrl.java");
         // While the owner is playing in landscape, no control toast is shown.
@@ -126,7 +126,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
         }
         // The entry under key 1 is taken as the main controller. The toast depends on whether the
         // notified controller is that user.
-        RoomExt$Controller mainController = playerList.get(1);
+        RoomExt.Controller mainController = playerList.get(1);
         if (mainController == null) {
             Logger.warn("GameStateCtrl", "handleRoomOwnerGameControlChange return, cause mainController == null", 190,
                     "_GameStateCtrl.java");
@@ -176,11 +176,11 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
             return;
         }
 
-        NodeExt$GetPlayerStatusReq req = new NodeExt$GetPlayerStatusReq();
+        NodeExt.GetPlayerStatusReq req = new NodeExt.GetPlayerStatusReq();
         req.isNew = true;
         new NodeRequest.GetPlayerStatusRequest(req) {
             @Override
-            public void onResponse(NodeExt$GetPlayerStatusRes response, boolean cache) {
+            public void onResponse(NodeExt.GetPlayerStatusRes response, boolean cache) {
                 super.onResponse(response, cache);
                 Logger.infoFormat("GameStateCtrl", "queryPlayerStatus success , onlyUpdatePlayerStatus=%b response=%s",
                         new Object[]{onlyUpdatePlayerStatus, response}, 350, "_GameStateCtrl.java");
@@ -350,7 +350,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
                     "_GameStateCtrl.java");
             return;
         }
-        RoomExt$LiveRoomControlChangeNotify changeNotify = event.getNotify();
+        RoomExt.LiveRoomControlChangeNotify changeNotify = event.getNotify();
         boolean isMyControlChange = LiveControlUtils.INSTANCE.isCurrentUserController(changeNotify);
         Logger.infoFormat("GameStateCtrl", "onLiveGameControlChangeEvent changeNotify %s isMyControlChange %b",
                 new Object[]{changeNotify, isMyControlChange}, 156, "_GameStateCtrl.java");
@@ -374,7 +374,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
         }
     }
 
-    public final void handleControlChangeNotify(RoomExt$LiveRoomControlChangeNotify changeNotify) {
+    public final void handleControlChangeNotify(RoomExt.LiveRoomControlChangeNotify changeNotify) {
         Logger.infoFormat("GameStateCtrl", "handleRoomOwnerGameControlChange notify %s", new Object[]{changeNotify}, 204,
                 "_GameStateCtrl.java");
         Activity activity = BaseApp.gStack.getTopActivity();
@@ -413,7 +413,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
     }
 
     @l_2
-    public void onMaintenanceSvrKickPushMsg(NodeExt$MaintenanceSvrKickPushMsg event) {
+    public void onMaintenanceSvrKickPushMsg(NodeExt.MaintenanceSvrKickPushMsg event) {
         Logger.info("GameStateCtrl", "onMaintenanceSvrKickPushMsg event:" + event, 115, "_GameStateCtrl.java");
         String msg = ResourceUtil.getString(R.string.game_maintain_default_msg);
         // The default maintenance text is used when the event is null or its message is empty.

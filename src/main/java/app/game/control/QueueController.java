@@ -30,20 +30,20 @@ import org.jetbrains.annotations.NotNull;
 
 import service.GameService;
 
-import pelbevio.nano.Common$GameSimpleNode;
-import pelbevio.nano.Common$QueueInfo;
-import pelbevio.nano.Common$WaitingNode;
-import pelbevio.nano.NodeExt$CltCancelQueReq;
-import pelbevio.nano.NodeExt$CltCancelQueRes;
-import pelbevio.nano.NodeExt$CltGameExitNotify;
-import pelbevio.nano.NodeExt$CltPlayGameRes;
-import pelbevio.nano.NodeExt$CltPlayerQueNotify;
-import pelbevio.nano.NodeExt$CltQueChangeNotify;
-import pelbevio.nano.NodeExt$EnterGamePushNotify;
-import pelbevio.nano.NodeExt$GetGameRoomInfoReq;
-import pelbevio.nano.NodeExt$GetGameRoomInfoRsp;
-import pelbevio.nano.NodeExt$UseQueueCardReq;
-import pelbevio.nano.NodeExt$UseQueueCardRes;
+import pelbevio.nano.Common.GameSimpleNode;
+import pelbevio.nano.Common.QueueInfo;
+import pelbevio.nano.Common.WaitingNode;
+import pelbevio.nano.NodeExt.CltCancelQueReq;
+import pelbevio.nano.NodeExt.CltCancelQueRes;
+import pelbevio.nano.NodeExt.CltGameExitNotify;
+import pelbevio.nano.NodeExt.CltPlayGameRes;
+import pelbevio.nano.NodeExt.CltPlayerQueNotify;
+import pelbevio.nano.NodeExt.CltQueChangeNotify;
+import pelbevio.nano.NodeExt.EnterGamePushNotify;
+import pelbevio.nano.NodeExt.GetGameRoomInfoReq;
+import pelbevio.nano.NodeExt.GetGameRoomInfoRsp;
+import pelbevio.nano.NodeExt.UseQueueCardReq;
+import pelbevio.nano.NodeExt.UseQueueCardRes;
 
 public class QueueController extends BaseController implements GameQueueListener {
     /**
@@ -61,12 +61,12 @@ public class QueueController extends BaseController implements GameQueueListener
         // On success every queue field in the session is replaced from the response and
         // PayNormalQueueEvent tells listeners to re-read. On failure the session is left as it was
         // and only an error is shown.
-        NodeExt$UseQueueCardReq useQueueCardReq = new NodeExt$UseQueueCardReq();
+        NodeExt.UseQueueCardReq useQueueCardReq = new NodeExt.UseQueueCardReq();
         useQueueCardReq.cardType = 1;
         Logger.info("QueueCtrl", "useSpeedCard req:" + useQueueCardReq.cardType, 187, "_QueueCtrl.java");
         new NodeRequest.UseQueueCardRequest(useQueueCardReq) {
             @Override
-            public void onResponse(NodeExt$UseQueueCardRes response, boolean fromCache) {
+            public void onResponse(NodeExt.UseQueueCardRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("QueueCtrl", "useSpeedCard onResponse:" + response, 193, "_QueueCtrl.java");
                 QueueController.this.gameSession.setQueueInfo(response.queueInfo);
@@ -94,8 +94,8 @@ public class QueueController extends BaseController implements GameQueueListener
      * before GameChangeEvent is posted, so listeners of that event already see the in-queue state.
      */
     @Override
-    public void onQueueUpdate(long queIndex, long waitTime, Common$GameSimpleNode game, Common$QueueInfo queueInfo, int quality, String chatRoomName,
-                              Common$WaitingNode normalWaitingNode, Common$WaitingNode newPayWaitingNode, Common$WaitingNode vipWaitingNode) {
+    public void onQueueUpdate(long queIndex, long waitTime, Common.GameSimpleNode game, Common.QueueInfo queueInfo, int quality, String chatRoomName,
+                              Common.WaitingNode normalWaitingNode, Common.WaitingNode newPayWaitingNode, Common.WaitingNode vipWaitingNode) {
         Logger.debug("QueueCtrl", "onJoinQueue game:" + game, 121, "_QueueCtrl.java");
         gameSession.saveLastIndex(queIndex);
         gameSession.setExpectTime(waitTime);
@@ -117,7 +117,7 @@ public class QueueController extends BaseController implements GameQueueListener
 
 
     @Override
-    public void onPlayGameRes(int quality, NodeExt$CltPlayGameRes res) {
+    public void onPlayGameRes(int quality, NodeExt.CltPlayGameRes res) {
         // Additional status and use count are set here because onQueueUpdate does not take them as
         // parameters.
         gameSession.setQueueAdditionalStatus(res.queueAdditionalStatus);
@@ -162,11 +162,11 @@ public class QueueController extends BaseController implements GameQueueListener
     @Override
     public void onLoadingChanged(boolean isChange) {
         Logger.info("QueueCtrl", "cancelQueue isChangeGame:" + isChange, 47, "_QueueCtrl.java");
-        NodeExt$CltCancelQueReq req = new NodeExt$CltCancelQueReq();
+        NodeExt.CltCancelQueReq req = new NodeExt.CltCancelQueReq();
         req.userId = getUserId();
         new NodeRequest.CancelQueRequest(req) {
             @Override
-            public void onResponse(NodeExt$CltCancelQueRes response, boolean fromCache) {
+            public void onResponse(NodeExt.CltCancelQueRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("QueueCtrl", "CancelQue success", 54, "_QueueCtrl.java");
                 GameTraceReportUtils.INSTANCE.reportCancelQueue(0, "");
@@ -197,7 +197,7 @@ public class QueueController extends BaseController implements GameQueueListener
      * Runs on a background thread and copies the push fields into the owner session.
      */
     @Subscriber(threadMode = ThreadMode.BACKGROUND)
-    public void onEnterGame(NodeExt$EnterGamePushNotify notify) {
+    public void onEnterGame(NodeExt.EnterGamePushNotify notify) {
         ServiceManager.get(ReportHub.class).getQueueCompassReport().onReportRetry(buildQueueReport());
         getOwnerSession().setPageSource(notify.zone);
         getOwnerSession().setRoomCode(notify.tag);
@@ -211,7 +211,7 @@ public class QueueController extends BaseController implements GameQueueListener
 
         // A push without gameNode is reported with gameId 0.
         int gameId = 0;
-        Common$GameSimpleNode gameNode = notify.gameNode;
+        Common.GameSimpleNode gameNode = notify.gameNode;
         if (gameNode != null) {
             gameId = gameNode.gameId;
         }
@@ -226,7 +226,7 @@ public class QueueController extends BaseController implements GameQueueListener
      * index, and it always passes quality 1.
      */
     @Subscriber
-    public void onEvent(NodeExt$CltPlayerQueNotify notify) {
+    public void onEvent(NodeExt.CltPlayerQueNotify notify) {
         Logger.infoFormat("QueueCtrl", "CltPlayerQueNotify : %s", new Object[]{notify}, 82, "_QueueCtrl.java");
         if (notify == null || notify.queueInfo == null) {
             Logger.warn("QueueCtrl", "CltPlayerQueNotify notify queueInfo is null return", 84, "_QueueCtrl.java");
@@ -243,7 +243,7 @@ public class QueueController extends BaseController implements GameQueueListener
 
 
     @Subscriber(threadMode = ThreadMode.BACKGROUND)
-    public void onExitGame(NodeExt$CltGameExitNotify notify) {
+    public void onExitGame(NodeExt.CltGameExitNotify notify) {
         Logger.debug("QueueCtrl", "onExitGame, updateQueueStatus()", 266, "_QueueCtrl.java");
         updateQueueStatus2();
     }
@@ -260,7 +260,7 @@ public class QueueController extends BaseController implements GameQueueListener
      * Only a notice that passes all four touches the session.
      */
     @Subscriber
-    public void onQueueChangeEvent(NodeExt$CltQueChangeNotify ntf) {
+    public void onQueueChangeEvent(NodeExt.CltQueChangeNotify ntf) {
         Logger.infoFormat("QueueCtrl", "CltQueChangeNotify : %s", new Object[]{ntf}, 217, "_QueueCtrl.java");
         if (ntf == null || ntf.queueInfo == null) {
             Logger.warn("QueueCtrl", "onQueueChangeEvent return", 219, "_QueueCtrl.java");
@@ -298,12 +298,12 @@ public class QueueController extends BaseController implements GameQueueListener
     public void onCountdown(long gameId, int gameBarId) {
         Logger.infoFormat("QueueCtrl", "queryPayAndNormalQueueInfo gameId=%d, gameBarId=%d",
                 new Object[]{gameId, gameBarId}, 157, "_QueueCtrl.java");
-        NodeExt$GetGameRoomInfoReq req = new NodeExt$GetGameRoomInfoReq();
+        NodeExt.GetGameRoomInfoReq req = new NodeExt.GetGameRoomInfoReq();
         req.gameId = gameId;
         req.gameBarId = gameBarId;
         new NodeRequest.GetGameRoomInfoRequest(req) {
             @Override
-            public void onResponse(NodeExt$GetGameRoomInfoRsp response, boolean fromCache) {
+            public void onResponse(NodeExt.GetGameRoomInfoRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.infoFormat("QueueCtrl", "queryPayAndNormalQueueInfo success %s", new Object[]{response}, 165,
                         "_QueueCtrl.java");

@@ -1,7 +1,7 @@
 package app.game.entry;
 
-import pelbevio.nano.Common$CloudGameNode;
-import pelbevio.nano.WebExt$ClickToQueueCheckInfoRes;
+import pelbevio.nano.Common.CloudGameNode;
+import pelbevio.nano.WebExt.ClickToQueueCheckInfoRes;
 
 /**
  * Mutable set of launch options for one game. Every field is public, so the accessors below
@@ -15,7 +15,7 @@ public class GameEntry {
      * The setter and getter pass the array reference through, so changes made through either one
      * are seen by the entry.
      */
-    public Common$CloudGameNode[] cloudGameList;
+    public Common.CloudGameNode[] cloudGameList;
     public int communityId;
     public int createRoomEnterFrom;
     public CommunityUnReadState gameWish;
@@ -52,7 +52,7 @@ public class GameEntry {
     public boolean isConsumeSpeedStart;
     public boolean isSkipGoogleAd;
     public int gameStatus;
-    public WebExt$ClickToQueueCheckInfoRes clickToQueueCheckInfoRes;
+    public WebExt.ClickToQueueCheckInfoRes clickToQueueCheckInfoRes;
     public boolean skipQueueTimeCheckStep;
     public boolean startGameDirect;
     /**
@@ -139,11 +139,11 @@ public class GameEntry {
      * Stored as given. It is null until set, so callers of getClickToQueueCheckInfoRes must handle
      * null.
      */
-    public void setClickToQueueCheckInfoRes(WebExt$ClickToQueueCheckInfoRes clickToQueueCheckInfoRes) {
+    public void setClickToQueueCheckInfoRes(WebExt.ClickToQueueCheckInfoRes clickToQueueCheckInfoRes) {
         this.clickToQueueCheckInfoRes = clickToQueueCheckInfoRes;
     }
 
-    public void setCloudGameList(Common$CloudGameNode[] cloudGameList) {
+    public void setCloudGameList(Common.CloudGameNode[] cloudGameList) {
         this.cloudGameList = cloudGameList;
     }
 
@@ -265,11 +265,11 @@ public class GameEntry {
         this.machineZone = machineZone;
     }
 
-    public WebExt$ClickToQueueCheckInfoRes getClickToQueueCheckInfoRes() {
+    public WebExt.ClickToQueueCheckInfoRes getClickToQueueCheckInfoRes() {
         return this.clickToQueueCheckInfoRes;
     }
 
-    public Common$CloudGameNode[] getCloudGameList() {
+    public Common.CloudGameNode[] getCloudGameList() {
         return this.cloudGameList;
     }
 

@@ -2,11 +2,11 @@ package app.game.entry;
 
 import androidx.annotation.NonNull;
 
-import pelbevio.nano.Common$CloudGameNode;
-import pelbevio.nano.Common$GameSimpleNode;
-import pelbevio.nano.Common$SvrAddr;
-import pelbevio.nano.NodeExt$NodeInfo;
-import pelbevio.nano.WebExt$CommunityGameInformation;
+import pelbevio.nano.Common.CloudGameNode;
+import pelbevio.nano.Common.GameSimpleNode;
+import pelbevio.nano.Common.SvrAddr;
+import pelbevio.nano.NodeExt.NodeInfo;
+import pelbevio.nano.WebExt.CommunityGameInformation;
 
 public class GameEntryFactory {
     public static GameEntry create() {
@@ -19,7 +19,7 @@ public class GameEntryFactory {
         return entry;
     }
 
-    public static GameEntry fromCloudNode(Common$CloudGameNode node) {
+    public static GameEntry fromCloudNode(Common.CloudGameNode node) {
         return fillFromCloudNode(create(), node);
     }
 
@@ -27,7 +27,7 @@ public class GameEntryFactory {
      * Writes eight fields into the given entry and returns that same entry. Every other field,
      * including icon, keeps its value.
      */
-    public static GameEntry fillFromCloudNode(GameEntry gameEntry, Common$CloudGameNode node) {
+    public static GameEntry fillFromCloudNode(GameEntry gameEntry, Common.CloudGameNode node) {
         gameEntry.setGameId(node.cloudGameId);
         gameEntry.setGameName(node.cloudGameName);
         gameEntry.setStrategy(node.strategy);
@@ -39,7 +39,7 @@ public class GameEntryFactory {
         return gameEntry;
     }
 
-    public static GameEntry fromSimpleNode(@NonNull Common$GameSimpleNode node) {
+    public static GameEntry fromSimpleNode(@NonNull Common.GameSimpleNode node) {
         GameEntry entry = create();
         entry.setGameId(node.gameId);
         entry.setGameName(node.name);
@@ -60,7 +60,7 @@ public class GameEntryFactory {
         return entry;
     }
 
-    public static GameEntry createFromCommunity(int communityId, @NonNull WebExt$CommunityGameInformation info, CommunityUnReadState gameWishChoice) {
+    public static GameEntry createFromCommunity(int communityId, @NonNull WebExt.CommunityGameInformation info, CommunityUnReadState gameWishChoice) {
         GameEntry newEntry = create();
         newEntry.setCommunityId(communityId);
         // The entry holds the same array as info, not a copy.
@@ -70,13 +70,13 @@ public class GameEntryFactory {
         newEntry.setGameWish(gameWishChoice);
 
         // Status 3 is kept only when every node has it; tips come from the last such node.
-        Common$CloudGameNode[] nodes = info.cloudGameList;
+        Common.CloudGameNode[] nodes = info.cloudGameList;
         // An empty list skips the loop, leaving status 0 and empty tips. Statuses {3,3} give 3
         // with the second node's tips. Statuses {3,1} give 0, but the first node's tips are still
         // kept.
         int gameStatus = 0;
         String gameMaintainTips = "";
-        for (Common$CloudGameNode node : nodes) {
+        for (Common.CloudGameNode node : nodes) {
             if (node.gameStatus != 3) {
                 gameStatus = 0;
                 break;
@@ -92,9 +92,9 @@ public class GameEntryFactory {
     /**
      * Вспомогательный метод для копирования адресного узла.
      */
-    public static Common$SvrAddr copySvrAddr(@NonNull Common$SvrAddr original) {
+    public static Common.SvrAddr copySvrAddr(@NonNull Common.SvrAddr original) {
         // The result is a new object, so later edits to it leave the original unchanged.
-        Common$SvrAddr copy = new Common$SvrAddr();
+        Common.SvrAddr copy = new Common.SvrAddr();
         copy.ip = original.ip;
         copy.port = original.port;
         copy.cmdPort = original.cmdPort;
@@ -106,8 +106,8 @@ public class GameEntryFactory {
     /**
      * Вспомогательный метод для копирования информации о узле.
      */
-    public static NodeExt$NodeInfo copyNodeInfo(@NonNull NodeExt$NodeInfo original) {
-        NodeExt$NodeInfo copy = new NodeExt$NodeInfo();
+    public static NodeExt.NodeInfo copyNodeInfo(@NonNull NodeExt.NodeInfo original) {
+        NodeExt.NodeInfo copy = new NodeExt.NodeInfo();
         copy.id = original.id;
         copy.ip = original.ip;
         copy.port = original.port;
@@ -118,7 +118,7 @@ public class GameEntryFactory {
         copy.serverVersion = original.serverVersion;
 
         // Используем вспомогательный метод для создания копии массива адресов.
-        Common$SvrAddr[] addrs = new Common$SvrAddr[original.addrs.length];
+        Common.SvrAddr[] addrs = new Common.SvrAddr[original.addrs.length];
         // Both the array and each address inside it are new, so editing copy.addrs never changes
         // original.addrs. A zero-length array gives a zero-length copy.
         for (int i = 0; i < original.addrs.length; i++) {

@@ -35,9 +35,9 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.MainThread;
 
-import com.talmero.pcgo.eltania.R$color;
-import com.talmero.pcgo.eltania.R$drawable;
-import com.talmero.pcgo.eltania.R$string;
+import com.talmero.pcgo.eltania.R.color;
+import com.talmero.pcgo.eltania.R.drawable;
+import com.talmero.pcgo.eltania.R.string;
 import com.dalvenix.core.app.BaseApp;
 
 import log.Logger;
@@ -120,24 +120,24 @@ public class SwitchMouseKeyView extends RadioGroup implements RadioGroup.OnCheck
         lp.weight = 1f;
 
         RadioButton leftBtn = new RadioButton(getContext());
-        leftBtn.setText(ResourceUtil.getString2(R$string.gameKey_angle_mouse_left_btn));
+        leftBtn.setText(ResourceUtil.getString2(R.string.gameKey_angle_mouse_left_btn));
         leftBtn.setTextSize(13);
         // A transparent drawable replaces the radio circle, leaving only the text and the selector
         // background.
         leftBtn.setButtonDrawable(new ColorDrawable(0x00000000));
         leftBtn.setGravity(Gravity.CENTER);
-        leftBtn.setBackgroundResource(R$drawable.game_key_switch_mcr_left_bg_selector);
-        leftBtn.setTextColor(ResourceUtil.getColor2(R$color.game_key_switch_btn_text_normal_color));
+        leftBtn.setBackgroundResource(R.drawable.game_key_switch_mcr_left_bg_selector);
+        leftBtn.setTextColor(ResourceUtil.getColor2(R.color.game_key_switch_btn_text_normal_color));
         leftBtn.setLayoutParams(lp);
 
 
         RadioButton rightBtn = new RadioButton(getContext());
-        rightBtn.setText(ResourceUtil.getString2(R$string.gameKey_angle_mouse_right_btn));
+        rightBtn.setText(ResourceUtil.getString2(R.string.gameKey_angle_mouse_right_btn));
         rightBtn.setTextSize(13);
         rightBtn.setButtonDrawable(new ColorDrawable(0x00000000));
         rightBtn.setGravity(Gravity.CENTER);
-        rightBtn.setBackgroundResource(R$drawable.game_key_switch_mcr_right_bg_selector);
-        rightBtn.setTextColor(ResourceUtil.getColor2(R$color.game_key_switch_btn_text_normal_color));
+        rightBtn.setBackgroundResource(R.drawable.game_key_switch_mcr_right_bg_selector);
+        rightBtn.setTextColor(ResourceUtil.getColor2(R.color.game_key_switch_btn_text_normal_color));
         rightBtn.setLayoutParams(lp);
 
         // Clears earlier children so the left button is always index 0 and the right index 1.
@@ -157,7 +157,7 @@ public class SwitchMouseKeyView extends RadioGroup implements RadioGroup.OnCheck
     public final void setupLayout() {
         setOnCheckedChangeListener(this);
 
-        setBackgroundResource(R$drawable.game_key_switch_bg);
+        setBackgroundResource(R.drawable.game_key_switch_bg);
         setOrientation(HORIZONTAL);
 
         int hPadding = DensityUtil.dpToPx(getContext(), 2);
@@ -170,7 +170,7 @@ public class SwitchMouseKeyView extends RadioGroup implements RadioGroup.OnCheck
     }
 
     public final void updateTextColors(int checkedPosition) {
-        int normalTextColor = ResourceUtil.getColor2(R$color.game_key_switch_btn_text_normal_color);
+        int normalTextColor = ResourceUtil.getColor2(R.color.game_key_switch_btn_text_normal_color);
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             RadioButton radioButton = (RadioButton) getChildAt(i);

@@ -22,7 +22,7 @@ import ranges.NumberFormatter;
 
 import log.Logger;
 
-import pelbevio.nano.Gameconfig$KeyModel;
+import pelbevio.nano.Gameconfig.KeyModel;
 
 /**
  * Turns the joystick angle into up to two direction keys and sends their presses and releases.
@@ -89,7 +89,7 @@ public class DirectionJoystickTouchProxy extends BaseJoystickTouchProxy {
      * fewer than 4 cmd entries.
      */
     public final DirectionCmdPair buildCmdPair(int angle) {
-        Gameconfig$KeyModel keyModel = GameKeyInternalService.INSTANCE.getKeyModelProvider().getKeyModel(index);
+        Gameconfig.KeyModel keyModel = GameKeyInternalService.INSTANCE.getKeyModelProvider().getKeyModel(index);
         if (keyModel == null) {
             Logger.error("DirectionJoystickTouchProxy", " onDirectionDown, keyModel is null", 139, "_DirectionJoystickTouchProxy.java");
             return null;
@@ -137,7 +137,7 @@ public class DirectionJoystickTouchProxy extends BaseJoystickTouchProxy {
     }
 
     public final boolean isDirectionMode() {
-        Gameconfig$KeyModel model = GameKeyInternalService.INSTANCE.getKeyModelProvider().getKeyModel(index);
+        Gameconfig.KeyModel model = GameKeyInternalService.INSTANCE.getKeyModelProvider().getKeyModel(index);
         // operType 6 makes sendKey use controller direction commands instead of keyboard commands.
         return model != null && model.keyData.operType == 6;
     }

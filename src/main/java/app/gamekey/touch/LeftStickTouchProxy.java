@@ -9,7 +9,7 @@ import game.keysubline.SublineManager;
 
 import command.CmdSender;
 
-import pelbevio.nano.Gameconfig$KeyModel;
+import pelbevio.nano.Gameconfig.KeyModel;
 
 /**
  * Sends joystick offsets to the left stick when operType is 4, and otherwise to the right stick.
@@ -43,7 +43,7 @@ public class LeftStickTouchProxy extends BaseJoystickTouchProxy {
     }
 
     public final boolean isStickMode() {
-        Gameconfig$KeyModel model = GameKeyInternalService.INSTANCE.getKeyModelProvider().getKeyModel(index);
+        Gameconfig.KeyModel model = GameKeyInternalService.INSTANCE.getKeyModelProvider().getKeyModel(index);
         // With no key model, the right stick is used.
         if (model == null) return false;
         return model.keyData.operType == 4;

@@ -7,10 +7,10 @@ import chatroom.GroupInfo;
 
 import androidx.annotation.Nullable;
 
-import pelbevio.nano.ChatRoomExt$ChatRoomSlowMode;
-import pelbevio.nano.ChatRoomExt$EnterChatRoomRes;
-import pelbevio.nano.ChatRoomExt$EnterCommunitySuperGroupTopicRes;
-import pelbevio.nano.ChatRoomExt$ToppingContent;
+import pelbevio.nano.ChatRoomExt.ChatRoomSlowMode;
+import pelbevio.nano.ChatRoomExt.EnterChatRoomRes;
+import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes;
+import pelbevio.nano.ChatRoomExt.ToppingContent;
 
 /**
  * Mutable snapshot of one chat room; f and y overwrite it from server responses, while the
@@ -36,15 +36,15 @@ public class GroupInfoStub implements GroupInfo {
     public boolean noDisturbing;
     public int canChatStatus;
     public long topicId;
-    public ChatRoomExt$ToppingContent toppingContent = new ChatRoomExt$ToppingContent();
-    public ChatRoomExt$ChatRoomSlowMode slowMode = new ChatRoomExt$ChatRoomSlowMode();
+    public ChatRoomExt.ToppingContent toppingContent = new ChatRoomExt.ToppingContent();
+    public ChatRoomExt.ChatRoomSlowMode slowMode = new ChatRoomExt.ChatRoomSlowMode();
     public long enterTime;
     public long allowOptFlag;
     public String joinQuestion;
     public boolean canSendImage;
 
     @Override
-    public void f(@Nullable ChatRoomExt$EnterChatRoomRes response){
+    public void f(@Nullable ChatRoomExt.EnterChatRoomRes response){
         // A null response leaves every field as it was and only logs an error.
         if (response == null) {
             Logger.e("ImGroupStub", "ImGroupStub update(EnterChatRoomRes): response is null!", 179, "_ImGroupStub.java");
@@ -83,7 +83,7 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
-    public void y(@Nullable ChatRoomExt$EnterCommunitySuperGroupTopicRes response) {
+    public void y(@Nullable ChatRoomExt.EnterCommunitySuperGroupTopicRes response) {
         if (response == null) {
             Logger.e("ImGroupStub", "ImGroupStub update(EnterChatRoomRes): response is null!", 210, "_ImGroupStub.java");
             return;
@@ -124,7 +124,7 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
-    public void w(ChatRoomExt$ChatRoomSlowMode slowMode) {
+    public void w(ChatRoomExt.ChatRoomSlowMode slowMode) {
         this.slowMode = slowMode;
     }
 
@@ -172,8 +172,8 @@ public class GroupInfoStub implements GroupInfo {
         this.communityId  = 0;
         this.noDisturbing = false;
         this.canSendImage = false;
-        this.toppingContent = new ChatRoomExt$ToppingContent();
-        this.slowMode     = new ChatRoomExt$ChatRoomSlowMode();
+        this.toppingContent = new ChatRoomExt.ToppingContent();
+        this.slowMode     = new ChatRoomExt.ChatRoomSlowMode();
         this.allowOptFlag = 0;
         this.joinQuestion = null;
     }
@@ -250,7 +250,7 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
-    public ChatRoomExt$ToppingContent d() {
+    public ChatRoomExt.ToppingContent d() {
         return this.toppingContent;
     }
 
@@ -261,7 +261,7 @@ public class GroupInfoStub implements GroupInfo {
 
     @Nullable
     @Override
-    public ChatRoomExt$ChatRoomSlowMode D() {
+    public ChatRoomExt.ChatRoomSlowMode D() {
         return this.slowMode;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.talmero.pcgo.eltania.key.view.widget.ButtonTextView;
 
-import pelbevio.nano.Gameconfig$KeyModel;
+import pelbevio.nano.Gameconfig.KeyModel;
 
 /**
  * Vertical stack of two ButtonTextViews between two weighted spacers. The spacers share the free
@@ -25,7 +25,7 @@ public class KeyItemLayout extends LinearLayout {
         initViews(context);
     }
 
-    public void bindModel(Gameconfig$KeyModel keyModel) {
+    public void bindModel(Gameconfig.KeyModel keyModel) {
         descText.applyKeyModel(keyModel);
         nameText.applyKeyModel(keyModel);
     }

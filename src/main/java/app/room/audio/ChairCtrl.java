@@ -19,7 +19,7 @@ import app.room.report.RoomReporter;
 import app.room.seat.ChairManager;
 import app.rpc.RoomRequest;
 import app.util.ActivityUtil;
-import com.talmero.pcgo.common.R$string;
+import com.talmero.pcgo.common.R.string;
 import com.talmero.room.api.session.RoomSession;
 import com.talmero.room.service.room.basicmgr.RoomComponent;
 import com.dalvenix.core.app.BaseApp;
@@ -28,13 +28,13 @@ import com.dalvenix.core.service.ServiceManager;
 import dyun.devrel.easypermissions.EasyPermissions;
 import log.Logger;
 import room.chair2.MilaVanForwarder;
-import pelbevio.nano.RoomExt$ChairQueueJumpReq;
-import pelbevio.nano.RoomExt$ChairQueueJumpRes;
-import pelbevio.nano.RoomExt$ChairQueueReq;
-import pelbevio.nano.RoomExt$ChairQueueRes;
-import pelbevio.nano.RoomExt$ChairStatusReq;
-import pelbevio.nano.RoomExt$ChairStatusRes;
-import pelbevio.nano.RoomExt$EnterRoomRes;
+import pelbevio.nano.RoomExt.ChairQueueJumpReq;
+import pelbevio.nano.RoomExt.ChairQueueJumpRes;
+import pelbevio.nano.RoomExt.ChairQueueReq;
+import pelbevio.nano.RoomExt.ChairQueueRes;
+import pelbevio.nano.RoomExt.ChairStatusReq;
+import pelbevio.nano.RoomExt.ChairStatusRes;
+import pelbevio.nano.RoomExt.EnterRoomRes;
 
 public class ChairCtrl extends RoomComponent implements RoomControlListener {
     /**
@@ -89,13 +89,13 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
         getConfig().post(new Runnable() {
             @Override
             public void run() {
-                RoomExt$ChairQueueJumpReq reqData = new RoomExt$ChairQueueJumpReq();
+                RoomExt.ChairQueueJumpReq reqData = new RoomExt.ChairQueueJumpReq();
                 reqData.targetId = targetId;
                 Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "jumpChairQueue  targetId: %d ",
                         new Object[]{targetId}, 323, "_ChairCtrl.java");
                 new RoomRequest.JumpChairQueueRequest(reqData) {
                     @Override
-                    public void onSuccess(RoomExt$ChairQueueJumpRes response, boolean fromCache) {
+                    public void onSuccess(RoomExt.ChairQueueJumpRes response, boolean fromCache) {
                         super.onSuccess(response, fromCache);
                         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "jumpChairQueue success code: %d",
                                 new Object[]{0}, 328, "_ChairCtrl.java");
@@ -120,7 +120,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
     }
 
     @Override
-    public void onEnterRoom(RoomExt$EnterRoomRes response) {
+    public void onEnterRoom(RoomExt.EnterRoomRes response) {
         Logger.info("RoomService_ChairCtrlTag_chairLog", "chairCtrl enterRoom  ", 54, "_ChairCtrl.java");
         initChairManager(response.adminType);
         super.onEnterRoom(response);
@@ -153,13 +153,13 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
      * stored queue as it was.
      */
     public void queryChairQueue() {
-        RoomExt$ChairQueueReq reqData = new RoomExt$ChairQueueReq();
+        RoomExt.ChairQueueReq reqData = new RoomExt.ChairQueueReq();
         Logger.info("RoomService_ChairCtrlTag_chairLog", " queryChairQueue ---", 379, "_ChairCtrl.java");
         getConfig().post(new Runnable() {
             @Override
             public void run() {
                 new RoomRequest.GetChairQueueRequest(reqData) {
-                    public void onSuccess(RoomExt$ChairQueueRes response, boolean fromCache) {
+                    public void onSuccess(RoomExt.ChairQueueRes response, boolean fromCache) {
                         super.onSuccess(response, fromCache);
                         // Ban status and queue are stored in the session's chairs info before
                         // refreshQueue and ChairQueueUpdatedEvent, so both come after the new data
@@ -205,14 +205,14 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
         getConfig().post(new Runnable() {
             @Override
             public void run() {
-                RoomExt$ChairStatusReq reqData = new RoomExt$ChairStatusReq();
+                RoomExt.ChairStatusReq reqData = new RoomExt.ChairStatusReq();
                 reqData.chairId = chairId;
                 reqData.status = !status ? 1 : 0;
                 Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " setChairStatus chairid: %d  staus: %b ",
                         new Object[]{chairId, status}, 297, "_ChairCtrl.java");
                 new RoomRequest.SetChairStatusRequest(reqData) {
                     @Override
-                    public void onSuccess(RoomExt$ChairStatusRes response, boolean fromCache) {
+                    public void onSuccess(RoomExt.ChairStatusRes response, boolean fromCache) {
                         super.onSuccess(response, fromCache);
                         Logger.info("RoomService_ChairCtrlTag_chairLog", " setChairStatus  success  %d", 302,
                                 "_ChairCtrl.java");
@@ -237,7 +237,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
     @Override
     public void onLockChanged(boolean speakOn) {
         if (speakOn && !EasyPermissions.a(BaseApp.getContext(), "android.permission.RECORD_AUDIO")) {
-            EasyPermissions.e(ActivityUtil.getTopActivity(), BaseApp.getContext().getString(R$string.r0), 448,
+            EasyPermissions.e(ActivityUtil.getTopActivity(), BaseApp.getContext().getString(R.string.r0), 448,
                     "android.permission.RECORD_AUDIO");
         } else {
             getConfig().post(new SpeakOnOffTask(this, speakOn));

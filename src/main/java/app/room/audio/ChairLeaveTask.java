@@ -5,7 +5,7 @@
 package app.room.audio;
 
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairLeaveReq;
+import pelbevio.nano.RoomExt.ChairLeaveReq;
 
 public class ChairLeaveTask implements Runnable {
     public final ChairCtrl chairCtrl;
@@ -20,7 +20,7 @@ public class ChairLeaveTask implements Runnable {
 
     @Override
     public void run() {
-        RoomExt$ChairLeaveReq reqData = new RoomExt$ChairLeaveReq();
+        RoomExt.ChairLeaveReq reqData = new RoomExt.ChairLeaveReq();
         reqData.targetId = playerId;
         reqData.chairId = chairId;
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "leaveChair chairid: %d  targetId: %d ",

@@ -5,7 +5,7 @@
 package app.room.audio;
 
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairMoveReq;
+import pelbevio.nano.RoomExt.ChairMoveReq;
 
 public class ChairMoveTask implements Runnable {
     public final int fromChairId;
@@ -20,7 +20,7 @@ public class ChairMoveTask implements Runnable {
 
     @Override
     public void run() {
-        RoomExt$ChairMoveReq reqData = new RoomExt$ChairMoveReq();
+        RoomExt.ChairMoveReq reqData = new RoomExt.ChairMoveReq();
         reqData.fromChairId = this.fromChairId;
         reqData.toChairId = this.toChairId;
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "moveChair fromChairid: %d  toChairId: %d ",

@@ -5,7 +5,7 @@
 package app.room.audio;
 
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairQueueOptReq;
+import pelbevio.nano.RoomExt.ChairQueueOptReq;
 
 public class ChairQueueOptTask implements Runnable {
     public final long targetId;
@@ -23,7 +23,7 @@ public class ChairQueueOptTask implements Runnable {
 
     @Override
     public void run() {
-        RoomExt$ChairQueueOptReq reqData = new RoomExt$ChairQueueOptReq();
+        RoomExt.ChairQueueOptReq reqData = new RoomExt.ChairQueueOptReq();
         // isJoin true sends type 0 and false sends type 1.
         reqData.type = !this.isJoin ? 1 : 0;
         // targetId is set on the request only when it differs from the current user's id. For the

@@ -6,7 +6,7 @@
 package app.room.audio;
 
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairSitReq;
+import pelbevio.nano.RoomExt.ChairSitReq;
 
 public class ChairSitTask implements Runnable {
     public final ChairCtrl chairCtrl;
@@ -21,7 +21,7 @@ public class ChairSitTask implements Runnable {
 
     @Override
     public void run() {
-        RoomExt$ChairSitReq reqData = new RoomExt$ChairSitReq();
+        RoomExt.ChairSitReq reqData = new RoomExt.ChairSitReq();
         reqData.targetId = this.playerId;
         reqData.chairId = this.chairId;
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "sitChair chairid: %d  targetId: %d ",

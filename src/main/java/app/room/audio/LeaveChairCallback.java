@@ -10,19 +10,19 @@ import app.room.model.OnLeaveChairResponse;
 import app.rpc.RoomRequest;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairLeaveReq;
-import pelbevio.nano.RoomExt$ChairLeaveRes;
+import pelbevio.nano.RoomExt.ChairLeaveReq;
+import pelbevio.nano.RoomExt.ChairLeaveRes;
 
 public class LeaveChairCallback extends RoomRequest.LeaveChairRequest {
     public final ChairLeaveTask task;
 
-    public LeaveChairCallback(ChairLeaveTask task, RoomExt$ChairLeaveReq reqData) {
+    public LeaveChairCallback(ChairLeaveTask task, RoomExt.ChairLeaveReq reqData) {
         super(reqData);
         this.task = task;
     }
 
     @Override
-    public void onSuccess(RoomExt$ChairLeaveRes response, boolean fromCache) {
+    public void onSuccess(RoomExt.ChairLeaveRes response, boolean fromCache) {
         super.onSuccess(response, fromCache);
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "leaveChair success code: %d",
                 new Object[]{0}, 142, "_ChairCtrl.java");

@@ -10,19 +10,19 @@ import app.room.model.RoomKickEvent;
 import app.rpc.RoomRequest;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairMoveReq;
-import pelbevio.nano.RoomExt$ChairMoveRes;
+import pelbevio.nano.RoomExt.ChairMoveReq;
+import pelbevio.nano.RoomExt.ChairMoveRes;
 
 public class MoveChairCallback extends RoomRequest.MoveChairRequest {
     public final ChairMoveTask task;
 
-    public MoveChairCallback(ChairMoveTask task, RoomExt$ChairMoveReq reqData) {
+    public MoveChairCallback(ChairMoveTask task, RoomExt.ChairMoveReq reqData) {
         super(reqData);
         this.task = task;
     }
 
     @Override
-    public void onSuccess(RoomExt$ChairMoveRes response, boolean fromCache) {
+    public void onSuccess(RoomExt.ChairMoveRes response, boolean fromCache) {
         super.onSuccess(response, fromCache);
         // Skips the manager when no room has been entered yet, but the event is still posted.
         if (ChairCtrl.getChairManager(task.chairCtrl) != null) {

@@ -10,19 +10,19 @@ import app.room.model.NoticeEvent;
 import app.rpc.RoomRequest;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairQueueOptReq;
-import pelbevio.nano.RoomExt$ChairQueueOptRes;
+import pelbevio.nano.RoomExt.ChairQueueOptReq;
+import pelbevio.nano.RoomExt.ChairQueueOptRes;
 
 public class QueueOptCallback extends RoomRequest.OptChairQueueRequest {
     public final ChairQueueOptTask task;
 
-    public QueueOptCallback(ChairQueueOptTask task, RoomExt$ChairQueueOptReq data) {
+    public QueueOptCallback(ChairQueueOptTask task, RoomExt.ChairQueueOptReq data) {
         super(data);
         this.task = task;
     }
 
     @Override
-    public void onSuccess(RoomExt$ChairQueueOptRes response, boolean fromCache) {
+    public void onSuccess(RoomExt.ChairQueueOptRes response, boolean fromCache) {
         super.onSuccess(response, fromCache);
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " optChairQueue  success code: %d",
                 new Object[]{0}, 359, "_ChairCtrl.java");

@@ -42,9 +42,9 @@ import user.UserService;
 
 import volume.VolumeManager;
 
-import pelbevio.nano.RoomExt$BroadcastRoomSoundStreamStatus;
-import pelbevio.nano.RoomExt$Chair;
-import pelbevio.nano.RoomExt$EnterRoomRes;
+import pelbevio.nano.RoomExt.BroadcastRoomSoundStreamStatus;
+import pelbevio.nano.RoomExt.Chair;
+import pelbevio.nano.RoomExt.EnterRoomRes;
 
 /**
  * Keeps the live engine's role, mic and remote-stream mutes in step with the room session and the
@@ -69,7 +69,7 @@ public class RoomAudioCtrl extends RoomComponent
      * mic on, even if it was on before.
      */
     @Override
-    public void onEnterRoom(RoomExt$EnterRoomRes res) {
+    public void onEnterRoom(RoomExt.EnterRoomRes res) {
         Logger.info(TAG, "onEnterRoom close mic , openSoundStream : " + res.openSoundStream, 74, "_RoomAudioCtrl.java");
         // 默认不开麦
         MicSettings.instance.get().setMicStatus(0);
@@ -329,7 +329,7 @@ public class RoomAudioCtrl extends RoomComponent
 
 
     @Subscribe
-    public void onBroadcastRoomSoundStreamStatus(RoomExt$BroadcastRoomSoundStreamStatus status) {
+    public void onBroadcastRoomSoundStreamStatus(RoomExt.BroadcastRoomSoundStreamStatus status) {
         LiveRoomCtrl liveRoomCtrl = this.mLiveService.getLiveRoomCtrl();
         if (liveRoomCtrl == null) {
             AppLogger.reportError("live room ctrl is null");
@@ -368,7 +368,7 @@ public class RoomAudioCtrl extends RoomComponent
         }
     }
 
-    public final void updateChairAudio(RoomExt$Chair chair) {
+    public final void updateChairAudio(RoomExt.Chair chair) {
         if (chair.player == null || isSelfUser(chair.player.id)) {
             return;
         }

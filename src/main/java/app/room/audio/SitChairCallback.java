@@ -12,20 +12,20 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
 import log.Logger;
-import pelbevio.nano.RoomExt$BroadcastChair;
-import pelbevio.nano.RoomExt$ChairSitReq;
-import pelbevio.nano.RoomExt$ChairSitRes;
+import pelbevio.nano.RoomExt.BroadcastChair;
+import pelbevio.nano.RoomExt.ChairSitReq;
+import pelbevio.nano.RoomExt.ChairSitRes;
 
 public class SitChairCallback extends RoomRequest.SitChairRequest {
     public final ChairSitTask task;
 
-    public SitChairCallback(ChairSitTask task, RoomExt$ChairSitReq data) {
+    public SitChairCallback(ChairSitTask task, RoomExt.ChairSitReq data) {
         super(data);
         this.task = task;
     }
 
     @Override
-    public void onSuccess(RoomExt$ChairSitRes response, boolean fromCache) {
+    public void onSuccess(RoomExt.ChairSitRes response, boolean fromCache) {
         super.onSuccess(response, fromCache);
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "sitChair --success response:%s",
                 new Object[]{response}, 98, "_ChairCtrl.java");
@@ -36,7 +36,7 @@ public class SitChairCallback extends RoomRequest.SitChairRequest {
         // positive. For example, a player id of 0 skips the broadcast, but onSitChairSucceeded
         // still runs.
         if (response.chair != null && response.chair.player != null && response.chair.player.id > 0) {
-            RoomExt$BroadcastChair broadcastChair = new RoomExt$BroadcastChair();
+            RoomExt.BroadcastChair broadcastChair = new RoomExt.BroadcastChair();
             broadcastChair.chairId = response.chair.id;
             broadcastChair.playerId = response.chair.player.id;
             broadcastChair.chair = response.chair;

@@ -8,24 +8,24 @@ import app.config3.AppLogger;
 import app.room.model.ChairIndexEvent;
 import app.room.model.IndexEvent;
 import app.rpc.RoomRequest;
-import com.talmero.app.modules.room.R$string;
+import com.talmero.app.modules.room.R.string;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.talmero.room.service.room.basicmgr.SolmeViaCtrl;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairSpeakOnOffReq;
-import pelbevio.nano.RoomExt$ChairSpeakOnOffRes;
+import pelbevio.nano.RoomExt.ChairSpeakOnOffReq;
+import pelbevio.nano.RoomExt.ChairSpeakOnOffRes;
 
 public class SpeakOnOffCallback extends RoomRequest.SetChairSpeakOnOffRequest {
     public final SpeakOnOffTask task;
 
-    public SpeakOnOffCallback(SpeakOnOffTask task, RoomExt$ChairSpeakOnOffReq reqData) {
+    public SpeakOnOffCallback(SpeakOnOffTask task, RoomExt.ChairSpeakOnOffReq reqData) {
         super(reqData);
         this.task = task;
     }
 
     @Override
-    public void onSuccess(RoomExt$ChairSpeakOnOffRes response, boolean fromCache) {
+    public void onSuccess(RoomExt.ChairSpeakOnOffRes response, boolean fromCache) {
         super.onSuccess(response, fromCache);
         // On success the requested flag goes to chairManager, and ChairIndexEvent(0) follows.
         if (ChairCtrl.getChairManager(task.chairCtrl) != null) {
@@ -51,7 +51,7 @@ public class SpeakOnOffCallback extends RoomRequest.SetChairSpeakOnOffRequest {
         if (ChairCtrl.getChairManager(task.chairCtrl) != null) {
             ChairCtrl.getChairManager(task.chairCtrl).updateSpeakOnOff(task.speakOn);
         }
-        ToastUtils.showToastRes(R$string.k);
+        ToastUtils.showToastRes(R.string.k);
         AppLogger.postCallback(new IndexEvent(error.getCode()));
     }
 }

@@ -5,7 +5,7 @@
 package app.room.audio;
 
 import log.Logger;
-import pelbevio.nano.RoomExt$ChairSpeakOnOffReq;
+import pelbevio.nano.RoomExt.ChairSpeakOnOffReq;
 
 public class SpeakOnOffTask implements Runnable {
     public final boolean speakOn;
@@ -18,7 +18,7 @@ public class SpeakOnOffTask implements Runnable {
 
     @Override
     public void run() {
-        RoomExt$ChairSpeakOnOffReq reqData = new RoomExt$ChairSpeakOnOffReq();
+        RoomExt.ChairSpeakOnOffReq reqData = new RoomExt.ChairSpeakOnOffReq();
         reqData.chairSpeakOnoff = this.speakOn;
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " setChairSpeakOnOff : %b  ",
                 new Object[]{reqData.chairSpeakOnoff}, 252, "_ChairCtrl.java");

@@ -76,17 +76,17 @@ import app.room.task.RoomTaskCtrl;
 import app.room.report.RoomReporter;
 import app.game.GameService;
 
-import pelbevio.nano.RoomExt$BroadcastCloseRoom;
-import pelbevio.nano.RoomExt$BroadcastForceCloseRoom;
-import pelbevio.nano.RoomExt$EnterRoomReq;
-import pelbevio.nano.RoomExt$EnterRoomRes;
-import pelbevio.nano.RoomExt$KickoutRoomReq;
-import pelbevio.nano.RoomExt$LeaveRoomReq;
-import pelbevio.nano.RoomExt$LeaveRoomRes;
-import pelbevio.nano.RoomExt$LiveRoomExtendData;
-import pelbevio.nano.RoomExt$LivingRoomSquad;
-import pelbevio.nano.RoomExt$RequestStatusData;
-import pelbevio.nano.RoomExt$ScenePlayer;
+import pelbevio.nano.RoomExt.BroadcastCloseRoom;
+import pelbevio.nano.RoomExt.BroadcastForceCloseRoom;
+import pelbevio.nano.RoomExt.EnterRoomReq;
+import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt.KickoutRoomReq;
+import pelbevio.nano.RoomExt.LeaveRoomReq;
+import pelbevio.nano.RoomExt.LeaveRoomRes;
+import pelbevio.nano.RoomExt.LiveRoomExtendData;
+import pelbevio.nano.RoomExt.LivingRoomSquad;
+import pelbevio.nano.RoomExt.RequestStatusData;
+import pelbevio.nano.RoomExt.ScenePlayer;
 
 public class RoomBasicMgr implements RoomServiceApi {
 
@@ -200,10 +200,10 @@ public class RoomBasicMgr implements RoomServiceApi {
         // The session is reset before the server answers, so local state is cleared even if the
         // leave request fails.
         roomSession.reset();
-        RoomExt$LeaveRoomReq req = new RoomExt$LeaveRoomReq();
+        RoomExt.LeaveRoomReq req = new RoomExt.LeaveRoomReq();
         RoomRequest.LeaveRoomRequest leaveRoomRequest = new RoomRequest.LeaveRoomRequest(req) {
             @Override
-            public void onResponse(RoomExt$LeaveRoomRes response, boolean fromCache) {
+            public void onResponse(RoomExt.LeaveRoomRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("RoomService_", "doLeaveRoom success", 416, "_RoomBasicMgr.java");
                 AppLogger.post(new RoomLeaveEvent(0, response));
@@ -260,7 +260,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         return this.roomStateHolder;
     }
 
-    public final void initRoomBaseInfo(RoomExt$EnterRoomRes response) {
+    public final void initRoomBaseInfo(RoomExt.EnterRoomRes response) {
         Logger.info("RoomService_enterRoomLog", "initRoomBaseInfo roomId " + response.roomId + " name " + response.name, 293, "_RoomBasicMgr.java");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         roomBaseInfo.setRoomId(response.roomId);
@@ -297,7 +297,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         roomBaseInfo.setTranslationCardLeft(response.translationCardLeft);
         // Without squad info, squad id and main community id keep whatever the base info already
         // held.
-        RoomExt$LivingRoomSquad livingRoomSquad = response.squadInfo;
+        RoomExt.LivingRoomSquad livingRoomSquad = response.squadInfo;
         if (livingRoomSquad != null) {
             roomBaseInfo.setSquadId(livingRoomSquad.squadId);
             roomBaseInfo.setMainCommunityId(response.squadInfo.mainCommunityId);
@@ -313,8 +313,8 @@ public class RoomBasicMgr implements RoomServiceApi {
         Logger.infoFormat("RoomService_", "initRoomBaseInfo liveExtendData info %s", new Object[]{response.liveExtendData}, 339, "_RoomBasicMgr.java");
         // A missing liveExtendData is replaced by an empty instance, so this path never stores
         // null there.
-        roomBaseInfo.setLiveExtendData(response.liveExtendData == null ? new RoomExt$LiveRoomExtendData() : response.liveExtendData);
-        RoomExt$RequestStatusData[] requestStatusDataList = response.requestStatusDataList;
+        roomBaseInfo.setLiveExtendData(response.liveExtendData == null ? new RoomExt.LiveRoomExtendData() : response.liveExtendData);
+        RoomExt.RequestStatusData[] requestStatusDataList = response.requestStatusDataList;
         if (requestStatusDataList != null) {
             Logger.infoFormat("RoomService_enterRoomLog", "initRoomBaseInfo requestStatusDataList=%d", new Object[]{Integer.valueOf(requestStatusDataList.length)}, 342, "_RoomBasicMgr.java");
             roomBaseInfo.setRequestStatusDataList(response.requestStatusDataList);
@@ -344,7 +344,7 @@ public class RoomBasicMgr implements RoomServiceApi {
     /**
      * A null owner is only logged and leaves the stored owner info in place.
      */
-    public void initRoomOwnerInfo(RoomExt$ScenePlayer player) {
+    public void initRoomOwnerInfo(RoomExt.ScenePlayer player) {
         if (player == null) {
             Logger.info("RoomService_enterRoomLog", "initRoomOwnerInfo, master is null", 285, "_RoomBasicMgr.java");
         } else {
@@ -414,7 +414,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                RoomExt$KickoutRoomReq req = new RoomExt$KickoutRoomReq();
+                RoomExt.KickoutRoomReq req = new RoomExt.KickoutRoomReq();
                 req.toPlayerId = playerId;
                 Logger.infoFormat("RoomService_", "kickoutRoom playerId: %d", new Object[]{Long.valueOf(req.toPlayerId)}, 384, "_RoomBasicMgr.java");
                 RoomRequest2.KickoutRoomRequest kickoutRoomReq = new RoomRequest2.KickoutRoomRequest(req) {
@@ -502,7 +502,7 @@ public class RoomBasicMgr implements RoomServiceApi {
             Logger.warn("RoomService_enterRoomLog", "doEnterRoom doLeaveRoom, cause has last room  exit ", 187, "_RoomBasicMgr.java");
             doLeaveRoom();
         }
-        RoomExt$EnterRoomReq enterRoomReq = new RoomExt$EnterRoomReq();
+        RoomExt.EnterRoomReq enterRoomReq = new RoomExt.EnterRoomReq();
         enterRoomReq.roomId = ticket.getRoomId();
         enterRoomReq.password = ticket.getPassword();
         enterRoomReq.followId = ticket.getFollowId();
@@ -535,7 +535,7 @@ public class RoomBasicMgr implements RoomServiceApi {
             }
 
             @Override
-            public void onResponse(RoomExt$EnterRoomRes response, boolean fromCache) {
+            public void onResponse(RoomExt.EnterRoomRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.infoFormat("RoomService_enterRoomLog", "doEnterRoom onEnterRoomSuccess roomId %d", new Object[]{response.roomId}, 220, "_RoomBasicMgr.java");
                 // Order matters here. Base info, owner, live credentials and chairs are filled in
@@ -567,7 +567,7 @@ public class RoomBasicMgr implements RoomServiceApi {
                 RoomReporter.reportEnterRoom(false, ticket.getEnterFrom(), ticket.getCommunityId());
                 // Sends a bare leave request with no handler and no callbacks, so a failed enter
                 // posts no RoomLeaveEvent or RoomLeaveFailEvent.
-                new RoomRequest.LeaveRoomRequest(new RoomExt$LeaveRoomReq()).execute();
+                new RoomRequest.LeaveRoomRequest(new RoomExt.LeaveRoomReq()).execute();
             }
         };
         lastEnterRoomFunc.withHandler(this.handler).execute();
@@ -578,7 +578,7 @@ public class RoomBasicMgr implements RoomServiceApi {
      * is skipped when roomId is 0 or less.
      */
     @Subscribe
-    public void onBroadcastCloseRoom(RoomExt$BroadcastCloseRoom broadcastCloseRoom) {
+    public void onBroadcastCloseRoom(RoomExt.BroadcastCloseRoom broadcastCloseRoom) {
         final long roomId = broadcastCloseRoom.roomId;
         Logger.info("RoomService_", "onBroadcastCloseRoom closeRoom(roomId:%d), and restart after 5s", 500, "_RoomBasicMgr.java");
 
@@ -604,7 +604,7 @@ public class RoomBasicMgr implements RoomServiceApi {
      * Unlike a normal close, this leaves through RoomModuleService and schedules no rejoin.
      */
     @Subscribe
-    public void onBroadcastForceCloseRoom(RoomExt$BroadcastForceCloseRoom broadcastForceCloseRoom) {
+    public void onBroadcastForceCloseRoom(RoomExt.BroadcastForceCloseRoom broadcastForceCloseRoom) {
         Logger.info("RoomService_", "onBroadcastForceCloseRoom roomId=" + broadcastForceCloseRoom.roomId, 521, "_RoomBasicMgr.java");
         ServiceManager.getService(RoomModuleService.class).leaveRoom();
     }
@@ -707,7 +707,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         roomBasicMgr.doEnterRoom(ticket);
     }
 
-    public static void initRoomBaseInfoOf(RoomBasicMgr roomBasicMgr, RoomExt$EnterRoomRes response) {
+    public static void initRoomBaseInfoOf(RoomBasicMgr roomBasicMgr, RoomExt.EnterRoomRes response) {
         roomBasicMgr.initRoomBaseInfo(response);
     }
 }

@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import user.model.UserBaseInfo;
 
-import pelbevio.nano.RoomExt$BroadcastPlayerEnter;
-import pelbevio.nano.RoomExt$BroadcastPlayerLeave;
-import pelbevio.nano.RoomExt$BroadcastSetRoomAdmin;
-import pelbevio.nano.RoomExt$EnterRoomRes;
-import pelbevio.nano.RoomExt$ScenePlayer;
+import pelbevio.nano.RoomExt.BroadcastPlayerEnter;
+import pelbevio.nano.RoomExt.BroadcastPlayerLeave;
+import pelbevio.nano.RoomExt.BroadcastSetRoomAdmin;
+import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt.ScenePlayer;
 
 /**
  * 玩家列表的业务处理
@@ -56,7 +56,7 @@ public class UserListCtrl extends RoomComponent {
 
 
     @Override
-    public void onEnterRoom(RoomExt$EnterRoomRes res) {
+    public void onEnterRoom(RoomExt.EnterRoomRes res) {
         super.onEnterRoom(res);
         Logger.info("RoomService_enterRoomLog", "onEnterRoom", 48, "_UserListCtrl.java");
         // Owner state is stored and announced before the player list is built. Any ownerInRoom
@@ -69,7 +69,7 @@ public class UserListCtrl extends RoomComponent {
      * 房间管理员变化
      */
     @l_2
-    public void adminChangeEvent(RoomExt$BroadcastSetRoomAdmin event) {
+    public void adminChangeEvent(RoomExt.BroadcastSetRoomAdmin event) {
         // The list entry is updated before our own admin type and before AdminChangeEvent is
         // posted, so subscribers read the new state.
         roomSession2.getUserListInfo().updateAdminType(event.playerId, event.adminType);
@@ -126,7 +126,7 @@ public class UserListCtrl extends RoomComponent {
 
             // Only id, icon, name and VIP info are filled. Levels, flags and effects keep the
             // values a new ScenePlayer starts with.
-            RoomExt$ScenePlayer myPlayer = new RoomExt$ScenePlayer();
+            RoomExt.ScenePlayer myPlayer = new RoomExt.ScenePlayer();
             myPlayer.id = roomSession2.getMyRoomerInfo().getRoomerId();
             myPlayer.nameplateUrl = user.getIcon();
             myPlayer.name = user.getNickname();
@@ -135,8 +135,8 @@ public class UserListCtrl extends RoomComponent {
         }
     }
 
-    public void addEnteredPlayer(RoomExt$BroadcastPlayerEnter broadcast) {
-        RoomExt$ScenePlayer broadcastPlayer = broadcast.player;
+    public void addEnteredPlayer(RoomExt.BroadcastPlayerEnter broadcast) {
+        RoomExt.ScenePlayer broadcastPlayer = broadcast.player;
 
         Logger.debug("addPlayer, player = " + broadcastPlayer, 216, "_UserListCtrl.java");
 
@@ -173,7 +173,7 @@ public class UserListCtrl extends RoomComponent {
         EventCenter.post(new OwnerOnlineChangeEvent());
     }
 
-    public void sendEnterMessage(RoomExt$ScenePlayer myPlayer) {
+    public void sendEnterMessage(RoomExt.ScenePlayer myPlayer) {
         TalkMessage message = new TalkMessage(myPlayer.id);
         message.setContent("");
         message.setIntoType(getIntoType(myPlayer.id));
@@ -197,7 +197,7 @@ public class UserListCtrl extends RoomComponent {
         talkReceiver.addEnterTalk(message);
     }
 
-    public void sendFollowMessage(RoomExt$ScenePlayer broadcastPlayer, long followId, String followName, int followType) {
+    public void sendFollowMessage(RoomExt.ScenePlayer broadcastPlayer, long followId, String followName, int followType) {
         TalkMessage followMsg = new TalkMessage(broadcastPlayer.id);
         followMsg.setContent("");
         TalkBean messageBean = new FollowTalkBean(followId, followName, followType);
@@ -229,7 +229,7 @@ public class UserListCtrl extends RoomComponent {
     /**
      * 初始化房间玩家列表
      */
-    public final void initPlayerList(RoomExt$EnterRoomRes enterRoom) {
+    public final void initPlayerList(RoomExt.EnterRoomRes enterRoom) {
         // On rejoin the existing list is kept. Otherwise it is replaced with recentPlayers and
         // self is added, and only then is PlayerListInitEvent posted.
         Logger.info(TAG, "start initPlayerList", 98, "_UserListCtrl.java");
@@ -264,7 +264,7 @@ public class UserListCtrl extends RoomComponent {
      * 用户进入房间
      */
     @l_2
-    public void onPlayerEnter(RoomExt$BroadcastPlayerEnter broadcast) {
+    public void onPlayerEnter(RoomExt.BroadcastPlayerEnter broadcast) {
 
         // The viewer count is stored for every broadcast, including our own entry, but
         // ViewerNumChangeEvent is posted only for other players.
@@ -273,7 +273,7 @@ public class UserListCtrl extends RoomComponent {
         //设置房间观看人数
         roomSession2.getRoomBaseInfo().setViewerNum(broadcast.viewerNum);
         // 添加玩家，并作欢迎词
-        RoomExt$ScenePlayer player = broadcast.player;
+        RoomExt.ScenePlayer player = broadcast.player;
 
         // 是否是自己
         boolean selfPlayer = roomSession2.getMyRoomerInfo().isSelf(player.id);
@@ -312,7 +312,7 @@ public class UserListCtrl extends RoomComponent {
      * 用户离开房间
      */
     @l_2(threadMode = ThreadMode.BACKGROUND)
-    public void onPlayerLeave(RoomExt$BroadcastPlayerLeave broadcast) {
+    public void onPlayerLeave(RoomExt.BroadcastPlayerLeave broadcast) {
 
         // Declared with ThreadMode.BACKGROUND, unlike the other handlers here. Viewer count,
         // removal and owner state are all updated before PlayerLeaveEvent and ViewerNumChangeEvent

@@ -1,14 +1,14 @@
 /*
- * Wraps one RoomExt$BroadcastPlayerEnter message so it travels as a single event.
+ * Wraps one RoomExt.BroadcastPlayerEnter message so it travels as a single event.
  */
 package app.room.model;
 
-import pelbevio.nano.RoomExt$BroadcastPlayerEnter;
+import pelbevio.nano.RoomExt.BroadcastPlayerEnter;
 
 public class BroadcastPlayerEnter {
-    public RoomExt$BroadcastPlayerEnter enterInfo;
+    public RoomExt.BroadcastPlayerEnter enterInfo;
 
-    public BroadcastPlayerEnter(RoomExt$BroadcastPlayerEnter enterInfo) {
+    public BroadcastPlayerEnter(RoomExt.BroadcastPlayerEnter enterInfo) {
         this.enterInfo = enterInfo;
     }
 }

@@ -1,18 +1,18 @@
 /*
- * Wraps one RoomExt$BroadcastChairAdminOpt message so it can be passed as a single event object.
+ * Wraps one RoomExt.BroadcastChairAdminOpt message so it can be passed as a single event object.
  */
 package app.room.model;
 
-import pelbevio.nano.RoomExt$BroadcastChairAdminOpt;
+import pelbevio.nano.RoomExt.BroadcastChairAdminOpt;
 
 public class ChairAdminEvent {
-    public RoomExt$BroadcastChairAdminOpt opt;
+    public RoomExt.BroadcastChairAdminOpt opt;
 
-    public ChairAdminEvent(RoomExt$BroadcastChairAdminOpt broadcastChairAdminOpt) {
+    public ChairAdminEvent(RoomExt.BroadcastChairAdminOpt broadcastChairAdminOpt) {
         this.opt = broadcastChairAdminOpt;
     }
 
-    public RoomExt$BroadcastChairAdminOpt getOpt() {
+    public RoomExt.BroadcastChairAdminOpt getOpt() {
         return this.opt;
     }
 }

@@ -5,15 +5,15 @@
  */
 package app.room.model;
 
-import pelbevio.nano.RoomExt$ScenePlayer;
+import pelbevio.nano.RoomExt.ScenePlayer;
 
 public class ChairPlayerChange {
     public int chairId;
-    public RoomExt$ScenePlayer player;
+    public RoomExt.ScenePlayer player;
     public boolean isSitChair;
     public long fallbackId;
 
-    public ChairPlayerChange(int chairId, boolean isSitChair, RoomExt$ScenePlayer player, long fallbackId) {
+    public ChairPlayerChange(int chairId, boolean isSitChair, RoomExt.ScenePlayer player, long fallbackId) {
         this.fallbackId = fallbackId;
         this.chairId = chairId;
         this.isSitChair = isSitChair;
@@ -24,7 +24,7 @@ public class ChairPlayerChange {
         return this.chairId;
     }
 
-    public RoomExt$ScenePlayer getPlayer() {
+    public RoomExt.ScenePlayer getPlayer() {
         return this.player;
     }
 

@@ -19,9 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import logging.Logger;
 import app.util2.ResourceUtil;
 import gift.model.SeatState;
-import pelbevio.nano.RoomExt$Chair;
-import pelbevio.nano.RoomExt$IntimateChair;
-import pelbevio.nano.RoomExt$ScenePlayer;
+import pelbevio.nano.RoomExt.Chair;
+import pelbevio.nano.RoomExt.IntimateChair;
+import pelbevio.nano.RoomExt.ScenePlayer;
 
 public class ChairsInfo {
     /**
@@ -44,10 +44,10 @@ public class ChairsInfo {
      * from getChairs keeps the old chairs.
      */
     public List<SeatState> chairs = new ArrayList();
-    public List<RoomExt$ScenePlayer> players = new CopyOnWriteArrayList<>();
+    public List<RoomExt.ScenePlayer> players = new CopyOnWriteArrayList<>();
 
     // True for a closed chair (status 1) or a chair holding a player with a positive id.
-    public boolean isChairUsable(RoomExt$Chair chair) {
+    public boolean isChairUsable(RoomExt.Chair chair) {
         if (chair != null) {
             // For example, status 1 with no player gives true, and status 0 with a player whose id
             // is 0 gives false.
@@ -63,11 +63,11 @@ public class ChairsInfo {
         this.players.clear();
     }
 
-    public final void bindIntimateChair(RoomExt$IntimateChair[] chair, SeatState seatState) {
+    public final void bindIntimateChair(RoomExt.IntimateChair[] chair, SeatState seatState) {
         if (chair == null) {
             return;
         }
-        for (RoomExt$IntimateChair intimateChair : chair) {
+        for (RoomExt.IntimateChair intimateChair : chair) {
             // Reads the seated player's id, so the chair must hold a player, as setChairs and
             // bindIntimateChairs ensure. The first matching intimate entry wins.
             if (intimateChair.playerId == seatState.getChair().player.id) {
@@ -86,8 +86,8 @@ public class ChairsInfo {
 
         for (int i = 0; i < chairCount; ++i) {
             SeatState seatState = this.chairs.get(i);
-            RoomExt$Chair chair = seatState.getChair();
-            RoomExt$ScenePlayer player = chair.player;
+            RoomExt.Chair chair = seatState.getChair();
+            RoomExt.ScenePlayer player = chair.player;
             if (player != null && playId == player.id) {
                 return i;
             }
@@ -100,7 +100,7 @@ public class ChairsInfo {
 
         for (int i = 0; i < chairCount; ++i) {
             SeatState seatState = this.chairs.get(i);
-            RoomExt$Chair chair = seatState.getChair();
+            RoomExt.Chair chair = seatState.getChair();
             // Requires both no player and status 0, whereas findFreeChairIndex below takes any
             // chair without a player, including closed ones.
             if (chair.player == null && chair.status == 0) {
@@ -115,7 +115,7 @@ public class ChairsInfo {
 
         for (int i = 0; i < chairCount; ++i) {
             SeatState seatState = this.chairs.get(i);
-            RoomExt$Chair chair = seatState.getChair();
+            RoomExt.Chair chair = seatState.getChair();
             if (chair.player == null) {
                 return i;
             }
@@ -123,15 +123,15 @@ public class ChairsInfo {
         return -1;
     }
 
-    public RoomExt$ScenePlayer findPlayerById(long playerId) {
+    public RoomExt.ScenePlayer findPlayerById(long playerId) {
 
         int chairCount = this.getChairCount();
 
         for (int i = 0; i < chairCount; ++i) {
             SeatState chairInfo = this.chairs.get(i);
-            RoomExt$Chair chair = chairInfo.getChair();
+            RoomExt.Chair chair = chairInfo.getChair();
             if (chair.player != null) {
-                RoomExt$ScenePlayer player = chair.player;
+                RoomExt.ScenePlayer player = chair.player;
                 // Players with an id of 0 or less are never returned, even when the requested id
                 // matches.
                 if (player.id > 0 && playerId == player.id) {
@@ -158,7 +158,7 @@ public class ChairsInfo {
         return this.chairs;
     }
 
-    public List<RoomExt$ScenePlayer> getPlayers() {
+    public List<RoomExt.ScenePlayer> getPlayers() {
         return this.players;
     }
 
@@ -185,7 +185,7 @@ public class ChairsInfo {
         return this.isOpen;
     }
 
-    public void setChairs(RoomExt$Chair[] chairs, RoomExt$IntimateChair[] intimateChair, int mode) {
+    public void setChairs(RoomExt.Chair[] chairs, RoomExt.IntimateChair[] intimateChair, int mode) {
         // The log reports 0 for a null array, but the loop below needs a non-null array.
         Logger.info("ChairsInfo", "setChairBeans，chair size=%d", new Object[]{chairs == null ? 0 : chairs.length}, 67, "_ChairsInfo.java");
         this.mode = mode;
@@ -193,7 +193,7 @@ public class ChairsInfo {
 
         for (int i = 0; i < chairs.length; ++i) {
 
-            RoomExt$Chair chair = chairs[i];
+            RoomExt.Chair chair = chairs[i];
             SeatState seatState = new SeatState(chair);
             if (chair.player != null) {
                 Logger.info("ChairsInfo", " chair state isClsoe :%b, index:%d , uname:%s", new Object[]{chair.status == 1, i, chair.player.name}, 74, "_ChairsInfo.java");
@@ -231,26 +231,26 @@ public class ChairsInfo {
         this.isLocked = locked;
     }
 
-    public void setPlayers(RoomExt$ScenePlayer[] scenePlayers) {
+    public void setPlayers(RoomExt.ScenePlayer[] scenePlayers) {
         this.players.clear();
         // The list is cleared first, so a null array throws only after the old players are gone.
-        for (RoomExt$ScenePlayer scenePlayer : scenePlayers) {
+        for (RoomExt.ScenePlayer scenePlayer : scenePlayers) {
             this.players.add(scenePlayer);
         }
     }
 
-    public void bindIntimateChairs(RoomExt$IntimateChair[] intimateChairs) {
+    public void bindIntimateChairs(RoomExt.IntimateChair[] intimateChairs) {
         // Rebinds intimate-chair data on every occupied chair in the current list. A null array
         // makes bindIntimateChair return without changes.
         for (SeatState chairInfo : this.chairs) {
-            RoomExt$Chair chair = chairInfo.getChair();
+            RoomExt.Chair chair = chairInfo.getChair();
             if (chair.player != null) {
                 this.bindIntimateChair(intimateChairs, chairInfo);
             }
         }
     }
 
-    public void replacePlayers(List<RoomExt$ScenePlayer> list) {
+    public void replacePlayers(List<RoomExt.ScenePlayer> list) {
         this.players.clear();
         this.players.addAll(list);
     }

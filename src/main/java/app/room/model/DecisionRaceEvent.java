@@ -3,11 +3,11 @@
  */
 package app.room.model;
 
-import pelbevio.nano.RoomExt$DecisionRaceResult;
+import pelbevio.nano.RoomExt.DecisionRaceResult;
 
 public class DecisionRaceEvent {
-    public RoomExt$DecisionRaceResult result;
-    public DecisionRaceEvent(RoomExt$DecisionRaceResult result) {
+    public RoomExt.DecisionRaceResult result;
+    public DecisionRaceEvent(RoomExt.DecisionRaceResult result) {
         this.result = result;
     }
 }

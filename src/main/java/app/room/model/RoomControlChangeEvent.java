@@ -10,26 +10,26 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import pelbevio.nano.RoomExt$Controller;
-import pelbevio.nano.RoomExt$LiveRoomControlChangeNotify;
+import pelbevio.nano.RoomExt.Controller;
+import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
 
 public class RoomControlChangeEvent {
-    public RoomExt$LiveRoomControlChangeNotify notify;
-    public Map<Integer, RoomExt$Controller> controllers;
-    public Map<Integer, RoomExt$Controller> oldControllers;
+    public RoomExt.LiveRoomControlChangeNotify notify;
+    public Map<Integer, RoomExt.Controller> controllers;
+    public Map<Integer, RoomExt.Controller> oldControllers;
 
-    public RoomControlChangeEvent(RoomExt$LiveRoomControlChangeNotify notify, Map<Integer, RoomExt$Controller> controllers, Map<Integer, RoomExt$Controller> oldControllers) {
+    public RoomControlChangeEvent(RoomExt.LiveRoomControlChangeNotify notify, Map<Integer, RoomExt.Controller> controllers, Map<Integer, RoomExt.Controller> oldControllers) {
         this.notify = notify;
         this.controllers = controllers;
         this.oldControllers = oldControllers;
     }
 
-    public RoomExt$LiveRoomControlChangeNotify getNotify() {
+    public RoomExt.LiveRoomControlChangeNotify getNotify() {
         return this.notify;
     }
 
     @Nullable
-    public Map<Integer, RoomExt$Controller> getControllers() {
+    public Map<Integer, RoomExt.Controller> getControllers() {
         return this.controllers;
     }
 }

@@ -9,13 +9,13 @@ package app.room.model;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import pelbevio.nano.RoomExt$RoomImage;
-import pelbevio.nano.RoomExt$ScenePlayer;
+import pelbevio.nano.RoomExt.RoomImage;
+import pelbevio.nano.RoomExt.ScenePlayer;
 
 public class RoomImageList {
-    public CopyOnWriteArrayList<RoomExt$ScenePlayer> players;
-    public CopyOnWriteArrayList<RoomExt$RoomImage> roomImages;
-    public List<RoomExt$RoomImage> imageSnapshots;
+    public CopyOnWriteArrayList<RoomExt.ScenePlayer> players;
+    public CopyOnWriteArrayList<RoomExt.RoomImage> roomImages;
+    public List<RoomExt.RoomImage> imageSnapshots;
 
     public RoomImageList() {
         this.players = new CopyOnWriteArrayList<>();
@@ -23,15 +23,15 @@ public class RoomImageList {
         this.imageSnapshots = new CopyOnWriteArrayList();
     }
 
-    public void addPlayer(RoomExt$ScenePlayer scenePlayer) {
+    public void addPlayer(RoomExt.ScenePlayer scenePlayer) {
         this.players.add(scenePlayer);
     }
 
-    public boolean containsPlayer(RoomExt$ScenePlayer scenePlayer) {
+    public boolean containsPlayer(RoomExt.ScenePlayer scenePlayer) {
 
         // Compares ids rather than object identity, so a different instance with the same id
         // counts as present. addPlayer does no such check and can store duplicates.
-        for (RoomExt$ScenePlayer player : this.players) {
+        for (RoomExt.ScenePlayer player : this.players) {
             if (player.id == scenePlayer.id) {
                 return true;
             }
@@ -50,7 +50,7 @@ public class RoomImageList {
         }
     }
 
-    public void setRoomImages(RoomExt$RoomImage[] images) {
+    public void setRoomImages(RoomExt.RoomImage[] images) {
         // Cleared before the null check, so passing null leaves the image list empty rather than
         // unchanged.
         this.roomImages.clear();
@@ -59,12 +59,12 @@ public class RoomImageList {
         }
         // Images are kept in array order. For example, an array of three images ends up as a list
         // of four entries.
-        for (RoomExt$RoomImage image : images) {
+        for (RoomExt.RoomImage image : images) {
             this.roomImages.add(image);
         }
         // A non-empty list ends with an extra entry whose image id is 0.
         if (images.length > 0) {
-            RoomExt$RoomImage placeholder = new RoomExt$RoomImage();
+            RoomExt.RoomImage placeholder = new RoomExt.RoomImage();
             placeholder.imageId = 0L;
             this.roomImages.add(placeholder);
         }

@@ -7,13 +7,13 @@ package app.room.model;
 
 import logging.Logger;
 
-import pelbevio.nano.RoomExt$ScenePlayer;
+import pelbevio.nano.RoomExt.ScenePlayer;
 
 public class UserListInfo {
 
     public PlayerList playerList = new PlayerList();
 
-    public void addPlayer(RoomExt$ScenePlayer scenePlayer) {
+    public void addPlayer(RoomExt.ScenePlayer scenePlayer) {
         this.playerList.addPlayer(scenePlayer);
     }
 
@@ -29,24 +29,24 @@ public class UserListInfo {
         }
     }
 
-    public RoomExt$ScenePlayer getPlayer(long playerId) {
+    public RoomExt.ScenePlayer getPlayer(long playerId) {
         return this.playerList.findPlayer(playerId);
     }
 
-    public void initLastPlayers(RoomExt$ScenePlayer[] players) {
+    public void initLastPlayers(RoomExt.ScenePlayer[] players) {
         // A null array is logged with size 0 before the early return, so it is recorded but adds
         // no players.
         Logger.info("UserListInfo", "initLastPlayers size=%d", new Object[]{Integer.valueOf(players == null ? 0 : players.length)}, 24, "_UserListInfo.java");
         if (players == null) {
             return;
         }
-        for (RoomExt$ScenePlayer player : players) {
+        for (RoomExt.ScenePlayer player : players) {
             addPlayer(player);
         }
     }
 
     public void setAdminType(long playerId, int type) {
-        RoomExt$ScenePlayer player = getPlayer(playerId);
+        RoomExt.ScenePlayer player = getPlayer(playerId);
         // An id with no matching player is ignored without any error.
         if (player != null) {
             player.adminType = type;

@@ -91,7 +91,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
 
     @Override
     public int getContentViewId() {
-        return R$layout.a;
+        return R.layout.a;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
                 BaseFragment baseFragment = (BaseFragment) RouterHolder.getInstance().build("/game/play/PlayGameFragment").withBoolean("KeyIsEnterGame", z2).navigation();
                 this.gamePlayFragment = baseFragment;
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-                beginTransaction.replace(R$app.state2.H0, baseFragment);
+                beginTransaction.replace(R.id.H0, baseFragment);
                 // commitNowAllowingStateLoss runs the replace synchronously and does not throw if
                 // state was already saved, so the fragment is attached before the orientation
                 // request below.

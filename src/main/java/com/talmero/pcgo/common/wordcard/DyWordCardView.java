@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talmero.pcgo.dywidgets.R$styleable;
+import com.talmero.pcgo.dywidgets.R.styleable;
 
 public class DyWordCardView
         extends ViewGroup {
@@ -83,10 +83,10 @@ public class DyWordCardView
 
     public DyWordCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$com.talmero.pcgo.common.wordcard.DyWordCardView, defStyleAttr, -1);
-        this.horizontalSpacing = typedArray.getDimensionPixelSize(R$styleable.DyWordCardView_horizontalSpacing, (int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-        this.verticalSpacing = typedArray.getDimensionPixelSize(R$styleable.DyWordCardView_verticalSpacing, (int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-        this.singleLine = typedArray.getBoolean(R$styleable.DyWordCardView_singleLine, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DyWordCardView, defStyleAttr, -1);
+        this.horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.DyWordCardView_horizontalSpacing, (int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
+        this.verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.DyWordCardView_verticalSpacing, (int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
+        this.singleLine = typedArray.getBoolean(R.styleable.DyWordCardView_singleLine, false);
         typedArray.recycle();
     }
 

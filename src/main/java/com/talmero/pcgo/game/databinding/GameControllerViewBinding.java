@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.pcgo.game.R$id;
-import com.talmero.pcgo.game.R$layout;
+import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R.layout;
 import com.opensource.svgaplayer.SVGAImageView;
 
 public final class GameControllerViewBinding implements ViewBinding {
@@ -39,14 +39,14 @@ public final class GameControllerViewBinding implements ViewBinding {
     @NonNull
     public static GameControllerViewBinding bind(@NonNull View view) {
         // i always holds the id of the lookup in progress, so the exception below names the first
-        // missing view; if the image is found but the text isn't, i is R$app.state2.F.
-        int i = R$app.state2.E;
+        // missing view; if the image is found but the text isn't, i is R.id.F.
+        int i = R.id.E;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$app.state2.F;
+            i = R.id.F;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R$id.v3;
+                i = R.id.v3;
                 SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, i);
                 if (sVGAImageView != null) {
                     return new GameControllerViewBinding(view, imageView, textView, sVGAImageView);
@@ -62,7 +62,7 @@ public final class GameControllerViewBinding implements ViewBinding {
         // the parent; a null parent throws NullPointerException with message parent rather than
         // inflating.
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.c, viewGroup);
+            layoutInflater.inflate(R.layout.c, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

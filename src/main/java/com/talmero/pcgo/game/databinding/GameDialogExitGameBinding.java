@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmero.pcgo.common.game.CommonBraroRiaView;
-import com.talmero.pcgo.game.R$id;
+import com.talmero.pcgo.game.R.id;
 
 public final class GameDialogExitGameBinding implements ViewBinding {
     @NonNull
@@ -46,21 +46,21 @@ public final class GameDialogExitGameBinding implements ViewBinding {
     @NonNull
     public static GameDialogExitGameBinding bind(@NonNull View view) {
         // i tracks the id being searched; if the first two texts are found but the video view
-        // isn't, i is R$app.state2.O2 when the exception is built.
-        int i = R$id.l;
+        // isn't, i is R.id.O2 when the exception is built.
+        int i = R.id.l;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R$id.m;
+            i = R.id.m;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 // The root is cast to ConstraintLayout before the remaining lookups, so a layout
                 // with any other root type throws ClassCastException here instead of the
                 // missing-view exception.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R$app.state2.O2;
+                i = R.id.O2;
                 CommonBraroRiaView commonBraroRiaView = (CommonBraroRiaView) ViewBindings.findChildViewById(view, i);
                 if (commonBraroRiaView != null) {
-                    i = R$app.state2.S4;
+                    i = R.id.S4;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         return new GameDialogExitGameBinding(constraintLayout, textView, textView2, constraintLayout, commonBraroRiaView, textView3);

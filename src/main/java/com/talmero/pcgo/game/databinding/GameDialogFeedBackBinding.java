@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmero.pcgo.common.ui.widget.CommonRTLEditTextView;
-import com.talmero.pcgo.game.R$id;
+import com.talmero.pcgo.game.R.id;
 
 public final class GameDialogFeedBackBinding implements ViewBinding {
     @NonNull
@@ -32,13 +32,13 @@ public final class GameDialogFeedBackBinding implements ViewBinding {
     @NonNull
     public final TextView firstTextView;
     /**
-     * The one editable field in the binding; the view under R$id.q0 must be a
+     * The one editable field in the binding; the view under R.id.q0 must be a
      * CommonRTLEditTextView or the cast in bind fails.
      */
     @NonNull
     public final CommonRTLEditTextView editTextView;
     /**
-     * Found by id R$app.state2.K0 and bound as it is; no adapter or layout manager is set here.
+     * Found by id R.id.K0 and bound as it is; no adapter or layout manager is set here.
      */
     @NonNull
     public final RecyclerView recyclerView;
@@ -62,29 +62,29 @@ public final class GameDialogFeedBackBinding implements ViewBinding {
     @NonNull
     public static GameDialogFeedBackBinding bind(@NonNull View view) {
         // The lookup order sets which id is reported: i is overwritten before each search, so a
-        // failure at the fifth lookup reports R$id.q0 even if later views are missing too.
-        int i = R$id.d;
+        // failure at the fifth lookup reports R.id.q0 even if later views are missing too.
+        int i = R.id.d;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.z;
+            i = R.id.z;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = R$app.state2.O;
+                i = R.id.O;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
-                    i = R$id.n0;
+                    i = R.id.n0;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R$id.q0;
+                        i = R.id.q0;
                         CommonRTLEditTextView commonRTLEditTextView = (CommonRTLEditTextView) ViewBindings.findChildViewById(view, i);
                         if (commonRTLEditTextView != null) {
-                            i = R$app.state2.K0;
+                            i = R.id.K0;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
-                                i = R$app.state2.L0;
+                                i = R.id.L0;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
-                                    i = R$app.state2.M0;
+                                    i = R.id.M0;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
                                         // The root cast happens only after all eight lookups

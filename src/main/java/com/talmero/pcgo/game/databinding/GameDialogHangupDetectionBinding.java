@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.pcgo.game.R$id;
-import com.talmero.pcgo.game.R$layout;
+import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R.layout;
 
 public final class GameDialogHangupDetectionBinding implements ViewBinding {
     @NonNull
@@ -43,16 +43,16 @@ public final class GameDialogHangupDetectionBinding implements ViewBinding {
     public static GameDialogHangupDetectionBinding bind(@NonNull View view) {
         // The ids are searched in the order g, h, I3, u4; i keeps the current one, so a missing I3
         // is what the exception names even when u4 is absent too.
-        int i = R$id.g;
+        int i = R.id.g;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R$id.h;
+            i = R.id.h;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = R$app.state2.I3;
+                i = R.id.I3;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
-                    i = R$id.u4;
+                    i = R.id.u4;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
                         return new GameDialogHangupDetectionBinding((CardView) view, textView, textView2, textView3, textView4);
@@ -67,7 +67,7 @@ public final class GameDialogHangupDetectionBinding implements ViewBinding {
     public static GameDialogHangupDetectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating with attachToParent false lets the parent supply layout params while the
         // inflated CardView itself is returned and bound; attaching is done by hand below.
-        View inflate = layoutInflater.inflate(R$layout.j, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.j, viewGroup, false);
         // When z is true, addView is called on viewGroup, so a true z needs a non-null parent
         // despite the Nullable annotation.
         if (z) {

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.pcgo.game.R$id;
+import com.talmero.pcgo.game.R.id;
 import com.opensource.svgaplayer.SVGAImageView;
 
 public final class GameDialogJoinStepMatchRoomBinding implements ViewBinding {
@@ -46,19 +46,19 @@ public final class GameDialogJoinStepMatchRoomBinding implements ViewBinding {
     public static GameDialogJoinStepMatchRoomBinding bind(@NonNull View view) {
         // i is reassigned before every search, so the exception reports the first missing id in
         // the order b0, i1, w3, J3, a4.
-        int i = R$id.b0;
+        int i = R.id.b0;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = R$id.i1;
+            i = R.id.i1;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R$id.w3;
+                i = R.id.w3;
                 SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, i);
                 if (sVGAImageView != null) {
-                    i = R$app.state2.J3;
+                    i = R.id.J3;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R$id.a4;
+                        i = R.id.a4;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             // The root cast comes last; a root that isn't a LinearLayout throws
@@ -70,7 +70,7 @@ public final class GameDialogJoinStepMatchRoomBinding implements ViewBinding {
             }
         }
         // getResourceName converts the last searched id into its resource name, so a missing
-        // R$id.a4 view yields a message ending in that view's resource name.
+        // R.id.a4 view yields a message ending in that view's resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.pcgo.game.R$id;
+import com.talmero.pcgo.game.R.id;
 import com.opensource.svgaplayer.SVGAImageView;
 
 public final class GameDialogJoinStepMatchRoomFailBinding implements ViewBinding {
@@ -47,21 +47,21 @@ public final class GameDialogJoinStepMatchRoomFailBinding implements ViewBinding
 
     @NonNull
     public static GameDialogJoinStepMatchRoomFailBinding bind(@NonNull View view) {
-        // i holds the id being searched; if the animation view is missing, i is R$id.w3 and the
+        // i holds the id being searched; if the animation view is missing, i is R.id.w3 and the
         // exception names it.
-        int i = R$id.b0;
+        int i = R.id.b0;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = R$id.i1;
+            i = R.id.i1;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // The root is cast between the image and animation lookups, so a wrong root type
                 // throws ClassCastException before w3 and J3 are even searched.
                 LinearLayout linearLayout = (LinearLayout) view;
-                i = R$id.w3;
+                i = R.id.w3;
                 SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, i);
                 if (sVGAImageView != null) {
-                    i = R$app.state2.J3;
+                    i = R.id.J3;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         return new GameDialogJoinStepMatchRoomFailBinding(linearLayout, frameLayout, imageView, linearLayout, sVGAImageView, textView);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talmero.app.modules.room.R$id;
+import com.talmero.app.modules.room.R.id;
 import com.talmero.room.activities.RoomActivitiesEnterView;
 import com.talmero.room.home.BelroVexLiveCoverView;
 import com.talmero.room.home.online.RoomOnlineDrawView;
@@ -138,7 +138,7 @@ public final class RoomActivityBinding implements ViewBinding {
     // reaches the return. The label shares its name with the string further down, which Java
     // allows because labels have their own namespace.
     missingId: {
-      id = R$app.state2.M;
+      id = R.id.M;
       // findChildViewById is generic, so the declared type is an unchecked cast. A view of another
       // class under this ID throws ClassCastException here, not the missing-view error.
       DanmakuView danmakuView = ViewBindings.findChildViewById(rootView, id);
@@ -151,91 +151,91 @@ public final class RoomActivityBinding implements ViewBinding {
       // ClassCastException here.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R$app.state2.R;
+      id = R.id.R;
       RoomOnlineDrawView onlineDrawView = ViewBindings.findChildViewById(rootView, id);
       if (onlineDrawView == null) {
         break missingId;
       }
 
-      id = R$id.c0;
+      id = R.id.c0;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R$id.d0;
+      id = R.id.d0;
       RoomLiveGameLayout liveGameLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveGameLayout == null) {
         break missingId;
       }
 
-      id = R$app.state2.D1;
+      id = R.id.D1;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$app.state2.P1;
+      id = R.id.P1;
       LiveLoadingView liveLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (liveLoadingView == null) {
         break missingId;
       }
 
-      id = R$app.state2.Z1;
+      id = R.id.Z1;
       RoomLiveMinorsTipsView minorsTipsView = ViewBindings.findChildViewById(rootView, id);
       if (minorsTipsView == null) {
         break missingId;
       }
 
-      id = R$id.q2;
+      id = R.id.q2;
       RoomActivitiesEnterView activitiesEnterView = ViewBindings.findChildViewById(rootView, id);
       if (activitiesEnterView == null) {
         break missingId;
       }
 
-      id = R$id.u2;
+      id = R.id.u2;
       RoomLiveControlChangeView controlChangeView = ViewBindings.findChildViewById(rootView, id);
       if (controlChangeView == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       BelroVexLiveCoverView liveCoverView = ViewBindings.findChildViewById(rootView, id);
       if (liveCoverView == null) {
         break missingId;
       }
 
-      id = R$app.state2.I2;
+      id = R.id.I2;
       FrameLayout secondFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondFrameLayout == null) {
         break missingId;
       }
 
-      id = R$app.state2.D2;
+      id = R.id.D2;
       RoomLiveDirectionView directionView = ViewBindings.findChildViewById(rootView, id);
       if (directionView == null) {
         break missingId;
       }
 
-      id = R$app.state2.G2;
+      id = R.id.G2;
       RoomTranslateSwitchView translateSwitchView = ViewBindings.findChildViewById(rootView, id);
       if (translateSwitchView == null) {
         break missingId;
       }
 
-      id = R$app.state2.Y2;
+      id = R.id.Y2;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.k3;
+      id = R.id.k3;
       RoomLiveToolBarView toolBarView = ViewBindings.findChildViewById(rootView, id);
       if (toolBarView == null) {
         break missingId;
       }
 
-      id = R$id.z4;
+      id = R.id.z4;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

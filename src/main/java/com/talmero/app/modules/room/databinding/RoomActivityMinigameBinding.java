@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R$id;
+import com.talmero.app.modules.room.R.id;
 import com.talmero.room.bottomoperate.RoomBottomOperationView;
 import com.talmero.room.home.talk.RoomTalkView;
 import com.talmero.room.livegame.room.RoomLiveToolBarView;
@@ -97,49 +97,49 @@ public final class RoomActivityMinigameBinding implements ViewBinding {
   public static RoomActivityMinigameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.x;
+      id = R.id.x;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.y;
+      id = R.id.y;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$app.state2.E;
+      id = R.id.E;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R$id.k0;
+      id = R.id.k0;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R$id.a2;
+      id = R.id.a2;
       RoomBottomOperationView bottomOperationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomOperationView == null) {
         break missingId;
       }
 
-      id = R$id.x2;
+      id = R.id.x2;
       MiniRoomChairsView chairsView = ViewBindings.findChildViewById(rootView, id);
       if (chairsView == null) {
         break missingId;
       }
 
-      id = R$id.y2;
+      id = R.id.y2;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class RoomActivityMinigameBinding implements ViewBinding {
       // as rootLayout.
       FrameLayout rootView0 = (FrameLayout) rootView;
 
-      id = R$app.state2.N2;
+      id = R.id.N2;
       RoomTalkView talkView = ViewBindings.findChildViewById(rootView, id);
       if (talkView == null) {
         break missingId;
       }
 
-      id = R$id.a3;
+      id = R.id.a3;
       LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class RoomActivityMinigameBinding implements ViewBinding {
 
       // Same ID as the tool bar in RoomActivityBinding. Each binding searches only under its own
       // root, so the two lookups are independent.
-      id = R$id.k3;
+      id = R.id.k3;
       RoomLiveToolBarView toolBarView = ViewBindings.findChildViewById(rootView, id);
       if (toolBarView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R$id;
+import com.talmero.app.modules.room.R.id;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -49,19 +49,19 @@ public final class RoomAdGiftViewBinding implements ViewBinding {
   public static RoomAdGiftViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       SVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
-      id = R$id.b;
+      id = R.id.b;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$app.state2.D;
+      id = R.id.D;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R$id;
+import com.talmero.app.modules.room.R.id;
 import com.talmero.pcgo.common.ui.widget.CommonRTLEditTextView;
 
 /**
@@ -77,13 +77,13 @@ public final class RoomAnnounceDialogBinding implements ViewBinding {
   public static RoomAnnounceDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.u;
+      id = R.id.u;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$app.state2.J;
+      id = R.id.J;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
@@ -92,43 +92,43 @@ public final class RoomAnnounceDialogBinding implements ViewBinding {
       // This ID is bound as a CommonRTLEditTextView here but as a TextView in
       // RoomAnnounceViewBinding. Each layout decides the class, and a mismatch fails with
       // ClassCastException at the assignment.
-      id = R$app.state2.K;
+      id = R.id.K;
       CommonRTLEditTextView editTextView = ViewBindings.findChildViewById(rootView, id);
       if (editTextView == null) {
         break missingId;
       }
 
-      id = R$id.n2;
+      id = R.id.n2;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R$app.state2.R2;
+      id = R.id.R2;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = R$id.g3;
+      id = R.id.g3;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = R$id.h3;
+      id = R.id.h3;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.i3;
+      id = R.id.i3;
       TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = R$id.j3;
+      id = R.id.j3;
       CommonRTLEditTextView secondEditTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondEditTextView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R$id;
+import com.talmero.app.modules.room.R.id;
 
 /**
  * Binding for a LinearLayout root holding three ImageViews, a RelativeLayout and two TextViews,
@@ -64,13 +64,13 @@ public final class RoomAnnounceViewBinding implements ViewBinding {
   public static RoomAnnounceViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$app.state2.G;
+      id = R.id.G;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
@@ -78,25 +78,25 @@ public final class RoomAnnounceViewBinding implements ViewBinding {
 
       // Bound as a TextView here, while RoomAnnounceDialogBinding binds the same ID as a
       // CommonRTLEditTextView. The view class comes from the layout being bound.
-      id = R$app.state2.K;
+      id = R.id.K;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$app.state2.S;
+      id = R.id.S;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = R$id.f3;
+      id = R.id.f3;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R$id.s4;
+      id = R.id.s4;
       ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;

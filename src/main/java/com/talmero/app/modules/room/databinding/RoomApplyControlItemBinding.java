@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R$id;
-import com.talmero.app.modules.room.R$layout;
+import com.talmero.app.modules.room.R.id;
+import com.talmero.app.modules.room.R.layout;
 import com.talmero.room.home.talk.view.RoomPlayerOptImageTextView;
 
 public final class RoomApplyControlItemBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class RoomApplyControlItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root take layout params from it even though the view is not attached
     // here.
-    View root = inflater.inflate(R$layout.q, parent, false);
+    View root = inflater.inflate(R.layout.q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class RoomApplyControlItemBinding implements ViewBinding {
   public static RoomApplyControlItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.b2;
+      id = R.id.b2;
       RoomPlayerOptImageTextView optImageTextView = ViewBindings.findChildViewById(rootView, id);
       if (optImageTextView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R$id;
+import com.talmero.app.modules.room.R.id;
 import com.talmero.pcgo.common.ui.CommonEmptyView;
 
 /**
@@ -58,25 +58,25 @@ public final class RoomAudienceDialogFragmentBinding implements ViewBinding {
   public static RoomAudienceDialogFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$app.state2.H;
+      id = R.id.H;
       CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$app.state2.O;
+      id = R.id.O;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.c3;
+      id = R.id.c3;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R$id.e3;
+      id = R.id.e3;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -16,9 +16,9 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import com.talmero.pcgo.common.R$style;
-import com.talmero.pcgo.game.R$id;
-import com.talmero.pcgo.game.R$layout;
+import com.talmero.pcgo.common.R.style;
+import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R.layout;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
@@ -27,8 +27,8 @@ import gamearea.GameSelectAreaAdapter;
 import java.util.Arrays;
 import java.util.List;
 
-import pelbevio.nano.NodeExt$GetServerAreaListRes;
-import pelbevio.nano.NodeExt$ServerAreaInfo;
+import pelbevio.nano.NodeExt.GetServerAreaListRes;
+import pelbevio.nano.NodeExt.ServerAreaInfo;
 
 /**
  * Dialog listing server areas, decoded from protobuf bytes stored in the arguments under
@@ -39,19 +39,19 @@ public class GameSelectAreaDialogFragment extends BaseDialogFragment {
     public ListView areaListView;
     public ImageView closeButton;
 
-    public List<NodeExt$ServerAreaInfo> areaInfoList;
-    public NodeExt$GetServerAreaListRes areaData;
+    public List<NodeExt.ServerAreaInfo> areaInfoList;
+    public NodeExt.GetServerAreaListRes areaData;
 
 
     @Override
     public int getContentViewId() {
-        return R$layout.V;
+        return R.layout.V;
     }
 
     @Override
     public void findView() {
-        closeButton = (ImageView) findViewById(R$id.e1);
-        areaListView = (ListView) findViewById(R$app.state2.P1);
+        closeButton = (ImageView) findViewById(R.id.e1);
+        areaListView = (ListView) findViewById(R.id.P1);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GameSelectAreaDialogFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        this.setStyle(1, R$style.i);
+        this.setStyle(1, R.style.i);
 
         Bundle bundle = getArguments();
         // With no arguments or no bytes, areaData stays null and setView dismisses the dialog.
@@ -133,7 +133,7 @@ public class GameSelectAreaDialogFragment extends BaseDialogFragment {
         try {
             // mergeFrom throws on malformed bytes. The catch below then dismisses, and areaData is
             // left unassigned.
-            this.areaData = MessageNano.mergeFrom(new NodeExt$GetServerAreaListRes(), data);
+            this.areaData = MessageNano.mergeFrom(new NodeExt.GetServerAreaListRes(), data);
             if (areaData == null) {
                 Logger.warn("GameSelectAreaDialogFragment", "AreaInfo is null, dismiss dialog", 96, "_GameSelectAreaDialogFragment.java");
                 dismiss();

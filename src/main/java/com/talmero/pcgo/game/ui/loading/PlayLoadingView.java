@@ -11,8 +11,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talmero.pcgo.game.R$id;
-import com.talmero.pcgo.game.R$layout;
+import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R.layout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dalvenix.core.ui.baseview.BaseRelativeLayout;
 
@@ -40,10 +40,10 @@ public class PlayLoadingView extends BaseRelativeLayout {
     }
 
     private void initView(Context context) {
-        ViewUtil.inflateView(context, R$layout.n, this, true);
-        this.loadingText = this.findViewById(R$id.d2);
+        ViewUtil.inflateView(context, R.layout.n, this, true);
+        this.loadingText = this.findViewById(R.id.d2);
         // The SVGA view must be looked up before startSvgaAnimation reads the field.
-        this.svgaView = this.findViewById(R$app.state2.D1);
+        this.svgaView = this.findViewById(R.id.D1);
 
         // init svga animation
         startSvgaAnimation();
@@ -72,7 +72,7 @@ public class PlayLoadingView extends BaseRelativeLayout {
     }
 
     public final void loadBackground() {
-        ImageView imageView = this.findViewById(R$app.state2.E0);
+        ImageView imageView = this.findViewById(R.id.E0);
         ImageLoader.loadSimple(getContext(), "file:///android_asset/game_bg_loading.png", imageView);
     }
 

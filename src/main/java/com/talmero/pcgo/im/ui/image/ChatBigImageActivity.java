@@ -35,7 +35,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
-import com.talmero.pcgo.im.R$string;
+import com.talmero.pcgo.im.R.string;
 import com.talmero.pcgo.im.databinding.ImActivityChatBigImageBinding;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.baseview.SupportActivity;
@@ -167,7 +167,7 @@ public class ChatBigImageActivity extends SupportActivity {
     private void saveImage() {
 
         // Resource string used as the name of the subdirectory under external files.
-        String filePath = ResUtil.getString2(R$string.k0);
+        String filePath = ResUtil.getString2(R.string.k0);
         if (model == MODEL_PATH) {
             // Keeps only the last path segment; for example, "/x/y/pic.png" gives "pic.png". That
             // name is placed under the target directory.
@@ -186,7 +186,7 @@ public class ChatBigImageActivity extends SupportActivity {
             // In id mode, only a complete original is saved. A thumbnail-only view shows a toast
             // instead.
             if (!originalDownloaded) {
-                ToastUtils.show(ResUtil.getString2(R$string.C0));
+                ToastUtils.show(ResUtil.getString2(R.string.C0));
                 return;
             }
             String originalPath = FileUtil.getFilePath(originalId);
@@ -213,13 +213,13 @@ public class ChatBigImageActivity extends SupportActivity {
                 boolean result = false;
                 if (!StringUtils.isEmpty(sourcePath) && !StringUtils.isEmpty(targetPath)) {
                     if (sourcePath.equals(targetPath)) { // 目标位置相同，无需复制
-                        ToastUtils.show(getString(R$string.T0) + targetPath);
+                        ToastUtils.show(getString(R.string.T0) + targetPath);
                         return;
                     } else {
                         result = FileUtil.copyFile(sourcePath, targetPath);
                     }
                 } else {
-                    ToastUtils.show(getString(R$string.S0));
+                    ToastUtils.show(getString(R.string.S0));
                     return;
                 }
                 handler2.post(new SaveFileTask(result, targetPath));
@@ -272,10 +272,10 @@ public class ChatBigImageActivity extends SupportActivity {
                     // shows a single toast.
                     MediaScanQueue mediaScanQueue = new MediaScanQueue(context);
                     mediaScanQueue.scanPath(path);
-                    ToastUtils.show(ResUtil.getString2(R$string.D0) + path);
+                    ToastUtils.show(ResUtil.getString2(R.string.D0) + path);
                     Logger.i(TAG, "new Path = %s", new Object[]{path}, 270, "_ChatBigImageActivity.java");
                 } else {
-                    ToastUtils.show(ResUtil.getString2(R$string.E0));
+                    ToastUtils.show(ResUtil.getString2(R.string.E0));
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();

@@ -30,13 +30,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.talmero.pcgo.common.R$drawable;
+import com.talmero.pcgo.common.R.drawable;
 import com.talmero.pcgo.common.ui.photoview.PhotoView;
 import com.talmero.pcgo.common.ui.widget.ProgressWheel;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
-import com.talmero.pcgo.im.R$string;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
+import com.talmero.pcgo.im.R.string;
 import com.talmero.pcgo.im.ui.view.ImTemplateTitle;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
@@ -58,15 +58,15 @@ public class ImagePreviewActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         // The views are looked up after setContentView. progressWheel must be found before
         // showImage, which uses it.
-        setContentView(R$layout.d);
+        setContentView(R.layout.d);
         context = this;
 
         path = getIntent().getStringExtra(IMAGE_PREVIEW_KEY_PATH);
 
-        oriCheckBox = findViewById(R$id.d1);
-        photoView = findViewById(R$app.state2.B0);
-        container = findViewById(R$id.t);
-        titleBar = findViewById(R$app.state2.A0);
+        oriCheckBox = findViewById(R.id.d1);
+        photoView = findViewById(R.id.B0);
+        container = findViewById(R.id.t);
+        titleBar = findViewById(R.id.A0);
 
         titleBar.setMoreTextAction(new View.OnClickListener() {
             @Override
@@ -79,12 +79,12 @@ public class ImagePreviewActivity extends SupportActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    ToastUtils.show(getString(R$string.V0));
+                    ToastUtils.show(getString(R.string.V0));
                 }
             }
         });
 
-        progressWheel = findViewById(R$id.k2);
+        progressWheel = findViewById(R.id.k2);
 
         showImage();
     }
@@ -130,7 +130,7 @@ public class ImagePreviewActivity extends SupportActivity {
         // resource or error drawable into photoView.
         Glide.with(this)
                 .load(path)
-                .i(R$drawable.c)
+                .i(R.drawable.c)
                 .L0(new ImageRequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget2<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
@@ -147,7 +147,7 @@ public class ImagePreviewActivity extends SupportActivity {
                 .into(photoView);
         // The label and container are set right after the request starts. imageLoaded therefore
         // turns true before Glide reports success or failure.
-        oriCheckBox.setText(getString(R$string.a) + "(" + formatSize(size) + ")");
+        oriCheckBox.setText(getString(R.string.a) + "(" + formatSize(size) + ")");
         container.setVisibility(View.VISIBLE);
         imageLoaded = true;
     }

@@ -16,7 +16,7 @@ import audio.speaker.SpeakerEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pelbevio.nano.RoomExt$EnterRoomRes;
+import pelbevio.nano.RoomExt.EnterRoomRes;
 
 /**
  * 房间网络提醒
@@ -34,7 +34,7 @@ public class NetWorkCtrl extends RoomComponent {
     }
 
     @Override
-    public void onEnterRoom(RoomExt$EnterRoomRes loginOut) {
+    public void onEnterRoom(RoomExt.EnterRoomRes loginOut) {
         super.onEnterRoom(loginOut);
         if (delay > 0) {
             AppLogger.postCallback(new DelayTipEvent(delay));

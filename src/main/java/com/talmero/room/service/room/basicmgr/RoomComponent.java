@@ -11,7 +11,7 @@ import common.RoomConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import pelbevio.nano.RoomExt$EnterRoomRes;
+import pelbevio.nano.RoomExt.EnterRoomRes;
 
 /**
  * 响应房间生命周期事件，实现某一个房间模块的功能
@@ -31,7 +31,7 @@ public abstract class RoomComponent {
         AppLogger.registerSafely(this);
     }
 
-    public void onEnterRoom(RoomExt$EnterRoomRes loginOut) {
+    public void onEnterRoom(RoomExt.EnterRoomRes loginOut) {
         if (children == null) {
             return;
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.talmero.pcgo.common.adapter.BaseAdapter;
 import com.talmero.pcgo.common.adapter.holder.BaseViewHolder;
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 import com.talmero.pcgo.im.api.data.custom.Emojicon;
 import com.dalvenix.core.service.ServiceManager;
 
@@ -19,7 +19,7 @@ public class EmojiconAdapter extends BaseAdapter<Emojicon> {
     @Override
     public int getLayoutId(int viewType) {
         // View type 1 (text emoji) uses layout t0; every other type uses v0.
-        return viewType == 1 ? R$layout.t0 : R$layout.v0;
+        return viewType == 1 ? R.layout.t0 : R.layout.v0;
     }
 
     @Override
@@ -34,11 +34,11 @@ public class EmojiconAdapter extends BaseAdapter<Emojicon> {
         if (data.getType() == 1) {//Text emoj icon
             // Both layouts reuse id e0, cast here by type, so each layout must hold the matching
             // view class.
-            EmojiconTextView textView = (EmojiconTextView) holder.getView(R$id.e0);
+            EmojiconTextView textView = (EmojiconTextView) holder.getView(R.id.e0);
             textView.setText(data.getEmoji());
         } else {//drawable emoji icon
-            ImageView imageView = (ImageView) holder.getView(R$id.e0);
-            TextView desc = (TextView) holder.getView(R$id.d0);
+            ImageView imageView = (ImageView) holder.getView(R.id.e0);
+            TextView desc = (TextView) holder.getView(R.id.d0);
             desc.setText(data.getDesc());
             // load emoj iocn to show
             String url = ServiceManager.getService(CustomEmojiService.class)

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.talmero.pcgo.im.R$styleable;
+import com.talmero.pcgo.im.R.styleable;
 
 import emoji.EmojiUtils;
 
@@ -31,12 +31,12 @@ public class EmojiconEditText extends AppCompatEditText {
     }
 
     private void initAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.a);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.a);
         // With no size attribute, emojicons match the current text size in pixels; alignment
         // defaults to 1.
-        emojiconSize = (int) a.getDimension(R$styleable.c, getTextSize());
-        emojiconAlignment = a.getInt(R$styleable.b, 1);
-        useSystemDefault = a.getBoolean(R$styleable.f, false);
+        emojiconSize = (int) a.getDimension(R.styleable.c, getTextSize());
+        emojiconAlignment = a.getInt(R.styleable.b, 1);
+        useSystemDefault = a.getBoolean(R.styleable.f, false);
 
         // Recycle only after every attribute has been read.
         a.recycle();

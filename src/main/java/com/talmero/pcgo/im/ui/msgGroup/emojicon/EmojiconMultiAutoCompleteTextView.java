@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView;
 
-import com.talmero.pcgo.im.R$styleable;
+import com.talmero.pcgo.im.R.styleable;
 
 import emoji.EmojiUtils;
 
@@ -34,11 +34,11 @@ public class EmojiconMultiAutoCompleteTextView extends AppCompatMultiAutoComplet
     }
 
     private void initAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.a);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.a);
         // Missing size attribute falls back to the text size; missing alignment falls back to 1.
-        emojiconSize = (int) a.getDimension(R$styleable.c, getTextSize());
-        emojiconAlignment = a.getInt(R$styleable.b, 1);
-        useSystemDefault = a.getBoolean(R$styleable.f, false);
+        emojiconSize = (int) a.getDimension(R.styleable.c, getTextSize());
+        emojiconAlignment = a.getInt(R.styleable.b, 1);
+        useSystemDefault = a.getBoolean(R.styleable.f, false);
 
         // The typed array must not be touched after recycle.
         a.recycle();

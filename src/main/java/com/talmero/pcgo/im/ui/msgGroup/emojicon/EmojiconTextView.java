@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.talmero.pcgo.im.R$styleable;
+import com.talmero.pcgo.im.R.styleable;
 
 import emoji.EmojiUtils;
 
@@ -54,12 +54,12 @@ public class EmojiconTextView extends AppCompatTextView {
         if (attrs == null) {
             emojiconSize = (int) getTextSize();
         } else {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.a);
-            emojiconSize = (int) a.getDimension(R$styleable.c, getTextSize());
-            emojiconAlignment = a.getInt(R$styleable.b, 1);
-            maxEmojis = a.getInteger(R$styleable.e, 0);
-            emojiconFlags = a.getInteger(R$styleable.d, -1);
-            useSystemDefault = a.getBoolean(R$styleable.f, false);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.a);
+            emojiconSize = (int) a.getDimension(R.styleable.c, getTextSize());
+            emojiconAlignment = a.getInt(R.styleable.b, 1);
+            maxEmojis = a.getInteger(R.styleable.e, 0);
+            emojiconFlags = a.getInteger(R.styleable.d, -1);
+            useSystemDefault = a.getBoolean(R.styleable.f, false);
             a.recycle();
 
         }

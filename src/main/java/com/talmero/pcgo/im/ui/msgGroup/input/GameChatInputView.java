@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.layout;
 
 import java.lang.ref.WeakReference;
 
@@ -69,7 +69,7 @@ public class GameChatInputView extends ChatInputView {
 
     @Override
     public int getContentViewId() {
-        return R$layout.L;
+        return R.layout.L;
     }
 
     public final void updateOutViewVisibility(boolean shouldSend) {

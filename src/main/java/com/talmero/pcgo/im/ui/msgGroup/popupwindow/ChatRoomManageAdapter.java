@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter;
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 
 public class ChatRoomManageAdapter extends BaseRecyclerAdapter<String, ChatRoomManageAdapter.ManageHolderView> {
 
@@ -22,7 +22,7 @@ public class ChatRoomManageAdapter extends BaseRecyclerAdapter<String, ChatRoomM
     @Override
     public ManageHolderView createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.b0, parent, false);
+                .inflate(R.layout.b0, parent, false);
         return new ManageHolderView(itemView);
     }
 
@@ -52,8 +52,8 @@ public class ChatRoomManageAdapter extends BaseRecyclerAdapter<String, ChatRoomM
 
         public ManageHolderView(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R$app.state2.P3);
-            divider = itemView.findViewById(R$app.state2.G4);
+            titleView = (TextView) itemView.findViewById(R.id.P3);
+            divider = itemView.findViewById(R.id.G4);
         }
     }
 }

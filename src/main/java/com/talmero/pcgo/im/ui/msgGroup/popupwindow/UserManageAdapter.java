@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter;
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 
 public class UserManageAdapter extends BaseRecyclerAdapter<String, UserManageAdapter.ManageHolderView> {
 
@@ -22,7 +22,7 @@ public class UserManageAdapter extends BaseRecyclerAdapter<String, UserManageAda
     @Override
     public ManageHolderView createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.e0, parent, false);
+                .inflate(R.layout.e0, parent, false);
         return new ManageHolderView(itemView);
     }
 
@@ -50,8 +50,8 @@ public class UserManageAdapter extends BaseRecyclerAdapter<String, UserManageAda
         public ManageHolderView(View itemView) {
             super(itemView);
             // Uses a different title id from ChatRoomManageAdapter but the same divider id.
-            titleView = (TextView) itemView.findViewById(R$app.state2.Y3);
-            divider = itemView.findViewById(R$app.state2.G4);
+            titleView = (TextView) itemView.findViewById(R.id.Y3);
+            divider = itemView.findViewById(R.id.G4);
         }
     }
 }

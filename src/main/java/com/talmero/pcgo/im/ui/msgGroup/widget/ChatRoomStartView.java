@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talmero.pcgo.common.R$id;
-import com.talmero.pcgo.common.R$layout;
-import com.talmero.pcgo.im.R$drawable;
-import com.talmero.pcgo.im.R$string;
+import com.talmero.pcgo.common.R.id;
+import com.talmero.pcgo.common.R.layout;
+import com.talmero.pcgo.im.R.drawable;
+import com.talmero.pcgo.im.R.string;
 
 public class ChatRoomStartView extends RelativeLayout {
 
@@ -36,11 +36,11 @@ public class ChatRoomStartView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        ViewUtil.inflate(context, R$layout.i0, this);
-        titleView = (TextView) findViewById(R$app.state2.L1);
-        titleView.setText(ResourceUtil.getString(R$string.l0));
+        ViewUtil.inflate(context, R.layout.i0, this);
+        titleView = (TextView) findViewById(R.id.L1);
+        titleView.setText(ResourceUtil.getString(R.string.l0));
         // Drawable on the left only; 0 leaves the other three sides empty.
-        titleView.setCompoundDrawablesWithIntrinsicBounds(R$drawable.T2, 0, 0, 0);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.T2, 0, 0, 0);
 
         setOnClickListener(new OnClickListener() {
             @Override

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 
 import app.router.RoutePostcard;
 
@@ -34,8 +34,8 @@ public class HeaderGameDescItemView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        ViewUtil.inflateView(context, R$layout.G, this, true);
-        contentView = (TextView) findViewById(R$app.state2.S3);
+        ViewUtil.inflateView(context, R.layout.G, this, true);
+        contentView = (TextView) findViewById(R.id.S3);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

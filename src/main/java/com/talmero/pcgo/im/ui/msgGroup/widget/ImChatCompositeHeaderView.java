@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 
 public class ImChatCompositeHeaderView extends RelativeLayout {
 
@@ -29,13 +29,13 @@ public class ImChatCompositeHeaderView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        ViewUtil.inflateView(context, R$layout.l, this, true);
-        // The title id comes from R$id; the other four views use R$app.state2 ids.
-        titleView = (TextView) findViewById(R$id.v4);
-        subtitleView = (TextView) findViewById(R$app.state2.Q3);
-        closeView = (ImageView) findViewById(R$app.state2.L0);
-        manageView = (TextView) findViewById(R$app.state2.Y3);
-        imgShareView = (ImageView) findViewById(R$app.state2.Y0);
+        ViewUtil.inflateView(context, R.layout.l, this, true);
+        // The title id comes from R.id; the other four views use R.app.state2 ids.
+        titleView = (TextView) findViewById(R.id.v4);
+        subtitleView = (TextView) findViewById(R.id.Q3);
+        closeView = (ImageView) findViewById(R.id.L0);
+        manageView = (TextView) findViewById(R.id.Y3);
+        imgShareView = (ImageView) findViewById(R.id.Y0);
 
         // No header listener is kept, so these clicks are only consumed.
         closeView.setOnClickListener(new OnClickListener() {

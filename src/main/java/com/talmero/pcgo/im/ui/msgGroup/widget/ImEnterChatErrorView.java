@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 
 public class ImEnterChatErrorView extends LinearLayout {
 
@@ -27,8 +27,8 @@ public class ImEnterChatErrorView extends LinearLayout {
     }
 
     public final void initView(Context context) {
-        ViewUtil.inflateView(context, R$layout.A, this, true);
-        reLoginView = (TextView) findViewById(R$id.k4);
+        ViewUtil.inflateView(context, R.layout.A, this, true);
+        reLoginView = (TextView) findViewById(R.id.k4);
         // The click is dropped while no listener is set.
         reLoginView.setOnClickListener(new OnClickListener() {
             @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.talmero.pcgo.im.R$id;
-import com.talmero.pcgo.im.R$layout;
+import com.talmero.pcgo.im.R.id;
+import com.talmero.pcgo.im.R.layout;
 
 public class ImTabCustomItemView extends RelativeLayout {
 
@@ -25,9 +25,9 @@ public class ImTabCustomItemView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        ViewUtil.inflateView(context, R$layout.V0, this, true);
-        titleView = (TextView) findViewById(R$id.v4);
-        numView = (TextView) findViewById(R$id.h4);
+        ViewUtil.inflateView(context, R.layout.V0, this, true);
+        titleView = (TextView) findViewById(R.id.v4);
+        numView = (TextView) findViewById(R.id.h4);
     }
 
     public void setTitle(String title) {

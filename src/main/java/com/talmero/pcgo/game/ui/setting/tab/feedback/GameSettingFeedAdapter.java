@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter;
-import com.talmero.pcgo.game.R$id;
-import com.talmero.pcgo.game.R$layout;
+import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R.layout;
 
-import pelbevio.nano.ReportDataExt$SuggestionType;
+import pelbevio.nano.ReportDataExt.SuggestionType;
 
-public class GameSettingFeedAdapter extends BaseRecyclerAdapter<ReportDataExt$SuggestionType, GameSettingFeedAdapter.SuggestionViewHolder> {
+public class GameSettingFeedAdapter extends BaseRecyclerAdapter<ReportDataExt.SuggestionType, GameSettingFeedAdapter.SuggestionViewHolder> {
     /**
      * -1 means no row is selected.
      */
@@ -29,7 +29,7 @@ public class GameSettingFeedAdapter extends BaseRecyclerAdapter<ReportDataExt$Su
     @Override
     public SuggestionViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the layout_* attributes of the item's root view.
-        View inflate = LayoutInflater.from(context).inflate(R$layout.z, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.z, null);
         return new SuggestionViewHolder(inflate);
     }
 
@@ -59,13 +59,13 @@ public class GameSettingFeedAdapter extends BaseRecyclerAdapter<ReportDataExt$Su
         public SuggestionViewHolder(@NonNull View view) {
             super(view);
 
-            itemLayout = view.findViewById(R$app.state2.X4);
-            titleText = view.findViewById(R$app.state2.Y4);
+            itemLayout = view.findViewById(R.id.X4);
+            titleText = view.findViewById(R.id.Y4);
         }
 
         public void bind(int position) {
             if (dataList != null && dataList.get(position) != null) {
-                ReportDataExt$SuggestionType suggestionType = dataList.get(position);
+                ReportDataExt.SuggestionType suggestionType = dataList.get(position);
                 if (suggestionType != null) {
                     titleText.setText(suggestionType.info);
                     // Exactly one row, the one matching selectedPosition, gets the selected state.

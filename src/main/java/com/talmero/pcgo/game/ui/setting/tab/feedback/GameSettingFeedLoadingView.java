@@ -14,7 +14,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import com.talmero.pcgo.game.R$layout;
+import com.talmero.pcgo.game.R.layout;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
@@ -47,7 +47,7 @@ public class GameSettingFeedLoadingView extends BaseDialogFragment {
 
     @Override
     public int getContentViewId() {
-        return R$layout.t;
+        return R.layout.t;
     }
 
     @Override

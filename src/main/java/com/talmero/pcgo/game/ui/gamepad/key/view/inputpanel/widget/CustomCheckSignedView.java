@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.talmero.pcgo.game.R$id;
+import com.talmero.pcgo.game.R.id;
 import com.dalvenix.core.app.BaseApp;
 
 import app.user.flag.UserFlagUtil;
@@ -35,7 +35,7 @@ public class CustomCheckSignedView extends RadioGroup  {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Only the down event is checked. Move and up events always go to the group.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            int selectId = R$app.state2.O0;
+            int selectId = R.id.O0;
             boolean isSigned = UserFlagUtil.isUserFlagSet();
 
             for (int i = 0; i < getChildCount(); i++) {
