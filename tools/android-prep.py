@@ -17,6 +17,9 @@ target/aars/{main,test} (repository layout).
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from jetify import jetify_bytes  # noqa: E402
+
 BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, "target")
 SRC = os.path.join(BASE, "src/main/java")
@@ -28,6 +31,7 @@ FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framewor
 AAPT = os.environ.get("AAPT", "aapt")
 MAX_API = 29  # resource dirs qualified -v30 and up are dropped (they need a newer framework-res)
 OUT_SRC = os.path.join(T, "src-main")
+JETIFY_LIBS = {"com.alibaba.arouter-api"}  # built against the old support library, which AndroidX replaces
 NS = "{http://maven.apache.org/POM/4.0.0}"
 
 
@@ -58,6 +62,15 @@ def source_farm():
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(os.path.join(root, f), dst)
             n_in += 1
+    # stubs/: stand-ins for outside code (Tencent Mars, the game's server ...), always in the build
+    stubs = os.path.join(BASE, "stubs")
+    for root, _, files in os.walk(stubs):
+        for f in files:
+            if f.endswith((".kt", ".java")):
+                dst = os.path.join(OUT_SRC, os.path.relpath(os.path.join(root, f), stubs))
+                if not os.path.exists(dst):
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    os.symlink(os.path.join(root, f), dst)
     for p in pats:
         if p not in used:
             log("warning: build-excludes.txt entry matches no file:", p)
@@ -121,6 +134,8 @@ def unpack_classes(libs, dest):
                     p = os.path.join(dest, n)
                     os.makedirs(os.path.dirname(p), exist_ok=True)
                     data = z.read(n)
+                    if lib["id"] in JETIFY_LIBS and n.endswith(".class"):
+                        data = jetify_bytes(data)
                     if n.startswith("META-INF/services/") and n in seen:  # merge service files
                         data = open(p, "rb").read() + b"\n" + data
                     open(p, "wb").write(data)

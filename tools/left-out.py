@@ -78,11 +78,14 @@ for p, d in deps.items():
         rdeps[q].add(p)
 
 reason = {}
-if args.keep_list and os.path.exists(args.out):
+if os.path.exists(args.out):  # a "# copy of <library>" group stays: the real library is used instead
+    group = ""
     for l in open(args.out, encoding="utf-8"):
+        if l.startswith("# "):
+            group = l[2:].strip()
         l = l.split("#", 1)[0].strip()
-        if l in files:
-            reason[l] = "kept out"
+        if l in files and (group.startswith("copy of ") or args.keep_list):
+            reason[l] = group if group.startswith("copy of ") else "kept out"
 for p, i in missing.items():
     reason.setdefault(p, "imports " + i + " (no file defines it)")
 
@@ -100,12 +103,12 @@ def propagate():
 def write():
     groups = collections.defaultdict(list)
     for p, r in reason.items():
-        key = r if r.startswith("imports ") else ("needs a left-out file" if r.startswith("needs ") else r)
+        key = r if r.startswith(("imports ", "copy of ")) else ("needs a left-out file" if r.startswith("needs ") else r)
         groups[key].append(p)
     with open(args.out, "w", encoding="utf-8") as f:
         f.write("# Left-out list: files of src/main/java that the build leaves out for now, one group a reason.\n"
                 "# Written by tools/left-out.py (see its header); every other file under src/main/java is compiled.\n")
-        for key in sorted(groups, key=lambda k: (-len(groups[k]), k)):
+        for key in sorted(groups, key=lambda k: (not k.startswith("copy of "), -len(groups[k]), k)):
             f.write(f"\n# {key}\n")
             for p in sorted(groups[key]):
                 f.write(p + "\n")
