@@ -355,6 +355,7 @@ def main():
     ordered = topo(main_libs)
     res_dirs = sanitize(ordered)
     pkg = aapt(ordered, res_dirs)
+    subprocess.run([sys.executable, os.path.join(BASE, "tools", "gen-bindings.py"), BASE, OUT_SRC], check=True)
     tc = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(tc, exist_ok=True)
     with open(os.path.join(tc, "test_config.properties"), "w") as f:

@@ -20,7 +20,7 @@ ap.add_argument("--rounds", type=int, default=30)
 args = ap.parse_args()
 
 files, pkg_of, decls = {}, {}, collections.defaultdict(set)  # decls: fq name -> files
-decl = re.compile(r'^[ \t]*(?:(?:public|private|protected|internal|static|final|abstract|open|data|sealed|inner|enum|'
+decl = re.compile(r'^(?:(?:public|private|protected|internal|static|final|abstract|open|data|sealed|inner|enum|'
                   r'annotation|value|inline|companion|expect|actual|const|override|suspend|fun|@\w+(?:\([^)]*\))?)\s+)*'
                   r'(?:class|interface|object|enum|@interface|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?`?([A-Za-z_]\w*)', re.M)
 for dp, _, fn in os.walk(SRC):
@@ -32,15 +32,22 @@ for dp, _, fn in os.walk(SRC):
             m = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
             pkg_of[p] = m.group(1) if m else ""
             decls[pkg_of[p] + "." + f.rsplit(".", 1)[0]].add(p)
-            if f.endswith(".kt"):  # top-level declarations of a Kotlin file (nested ones are harmless extras)
+            if f.endswith(".kt"):  # top-level declarations of a Kotlin file (unindented)
                 for m in decl.finditer(s):
                     decls[pkg_of[p] + "." + m.group(1)].add(p)
+for dp, _, fn in os.walk("stubs"):  # stand-ins for outside code: always in the build
+    for f in fn:
+        if f.endswith((".kt", ".java")):
+            m = re.search(r"^\s*package\s+([\w.]+)", open(os.path.join(dp, f), encoding="utf-8", errors="replace").read(), re.M)
+            decls[(m.group(1) if m else "") + "." + f.rsplit(".", 1)[0]].add("stubs/" + os.path.relpath(os.path.join(dp, f), "stubs"))
 by_pkg = collections.defaultdict(dict)  # pkg -> simple name -> files
 for fq, ps in decls.items():
     pk, _, n = fq.rpartition(".")
     by_pkg[pk].setdefault(n, set()).update(ps)
 EXT = ("android.", "androidx.", "java.", "javax.", "kotlin.", "kotlinx.", "org.json", "com.google.", "org.greenrobot",
-       "com.bumptech", "dalvik.", "org.jetbrains", "org.intellij", "org.xmlpull", "org.w3c", "org.xml", "com.facebook")
+       "com.bumptech", "dalvik.", "org.jetbrains", "org.intellij", "org.xmlpull", "org.w3c", "org.xml", "com.facebook",
+       "com.alibaba.android.arouter", "com.android.billingclient", "com.appsflyer", "com.tencent.imsdk", "com.tencent.matrix",
+       "com.tencent.wcdb", "pub.devrel", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
 R_RE = re.compile(r"\.R(\.\w+)*$")
 
 deps, missing = {}, {}
@@ -124,10 +131,10 @@ for rnd in range(args.rounds):
     r = subprocess.run(["mvn", "-B", "-o", "compile", "-Dbuild.dir=" + args.build_dir], capture_output=True, text=True, env=env)
     bad = {}
     for l in r.stdout.splitlines():
-        m = ERR_KT.match(l) or ERR_JAVA.match(l)
+        m = ERR_KT.match(l) or ERR_JAVA.match(l) or re.match(r"^(?:\[ERROR\] )?File being compiled: (\S+?\.kt)()", l)
         if m:
             path = os.path.realpath(m.group(1))
-            rel = os.path.relpath(path, os.path.abspath(SRC))
+            rel = os.path.relpath(path, os.path.realpath(SRC))
             if rel in files and rel not in reason and rel not in bad:
                 bad[rel] = "error: " + re.sub(r"'[^']*'", "'…'", m.group(2))[:90]
     if r.returncode == 0:

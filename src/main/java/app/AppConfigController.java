@@ -38,6 +38,8 @@ import pelbevio.nano.Common.BannerDataItem;
 import pelbevio.nano.WebExt.ClientConf;
 import pelbevio.nano.WebExt.ClientConfRes;
 import pelbevio.nano.WebExt.GetAppAdConfigReq;
+import pelbevio.nano.Common;
+import pelbevio.nano.WebExt;
 
 public class AppConfigController implements AppConfig {
     /**

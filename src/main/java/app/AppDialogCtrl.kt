@@ -1,6 +1,6 @@
 package app
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.net.Uri
 import app.config.EmptyHolder
@@ -12,7 +12,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.connect.PushListener
 import com.dalvenix.core.connect.TransmitService
 import app.config3.AppLogger
-import lifecycle.AppState
+import appstate.AppState
 import log.Logger
 import app.navigation.RouterHelper
 import org.greenrobot.eventbus.ThreadMode
@@ -125,7 +125,7 @@ class AppDialogCtrl : PushListener, PushObserver {
      * 显示弹窗
      */
     private fun showNextDialog() {
-        if (AppState.isAppBackground()) {
+        if (AppState.isBackground()) {
             Logger.warn(TAG, "return, app isBackground", 55, "_AppDialogCtrl.kt")
             return
         }
@@ -171,7 +171,7 @@ class AppDialogCtrl : PushListener, PushObserver {
         builder.show(activity, event.eventId)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppVisibleChangeEvent(event: AppState.AppVisibilityEvent) {
         // Runs on every visibility change, both to foreground and to background. showNextDialog
         // itself returns while the app is in the background. The call is delayed by 200 ms.

@@ -5,7 +5,7 @@ import api.AppUrls
 import api.JumpTaskProvider
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import s.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class AppJumpCtrl : JumpTaskProvider {
 
@@ -16,7 +16,7 @@ class AppJumpCtrl : JumpTaskProvider {
         // If the config "task_page_url" is missing or empty, AppUrls.userToken is opened instead.
         val finalUrl = if (service.isNullOrEmpty()) AppUrls.userToken else service
         Logger.info("AppJumpCtrl", "jumpTaskPage finalUrl=$finalUrl", 28, "_AppJumpCtrl.kt")
-        a_2.c().a("/common/web").Y("url", finalUrl).D()
+        ARouter.getInstance().build("/common/web").withString("url", finalUrl).navigation()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.collection.ArraySet;
 import app.config3.AppLogger;
 import app.config.LiveRoomControlHolder;
 import log.Logger;
-import user.UserService;
+import app.user.ctrl.UserService2;
 import valuebox.AssetsService;
 
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
@@ -28,6 +28,12 @@ import pelbevio.nano.SystemExt.MaintenanceMsgNotice;
 import pelbevio.nano.SystemExt.SysConfUpdate;
 import pelbevio.nano.SystemExt.SysToastMsg;
 import pelbevio.nano.UserExt.BroadcastUpdateOnOff;
+import pelbevio.nano.AssetsExt;
+import pelbevio.nano.Common;
+import pelbevio.nano.QosExt;
+import pelbevio.nano.RoomExt;
+import pelbevio.nano.SystemExt;
+import pelbevio.nano.UserExt;
 
 public class AppPushManager {
     /**
@@ -72,7 +78,7 @@ public class AppPushManager {
                     if (cmdId != 11000001) {
                         if (cmdId == 13000001) {
                             try {
-                                ServiceManager.getImpl(BagService.class).handleBagMsg(AssetsExt.BagItemsUpdateNotify.parseFrom(pushMsg.msg));
+                                ServiceManager.getService(BagService.class).handleBagMsg(AssetsExt.BagItemsUpdateNotify.parseFrom(pushMsg.msg));
                             } catch (InvalidProtocolBufferNanoException e) {
                                 e.printStackTrace();
                                 Logger.error("AppPush", "AssetsBagUpdateCmdId error %s", e, 139, "_AppPush.java");
@@ -113,7 +119,7 @@ public class AppPushManager {
         public final void updateInfoAfterSubscribe() {
             Logger.info("AppPush", "updateInfoWhenSubscribeSuccess", 85, "_AppPush.java");
             ServiceManager.getService(AssetsService.class).queryAssetsMoney();
-            ServiceManager.getService(UserService.class).getUserInfoCtrl().queryUserInfo();
+            ServiceManager.getService(UserService2.class).getUserInfoCtrl().queryUserInfo();
         }
 
         @Override

@@ -32,11 +32,11 @@ import log.Logger;
 import device.DeviceBrandUtil;
 import apm.ApmConfig;
 import util.ChannelUtil;
-import util.KeyValueStore;
-import util.NetworkUtils;
+import storage.KeyValueStore;
+import app.util.NetworkUtils;
 import event.ConfigUpdateEvent;
-import appid.AppIdUtil;
-import user.UserService2;
+import app.product.AppIdUtil;
+import app.user.ctrl.UserService2;
 import media.player.PlayerHelper;
 
 import java.io.InputStream;
@@ -58,6 +58,8 @@ import pelbevio.nano.WebExt.DynConfigGetRes;
 import pelbevio.nano.WebExt.MapBool;
 import pelbevio.nano.WebExt.MapNumber;
 import pelbevio.nano.WebExt.MapString;
+import pelbevio.nano.UserExt;
+import pelbevio.nano.WebExt;
 
 /**
  * Keeps the latest dynamic config response, answers key lookups from it, mirrors selected values
@@ -132,7 +134,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
  
         req.deviceId = AppSession.sessionToken;
         req.channel = ChannelUtil.getChannel(ctx);
-        req.appId = String.valueOf(AppIdUtil.getAppId());
+        req.appId = String.valueOf(AppIdUtil.getProductId());
         req.ram = String.valueOf(Runtime.getRuntime().maxMemory() >> 20);
         req.androidVer = String.valueOf(Build.VERSION.SDK_INT);
         ActivityManager am = (ActivityManager) BaseApp.getContext().getSystemService(Context.ACTIVITY_SERVICE);

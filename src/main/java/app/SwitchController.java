@@ -11,6 +11,7 @@ import java.util.List;
 
 import pelbevio.nano.WebExt.GetSwitchsRes;
 import pelbevio.nano.WebExt.LoggerSwitch;
+import pelbevio.nano.WebExt;
 
 /**
  * Keeps the logger switches from the latest non-empty switch response.

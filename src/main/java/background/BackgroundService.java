@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 import bgprocess.DownloadMessage;
-import logging.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 

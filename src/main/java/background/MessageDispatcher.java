@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import bgprocess.DownloadMessage;
-import logging.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -65,7 +65,7 @@ public abstract class MessageDispatcher implements RemoteProcessBinder.Connectio
     public class DispatchHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
-            Logger.debugf("AbstractMessageDispater", "bgprocess:AbstractMessageDispater",
+            Logger.debugFormat("AbstractMessageDispater", "bgprocess:AbstractMessageDispater",
                     new Object[]{"handleMessage:" + msg.toString()}, 58, "_AbstractMessageDispater.java");
             onMessage(msg);
         }
@@ -84,7 +84,7 @@ public abstract class MessageDispatcher implements RemoteProcessBinder.Connectio
     }
 
     public final void flushQueue() {
-        Logger.verbosef("AbstractMessageDispater", "handleMessageQueue, connected:%b, wait = %d",
+        Logger.verbose("AbstractMessageDispater", "handleMessageQueue, connected:%b, wait = %d",
                 new Object[]{binder.isConnected(), pending.size()}, 80, "_AbstractMessageDispater.java");
         if (binder.isConnected()) {
             // sendMessage message
@@ -92,7 +92,7 @@ public abstract class MessageDispatcher implements RemoteProcessBinder.Connectio
                     && binder.isConnected()) {
                 Message msg = pending.remove();
                 boolean result = binder.sendMessage(msg);
-                Logger.verbosef("AbstractMessageDispater", "handleMessageQueue send result = %b",
+                Logger.verbose("AbstractMessageDispater", "handleMessageQueue send result = %b",
                         new Object[]{result}, 85, "_AbstractMessageDispater.java");
 
                 if (!result) {

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 import com.tianxin.downloadcenter.backgroundprocess.RemoteBackgroundProcess;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 

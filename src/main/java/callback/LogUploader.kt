@@ -1,7 +1,7 @@
 package callback
 
 import com.dalvenix.core.data.exception.DataException
-import common.ResultCallback
+import callback.ResultCallback
 import log.upload.LogUploadParam
 import pelbevio.nano.ReportDataExt
 

@@ -1,6 +1,6 @@
 package click
 
-import logging.Logger
+import log.Logger
 import android.view.View
 import com.tianxin.xhx.core.R
 
@@ -53,4 +53,18 @@ private fun View.canClick(intervalTime: Long): Boolean {
     setTag(R.id.last_click_time, currentTime)
     Logger.debug("clickLimit","canClick currentTime= $currentTime lastClickTime= $lastClickTime realIntervalTime= $realIntervalTime", 51, "_ClickSupport.kt")
     return realIntervalTime >= intervalTime
+}
+
+/**
+ * The same click limits for callers that pass the view: ClickSupport.setClickListener800(view) { }.
+ */
+object ClickSupport {
+    @JvmStatic
+    fun <T : View> setClickListener800(view: T, block: (T) -> Unit) = view.setClickListener800(block)
+
+    @JvmStatic
+    fun <T : View> setClickListener500(view: T, block: (T) -> Unit) = view.setClickListener500(block)
+
+    @JvmStatic
+    fun <T : View> setClickListenerNoLimit(view: T, block: (T) -> Unit) = view.setClickListenerNoLimit(block)
 }

@@ -1,8 +1,8 @@
 package connect;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import app.config3.AppLogger;
-import app.log.Logger;
+import log.Logger;
 import app.mars.service.MarsServiceProxy;
 import app.request.HttpRequest;
 import app.request.RequestHolder;
@@ -12,8 +12,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.google.protobuf.nano.MessageNano;
-import com.dalvenix.core.connect.ImListenerRegistry;
-import com.dalvenix.core.connect.KeyScaleUtil;
+import com.dalvenix.core.connect.ConnectTask;
+import com.dalvenix.core.connect.ResponseTask;
 import com.dalvenix.core.connect.Transmit;
 import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.connect.TransmitService;
@@ -23,7 +23,7 @@ import com.dalvenix.core.data.rpc.MarsExt;
  * Shared instance that connects TransmitCenter to the Mars service proxy and republishes link
  * callbacks as ConnectEvents.
  */
-public class ConnectManagerImpl implements ConnectManager, Transmit.TransmitListener, TransmitCenter.LongLinkListener {
+public class ConnectManagerImpl implements ConnectManager, Transmit.ConnectionListener, TransmitCenter.LongLinkListener {
     private boolean connected = false;
     /**
      * Quality updates run on the looper from ThreadUtil.getLooper(2), not on the thread that
@@ -118,11 +118,11 @@ public class ConnectManagerImpl implements ConnectManager, Transmit.TransmitList
         TransmitCenter.getInstance().setTaskFactory(new TransmitCenter.TaskFactory() {
 
             @Override // com.dalvenix.core.connect.TransmitCenter.TaskFactory
-            public KeyScaleUtil create(HttpRequest request, ResponseCallback<RequestHolder> handler) {
-                return new ImListenerRegistry(request, handler);
+            public ConnectTask create(HttpRequest request, ResponseCallback<RequestHolder> handler) {
+                return new ResponseTask(request, handler);
             }
         });
-        TransmitCenter.getInstance().addStatusWatcher(this);
+        TransmitCenter.getInstance().addListener(this);
         TransmitCenter.getInstance().setLongLinkListener(this);
         TransmitService.getInstance().setEncrypted(true);
         TransmitService.getInstance().setPacketListener(new ServerPushListener());
@@ -197,7 +197,7 @@ public class ConnectManagerImpl implements ConnectManager, Transmit.TransmitList
         AppLogger.postCallback(this.networkQuality);
     }
 
-    @Override // com.dalvenix.core.connect.Transmit.TransmitListener
+    @Override // com.dalvenix.core.connect.Transmit.ConnectionListener
     public void onConnected(boolean connected) {
         // Only a change is posted, so repeated identical reports are silent.
         if (connected != this.connected) {
@@ -223,7 +223,7 @@ public class ConnectManagerImpl implements ConnectManager, Transmit.TransmitList
         AppLogger.postCallback(new ConnectEvents.LongLinkStatusEvent(linkStatus));
     }
 
-    @Override // com.dalvenix.core.connect.Transmit.TransmitListener
+    @Override // com.dalvenix.core.connect.Transmit.ConnectionListener
     public void onStatus(int newStatus) {
         if (this.status != newStatus) {
             this.status = newStatus;

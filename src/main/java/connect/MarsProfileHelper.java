@@ -1,7 +1,7 @@
 package connect;
 
 import app.config3.AppInfo;
-import app.log.Logger;
+import log.Logger;
 
 import com.dalvenix.core.connect.mars.service.IMarsProfile;
 
@@ -24,10 +24,8 @@ public class MarsProfileHelper {
         boolean debug = false;
         // Only Debug and Test set a flag. Any other environment leaves both false, and both flags
         // are always written.
-        switch (AppInfo.getEnvironment()) {
-            case Debug:
-                debug = true;
-                break;
+        debug = AppInfo.isDebug();
+        switch (AppInfo.getEnv()) {
             case Test:
                 test = true;
                 break;

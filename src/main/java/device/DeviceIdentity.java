@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ut.device.UTDevice;
+import com.ta.utdid2.device.UTDevice;
 
 import java.util.UUID;
 

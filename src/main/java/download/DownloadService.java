@@ -3,7 +3,7 @@ package download;
 import android.content.Intent;
 import android.os.Message;
 
-import logging.Logger;
+import log.Logger;
 import appcontext.AppContextHolder;
 import downloadmodel.DownloadMessage;
 import downloadmodel.DownloadTask;

@@ -2,8 +2,8 @@ package download;
 
 import android.content.Context;
 
-import logging.Logger;
-import util.NetworkUtils;
+import log.Logger;
+import app.util.NetworkUtils;
 import util.StringUtils;
 import downloadmodel.DownloadTask;
 import app.download2.DownloadRequestManager;
@@ -82,7 +82,7 @@ public class DownloadStatsHelper {
                 StringBuilder relativeInfo = new StringBuilder();
                 for (int i = 0; i < errorInfoList.size(); i++) {
                     HashMap<String, String> errorInfo = errorInfoList.get(i);
-                    if (errorInfo != null && StringUtils.isEqual("1", errorInfo.get("netc"))) {
+                    if (errorInfo != null && StringUtils.equals("1", errorInfo.get("netc"))) {
                         relativeInfo.append(errorInfo.toString());
                     }
                 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
 
-import logging.Logger;
+import log.Logger;
 import model.DownloadTask;
 
 import java.util.ArrayList;

@@ -46,7 +46,7 @@ public class DownloadTaskManager {
             }
             next = iterator.next();
             if (next != null) {
-                if (StringUtils.isEqual(url, next.getString("url"), true)) {
+                if (StringUtils.equals(url, next.getString("url"), true)) {
                     break;
                 }
             }
@@ -65,7 +65,7 @@ public class DownloadTaskManager {
                 return null;
             }
             next = iterator.next();
-            if (next != null && StringUtils.isEqual(filename, next.getString("filename"), true)) {
+            if (next != null && StringUtils.equals(filename, next.getString("filename"), true)) {
                 String taskPath = next.getString("path");
                 // Align trailing separators before comparing the directories
                 if (!path.endsWith(File.separator)) {
@@ -78,7 +78,7 @@ public class DownloadTaskManager {
                 } else if (!taskPath.endsWith(File.separator)) {
                     taskPath = taskPath + File.separator;
                 }
-                if (StringUtils.isEqual(path, taskPath, true)) {
+                if (StringUtils.equals(path, taskPath, true)) {
                     break;
                 }
             }

@@ -1,6 +1,6 @@
 package download3;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 import downloadprogress.GroupListener;
 

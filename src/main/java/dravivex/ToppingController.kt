@@ -1,6 +1,6 @@
 package dravivex
 
-import applog.Logger
+import log.Logger
 import com.dalvenix.core.data.exception.DataException
 import imgroup.GroupToppingCtrl
 import app.protocol.result.ContinueResult

@@ -1,13 +1,13 @@
 package feedback
 
-import logging.Logger
+import log.Logger
 import android.text.TextUtils
 import app.config3.AppInfo
 import app.report.ReportHub
 import app.rpc.ReportDataRequest
 import app.session.GameNodeServerIdUtils
-import app.util2.MainThreadHelper
-import result.ResultCallback
+import app.util2.ThreadUtil
+import callback.ResultCallback
 import callback.LogUploader
 import callback.ProgressCallback
 import com.dy.fenriria.base.DeviceInfo
@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import log.upload.LogCollector
 import log.upload.LogFileEntry
 import log.upload.LogUploadParam
@@ -24,7 +24,7 @@ import oss.upload.OssRequest
 import oss.upload.OssUploadListener
 import oss.upload.OssUploader
 import org.json.JSONObject
-import game.GameService
+import game.session.GameService
 import pelbevio.nano.NodeExt
 import pelbevio.nano.ReportDataExt
 import pelbevio.nano.UserExt
@@ -105,7 +105,7 @@ class FeedbackUploader: LogUploader {
         logCallBack: ProgressCallback?,
         isReportCrash: Boolean,
     ) {
-        MainThreadHelper.execute(0) {
+        ThreadUtil.runOnThread(0) {
             uploadLogTask(
                 imagePath,
                 logCallBack,
@@ -280,7 +280,7 @@ class FeedbackUploader: LogUploader {
     }
 
     private fun sendFeedback(req: ReportDataExt.FeedbackReq, cosPath: String, cdnUrl: String, logCallBack : ProgressCallback?) {
-        val userId = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId()
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val ownerServerId = GameNodeServerIdUtils.getOwnerServerId()
         val guestServerId = GameNodeServerIdUtils.getLiveServerId()
         req.apply {
@@ -325,7 +325,7 @@ class FeedbackUploader: LogUploader {
             json.put("ip", nodeInfo.ip)
             json.put("port", nodeInfo.port)
         } catch (e: Exception) {
-            Logger.errorThrowable("UploadFileMgr", e, 303, "_UploadFileMgr.kt")
+            Logger.error("UploadFileMgr", e, 303, "_UploadFileMgr.kt")
             return null
         }
         return json.toString()

@@ -1,7 +1,7 @@
 package feedback
 
 import cache.CachePolicy
-import logging.Logger
+import log.Logger
 import app.protocol.result.ContinueResult
 import app.rpc.ReportDataRequest
 import callback.SuggestionTypeSource

@@ -1,12 +1,12 @@
 package floatview
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
 import app.config3.AppLogger
-import lifecycle.AppState
-import logging.Logger
+import appstate.AppState
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.ThreadUtil
 import java.util.LinkedList
@@ -175,7 +175,7 @@ class FloatViewManager {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppVisibleEvent(event: AppState.AppVisibilityEvent) {
         resumeAll()
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.talmero.component.dyfloat.R
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 import ui.helper.ToastUtils
 
 /**

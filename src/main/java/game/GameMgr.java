@@ -32,9 +32,9 @@ import app.game.control.QueueController;
 
 import game.enter.GameEnterManager;
 
-import util.RoomConfig;
+import android.os.Handler;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config3.AppLogger;
 
@@ -71,6 +71,7 @@ import java.util.List;
 
 import pelbevio.nano.NodeExt.CLtPublicToast;
 import pelbevio.nano.NodeExt.EnterGamePushNotify;
+import pelbevio.nano.NodeExt;
 
 public class GameMgr implements GameManager {
 
@@ -162,7 +163,7 @@ public class GameMgr implements GameManager {
         }
     }
 
-    public void updateGameInfo(RoomConfig gameInfo) {
+    public void updateGameInfo(Handler gameInfo) {
         for (BaseController module : modules) {
             module.setConfig(gameInfo);
         }
@@ -216,7 +217,7 @@ public class GameMgr implements GameManager {
     }
 
     @Override
-    public AccelerateController getGameControl2() {
+    public AccelerateController getGameControl() {
         return accelerateCtrl;
     }
 
@@ -235,7 +236,7 @@ public class GameMgr implements GameManager {
     }
 
     @Override
-    public GameQueueService getMessageQueue() {
+    public GameQueueService getGameQueueService() {
         return keyMappingModule;
     }
 
@@ -260,17 +261,17 @@ public class GameMgr implements GameManager {
     }
 
     @Override
-    public GameRoomController getOwnerHangupCtrl() {
+    public GameRoomController getRoomConfig() {
         return ownerHangupCtrl;
     }
 
     @Override
-    public CommunityNodeProvider getStreamInfo() {
+    public CommunityNodeProvider getSettings() {
         return settingsModule;
     }
 
     @Override
-    public GameQueueListener getGameControl() {
+    public GameQueueListener getStreamInfo() {
         return queueController;
     }
 
@@ -281,7 +282,7 @@ public class GameMgr implements GameManager {
     }
 
     @Override
-    public CountdownController getCountdown() {
+    public CountdownController getCountdownController() {
         return remainderTimeCtrl;
     }
 
@@ -297,17 +298,17 @@ public class GameMgr implements GameManager {
     }
 
     @Override
-    public ConfigPushListener getRoomConfig() {
+    public ConfigPushListener getUserState() {
         return tracerouteCtrl;
     }
 
     @Override
-    public GameTimeCounter getUserState() {
+    public GameTimeCounter getAccountInfo() {
         return keyConfigModule;
     }
 
     @Override
-    public GameArchiveService getAccountInfo() {
+    public GameArchiveService getArchiveCtrl() {
         return mouseConfigModule;
     }
 

@@ -8,7 +8,7 @@ package game;
 
 import log.Logger;
 
-import util.RoomConfig;
+import android.os.Handler;
 
 import app.config3.AppLogger;
 
@@ -37,11 +37,13 @@ import pelbevio.nano.NodeExt.SvrPushTimeLeftMsg;
 import pelbevio.nano.NodeExt.SvrReturnBattlePush;
 import pelbevio.nano.SystemExt.SystemCloseButtonLog;
 import pelbevio.nano.SystemExt.SystemOpenButtonLog;
+import pelbevio.nano.NodeExt;
+import pelbevio.nano.SystemExt;
 
 public class GamePush {
 
     public GameSessionController session;
-    public RoomConfig gameInfo;
+    public Handler gameInfo;
 
     public void registerPush() {
         Logger.info("GameSvr_GamePush", "initPush()", 25, "_GamePush.java");
@@ -70,7 +72,7 @@ public class GamePush {
         TransmitService.getInstance().addProtoInterceptor(pushListener, 600080, NodeExt.AddUserGameCheatPush.class); // 用户作弊消息推送
     }
 
-    public void setGameInfo(RoomConfig data) {
+    public void setGameInfo(Handler data) {
         this.gameInfo = data;
     }
 

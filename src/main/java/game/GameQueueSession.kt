@@ -3,8 +3,8 @@ package game
 import app.game.CountdownTimer
 import com.dalvenix.core.app.BaseApp
 import log.Logger
-import util.KeyValueStore
-import queue.QueueSession
+import storage.KeyValueStore
+import game.session.QueueSession
 import pelbevio.nano.Common
 import pelbevio.nano.NodeExt
 

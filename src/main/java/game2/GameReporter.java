@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import com.appsflyer.AppsFlyerLib;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceManager;
-import com.dalvenix.core.service.GroupListener;
+import com.dalvenix.core.service.ServiceHub;
 
 import app.report.GameStateListener;
 import app.report.ReportHub;
@@ -16,9 +16,9 @@ import app.report.ReportParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import game.GameService;
+import game.session.GameService;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Receives game lifecycle callbacks and turns them into report events. Every callback except
@@ -88,7 +88,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onGameFail(final String failType) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_fail");
@@ -100,7 +100,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onServerVersion(final String errorCode) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				if (!TextUtils.isEmpty(gamePath) && gamePath.length() > 0) {
@@ -127,7 +127,7 @@ public class GameReporter implements GameStateListener {
 	 */
 	@Override
 	public void onSessionId(final String node) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				if (TextUtils.equals(PATH_START, node) || !isJoinGamePath()) {
@@ -144,7 +144,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onStatusCode(final int code) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_sdk_start");
@@ -156,7 +156,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onExtraParams(final ReportParams params) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				reportEntry(params);
@@ -166,7 +166,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onStart() {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				reportEvent("dy_enter_game_confirm");
@@ -176,7 +176,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onTimeStamp(final long gameId) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_start");
@@ -188,7 +188,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onErrorMessage(final int level, final String takeType) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_take_rate");
@@ -202,7 +202,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onStop() {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				reportEvent("dy_app_network_disc");
@@ -214,7 +214,7 @@ public class GameReporter implements GameStateListener {
 	public void onRetry() {
 		// Logs at once, but the clear is queued behind any tasks already posted to the handler.
 		Logger.info("GameUmengReport", "resetGamePathNode", 329, "_GameUmengReport.java");
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				gamePath = "";
@@ -224,7 +224,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onScene(final int code) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_loading_fail");
@@ -236,7 +236,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onSubCode(final int exitGame) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams(KEY_NETWORK);
@@ -248,7 +248,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onConnected() {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				reportEvent("dy_queue_cancel");
@@ -274,7 +274,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onTimeout() {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				reportEvent("dy_enter_game_cancel");
@@ -284,7 +284,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onSessionType(final int exitType) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_hangup_exit");
@@ -296,7 +296,7 @@ public class GameReporter implements GameStateListener {
 
 	@Override
 	public void onPing(final long ping, final int pingTimeout, final int quintPos) {
-		GroupListener.getInstance().getHandler().post(new Runnable() {
+		ServiceHub.getInstance().getHandler().post(new Runnable() {
 			@Override
 			public void run() {
 				ReportParams params = new ReportParams("dy_game_play");

@@ -9,9 +9,9 @@ import app.report.ReportHub;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 
-import userapi.UserService2;
+import app.user.ctrl.UserService2;
 
 /**
  * Reports queue events as "dy_perform_client". a_type is 1 on ready, 4 on retry and 2 on failed.

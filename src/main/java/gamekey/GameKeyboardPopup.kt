@@ -1,6 +1,6 @@
 package gamekey
 
-import util.DensityUtil
+import display.DensityUtil
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
-import com.talmero.pcgo.common.popupwindow.RelativePopupWindow
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.eltania.R
 import com.talmero.pcgo.eltania.databinding.GameKeyboardPopBinding
 import com.dalvenix.core.app.BaseApp

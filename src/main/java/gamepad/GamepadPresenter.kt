@@ -5,12 +5,12 @@ import com.talmero.pcgo.gamekey.edit.GameKeyEditTitleBarView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import eventdispatch.EventDispatcher
-import gameapi.GameService
+import game.session.GameService
 import gameevent.GameExitEvent
 import gameevent.SteamWindowShowEvent
 import app.session.GameFlagUtils
 import gamekeyapi.CmdSender
-import gamekeyapi.GameKeyService2
+import gamekey.GameKeyService as GameKeyService2
 import game.keyswitch.GameKeyInternalSwitchEvent
 import gamekeymgr.GameKeyManager
 import obbenia.AbsGamepadPresenter
@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kvstore.KeyValueStore
-import logging.Logger
+import storage.KeyValueStore
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2

@@ -1,6 +1,6 @@
 package gate
 
-import util.ThrottleLimiter
+import throttle.ThrottleLimiter
 
 object FeatureGate {
     @JvmField
@@ -9,6 +9,6 @@ object FeatureGate {
 
     @JvmStatic
     fun isGateOpen(): Boolean {
-        return checker.check(dgk, 3000)
+        return checker.isLimited(dgk, 3000)
     }
 }

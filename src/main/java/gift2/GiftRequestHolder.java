@@ -1,6 +1,7 @@
 package gift2;
 
 import pelbevio.nano.GiftExt.SendGiftReq;
+import pelbevio.nano.GiftExt;
 
 /**
  * Pairs a send-gift request with a flag; both fields are public and can be changed after

@@ -1,6 +1,6 @@
 package gift3
 
-import logging.Logger
+import log.Logger
 import android.content.Context
 import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.gift.service.GiftService
@@ -8,7 +8,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import app.protocol.result.ContinueResult
 import app.rpc.AssetsRequest
-import bag.BagService2
+import app.gift.BagService2
 import gift.GiftDisplayEntry
 import gift.chair.GiftHomeObtainEntry
 import popup.HomeReceiveGiftPopupWindow

@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
-import app.router.a_2
-import listener2.c_2
-import router.RouterCallback
-import router.RouterExecutor
-import router.UriParamReader
+import log.Logger
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import deeplink.RouterCallback
+import deeplink.RouterManager
+import uriutil.UriParamReader
 import app.user.ctrl.UserService2
 
 fun resetClipboard(clipboard: ClipboardManager) {
@@ -42,23 +42,23 @@ fun checkClipboard(activity: HomeActivity) {
             if (action == null) {
                 return@launch
             }
-            RouterExecutor.execute(
+            RouterManager.dispatch(
                 RouterCallback(
                     activity,
                     uri,
-                    object : c_2 {
-                        override fun a(postcard: a_2?) {
+                    object : NavigationCallback {
+                        override fun onFound(postcard: Postcard?) {
                         }
 
-                        override fun b(postcard: a_2?) {
+                        override fun onArrival(postcard: Postcard?) {
                             Logger.info("HomeActivitySupport", "checkClipboard onArrival")
                             resetClipboard(clipboard)
                         }
 
-                        override fun c(postcard: a_2?) {
+                        override fun onLost(postcard: Postcard?) {
                         }
 
-                        override fun d(postcard: a_2?) {
+                        override fun onInterrupt(postcard: Postcard?) {
                         }
                     },
                 )
@@ -94,5 +94,5 @@ fun onFcmTokenFetched(task: Task<String>) {
 
     val token = task.result ?: ""
     Logger.debug("HomeActivitySupport", "getInstanceId token received, empty: ${token.isEmpty()}")
-    ((ServiceManager.getService(UserService2::class.java)) as UserService2).getUserInfoCtrl().setPushToken(token)
+    ((ServiceManager.getService(UserService2::class.java)) as UserService2).userInfoCtrl.setPushToken(token)
 }

@@ -7,7 +7,7 @@
  */
 package homesign
 
-import logging.Logger
+import log.Logger
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AlphaAnimation

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.util2.ActivityUtil;
+import app.util2.ActivityUtil2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -34,7 +34,7 @@ public class IconLoader {
     @Nullable
     public static ImageTarget2<Drawable> loadRoundIcon(Context context, String url, ImageView imageView, boolean skipMemoryCache) {
         Logger.info(TAG, "loadRoundIcon1 diskCache=" + skipMemoryCache + " icon:" + url, 51, "_IconLoaderUtil.java");
-        if (ActivityUtil.isDestroyed(context) || imageView == null) {
+        if (ActivityUtil2.isDestroyed(context) || imageView == null) {
             Logger.warn(TAG, "loadRoundIcon activity is Destroyed", 53, "_IconLoaderUtil.java");
             return null;
         }

@@ -1,18 +1,18 @@
 package im
 
 import log.Logger
-import util.KeyValueStore
+import storage.KeyValueStore
 import com.talmero.pcgo.im.ui.view.StatusValue
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 
 object ChatRoomCanChatStatusStore {
 
     private fun statusKey(chatRoomId: Long): String {
         // The key holds the signed-in user id and the room id, so each account keeps its own flag
         // per room.
-        return "chat_room_can_chat_status_flag_${ServiceManager.getService(UserService::class.java).getUserSession().getUserInfo().getId()}_$chatRoomId"
+        return "chat_room_can_chat_status_flag_${ServiceManager.getService(UserService::class.java).userSession.userInfo.userId}_$chatRoomId"
     }
 
     fun getStatus(chatRoomId: Long): StatusValue {

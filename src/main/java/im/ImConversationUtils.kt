@@ -15,7 +15,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import provider.ImServiceProvider
-import group.GroupService
+import app.im4.GroupService
 
 object ImConversationUtils {
 
@@ -65,7 +65,7 @@ object ImConversationUtils {
     fun getDisplayText(conversation: V2TIMConversation): String {
         val lastMessage = conversation.lastMessage ?: return ""
 
-        val user = ServiceManager.getService(GroupService::class.java).iImSession.getFriend(StringUtils.toLong(lastMessage.sender))
+        val user = ServiceManager.getService(GroupService::class.java).iImSession.getFriend(StringUtils.parseLong(lastMessage.sender))
         var sender = user?.name
 
         // Falls back from the friend name to the message nickname, then to the default sender

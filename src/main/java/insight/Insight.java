@@ -5,7 +5,7 @@ import app.insight.InsightApmDelegate;
 import app.insight.InsightStatManager;
 import settings.ConfigManager;
 import executor.TaskExecutor;
-import logging.Logger;
+import log.Logger;
 import common.CommonParams;
 import common.InsightConfig;
 import foreground.AppForegroundMonitor;

@@ -3,7 +3,7 @@ package insight;
 import android.text.TextUtils;
 
 import common.CommonParams;
-import logging.Logger;
+import log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class InsightBean {
                 } else if (!this.params.containsKey(key)) {
                     this.params.put(key, value);
                 } else {
-                    Logger.warnf(this, "value-cover:isCover=%b,key=%s,old-value=%s,new-value=%s,ignore-value=%s", new Object[]{Boolean.valueOf(cover), key, this.params.get(key), this.params.get(key), value}, 93, "_InsightBean.java");
+                    Logger.warnFormat(this, "value-cover:isCover=%b,key=%s,old-value=%s,new-value=%s,ignore-value=%s", new Object[]{Boolean.valueOf(cover), key, this.params.get(key), this.params.get(key), value}, 93, "_InsightBean.java");
                 }
             }
         }

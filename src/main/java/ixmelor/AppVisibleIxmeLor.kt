@@ -1,6 +1,6 @@
 package ixmelor
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import appstate.AppState
 import org.greenrobot.eventbus.ThreadMode
 import app.net.protocol.BaseConditionListener

@@ -1,8 +1,8 @@
 package ixmelor
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
-import room.RoomService
+import room.RoomService2 as RoomService
 import roomevent.RoomJoinSuccessEvent
 import roomevent.RoomLeaveEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -21,7 +21,7 @@ class EnterRoomIxmeLor : BaseConditionListener(1) {
      * Shows only while inside a room.
      */
     override fun shouldShow(): Boolean {
-        val service = ServiceManager.get(RoomService::class.java)
+        val service = ServiceManager.getService(RoomService::class.java)
         return service.roomSession.isEnterRoom
     }
 

@@ -1,11 +1,11 @@
 package ixmelor
 
 import gameevent.GameEnterStateChangeEvent
-import logging.Logger
-import eventbus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.ThreadMode
-import game.GameService
+import game.session.GameService
 import app.net.protocol.BaseConditionListener
 
 class GameStateIxmeLor : BaseConditionListener(0) {
@@ -15,7 +15,7 @@ class GameStateIxmeLor : BaseConditionListener(0) {
     }
 
     override fun shouldShow(): Boolean {
-        val state = ServiceManager.get(GameService::class.java).gameMgr.state
+        val state = ServiceManager.getService(GameService::class.java).gameMgr.state
         Logger.log(TAG, "isFloatShow status:"+state, 21, "_GameStateIxmeLor.kt")
         // States 0 and 2 hide the float; any other value, e.g. 1, shows it.
         return state != 0 && state != 2

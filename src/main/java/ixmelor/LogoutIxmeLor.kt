@@ -1,11 +1,11 @@
 package ixmelor
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import userevent.LoginOutEventB
 import userevent.LoginOutEventA
 import userevent.LoginedEvent
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import org.greenrobot.eventbus.ThreadMode
 import app.net.protocol.BaseConditionListener
 
@@ -16,9 +16,9 @@ class LogoutIxmeLor(type: Int) : BaseConditionListener(type) {
     }
 
     override fun shouldShow(): Boolean {
-        val service = ServiceManager.get(UserService::class.java)
+        val service = ServiceManager.getService(UserService::class.java)
         // Shows only for a logged-in user, i.e. a positive user id; zero or negative hides it.
-        return service.userSession.getUserInfo().getUserId() > 0L
+        return service.userSession.userInfo.userId > 0L
     }
 
     override fun getTag(): String = TAG

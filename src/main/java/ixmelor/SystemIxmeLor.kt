@@ -1,6 +1,6 @@
 package ixmelor
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import connect.ConnectEvents
 import org.greenrobot.eventbus.ThreadMode
 import app.net.protocol.BaseConditionListener

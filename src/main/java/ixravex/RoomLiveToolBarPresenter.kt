@@ -18,9 +18,9 @@ import app.room.model.RoomNameChangeEvent
 import app.room.model.RoomSettingBackEvent
 import app.room.model.SeatPlayerEvent
 import app.room3.RoomModuleService
-import app.room3.RoomService2
+import room.RoomService2
 import com.dalvenix.core.service.ServiceManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import game.action.ClickChatIconAction
 import game.action.GameActivityCreateEvent
 import log.Logger

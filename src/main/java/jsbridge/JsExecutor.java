@@ -3,10 +3,10 @@ package jsbridge;
 import app.config3.AppLogger;
 import callback.JsCallback;
 import app.util2.ThreadUtil;
-import logging.Logger;
+import log.Logger;
 import webview.WebViewDelegate;
 import webview.WebViewHolder;
-import utils.FriendBeanJsonCodec;
+import json.FriendBeanJsonCodec;
 
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -91,7 +91,7 @@ public class JsExecutor {
 		final WebViewDelegate dispatchA = webViewDelegate;
 
 		// The script runs later on the main thread, not before this method returns.
-		ThreadUtil.runOnMainThread(() -> evaluate(dispatchA, aJS));
+		ThreadUtil.runOnUiThread(() -> evaluate(dispatchA, aJS));
 	}
 
 	/**

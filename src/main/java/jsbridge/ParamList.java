@@ -1,6 +1,6 @@
 package jsbridge;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ParamList {
     }
 
     public long getLong(String param) {
-        return StringUtils.toLong(this.getString(param));
+        return StringUtils.parseLong(this.getString(param));
     }
 
     /**

@@ -5,20 +5,20 @@
 package language
 
 import app.user.ctrl.UserSession
-import logging.Logger
+import log.Logger
 import user.model.UserBaseInfo
 import user.model.UserLoginCache
 
 class UserSessionImpl : UserSession {
 
-    companion object
+    companion object {}
 
     private var sessionState = UserBaseInfo()
     private var sessionPreferences = UserLoginCache()
 
-    override fun getUserComposite(): UserBaseInfo = sessionState
+    override val userInfo: UserBaseInfo get() = sessionState
 
-    override fun getUserDetail(): UserLoginCache = sessionPreferences
+    override val loginInfo: UserLoginCache get() = sessionPreferences
 
     /**
      * Assigns new objects rather than clearing the old ones, so references obtained earlier keep

@@ -10,7 +10,7 @@ import com.talmero.room.RoomActivity
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import livestream.LiveStreamCallback
-import logging.Logger
+import log.Logger
 
 /**
  * Handles live stream callbacks and screen gestures for a RoomActivity.
@@ -78,17 +78,17 @@ class RoomLiveGameCallback(private val activity: RoomActivity) : LiveStreamCallb
      */
     private fun isLiveStreaming(): Boolean {
         val isControl =
-            ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.isCurrentUserController()
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isCurrentUserController()
 
-        val selfRoom = ServiceManager.get(RoomService2::class.java).roomSession.isSelfRoom()
+        val selfRoom = ServiceManager.getService(RoomService2::class.java).roomSession.isSelfRoom()
 
-        val liveStatus = ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomData()?.liveStatus
+        val liveStatus = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomData()?.liveStatus
 
         Logger.info(TAG," isControl : $isControl , isSelfRoom : $selfRoom , liveStatus : ${liveStatus}")
-        if (!ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.isCurrentUserController()
-            && !ServiceManager.get(RoomService2::class.java).roomSession.isSelfRoom()
+        if (!ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isCurrentUserController()
+            && !ServiceManager.getService(RoomService2::class.java).roomSession.isSelfRoom()
         ) {
-            ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomData()?.let {
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomData()?.let {
                 if (it.liveStatus != 2) {
                     return false
                 }
@@ -149,7 +149,7 @@ class RoomLiveGameCallback(private val activity: RoomActivity) : LiveStreamCallb
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         } else {
-            ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomData()?.let {
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomData()?.let {
                 if (it.liveStatus == 2) {
                     Logger.info(TAG,"turnDirection to landscape")
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

@@ -6,7 +6,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.room.home.chair.userchair.MilaVanItemView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roomevent.AvatarUpdateEvent
 import roomevent.ChairAccompanyChangeEvent
 import roomevent.ChairSoundUpdateEvent
@@ -87,7 +87,7 @@ class MilaVanPresenter : RoomBasePresenter<MilaVanView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(playerChange: OperateListener) {
-        Logger.logFormat(TAG, "chairPlayerChangeEvent -- milaVan chairId:%d", arrayOf<Any>(playerChange.chairId), 49, "_MilaVanViewPresenter.kt")
+        Logger.infoFormat(TAG, "chairPlayerChangeEvent -- milaVan chairId:%d", arrayOf<Any>(playerChange.chairId), 49, "_MilaVanViewPresenter.kt")
         mvpView?.updateChairItem(playerChange.chairId)
     }
 
@@ -122,7 +122,7 @@ class MilaVanPresenter : RoomBasePresenter<MilaVanView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gameControlChangeEvent(event: GameControlChangeEvent) {
-        Logger.logFormat(TAG, "gameControlChangeEvent, userId= %d", arrayOf<Any>(event.userId), 146, "_MilaVanViewPresenter.kt")
+        Logger.infoFormat(TAG, "gameControlChangeEvent, userId= %d", arrayOf<Any>(event.userId), 146, "_MilaVanViewPresenter.kt")
         // Sends the full chair list from the room session, not onlyChairList.
         mvpView?.updateChairs(getChairList())
     }

@@ -31,7 +31,7 @@ internal object GameSettingComposables {
      * configuration's resources.
      */
     val networkLabelLambda: @Composable LazyItemScope.() -> Unit = {
-        Text(stringResource(R.string.c), fontSize = 12.sp, color = ThemeColors.textColor())
+        Text(stringResource(R.string.c), fontSize = 12.sp, color = ThemeColors.primaryText())
     }
 
     val spacer8Lambda: @Composable LazyItemScope.() -> Unit = {

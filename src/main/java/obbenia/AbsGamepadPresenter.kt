@@ -73,11 +73,11 @@ abstract class AbsGamepadPresenter(val sessionType: Int, val cmdSender: CmdSende
 
         val currentSession = GameKeyInternalService.getCurrentSession()
 
-        Logger.j(TAG, "queryDefaultMouseMode req: $req", 72, "_AbsGamepadPresenter.kt")
+        Logger.i(TAG, "queryDefaultMouseMode req: $req", 72, "_AbsGamepadPresenter.kt")
 
         WebExtCall.GetGameKeyConfigsCall(req).awaitResponse()
             .onSuccess {
-                Logger.j(TAG, "queryDefaultMouseMode success mouseMode: ${it.mouseModel}", 76, "_AbsGamepadPresenter.kt")
+                Logger.i(TAG, "queryDefaultMouseMode success mouseMode: ${it.mouseModel}", 76, "_AbsGamepadPresenter.kt")
                 currentSession.mouseMode = it.mouseModel
                 mView?.setMouseMode(currentSession.mouseMode)
 
@@ -94,7 +94,7 @@ abstract class AbsGamepadPresenter(val sessionType: Int, val cmdSender: CmdSende
     }
 
     open fun showGameKeys() {
-        Logger.j(TAG, "showGameKeys display key groups.", 58, "_AbsGamepadPresenter.kt")
+        Logger.i(TAG, "showGameKeys display key groups.", 58, "_AbsGamepadPresenter.kt")
         // Cleared first so repeated calls don't stack duplicate key views.
         mView?.clearKeyViews()
 

@@ -1,12 +1,12 @@
 package obbenia
 
 import com.dalvenix.core.app.BaseApp
-import util.DensityUtil
+import display.DensityUtil
 
 internal object GamepadSize {
     /**
      * Converted once, on first access, using the application context's density (22dp in px).
      */
     val iconSize =
-        DensityUtil.dip2px(BaseApp.getContext(), 22f)
+        DensityUtil.dp2px(BaseApp.getContext(), 22f)
 }

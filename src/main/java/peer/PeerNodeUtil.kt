@@ -1,6 +1,6 @@
 package peer
 
-import logging.Logger
+import log.Logger
 import peernode2.PeerNode
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap

@@ -1,6 +1,6 @@
 package peernode
 
-import logging.Logger
+import log.Logger
 import app.util3.ReflectDefaults
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method

@@ -8,7 +8,7 @@ import com.talmero.hybrid.peernode.MethodInvoker
 import peer.PeerNodeUtil
 import peernode2.PeerNode
 import java.lang.reflect.Proxy
-import logging.Logger
+import log.Logger
 import ipc.AcrossBinder
 
 /**

@@ -5,7 +5,7 @@ import android.os.RemoteException
 import app.config3.AppInfo
 import app.config3.AppLogger
 import com.talmero.hybrid.peernode.MethodInvoker
-import logging.Logger
+import log.Logger
 import peer.PeerNodeUtil
 import peernode2.PeerNode
 import ipc.AcrossBinder

@@ -4,7 +4,7 @@ import app.util3.GzipUtil
 import app.util3.ReflectDefaults
 import com.talmero.hybrid.peernode.MethodInvoker
 import com.talmero.hybrid.peernode.serialize.ZipTransmit
-import logging.Logger
+import log.Logger
 import ipc.AcrossBinder
 import codec.ArgValue
 import codec.PeerValueCodec

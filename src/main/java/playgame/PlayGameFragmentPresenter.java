@@ -24,10 +24,10 @@ import app.util2.ResourceUtil;
 
 import presenter.AIGCIndexSection;
 import presenter.BaseViewProvider;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 import presenter.ImageLoader;
 
-import logging.Logger;
+import log.Logger;
 
 import app.navigation.RouterHelper;
 
@@ -35,7 +35,7 @@ import app.game.router.GameEventRegistrar;
 
 import eventpost.EventPoster;
 
-import ai.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -55,16 +55,16 @@ import com.talmero.room.api.session.RoomSession;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceManager;
 
-import roomservice.RoomModuleService;
-import roomservice.RoomService2;
+import app.room3.RoomModuleService;
+import room.RoomService2;
 
 import roomevent.LiveRoomControlEvent;
 import roomevent.RoomGameChangeEvent;
 import roomevent.RoomJoinSuccessEvent;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
-import gamekey.GameKeyService2;
+import gamekey.GameKeyService;
 
 import app.session.LiveControlUtils;
 
@@ -72,7 +72,7 @@ import screen.ScreenUtils;
 
 import storage.KeyValueStore;
 
-import gameapi.GameService;
+import game.session.GameService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,6 +81,8 @@ import pelbevio.nano.NodeExt.CltGamingDialog;
 import pelbevio.nano.NodeExt.GameDialogButton;
 import pelbevio.nano.NodeExt.NodeInfo;
 import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
+import pelbevio.nano.NodeExt;
+import pelbevio.nano.RoomExt;
 
 public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     /**
@@ -300,7 +302,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * Only one "GamingDialog" can show in the foreground activity. A notify that arrives while it
      * is up is dropped, not queued. The dialog is built non-cancelable.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void cltGamingDialog(NodeExt.CltGamingDialog dialog) {
         Activity foregroundActivity = ActivityUtil2.getForegroundActivity();
         if (DialogFragmentUtils.isShowingInActivity("GamingDialog", foregroundActivity)) {
@@ -332,9 +334,9 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
             ServiceManager.getService(GameService.class).getGameMgr().getInputCtrl().onUserInput();
         }
         // bit 2 of the key mode marks the virtual mode; source 8194 is a mouse
-        boolean isVirtualMode = (ServiceManager.getService(GameKeyService2.class).getGameKeySession().getKeyConfig().getMode() & 2) == 2;
+        boolean isVirtualMode = (ServiceManager.getService(GameKeyService.class).getGameKeySession().getKeyConfig().getMode() & 2) == 2;
         boolean isMouseTool = event.getSource() == 8194;
-        boolean isNormalMode = ServiceManager.getService(GameKeyService2.class).isGameKeyNormalMode();
+        boolean isNormalMode = ServiceManager.getService(GameKeyService.class).isGameKeyNormalMode();
         if (isVirtualMode || isMouseTool) {
             return;
         }
@@ -344,8 +346,8 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         // changed elsewhere. The gamepad is refreshed with the same control mode used for input
         // routing.
         if (isNormalMode) {
-            ServiceManager.getService(GameKeyService2.class).getGameKeySession().getKeyConfig().setMode(2);
-            ServiceManager.getService(GameKeyService2.class).refreshGamepad(controlMode);
+            ServiceManager.getService(GameKeyService.class).getGameKeySession().getKeyConfig().setMode(2);
+            ServiceManager.getService(GameKeyService.class).refreshGamepad(controlMode);
         }
         Logger.info("PlayGameFragmentPresenter", "opt mode swtich to Virtual. isVirtualMode=$isVirtualMode, isMouseTool=$isMouseTool, isNormalMode=$isNormalMode", 438, "_PlayGameFragmentPresenter.java");
     }
@@ -387,7 +389,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * 2 with both requests. The fourth shows mode 1 or 3 and resets the count, so a fifth failure
      * starts again at 1.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownArchiveResult(DownloadArchiveEvent event) {
         Logger.infoFormat("PlayGameFragmentPresenter", "onDownArchiveResult OnDownloadArchiveEvent=%s", new Object[]{event}, 485, "_PlayGameFragmentPresenter.java");
         NodeExt.ChooseArchiveReq archiveReq = event.getReq();
@@ -426,13 +428,13 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         this.loadArchiveErrorCount = 0;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExitGameEvent event) {
         Logger.info("PlayGameFragmentPresenter", "AppEvent.OnExitGameEvent exitGame()", 323, "_PlayGameFragmentPresenter.java");
         exitGame2(1);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitGameToDetailPageAction(FlagHolder action) {
         if (getView() == null) {
             Logger.warn("PlayGameFragmentPresenter", "onExitGameToDetailPageAction getView() == null", 366, "_PlayGameFragmentPresenter.java");
@@ -446,7 +448,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * The event carries no value, so the stored flag is read again and defaults to visible when
      * never set. The key must match the one in updateButtonsVisible.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameInputtextBtnVisibleChanged(InputTextBtnVisibleChangedAction event) {
         if (getView() != null) {
             boolean isVisible = KeyValueStore.getInstance(BaseApp.getContext()).getBoolean("key_btn_visible_input_text", true);
@@ -454,7 +456,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameScreenshotBtnVisibleChanged(ScreenshotBtnVisibleChangedAction event) {
         if (getView() != null) {
             boolean isVisible = KeyValueStore.getInstance(BaseApp.getContext()).getBoolean("key_btn_visible_screen_shot", true);
@@ -465,7 +467,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     /**
      * Finishes the view with type 1, as exitGame2 does, but without calling the host's exitGame.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHalfExitGame(HalfExitGameEvent event) {
         if (getView() != null) {
             getView().finishGame(1);
@@ -475,7 +477,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     /**
      * Key mode 1 is passed as true and any other mode as false.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeyModeChangedInternalAction(KeyModeChangedEvent event) {
         if (getView() != null) {
             getView().onKeyModeChanged(event.getKeyMode() == 1);
@@ -486,7 +488,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * Ignored unless the view is attached, its activity is at the top of the stack, and the notify
      * names the current user as controller.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveGameControlChangeEvent(LiveRoomControlEvent event) {
         boolean isControlOnSelfAsViewer;
         if (getView() == null) {
@@ -537,7 +539,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     /**
      * The toast shows in every case; the view gets the failed result only in landscape.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadArchiveFailEvent(LoadArchiveFailEvent event) {
         ToastUtils.show(ResourceUtil.getString(R.string.game_load_archive_fail));
         boolean isLandscape = isLandscape();
@@ -548,7 +550,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         getView().onArchiveResult(false);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaClickEditEvent(MediaClickEditEvent event) {
         Logger.info("PlayGameFragmentPresenter", "onMediaClickEditEvent", 413, "_PlayGameFragmentPresenter.java");
         if (getView() != null) {
@@ -556,7 +558,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaStreamOnEvent(MediaStreamOnEvent event) {
         Logger.info("PlayGameFragmentPresenter", "onMediaStreamOnEvent", 392, "_PlayGameFragmentPresenter.java");
         if (getView() != null) {
@@ -568,7 +570,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * A toast appears only when both game ids are positive and differ, and the room reports a
      * non-empty game name. A non-positive id on either side skips the toast.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomGameChangeAndShowOnPlayGame(RoomGameChangeEvent event) {
         long roomGameId = ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getGameId();
         long gameId = ServiceManager.getService(GameService.class).getGameSession().getGameId();
@@ -586,7 +588,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * Acts only in landscape with a view attached, so a join in portrait leaves the multi-play
      * entry and live control as they were.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomJoinSuccess(RoomJoinSuccessEvent event) {
         if (getView() == null) {
             Logger.warn("PlayGameFragmentPresenter", "onRoomJoinSuccess return, cause getView() == null", 574, "_PlayGameFragmentPresenter.java");
@@ -615,7 +617,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     /**
      * A null action or a missing view leaves the keyboard unchanged.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowSimpleKeyboard(FlagHolderAlt action) {
         Logger.info("PlayGameFragmentPresenter", "onShowSimpleKeyboard", 376, "_PlayGameFragmentPresenter.java");
         if (action == null || getView() == null) {
@@ -624,7 +626,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         setSimpleKeyboardVisible(action.getEnabled());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowTimeOutDialog(ShowTimeOutDialogAction event) {
         Logger.info("PlayGameFragmentPresenter", "onShowTimeOutDialog", 384, "_PlayGameFragmentPresenter.java");
         getView();
@@ -645,7 +647,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * The bitmap reaches the view only if the view is still attached when the callback fires.
      */
     public void captureScreenshot() {
-        ServiceManager.getServiceImpl(GameSvr.class).getGameSession().getMediaCtrl().captureScreenshot(new ResultCallback<Bitmap>() {
+        ServiceManager.getService(GameSvr.class).getGameSession().getMediaCtrl().captureScreenshot(new ResultCallback<Bitmap>() {
             @Override
             public void onSuccess(Bitmap response) {
                 if (PlayGameFragmentPresenter.this.getView() != null) {
@@ -680,13 +682,13 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         getView().setInputTextBtnVisible(isInputTextVisible);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExitGameAction event) {
         Logger.info("PlayGameFragmentPresenter", "GameAction.OnExitGameAction exitGame()", 334, "_PlayGameFragmentPresenter.java");
         exitGame2(1);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHalfExitGame(HalfExitGameAction event) {
         if (getView() != null) {
             getView().finishGame(1);

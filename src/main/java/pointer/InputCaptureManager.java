@@ -3,7 +3,7 @@ package pointer;
 import android.app.Activity;
 import android.view.View;
 
-import app.log.Logger;
+import log.Logger;
 
 public class InputCaptureManager {
     /**

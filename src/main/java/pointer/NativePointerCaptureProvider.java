@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * API 26 path: requests real pointer capture on the given view.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import click.ClickSupport
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.WrapContentLinearLayoutManager
@@ -18,7 +18,7 @@ import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.app.BaseApp
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 
 class DyMenuPopupWindow(val context: Context) : RelativePopupWindow(context) {
     data class MenuItem(var key: Any, val text: String = "", val extra: Any? = null) {}
@@ -110,7 +110,7 @@ class DyMenuPopupWindow(val context: Context) : RelativePopupWindow(context) {
     }
 
     private fun dpToPx(dp: Float): Int {
-        return DensityUtil.dpToPx(BaseApp.getContext(), dp)
+        return DensityUtil.dp2px(BaseApp.getContext(), dp)
     }
 
     private fun showMenu() {
@@ -122,7 +122,7 @@ class DyMenuPopupWindow(val context: Context) : RelativePopupWindow(context) {
             textSize = 14f
         }
         // Same sp size as the row TextViews, so the measured widths match the rendered text.
-        textPaint.textSize = DensityUtil.spToPx(BaseApp.getContext(), textSize)
+        textPaint.textSize = DensityUtil.sp2px(BaseApp.getContext(), textSize).toFloat()
         measureItems()
 
         // content view
@@ -164,16 +164,16 @@ class DyMenuPopupWindow(val context: Context) : RelativePopupWindow(context) {
             textView.layoutParams = params
             textView.textSize = textSize
             if (lightMode) {
-                textView.setTextColor(ResUtil.getColor(ModulesApiR.color.menu_text_light_mode))
+                textView.setTextColor(ResourceUtil.getColor(ModulesApiR.color.menu_text_light_mode))
             } else {
-                textView.setTextColor(ResUtil.getColor(ModulesApiR.color.menu_text_dark_mode))
+                textView.setTextColor(ResourceUtil.getColor(ModulesApiR.color.menu_text_dark_mode))
             }
             val holderView = FrameLayout(context)
             holderView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 itemHeight
             )
-            holderView.foreground = ResUtil.getDrawable(R.drawable.menu_item_foreground)
+            holderView.foreground = ResourceUtil.getDrawable(R.drawable.menu_item_foreground)
             holderView.addView(textView)
             return MenuViewHolder(holderView)
         }

@@ -1,6 +1,6 @@
 package queue
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.presenter.BaseOuterPresenter
 import app.game.entry.GameEntryFactory
 import app.rpc.NodeRequest
@@ -10,12 +10,12 @@ import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import roomevent.RoomGameChangeEvent
 import roomevent.RoomJoinSuccessEvent
-import user.UserService2
+import app.user.ctrl.UserService2
 import gameevent.GameChangeEvent
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import game.GameJoinService
-import game.GameService
+import game.session.GameJoinService
+import game.session.GameService
 import pelbevio.nano.Common
 import pelbevio.nano.NodeExt
 
@@ -56,16 +56,16 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
             val gameEntry = GameEntryFactory.fromSimpleNode(it)
             gameEntry.setGameFrom(4)
             //加入游戏
-            ServiceManager.get(GameJoinService::class.java).joinGame(gameEntry)
+            ServiceManager.getService(GameJoinService::class.java).joinGame(gameEntry)
         }
     }
 
     private fun loadQueueStatus() {
-        val gameState = ServiceManager.get(GameService::class.java).gameMgr.state
+        val gameState = ServiceManager.getService(GameService::class.java).gameMgr.state
         val queueType =
-            ServiceManager.get(GameService::class.java).queueSession.getQueueType()
+            ServiceManager.getService(GameService::class.java).queueSession.getQueueType()
         val currentPGameId =
-            ServiceManager.get(GameService::class.java).ownerGameSession.gameId
+            ServiceManager.getService(GameService::class.java).ownerGameSession.gameId
         Logger.info(
             TAG,
             "loadQueueStatus id ${getRoomGameId()} currentGameId:$currentPGameId status:$gameState mQueueLength:$queueLength,queueType:$queueType"
@@ -90,7 +90,7 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
 
     private fun updateQueueNum(gameRoomInfoRsp: NodeExt.GetGameRoomInfoRsp) {
         // Paying users see the paid waiting count, others the normal one.
-        var payNum = if (ServiceManager.get(UserService2::class.java).userSession.getUserInfo().isPayUser()) {
+        var payNum = if (ServiceManager.getService(UserService2::class.java).userSession.userInfo.payUser) {
             gameRoomInfoRsp.newPayWaitingNode.num
         } else {
             gameRoomInfoRsp.normalWaitingNode.num
@@ -100,11 +100,11 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
         if (payNum < 2L) {
             payNum = 2L
         }
-        var state = ServiceManager.get(GameService::class.java).gameMgr.state
+        var state = ServiceManager.getService(GameService::class.java).gameMgr.state
         val queueType =
-            ServiceManager.get(GameService::class.java).queueSession.getQueueType()
+            ServiceManager.getService(GameService::class.java).queueSession.getQueueType()
         val currentGameId =
-            ServiceManager.get(GameService::class.java).ownerGameSession.gameId
+            ServiceManager.getService(GameService::class.java).ownerGameSession.gameId
         // Same rule as changeState: another game's room shows state 0.
         if (getRoomGameId() != currentGameId) {
             state = 0
@@ -165,7 +165,7 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
             gameState = 0
         }
         var length =
-            ServiceManager.get(GameService::class.java).queueSession.getQueueLength()
+            ServiceManager.getService(GameService::class.java).queueSession.getQueueLength()
                 .toInt()
         // With state 0 the session's length is ignored in favour of queueLength.
         if (gameState == 0) {
@@ -184,7 +184,7 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
     }
 
     private fun getRoomGameId(): Long {
-        val roomBaseInfo = ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo
+        val roomBaseInfo = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo
         roomBaseInfo?.getGame()?.let {
             return it.gameId
         }
@@ -193,7 +193,7 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
     }
 
     private fun getRoomGameNode(): Common.GameSimpleNode? {
-        return ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo?.getGame()
+        return ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo?.getGame()
     }
 
     fun getLastQueueState(): Int {

@@ -6,8 +6,6 @@ import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.connect.TransmitCenter;
 import connect.MarsProfileHelper;
 import app.dispatch.ConnectDispatcher;
-import env.ChannelUtil;
-import env.EnvironmentHelper;
 import app.mars.service.MarsServiceProxy;
 import policy.CountRetryPolicy;
 import policy.RetryPolicy;
@@ -71,7 +69,7 @@ public abstract class ServiceRequest<Req extends MessageNano, Rsp extends Messag
         // A request that is both secure and local falls to the next branch, because useFixedHost()
         // is true whenever isSecure() is.
         if (isSecure() && !isLocal()) {
-            return MarsProfileHelper.getProfile().getLongLinkUrl();
+            return MarsProfileHelper.getProfile().getLongLinkHost();
         } else if (useFixedHost()) {
             return getHost();
         }
@@ -92,6 +90,7 @@ public abstract class ServiceRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public void onResponse(Rsp rsp, boolean isCache) {
+        super.onResponse(rsp, isCache);
     }
 
     @Override
@@ -132,11 +131,11 @@ public abstract class ServiceRequest<Req extends MessageNano, Rsp extends Messag
         hashMap.put("X-Token", getToken());
         hashMap.put("client", getClientType());
         hashMap.put("version", AppInfo.getVersion());
-        hashMap.put("channel", ChannelUtil.getChannel(AppInfo.context));
-        hashMap.put("application", AppInfo.applicationName);
+        hashMap.put("channel", AppInfo.getChannel());
+        hashMap.put("application", AppInfo.mainProcessName);
         // 0 when no account provider is registered.
         hashMap.put("no_auth_id", String.valueOf(getUid()));
-        hashMap.put("env", EnvironmentHelper.getEnv());
+        hashMap.put("env", AppInfo.getEnv().name());
         hashMap.put("appid", appId);
         hashMap.put("lang", language);
         // Profile headers are added last and replace any fixed header with the same name.
@@ -164,20 +163,20 @@ public abstract class ServiceRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public final String getHost() {
-        return MarsProfileHelper.getProfile().getHost();
+        return MarsProfileHelper.getProfile().getShortLinkHost();
     }
 
     public int getPort() {
-        return MarsProfileHelper.getProfile().getPort();
+        return MarsProfileHelper.getProfile().getShortLinkPort();
     }
 
     @Override
     public String getSource() {
-        return MarsProfileHelper.getProfile().getPath();
+        return MarsProfileHelper.getProfile().getCgiPath();
     }
 
     public final String getScheme() {
-        if (MarsProfileHelper.getProfile().isHttps()) {
+        if (MarsProfileHelper.getProfile().isOpenShortTls()) {
             return "https";
         }
         return "http";
@@ -204,6 +203,6 @@ public abstract class ServiceRequest<Req extends MessageNano, Rsp extends Messag
 
     @Override
     public String getServantName() {
-        return MarsProfileHelper.getProfile().getServantName();
+        return getDefaultServantName();
     }
 }

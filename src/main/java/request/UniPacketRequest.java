@@ -1,15 +1,15 @@
 package request;
 
 import base.BaseRequest;
-import logging.Logger;
+import log.Logger;
 import net.NetResponseWrapper;
-import net.NetworkResponse;
+import net.NetRequest;
 import policy.DataSource;
-import cache.CachePolicy;
+import policy.CachePolicy;
 import app.config3.AppLogger;
 import app.request.ExtendedRequest;
 import app.request.TaskRequestHolder;
-import util.ResUtil;
+import app.util2.ResourceUtil;
 import com.dysdk.lib.mars.R;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -110,7 +110,7 @@ public abstract class UniPacketRequest<Req extends MessageNano, Rsp extends Mess
                 // traceId as it was.
                 this.traceId = TraceIdGenerator.INSTANCE.newTraceId();
                 input.opt.put("client_trace_id", this.traceId);
-                Logger.debugf("NetworkTracer", "addTraceId, func:%s trace_id:%s", new Object[]{input.func, this.traceId}, 170, "_UniPacketFunction.java");
+                Logger.debugFormat("NetworkTracer", "addTraceId, func:%s trace_id:%s", new Object[]{input.func, this.traceId}, 170, "_UniPacketFunction.java");
             }
             byte[] bytes = new byte[input.getSerializedSize()];
             input.writeTo(CodedOutputByteBufferNano.newInstance(bytes));
@@ -165,7 +165,7 @@ public abstract class UniPacketRequest<Req extends MessageNano, Rsp extends Mess
             // A missing holder or missing data is reported as MarsError -1.
             if (holder == null || ((NetResponseWrapper) holder.payload).data == null) {
                 Logger.warn(this, "rsp data is null", 111, "_UniPacketFunction.java");
-                throw new MarsError(-1, ResUtil.getString(R.string.request_error));
+                throw new MarsError(-1, ResourceUtil.getString(R.string.request_error));
             }
             RpcMessageExt.RPCOutput output = (RpcMessageExt.RPCOutput) MessageNano.mergeFrom(new RpcMessageExt.RPCOutput(), ((NetResponseWrapper) holder.payload).data);
             // Headers are delivered before the ret check, so failed calls also report them.
@@ -178,7 +178,7 @@ public abstract class UniPacketRequest<Req extends MessageNano, Rsp extends Mess
             }
             return parseResponse(output.rsp);
         } catch (InvalidProtocolBufferNanoException e) {
-            Logger.errorf(this, "decode error:%s", new Object[]{e.getMessage()}, 125, "_UniPacketFunction.java");
+            Logger.errorFormat(this, "decode error:%s", new Object[]{e.getMessage()}, 125, "_UniPacketFunction.java");
             throw new MarsError(-1, "请求异常(-1)");
         }
     }
@@ -193,8 +193,8 @@ public abstract class UniPacketRequest<Req extends MessageNano, Rsp extends Mess
     }
 
     @Override
-    public NetworkResponse.Priority getPriority() {
-        return NetworkResponse.Priority.NORMAL;
+    public NetRequest.Priority getPriority() {
+        return NetRequest.Priority.NORMAL;
     }
 
     @Override

@@ -3,14 +3,14 @@ package room;
 import app.room.chair.BaseMilaVanPattern;
 import app.room.chair.RoomViewPatternFactory;
 
-import util.KeyValueStore;
+import storage.KeyValueStore;
 import util.StringUtils;
 
 import app.presenter.BaseOuterPresenter;
 
 import app.prefs.LoginService;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ import com.talmero.room.api.session.RoomSession;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceManager;
 
-import roomapi.RoomService2;
+import room.RoomService2;
 
 import gift.model.ChairQueueSuccessEvent;
 import gift.model.RoomJoinSuccessEvent;
@@ -33,15 +33,15 @@ import gift.model.SeatState;
 
 import java.util.List;
 
-import logging.Logger;
+import log.Logger;
 
-import userapi.UserService2;
+import app.user.ctrl.UserService2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import user.model.UserInfoCard;
 
-import game.GameService;
+import game.session.GameService;
 
 import pelbevio.nano.RoomExt;
 
@@ -125,7 +125,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
     }
 
     public void setChairMuted(int index, long uid) {
-        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairsCtrl().muteChair(uid, index);
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairCtrl().muteChair(uid, index);
     }
 
     public void increaseRoomClickCount() {
@@ -136,7 +136,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
 
     public void setChairState(int index, int state) {
         // State 0 is passed as true and any other value as false.
-        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairsCtrl().setChairStatus(index, state == 0);
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairCtrl().setChairStatus(index, state == 0);
     }
 
     public void showChairPlayerCard(RoomExt.Chair chair) {
@@ -158,7 +158,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
         }
         // sitChair takes the chairId first and the index second, the reverse of this method's
         // parameters.
-        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairsCtrl().sitChair(chairId, index);
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getChairCtrl().sitChair(chairId, index);
     }
 
     public void onUserListReady() {
@@ -180,7 +180,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void joinRoomSuccessEvent(RoomJoinSuccessEvent successEvent) {
         // A rejoin refreshes the config again even when joinedRoom is already set.
         if (!joinedRoom || isRejoin2()) {
@@ -198,7 +198,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
         RoomViewPatternFactory.clearCache();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChairQueueSuccess(ChairQueueSuccessEvent event) {
         // Shares the chairQueued flag with onViewAttached, so onJoinedRoom is called only once.
         if (!chairQueued) {
@@ -207,7 +207,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserListInitEvent(UserListInitEvent event) {
         // onUserListReady runs only for the first UserListInitEvent.
         if (!userListInited) {

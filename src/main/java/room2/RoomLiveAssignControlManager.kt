@@ -1,11 +1,11 @@
 package room2
 
 import log.Logger
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.player3.PlayerListener
 import app.room.model.RoomSignalN
-import app.room3.RoomService2
+import room.RoomService2
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package session
 
 import gamekeydata.SessionHelper
 import app.gamekey.GameKeyInternalService
-import gamekeyapi.GameKeySession
+import gamesession.GameKeySession
 
 class SessionAdapter(private val mSessionType: Int) : GameKeySession {
 

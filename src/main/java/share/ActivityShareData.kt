@@ -1,6 +1,6 @@
 package share
 
-import util.ResUtil
+import app.util2.ResourceUtil
 import json.FriendBeanJsonCodec
 import log.Logger
 import com.talmero.pcgo.common.R
@@ -21,7 +21,7 @@ class ActivityShareData(private val shareDataJson: String) :
 
         var activityShareBean: CustomMessageShareActivityMsg? = null
         try {
-            activityShareBean = FriendBeanJsonCodec.parseJsonObject(shareDataJson, CustomMessageShareActivityMsg::class.java)
+            activityShareBean = FriendBeanJsonCodec.fromJson(shareDataJson, CustomMessageShareActivityMsg::class.java)
         } catch (e: Exception) {
             // If parsing throws, the fallback is returned at once. A null result falls through
             // below and is replaced by the same fallback.
@@ -74,8 +74,8 @@ class ActivityShareData(private val shareDataJson: String) :
      */
     fun buildDefaultMsg(): CustomMessageShareActivityMsg {
         return CustomMessageShareActivityMsg(
-            name = ResUtil.getString(R.string.user_share_default_title),
-            desc = "${ResUtil.getString(R.string.share_default_content)}\n${UrlConfig.CHIKII_WEB_URL}",
+            name = ResourceUtil.getString(R.string.user_share_default_title),
+            desc = "${ResourceUtil.getString(R.string.share_default_content)}\n${UrlConfig.CHIKII_WEB_URL}",
             iconUrl = getDefaultIcon(),
             deeplink = UrlConfig.CHIKII_WEB_URL
         )

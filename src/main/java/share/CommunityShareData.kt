@@ -1,6 +1,6 @@
 package share
 
-import util.ResUtil
+import app.util2.ResourceUtil
 import config.UrlConfig
 import app.config3.AppInfo
 import com.talmero.pcgo.common.R
@@ -24,11 +24,11 @@ class CommunityShareData : ShareContent {
     override fun getDesc2(): String {
         // The description embeds the same environment-specific URL after a newline, and the
         // deeplink returns it too.
-        return "${ResUtil.getString(R.string.share_default_content)}\n${getShareUrl2()}"
+        return "${ResourceUtil.getString(R.string.share_default_content)}\n${getShareUrl2()}"
     }
 
     override fun getName2(): String {
-        return ResUtil.getString(R.string.user_share_default_title)
+        return ResourceUtil.getString(R.string.user_share_default_title)
     }
 
     override fun getIconUrl2(): String {

@@ -1,6 +1,6 @@
 package share
 
-import util.ResUtil
+import app.util2.ResourceUtil
 import config.UrlConfig
 import com.talmero.pcgo.common.R
 
@@ -19,11 +19,11 @@ class ImageShareData(private val imageUrl: String?) : ShareContent {
 
     override fun getDesc2(): String {
         // Text and links match WebShareData; only the image differs.
-        return "${ResUtil.getString(R.string.share_default_content)}\n${getShareUrl2()}"
+        return "${ResourceUtil.getString(R.string.share_default_content)}\n${getShareUrl2()}"
     }
 
     override fun getName2(): String {
-        return ResUtil.getString(R.string.user_share_default_title)
+        return ResourceUtil.getString(R.string.user_share_default_title)
     }
 
     override fun getIconUrl2(): String {

@@ -16,7 +16,7 @@ class JsonShareData(private val jsonData: String?) :
      */
     private val shareBean: ShareBaseDataBean by lazy {
         try {
-            FriendBeanJsonCodec.parseJsonObject(jsonData.orEmpty(), ShareBaseDataBean::class.java)
+            FriendBeanJsonCodec.fromJson(jsonData.orEmpty(), ShareBaseDataBean::class.java)
         } catch (e: Exception) {
             Logger.warn("AIImageShareBean", "parse error, cause exception:$e", 20, "_AIImageShareBean.kt")
             ShareBaseDataBean()

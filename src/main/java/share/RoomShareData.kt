@@ -1,10 +1,10 @@
 package share
 
-import util.ResUtil
+import app.util2.ResourceUtil
 import config.UrlConfig
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.service.ServiceManager
-import room.RoomService
+import room.RoomService2 as RoomService
 
 // 链接格式: <url>?dyaction=room&room_id=<房间ID>
 //    dyaction: 分享主体
@@ -23,12 +23,12 @@ class RoomShareData : ShareContent {
         // Room parameters are appended after the URL inside the description too, so the text ends
         // with the full room link.
         return appendRoomParams(
-            StringBuilder(ResUtil.getString(R.string.share_room_content)).append("\n").append(getShareUrl2())
+            StringBuilder(ResourceUtil.getString(R.string.share_room_content)).append("\n").append(getShareUrl2())
         ).toString()
     }
 
     override fun getName2(): String {
-        return ResUtil.getString(R.string.user_share_default_title)
+        return ResourceUtil.getString(R.string.user_share_default_title)
     }
 
     override fun getIconUrl2(): String {

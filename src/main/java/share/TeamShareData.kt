@@ -1,6 +1,6 @@
 package share
 
-import util.ResUtil
+import app.util2.ResourceUtil
 import config.UrlConfig
 import app.config3.AppInfo
 import com.talmero.pcgo.common.R
@@ -8,7 +8,7 @@ import com.talmero.pcgo.common.R
 // 分享群链接
 class TeamShareData(private val teamId: String) : ShareContent {
 
-    companion object
+    companion object {}
 
     override fun getShareUrl2(): String {
         // The environment picks the page. squad_id goes after "#/home", e.g.
@@ -30,11 +30,11 @@ class TeamShareData(private val teamId: String) : ShareContent {
     }
 
     override fun getDesc2(): String {
-        return ResUtil.getString(R.string.common_share_team_content)
+        return ResourceUtil.getString(R.string.common_share_team_content)
     }
 
     override fun getName2(): String {
-        return ResUtil.getString(R.string.user_share_default_title)
+        return ResourceUtil.getString(R.string.user_share_default_title)
     }
 
     override fun getIconUrl2(): String {

@@ -1,6 +1,6 @@
 package share
 
-import util.ResUtil
+import app.util2.ResourceUtil
 import config.UrlConfig
 import com.talmero.pcgo.common.R
 
@@ -21,11 +21,11 @@ class WebShareData :
     override fun getDesc2(): String {
         // The description is the default text, a newline, then the web URL. The share URL and
         // deeplink are that same URL.
-        return "${ResUtil.getString(R.string.share_default_content)}\n${getShareUrl2()}"
+        return "${ResourceUtil.getString(R.string.share_default_content)}\n${getShareUrl2()}"
     }
 
     override fun getName2(): String {
-        return ResUtil.getString(R.string.user_share_default_title)
+        return ResourceUtil.getString(R.string.user_share_default_title)
     }
 
     override fun getIconUrl2(): String {

@@ -3,7 +3,7 @@ package upload;
 import app.oss.token.TokenRetriever;
 import app.oss.token.TokenRetrieverFactory;
 
-import logging.Logger;
+import log.Logger;
 
 import tasks.NamedTask;
 

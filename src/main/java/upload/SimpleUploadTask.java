@@ -7,7 +7,7 @@ import app.oss.token.TokenRetrieverFactory;
 import app.config3.AppInfo;
 import app.config3.AppLogger;
 
-import logging.Logger;
+import log.Logger;
 
 import tasks.TaskExecutor;
 
@@ -15,9 +15,9 @@ import tasks.NamedTask;
 
 import ossuploader.UploaderProvider;
 
-import fileutil.FileUtils2;
+import util.FileUtils2;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import android.text.TextUtils;
 

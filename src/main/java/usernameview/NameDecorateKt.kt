@@ -38,7 +38,7 @@ import com.talmero.pcgo.common.ui.usernameview.dialog.UserStampDescribeDialog
 import com.talmero.pcgo.common.view.verify.UserVerifyDialog
 import com.dalvenix.core.service.ServiceManager
 import app.navigation.RouterHelper
-import tracking.reportEntry
+import app.util2.reportEntry
 import app.report.ReportParams
 import app.color.ColorPalette
 import theme.ThemeColors
@@ -46,9 +46,9 @@ import app.vip.VipHelper
 import app.usernameview.stamp.StampUtils
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import ui.ImageLoader
-import ui.clickLimit
+import ui.clicklimit.clickLimit
 
 private val redNameColor: Color = ThemeColors.vipRedColor()
 
@@ -205,7 +205,7 @@ private fun UserLevelView(
             Spacer(modifier = Modifier.width(8.dp))
             val context = LocalContext.current
             // The comparison is made at composition time against the current session's user id.
-            val isSelf = userId == ServiceManager.getService(UserService::class.java).userSession.baseInfo.id
+            val isSelf = userId == ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
             Row(
                 modifier = Modifier
                     .height(14.dp)
@@ -272,7 +272,7 @@ private fun NamePlateView(
                     if (StampUtils.isImOrRoomChat(data)) {
                         // The last argument tells the dialog whether the stamp belongs to the
                         // signed-in user.
-                        UserStampDescribeDialog.show(stampInfo, data.fromType, userId == ServiceManager.getService(UserService::class.java).userSession.baseInfo.id)
+                        UserStampDescribeDialog.show(stampInfo, data.fromType, userId == ServiceManager.getService(UserService::class.java).userSession.userInfo.userId)
                     }
                 }
             )
@@ -284,15 +284,15 @@ private fun resolveNameColor(data: UserNameViewData): Color {
     val vipInfo = data.vipInfo
     val hasVip = VipHelper.hasVipLevel(vipInfo)
     val isRedName = vipInfo?.isRedName == true
-    ThemeColors.primaryTextColor()
+    ThemeColors.primaryText()
     // Branches match SourceType ordinals.
     return when (data.fromType.ordinal) {
-        13 -> if (hasVip && isRedName) redNameColor else ThemeColors.accentTextColor()
+        13 -> if (hasVip && isRedName) redNameColor else ThemeColors.accent()
         9 -> if (hasVip && isRedName) redNameColor else ColorPalette.white80
-        0, 1, 5, 15, 7 -> if (hasVip && isRedName) redNameColor else ThemeColors.primaryTextColor()
+        0, 1, 5, 15, 7 -> if (hasVip && isRedName) redNameColor else ThemeColors.primaryText()
         3, 4 -> if (hasVip && isRedName) redNameColor else ColorPalette.white30
         6 -> if (hasVip && isRedName) redNameColor else ColorPalette.white40
-        else -> if (hasVip && isRedName) redNameColor else ThemeColors.primaryTextColor()
+        else -> if (hasVip && isRedName) redNameColor else ThemeColors.primaryText()
     }
 }
 

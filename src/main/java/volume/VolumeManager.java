@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Build;
 
-import logging.Logger;
+import log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.widget.FrameLayout
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import com.talmero.view.AbsWebViewLayout
 import log.Logger
 import bridge.GameReport
@@ -30,14 +30,14 @@ class WebViewChromeClientStub {
 
     // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
     fun setFullscreenFlags(visible: Boolean, viewGroup: ViewGroup) {
-        ActivityUtil.getActivity(viewGroup)?.window?.setFlags(if (!visible) 1024 else 0, 1024)
+        ActivityUtil2.getActivity(viewGroup)?.window?.setFlags(if (!visible) 1024 else 0, 1024)
     }
 
     fun enterFullscreen(view: View, viewGroup: ViewGroup): Boolean {
         if (customView != null) {
             return false
         }
-        ActivityUtil.getActivity(viewGroup)?.let {
+        ActivityUtil2.getActivity(viewGroup)?.let {
             val decorView = it.window.decorView as FrameLayout
             fullscreenContainer = FullscreenContainer(it)
             fullscreenContainer!!.addView(view, this.layoutParams)
@@ -54,7 +54,7 @@ class WebViewChromeClientStub {
         if (customView == null) {
             return false
         }
-        ActivityUtil.getActivity(viewGroup)?.let { activity ->
+        ActivityUtil2.getActivity(viewGroup)?.let { activity ->
             setFullscreenFlags(true, viewGroup)
             if (fullscreenContainer != null) {
                 val frameLayout = activity.window.decorView as FrameLayout

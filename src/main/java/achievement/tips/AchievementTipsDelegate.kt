@@ -7,8 +7,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import app.user.AchievementView
-import app.util2.MainThreadHelper
-import density.DensityUtil
+import app.util2.ThreadUtil
+import display.DensityUtil
 import floatmanager.FloatViewManager
 import floatview.FloatLayoutParams
 import floatview.FloatView
@@ -127,7 +127,7 @@ class AchievementTipsDelegate(
      * 100 dp in pixels for this screen, e.g. 300 px at density 3.0.
      */
     override fun getViewHeight(): Int {
-        return DensityUtil.dip2px(context, 100f)
+        return DensityUtil.dp2px(context, 100f)
     }
 
     override fun getView(): View {
@@ -155,7 +155,7 @@ class AchievementTipsDelegate(
 
     private fun playAnimation(anim: TranslateAnimation, duration: Long) {
         // View animations must start on the main thread.
-        MainThreadHelper.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             applyAnimation(anim, duration, this@AchievementTipsDelegate)
         }
     }

@@ -13,7 +13,7 @@ import ads.AdLoadListener
 import ads.AdRewardCallback
 import android.app.Activity
 import app.config3.AppInfo
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 import storage.KeyValueStore
 
 class AdmobRewardDelegate : AdFactory {
@@ -62,7 +62,7 @@ class AdmobRewardDelegate : AdFactory {
         // for this request.
         configTestDevice(adRequest)
         // 10秒后回调加载超时
-        MainThreadHelper.postDelayed(0, { adLoadListener.notifyLoadTimeout() }, 10000)
+        ThreadUtil.postDelayed(0, { adLoadListener.notifyLoadTimeout() }, 10000)
         // The callback holds this delegate so that onAdLoaded can store the ad through
         // setRewardedAd.
         RewardedAd.load(

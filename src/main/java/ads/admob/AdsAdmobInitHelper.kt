@@ -5,7 +5,7 @@ import storage.KeyValueStore
 import adapi.AdFactory
 import adapi.InterstitialAdProvider
 import app.ads.AdController
-import callbacks.ResultCallback
+import callback.ResultCallback
 import coroutines.CoroutineScopes
 import com.anythink.core.api.ATGDPRConsentDismissListener
 import com.anythink.core.api.ATSDK

@@ -6,7 +6,7 @@ package ads.proxy
 import ads.api.IBannerAdProxy
 import ads.topon.TopOnBannerDelegate
 import app.ads.GoogleAdReporter
-import core.log.Logger
+import log.Logger
 
 class AdsBannerProxy : IBannerAdProxy {
 

@@ -19,13 +19,13 @@ import app.ads.AdsIxmeLor
 import app.ads.AdsLoadingHelper
 import app.ads.GoogleAdReporter
 import app.report.ReportHub
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.config3.AppLogger
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import core.log.Logger
+import log.Logger
 import game.session.QueueConditionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,8 +107,8 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
             if (targetAct == null) {
                 targetAct = BaseApp.gStack.topActivity()
             }
-            if (ActivityUtil.isActivityInvalid(targetAct)) {
-                Logger.warning("AdsInterstitialProxy", "autoInit, activity is invalid, act:${targetAct}", 64, "_AdsInterstitialProxy.kt");
+            if (ActivityUtil2.isDestroyed(targetAct)) {
+                Logger.warn("AdsInterstitialProxy", "autoInit, activity is invalid, act:${targetAct}", 64, "_AdsInterstitialProxy.kt");
                 adLoadListener?.onAdAborted();
                 return@launch
             }
@@ -124,7 +124,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
             // Paired with the success or fail report that PendingLoadListener sends when the
             // provider answers.
             reporter.reportInit("start", 0)
-            ServiceManager.get(ReportHub::class.java).reportEvent("ad_load_interstitial")
+            ServiceManager.getService(ReportHub::class.java).report("ad_load_interstitial")
             // A null listener leaves any listener from an earlier load in the holder, so that
             // listener may receive this load's result.
             adLoadListener?.let {
@@ -170,7 +170,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                 // The limit is 5*60*1000 = 300,000 ms. With showStartTime 1,000,000 and now
                 // 1,250,000, the gap of 250,000 is under the limit and the call fails with -99991;
                 // at 1,400,000 it would go on.
-                Logger.warning("AdsInterstitialProxy", "showAdInner, isShowing!", 126, "_AdsInterstitialProxy.kt");
+                Logger.warn("AdsInterstitialProxy", "showAdInner, isShowing!", 126, "_AdsInterstitialProxy.kt");
                 stateTracker.hideLoadingView()
                 adShowListener?.onAdShowFailed("-99991", "ad isShowing!");
                 return@launch
@@ -180,8 +180,8 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                 return@launch
             }
 
-            if (ActivityUtil.isActivityInvalid(activity)) {
-                Logger.warning("AdsInterstitialProxy", "showAdInner, activity is invalid, act:${activity}", 139, "_AdsInterstitialProxy.kt");
+            if (ActivityUtil2.isDestroyed(activity)) {
+                Logger.warn("AdsInterstitialProxy", "showAdInner, activity is invalid, act:${activity}", 139, "_AdsInterstitialProxy.kt");
                 adShowListener?.onAdAborted();
                 return@launch
             }
@@ -211,7 +211,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                     }
 
                     override fun onAdLoadFailed(errorCode: String, errorMsg: String) {
-                        Logger.warning("AdsInterstitialProxy", "showAdInner, onAdShowFailed error:$errorCode $errorMsg", 156, "_AdsInterstitialProxy.kt");
+                        Logger.warn("AdsInterstitialProxy", "showAdInner, onAdShowFailed error:$errorCode $errorMsg", 156, "_AdsInterstitialProxy.kt");
                         stateTracker.hideLoadingView()
                         if (!isLoadCallSkip) {
                             isShowing = false
@@ -228,7 +228,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                     }
 
                     override fun onAdAborted() {
-                        Logger.warning("AdsInterstitialProxy", "showAdInner, onAbort", 181, "_AdsInterstitialProxy.kt");
+                        Logger.warn("AdsInterstitialProxy", "showAdInner, onAbort", 181, "_AdsInterstitialProxy.kt");
                         stateTracker.hideLoadingView()
                         if (!isLoadCallSkip) {
                             isShowing = false
@@ -251,14 +251,14 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                         reporter.reportShow(adType, sceneName)
                         // Both conditions stay registered from success until onAdDismissed, the
                         // only callback that unregisters them.
-                        ServiceManager.get(QueueConditionService::class.java).registerCondition(loadTimer)
-                        ServiceManager.get(QueueConditionService::class.java).registerCondition(showTimer)
+                        ServiceManager.getService(QueueConditionService::class.java).registerCondition(loadTimer)
+                        ServiceManager.getService(QueueConditionService::class.java).registerCondition(showTimer)
                         stateTracker.hideLoadingView()
                         adShowListener?.onAdShowSuccess();
                     }
 
                     override fun onAdShowFailed(errorCode: String, errorMsg: String) {
-                        Logger.warning("AdsInterstitialProxy", "showAdInner, onAdShowFailed error:$errorCode $errorMsg", 235, "_AdsInterstitialProxy.kt");
+                        Logger.warn("AdsInterstitialProxy", "showAdInner, onAdShowFailed error:$errorCode $errorMsg", 235, "_AdsInterstitialProxy.kt");
                         val adType = reporter.getFailedToShowAdType()
                         val sceneName = activity.localClassName
                         reporter.reportShow(adType, sceneName, errorCode, errorMsg)
@@ -281,7 +281,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                         reporter.reportShow(adType, sceneName)
                         // Impressions are also reported through ReportHub with the normal ad type,
                         // besides the scene report.
-                        ServiceManager.get(ReportHub::class.java).appsFlyerReport.reportImpression(reporter.getNormalAdType())
+                        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.reportImpression(reporter.getNormalAdType())
                         adShowListener?.onAdImpression()
                     }
 
@@ -295,14 +295,14 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
                         val adType = reporter.getDismissedAdType()
                         val sceneName = activity.localClassName
                         reporter.reportShow(adType, sceneName)
-                        ServiceManager.get(QueueConditionService::class.java).unregisterCondition(loadTimer)
-                        ServiceManager.get(QueueConditionService::class.java).unregisterCondition(showTimer)
+                        ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(loadTimer)
+                        ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(showTimer)
                         adShowListener?.onAdDismissed();
                         isShowing = false
                     }
 
                     override fun onAdAborted() {
-                        Logger.warning("AdsInterstitialProxy", "showAdInner, onAbort", 264, "_AdsInterstitialProxy.kt");
+                        Logger.warn("AdsInterstitialProxy", "showAdInner, onAbort", 264, "_AdsInterstitialProxy.kt");
                         stateTracker.hideLoadingView()
                         adShowListener?.onAdAborted();
                         isShowing = false
@@ -329,7 +329,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
             if (listener == null) {
                 return
             }
-            Logger.warning("AdsInterstitialProxy", "loadAd, onAbort", 340, "_AdsInterstitialProxy.kt")
+            Logger.warn("AdsInterstitialProxy", "loadAd, onAbort", 340, "_AdsInterstitialProxy.kt")
             listener?.onAdAborted()
             listener = null
         }
@@ -338,7 +338,7 @@ class AdsInterstitialProxy : IInterstitialAdProxy {
             if (listener == null) {
                 return
             }
-            Logger.warning("AdsInterstitialProxy", "loadAd onAdLoadFailed, error:$errorCode,$errorMsg", 321, "_AdsInterstitialProxy.kt")
+            Logger.warn("AdsInterstitialProxy", "loadAd onAdLoadFailed, error:$errorCode,$errorMsg", 321, "_AdsInterstitialProxy.kt")
             reporter.reportInit("fail", 0, errorCode, errorMsg)
             listener?.onAdLoadFailed(errorCode, errorMsg)
             listener = null

@@ -9,7 +9,7 @@ import ads.admob.AdsAdmobInitHelper
 import ads.api.AdFactory
 import ads.api.InterstitialAdProvider
 import app.ads.AdController
-import common.callback.ResultCallback
+import callback.ResultCallback
 
 object AppHooks : AdController {
 

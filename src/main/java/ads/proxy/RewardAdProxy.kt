@@ -18,8 +18,8 @@ import android.app.Activity
 import app.ads.AdsIxmeLor
 import app.ads.GoogleAdReporter
 import app.config3.AppLogger
-import app.report.IReportService
-import app.util2.ActivityUtil
+import app.report.ReportHub
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp
@@ -87,7 +87,7 @@ class RewardAdProxy : RewardProxy {
             //未指定activity时，使用栈顶activity
             val act = activity ?: BaseApp.gStack.getTopActivity()
 
-            if (ActivityUtil.isInvalid(act)) {
+            if (ActivityUtil2.isDestroyed(act)) {
                 Logger.w(TAG, "autoInit, activity is invalid, act:$act", 62, "_AdsRewardProxy.kt")
                 adLoadListener?.onAdAborted()
                 return@launch
@@ -100,8 +100,8 @@ class RewardAdProxy : RewardProxy {
             }
             reporter.reportInit("start", 0)
 
-            ServiceManager.get(IReportService::class.java)
-                .reportEvent("ad_load_reward")
+            ServiceManager.getService(ReportHub::class.java)
+                .report("ad_load_reward")
 
             // The shared loadListener keeps just one caller listener. A second autoInit before the
             // first load finishes replaces it, and only the newest caller hears the result.
@@ -166,7 +166,7 @@ class RewardAdProxy : RewardProxy {
                 listener?.onAdAborted()
                 return@launch
             }
-            if (ActivityUtil.isInvalid(activity)) {
+            if (ActivityUtil2.isDestroyed(activity)) {
                 Logger.w(TAG, "showAdInner, activity is invalid, act:$weakReference", 131, "_AdsRewardProxy.kt")
                 listener?.onAdAborted()
                 return@launch
@@ -230,8 +230,8 @@ class RewardAdProxy : RewardProxy {
                 override fun onAdShowSuccess() {
                     Logger.i(TAG, "showAdInner, onAdShowSuccess", 190, "_AdsRewardProxy.kt")
                     reporter.reportShowStatus(reporter.showedAdType, className)
-                    ServiceManager.get(QueueConditionService::class.java).registerCondition(visibleCondition)
-                    ServiceManager.get(QueueConditionService::class.java).registerCondition(lifecycleCondition)
+                    ServiceManager.getService(QueueConditionService::class.java).registerCondition(visibleCondition)
+                    ServiceManager.getService(QueueConditionService::class.java).registerCondition(lifecycleCondition)
                     listener?.onAdShowSuccess()
                 }
 
@@ -245,7 +245,7 @@ class RewardAdProxy : RewardProxy {
                 override fun onAdImpression() {
                     Logger.i(TAG, "showAdInner, onAdImpression", 211, "_AdsRewardProxy.kt")
                     reporter.reportShowStatus(reporter.impressionAdType, className)
-                    ServiceManager.get(IReportService::class.java)
+                    ServiceManager.getService(ReportHub::class.java)
                         .appsFlyerReport.report(reporter.rechargeAdType)
                     listener?.onAdImpression()
                 }
@@ -272,8 +272,8 @@ class RewardAdProxy : RewardProxy {
                     Logger.i(TAG, "showAdInner, onAdDismissed", 235, "_AdsRewardProxy.kt")
                     reporter.reportShowStatus(reporter.dismissedAdType, className)
 
-                    ServiceManager.get(QueueConditionService::class.java).unregisterCondition(visibleCondition)
-                    ServiceManager.get(QueueConditionService::class.java).unregisterCondition(lifecycleCondition)
+                    ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(visibleCondition)
+                    ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(lifecycleCondition)
 
                     isShowing = false
                     listener?.onAdDismissed()

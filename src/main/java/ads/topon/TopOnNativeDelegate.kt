@@ -60,7 +60,7 @@ class TopOnNativeDelegate : NativeAdCache() {
             Logger.warn(TAG, "loadAd unitId is empty, return", 41, "_AdsTopOnNativeDelegate.kt")
             return
         }
-        if (!ServiceManager.get(AdModule::class.java).isAdsSdkInit()) {
+        if (!ServiceManager.getService(AdModule::class.java).isAdsSdkInit()) {
             Logger.warn(TAG, "loadAd sdk not init, return", 45, "_AdsTopOnNativeDelegate.kt")
             return
         }
@@ -87,7 +87,7 @@ class TopOnNativeDelegate : NativeAdCache() {
             lastLoadTime = System.currentTimeMillis()
             loadingCount = MAX_LOADS
             val reportHub =
-                ServiceManager.get(ReportHub::class.java)
+                ServiceManager.getService(ReportHub::class.java)
             reportHub.report("ad_load_native")
             // One batch sends MAX_LOADS separate requests, and each loaded ad is added to the
             // cache.

@@ -17,10 +17,10 @@ import com.talmero.pcgo.common.pay.thirdPay.ThirdPayRechargeDialog
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import core.log.Logger
-import core.util.FriendBeanJsonCodec
-import core.util.KeyValueStore
-import router.Router
+import log.Logger
+import json.FriendBeanJsonCodec
+import storage.KeyValueStore
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 纯 UI 操作助手
@@ -32,7 +32,7 @@ object AIGCUIHelper {
     fun openCharacterPage(characterId: Long) {
         // An empty config value turns this off; URL building and navigation errors are logged, not
         // thrown.
-        val chatInfoPage = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getString("aigc_chat_info_page", "")
+        val chatInfoPage = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getString("aigc_chat_info_page", "")
         if (chatInfoPage.isNotEmpty()) {
             try {
                 val url = UrlUtil.appendParam(chatInfoPage, "character_id", characterId.toString())
@@ -45,7 +45,7 @@ object AIGCUIHelper {
 
     fun showZoomImage(url: String) {
         // The zoom screen takes a list of URLs, so the single URL is wrapped in one.
-        Router.getInstance().build("/dynamic/zoom/ZoomImageActivity")
+        ARouter.getInstance().build("/dynamic/zoom/ZoomImageActivity")
             .withStringArrayList("zoom_image_url", ArrayList(listOf(url))).navigation()
     }
 
@@ -73,7 +73,7 @@ object AIGCUIHelper {
         val hasShow = store.getBoolean("key_aigc_show_msg_price_tips", false)
         if (hasShow) {
             ToastUtils.show(
-                ResourceUtil.formatString(
+                ResourceUtil.getString(
                     R.string.h,
                     msgParams.recharge_count,
                     msgParams.price
@@ -86,7 +86,7 @@ object AIGCUIHelper {
             NormalAlertDialogFragment.Builder()
                 .setTitle(ResourceUtil.getString(CommonR.string.x0))
                 .setContent(
-                    ResourceUtil.formatString(
+                    ResourceUtil.getString(
                         R.string.g,
                         msgParams.free_count,
                         msgParams.recharge_count,
@@ -107,7 +107,7 @@ object AIGCUIHelper {
     ) {
         // Reported before the dialog opens; storeType 28 is reported as gem and any other value as
         // gold.
-        ServiceManager.get(ReportHub::class.java).report(
+        ServiceManager.getService(ReportHub::class.java).report(
             "aigc_chat_recharge_dialog", mapOf(
                 "type" to if (storeType == 28) "gem" else "gold"
             )

@@ -9,7 +9,7 @@ object AigcChatReporter {
      * extra fields.
      */
     fun reportEvent(eventId: String, map: Map<String, Any>? = null) {
-        ServiceManager.get(ReportHub::class.java).report(eventId, map)
+        ServiceManager.getService(ReportHub::class.java).report(eventId, map)
     }
 
     // 进入聊天室 dialogId、 角色标识

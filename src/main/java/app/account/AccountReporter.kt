@@ -1,6 +1,6 @@
 package app.account
 
-import app.report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.reportEntry
 import com.dalvenix.core.service.ServiceManager
@@ -13,7 +13,7 @@ object AccountReporter {
     fun reportAddEdit(typeId: String) {
         val map = mutableMapOf<String, Any>()
         map["add"] = typeId
-        ServiceManager.get(IReportService::class.java).report("dy_account_helper_edit", map)
+        ServiceManager.getService(ReportHub::class.java).report("dy_account_helper_edit", map)
     }
 
     fun reportAgreement(isAgree : Boolean ,isSetting : Boolean){
@@ -26,17 +26,17 @@ object AccountReporter {
         val value = if (isAgree) "agree" else "disagree"
         val map = mutableMapOf<String, Any>()
         map["type"] = value
-        ServiceManager.get(IReportService::class.java).report(key, map)
+        ServiceManager.getService(ReportHub::class.java).report(key, map)
     }
 
     fun reportUpdateEdit(typeId: String) {
         val map = mutableMapOf<String, Any>()
         map["update"] = typeId
-        ServiceManager.get(IReportService::class.java).report("dy_account_helper_edit", map)
+        ServiceManager.getService(ReportHub::class.java).report("dy_account_helper_edit", map)
     }
 
     fun reportGameAlbumClick() {
-        ServiceManager.get(IReportService::class.java).report("dy_user_me_game_album_click")
+        ServiceManager.getService(ReportHub::class.java).report("dy_user_me_game_album_click")
     }
 
     fun reportBadgeClick(from: String) {
@@ -52,14 +52,14 @@ object AccountReporter {
         // The result is put in as a Boolean here, while reportLongLogin sends it as the string
         // "true" or "false".
         map["result"] = isSuccess
-        ServiceManager.get(IReportService::class.java).report("dy_chikii_login", map)
+        ServiceManager.getService(ReportHub::class.java).report("dy_chikii_login", map)
     }
 
     fun reportLongLogin(isSuccess: Boolean) {
         ReportParams("dy_user_long_login").apply {
             putParam("result", "$isSuccess")
         }.run {
-            ServiceManager.get(IReportService::class.java).reportEntry(this)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
@@ -67,7 +67,7 @@ object AccountReporter {
         ReportParams("user_me_function_click").apply {
             putParam("click_type", clickType)
         }.run {
-            ServiceManager.get(IReportService::class.java).reportEntry(this)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
@@ -76,12 +76,12 @@ object AccountReporter {
             // The login type is sent as a string here, but as an Int in reportLoginResult.
             putParam("login_type", "$loginType")
         }.run {
-            ServiceManager.get(IReportService::class.java).reportEntry(this)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
     fun reportSetPassword() {
-        ServiceManager.get(IReportService::class.java).report("user_set_password")
+        ServiceManager.getService(ReportHub::class.java).report("user_set_password")
     }
 
     fun reportDressEnterClick(from: String) {
@@ -93,7 +93,7 @@ object AccountReporter {
     }
 
     fun reportInfoNext() {
-        ServiceManager.get(IReportService::class.java).report("dy_user_info_next")
+        ServiceManager.getService(ReportHub::class.java).report("dy_user_info_next")
     }
 
 }

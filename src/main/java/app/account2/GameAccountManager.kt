@@ -7,7 +7,7 @@ import com.talmero.pcgo.user.api.bean.GameLoginAccount
 import com.dalvenix.core.service.ServiceManager
 import crypto.CryptoUtil
 import log.Logger
-import user.UserService2
+import app.user.ctrl.UserService2
 
 class GameAccountManager private constructor() {
     companion object {
@@ -218,7 +218,7 @@ class GameAccountManager private constructor() {
 
     fun buildSecretKey(typeId: String): String {
         val uid = ServiceManager.getService<UserService2>(UserService2::class.java)
-            .getUserSession().getSessionInfo().getUserId()
+            .userSession.userInfo.userId
         return truncateTo24(
             StringBuilder()
                 .append(typeId).append('_')

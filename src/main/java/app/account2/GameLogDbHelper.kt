@@ -7,8 +7,8 @@
  */
 package app.account2
 
-import app.log.Logger
-import app.util.FileUtils2
+import log.Logger
+import util.FileUtils2
 import android.database.sqlite.SQLiteDatabase
 import app.storage.DatabaseOpenHelper
 import app.user.ctrl.UserService2
@@ -39,7 +39,7 @@ internal class GameLogDbHelper(newVersion: Int, dbPath: String) : DatabaseOpenHe
 
         @Synchronized
         fun getOrCreateInstance(): GameLogDbHelper? {
-            val userId = ServiceManager.getService(UserService2::class.java).getUserSession().session.let {
+            val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.let {
                  it.userId
             }
             //用户信息变了，以用户id重新生成
@@ -76,7 +76,7 @@ internal class GameLogDbHelper(newVersion: Int, dbPath: String) : DatabaseOpenHe
         try {
             runner(writableDatabase)
         } catch (e: Exception) {
-            Logger.logException(this, e, 74, "_GameAccountDBHelper.kt")
+            Logger.error(this, e, 74, "_GameAccountDBHelper.kt")
         } finally {
             // Closing after every run means each call reopens the database, so nothing stays open
             // between calls.
@@ -88,7 +88,7 @@ internal class GameLogDbHelper(newVersion: Int, dbPath: String) : DatabaseOpenHe
         try {
             return runner(readableDatabase)
         } catch (e: Exception) {
-            Logger.logException(this, e, 85, "_GameAccountDBHelper.kt")
+            Logger.error(this, e, 85, "_GameAccountDBHelper.kt")
         } finally {
             close()
         }

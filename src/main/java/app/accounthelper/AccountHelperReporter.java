@@ -5,7 +5,7 @@ import com.dalvenix.core.service.ServiceManager;
 import app.report.ReportHub;
 import app.report.ReportParams;
 
-import game.GameService;
+import game.session.GameService;
 
 public class AccountHelperReporter {
 

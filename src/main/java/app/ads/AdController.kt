@@ -3,7 +3,7 @@ package app.ads
 import app.ads.api.AdFactory
 import app.ads.api.InterstitialAdProvider
 import android.app.Activity
-import app.callback.ResultCallback
+import callback.ResultCallback
 
 /**
  * Controls one interstitial ad: showing, readiness, config, stats and dismissal hook.

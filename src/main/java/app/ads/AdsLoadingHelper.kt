@@ -1,6 +1,6 @@
 package app.ads
 
-import app.log.Logger
+import log.Logger
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup

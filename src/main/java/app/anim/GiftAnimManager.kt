@@ -1,6 +1,6 @@
 package app.anim
 
-import logging.Logger
+import log.Logger
 import giftapi.GiftModuleApi
 import giftapi.GiftObserver
 import android.animation.Animator
@@ -63,7 +63,7 @@ class GiftAnimManager : GiftObserver {
 
     private fun playGiftAnimation(entry: GiftReceiveEntry, start: PointF, center: PointF, end: PointF) {
         // Views are created and animated only on the main thread.
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             runAnimation(this, entry, start, center, end)
         }
     }

@@ -1,7 +1,7 @@
 package app.anim
 
-import logging.Logger
-import eventbus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -13,13 +13,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.config3.AppLogger
 import app.image.loadImageWithAlpha
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ScreenUtils
 import app.util2.ThreadUtil
 import com.talmero.app.modules.room.databinding.RoomEnterBannerAnimBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.RoomExt
 
 class RoomEnterAnimManager {
@@ -81,13 +81,13 @@ class RoomEnterAnimManager {
         animating = false
         // If the current user owns a type 5 makeup, an entry is built for them and queued like a
         // broadcast one.
-        val makeup = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getMakeup(5)
+        val makeup = ServiceManager.getService(UserService2::class.java).userSession.userInfo.getMakeup(5)
         if (makeup != null) {
             val enter = RoomExt.BroadcastPlayerEnter()
             val player = RoomExt.ScenePlayer().apply {
                 makeups = arrayOf(makeup)
-                name = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getName()
-                icon = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getIcon()
+                name = ServiceManager.getService(UserService2::class.java).userSession.userInfo.nickname
+                icon = ServiceManager.getService(UserService2::class.java).userSession.userInfo.icon
             }
             enter.player = player
             onPlayerEnter(enter)
@@ -144,7 +144,7 @@ class RoomEnterAnimManager {
         override fun onAnimationEnd(animation: Animator) {
             // Keep the banner on screen for three seconds, then show the next one
             ThreadUtil.postDelayed({
-                val activity = ActivityUtil.getActivity(view)
+                val activity = ActivityUtil2.getActivity(view)
                 // If the activity is gone, the banner stays and animating stays true, so the queue
                 // stops advancing.
                 if (activity.isFinishing || activity.isDestroyed) {

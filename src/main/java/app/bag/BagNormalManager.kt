@@ -5,7 +5,7 @@ import androidx.core.util.valueIterator
 import bag.BagChangedEvent
 import bag.BagManager
 import app.config3.AppLogger
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Common.UserBagItem
 import java.util.concurrent.locks.ReentrantReadWriteLock
 

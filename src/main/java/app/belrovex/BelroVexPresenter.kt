@@ -1,13 +1,13 @@
 package app.belrovex
 
 import app.config3.AppLogger
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
 import roomactivity.RoomActivityHost
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roomevent.RoomHomeResumeEvent
 import roomevent.RoomJoinFailEvent
 import roomevent.RoomJoinSuccessEvent

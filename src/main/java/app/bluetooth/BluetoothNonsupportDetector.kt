@@ -1,6 +1,6 @@
 package app.bluetooth
 
-import logging.Logger
+import log.Logger
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -35,7 +35,7 @@ object BluetoothNonsupportDetector {
             return
         }
 
-        Logger.j(
+        Logger.i(
             TAG, "onDestroy"
         )
 
@@ -52,13 +52,13 @@ object BluetoothNonsupportDetector {
 
         // Guards against registering a second proxy listener. Only release clears this flag.
         if (detecting) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "has register listener, return"
             )
             return
         }
-        Logger.j(
+        Logger.i(
             TAG, "detect"
         )
         detecting = true
@@ -72,7 +72,7 @@ object BluetoothNonsupportDetector {
                     // permission. Then no toast is shown and no proxy is stored.
                     val deviceList = proxy?.connectedDevices
                     val deviceSize = deviceList?.size ?: 0
-                    Logger.a(
+                    Logger.d(
                         TAG,
                         "onServiceConnected profile=$profile, deviceSize=$deviceSize"
                     )
@@ -82,12 +82,12 @@ object BluetoothNonsupportDetector {
                         ToastUtils.showResId(R.string.M)
                     }
                 } catch (e: SecurityException) {
-                    Logger.h(TAG, e)
+                    Logger.e(TAG, e)
                 }
             }
 
             override fun onServiceDisconnected(profile: Int) {
-                Logger.a(
+                Logger.d(
                     TAG,
                     "onServiceDisconnected profile=$profile"
                 )

@@ -6,7 +6,7 @@ import app.keyconfig.util.ExternalDevicesReportUtils;
 
 import app.util2.ThreadUtil;
 
-import app.log.Logger;
+import log.Logger;
 
 import ui.helper.ToastUtils;
 

@@ -7,6 +7,7 @@
 package app.community2;
 
 import pelbevio.nano.WebExt.DynamicOnlyTag;
+import pelbevio.nano.WebExt;
 
 /**
  * Holds only data. The getters return fields as they are, and unset fields keep the defaults 0 or

@@ -1,6 +1,7 @@
 package app.config;
 
 import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
+import pelbevio.nano.RoomExt;
 
 /**
  * Carries one live-room control notification. The constructor accepts null.

@@ -3,6 +3,7 @@ package app.config;
 import java.util.List;
 
 import pelbevio.nano.WebExt.LoggerSwitch;
+import pelbevio.nano.WebExt;
 
 /**
  * Returns the logger switches as protobuf messages.

@@ -1,17 +1,17 @@
 package app.config2
 
-import logging.Logger
+import log.Logger
 import device2.DeviceIdProvider
 import module.ModuleLoader
 import ossimpl.DefaultImpl
-import kvstore.KeyValueStore
+import storage.KeyValueStore
 import app.oss.token.TokenRetrieverFactory
 import language.LanguageInitializer
 import peer.AppProxy
 import peer.PeerNodeRegistry
 import peer.ProcessConfig
-import urls.AppUrls
-import adevent.AdDialogEvent
+import app.config.WebUrls
+import events.AppsFlyerConversionEvent
 import app.webview.ViewFactory
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
@@ -20,24 +20,24 @@ import app.util2.ThreadUtil
 import oss.upload.OssUploader
 import app.startup.InstallReferrerHelper
 import app.startup.StartupTracer
-import hooks.AppHooks
+import ads.proxy.AppHooks
 import session.SessionTracker
 import app.report.ReportHub
-import appid.AppIdUtil
-import image.ImageLoader
+import app.product.AppIdUtil
+import app.image.ImageLoader
 import app.config3.AppInfo
 import app.config3.AppLogger
-import loading.LoadingViewProvider
+import app.web.LoadingViewProvider
 import appstate.AppState
 import appstate.DelayInitHelper
 import interceptor.MessageInterceptor
 import drawableview.DrawableView
 import host.HostRegistry
 import component.ComponentHostFactory
-import activity.ActivityService
-import routerapi.Router
-import routecore.BaseRoute
-import routemodel.Route
+import app.home.ActivityService
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.connect.TransmitService
 import com.anythink.core.api.ATSDK
 import com.appsflyer.AppsFlyerConsent
@@ -87,7 +87,7 @@ object LaunchHelper {
      * 主进程初始化（注册生命周期回调）
      */
     fun initMainProcess() {
-        Logger.i(TAG, "initMainProcess : ${AppIdUtil.getAppId()}", 97, "_LaunchHelper.kt")
+        Logger.i(TAG, "initMainProcess : ${AppIdUtil.getProductId()}", 97, "_LaunchHelper.kt")
         val application = BaseApp.getApplication()
 
         // SplashLifecycleCallbacks defers the main-process init until the first Activity is
@@ -141,7 +141,7 @@ object LaunchHelper {
         ModuleLoader.getInstance().loadModule("com.talmero.chikii.aigc.AIGCInit")
 
         // 登记模块加载耗时
-        StartupTracer.instance.record(
+        StartupTracer.recordModuleTime(
             "sub_step_sc_init",
             System.currentTimeMillis() - t
         )
@@ -183,7 +183,7 @@ object LaunchHelper {
      * 注册加载视图工厂
      */
     fun registerSplashView() {
-        LoadingViewProvider.setViewFactory(SplashViewFactory())
+        LoadingViewProvider.setWebViewCallback(SplashViewFactory())
     }
 
     fun fetchDeferredAppLink() {
@@ -192,14 +192,14 @@ object LaunchHelper {
             // Without deferred link data the target URI is null, and that null is still passed to
             // the home session.
             ServiceManager.getService(ActivityService::class.java)
-                .getHomeSession()
-                .setDeepLinkUri(appLinkData?.targetUri)
+                .homeSession
+                .targetUri = appLinkData?.targetUri
         }
     }
 
     fun initAppsFlyer() {
         val handler = AppsFlyerConversionHandler()
-        AppHooks.execute {
+        AppHooks.setOnDismissed {
             val gdprLevel = ATSDK.getGDPRDataLevel(BaseApp.getContext())
             Logger.i(TAG, "initAppsFlyer gdprLevel:${gdprLevel}", 321, "_LaunchHelper.kt")
             // Level 2 uses non-GDPR consent. Any other level is treated as a GDPR user who allows
@@ -223,11 +223,11 @@ object LaunchHelper {
     }
 
     fun initCommonModules() {
-        AppUrls.sessionToken = DeviceIdProvider.getInstance().getAndroidId(BaseApp.gContext)
+        WebUrls.sessionToken = DeviceIdProvider.getInstance().getAndroidId(BaseApp.gContext)
         TransmitService.getInstance().setInterceptor(MessageInterceptor())
         initLanguage()
         HostRegistry.getInstance().register(ComponentHostFactory())
-        LoadingViewProvider.init("Chikii", null)
+        LoadingViewProvider.setDnsCallback("Chikii", null)
         SessionTracker.getInstance().start()
         showStartupToast()
         registerSplashView()
@@ -243,7 +243,10 @@ object LaunchHelper {
     }
 
     fun showStartupToast() {
-        ImageLoader.showToast(ResourceUtil.getDrawable(R.drawable.e))
+        // The app-wide placeholder of image loads.
+        ImageLoader.setPlaceholder(object : ImageLoader.PlaceholderDrawableProvider {
+            override fun getPlaceHolderDrawable(radius: IntArray?) = ResourceUtil.getDrawable(R.drawable.e)
+        })
     }
 
     /**
@@ -286,7 +289,8 @@ object LaunchHelper {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             Log.d(TAG, "onActivityCreated  $activity")
             if (activity is SplashActivity) {
-                ThreadUtil.postDelayed { initAfterSplash() }
+                // No delay value is given anywhere; posting already runs it after the splash is up.
+                ThreadUtil.post { initAfterSplash() }
             } else {
                 runRealInitMainProcess(LaunchHelper)
             }
@@ -354,8 +358,8 @@ object LaunchHelper {
             356,
             "_LaunchHelper.kt"
         )
-        val route: Route = Router.getInstance().build("/home/HomeActivity")
-        BaseRoute.go(route)
+        val route: Postcard = ARouter.getInstance().build("/home/HomeActivity")
+        LogisticsCenter.completion(route)
         val homeRouteClass = route.destination
         val splashClass: Class<*> = SplashActivity::class.java
 
@@ -367,7 +371,7 @@ object LaunchHelper {
             if (xWebViewClass != stopActivity.javaClass) {
                 // The restore is posted to the main thread. There the URL is read again, because
                 // several stops can queue restores before any of them runs.
-                ThreadUtil.postToMain {
+                ThreadUtil.post {
                     tryRestoreH5(stopActivity, restoreUrl)
                 }
             }
@@ -435,9 +439,9 @@ object LaunchHelper {
             )
             // Conversion data is stored first, because the report below reads it back through
             // AppIdUtil.
-            AppIdUtil.setConversionData(map)
-            val appsFlyerReport = ServiceManager.getService(ReportHub::class.java).getAppsFlyerReport()
-            val conversionData = AppIdUtil.getConversionData()
+            AppIdUtil.replaceExtras(map)
+            val appsFlyerReport = ServiceManager.getService(ReportHub::class.java).appsFlyerReport
+            val conversionData = AppIdUtil.getExtras()
             appsFlyerReport.trackConversion(conversionData)
             ServiceManager.getService(ReportHub::class.java).tryReportAppsFlyerConversionData()
 
@@ -458,7 +462,7 @@ object LaunchHelper {
             // In debuggable builds an empty campaign ID is filled from the af_campaign_id_test
             // entry, which may itself be empty.
             if (AppInfo.isDebuggable()) {
-                val id = AppIdUtil.getAppFlyerCampaignID()
+                val id = AppIdUtil.getCampaignId()
                 if (id.isEmpty()) {
                     val debugCampaignId = KeyValueStore.getInstance(BaseApp.getContext())
                         .getString("af_campaign_id_test", "")
@@ -469,7 +473,7 @@ object LaunchHelper {
             // Always called with true once conversion data arrives. onConversionDataFail never
             // calls it.
             ServiceManager.getService(ReportHub::class.java)
-                .getAppsFlyerReport()
+                .appsFlyerReport
                 .trackFirstLaunch(true)
         }
 
@@ -497,7 +501,7 @@ object LaunchHelper {
             // and the channel is not empty.
             if (needDisplayAdDialog && !TextUtils.isEmpty(adChannel)) {
                 Logger.debugFormat(TAG, "parseAdChannel:%s", arrayOf<Any>(adChannel), 297, "_LaunchHelper.kt")
-                AppLogger.postSticky(AdDialogEvent())
+                AppLogger.postSticky(AppsFlyerConversionEvent())
             } else {
                 Logger.warnFormat(
                     TAG,

@@ -7,6 +7,10 @@ import android.app.Application;
  */
 public class AppInit {
 
+    public static void initProcessInfo(Application application) {
+        AppInfo.initProcessInfo(application);
+    }
+
     public static void initFramework(Application application) {
         AppInfo.init(application);
     }

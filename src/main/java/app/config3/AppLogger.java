@@ -1,20 +1,21 @@
 package app.config3;
 
-import app.util2.MainThreadHelper;
+import app.util2.ThreadUtil;
 
-import logging.LogPaths;
-import logging.Logger;
+import log.LogPaths;
+import log.Logger;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 public class AppLogger {
     public static boolean debugMode = false;
-    public static ai.c_2 eventBus = null;
+    public static EventBus eventBus = null;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void reportError(String message, Object... args) {
@@ -38,7 +39,7 @@ public class AppLogger {
             message = message != null?message:"";
         }
 
-        Logger.errorFormatted("CoreUtils", "crashIfDebug: %s." +
+        Logger.errorFormat("CoreUtils", "crashIfDebug: %s." +
                 "exception:%s", new Object[]{message, throwable != null?throwable.getMessage():""}, 102, "_CoreUtils.java");
         throwable = throwable != null?throwable:new RuntimeException(message);
         LogPaths.reportThrowable(throwable);
@@ -57,11 +58,11 @@ public class AppLogger {
      * The bus is built once, and the debug flags are read only at that moment. Calling setDebug
      * after first use does not change how the bus is configured.
      */
-    public static ai.c_2 getEventBus() {
+    public static EventBus getEventBus() {
         if (eventBus == null) {
             synchronized (AppLogger.class) {
                 if (eventBus == null) {
-                    eventBus = ai.c_2.b().h(isDebug()).f(true).e(isDebug()).g(new EventBusLogger("CoreEventBus")).b(MainThreadHelper.getInstance()).a();
+                    eventBus = EventBus.builder().throwSubscriberException(isDebug()).logSubscriberExceptions(true).logNoSubscriberMessages(isDebug()).logger(new EventBusLogger("CoreEventBus")).executorService(ThreadUtil.getExecutor()).build();
                 }
             }
         }
@@ -78,7 +79,7 @@ public class AppLogger {
      */
     public static <T> void registerSafely(T subscriber) {
         try {
-            getEventBus().r(subscriber);
+            getEventBus().register(subscriber);
         } catch (EventBusException ignored) {
         } catch (NoClassDefFoundError error) {
             Logger.error("CoreUtils", "register error", error, 73, "_CoreUtils.java");
@@ -93,11 +94,11 @@ public class AppLogger {
 
     /**
      * A null callback is reported instead of posted. Exceptions thrown while posting are caught
-     * and passed to crashIfDebug. The sticky flag selects between p and m.
+     * and passed to crashIfDebug. The sticky flag selects between postSticky and post.
      */
     public static <T> void postCallbackInternal(T moduleCallback, boolean sticky, boolean debugLevel) {
         if (debugLevel) {
-            Logger.debugFormatted(AppLogger.class, "send callback: %s, sticky: %b", new Object[]{moduleCallback, sticky}, 46, "_CoreUtils.java");
+            Logger.debugFormat(AppLogger.class, "send callback: %s, sticky: %b", new Object[]{moduleCallback, sticky}, 46, "_CoreUtils.java");
         }
 
         if (moduleCallback == null) {
@@ -105,9 +106,9 @@ public class AppLogger {
         } else {
             try {
                 if (sticky) {
-                    getEventBus().p(moduleCallback);
+                    getEventBus().postSticky(moduleCallback);
                 } else {
-                    getEventBus().m(moduleCallback);
+                    getEventBus().post(moduleCallback);
                 }
             } catch (Exception e) {
                 crashIfDebug(e, "EventBus exception");
@@ -130,26 +131,25 @@ public class AppLogger {
      */
     public static <T> void unregisterSafely(T subscriber) {
         try {
-            getEventBus().u(subscriber);
+            getEventBus().unregister(subscriber);
         } catch (EventBusException ignored) {
         }
     }
 
-    public static class EventBusLogger extends bi.c_2 {
+    public static class EventBusLogger implements org.greenrobot.eventbus.Logger {
         public String tag;
 
         public EventBusLogger(String tag) {
-            super(tag);
             this.tag = tag;
         }
 
         @Override
-        public void b(Level level, String msg) {
+        public void log(Level level, String msg) {
             Logger.log(this.toAndroidLevel(level), this.tag, msg, (Throwable)null, true, 154, "_CoreUtils.java");
         }
 
         @Override
-        public void a(Level level, String msg, Throwable th) {
+        public void log(Level level, String msg, Throwable th) {
             Logger.log(this.toAndroidLevel(level), this.tag, msg, th, true, 159, "_CoreUtils.java");
         }
 

@@ -7,14 +7,14 @@ import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.util2.TimeFormatUtils
 import app.util2.formatString
 import app.util2.resolveResId
 import app.vip.VipHelper
-import ioutil.IoUtils
-import logging.Logger
+import ioutils.IoUtils
+import log.Logger
 import language.LanguageInitializer
 import com.talmero.pcgo.modules_api.R
 import com.talmero.room.api.bean.TalkMessage
@@ -24,7 +24,7 @@ import game.motion.BaseMotion
 import game.motion.DanmakuDuration
 import game.motion.DanmakuTimer
 import roomevent.TalkMessageEvent
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import master.flame.danmaku.danmaku.loader.IllegalDataException
 import master.flame.danmaku.ui.widget.DanmakuView
 import org.greenrobot.eventbus.ThreadMode
@@ -318,7 +318,7 @@ class DanMuHelper {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     } finally {
-                        IoUtils.close(iStream)
+                        IoUtils.closeQuietly(iStream)
                     }
                 }
                 if (drawable != null) {

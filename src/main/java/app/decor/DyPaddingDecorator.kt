@@ -1,7 +1,7 @@
 package app.decor
 
 import android.widget.TextView
-import logging.Logger
+import log.Logger
 import util.FloatSignCeil
 
 /**

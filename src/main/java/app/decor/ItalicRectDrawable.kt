@@ -14,7 +14,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
-import logging.Logger
+import log.Logger
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin

@@ -7,7 +7,7 @@ import com.dalvenix.core.service.ServiceManager;
 
 import dialog.state.DialogStateHandler;
 
-import user.UserService;
+import app.user.ctrl.UserService2;
 
 import log.Logger;
 
@@ -53,7 +53,7 @@ public abstract class BaseDialogState {
         }
         // The login check runs after canHandle, so a state that cannot handle never reaches the
         // login path.
-        if (this.needsLogin() && !ServiceManager.getService(UserService.class).getLoginCtrl().isLoggedIn()) {
+        if (this.needsLogin() && !ServiceManager.getService(UserService2.class).getLoginCtrl().isLoggedIn()) {
             // handling is still false here, so the state can be handled again later.
             dismissForLogin();
             return;

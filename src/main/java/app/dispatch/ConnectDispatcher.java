@@ -29,7 +29,7 @@ public class ConnectDispatcher extends CachePolicy<ExtendedRequest> {
     }
 
     @Override
-    public boolean canSend(ExtendedRequest request) {
+    public boolean cancel(ExtendedRequest request) {
         return TransmitCenter.getInstance().cancel(request);
     }
 

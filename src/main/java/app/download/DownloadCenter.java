@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 import appcontext.AppContextHolder;
 import model.DownloadTask;
 import app.download2.DownloadRequestManager;
@@ -95,7 +95,7 @@ public class DownloadCenter implements DownloadCallback {
             return false;
         }
         if (h.containsKey("netc")) {
-            return !StringUtils.isEqual("1", (String) h.get("netc"));
+            return !StringUtils.equals("1", (String) h.get("netc"));
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class DownloadCenter implements DownloadCallback {
             oldtask.copyValue(task, "progress");
             downloader.setTaskNeedProgress(oldtask, task.getInt("progress") == 1);
             downloader.addTask(oldtask);
-            if ((StringUtils.isEqual(task.getString("path"), oldtask.getString("path"))) && (StringUtils.isEqual(task.getString("filename"), oldtask.getString("filename")))) {
+            if ((StringUtils.equals(task.getString("path"), oldtask.getString("path"))) && (StringUtils.equals(task.getString("filename"), oldtask.getString("filename")))) {
                 return -2;
             }
             return -3;

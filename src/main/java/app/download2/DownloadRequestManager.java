@@ -1,6 +1,6 @@
 package app.download2;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import util.StringUtils;
 
 import common.AIGCIndexSection;
@@ -13,7 +13,7 @@ import common.TaskExecutor;
 import model.DownloadFileUtils;
 import model.DownloadTask;
 
-import logging.Logger;
+import log.Logger;
 
 import app.config3.AppInfo;
 import app.download4.RequestManager;
@@ -372,7 +372,7 @@ public class DownloadRequestManager {
                 }
 
                 // Logged after the handler call, or after it is posted.
-                Logger.exception(TAG, e, 465, "_DownloadRequestManager.java");
+                Logger.error(TAG, e, 465, "_DownloadRequestManager.java");
             }
 
             @Override

@@ -66,7 +66,7 @@ public abstract class DownloadResponseParser implements ResponseParser {
         Logger.info("DownloadResponseParser", "mUrl = " + url + " tempFileMd5 = " + tempFileMd5 + " req.md5 = " + request.getSessionTag(), 99, "_DownloadResponseParser.java");
         if (!StringUtils.isEmpty(request.getSessionTag())) {
             if (!request.getSessionTag().equals(tempFileMd5)) {
-                FileUtils2.delete(tempPath);
+                FileUtils2.deleteFile(tempPath);
                 throw new Md5Error("Download file md5 is not match");
             }
         }

@@ -74,7 +74,7 @@ public class RequestManager {
         }
         synchronized (this) {
             if (okHttpDownload == null) {
-                Logger.trace(this, " init OkHttpDownload without dns", 88, "_RequestManager.java");
+                Logger.verbose(this, " init OkHttpDownload without dns", 88, "_RequestManager.java");
                 okHttpDownload = new DownloadManager(new MapDns());
             }
         }

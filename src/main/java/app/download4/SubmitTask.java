@@ -23,7 +23,7 @@ public class SubmitTask implements Runnable {
         Logger.debug("DownloadClient", "submitTask mDownloaders.add url:%s", new Object[]{prepareTask.task.getUrl()}, 212, "_DownloadClient.java");
         prepareTask.client.downloaders.add(prepareTask.task);
 
-        Logger.trace("DownloadClient", "submitTask", 214, "_DownloadClient.java");
+        Logger.verbose("DownloadClient", "submitTask", 214, "_DownloadClient.java");
         // IPs are resolved before start, so any "ips" entry is already on the request when the
         // engine receives it.
         Request request = prepareTask.client.resolveIps(prepareTask.task).getRequest();

@@ -5,6 +5,7 @@
 package app.friendship;
 
 import pelbevio.nano.ChatRoomExt.ToppingContent;
+import pelbevio.nano.ChatRoomExt;
 
 public class ToppingHolder {
 

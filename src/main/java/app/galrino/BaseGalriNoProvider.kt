@@ -3,14 +3,14 @@ package app.galrino
 import android.text.TextUtils
 import app.floatwindow.AdvancedMsgListener
 import app.floatwindow.OverlayPermission
-import app.game.GameService
-import app.game.QueueConditionService
-import app.lifecycle.AppState
-import app.log.Logger
-import app.room.RoomModuleService
-import app.room.RoomService2
-import app.storage.KeyValueStore
-import app.user.UserService2
+import game.session.GameService
+import game.session.QueueConditionService
+import appstate.AppState
+import log.Logger
+import app.room3.RoomModuleService
+import room.RoomService2
+import storage.KeyValueStore
+import app.user.ctrl.UserService2
 import app.util2.ScreenUtils
 import com.talmero.pcgo.common.floatview.dialog.HomeFloatExampleDialogFragment
 import com.dalvenix.core.app.BaseApp
@@ -241,7 +241,7 @@ abstract class BaseGalriNoProvider : AdvancedMsgListener {
      * The user id suffix makes the asked-once flag per account.
      */
     fun getFloatPermissionKey(): String {
-        return "request_float_permission" + ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().id
+        return "request_float_permission" + ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     companion object

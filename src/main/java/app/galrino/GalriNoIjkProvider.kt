@@ -2,8 +2,8 @@ package app.galrino
 
 import android.content.Context
 import android.view.View
-import app.log.Logger
-import app.room.RoomService2
+import log.Logger
+import room.RoomService2
 import com.talmero.pcgo.game.ui.floatview.innerview.GalriNoIJKContainer
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager

@@ -2,7 +2,7 @@ package app.galrino
 
 import android.content.Context
 import android.view.View
-import app.log.Logger
+import log.Logger
 import com.talmero.pcgo.game.ui.floatview.innerview.GalriNoMyMilaVanContainer
 import com.dalvenix.core.app.BaseApp
 

@@ -7,17 +7,16 @@ import app.prefs.LoginService;
 import app.report.ReportHub;
 import app.util2.DialogFragmentUtils;
 import app.util2.ErrorUtils;
-import app.util2.MainThreadHelper;
+import app.util2.ThreadUtil;
 import app.util2.ResourceUtil;
-import logging.Logger;
-import resources.ContextResUtil;
+import log.Logger;
 
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment;
 import com.talmero.pcgo.game.R;
 import com.talmero.pcgo.game.dialog.HangupDialogFragment;
 import com.dalvenix.core.service.ServiceManager;
 
-import gameservice.GameService;
+import game.session.GameService;
 
 /**
  * Static helpers for game dialogs. Each dialog has a fixed fragment tag, and a dialog whose tag is
@@ -52,7 +51,7 @@ public class GameDialogManager {
 				.setTitle(msg)
 				.setCancelable(false)
 				.setShowCancelButton(false)
-				.setConfirmText(ContextResUtil.getString(activity, com.talmero.pcgo.common.R.string.common_dialog_confirm))
+				.setConfirmText(ResourceUtil.getString(activity, com.talmero.pcgo.common.R.string.common_dialog_confirm))
 				.setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
 					@Override
 					public void onConfirmClicked() {
@@ -73,14 +72,14 @@ public class GameDialogManager {
 		if (!DialogFragmentUtils.isShowingInActivity("flag_show_network_exception", activity)) {
 			new NormalAlertDialogFragment.Builder()
 					.setTitle(errorMessage)
-					.setCancelText(ContextResUtil.getString(activity, R.string.game_dialog_negative))
-					.setConfirmText(ContextResUtil.getString(activity, R.string.game_network_exception_confirm))
+					.setCancelText(ResourceUtil.getString(activity, R.string.game_dialog_negative))
+					.setConfirmText(ResourceUtil.getString(activity, R.string.game_network_exception_confirm))
 					.setCancelClickListener(new NormalAlertDialogFragment.CancelListener() {
 						@Override
 						public void onCancelClicked() {
 							// Cancel reports action 0 before running the callback. Confirm reports
 							// 1 and runs no callback.
-							ReportHub reportHub = ServiceManager.get(ReportHub.class);
+							ReportHub reportHub = ServiceManager.getService(ReportHub.class);
 							reportHub.getGameUmengReport().reportNetworkExceptionAction(0);
 
 							if (cancel != null)
@@ -89,7 +88,7 @@ public class GameDialogManager {
 					}).setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
 						@Override
 						public void onConfirmClicked() {
-							ReportHub reportHub = ServiceManager.get(ReportHub.class);
+							ReportHub reportHub = ServiceManager.getService(ReportHub.class);
 							reportHub.getGameUmengReport().reportNetworkExceptionAction(1);
 						}
 					}).show(activity, "flag_show_network_exception");
@@ -158,18 +157,18 @@ public class GameDialogManager {
 		new NormalAlertDialogFragment.Builder()
 				.setTitle(message)
 				.setCancelable(false)
-				.setCancelText(ContextResUtil.getString(activity, R.string.game_dialog_negative))
-				.setConfirmText(ContextResUtil.getString(activity, R.string.game_account_exception_confirm))
+				.setCancelText(ResourceUtil.getString(activity, R.string.game_dialog_negative))
+				.setConfirmText(ResourceUtil.getString(activity, R.string.game_account_exception_confirm))
 				.setCancelClickListener(new NormalAlertDialogFragment.CancelListener() {
 					@Override
 					public void onCancelClicked() {
-						LoginService loginService = ServiceManager.get(LoginService.class);
+						LoginService loginService = ServiceManager.getService(LoginService.class);
 						loginService.logoutToLoginActivity();
 					}
 				}).setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
 					@Override
 					public void onConfirmClicked() {
-						LoginService loginService = ServiceManager.get(LoginService.class);
+						LoginService loginService = ServiceManager.getService(LoginService.class);
 						loginService.logoutToLoginActivity();
 					}
 				}).setCreateListener(new NormalAlertDialogFragment.CreateListener() {
@@ -177,7 +176,7 @@ public class GameDialogManager {
 					public void onCreate() {
 						// The game manager logs out when the dialog is created, before any button
 						// is pressed.
-						GameService gameService = ServiceManager.get(GameService.class);
+						GameService gameService = ServiceManager.getService(GameService.class);
 						gameService.getGameMgr().onLogout();
 					}
 				}).show(activity, "flag_show_account_exception");
@@ -239,7 +238,7 @@ public class GameDialogManager {
 	 * Posts to the main thread, so this may be called from any thread.
 	 */
 	public static void showHangupDialog(final int progress, final boolean show) {
-		MainThreadHelper.runOnMainThread(new Runnable() {
+		ThreadUtil.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				HangupDialogFragment.showHangup(progress, show);

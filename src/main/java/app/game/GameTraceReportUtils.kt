@@ -1,11 +1,11 @@
 package app.game
 
 import app.config3.AppInfo
-import app.gameservice.GameService
-import app.log.Logger
+import game.session.GameService
+import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
-import app.user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util3.JsonHelper
 import com.dalvenix.core.service.ServiceManager
 import pelbevio.nano.NodeExt
@@ -21,7 +21,7 @@ object GameTraceReportUtils {
      * session that supplied traceSessionId.
      */
     private fun buildTrace(traceSessionId: String, stepId: String, content: String): ReportParams {
-        val userId = ServiceManager.getService(UserService::class.java).getUserSession().getUserInfo().getUserId()
+        val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         val gameId = ServiceManager.getService(GameService::class.java).getGameSession().getGameId()
         return ReportParams("game_trace").apply {
             putParam("uid", userId)

@@ -1,6 +1,6 @@
 package app.game;
 
-import logging.Logger;
+import log.Logger;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

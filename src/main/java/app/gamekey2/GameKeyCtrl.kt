@@ -3,7 +3,7 @@ package app.gamekey2
 import app.gamekey.GameKeyInternalService
 import app.gamekey4.GameKeyCache
 import app.keyconfig.util.GamePadUtils
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Gameconfig
 
 class GameKeyCtrl() {

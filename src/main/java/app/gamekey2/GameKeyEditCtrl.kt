@@ -6,7 +6,7 @@ import app.config3.AppLogger
 import app.event.KeyModeChangedEvent
 import app.game.keyconfig.GameKeyEditParam
 import app.gamekey.GameKeyInternalService
-import logging.Logger
+import log.Logger
 
 class GameKeyEditCtrl {
 

@@ -6,7 +6,7 @@ import app.common.BaseRoomCtrl
 import app.gamekey.GameKeyInternalService
 import app.rpc.WebExtCall
 import com.dalvenix.core.data.exception.DataException
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Gameconfig
 import pelbevio.nano.WebExt
 

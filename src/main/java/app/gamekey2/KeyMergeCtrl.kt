@@ -1,7 +1,7 @@
 package app.gamekey2
 
 import app.gamekey.GameKeyInternalService
-import logging.Logger
+import log.Logger
 
 class KeyMergeCtrl {
 

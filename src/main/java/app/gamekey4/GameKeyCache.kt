@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import androidx.collection.ArraySet
 import app.game.keyconfig.GameKeyEditParam
 import app.keyconfig.util.GamePadUtils
-import app.log.Logger
+import log.Logger
 import java.util.Collections
 import pelbevio.nano.Gameconfig
 

@@ -1,6 +1,6 @@
 package app.guide
 
-import logging.Logger
+import log.Logger
 import listener.NextStepListener
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.internal.StabilityInferred
@@ -17,7 +17,7 @@ class GuideSceneHelper : NextStepListener {
     private var stepIndex = 0
 
     override fun nextStep() {
-        Logger.j(TAG, "nextStep currentStepIndex:$stepIndex", 38, "_CommonGuideSceneHelper.kt")
+        Logger.i(TAG, "nextStep currentStepIndex:$stepIndex", 38, "_CommonGuideSceneHelper.kt")
         // Release before removing so that finished steps drop their view listeners. If the next
         // index has no steps yet, the sequence waits until one registers.
         steps[stepIndex]?.forEach { it.release() }
@@ -31,7 +31,7 @@ class GuideSceneHelper : NextStepListener {
             steps[step.stepIndex] = mutableListOf()
         }
         if (steps[step.stepIndex]?.contains(step) == true) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "registerStep return, cause is contains step, step.count:${steps.size}, step[${step.stepIndex}].count:${steps[step.stepIndex]?.size}, stepClazz:${step.javaClass.simpleName}",
                 26,
@@ -40,7 +40,7 @@ class GuideSceneHelper : NextStepListener {
             return
         }
         steps[step.stepIndex]?.add(step)
-        Logger.j(
+        Logger.i(
             TAG,
             "registerStep step.count:${steps.size}, step[${step.stepIndex}].count:${steps[step.stepIndex]?.size}, stepClazz:${step.javaClass.simpleName}",
             31,
@@ -57,11 +57,11 @@ class GuideSceneHelper : NextStepListener {
         val currentSteps = steps[stepIndex]
         if (currentSteps != null) {
             currentSteps.forEach {
-                Logger.j(TAG, "start stepIndex:$stepIndex, step:${it.javaClass.simpleName}", 52, "_CommonGuideSceneHelper.kt")
+                Logger.i(TAG, "start stepIndex:$stepIndex, step:${it.javaClass.simpleName}", 52, "_CommonGuideSceneHelper.kt")
                 it.start(stepIndex)
             }
         } else {
-            Logger.q(TAG, "start stepIndex:$stepIndex error, cause step is null", 55, "_CommonGuideSceneHelper.kt")
+            Logger.w(TAG, "start stepIndex:$stepIndex error, cause step is null", 55, "_CommonGuideSceneHelper.kt")
         }
     }
 

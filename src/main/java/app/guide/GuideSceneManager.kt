@@ -1,6 +1,6 @@
 package app.guide
 
-import logging.Logger
+import log.Logger
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -19,7 +19,7 @@ class GuideSceneManager private constructor() {
     fun registerStep(scene: String, step: GuideStep) {
         //判断step是否允许进入该场景
         if (!step.canRegister()) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "registerStep scene:$scene, scene.count:${scenes.size}, stepClazz:${step.javaClass.simpleName}: ${step.hashCode()} return, cause isnt reached register condition",
                 36,
@@ -31,7 +31,7 @@ class GuideSceneManager private constructor() {
         if (!scenes.contains(scene)) {
             scenes[scene] = GuideSceneHelper()
         }
-        Logger.j(
+        Logger.i(
             TAG,
             "registerStep scene:$scene, scene.count:${scenes.size}, stepClazz:${step.javaClass.simpleName}: ${step.hashCode()}",
             45,

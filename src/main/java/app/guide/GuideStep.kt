@@ -1,6 +1,6 @@
 package app.guide
 
-import logging.Logger
+import log.Logger
 import listener.NextStepListener
 import android.view.View
 import android.view.ViewTreeObserver
@@ -19,7 +19,7 @@ abstract class GuideStep(
     }
 
     init {
-        Logger.j(TAG, "init BaseStep:${javaClass.simpleName}: ${hashCode()}", 21, "_CommonGuideStepBase.kt")
+        Logger.i(TAG, "init BaseStep:${javaClass.simpleName}: ${hashCode()}", 21, "_CommonGuideStepBase.kt")
     }
 
     var nextStepListener: NextStepListener? = null
@@ -43,7 +43,7 @@ abstract class GuideStep(
     }
 
     fun release() {
-        Logger.j(
+        Logger.i(
             TAG,
             "release ${targetView.get()}, ${targetView.get()?.viewTreeObserver?.isAlive}",
             115,
@@ -60,17 +60,17 @@ abstract class GuideStep(
     fun start(currentStepIndex: Int) {
         //不是当前step，不开始引流
         if (currentStepIndex != stepIndex) {
-            Logger.q(TAG, "start stepIndex:$stepIndex return, cause currentStepIndex:$currentStepIndex != stepIndex$stepIndex", 34, "_CommonGuideStepBase.kt")
+            Logger.w(TAG, "start stepIndex:$stepIndex return, cause currentStepIndex:$currentStepIndex != stepIndex$stepIndex", 34, "_CommonGuideStepBase.kt")
             return
         }
         // 判断当前view是否可以显示给用户
         if (targetView.get()?.let { it.isShown && ViewVisibilityUtils.isVisibleOnScreen(it) } == true && canDisplay() && !displaying) {
-            Logger.j(TAG, "start stepIndex:$stepIndex display ${hashCode()}", 39, "_CommonGuideStepBase.kt")
+            Logger.i(TAG, "start stepIndex:$stepIndex display ${hashCode()}", 39, "_CommonGuideStepBase.kt")
             displaying = true
             display()
         } else {
             if (hasListener) {
-                Logger.q(
+                Logger.w(
                     TAG,
                     "start stepIndex:$stepIndex addOnAttachStateChangeListener failed, cause hasListener:$hasListener",
                     45,
@@ -78,12 +78,12 @@ abstract class GuideStep(
                 )
                 return
             }
-            Logger.j(TAG, "start stepIndex:$stepIndex addOnAttachStateChangeListener", 51, "_CommonGuideStepBase.kt")
+            Logger.i(TAG, "start stepIndex:$stepIndex addOnAttachStateChangeListener", 51, "_CommonGuideStepBase.kt")
             // If the view can't be shown yet, wait for it. Once attached, a global layout listener
             // repeats these checks on every layout, and hasListener stops a second wait while
             // attached.
             targetView.get()?.addOnAttachStateChangeListener(this)
-                ?: Logger.q(
+                ?: Logger.w(
                     TAG,
                     "start stepIndex:$stepIndex addOnAttachStateChangeListener failed, cause targetView == null",
                     54,
@@ -102,32 +102,32 @@ abstract class GuideStep(
         if (targetView.get()?.isShown == true) {
             if (targetView.get()?.let(ViewVisibilityUtils::isVisibleOnScreen) == true) {
                 if (!canDisplay()) {
-                    Logger.q("CommonGuideStepBase", "onGlobalLayout display return, cause cant display, hashcode:${hashCode()}, ${this::class.java.simpleName}", 88, "_CommonGuideStepBase.kt")
+                    Logger.w("CommonGuideStepBase", "onGlobalLayout display return, cause cant display, hashcode:${hashCode()}, ${this::class.java.simpleName}", 88, "_CommonGuideStepBase.kt")
                     return
                 }
                 if (displaying) {
-                    Logger.q("CommonGuideStepBase", "onGlobalLayout display return, cause is displaying, hashcode:${hashCode()}, ${this::class.java.simpleName}", 93, "_CommonGuideStepBase.kt")
+                    Logger.w("CommonGuideStepBase", "onGlobalLayout display return, cause is displaying, hashcode:${hashCode()}, ${this::class.java.simpleName}", 93, "_CommonGuideStepBase.kt")
                     return
                 }
                 displaying = true
-                Logger.j("CommonGuideStepBase", "onGlobalLayout display, hashcode:${hashCode()}", 98, "_CommonGuideStepBase.kt")
+                Logger.i("CommonGuideStepBase", "onGlobalLayout display, hashcode:${hashCode()}", 98, "_CommonGuideStepBase.kt")
                 display()
             } else {
-                Logger.q("CommonGuideStepBase", "onGlobalLayout display return, cause targetView isn't visibleOnScreen, hashcode:${hashCode()}, ${this::class.java.simpleName}, targetView:${targetView.get()}", 83, "_CommonGuideStepBase.kt")
+                Logger.w("CommonGuideStepBase", "onGlobalLayout display return, cause targetView isn't visibleOnScreen, hashcode:${hashCode()}, ${this::class.java.simpleName}, targetView:${targetView.get()}", 83, "_CommonGuideStepBase.kt")
             }
         } else {
-            Logger.q("CommonGuideStepBase", "onGlobalLayout display return, cause targetView isn't shown, hashcode:${hashCode()}, ${this::class.java.simpleName}, targetView:${targetView.get()}", 78, "_CommonGuideStepBase.kt")
+            Logger.w("CommonGuideStepBase", "onGlobalLayout display return, cause targetView isn't shown, hashcode:${hashCode()}, ${this::class.java.simpleName}, targetView:${targetView.get()}", 78, "_CommonGuideStepBase.kt")
         }
     }
 
     override fun onViewAttachedToWindow(view: View) {
-        Logger.j("CommonGuideStepBase", "onViewAttachedToWindow addOnGlobalLayoutListener", 103, "_CommonGuideStepBase.kt")
+        Logger.i("CommonGuideStepBase", "onViewAttachedToWindow addOnGlobalLayoutListener", 103, "_CommonGuideStepBase.kt")
         hasListener = true
         view.viewTreeObserver?.takeIf { it.isAlive }?.addOnGlobalLayoutListener(this)
     }
 
     override fun onViewDetachedFromWindow(view: View) {
-        Logger.j("CommonGuideStepBase", "onViewDetachedFromWindow removeOnGlobalLayoutListener", 109, "_CommonGuideStepBase.kt")
+        Logger.i("CommonGuideStepBase", "onViewDetachedFromWindow removeOnGlobalLayoutListener", 109, "_CommonGuideStepBase.kt")
         // Cleared on detach so that a later start can wait again.
         hasListener = false
         view.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(this)

@@ -4,5 +4,5 @@
 package app.home
 
 interface DailySignCtrl {
-    fun signIn(from: String)
+    fun showDailySignDialog(from: String)
 }

@@ -1,6 +1,7 @@
 /*
- * Contract holding the current TouchGiftInfo: set, read or clear it, refresh it with an optional
- * force flag, and decide gift visibility and expiry time.
+ * The home screen's timed gifts (TouchGiftInfo): query them (optionally forced), find one that can
+ * be opened, open its guide, tell a gift's expiry time, react to a gift expiring, and hide the
+ * floating gift button while the user touches the screen.
  */
 package app.home
 
@@ -8,15 +9,15 @@ import pelbevio.nano.UserExt.TouchGiftInfo
 
 interface GiftCtrl {
 
-    fun getGiftInfo(): TouchGiftInfo?
+    fun hideFloatView()
 
-    fun setGiftInfo(data: TouchGiftInfo)
+    fun onGiftExpired(data: TouchGiftInfo)
 
-    fun clearGiftInfo()
+    fun tryOpenGuide(giftType: Int, orderSource: String): Boolean
 
-    fun refreshGift(force: Boolean)
+    fun getExpireTime(giftInfo: TouchGiftInfo): Long
 
-    fun canShowGift(giftType: Int, orderSource: String): Boolean
+    fun findActivatableGift(): TouchGiftInfo?
 
-    fun getGiftExpireTime(giftInfo: TouchGiftInfo): Long
+    fun queryGiftInfo(force: Boolean)
 }

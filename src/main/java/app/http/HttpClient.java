@@ -6,7 +6,7 @@ import httpqueue.Cache;
 import httpqueue.Dispatcher;
 import httpqueue.NetworkResponse;
 import network.Network;
-import logging.Logger;
+import log.Logger;
 import net.jalvovia.stack.HttpFactory;
 import net.jalvovia.stack.HttpsSupportStack;
 

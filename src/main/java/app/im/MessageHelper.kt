@@ -1,6 +1,6 @@
 package app.im
 
-import util.FriendBeanJsonCodec
+import json.FriendBeanJsonCodec
 import util.StringUtils
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.bean.customdata.ImAtUserInfo

@@ -9,11 +9,11 @@ internal class ConversationListener(
     private val messageDispatcher: ImMessageDispatcher
 ) : V2TIMConversationListener() {
 
-    companion object
+    companion object {}
 
     private fun dispatchConversations(conversationList: List<V2TIMConversation>) {
         // Goes through the shared cache first, so dispatch only sees new or changed conversations.
-        val result = ServiceManager.get(ImServiceProvider::class.java).imConversationCtrl()
+        val result = ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl()
             .getConversationsFromList(conversationList)
 
         // 分发会话事件

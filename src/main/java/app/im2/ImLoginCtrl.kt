@@ -6,7 +6,7 @@ import android.os.Message
 import android.text.TextUtils
 import com.talmero.component.dyim.R
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.service.ServiceHolder
+import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -17,9 +17,9 @@ import imapi.ImServiceProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listener.ImLoginLifeListener
-import logging.Logger
-import tools.StringUtils
-import tools.ThrottleLimiter
+import log.Logger
+import util.StringUtils
+import throttle.ThrottleLimiter
 import app.util2.ResourceUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
@@ -40,7 +40,7 @@ class ImLoginCtrl : ImLoginCtrlApi {
      * Messages run one at a time on the shared handler thread, so retries and the re-posted login
      * after a logout are serialized here.
      */
-    private val handler = ServiceHolder.instance().handlerThread().looper.let { it ->
+    private val handler = ServiceHub.getInstance().handler.looper.let { it ->
         object : Handler(it) {
             override fun handleMessage(msg: Message) {
                 when (msg.what) {
@@ -219,7 +219,7 @@ class ImLoginCtrl : ImLoginCtrlApi {
      * successful login is returned.
      */
     override fun getUserId(): Long {
-        val userId = ServiceManager.get(ImServiceProvider::class.java).imBaseProxyCtrl().getUserId()
+        val userId = ServiceManager.getService(ImServiceProvider::class.java).imBaseProxyCtrl().getUserId()
         if (userId > 0) {
             return userId
         }

@@ -1,7 +1,7 @@
 package app.im2
 
 import log.Logger
-import network.NetworkUtils
+import app.util.NetworkUtils
 import app.im.ConversationHelper
 import app.protocol.result.ContinueResult
 import com.talmero.component.dyim.bean.ImBaseMsg
@@ -133,7 +133,7 @@ class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgCo
                 // empty draft, so callers never see a failure.
                 ConversationHelper.fetchConversation(timConversationType, conversationId, DraftCallback(cont))
             } catch (ex: Throwable) {
-                Logger.logThrowable(TAG, ex)
+                Logger.error(TAG, ex)
                 cont.resume(ContinueResult("", null))
             }
         }

@@ -7,7 +7,7 @@ import com.talmero.component.dyim.bean.ImBaseMsg
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMMessage
-import logging.Logger
+import log.Logger
 import imservice.ImServiceProvider
 import imapi.ImC2CMsgListener
 import imapi.ImGroupMsgListener

@@ -28,7 +28,7 @@ internal class ImMsgListener(
         // 3-second throttle.
         if (!messageDispatcher.hasListeners()) {
             if (switch) {
-                Logger.j(TAG, "onRecvNewMessage, no listeners, return", 42, "_ImGlobalMessageListenerImpl.kt")
+                Logger.i(TAG, "onRecvNewMessage, no listeners, return", 42, "_ImGlobalMessageListenerImpl.kt")
             }
             return
         }
@@ -74,7 +74,7 @@ internal class ImMsgListener(
         // Example: lastNotifyTime 0, now 3001 logs, then the count resets so each log covers one
         // window.
         if (switch) {
-            Logger.j(TAG, "onRecvNewMessage, count:${burstCount}", 35, "_ImGlobalMessageListenerImpl.kt")
+            Logger.i(TAG, "onRecvNewMessage, count:${burstCount}", 35, "_ImGlobalMessageListenerImpl.kt")
 
             lastNotifyTime = now
             burstCount = 0

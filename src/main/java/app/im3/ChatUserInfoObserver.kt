@@ -27,7 +27,7 @@ import com.talmero.pcgo.im.api.bean.FriendBean
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(context) {
     companion object {
@@ -46,7 +46,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
      */
     private val selfId: Long
         get() {
-            return ServiceManager.get(UserService2::class.java).userSession.getSelfInfo().getUserId()
+            return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         }
 
     @SubscribeMessageEvent
@@ -57,19 +57,19 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
         friend =
             FriendBeanJsonCodec.fromJson(friendBeanString, FriendBean.SimpleBean::class.java)
         // postValue lets this run off the main thread; a missing friend is checked as id 0.
-        isFriendLiveData.postValue(ServiceManager.get(GroupService::class.java).iImSession.isFocus(friend?.id?:0))
+        isFriendLiveData.postValue(ServiceManager.getService(GroupService::class.java).iImSession.isFocus(friend?.id?:0))
 
     }
 
-    @l_2
+    @Subscribe
     fun onFriendShipChanged(entry: FriendInfo.FriendEntry) {
-        isFriendLiveData.postValue(ServiceManager.get(GroupService::class.java).iImSession.isFocus(entry.friendId))
+        isFriendLiveData.postValue(ServiceManager.getService(GroupService::class.java).iImSession.isFocus(entry.friendId))
     }
 
     /**
      * Delivered on the main thread; a failed login leaves the message list untouched.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImLogin(event: ImLoginEvent) {
         if (event.isSuccess()) {
             mViewModel?.loadMessages()
@@ -89,14 +89,14 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
         friend?.let {
             // The current focus state picks the argument, 2 when already focused and 1 otherwise,
             // and only the unfocused case reports the stranger follow event.
-            val isFriend = ServiceManager.get(GroupService::class.java).iImSession.isFocus(it.id)
-            ServiceManager.get(GroupService::class.java).friendShipCtrl.updateFollow(
+            val isFriend = ServiceManager.getService(GroupService::class.java).iImSession.isFocus(it.id)
+            ServiceManager.getService(GroupService::class.java).friendShipCtrl.updateFollow(
                 it.id,
                 if (isFriend) 2 else 1,
                 ImPageType.CHAT_PAGE.pageName
             )
             if (!isFriend) {
-                ServiceManager.get(ReportHub::class.java).reportEvent("dy_im_type_stranger_follow")
+                ServiceManager.getService(ReportHub::class.java).report("dy_im_type_stranger_follow")
             }
         }
     }
@@ -104,7 +104,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
     fun getAvatarUrl(isSelf : Boolean): String? {
         // Self values come from the session; peer values are null until a friend is set.
         return if (isSelf) {
-            ServiceManager.get(UserService2::class.java).userSession.getSelfInfo().getIcon()
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.icon
         } else {
             friend?.iconPath
         }
@@ -112,7 +112,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
 
     fun getDisplayName(isSelf : Boolean): String? {
         return if (isSelf) {
-            ServiceManager.get(UserService2::class.java).userSession.getSelfInfo().getNickname()
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.nickname
         } else {
             friend?.name
         }
@@ -125,17 +125,17 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
             // friend is read inside the coroutine, so if it is null at that moment the coroutine
             // ends without any call.
             val chatUser = friend ?: return@launch
-            val isFriend = ServiceManager.get(GroupService::class.java).iImSession.isBlack(chatUser.id)
+            val isFriend = ServiceManager.getService(GroupService::class.java).iImSession.isBlack(chatUser.id)
             Logger.info(TAG, "readMessages identify: ${chatUser.id} isFriend: $isFriend")
             // isFriend holds the isBlack result: when true the conversation is cleared through
             // clearC2CGroup, otherwise the peer is marked read through strangerCtrl.
             if (isFriend) {
-                ServiceManager.get(GroupService::class.java).timConversationCtrl.clearC2CGroup(
+                ServiceManager.getService(GroupService::class.java).timConversationCtrl.clearC2CGroup(
                     3,
                     chatUser.id
                 )
             } else {
-                ServiceManager.get(GroupService::class.java).strangerCtrl.markRead(chatUser.id)
+                ServiceManager.getService(GroupService::class.java).strangerCtrl.markRead(chatUser.id)
             }
         }
     }

@@ -13,6 +13,7 @@ import pelbevio.nano.ChatRoomExt.ChatRoomSlowMode;
 import pelbevio.nano.ChatRoomExt.EnterChatRoomRes;
 import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes;
 import pelbevio.nano.ChatRoomExt.ToppingContent;
+import pelbevio.nano.ChatRoomExt;
 
 public interface GroupInfo {
 

@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import org.jetbrains.annotations.NotNull;
 
 import pelbevio.nano.WebExt.DynamicOnlyTag;
+import pelbevio.nano.WebExt;
 
 import callback.ResultCallback;
 import members.StepListener;

@@ -17,7 +17,7 @@ import log.Logger
 import svga.SvgaDrawable
 import svga.glide.SvgaImageViewTarget
 import svga.glide.SvgaModel
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ThreadUtil
 
 /**
@@ -63,10 +63,10 @@ fun Context?.isDestroyed(): Boolean {
     if (this == null) return true
     // An Application context is never treated as destroyed.
     if (this is Application) return false
-    // If ActivityUtil finds nothing, an Activity context is used directly. Otherwise null is
+    // If ActivityUtil2 finds nothing, an Activity context is used directly. Otherwise null is
     // passed on.
-    val activity = ActivityUtil.getActivity(this) ?: if (this is Activity) this else null
-    return ActivityUtil.isActivityDestroyed(activity)
+    val activity = ActivityUtil2.getActivity(this) ?: if (this is Activity) this else null
+    return ActivityUtil2.isDestroyed(activity)
 }
 
 /**
@@ -144,7 +144,7 @@ fun <T : SVGAImageView> T.loadSvga(url: String, canCache: Boolean = false, @Draw
     if (ThreadUtil.isMainThread()) {
         loadSvgaIntoTarget(context, SvgaImageViewTarget(this, !canCache, url, autoStart), url, placeHolderImage, errorImage, canCache)
     } else {
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             loadSvgaIntoTarget(context, SvgaImageViewTarget(this, !canCache, url, autoStart), url, placeHolderImage, errorImage, canCache)
         }
     }

@@ -74,7 +74,7 @@ public class InsightDbWrapper {
             }
         } catch (Exception e) {
             // The error is logged, and any rows read before it are still returned.
-            Logger.errorWithCause("InsightDatabaseHelper", "getList error!", e, 64, "_InsightDbWrapper.java");
+            Logger.error("InsightDatabaseHelper", "getList error!", e, 64, "_InsightDbWrapper.java");
         } catch (Throwable throwable) {
             // A Throwable that is not an Exception still closes the cursor before it is rethrown.
             if (cursor != null) {
@@ -109,7 +109,7 @@ public class InsightDbWrapper {
             cursor.moveToFirst();
             count = cursor.getInt(0);
         } catch (Exception e) {
-            Logger.errorWithCause("InsightDatabaseHelper", "count error!", e, 116, "_InsightDbWrapper.java");
+            Logger.error("InsightDatabaseHelper", "count error!", e, 116, "_InsightDbWrapper.java");
         } catch (Throwable throwable) {
             if (cursor != null) {
                 cursor.close();

@@ -14,7 +14,7 @@ import app.keyevent.KeyModeChangedEvent
 import app.keyevent.LeftHalfJoystickAttachEvent
 import app.keyevent.MouseModeChangedEvent
 import app.keyevent.RightHalfJoystickAttachEvent
-import app.log.Logger
+import log.Logger
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 import com.talmero.pcgo.eltania.R

@@ -225,7 +225,7 @@ object ModuleFactory {
         } catch (e: Exception) {
             // Logs both the numeric and the string form of the style key with the exception, so a
             // failing payload can be traced to the module that sent it.
-            Logger.f(
+            Logger.error(
                 "ModuleFactoryHelper",
                 "createAndSetModule error, key:(${moduleInstance.styleKey},${moduleInstance.styleKeyStr})",
                 e,
@@ -258,11 +258,11 @@ object ModuleFactory {
         val targetModule = moduleEntity.second.invoke()
         // The safe calls make all three wiring steps no-ops when the factory returned null, so a
         // placeholder key ends with null here.
-        targetModule?.videoStateController = videoStateController
+        targetModule?.setVideoStateController(videoStateController)
         // The controller is assigned before preHandle and the listener only after it, so if
         // preHandle reads them it sees the controller but not yet the listener.
         targetModule?.preHandle(moduleData)
-        targetModule?.moduleDataChangedListener = moduleChangedCall
+        targetModule?.setModuleDataChangedListener(moduleChangedCall)
         // Either a fully wired module or null; callers must handle null for every style key that
         // maps to a NoModule factory.
         return targetModule

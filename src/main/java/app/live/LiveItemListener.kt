@@ -10,7 +10,7 @@ package app.live
 import log.Logger
 import app.fragment.callback.EmptyVideoListener
 import android.view.View
-import app.room3.RoomService2
+import room.RoomService2
 import com.talmero.pcgo.common.liveitem.LiveItemView
 import com.dalvenix.core.service.ServiceManager
 
@@ -41,7 +41,7 @@ class LiveItemListener(private val liveItemView: LiveItemView) : EmptyVideoListe
                     "LiveItemView",
                     "onNetDisconnect queryLiveRoomStatus roomId: $roomId"
                 )
-                ServiceManager.get(RoomService2::class.java).roomBasicMgr.getLiveRoomCtrl()
+                ServiceManager.getService(RoomService2::class.java).roomBasicMgr.getLiveRoomCtrl()
                     .queryLiveRoomStatus(roomId, RoomStatusCallback(roomId, liveItemView))
             }
         }

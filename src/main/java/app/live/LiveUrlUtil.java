@@ -53,7 +53,7 @@ public class LiveUrlUtil {
                 + "?t=" + hour / 24L + hour + minute
                 + 20 * (int) (slot / 20L);
 
-        Logger.logFormat("LiveUrlUtil", "getLiveUrl time:%d result:%s", new Object[]{timeStamp, result}, 52,
+        Logger.infoFormat("LiveUrlUtil", "getLiveUrl time:%d result:%s", new Object[]{timeStamp, result}, 52,
                 "_LiveUrlUtil.java");
         // The stored time is what isExpired checks against its one-minute window.
         getUrlCache().put(url, Pair.create(timeStamp, result));

@@ -1,11 +1,11 @@
 package app.locale
 
-import logging.Logger
+import log.Logger
 import storage.KeyValueStore
 import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
-import com.dalvenix.core.app.BaseApp
+import app.config3.AppInfo
 import java.util.Locale
 
 /**
@@ -19,7 +19,7 @@ object LanguageHelper {
         if (cachedLocale == null) {
             // Country always comes from the system locale, even when a saved language exists.
             val country = fetchSystemLocale()?.country.orEmpty()
-            var language = KeyValueStore.getInstance(BaseApp.getContext()).getString("sp_language_key", "")
+            var language = KeyValueStore.getInstance(AppInfo.context).getString("sp_language_key", "")
             if (TextUtils.isEmpty(language)) {
                 language = fetchSystemLocale()?.language.orEmpty()
                 Logger.log("LanguageSaveValueHelper", "getSaveLanguage saveLanguage is empty systemLanguage=$language", 53, "_LanguageSaveValueHelper.kt")
@@ -75,7 +75,7 @@ object LanguageHelper {
 
     fun saveLanguage(localeTag: String) {
         Logger.log("LanguageSaveValueHelper", "saveLanguage localeTag=$localeTag", 39, "_LanguageSaveValueHelper.kt")
-        KeyValueStore.getInstance(BaseApp.getContext()).putString("sp_language_key", localeTag)
+        KeyValueStore.getInstance(AppInfo.context).putString("sp_language_key", localeTag)
         // Clearing the cache makes the next getAppLocale rebuild from the new value.
         cachedLocale = null
     }

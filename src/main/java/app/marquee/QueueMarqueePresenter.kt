@@ -1,6 +1,6 @@
 package app.marquee
 
-import app.log.Logger
+import log.Logger
 import app.presenter.BaseOuterPresenter
 import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import pelbevio.nano.CmsExt

@@ -8,7 +8,7 @@ import channel.community.CommunityMemberService
 import kotlinx.coroutines.launch
 import log.Logger
 import ui.helper.ToastUtils
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import user.model.UserInfoCard
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil

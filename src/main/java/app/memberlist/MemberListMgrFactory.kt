@@ -10,7 +10,7 @@ import com.talmero.pcgo.channel.memberlist.mgr.impl.MemberSelectCommunityManager
 import com.talmero.pcgo.channel.memberlist.mgr.impl.MemberSetMute
 import com.talmero.pcgo.channel.memberlist.mgr.impl.MemberTransferCommunityOwner
 import com.talmero.pcgo.channel.memberlist.viewmodel.MemberListViewModel
-import logging.Logger
+import log.Logger
 import memberlist.MemberType
 import memberlist.mgr.MemberListMgr
 

@@ -1,15 +1,15 @@
 package app.navigation
 
 import log.Logger
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener2.ListenerAdapter
-import launcher.Router
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.launcher.ARouter
 
 object CommunityRouter {
     fun jumpToCommunityPage(
@@ -35,24 +35,24 @@ object CommunityRouter {
                 "_CommunityRouter.kt"
             )
             withContext(Dispatchers.Main) {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/home/HomeJoinCommunityActivity")
-                    .setGreenChannel()
-                    .putInt("community_id", communityId)
-                    .putBoolean("community_scroll_room", isScrollToRoom)
-                    .putInt("source", source)
-                    .navigate(
+                    .greenChannel()
+                    .withInt("community_id", communityId)
+                    .withBoolean("community_scroll_room", isScrollToRoom)
+                    .withInt("source", source)
+                    .navigation(
                         BaseApp.gContext,
-                        object : ListenerAdapter() {
-                            override fun onPause(postcard: RoutePostcard?) {
+                        object : NavCallback() {
+                            override fun onLost(postcard: Postcard?) {
                                 callback?.invoke(false)
                             }
 
-                            override fun onStop(postcard: RoutePostcard?) {
+                            override fun onArrival(postcard: Postcard?) {
                                 callback?.invoke(true)
                             }
 
-                            override fun onStart(postcard: RoutePostcard?) {
+                            override fun onInterrupt(postcard: Postcard?) {
                                 callback?.invoke(false)
                             }
                         }

@@ -6,17 +6,17 @@ import deeplink.RouterManager
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import util.UrlUtils
 import com.dalvenix.core.app.BaseApp
 import kotlin.jvm.JvmStatic
-import listener2.ListenerAdapter
-import router.RouteUtils
-import launcher.Router
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RouterHelper {
     @JvmStatic
-    fun routeUri(uri: Uri?, context: Context?, navCallback: ListenerAdapter?): Boolean {
+    fun routeUri(uri: Uri?, context: Context?, navCallback: NavCallback?): Boolean {
         if (uri == null) {
             return false
         }
@@ -54,8 +54,8 @@ object RouterHelper {
             }
             if (!isHandled) {
                 Logger.info("RouterHelper", "toDeeplink Handler is false", 130, "_RouterHelper.kt")
-                Router.getInstance().build("/common/web").putString("url", uri.toString())
-                    .navigate(BaseApp.gContext)
+                ARouter.getInstance().build("/common/web").withString("url", uri.toString())
+                    .navigation(BaseApp.gContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -63,18 +63,18 @@ object RouterHelper {
     }
 
 
-    fun checkHome(context: Context?, uri: Uri, navCallback: ListenerAdapter?): Boolean {
+    fun checkHome(context: Context?, uri: Uri, navCallback: NavCallback?): Boolean {
         var hasProcessed = false
-        val postcard = Router.getInstance().build("/home/HomeActivity")
-        RouteUtils.preprocess(postcard)
+        val postcard = ARouter.getInstance().build("/home/HomeActivity")
+        LogisticsCenter.completion(postcard)
         if (!BaseApp.gStack.hasActivity(postcard.destination)) {
             hasProcessed = true
             val isGameLink = isSchemeSupported(uri) && GameLinkHelper.isGameLink(uri)
             if (isGameLink) {
                 addGameLinkUri(postcard, uri)
             }
-            postcard.setGreenChannel().navigate(context, object : ListenerAdapter() {
-                override fun onStop(postcard: RoutePostcard) {
+            postcard.greenChannel().navigation(context, object : NavCallback() {
+                override fun onArrival(postcard: Postcard) {
                     if (!isGameLink) {
                         toDeepRouter(context, uri, navCallback)
                         Logger.info("RouterHelper", "checkHome onArrival notGameLink", 69, "_RouterHelper.kt")
@@ -100,7 +100,7 @@ object RouterHelper {
      * @param context   -- Context
      * @param navCallback  -- Navigation callback
      */
-    fun jumpRouter(deepLink: String?, context: Context?, navCallback: ListenerAdapter?) {
+    fun jumpRouter(deepLink: String?, context: Context?, navCallback: NavCallback?) {
         if (TextUtils.isEmpty(deepLink)) {
             Logger.error("RouterHelper", "checkRouterBefore deepLink is null", 30, "_RouterHelper.kt")
             return
@@ -110,11 +110,11 @@ object RouterHelper {
         routeUri(uri, context, navCallback)
     }
 
-    fun addGameLinkUri(postcard: RoutePostcard, uri: Uri) {
-        postcard.putString("game_link_uri", uri.buildUpon().toString())
+    fun addGameLinkUri(postcard: Postcard, uri: Uri) {
+        postcard.withString("game_link_uri", uri.buildUpon().toString())
     }
 
-    fun toDeepRouter(context: Context?, uri: Uri, navCallback: ListenerAdapter?): Boolean {
+    fun toDeepRouter(context: Context?, uri: Uri, navCallback: NavCallback?): Boolean {
         var isHandled = false
         isHandled = if (!isSchemeSupported(uri)) {
             Logger.error("RouterHelper", "toDeepRouter scheme is error", 84, "_RouterHelper.kt")
@@ -124,8 +124,8 @@ object RouterHelper {
         }
         if (!isHandled) {
             Logger.info("RouterHelper", "Handler is false", 90, "_RouterHelper.kt")
-            Router.getInstance().build("/common/web").putString("url", uri.toString())
-                .navigate(context)
+            ARouter.getInstance().build("/common/web").withString("url", uri.toString())
+                .navigation(context)
         }
         return isHandled
     }
@@ -140,6 +140,6 @@ object RouterHelper {
                 throw RuntimeException(e)
             }
         }
-        Router.getInstance().build("/common/web").putString("url", newUri).navigate()
+        ARouter.getInstance().build("/common/web").withString("url", newUri).navigation()
     }
 }

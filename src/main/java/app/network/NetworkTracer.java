@@ -4,7 +4,7 @@ import statistics.StatisticsRecord;
 import statistics.StatisticsReporter;
 import log.Logger;
 import response.NetResponseWrapper;
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.apm.ApmReporter;
 import app.config3.AppLogger;
 import app.mars.service.MarsServiceProxy;

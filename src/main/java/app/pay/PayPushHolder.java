@@ -6,7 +6,7 @@ import com.dalvenix.core.connect.TransmitService;
 
 import app.config3.AppLogger;
 
-import logging.Logger;
+import log.Logger;
 
 import payevent.FirstSellPush;
 import payevent.PayGiftPush;
@@ -15,6 +15,7 @@ import java.util.Map;
 
 import pelbevio.nano.StoreExt.NoticeGift;
 import pelbevio.nano.StoreExt.NotitceHowToUsePriorityCard;
+import pelbevio.nano.StoreExt;
 
 public class PayPushHolder {
     public static final String TAG = "b";

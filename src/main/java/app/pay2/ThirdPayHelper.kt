@@ -10,7 +10,7 @@ import com.talmero.pcgo.pay.api.GooglePayOrderParam
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.Common.ThirdPaymentWay
 
 object ThirdPayHelper {
@@ -57,10 +57,9 @@ object ThirdPayHelper {
         Logger.i("ThirdPayHelper", "jumpH5ThirdPay url=$url")
         // The payment page opens through the shared web route, with the finished URL passed as a
         // string under "url".
-        Router.navigator()
-            .withPath("/common/web")
+        ARouter.getInstance().build("/common/web")
             .withString("url", url.toString())
-            .navigate()
+            .navigation()
     }
 
     /**
@@ -102,10 +101,9 @@ object ThirdPayHelper {
             }
 
         Logger.i("ThirdPayHelper", "jumpGoogleH5ThirdPay url=$url")
-        Router.navigator()
-            .withPath("/common/web")
+        ARouter.getInstance().build("/common/web")
             .withString("url", url.toString())
-            .navigate()
+            .navigation()
     }
 
     /**

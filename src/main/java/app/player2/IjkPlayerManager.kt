@@ -8,7 +8,7 @@ import app.player.PlayerListener
 import live.player2.LiveIjkPlayer
 import media.player.MediaPlayerProxy
 import media.player.PlayerHelper
-import app.log.Logger
+import log.Logger
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.fragment.callback.IFragmentLifecycleListener
 import app.fragment.callback.IFragmentLifecycleRegistry
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import com.talmero.pcgo.liveview.fragment.IJKPlayerFragment
 
 /**
@@ -33,7 +33,7 @@ object PlayerFragmentHelper {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 addFragmentToActivity(context, lifecycleListener)
             } else {
-                MainThreadHelper.runOnMainThread {
+                ThreadUtil.runOnUiThread {
                     PlayerFragmentHelper.attachFragmentOnMain(context, lifecycleListener)
                 }
             }

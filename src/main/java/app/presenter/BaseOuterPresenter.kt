@@ -3,9 +3,9 @@ package app.presenter
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import com.talmero.pcgo.common.view.viewext.ViewOuterPresenterViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,9 +43,9 @@ abstract class BaseOuterPresenter<T> : BasePresenter<T>() {
         // below throws.
         val view = view ?: return null
         val activity = when (view) {
-            is View -> ActivityUtil.getActivity(view)
-            is Fragment -> ActivityUtil.getActivity(view)
-            is Context -> ActivityUtil.getActivity(view)
+            is View -> ActivityUtil2.getActivity(view)
+            is Fragment -> ActivityUtil2.getActivity(view)
+            is Context -> ActivityUtil2.getActivity(view)
             else -> null
         }
         return ViewModelUtils.getActivityViewModel(

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import logging.Logger;
+import log.Logger;
 
 public class AppIdUtil {
 
@@ -104,5 +104,48 @@ public class AppIdUtil {
                 AppIdUtil.extras.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
+    }
+
+    // AppsFlyer attribution values, set from the conversion data.
+    public static String adsetId = "";
+    public static String adId = "";
+    public static String mediaSource = "";
+    public static String campaignId = "";
+
+    public static String getAdsetId() {
+        return adsetId;
+    }
+
+    public static void setAdsetId(String adsetId) {
+        AppIdUtil.adsetId = adsetId;
+    }
+
+    public static String getAdId() {
+        return adId;
+    }
+
+    public static void setAdId(String adId) {
+        AppIdUtil.adId = adId;
+    }
+
+    public static String getMediaSource() {
+        return mediaSource;
+    }
+
+    public static void setMediaSource(String mediaSource) {
+        AppIdUtil.mediaSource = mediaSource;
+    }
+
+    /** The install's source as reported with events: the attributed media source. */
+    public static String getSourceType() {
+        return mediaSource;
+    }
+
+    public static String getCampaignId() {
+        return campaignId;
+    }
+
+    public static void setCampaignId(String campaignId) {
+        AppIdUtil.campaignId = campaignId;
     }
 }

@@ -17,7 +17,7 @@ class ChatRoomFilter : MsgFilter {
     }
 
     override fun matchesFilter(filterContent: String?): Boolean {
-        Logger.j(TAG, "filterMsg $filterContent", 21, "_FirebaseMsgChatRoomFilter.kt")
+        Logger.i(TAG, "filterMsg $filterContent", 21, "_FirebaseMsgChatRoomFilter.kt")
 
         if (filterContent.isNullOrEmpty()) {
             return false
@@ -28,23 +28,23 @@ class ChatRoomFilter : MsgFilter {
         val groupIdList = filterContent.split(";").map { it.toLong() }
 
         if (groupIdList.isEmpty()) {
-            Logger.j(TAG, "filterMsg groupIdList is empty ", 28, "_FirebaseMsgChatRoomFilter.kt")
+            Logger.i(TAG, "filterMsg groupIdList is empty ", 28, "_FirebaseMsgChatRoomFilter.kt")
             return false
         }
-        val isInChatRoom = ServiceManager.get(ChatRoomNavigator::class.java).isInChatRoomActivity()
+        val isInChatRoom = ServiceManager.getService(ChatRoomNavigator::class.java).isInChatRoomActivity()
 
-        Logger.j(TAG, "filterMsg isInChatRoom $isInChatRoom ", 33, "_FirebaseMsgChatRoomFilter.kt")
+        Logger.i(TAG, "filterMsg isInChatRoom $isInChatRoom ", 33, "_FirebaseMsgChatRoomFilter.kt")
 
         if (!isInChatRoom) {
             return false
         }
-        val currentGroupId = ServiceManager.get(GroupService::class.java).groupModule.getCurrentGroup()?.enterTime ?: 0L
+        val currentGroupId = ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()?.enterTime ?: 0L
 
-        Logger.j(TAG, "filterMsg currentGroupId $currentGroupId ", 39, "_FirebaseMsgChatRoomFilter.kt")
+        Logger.i(TAG, "filterMsg currentGroupId $currentGroupId ", 39, "_FirebaseMsgChatRoomFilter.kt")
 
         val inFilterGroup = groupIdList.contains(currentGroupId)
 
-        Logger.j(TAG, "filterMsg inFilterGroup $inFilterGroup", 43, "_FirebaseMsgChatRoomFilter.kt")
+        Logger.i(TAG, "filterMsg inFilterGroup $inFilterGroup", 43, "_FirebaseMsgChatRoomFilter.kt")
 
         return inFilterGroup
 

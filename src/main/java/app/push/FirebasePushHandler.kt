@@ -13,9 +13,9 @@ import android.content.Intent
 import app.navigation.RouterHelper
 import app.report.ReportHub
 import app.report.ReportParams
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.service.ServiceManager
-import listener2.ListenerAdapter
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import navigation.IntentNavigator
 
 class FirebasePushHandler : IntentNavigator {
@@ -36,7 +36,7 @@ class FirebasePushHandler : IntentNavigator {
             return
         }
         val deepLink = intent.getStringExtra(PARAMS_DEEP_LINK)
-        Logger.j(TAG, "deepLink=$deepLink", 50, "_FireBasePushHandle.kt")
+        Logger.i(TAG, "deepLink=$deepLink", 50, "_FireBasePushHandle.kt")
         if (deepLink.isNullOrEmpty()) {
             arrivalBlock?.invoke()
             return
@@ -46,12 +46,12 @@ class FirebasePushHandler : IntentNavigator {
 
     /**
      * Adapts the nullable arrival block to the router's listener. Only onArrival is overridden, so
-     * every other callback keeps ListenerAdapter's behaviour.
+     * every other callback keeps NavCallback's behaviour.
      */
-    private class ArrivalCallback(val arrivalBlock: (() -> Unit)?) : ListenerAdapter() {
+    private class ArrivalCallback(val arrivalBlock: (() -> Unit)?) : NavCallback() {
 
-        override fun onArrival(postcard: RoutePostcard) {
-            Logger.j(TAG, "jumpFireBaseDeepLink  onArrival activity should finish", 54, "_FireBasePushHandle.kt")
+        override fun onArrival(postcard: Postcard) {
+            Logger.i(TAG, "jumpFireBaseDeepLink  onArrival activity should finish", 54, "_FireBasePushHandle.kt")
 
             arrivalBlock?.invoke()
         }
@@ -66,7 +66,7 @@ class FirebasePushHandler : IntentNavigator {
         val deepLink = intent.getStringExtra(PARAMS_DEEP_LINK) ?: ""
         val fireBasePush = intent.getStringExtra(PARAMS_PUSH_TYPE)
         val pushId = intent.getStringExtra(PARAMS_ADMIN_MAIL_SEND_ID) ?: ""
-        Logger.j(TAG, "deepLink=$deepLink,fireBasePush=$fireBasePush,pushId=$pushId", 30, "_FireBasePushHandle.kt")
+        Logger.i(TAG, "deepLink=$deepLink,fireBasePush=$fireBasePush,pushId=$pushId", 30, "_FireBasePushHandle.kt")
         if ("firebase" == fireBasePush) {
             reportPushClick(offlineStatus, deepLink, pushId)
         }
@@ -77,8 +77,8 @@ class FirebasePushHandler : IntentNavigator {
         reportParams.putParam("online_status", onlineStatus)
         reportParams.putParam("deep_link", deepLink)
         reportParams.putParam("push_id", pushId)
-        ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
-        Logger.j(TAG, "reportPushClick", 43, "_FireBasePushHandle.kt")
+        ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
+        Logger.i(TAG, "reportPushClick", 43, "_FireBasePushHandle.kt")
     }
 
 }

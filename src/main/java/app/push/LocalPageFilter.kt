@@ -17,7 +17,7 @@ class LocalPageFilter : MsgFilter {
     }
 
     override fun matchesFilter(filterContent: String?): Boolean {
-        Logger.j(TAG, "filterMsg $filterContent", 18, "_FirebaseMsgLocalPageFilter.kt")
+        Logger.i(TAG, "filterMsg $filterContent", 18, "_FirebaseMsgLocalPageFilter.kt")
 
         if (filterContent.isNullOrEmpty()) {
             return false
@@ -27,19 +27,19 @@ class LocalPageFilter : MsgFilter {
         val pageList = filterContent.split(";")
 
         if (pageList.isEmpty()) {
-            Logger.j(TAG, "filterMsg pageList is empty ", 24, "_FirebaseMsgLocalPageFilter.kt")
+            Logger.i(TAG, "filterMsg pageList is empty ", 24, "_FirebaseMsgLocalPageFilter.kt")
             return false
         }
         val currentPage = BaseApp.gStack.getTopActivity()?.localClassName
 
-        Logger.j(TAG, "filterMsg currentPage $currentPage ", 28, "_FirebaseMsgLocalPageFilter.kt")
+        Logger.i(TAG, "filterMsg currentPage $currentPage ", 28, "_FirebaseMsgLocalPageFilter.kt")
 
         if (currentPage.isNullOrEmpty()) {
             return false
         }
         val inFilterPage = pageList.contains(currentPage)
 
-        Logger.j(TAG, "filterMsg inFilterPage $inFilterPage", 34, "_FirebaseMsgLocalPageFilter.kt")
+        Logger.i(TAG, "filterMsg inFilterPage $inFilterPage", 34, "_FirebaseMsgLocalPageFilter.kt")
 
         return inFilterPage
 

@@ -26,7 +26,7 @@ class PushMsgFilter {
         for ((key, value) in message.data) {
             val filter = filters[key]
             val matchesFilter = filter?.matchesFilter(value) ?: false
-            Logger.j(TAG, "filterMsgMap key $key value: $value filter $matchesFilter", 31, "_PushFirebaseMsgFilter.kt")
+            Logger.i(TAG, "filterMsgMap key $key value: $value filter $matchesFilter", 31, "_PushFirebaseMsgFilter.kt")
             if (matchesFilter) {
                 return true
             }

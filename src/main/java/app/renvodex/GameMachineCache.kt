@@ -3,7 +3,7 @@ package app.renvodex
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import storage.KeyValueStore
-import user.UserService2
+import app.user.ctrl.UserService2
 
 /**
  * Caches the last machine check result in KeyValueStore, with the user id appended to every key.
@@ -14,23 +14,23 @@ object GameMachineCache {
     private fun lastCheckMsKey(): String {
         // Keys are rebuilt on each call from the current user id, so after a user switch reads and
         // writes go to that user's entries.
-        return "key_last_check_machine_ms${ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId()}"
+        return "key_last_check_machine_ms${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId}"
     }
 
     private fun lastCheckIpKey(): String {
-        return "key_last_check_machine_ip${ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId()}"
+        return "key_last_check_machine_ip${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId}"
     }
 
     private fun lastCheckRegionKey(): String {
-        return "key_last_check_machine_region${ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId()}"
+        return "key_last_check_machine_region${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId}"
     }
 
     private fun lastCheckZoneKey(): String {
-        return "key_last_check_machine_zone${ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId()}"
+        return "key_last_check_machine_zone${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId}"
     }
 
     private fun lastCheckIpMillisKey(): String {
-        return "key_last_check_machine_ip_millis${ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId()}"
+        return "key_last_check_machine_ip_millis${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId}"
     }
 
     /**

@@ -3,6 +3,7 @@ package app.report;
 import org.jetbrains.annotations.NotNull;
 
 import pelbevio.nano.NodeExt.EnterGamePushNotify;
+import pelbevio.nano.NodeExt;
 
 /**
  * Callbacks for game report events. Several pass server details as long runs of positional
@@ -41,4 +42,18 @@ public interface GameEventListener {
     void onChangeGame(boolean inGame);
 
     void onEnterGamePush(NodeExt.EnterGamePushNotify push);
+
+    /**
+     * A home-feed module was shown: where (page, tab), which module, and its position.
+     */
+    void reportModuleImpress(String page, String tabName, long tabId, String moduleName, long moduleId, int moduleType, String deepLink, int modulePosition, int position, String title, String params1, String params2);
+
+    /**
+     * An item (id, name) of a home-feed module was clicked.
+     */
+    void reportModuleClick(String page, String tabName, long tabId, String moduleName, long moduleId, int moduleType, long id, String deepLink, int modulePosition, int position, String name, String params1, String params2);
+
+    void reportModuleClick(String page, String tabName, String moduleName, long id, String deepLink, int modulePosition, int position, String name, String params1, String params2);
+
+    void reportModuleExpose(String page, String tabName, String moduleName, int moduleType, String deepLink, int modulePosition, int position, String title, String params1, String params2);
 }

@@ -20,12 +20,12 @@ object CommentReporter {
             putParam("type", type.toString())
             putParam("from", from)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     fun reportCommentEnter(type: Int?, deepLink: String?, dynamic_owner_id: Long?, from: String?, goodsId: Int?, eventId: Long?) {
         // user_attr is "payUser" or "free", depending on the current user's isPayUser flag.
-        val vipLevel = if (ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().isPayUser()) "payUser" else "free"
+        val vipLevel = if (ServiceManager.getService(UserService2::class.java).userSession.userInfo.payUser) "payUser" else "free"
         // A null goodsId becomes the text "null", while a null deepLink becomes an empty string.
         val goods = goodsId.toString()
         val link = deepLink ?: ""
@@ -40,14 +40,14 @@ object CommentReporter {
             putParam("owner_id", dynamic_owner_id.toString())
             putParam("event_id", eventId.toString())
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     fun reportCommentNotify(from: String) {
         val params = ReportParams("comment_notify_page").apply {
             putParam("from", from)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     fun reportCommentEditPanel(type: Int?, from: String?) {
@@ -55,7 +55,7 @@ object CommentReporter {
             putParam("type", type.toString())
             putParam("from", from)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     fun reportReplyEditPanel(type: Int?, from: String?) {
@@ -63,6 +63,6 @@ object CommentReporter {
             putParam("type", type.toString())
             putParam("from", from)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 }

@@ -20,11 +20,11 @@ object HomeReporter {
      */
     fun reportCommunityNoticeShow() {
         // Sends the event name alone, with no parameters.
-        ServiceManager.get(ReportHub::class.java).reportEvent("community_notice_dialog_show")
+        ServiceManager.getService(ReportHub::class.java).report("community_notice_dialog_show")
     }
 
     fun reportDailySignClick(from: String, clickType: String) {
-        val reportHub = ServiceManager.get(ReportHub::class.java)
+        val reportHub = ServiceManager.getService(ReportHub::class.java)
         val params = ReportParams("home_daily_sign_dialog_click").apply {
             putParam("from", from)
             putParam("click_type", clickType)
@@ -36,18 +36,18 @@ object HomeReporter {
      * Forwards every argument unchanged; params1 and params2 default to null when omitted.
      */
     fun reportModuleClick(page: String?, tabName: String?, moduleName: String?, id: Long, deepLink: String?, modulePosition: Int, position: Int, name: String?, params1: String? = null, params2: String? = null) {
-        ServiceManager.get(ReportHub::class.java).gameCompassReport.reportModuleClick(page, tabName, moduleName, id, deepLink, modulePosition, position, name, params1, params2)
+        ServiceManager.getService(ReportHub::class.java).gameCompassReport.reportModuleClick(page, tabName, moduleName, id, deepLink, modulePosition, position, name, params1, params2)
     }
 
     fun reportModuleExpose(page: String?, tab: String?, module: String?, moduleType: Int, deepLink: String?, modulePosition: Int, position: Int, title: String?, params1: String? = null, params2: String? = null) {
-        ServiceManager.get(ReportHub::class.java).gameCompassReport.reportModuleExpose(page, tab, module, moduleType, deepLink, modulePosition, position, title, params1, params2)
+        ServiceManager.getService(ReportHub::class.java).gameCompassReport.reportModuleExpose(page, tab, module, moduleType, deepLink, modulePosition, position, title, params1, params2)
     }
 
     fun reportMallBannerClick(bannerName: String?) {
         val params = ReportParams("home_mall_banner_click").apply {
             putParam("home_mall_banner_name", bannerName)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     /**
@@ -68,7 +68,7 @@ object HomeReporter {
             putParam("tabName", tabName)
             putParam("pageName", pageName)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     /**
@@ -80,7 +80,7 @@ object HomeReporter {
             putParam("goods_name", goodsName)
             putParam("tag", tag.toString())
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     /**
@@ -99,18 +99,18 @@ object HomeReporter {
             putParam("tabName", tabName)
             putParam("pageName", pageName)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     fun reportGameMallPageShow() {
-        ServiceManager.get(ReportHub::class.java).reportEvent("home_game_mall_page_show")
+        ServiceManager.getService(ReportHub::class.java).report("home_game_mall_page_show")
     }
 
     fun reportNewGuideShow(step: String) {
         val params = ReportParams("home_new_guide_show_event").apply {
             putParam("step", step)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     fun reportExploreNavSelect(bottomType: Int, navTitle: String, navId: Long) {
@@ -121,7 +121,7 @@ object HomeReporter {
             // putParam accepting a non-String value.
             putParam("bottom_type", bottomType)
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
 
         // The same three values are sent to AppsFlyer under different keys, with the numbers kept
         // as numbers instead of strings.
@@ -141,6 +141,6 @@ object HomeReporter {
             // Both ints are sent as decimal strings.
             putParam("team_enter_status", status.toString()) 
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 }

@@ -4,9 +4,9 @@ import log.Logger
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import presenter.RoomPresenter
-import roomservice.IRoomService
-import gameservice.GameJoinService
-import gameservice.GameService
+import room.RoomService2 as IRoomService
+import game.session.GameJoinService
+import game.session.GameService
 import roomutil.RoomSessionUtils
 
 class OnChairPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
@@ -49,8 +49,8 @@ class OnChairPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) 
 
                 if (needRemoveGameFragment) {
                     Logger.info(TAG, "checkLiveGameStateAndRefreshUI needRemoveGameFragment, exitLiveGame")
-                    ServiceManager.get(GameJoinService::class.java).exitLiveGame()
-                    val roomSession = ServiceManager.get(IRoomService::class.java).roomSession
+                    ServiceManager.getService(GameJoinService::class.java).exitLiveGame()
+                    val roomSession = ServiceManager.getService(IRoomService::class.java).roomSession
                     RoomSessionUtils.onExitLiveGame(roomSession)
                 }
             }
@@ -68,7 +68,7 @@ class OnChairPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) 
                     ThreadUtil.runOnUiThread {
                         val roomStatus = presenter2.getRoomStatus()
                         liveStatus = getLiveStatus()
-                        val gameSession = ServiceManager.get(GameService::class.java).liveGameSession
+                        val gameSession = ServiceManager.getService(GameService::class.java).liveGameSession
                         val gameNode = gameSession.getNodeInfo()
                         val gameToken = gameSession.token
                         val gameReady = gameNode != null && gameToken.isNullOrEmpty().not()

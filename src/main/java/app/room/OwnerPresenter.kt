@@ -2,14 +2,14 @@ package app.room
 
 import gameevent.HangupExitGameEvent
 import log.Logger
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import presenter.RoomPresenter
 import roomevent.GameStateRoomEvent
 import roomevent.RoomLeaveEvent
 import org.greenrobot.eventbus.ThreadMode
-import gameservice.GameService
+import game.session.GameService
 
 class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
 
@@ -56,7 +56,7 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
     /**
      * Delivered on the main thread, as ThreadMode.MAIN requests.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHangupExitGameEvent(event: HangupExitGameEvent) {
         Logger.info(TAG, "onHangupExitGameEvent")
         // The refresh still passes through the guard, so it does nothing unless the status changed
@@ -64,21 +64,21 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
         refreshUi()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomLeaveSuccess(event: RoomLeaveEvent) {
         Logger.info(TAG, "onRoomLeaveSuccess, openLiveEndView")
         presenter3.openLiveEndView(event.response)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateGameStateRoomEvent(event: GameStateRoomEvent) {
         Logger.info(TAG, "onUpdateGameStateRoomEvent $event")
         presenter3.getRoomView()?.tryRotateScreen(true)
     }
 
     fun refreshGameView() {
-        val hasGameScreen = ServiceManager.get(GameService::class.java).gameSession.hasGameScreen()
-        val gameId = ServiceManager.get(GameService::class.java).gameSession.getGameId()
+        val hasGameScreen = ServiceManager.getService(GameService::class.java).gameSession.hasGameScreen()
+        val gameId = ServiceManager.getService(GameService::class.java).gameSession.getGameId()
         val roomGameNode = getGameNode()
         val roomGameId = roomGameNode?.gameId
         // Example: a session id of 123 matching a room node id of 123 with a game screen
@@ -97,7 +97,7 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
                     val liveStatus = getLiveStatus()
                     // This reads gameSession, whereas the on-chair presenter reads
                     // liveGameSession.
-                    val gameSession = ServiceManager.get(GameService::class.java).gameSession
+                    val gameSession = ServiceManager.getService(GameService::class.java).gameSession
                     val gameNode = gameSession.getNodeInfo()
                     val gameToken = gameSession.token
                     val gameReady = gameNode != null && gameToken.isNullOrEmpty().not()

@@ -6,7 +6,7 @@ import callback.ResultCallback
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import presenter.RoomPresenter
-import roomservice.IRoomService
+import room.RoomService2 as IRoomService
 import pelbevio.nano.Common
 
 /**
@@ -40,22 +40,22 @@ abstract class RoomLivePresenter(var presenter: RoomPresenter) {
     fun checkGameNode(runnable: (code: Int) -> Unit) {
         Logger.debug("RoomService_", "checkGameNode")
         val callback = GameNodeCallback(runnable)
-        ServiceManager.get(IRoomService::class.java).roomBasicMgr.getGameCtrl().checkGameNode(callback)
+        ServiceManager.getService(IRoomService::class.java).roomBasicMgr.getGameCtrl().checkGameNode(callback)
     }
 
     fun getGameNode(): Common.GameSimpleNode? {
-        return ServiceManager.get(IRoomService::class.java).roomSession.roomBaseInfo?.getGameNode()
+        return ServiceManager.getService(IRoomService::class.java).roomSession.roomBaseInfo?.getGameNode()
     }
 
     fun getCdnUrl(): String? {
-        return ServiceManager.get(IRoomService::class.java).roomSession.roomBaseInfo?.getLiveRoomExtendData()?.cdnInfo?.url
+        return ServiceManager.getService(IRoomService::class.java).roomSession.roomBaseInfo?.getLiveRoomExtendData()?.cdnInfo?.url
     }
 
     /**
      * Returns 0 when the base info or live extend data is missing. No subclass branch handles 0.
      */
     fun getLiveStatus(): Int {
-        return ServiceManager.get(IRoomService::class.java).roomSession.roomBaseInfo?.getLiveRoomExtendData()?.liveStatus
+        return ServiceManager.getService(IRoomService::class.java).roomSession.roomBaseInfo?.getLiveRoomExtendData()?.liveStatus
             ?: 0
     }
 

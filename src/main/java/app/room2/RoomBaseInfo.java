@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 import com.dalvenix.core.service.ServiceManager;
 
 import room.RoomService2;
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 import util.StringUtils;
 
-import game.GameService;
+import game.session.GameService;
 
 import pelbevio.nano.Common.GameSimpleNode;
 import pelbevio.nano.Common.RecreationRoomGameInfo;
@@ -23,6 +23,8 @@ import pelbevio.nano.RoomExt.RaceRoomSet;
 import pelbevio.nano.RoomExt.RequestStatusData;
 import pelbevio.nano.RoomExt.RoomActivityInfo;
 import pelbevio.nano.RoomExt.RoomTabConfig;
+import pelbevio.nano.Common;
+import pelbevio.nano.RoomExt;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -133,7 +135,7 @@ public class RoomBaseInfo {
   }
 
   public boolean isCurrentUserController() {
-    long userId = ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getUserId();
+    long userId = ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId();
     return this.isControllerUser(userId);
   }
 
@@ -164,7 +166,7 @@ public class RoomBaseInfo {
       }
     }
     // This fallback ignores userId and answers for the current user from the room session.
-    return ServiceManager.get(RoomService2.class).getRoomSession().getMyRoomerInfo().isRoomOwner();
+    return ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isRoomOwner();
   }
 
   public boolean isRoomPatternThree() {
@@ -181,10 +183,10 @@ public class RoomBaseInfo {
 
   public boolean canControl() {
     // Game state 1 grants control without any owner check.
-    if (ServiceManager.get(GameService.class).getGameSession().getState() == 1) {
+    if (ServiceManager.getService(GameService.class).getGameSession().getState() == 1) {
       return true;
     }
-    return this.isOwnerUser(ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getUserId());
+    return this.isOwnerUser(ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId());
   }
 
   public boolean isMobileGame() {
@@ -206,7 +208,7 @@ public class RoomBaseInfo {
 
   public boolean isSelfRoom() {
     // Compares the current user id with roomId directly.
-    return ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getUserId() == this.roomId;
+    return ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId() == this.roomId;
   }
 
   public void setSpecialRoom(boolean specialRoom) {
@@ -498,7 +500,7 @@ public class RoomBaseInfo {
       }
     }
     // Without live data or a controller map, userId is compared with the session's room id.
-    return ServiceManager.get(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomId() == userId;
+    return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomId() == userId;
   }
 
 

@@ -2,6 +2,7 @@ package app.room2;
 
 import pelbevio.nano.Common.StampInfo;
 import pelbevio.nano.Common.VipShowInfo;
+import pelbevio.nano.Common;
 
 //房间内的成员信息
 public class RoomMemberInfo {

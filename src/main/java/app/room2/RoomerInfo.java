@@ -2,10 +2,11 @@ package app.room2;
 
 import com.dalvenix.core.service.ServiceManager;
 
-import logging.Logger;
-import user.UserService2;
+import log.Logger;
+import app.user.ctrl.UserService2;
 
 import pelbevio.nano.GiftExt.RoomAdGiftInfo;
+import pelbevio.nano.GiftExt;
 
 /**
  * Holds the current user's state in a room. The user's own id is not stored here; it is read from
@@ -124,7 +125,7 @@ public class RoomerInfo {
   public long getMyId() {
     // Each call goes back through ServiceManager, so the result follows the session's current user
     // info.
-    return ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getUserId();
+    return ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId();
   }
 
   public long getSelfId() {

@@ -42,4 +42,7 @@ interface RoomModuleService {
     fun isSelfLiveGameRoomPlaying(gameId: Long): Boolean
     fun isSelfLiveGameRoomMaster(): Boolean
     fun leaveRoom()
+    fun halfLeaveRoom()
+    fun onlyLeaveRoom()
+    fun showRoomGiftAd(giftId: Long)
 }

@@ -8,6 +8,7 @@ import pelbevio.nano.ActivityExt.GetActivityListReq;
 import pelbevio.nano.ActivityExt.GetActivityListRes;
 import pelbevio.nano.ActivityExt.GetRoomGiftLotteryReq;
 import pelbevio.nano.ActivityExt.GetRoomGiftLotteryRes;
+import pelbevio.nano.ActivityExt;
 
 /**
  * Shared settings for activity calls: secure, an empty function prefix and one interface name.

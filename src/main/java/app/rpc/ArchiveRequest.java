@@ -4,6 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import pelbevio.nano.ArchiveExt.GetArchiveListReq;
 import pelbevio.nano.ArchiveExt.GetArchiveListRes;
+import pelbevio.nano.ArchiveExt;
 
 /**
  * All archive calls are remote and secure. Unlike the activity and assets bases, this one keeps

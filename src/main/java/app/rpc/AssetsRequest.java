@@ -10,6 +10,7 @@ import pelbevio.nano.AssetsExt.GetBagItemsReq;
 import pelbevio.nano.AssetsExt.GetBagItemsRes;
 import pelbevio.nano.AssetsExt.GetDayFreeGiftReq;
 import pelbevio.nano.AssetsExt.GetDayFreeGiftRes;
+import pelbevio.nano.AssetsExt;
 
 /**
  * Every assets call is remote and secure, with an empty function prefix under one interface name.

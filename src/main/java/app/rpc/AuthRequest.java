@@ -12,6 +12,8 @@ import pelbevio.nano.AuthExt.SubmitCancelAccountReq;
 import pelbevio.nano.AuthExt.SubmitCancelAccountRes;
 import pelbevio.nano.Login.AccountLoginReq;
 import pelbevio.nano.Login.AccountLoginRes;
+import pelbevio.nano.AuthExt;
+import pelbevio.nano.Login;
 
 /**
  * Auth calls skip the login requirement because this group contains the login call itself. There
@@ -23,7 +25,7 @@ public abstract class AuthRequest<Req extends MessageNano, Rsp extends MessageNa
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isTokenRequired() {
         return false;
     }
 

@@ -2,10 +2,9 @@ package app.rpc
 
 import android.util.ArrayMap
 import androidx.annotation.CallSuper
-import app.cache.CachePolicy
-import app.channel.ChannelUtil
+import cache.CachePolicy
 import app.config3.AppInfo
-import app.device.AppIdUtil
+import app.product.AppIdUtil
 import app.device.SimCountryHelper
 import device2.DeviceIdProvider
 import app.locale.LanguageHelper
@@ -34,7 +33,7 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
         /**
          * Later device time-zone changes are not picked up unless this is reassigned.
          */
-        var timeZone: String = AppIdUtil.getTimeZone()
+        var timeZone: String = AppIdUtil.getTimeZoneName()
         /**
          * Sent as the token for local requests only; stays empty until setToken is called.
          */
@@ -88,6 +87,12 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
         }
     }
 
+    fun enqueue(onResponse: (Rsp) -> Unit, onError: (DataException) -> Unit, cacheType: CachePolicy = CachePolicy.NetOnly) = execute(onResponse, onError, cacheType)
+
+    suspend fun executeSuspend(): ContinueResult<Rsp> = awaitResponse()
+
+    suspend fun suspendCall(): ContinueResult<Rsp> = awaitResponse()
+
     override fun release() {
         super.release()
         onResponse = null
@@ -126,21 +131,21 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
         headers.put("X-Token", token)
         headers.put("client", this.clientType)
         headers.put("version", AppInfo.getVersion())
-        headers.put("application", AppInfo.application)
+        headers.put("application", AppInfo.mainProcessName)
         headers.put("no_auth_id", this.uid.toString())
         headers.put("appid", ServiceRequest.getAppId())
         headers.put("lang", ServiceRequest.getLanguage())
-        headers.put("channel", ChannelUtil.getChannel(AppInfo.context))
-        headers.put("appid", "" + AppIdUtil.getAppId())
-        headers.put("cpid", DeviceIdProvider.getInstance().getAndroidId(com.dalvenix.core.app.BaseApp.getContext()))
+        headers.put("channel", AppInfo.getChannel())
+        headers.put("appid", "" + AppIdUtil.getProductId())
+        headers.put("cpid", DeviceIdProvider.getInstance().getAndroidId(AppInfo.context))
         // Uses the app locale's language tag, e.g. "zh-CN", and falls back to defaultLanguage when
         // no app locale is set.
         headers.put("language", LanguageHelper.getAppLocale()?.toLanguageTag() ?: defaultLanguage)
         headers.put("adset_id", AppIdUtil.getAdsetId())
         headers.put("ad_id", AppIdUtil.getAdId())
-        headers.put("afMedia", AppIdUtil.getAfMedia())
+        headers.put("afMedia", AppIdUtil.getMediaSource())
         headers.put("time_zone",timeZone)
-        headers.put("utdid",UTDevice.getUtdid(com.dalvenix.core.app.BaseApp.getContext()))
+        headers.put("utdid",UTDevice.getUtdid(AppInfo.context))
         // Empty string when no system locale is available.
         headers.put("Country-Code",LanguageHelper.getSystemLocale()?.country ?: "")
         headers.put("pkg",  "2")
@@ -159,6 +164,6 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
     }
 
     override fun getSource(): String {
-        return "/proxyyun "
+        return "/proxyyun"
     }
 }

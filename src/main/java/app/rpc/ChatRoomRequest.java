@@ -22,6 +22,7 @@ import pelbevio.nano.ChatRoomExt.ShutUpAllMemberReq;
 import pelbevio.nano.ChatRoomExt.ShutUpAllMemberRes;
 import pelbevio.nano.ChatRoomExt.ShutUpMemberReq;
 import pelbevio.nano.ChatRoomExt.ShutUpMemberRes;
+import pelbevio.nano.ChatRoomExt;
 
 /**
  * Base for every request sent under the interface "chat.ChatRoomExtObj". No nested class overrides

@@ -64,6 +64,7 @@ import pelbevio.nano.ChatRoomExt.ShutUpMemberReq;
 import pelbevio.nano.ChatRoomExt.ShutUpMemberRes;
 import pelbevio.nano.ChatRoomExt.StartNewGameDiceReq;
 import pelbevio.nano.ChatRoomExt.StartNewGameDiceRes;
+import pelbevio.nano.ChatRoomExt;
 
 /**
  * Base for every chat room call in this file. A subclass supplies only its response type, its

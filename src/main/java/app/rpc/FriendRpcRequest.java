@@ -12,6 +12,7 @@ import pelbevio.nano.FriendExt.GetMoreSystemFeedbackV2Req;
 import pelbevio.nano.FriendExt.GetMoreSystemFeedbackV2Res;
 import pelbevio.nano.FriendExt.GetSimpleFriendListReq;
 import pelbevio.nano.FriendExt.GetSimpleFriendListRsp;
+import pelbevio.nano.FriendExt;
 
 /**
  * Same shape as ChatRoomRpcRequest but under the friend interface name. The two bases share only

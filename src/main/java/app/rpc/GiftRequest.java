@@ -17,6 +17,7 @@ import pelbevio.nano.GiftExt.GetRoomAdGiftInfoReq;
 import pelbevio.nano.GiftExt.GetRoomAdGiftInfoRes;
 import pelbevio.nano.GiftExt.SendGiftReq;
 import pelbevio.nano.GiftExt.SendGiftRes;
+import pelbevio.nano.GiftExt;
 
 /**
  * Base for every request sent under the interface "gift.GiftExtObj". Subclasses supply the

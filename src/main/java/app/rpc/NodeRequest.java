@@ -42,6 +42,7 @@ import pelbevio.nano.NodeExt.UpdateGameCheatStatusReq;
 import pelbevio.nano.NodeExt.UpdateGameCheatStatusRes;
 import pelbevio.nano.NodeExt.UseQueueCardReq;
 import pelbevio.nano.NodeExt.UseQueueCardRes;
+import pelbevio.nano.NodeExt;
 
 /**
  * Base for every request sent under the interface "node.NodeExtObj". Each nested class inherits

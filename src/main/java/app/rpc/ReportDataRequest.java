@@ -6,6 +6,7 @@ import pelbevio.nano.ReportDataExt.FeedbackReq;
 import pelbevio.nano.ReportDataExt.FeedbackRes;
 import pelbevio.nano.ReportDataExt.ListSuggestionTypeReq;
 import pelbevio.nano.ReportDataExt.ListSuggestionTypeRes;
+import pelbevio.nano.ReportDataExt;
 
 /**
  * Base for calls on the gameLog.ReportDataExtObj interface. Subclasses supply only a function name
@@ -38,8 +39,8 @@ public abstract class ReportDataRequest<Req extends MessageNano, Rsp extends Mes
     }
 
     public static class ListSuggestionTypeRequest extends ReportDataRequest<ReportDataExt.ListSuggestionTypeReq, ReportDataExt.ListSuggestionTypeRes> {
-        public ListSuggestionTypeRequest(ReportDataExt.ListSuggestionTypeReq ReportDataExt.ListSuggestionTypeReq) {
-            super(ReportDataExt.ListSuggestionTypeReq);
+        public ListSuggestionTypeRequest(ReportDataExt.ListSuggestionTypeReq req) {
+            super(req);
         }
 
         /**
@@ -60,8 +61,8 @@ public abstract class ReportDataRequest<Req extends MessageNano, Rsp extends Mes
     }
 
     public static class FeedbackRequest extends ReportDataRequest<ReportDataExt.FeedbackReq, ReportDataExt.FeedbackRes> {
-        public FeedbackRequest(ReportDataExt.FeedbackReq ReportDataExt.FeedbackReq) {
-            super(ReportDataExt.FeedbackReq);
+        public FeedbackRequest(ReportDataExt.FeedbackReq req) {
+            super(req);
         }
 
         @Override

@@ -18,7 +18,7 @@ object RoomExtApi : RpcService() {
             "Translate",
             servantName(),
             TranslateRes::class.java.newInstance()
-        ).apply { prepare() }.complete()
+        ).apply { resetStrategy() }.complete()
     }
 
 }

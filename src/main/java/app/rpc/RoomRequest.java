@@ -8,6 +8,7 @@ import pelbevio.nano.RoomExt.EnterRoomReq;
 import pelbevio.nano.RoomExt.EnterRoomRes;
 import pelbevio.nano.RoomExt.LeaveRoomReq;
 import pelbevio.nano.RoomExt.LeaveRoomRes;
+import pelbevio.nano.RoomExt;
 
 /**
  * Room calls extend ProxyMsgRequest, so they use the "/proxymsg" source.

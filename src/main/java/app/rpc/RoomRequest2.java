@@ -68,6 +68,8 @@ import pelbevio.nano.RoomExt.StartRacePatternReq;
 import pelbevio.nano.RoomExt.StartRacePatternRes;
 import pelbevio.nano.RoomExt.TakeBackControlReq;
 import pelbevio.nano.RoomExt.TakeBackControlRes;
+import pelbevio.nano.NodeExt;
+import pelbevio.nano.RoomExt;
 
 /**
  * Second group of room calls. It adds no behaviour of its own, so the interface name, security and

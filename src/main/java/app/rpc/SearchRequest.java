@@ -16,6 +16,7 @@ import pelbevio.nano.SearchExt.SearchUgcTopicReq;
 import pelbevio.nano.SearchExt.SearchUgcTopicRes;
 import pelbevio.nano.SearchExt.SearchUserReq;
 import pelbevio.nano.SearchExt.SearchUserRes;
+import pelbevio.nano.SearchExt;
 
 /**
  * Base for calls on the search.SearchExtObj interface. Unlike ReportDataRequest, it overrides

@@ -4,6 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import pelbevio.nano.SmsExt.SmsCodeReq;
 import pelbevio.nano.SmsExt.SmsCodeRes;
+import pelbevio.nano.SmsExt;
 
 /**
  * Unlike StoreExtCall, this does not override isLocal or isSecure, so it keeps whatever

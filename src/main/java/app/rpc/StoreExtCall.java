@@ -48,6 +48,8 @@ import pelbevio.nano.StoreExt.SubscriptionVipReq;
 import pelbevio.nano.StoreExt.SubscriptionVipRes;
 import pelbevio.nano.StoreExt.UpdateOrderCurrencyInfoReq;
 import pelbevio.nano.StoreExt.UpdateOrderCurrencyInfoRes;
+import pelbevio.nano.Common;
+import pelbevio.nano.StoreExt;
 
 /**
  * Base for every store call in this file. Each subclass shares the interface name and the isLocal

@@ -12,7 +12,7 @@ import pelbevio.nano.TaskExt.ReportTaskClientEventRes
  * Routes to task.TaskExtObj; each nested request supplies only its method name and an empty
  * default response.
  */
-open class TaskExtRequest<Req : MessageNano, Rsp: MessageNano>(req: Req): ProxyMsgRequest<Req, Rsp>(req) {
+abstract class TaskExtRequest<Req : MessageNano, Rsp: MessageNano>(req: Req): ProxyMsgRequest<Req, Rsp>(req) {
     override fun isSecure() = true
 
     override fun getInterfaceName() = "task.TaskExtObj"

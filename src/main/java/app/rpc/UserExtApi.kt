@@ -26,7 +26,7 @@ object UserExtApi : RpcService() {
                 "GetTouchGiftInfo",
                 servantName(),
                 GetTouchGiftInfoRes::class.java.newInstance()
-        ).apply { prepare() }
+        ).apply { resetStrategy() }
     }
 
     fun touchGift(req:TouchGiftReq):DynamicCall<TouchGiftReq,TouchGiftRes>{
@@ -35,7 +35,7 @@ object UserExtApi : RpcService() {
             "TouchGift",
             servantName(),
             TouchGiftRes::class.java.newInstance()
-        ).apply { prepare() }
+        ).apply { resetStrategy() }
     }
 
 
@@ -49,6 +49,6 @@ object UserExtApi : RpcService() {
             "ClaimFreeTranslationCard",
             servantName(),
             ClaimFreeTranslationCardRes::class.java.newInstance()
-        ).apply { prepare() }.complete()
+        ).apply { resetStrategy() }.complete()
     }
 }

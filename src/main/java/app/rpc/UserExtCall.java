@@ -64,6 +64,7 @@ import pelbevio.nano.UserExt.UserCardV2Req;
 import pelbevio.nano.UserExt.UserCardV2Res;
 import pelbevio.nano.UserExt.UserInfoReq;
 import pelbevio.nano.UserExt.UserInfoRes;
+import pelbevio.nano.UserExt;
 
 /**
  * Base class for every call on the user.UserExtObj interface. Each nested class fixes the request

@@ -8,6 +8,7 @@ import pelbevio.nano.UserStatusExt.LoginReq;
 import pelbevio.nano.UserStatusExt.LoginRes;
 import pelbevio.nano.UserStatusExt.LogoutReq;
 import pelbevio.nano.UserStatusExt.LogoutRes;
+import pelbevio.nano.UserStatusExt;
 
 /**
  * Base class for calls on userstatus.UserStatusExtObj. It has the same non-local, secure defaults
@@ -84,16 +85,16 @@ public abstract class UserStatusExtCall<Req extends MessageNano, Rsp extends Mes
          * 300000 ms is five minutes.
          */
         @Override
-        public long getTimeoutMs2() {
+        public long getMaxAgeMillis() {
             return 300000L;
         }
 
         /**
-         * Uses the same five-minute value as getTimeoutMs2. Changing one leaves the other as it
+         * Uses the same five-minute value as getMaxAgeMillis. Changing one leaves the other as it
          * is.
          */
         @Override
-        public long getIntervalMs() {
+        public long getStaleMillis() {
             return 300000L;
         }
     }

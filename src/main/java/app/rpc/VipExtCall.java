@@ -6,6 +6,7 @@ import pelbevio.nano.VipExt.GetVipRewardReq;
 import pelbevio.nano.VipExt.GetVipRewardRes;
 import pelbevio.nano.VipExt.NotifyVipRewardReq;
 import pelbevio.nano.VipExt.NotifyVipRewardRes;
+import pelbevio.nano.VipExt;
 
 /**
  * Base class for calls on vip.VipExtObj. Both nested calls keep its non-local, secure defaults.

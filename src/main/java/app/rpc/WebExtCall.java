@@ -230,6 +230,8 @@ import pelbevio.nano.WebExt.UsersEditPostReq;
 import pelbevio.nano.WebExt.UsersEditPostRes;
 import pelbevio.nano.WebExt.UsersPostReq;
 import pelbevio.nano.WebExt.UsersPostRes;
+import pelbevio.nano.Gameconfig;
+import pelbevio.nano.WebExt;
 
 /**
  * Base for every call in this file. It pins the interface name and supplies the isSecure and
@@ -2049,7 +2051,7 @@ public abstract class WebExtCall<Req extends MessageNano, Rsp extends MessageNan
          */
         @Override
         public String getCacheKey() {
-            return "GetCommunityDetail_communityId_" + getRequest().communityId;
+            return "GetCommunityDetail_communityId_" + getRequestMessage().communityId;
         }
 
     }

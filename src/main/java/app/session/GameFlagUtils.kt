@@ -1,7 +1,7 @@
 package app.session
 
 import com.dalvenix.core.service.ServiceManager
-import app.game.GameService
+import game.session.GameService
 
 /**
  * 游戏相关特性工具类

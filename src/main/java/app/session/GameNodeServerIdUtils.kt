@@ -1,7 +1,7 @@
 package app.session
 
-import app.storage.KeyValueStore
-import app.log.Logger
+import storage.KeyValueStore
+import log.Logger
 import com.dalvenix.core.app.BaseApp
 import pelbevio.nano.NodeExt
 

@@ -1,7 +1,7 @@
 package app.session
 
 import com.dalvenix.core.service.ServiceManager
-import app.user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.RoomExt.Controller
 import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify
 
@@ -32,7 +32,7 @@ object LiveControlUtils {
         }
         // True if the current user is the new controller or the previous one. A null new
         // controller gives false even when the user held control before.
-        val currentUserId: Long = ServiceManager.getService(UserService2::class.java).userSession.getMasterData().getUserId()
+        val currentUserId: Long = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val newController: Controller? = changeNotify.controller
         if (newController == null) {
             return false

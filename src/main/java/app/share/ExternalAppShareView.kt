@@ -13,11 +13,11 @@ import app.report.ReportHub
 import app.report.ReportParams
 import app.share2.ShareItem
 import app.share2.SocialShareUtil
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.AppUtils
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
-import app.callback.ResultCallback
+import callback.ResultCallback
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.dywidgets.R as WidgetsR
 import com.talmero.pcgo.common.databinding.CommonShareItemViewExterAppBinding
@@ -28,7 +28,7 @@ import com.dysdk.social.api.share.SharePlatform
 import com.dysdk.social.api.share.callback.ShareException
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseLinearLayout
-import app.log.Logger
+import log.Logger
 import app.sharedata.ShareData
 import app.sharecallback.ShareListener
 import share2.ShareBuilder
@@ -93,7 +93,7 @@ class ExternalAppShareView(
                 }
                 // The report is sent before the download starts, so it is recorded even when the
                 // download fails. The channel value is always 2 here.
-                ServiceManager.get(ReportHub::class.java).reportEntry(ReportParams("common_share_channel").apply {
+                ServiceManager.getService(ReportHub::class.java).reportEntry(ReportParams("common_share_channel").apply {
                     putParam(
                         "from",
                         fromType
@@ -194,7 +194,7 @@ class ExternalAppShareView(
      * logged and dropped, with no listener call and no report.
      */
     fun shareItem(item: ShareItem, imageUri: Uri?) {
-        val activity = ActivityUtil.getActivity(this) ?: run {
+        val activity = ActivityUtil2.getActivity(this) ?: run {
             Logger.warn(
                 TAG,
                 "doShare return, cause activity == null",
@@ -226,7 +226,7 @@ class ExternalAppShareView(
                     } else {
                         // Deferred through ThreadUtil rather than run inline in the click or
                         // download callback. This view is the listener for the result.
-                        ThreadUtil.postDelayed(0) {
+                        ThreadUtil.post {
                             shareImageViaFacebook(activity,imageUri,this);
                         }
                     }
@@ -348,7 +348,7 @@ class ExternalAppShareView(
             // Save-to-gallery makes no listener call and sends no report. A null uri is handled
             // inside saveImageToGallery.
             5 -> {
-                ThreadUtil.postDelayed(0){
+                ThreadUtil.post {
                     saveImageToGallery(imageUri)
                 }
             }
@@ -386,7 +386,7 @@ class ExternalAppShareView(
                     )
                     return
                 }
-                ServiceManager.get(DynamicService::class.java).postImageDynamic(activity, listOf(imageUri))
+                ServiceManager.getService(DynamicService::class.java).postImageDynamic(activity, listOf(imageUri))
             }
         }
     }

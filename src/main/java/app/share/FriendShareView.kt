@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.databinding.CommonShareItemViewFriendBinding
 import com.talmero.pcgo.common.dialog.share.CommonShareViewModel
@@ -13,7 +13,7 @@ import com.talmero.pcgo.common.dialog.share.widget.CommonShareFriendAdapter
 import com.talmero.pcgo.common.view.recyclerview.GridSpacingItemDecoration
 import com.talmero.pcgo.im.api.bean.FriendItem
 import com.dalvenix.core.ui.baseview.BaseLinearLayout
-import app.log.Logger
+import log.Logger
 
 /**
  * Horizontal list of friends. Tapping one forwards its FriendItem to the listener.
@@ -40,7 +40,7 @@ class FriendShareView(context: Context, private val fromType: Int, private val l
             listener.onFriendSelected(item)
         }
 
-        val activity = ActivityUtil.getActivity(this)
+        val activity = ActivityUtil2.getActivity(this)
         ViewModelUtils.getViewViewModel(this, CommonShareViewModel::class.java).run {
             // The observer follows the activity's lifecycle. On an empty list the placeholder is
             // shown and the list hidden, while the adapter keeps its previous data.

@@ -23,7 +23,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.MessageDialog
 import com.dalvenix.core.app.BaseApp
 import config.AppUrls
-import files.FileUtils2
+import util.FileUtils2
 import image.ImageLoader
 import image.ImageTarget
 import log.Logger
@@ -31,10 +31,10 @@ import sharecallback.ShareListener
 import app.link.UriHolder
 import app.link.ValueHolder
 import share2.ShareBuilder
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import util.BitmapUtil
 import util.DirUtil
-import util.MainThreadHelper
+import app.util2.ThreadUtil
 import app.util2.ResourceUtil
 import java.io.File
 import java.util.Locale
@@ -229,7 +229,7 @@ object SocialShareUtil {
     fun showDownloadDialogLater(activity: Activity) {
         // This is posted to the UI thread, so it can be called from any thread. The countdown is
         // 30 * 1000L = 30000 ms.
-        MainThreadHelper.runOnUiThread(Runnable {
+        ThreadUtil.runOnUiThread(Runnable {
             Logger.info("SocialShareUtil", "showDownloadDialog", 362, "_SocialShareUtil.kt");
             var bundle = Bundle();
             bundle.putString("common_loding_content", ResourceUtil.getString(R.string.share_download_loading))
@@ -265,7 +265,7 @@ object SocialShareUtil {
         if (isExist) {
             // The callback is posted to the UI thread on this path too, so callers get it on the
             // same thread either way.
-            MainThreadHelper.runOnUiThread(
+            ThreadUtil.runOnUiThread(
                 Runnable {
                     // Uri.parse on a plain path gives a URI with no scheme. saveImageToNotifyAlbum
                     // turns such URIs into content URIs before opening them.
@@ -275,7 +275,7 @@ object SocialShareUtil {
             return;
         }
 
-        var activity = ActivityUtil.getFragmentActivity(context)
+        var activity = ActivityUtil2.getFragmentActivity(context)
         // The loading dialog appears only when a real download is needed.
         showDownloadDialogLater(activity)
 
@@ -292,16 +292,16 @@ object SocialShareUtil {
                     )
                     // Encoding and writing the bitmap run on a worker thread. Dismissing the
                     // dialog and calling the callback go back to the UI thread.
-                    MainThreadHelper.runOnWorkThread(
+                    ThreadUtil.execute(
                         Runnable {
                             val savedPath =
                                 BitmapUtil.saveToFile(data.bitmap,
                                     DirUtil.getImageDir(context),
                                     FileUtils2.getFileName(imageUrl)
                                 );
-                            MainThreadHelper.runOnUiThread(
+                            ThreadUtil.runOnUiThread(
                                 Runnable {
-                                    dismissDownloadDialog(ActivityUtil.getFragmentActivity(context));
+                                    dismissDownloadDialog(ActivityUtil2.getFragmentActivity(context));
                                     callback?.onSuccess(Uri.parse(savedPath));
                                 }
                             )

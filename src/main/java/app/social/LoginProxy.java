@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dysdk.social.api.login.SocialLogin;
 
-import logincallback.LoginCallback;
+import social.LoginCallback;
 
 /**
  * 代理类，进行平台登录实现类的实例化与接口方法的实现

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.dysdk.social.api.login.SocialLogin;
 
-import logincallback.LoginCallback;
+import social.LoginCallback;
 
 /**
  * 社交平台登录管理，保持单例

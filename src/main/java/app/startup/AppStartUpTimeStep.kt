@@ -10,7 +10,7 @@ class AppStartUpTimeStep(mgr: StartupTracer) : BaseStartUpTimeStep(mgr) {
      * Only the splash activity ends this step. Any other activity, or a missing config, fails it.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        val config = getManager().getStartUpConfig()
+        val config = getManager().config
         if (config != null && config.isSplashActivity(activity)) {
             finishLaunch()
         } else {

@@ -9,16 +9,16 @@ import android.view.View
  * One timed startup phase. Subclasses override lifecycle callbacks to finish or fail the step on
  * the shared tracer.
  */
-abstract class BaseStartUpTimeStep(private val manager: StartupTracer) :
+abstract class BaseStartUpTimeStep(protected val manager: StartupTracer) :
     Application.ActivityLifecycleCallbacks {
 
     abstract fun getStepName(): String
 
     fun getManager(): StartupTracer = manager
 
-    fun reportFailure(reason: String) = manager.failStep(reason)
+    fun reportFailure(reason: String) = manager.interrupt(reason)
 
-    fun finishLaunch() = manager.finishStep()
+    fun finishLaunch() = manager.next()
 
     /**
      * By default any view check fails the step; override it to accept views.

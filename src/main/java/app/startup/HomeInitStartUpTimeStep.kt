@@ -22,7 +22,7 @@ class HomeInitStartUpTimeStep(mgr: StartupTracer) : BaseStartUpTimeStep(mgr) {
      * Stopping the splash is expected. Any other stop, or a missing config, fails the step.
      */
     override fun onActivityStopped(activity: Activity) {
-        val config = getManager().getStartUpConfig()
+        val config = getManager().config
         if (config == null || !config.isSplashActivity(activity)) {
             reportFailure("HomeInitStartUpTimeStep onActivityStopped  : $activity")
         }

@@ -1,10 +1,9 @@
 package app.startup
 
 import app.config3.AppLogger
-import app.log.Logger
-import app.pair.PairFactory
+import log.Logger
 import app.report.ReportHub
-import app.store.KeyValueStore
+import storage.KeyValueStore
 import app.util2.ThreadUtil
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -125,7 +124,7 @@ object InstallReferrerHelper {
                 // Marked as reported once details exist, even if the referrer is empty or has no
                 // utm_source.
                 KeyValueStore.getInstance(BaseApp.gContext)
-                    .setBoolean("install_referrer_report", true)
+                    .putBoolean("install_referrer_report", true)
 
                 Logger.info(
                     TAG,
@@ -164,20 +163,20 @@ object InstallReferrerHelper {
                     // Raw referrer kept for getInstallReferrerDesc, which returns "" until this
                     // runs.
                     KeyValueStore.getInstance(BaseApp.gContext)
-                        .setString("install_referrer_desc", referrer)
-                    AppLogger.post(StartUpPlaceholder())
+                        .putString("install_referrer_desc", referrer)
+                    AppLogger.postCallback(StartUpPlaceholder())
                 }
                 // Sent only when a source exists; medium may still be empty. Both timestamps are
                 // in seconds.
                 if (utmSource.isNotEmpty()) {
-                    ServiceManager.get(ReportHub::class.java).report(
+                    ServiceManager.getService(ReportHub::class.java).report(
                         "dy_promotion_source",
                         mapOf(
-                            PairFactory.of("channel", utmSource),
-                            PairFactory.of("medium", utmMedium),
-                            PairFactory.of("clickTime", referrerClickTime.toString()),
-                            PairFactory.of("installTime", appInstallTime.toString()),
-                            PairFactory.of("gpInstantParam", instantExperienceLaunched.toString())
+                            "channel" to utmSource,
+                            "medium" to utmMedium,
+                            "clickTime" to referrerClickTime.toString(),
+                            "installTime" to appInstallTime.toString(),
+                            "gpInstantParam" to instantExperienceLaunched.toString()
                         )
                     )
                 }

@@ -1,11 +1,11 @@
 package app.startup
 
 import android.app.Activity
-import app.activity.ActivityService
-import app.log.Logger
+import app.home.ActivityService
+import log.Logger
 import app.report.ReportHub
 import app.rpc.WebExtCall
-import app.store.KeyValueStore
+import storage.KeyValueStore
 import app.util.VersionHelper
 import app.util2.ThreadUtil
 import com.talmero.pcgo.common.splash.SplashActivity
@@ -24,7 +24,7 @@ class PcgoStartUpConfigImpl : StartUpConfig{
     }
 
     override fun isHomeActivity(activity: Activity): Boolean {
-        return ServiceManager.get(ActivityService::class.java).isHomeActivity(activity)
+        return ServiceManager.getService(ActivityService::class.java).isHomeActivity(activity)
     }
 
     override fun reportStartUpTime(params: HashMap<String, Any>, launchTime: Long) {
@@ -40,7 +40,7 @@ class PcgoStartUpConfigImpl : StartUpConfig{
         // Caller params are copied after is_first, so a caller key "is_first" replaces it.
         params.forEach { (key, value) -> map[key] = value }
 
-        ServiceManager.get(ReportHub::class.java)
+        ServiceManager.getService(ReportHub::class.java)
             .report("dy_startup_time", map)
 
         Logger.info("PcgoStartUpConfigImpl", "reportStartUpTime : $map", 58, "_PcgoStartUpConfigImpl.kt")
@@ -70,7 +70,7 @@ class PcgoStartUpConfigImpl : StartUpConfig{
             Logger.info("PcgoStartUpConfigImpl", "reportLog update log", 73, "_PcgoStartUpConfigImpl.kt")
             // Time is saved before the request, so a failed request still waits a full day.
             KeyValueStore.getInstance(BaseApp.getContext())
-                .setLong("startup_report_log_time", System.currentTimeMillis())
+                .putLong("startup_report_log_time", System.currentTimeMillis())
             reportLog(launchTime)
         }
     }
@@ -96,7 +96,7 @@ class PcgoStartUpConfigImpl : StartUpConfig{
                     reportType = 2
                 }
 
-                ServiceManager.get(IUploadSvr::class.java).uploadFileMgr
+                ServiceManager.getService(IUploadSvr::class.java).uploadFileMgr
                     .uploadLogFile(
                         null,
                         LogUploadParam(LogUploadType.USER_UPLOAD),

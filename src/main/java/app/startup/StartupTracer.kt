@@ -9,7 +9,7 @@
  */
 package app.startup
 
-import logging.Logger
+import log.Logger
 import process.ProcessNameHelper
 import android.app.Activity
 import android.app.Application

@@ -1,7 +1,7 @@
 package app.stat;
 
 import crypto.Digests;
-import logging.Logger;
+import log.Logger;
 import insight.InsightBean;
 import insight.TimeSource;
 import tracking.TrackingFunction;

@@ -7,7 +7,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.config3.AppLogger;
 import app.image.ImageViewExtKt;
-import app.log.Logger;
+import log.Logger;
 
 public class SvgaAnimProxy {
     private static final String TAG = "SvgaAnimProxy";

@@ -8,7 +8,7 @@
  */
 package app.systemmsg
 
-import logging.Logger
+import log.Logger
 import json.FriendBeanJsonCodec
 import app.im.MessageHelper
 import app.im5.MessageBuilder

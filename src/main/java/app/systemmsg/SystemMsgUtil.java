@@ -13,7 +13,9 @@ import app.config3.AppInfo;
 
 import pelbevio.nano.SystemExt.SystemMsgNotice;
 import pelbevio.nano.UserExt.MailMsg;
-import app.log.Logger;
+import pelbevio.nano.SystemExt;
+import pelbevio.nano.UserExt;
+import log.Logger;
 
 public class SystemMsgUtil {
     private static final String TAG  = "SystemMsgUtil";

@@ -1,6 +1,6 @@
 package app.text;
 
-import common.StringUtils;
+import util.StringUtils;
 
 /**
  * 文本

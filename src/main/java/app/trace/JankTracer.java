@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.log.Logger;
+import log.Logger;
 
 /**
  * 帧率防劣化监控

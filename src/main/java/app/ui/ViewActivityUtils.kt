@@ -2,11 +2,11 @@ package app.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 
 /**
  * The FragmentActivity hosting this view, or null when there is none.
  */
 fun View.findActivity(): FragmentActivity? {
-    return ActivityUtil.getFragmentActivity(this)
+    return ActivityUtil2.getFragmentActivity(this)
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import com.dalvenix.core.app.BaseApp
 
 fun getViewModelFactory(): ViewModelProvider.Factory {
@@ -50,7 +50,7 @@ fun <T> LiveData<T>.observeWithActivity(context: Context?, observer: Observer<in
 }
 
 fun <T : ViewModel> View.getViewViewModel(viewModel: Class<T>): T {
-    val activity = ActivityUtil.getFragmentActivity(this)
+    val activity = ActivityUtil2.getFragmentActivity(this)
     // Scoped to the hosting activity, so views in the same activity share one instance.
     return getActivityViewModel(activity, viewModel)
 }

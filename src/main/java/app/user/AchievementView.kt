@@ -1,5 +1,6 @@
 package app.user
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
@@ -32,7 +33,7 @@ class AchievementView(context: Context) : RelativeLayout(context) {
         override fun invoke(p1: AchievementView) = onClick(p1)
         private fun onClick(it: AchievementView) {
             Logger.info("UserAchievementTipsView", "click AchievementView, skip to UserAchievementActivity")
-            s.a_2.c().a("/user/achievement/UserAchievementActivity").D()
+            ARouter.getInstance().build("/user/achievement/UserAchievementActivity").navigation()
         }
     }
 

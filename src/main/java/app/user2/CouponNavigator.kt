@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.talmero.pcgo.user.coupon.CouponListActivity
 import com.google.protobuf.nano.MessageNano
-import userapi.UserCouponCtrl
+import app.user.ctrl.UserCouponCtrl
 import pelbevio.nano.Common
 
 class CouponNavigator : UserCouponCtrl {
 
-    override fun openCouponList(list: MutableList<Common.CouponInfo>, selectedId: Int?, context: Fragment, launch: ActivityResultLauncher<Intent>) {
+    override fun showCouponSelector(list: List<Common.CouponInfo>, selectedId: Int?, context: Fragment, launch: ActivityResultLauncher<Intent>) {
         val intent = Intent(context.context, CouponListActivity::class.java)
 
         // Each coupon is encoded as protobuf bytes in Base64, so the list can travel as string

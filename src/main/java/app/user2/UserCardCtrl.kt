@@ -9,10 +9,10 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import user.model.UserInfoCard
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.UserExt
 
-class UserCardCtrl : userapi.UserCardCtrl {
+class UserCardCtrl : app.user.ctrl.UserCardCtrl {
 
     companion object {
         private const val TAG = "UserCardCtrl"
@@ -20,7 +20,7 @@ class UserCardCtrl : userapi.UserCardCtrl {
 
     override fun showUserInfoCard(bean: UserInfoCard): DialogFragment? {
         // When not logged in, this opens the login screen and returns null without showing a card.
-        if (!ServiceManager.getService(UserService2::class.java).loginCtrl.isLogin()) {
+        if (!ServiceManager.getService(UserService2::class.java).loginCtrl.isLoggedIn()) {
             ServiceManager.getService(LoginService::class.java).gotoLoginActivity()
             return null
         }
@@ -35,7 +35,7 @@ class UserCardCtrl : userapi.UserCardCtrl {
     }
 
     override suspend fun queryUserCardInfo(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserExt.UserCardV2Res> {
-        Logger.j("UserCardCtrl", "queryUserCardInfo accountId=$userId, communityId=$communityId", 39, "_UserCardCtrl.kt")
+        Logger.i("UserCardCtrl", "queryUserCardInfo accountId=$userId, communityId=$communityId", 39, "_UserCardCtrl.kt")
         // Builds the request from the arguments and suspends until the call completes.
         return UserExt.UserCardV2Req().also {
             it.userId = userId
@@ -53,7 +53,7 @@ class UserCardCtrl : userapi.UserCardCtrl {
         override fun onResponse(response: UserExt.UserCardV2Res, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             // The whole response is logged.
-            Logger.l(TAG, "queryUserCardInfo Success data = %s", arrayOf<Any>(response.toString()), 47, "_UserCardCtrl.kt")
+            Logger.infoFormat(TAG, "queryUserCardInfo Success data = %s", arrayOf<Any>(response.toString()), 47, "_UserCardCtrl.kt")
         }
 
         override fun onFailure(error: DataException, fromCache: Boolean) {

@@ -80,10 +80,10 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	 * UserSelfInfoUpdatedEvent. ChangeUserInfoTask calls this method again after a successful
 	 * save.
 	 */
-	override fun clearCache() {
+	override fun refresh() {
 		Logger.info(TAG, "queryUserSelfInfo", 73, "_UserInfoCtrl.kt")
 		PlayerReq().also {
-			it.id = userSession.getUserComposite().getId()
+			it.id = userSession.userInfo.userId
 			QuerySelfInfoTask(it, this).execute()
 		}
 	}
@@ -113,7 +113,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 			ossRequest.setObjectName("chikii.user.UserIntObj")
 			ossRequest.setFunctionName("UpdateIcon")
 			val iconReq = UserExt.IconReq()
-			iconReq.playerId = ServiceManager.getService(UserService2::class.java).getUserSession().getUserComposite().getUserId()
+			iconReq.playerId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
 			iconReq.icon = ""
 			ossRequest.setData(MessageNano.toByteArray(iconReq))
 			OssUploader.getInstance().uploadFile(2, cropAvatarPath, ossRequest, AvatarUploadListener(uploadImageType))
@@ -135,7 +135,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 		changePlayerFlagsReq.flagPos = flag
 		changePlayerFlagsReq.flagType = 1
 		changePlayerFlagsReq.flagValue = value
-		changePlayerFlagsReq.playerId = ServiceManager.getService(UserService2::class.java).getUserSession().getUserComposite().getUserId()
+		changePlayerFlagsReq.playerId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
 		return ChangePlayerFlagsTask(changePlayerFlagsReq).executeSuspend()
 	}
 
@@ -207,12 +207,12 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	 */
 	override fun setToken(token: String) {
 		this.firebaseToken = token;
-		if (!ServiceManager.getService(UserService2::class.java).getLoginCtrl().isLogin()) {
+		if (!ServiceManager.getService(UserService2::class.java).loginCtrl.isLoggedIn()) {
 			Logger.warn(TAG, "sendFirebaseToken not login, return", 302, "_UserInfoCtrl.kt")
 			return
 		}
 		// The token is sent only once per logged-in user
-		if (this.lastUserId == userSession.getUserComposite().getUserId()) return else lastUserId = userSession.getUserComposite().getUserId()
+		if (this.lastUserId == userSession.userInfo.userId) return else lastUserId = userSession.userInfo.userId
 		// Example: with lastUserId at 0 after a logout and a user id of 42, the check above
 		// records 42 and the request is sent. A second call for user 42 returns before this point,
 		// even when the token differs.
@@ -274,7 +274,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	private class InviteCodeRegisterTask(req: InviteCodeRegisterReq) : UserExtCall.UserExtInviteCodeRegisterCall(req) {
 		override fun onResponse(response: InviteCodeRegisterRes?, fromCache: Boolean) {
 			super.onResponse(response, fromCache)
-			ServiceManager.getService(UserService2::class.java).getUserSession().getUserComposite().setInviter(
+			ServiceManager.getService(UserService2::class.java).userSession.userInfo.setInviter(
 				response?.inviterId,
 				response?.name
 			)
@@ -322,10 +322,10 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 		override fun onResponse(response: UserExt.UserInfoRes, fromCache: Boolean) {
 			Logger.infoFormat("UserInfoCtrl", "changeUserComposite successfully %s ", arrayOf<Any?>(response.toString()), 261, "_UserInfoCtrl.kt")
 			super.onResponse(response, fromCache)
-			// Resumes the caller before clearCache starts the follow-up self-info query, so the
+			// Resumes the caller before refresh starts the follow-up self-info query, so the
 			// save result does not wait for the refresh.
 			this.continuation?.resumeWith(Result.success(NetReqResult(true)));
-			this.userInfoCtrl?.clearCache()
+			this.userInfoCtrl?.refresh()
 		}
 
 		override fun onError(error: DataException, fromCache: Boolean) {
@@ -352,7 +352,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 			userInfoCtrl?.getUserSession4()?.getUserComposite()?.updatePlayerRes(response)
 			userInfoCtrl?.getUserSession4()?.getUserDetail()?.setIsNewUser(response.player.isNew)
 			KeyValueStore.getInstance(BaseApp.getContext()).putString("_user_country_code", response.countryCode)
-			ServiceManager.getService(UserService2::class.java).getUserLimitTimeGiftCtrl().setShowGift(response.isShowGift)
+			ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl.setShowGift(response.isShowGift)
 			super.onResponse(response, fromCache)
 			Logger.infoFormat("UserInfoCtrl", "queryUserLoginInfo getPlayer Success data = %s", arrayOf<Any?>(response.toString()), 110, "_UserInfoCtrl.kt")
 		}
@@ -364,7 +364,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	}
 
 	/**
-	 * Used by clearCache. Unlike QueryLoginInfoTask, it runs the base handling first, leaves the
+	 * Used by refresh. Unlike QueryLoginInfoTask, it runs the base handling first, leaves the
 	 * gift flag alone and announces the refresh with UserSelfInfoUpdatedEvent.
 	 */
 	private class QuerySelfInfoTask : UserExtCall.UserExtPlayerCall {
@@ -396,7 +396,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 			Logger.info("UserInfoCtrl", "changePlayerFlags success $response", 438, "_UserInfoCtrl.kt")
 			// The server's flags replace the composite's flags, so local state follows the
 			// response rather than the request.
-			ServiceManager.getService(UserService2::class.java).getUserSession().getUserComposite().setFlags(response.flags)
+			ServiceManager.getService(UserService2::class.java).userSession.userInfo.setFlags(response.flags)
 		}
 
 		override fun onError(error: DataException, fromCache: Boolean) {

@@ -5,20 +5,20 @@ import android.text.TextUtils
 import app.config.AppComponent
 import app.config3.AppLogger
 import app.event.model.LimitTimeGiftEvent
-import app.eventbus.Subscribe
-import app.game.GameService
+import org.greenrobot.eventbus.Subscribe
+import game.session.GameService
 import app.game.state.GameEnterStateChangeEvent
-import app.kv.KeyValueStore
-import app.log.Logger
-import app.pay.PayService
+import storage.KeyValueStore
+import log.Logger
+import app.pay3.PayService
 import app.pay.callback.PayListener
 import app.prefs.PrefKeys
 import app.report.ReportHub
 import app.report.ReportParams
 import app.rpc.UserExtCall.UserExtGetLimitGiftCall
 import app.rpc.UserExtCall.UserExtMarkShowLimitTimeGiftCall
-import app.user.api.UserLimitTimeGiftCtrl
-import app.user.api.UserService2
+import app.user.ctrl.UserLimitTimeGiftCtrl
+import app.user.ctrl.UserService2
 import app.util2.ThreadUtil
 import app.vip.VipHelper
 import com.talmero.pcgo.user.limittimegift.UserLimitTimeGiftDialog
@@ -96,7 +96,7 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
         appOnlineTimeStamp = System.currentTimeMillis()
         this.alreadyShowGiftDialog = alreadyShowGiftDialog
         Logger.i(TAG, "setDialogStatus appOnlineTimeStamp=${appOnlineTimeStamp}, alreadyShowGiftDialog=${alreadyShowGiftDialog}")
-        getService(PayService::class.java).googlePayCtrl
+        getService(PayService::class.java).getGooglePayCtrl()
             .addListener(googlePayListener)
         getLimitGiftInfo(reqType = 1)
         refreshQueueTask2()
@@ -110,7 +110,7 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
         if (giftInfo == null) {
             // Clearing the stored scene when there is no gift lets the next trigger record and
             // report a fresh scene.
-            KeyValueStore.get(BaseApp.gContext).putString(getDialogStatusKey(), "")
+            KeyValueStore.getInstance(BaseApp.gContext).putString(getDialogStatusKey(), "")
         }
         this.giftInfo = giftInfo
         AppLogger.postCallback(LimitTimeGiftEvent(giftInfo))
@@ -122,7 +122,7 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
     override fun markDialogDisplayStatus() {
         // Sends the scene recorded by the first trigger. It is empty if none was recorded or it
         // was cleared.
-        val lastScene = KeyValueStore.get(BaseApp.gContext).getString(getDialogStatusKey(), "")
+        val lastScene = KeyValueStore.getInstance(BaseApp.gContext).getString(getDialogStatusKey(), "")
         Logger.i(TAG, "markDialogDisplayStatus lastScene:$lastScene")
         val req = UserExt.MarkShowLimitTimeGiftReq().apply {
             scene = lastScene
@@ -135,7 +135,7 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
      */
     override fun setPlayGameTime(currentMillis: Long) {
         Logger.i(TAG, "setPlayGameTime currentMillis:$currentMillis")
-        KeyValueStore.get(BaseApp.gContext).putLong(getPlayGameTimeKey(), currentMillis)
+        KeyValueStore.getInstance(BaseApp.gContext).putLong(getPlayGameTimeKey(), currentMillis)
     }
 
     override fun checkLimitCondition(): Boolean {
@@ -166,13 +166,13 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
             Logger.w(TAG, "getLimitGiftInfo return, cause not meet the display conditions")
             return
         }
-        val lastScene = KeyValueStore.get(BaseApp.gContext).getString(getDialogStatusKey(), "")
+        val lastScene = KeyValueStore.getInstance(BaseApp.gContext).getString(getDialogStatusKey(), "")
         Logger.i(TAG, "getLimitGiftInfo lastScene:$lastScene, curScene:$curScene, reqType:$reqType")
         // Only the first trigger is recorded. That needs a scene-driven request (reqType 0), a
         // non-empty scene and no stored scene. Later triggers still fetch but keep the first
         // scene, and the setDialogStatus request (reqType 1, empty scene) never records one.
         if (TextUtils.isEmpty(lastScene) && !TextUtils.isEmpty(curScene) && reqType == 0) {
-            KeyValueStore.get(BaseApp.gContext).putString(getDialogStatusKey(), curScene)
+            KeyValueStore.getInstance(BaseApp.gContext).putString(getDialogStatusKey(), curScene)
             reportScene(curScene)
         }
         val getLimitGiftReq = UserExt.GetLimitGiftReq().apply {
@@ -249,7 +249,7 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
             return
         }
 
-        val lastMillis = KeyValueStore.get(BaseApp.gContext).getLong(getPlayGameTimeKey(), 0L)
+        val lastMillis = KeyValueStore.getInstance(BaseApp.gContext).getLong(getPlayGameTimeKey(), 0L)
         // Zero means no play time was stored, or it was cleared after the dialog was marked shown.
         if (lastMillis <= 0L) {
             Logger.w(TAG, "refreshQueueTask(state:$state) return, cause lastMillis <= 0")
@@ -293,11 +293,11 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
      * Keys carry the user id, so accounts on one device keep separate play times and scenes.
      */
     fun getPlayGameTimeKey(): String {
-        return PrefKeys.lastPlayGameMillisKey + "_" + getService(UserService2::class.java).userSession.userInfo.id
+        return PrefKeys.lastPlayGameMillisKey + "_" + getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     fun getDialogStatusKey(): String {
-        return PrefKeys.limitGiftSceneKey + "_" + getService(UserService2::class.java).userSession.userInfo.id
+        return PrefKeys.limitGiftSceneKey + "_" + getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     companion object {

@@ -1,14 +1,14 @@
 package app.user2
 
-import logging.Logger
-import device.DeviceIdHelper
+import log.Logger
+import device2.DeviceIdProvider
 import sign.SignUtil
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import app.account.AccountReporter
-import app.config.DeviceConfig
+import device.DeviceIdentity
 import app.config3.AppLogger
 import app.event.model.AccountChangedEvent
 import app.event.model.DataErrorEvent
@@ -34,12 +34,12 @@ import connect.ConnectManagerImpl
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import appinfo.AppIdUtil
-import userapi.AvatarUploader
-import userapi.LoginCtrl
-import userapi.UserService2
-import userapi.UserSession
-import login.LoginFlow
+import app.product.AppIdUtil
+import app.user.ctrl.AvatarUploader
+import app.user.ctrl.LoginCtrl
+import app.user.ctrl.UserService2
+import app.user.ctrl.UserSession
+import login.LoginPlatform
 import org.greenrobot.eventbus.ThreadMode
 import user.facebook.bind.FacebookBindHandler
 import pelbevio.nano.UserStatusExt.CheckLoginStatusReq
@@ -68,7 +68,7 @@ internal class UserLoginCtrl(
             val isConnected = ConnectManagerImpl.getInstance().isConnected
             Logger.i(TAG, "handleMsg longLogin, isConnected=$isConnected")
             if (isConnected) {
-                userSession.account().token().let { token ->
+                userSession.loginInfo.tokenValue.let { token ->
                     if (token.isNotEmpty()) {
                         longLogin(token)
                     }
@@ -79,43 +79,43 @@ internal class UserLoginCtrl(
         true
     }
 
-    override fun isLogin(): Boolean = userSession.account().token().isNotEmpty()
+    override fun isLoggedIn(): Boolean = userSession.loginInfo.tokenValue.isNotEmpty()
 
     init {
         // Registration lets the @Subscribe handler onConnectChange receive link status events. The
         // request token is set before checkLogin sends its request.
         AppLogger.registerSafely(this)
-        CacheableRequest.setToken(userSession.account().token())
+        CacheableRequest.setToken(userSession.loginInfo.tokenValue)
         checkLogin()
         startSocketLogin()
     }
 
-    override suspend fun logout(): ContinueResult<LogoutRes?> {
+    override suspend fun logout(): ContinueResult<LogoutRes> {
         Logger.i(TAG, "logout")
         val logoutReq = LogoutReq()
         // The token is copied into the request before beforeLogout clears it, so the logout
         // request still carries the old token.
-        logoutReq.key = userSession.account().token()
+        logoutReq.key = userSession.loginInfo.tokenValue
         beforeLogout()
         return LogoutCallback(logoutReq).awaitResponse()
     }
 
-    override fun onAccountChanged() {
-        CacheableRequest.setToken(userSession.account().token())
+    override fun refresh() {
+        CacheableRequest.setToken(userSession.loginInfo.tokenValue)
         startSocketLogin()
-        AppLogger.post(AccountChangedEvent())
+        AppLogger.postCallback(AccountChangedEvent())
     }
 
     /**
      * type is ignored, and every call returns a new FacebookBindHandler.
      */
-    override fun createLoginFlow(type: Int): LoginFlow = FacebookBindHandler()
+    override fun getLoginStrategy(type: Int): LoginPlatform = FacebookBindHandler()
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onConnectChange(event: ConnectEvents.LongLinkStatusEvent) {
         Logger.d(TAG, "onConnectChange connected: ${event.isOnline()}")
         if (event.isOnline()) {
-            val serverToken = userSession.account().token()
+            val serverToken = userSession.loginInfo.tokenValue
             Logger.i(TAG, "connect success,state = %d", event.status)
             if (!TextUtils.isEmpty(serverToken)) {
                 tryLongLogin(serverToken)
@@ -162,8 +162,8 @@ internal class UserLoginCtrl(
             error.code == 37004 ||
             error.code == 34009
 
-    override fun startSocketLogin() {
-        val serverToken = userSession.account().token()
+    fun startSocketLogin() {
+        val serverToken = userSession.loginInfo.tokenValue
         Logger.i(TAG, "startSocketLogin")
         if (serverToken.isEmpty()) {
             Logger.i(TAG, "startSocketLogin serverToken isEmpty return")
@@ -182,7 +182,7 @@ internal class UserLoginCtrl(
     }
 
     fun checkLogin() {
-        val serverToken = userSession.account().token()
+        val serverToken = userSession.loginInfo.tokenValue
         // The status check runs only for a stored token while the long link is down. When the link
         // is up, the long-login path handles the token instead.
         if (serverToken.isEmpty() || ConnectManagerImpl.getInstance().isConnected) {
@@ -229,25 +229,25 @@ internal class UserLoginCtrl(
         Logger.i(TAG, "cleanLocalToken")
         // The session and the request token are cleared together, so isLogin() turns false and
         // later cacheable requests go without the token.
-        userSession.account().setToken("")
+        userSession.loginInfo.tokenValue = ""
         CacheableRequest.setToken("")
     }
 
     fun longLogin(serverToken: String) {
-        val deviceId = DeviceConfig.deviceId
+        val deviceId = DeviceIdentity.getInstance().getDeviceId(BaseApp.getContext())
         Logger.i(TAG, "longLogin start deviceId $deviceId")
         val req = LoginReq()
         req.key = serverToken
-        req.deviceType = AppIdUtil.getDeviceType()
+        req.deviceType = AppIdUtil.getTypeId()
         req.deviceId = deviceId
-        ServiceManager.get(UserService2::class.java)
-            .getUserSession()
-            .account()
-            .setDeviceId(deviceId)
-        ServiceManager.get(ReportHub::class.java)
+        ServiceManager.getService(UserService2::class.java)
+            .userSession
+            .loginInfo
+            .deviceId = deviceId
+        ServiceManager.getService(ReportHub::class.java)
             .reportEntry(
                 ReportParams("long_login_start")
-                    .putParam("has_act", (BaseApp.gStack.size() > 0).toString())
+                    .putParam("has_act", (BaseApp.gStack.getActivityCount() > 0).toString())
             )
         LoginCallback(req, this, deviceId).execute()
     }
@@ -255,7 +255,7 @@ internal class UserLoginCtrl(
     fun onLongLoginSuccess() {
         Logger.i(TAG, "onLongLoginSuccess")
         ServiceHub.getInstance().start()
-        AppLogger.post(LongLoginSuccessEvent())
+        AppLogger.postCallback(LongLoginSuccessEvent())
     }
 
     private fun beforeLogout() {
@@ -264,9 +264,9 @@ internal class UserLoginCtrl(
         ServiceHub.getInstance().stop()
         // LogoutEvent is posted after services stop but before user info and the account token are
         // cleared.
-        AppLogger.post(LogoutEvent())
-        userSession.userInfo().clear()
-        userSession.account().setToken("")
+        AppLogger.postCallback(LogoutEvent())
+        userSession.userInfo.reset()
+        userSession.loginInfo.tokenValue = ""
         FirebaseMessaging.getInstance().deleteToken()
     }
 
@@ -274,17 +274,17 @@ internal class UserLoginCtrl(
         GlobalScope.launch {
             // onLongLoginSuccess runs only after the user info query returns. GlobalScope ties
             // this work to no lifecycle of this controller.
-            userInfoCtrl.queryUserInfo(userId)
+            userInfoCtrl.fetchPlayerInfo(userId)
             onLongLoginSuccess()
         }
     }
 
     private fun initMoney() {
         Logger.i(TAG, "initMoney")
-        val assetsService = ServiceManager.get(AssetsService::class.java)
+        val assetsService = ServiceManager.getService(AssetsService::class.java)
         // Money is queried only while nothing is loaded, so repeated long logins do not query it
         // again.
-        if (assetsService.assetsMoney == null) {
+        if (assetsService.getAssetsMoney() == null) {
             assetsService.queryAssetsMoney()
         }
     }
@@ -331,25 +331,25 @@ internal class UserLoginCtrl(
                 return
             }
             ConnectManagerImpl.getInstance().setForeground(true)
-            loginCtrl.userSession.userInfo().setUserId(response.accountId)
+            loginCtrl.userSession.userInfo.userId = response.accountId
             loginCtrl.initMoney()
             // Both branches end in onLongLoginSuccess. The query branch calls it only after the
             // user info query for accountId finishes.
-            if (loginCtrl.userSession.userInfo().userId() == 0L) {
+            if (loginCtrl.userSession.userInfo.userId == 0L) {
                 loginCtrl.queryLongLoginUserInfo(response.accountId)
             } else {
                 loginCtrl.onLongLoginSuccess()
             }
-            ServiceManager.get(ReportHub::class.java)
+            ServiceManager.getService(ReportHub::class.java)
                 .reportEntry(
                     ReportParams("long_login_success")
-                        .putParam("androidId", DeviceIdHelper.get().androidId(BaseApp.getContext()))
+                        .putParam("androidId", DeviceIdProvider.getInstance().getAndroidId(BaseApp.getContext()))
                         .putParam("userId", response.accountId.toString())
                         .putParam("deviceId", deviceId)
                         .putParam("utdid", UTDevice.getUtdid(BaseApp.getContext()))
                         .putParam(
                             "has_act",
-                            (BaseApp.gStack.size() > 0).toString()
+                            (BaseApp.gStack.getActivityCount() > 0).toString()
                         )
                 )
         }
@@ -370,16 +370,16 @@ internal class UserLoginCtrl(
             // Only listed codes post DataErrorEvent, while the fail report below is sent for every
             // failure.
             if (loginFailure) {
-                AppLogger.post(DataErrorEvent(error))
+                AppLogger.postCallback(DataErrorEvent(error))
             }
-            ServiceManager.get(ReportHub::class.java)
+            ServiceManager.getService(ReportHub::class.java)
                 .reportEntry(
                     ReportParams("long_login_fail")
                         .putParam("fail_code", error.code.toString())
                         .putParam("fail_message", error.message)
                         .putParam(
                             "has_act",
-                            (BaseApp.gStack.size() > 0).toString()
+                            (BaseApp.gStack.getActivityCount() > 0).toString()
                         )
                 )
         }
@@ -394,9 +394,9 @@ internal class UserLoginCtrl(
             Logger.i(TAG, "logout response=%s", response.toString())
             // The long link is stopped whether logout succeeds or fails.
             ConnectManagerImpl.getInstance().stop()
-            ServiceManager.get(UserService2::class.java)
-                .getUserThirdCtrl()
-                .clear()
+            ServiceManager.getService(UserService2::class.java)
+                .userThirdCtrl
+                .logoutThirdLogin()
         }
 
         override fun onFailure(error: DataException, fromCache: Boolean) {

@@ -1,6 +1,6 @@
 package app.user2
 
-import userapi.UserSelectGameCtrl
+import app.user.ctrl.UserSelectGameCtrl
 
 /**
  * This class adds nothing to UserSelectGameCtrl. The empty companion allows extensions declared on

@@ -1,14 +1,14 @@
 package app.user2
 
-import logging.Logger
+import log.Logger
 import app.config3.AppLogger
 import app.event.model.ReloginEvent
 import app.event.model.TakeLeaveEvent
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.connect.PushListener
 import com.dalvenix.core.connect.TransmitService
-import userapi.AvatarUploader
-import userapi.UserSession
+import app.user.ctrl.AvatarUploader
+import app.user.ctrl.UserSession
 import pelbevio.nano.UserExt.BraodUpdatePlayerFlags
 import pelbevio.nano.UserExt.BroadcastUserInfoUpdate
 import pelbevio.nano.UserExt.NoticeUserFreeTime
@@ -49,7 +49,7 @@ internal class UserPushCtrl(
         // Codes without a branch are logged above and otherwise ignored.
         when (code) {
             500009 -> {
-                val userId = userSession.userInfo().userId()
+                val userId = userSession.userInfo.userId
                 val flags = messageNano as BraodUpdatePlayerFlags
                 Logger.i(
                     TAG,
@@ -58,7 +58,7 @@ internal class UserPushCtrl(
                 // Flags are stored only when the push targets the current user. Pushes for other
                 // players are logged and ignored.
                 if (userId == flags.playerId) {
-                    userSession.userInfo().setPlayerFlags(flags.flagVal)
+                    userSession.userInfo.flags = flags.flagVal
                 }
             }
             // This push only triggers a refresh, and its message content is not read.
@@ -71,7 +71,7 @@ internal class UserPushCtrl(
     }
 
     private fun postEvent(event: Any) {
-        AppLogger.post(event)
+        AppLogger.postCallback(event)
     }
 
     companion object {

@@ -22,7 +22,7 @@ import pelbevio.nano.ChatRoomExt
  * Sends shield and unshield requests and keeps the shield cache in step. The cache changes only
  * when the server responds successfully.
  */
-class UserShieldCtrl : userapi.UserShieldCtrl {
+class UserShieldCtrl : app.user.ctrl.UserShieldCtrl {
 
     init {
         AppLogger.registerSafely(this)
@@ -32,7 +32,7 @@ class UserShieldCtrl : userapi.UserShieldCtrl {
      * Shielding sends cancel = false. On success the target is cached and a result dialog is
      * shown. ShieldOptEvent is posted only after the user confirms that dialog.
      */
-    override fun doShieldUser(optBean: UserShieldOptBean) {
+    override fun addShield(optBean: UserShieldOptBean) {
         Logger.debug(TAG, "doShieldUser, optBean=${optBean}")
         val req = ChatRoomExt.ShieldUserReq().apply {
             cancel = false
@@ -47,7 +47,7 @@ class UserShieldCtrl : userapi.UserShieldCtrl {
      * Unshielding sends the same request with cancel = true. On success it posts ShieldOptResult
      * straight away, with no dialog.
      */
-    override fun unShieldUser(optBean: UserShieldOptBean) {
+    override fun removeShield(optBean: UserShieldOptBean) {
         Logger.debug(TAG, "unShieldUser, optBean=${optBean}")
         val req = ChatRoomExt.ShieldUserReq().apply {
             cancel = true
@@ -66,8 +66,8 @@ class UserShieldCtrl : userapi.UserShieldCtrl {
     /**
      * Reads the local cache only and sends no request.
      */
-    override fun isUserShielded(userId: Long): Boolean {
-        return ServiceManager.get(AppComponent::class.java).getAppSession().getShieldUserCache().isShielded(userId)
+    override fun isShielded(userId: Long): Boolean {
+        return ServiceManager.getService(AppComponent::class.java).getAppSession().getShieldUserCache().isShielded(userId)
     }
 
     class UnShieldUserCallback(
@@ -79,7 +79,7 @@ class UserShieldCtrl : userapi.UserShieldCtrl {
             Logger.debug(TAG, "unShieldUser, onResponse=${response}")
             // The cache is updated before the result is posted, so listeners calling
             // isUserShielded already see the target as unshielded.
-            ServiceManager.get(AppComponent::class.java).getAppSession().getShieldUserCache().removeShieldUser(optBean.targetId)
+            ServiceManager.getService(AppComponent::class.java).getAppSession().getShieldUserCache().removeShieldUser(optBean.targetId)
             AppLogger.postCallback(ShieldOptResult(optBean))
         }
         /**
@@ -101,10 +101,10 @@ class UserShieldCtrl : userapi.UserShieldCtrl {
             Logger.debug(TAG, "doShieldUser, onResponse=${response}")
             // The cache is updated before the dialog appears, so the target counts as shielded
             // even if the dialog is never confirmed.
-            ServiceManager.get(AppComponent::class.java).getAppSession().getShieldUserCache().addShieldUser(optBean.targetId)
+            ServiceManager.getService(AppComponent::class.java).getAppSession().getShieldUserCache().addShieldUser(optBean.targetId)
             // The dialog is always built on the main thread, whatever thread delivered the
             // response.
-            ThreadUtil.runOnMainThread {
+            ThreadUtil.runOnUiThread {
                 showShieldResultDialog(optBean)
             }
         }

@@ -1,7 +1,7 @@
 package app.user2
 
 import achievement.tips.AchievementTipsDelegate
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.event.model.LogoutEvent
 import app.event.model.LongLoginSuccessEvent
@@ -19,11 +19,11 @@ import com.google.protobuf.nano.MessageNano
 import log.Logger
 import storage.KeyValueStore
 import floatview.FloatViewManager
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.TaskExt
 import pelbevio.nano.UserExt
 
-class UserTaskCtrl : PushListener, userapi.UserTaskCtrl {
+class UserTaskCtrl : PushListener, app.user.ctrl.UserTaskCtrl {
 
     init {
         AppLogger.registerSafely(this)
@@ -39,7 +39,7 @@ class UserTaskCtrl : PushListener, userapi.UserTaskCtrl {
 
     fun onAchievementFinish(pushData: TaskExt.AchievementFinishPush) {
         // The push is handled on a work thread rather than the push callback's thread.
-        ThreadUtil.runOnWorkThread{
+        ThreadUtil.execute{
             handleAchievementFinish(pushData, this);
         }
     }
@@ -61,11 +61,11 @@ class UserTaskCtrl : PushListener, userapi.UserTaskCtrl {
     }
 
     fun reportInstallReference() {
-        val kvStore = KeyValueStore.get(BaseApp.gContext)
+        val kvStore = KeyValueStore.getInstance(BaseApp.gContext)
         // The report is made at most once. The flag is set only on a successful response, so
         // failures are retried on the next trigger.
         if (kvStore.getBoolean("key_install_reference_invite_report", false)) return
-        val isLogin = ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().getId() > 0
+        val isLogin = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId > 0
         val referrerCode = InstallReferrerHelper.getInstallReferrerDesc()
 
         // The report needs a non-empty referrer and a logged-in user (id > 0). Either may arrive
@@ -83,7 +83,7 @@ class UserTaskCtrl : PushListener, userapi.UserTaskCtrl {
         override fun onResponse(response: UserExt.SendReferrerRes?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             Logger.debug(TAG, "ReportInstallReference success")
-            val kvStore = KeyValueStore.get(BaseApp.gContext)
+            val kvStore = KeyValueStore.getInstance(BaseApp.gContext)
             kvStore.putBoolean("key_install_reference_invite_report", true)
         }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.dalvenix.core.app.BaseApp
 import log.Logger
 
-class UserThirdCtrl : userapi.UserThirdCtrl {
+class UserThirdCtrl : app.user.ctrl.UserThirdCtrl {
     override fun logoutThirdLogin() {
         Logger.debug(TAG, "logoutThirdLogin")
         // If a Facebook token exists, only Facebook is logged out. Google is checked only when

@@ -13,7 +13,7 @@ import app.config3.AppLogger
 import app.event.model.FewWishesEvent
 import app.event.model.RedDotEvent
 import app.protocol.result.ContinueResult
-import app.rpc.CachePolicy
+import cache.CachePolicy
 import app.rpc.WebExtCall.AddGameStoreWishCall
 import app.rpc.WebExtCall.DelGameStoreWishCall
 import app.rpc.WebExtCall.GetWishlistCall
@@ -270,9 +270,9 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
 
         val isSuccess = SetCommunityWishInfoCall(req)
             .awaitResponse()
-        Logger.i(TAG, "optLibraryWish req:$req, isSuccess:${isSuccess.isSuccess()}")
+        Logger.i(TAG, "optLibraryWish req:$req, isSuccess:${isSuccess.isSuccess}")
         // Nothing in the maps changes on failure; the result is returned to the caller either way.
-        if (isSuccess.isSuccess()) {
+        if (isSuccess.isSuccess) {
             // A positive answer refetches everything, while zero or a negative answer only drops
             // that community locally and refreshes the red dot.
             if (req.answer > 0) {

@@ -15,7 +15,7 @@ import app.user.model.UserNameViewData
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp
 import display.DensityUtil
-import logging.Logger
+import log.Logger
 
 class AdFreeIconView : ImageViewWidget() {
     override fun createView(userNameViewData: UserNameViewData?,context: Context): View? {
@@ -24,9 +24,9 @@ class AdFreeIconView : ImageViewWidget() {
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {
         return (super.createLayoutParams() as ViewGroup.MarginLayoutParams).apply {
-            width = DensityUtil.dpToPx(BaseApp.getContext(), 15f)
-            height = DensityUtil.dpToPx(BaseApp.getContext(), 15f)
-            marginStart = DensityUtil.dpToPx(BaseApp.getContext(), 3f)
+            width = DensityUtil.dp2px(BaseApp.getContext(), 15f)
+            height = DensityUtil.dp2px(BaseApp.getContext(), 15f)
+            marginStart = DensityUtil.dp2px(BaseApp.getContext(), 3f)
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import app.vip.VipHelper
 import com.talmero.pcgo.modules_api.R
 
@@ -102,7 +102,7 @@ class NameTextWidget : TextViewWidget() {
             }
         }
         if (colorId != -1){
-            textView.setTextColor(ResUtil.getColor2(colorId))
+            textView.setTextColor(ResourceUtil.getColor2(colorId))
         }
     }
 

@@ -8,11 +8,11 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.loadImageWithAlpha
-import app.user.UserService2
+import app.user.ctrl.UserService2
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.usernameview.stamp.StampUtils
-import app.util.DensityUtil
+import display.DensityUtil
 import app.util2.LayoutDirectionUtils
 import click.ClickSupport
 import com.talmero.pcgo.common.R
@@ -121,7 +121,7 @@ class NameplateViewProvider : NameDecorator {
     }
 
 
-    override fun updateData(nameData: UserNameViewData?) {
+    override fun bindData(nameData: UserNameViewData?) {
         nameType = nameData?.fromType
         val stamp = nameData?.stampInfo
         val view = rootView
@@ -163,7 +163,7 @@ class NameplateViewProvider : NameDecorator {
                         UserStampDescribeDialog.show(
                             data.stampInfo,
                             data.fromType,
-                            (data.userId ?: 0L) == ServiceManager.getService(UserService2::class.java).userSession.selfUserInfo.userId
+                            (data.userId ?: 0L) == ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
                         )
                     }
                 }

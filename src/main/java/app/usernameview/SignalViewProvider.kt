@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.loadImageWithAlpha
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import app.util.DensityUtil
+import display.DensityUtil
 import app.util2.LayoutDirectionUtils
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.databinding.CommonUserWidgetSignalBinding
 import com.talmero.pcgo.common.view.CommonStrokeTextView
@@ -93,7 +93,7 @@ class SignalViewProvider : NameDecorator {
         return layoutParams
     }
 
-    override fun updateData(nameData: UserNameViewData?) {
+    override fun bindData(nameData: UserNameViewData?) {
         nameType = nameData?.fromType
         val stamp = nameData?.stampInfo
         val view = rootView
@@ -110,7 +110,7 @@ class SignalViewProvider : NameDecorator {
                 // This requires level_text to be a CommonStrokeTextView in the signal layout. The
                 // last argument is 1dp in pixels, kept as a float.
                 it.findViewById<CommonStrokeTextView>(R.id.level_text).setStroke(
-                    ResUtil.getColor(com.talmero.pcgo.modules_api.R.color.level_text_stroke),
+                    ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.level_text_stroke),
                     3f,
                     1 * BaseApp.gContext.resources.displayMetrics.density + 0.5f
                 )

@@ -27,9 +27,9 @@ class UserNameImage : ImageViewWidget() {
     override fun createLayoutParams(): ViewGroup.LayoutParams {
         // The cast holds because the base class always returns MarginLayoutParams.
         return (super.createLayoutParams() as ViewGroup.MarginLayoutParams).apply {
-            width = DensityUtil.dpToPx(BaseApp.getContext(), 22f)
-            height = DensityUtil.dpToPx(BaseApp.getContext(), 11f)
-            marginStart = DensityUtil.dpToPx(BaseApp.getContext(), 3f)
+            width = DensityUtil.dp2px(BaseApp.getContext(), 22f)
+            height = DensityUtil.dp2px(BaseApp.getContext(), 11f)
+            marginStart = DensityUtil.dp2px(BaseApp.getContext(), 3f)
         }
     }
 

@@ -27,8 +27,8 @@ class VerifyViewProvider : BaseViewProvider() {
             marginStart = (4 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
         }
 
-    override fun updateData(userNameViewData: UserNameViewData?) {
-        super.updateData(userNameViewData)
+    override fun bindData(userNameViewData: UserNameViewData?) {
+        super.bindData(userNameViewData)
         val view = getView() ?: return
         // Null data, a null userVerify and an empty userVerify all hide the badge.
         if (userNameViewData?.userVerify.isNullOrEmpty()) {

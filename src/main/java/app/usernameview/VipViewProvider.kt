@@ -7,7 +7,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.widget.ImageView
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import app.util.DensityUtil
+import display.DensityUtil
 import app.vip.VipHelper
 import com.dalvenix.core.app.BaseApp
 import pelbevio.nano.Common.VipShowInfo
@@ -45,8 +45,8 @@ class VipViewProvider : BaseViewProvider() {
 
         }
 
-    override fun updateData(nameData: UserNameViewData?) {
-        super.updateData(nameData)
+    override fun bindData(nameData: UserNameViewData?) {
+        super.bindData(nameData)
         val vipInfo = nameData?.vipInfo
         // The icon is only shown where VipHelper reports a VIP level. Own-profile style sources
         // skip this check and show any non-zero resource.

@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import callback.ResultCallback;
-import files.FileUtils2;
+import util.FileUtils2;
 import log.Logger;
 
 public class BitmapUtil {
@@ -241,7 +241,7 @@ public class BitmapUtil {
         if (bitmap == null) {
             return "";
         }
-        FileUtils2.ensureDirectory(dirPath, false);
+        FileUtils2.createDir(dirPath);
         File file = new File(dirPath + fileName);
         String resultPath = dirPath + fileName;
         try {

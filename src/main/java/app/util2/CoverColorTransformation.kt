@@ -1,6 +1,7 @@
 package app.util2
 
-import pool.BaseViewProvider
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.LinearGradient
@@ -19,7 +20,7 @@ class CoverColorTransformation(private var colorHeight: Float, private var heigh
     }
 
     override fun transform(
-        pool: BaseViewProvider,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -80,7 +81,7 @@ class CoverColorTransformation(private var colorHeight: Float, private var heigh
         // Both sizes are part of the disk cache key, so different gradient settings are cached
         // apart.
         val id = "com.talmero.pcgo.common.utils.CoverColorTransformation$colorHeight" + "_$height"
-        messageDigest.update(id.toByteArray(MAX_ITEM_COUNT.CommunityUnReadState.CHARSET))
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 
     override fun equals(other: Any?): Boolean {

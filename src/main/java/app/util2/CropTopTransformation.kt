@@ -1,16 +1,17 @@
 package app.util2
 
-import pool.BaseViewProvider
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import java.security.MessageDigest
 
 class CropTopTransformation(private val mWidth: Int, private val mHeight: Int) :
     com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
 
-    companion object
+    companion object {}
 
     override fun transform(
-        pool: BaseViewProvider,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -40,7 +41,7 @@ class CropTopTransformation(private val mWidth: Int, private val mHeight: Int) :
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val id = "com.talmero.pcgo.common.utils.CropTopTransformation$mWidth" + "_$mHeight"
-        messageDigest.update(id.toByteArray(MAX_ITEM_COUNT.CommunityUnReadState.CHARSET))
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,10 @@
 package app.util2;
 
+import app.util2.ThreadUtil;
+
 import Of.FragmentCleaner;
 import Of.PluginRegistrar;
-import Ff.Logger;
+import log.Logger;
 import J1.DialogRouter;
 
 import android.app.Activity;
@@ -14,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentationMagician;
 
 import java.util.List;
 
@@ -347,11 +348,53 @@ public class DialogFragmentUtils {
 		try {
 			postShowDialog(fm, dialog, currentDialogTag, immediately);
 		} catch (Exception e) {
-			Logger.exception("DialogFragmentUtils", e, 207, "_DialogFragmentUtils.java");
+			Logger.error("DialogFragmentUtils", e, 207, "_DialogFragmentUtils.java");
 		}
 		return dialog;
 
 	}
+	// The same calls under the names other callers use.
+	public static boolean isShowing(String fragmentTag, Activity activity) {
+		return isShowingInActivity(fragmentTag, activity);
+	}
+
+	public static boolean isDialogShowing(String fragmentTag, Activity activity) {
+		return isShowingInActivity(fragmentTag, activity);
+	}
+
+	public static boolean isDialogShowingCompat(String fragmentTag, AppCompatActivity activity) {
+		return isShowing2(fragmentTag, activity);
+	}
+
+	public static DialogFragment show(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data, boolean forceRecreate) {
+		return showDialog(fragmentTag, activity, dialog, data, forceRecreate);
+	}
+
+	public static DialogFragment show(String fragmentTag, Activity activity, Class<? extends DialogFragment> dialogClz, Bundle data) {
+		return showDialogByClassWithArgs(fragmentTag, activity, dialogClz, data);
+	}
+
+	public static DialogFragment showFragment(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data, boolean forceRecreate) {
+		return showDialog(fragmentTag, activity, dialog, data, forceRecreate);
+	}
+
+	public static DialogFragment showFragmentIfNeeded(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data, boolean forceRecreate) {
+		return showFragmentChecked(fragmentTag, activity, dialog, data, forceRecreate);
+	}
+
+	/** Replaces a dialog already shown under the tag. */
+	public static DialogFragment showDialog(String fragmentTag, AppCompatActivity activity, DialogFragment dialog, Bundle data) {
+		return showDialog(fragmentTag, activity, dialog, data, true);
+	}
+
+	public static DialogFragment showNowInActivity(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data) {
+		return showFragmentRoutedNow(fragmentTag, activity, dialog, data, false);
+	}
+
+	public static void dismiss(String dialogTag, Activity activity) {
+		dismissDialogInActivity(dialogTag, activity);
+	}
+
 	public static void showFragmentNow(String fragmentTag, AppCompatActivity activity, DialogFragment dialog, Bundle data) {
 		DialogRouter.instance.show(fragmentTag, activity, dialog, data, true, false);
 	}
@@ -361,12 +404,12 @@ public class DialogFragmentUtils {
 	 * does nothing.
 	 */
 	public static void removeStaleDialog(String dialogTag, FragmentManager fm) {
-		List<Fragment> fs = FragmentationMagician.getActiveFragments(fm);
+		List<Fragment> fs = fm.getFragments();
 		if (fs == null) {
 			return;
 		}
 		final int size = fs.size();
-		Logger.print("tryCleanDialogFragment size = " + size, 339, "_DialogFragmentUtils.java");
+		Logger.info("tryCleanDialogFragment size = " + size, 339, "_DialogFragmentUtils.java");
 
 		Fragment f;
 		Bundle arguments;
@@ -385,7 +428,7 @@ public class DialogFragmentUtils {
 
 	/**
 	 * The checks run when the task executes, not when it is scheduled. If immediately is true, it
-	 * posts through MainThreadHelper and shows with showNow; otherwise it calls show().
+	 * posts through ThreadUtil and shows with showNow; otherwise it calls show().
 	 */
 	public static class ShowDialogTask implements Runnable {
 		public final boolean immediately;
@@ -403,7 +446,7 @@ public class DialogFragmentUtils {
 		public void run() {
 			if (immediately) {
 				final Runnable f = new ShowWhenReadyTask(this);
-				MainThreadHelper.post(f);
+				ThreadUtil.post(f);
 				return;
 			}
 			final Runnable f = new Runnable() {

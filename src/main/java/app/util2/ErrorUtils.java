@@ -8,7 +8,7 @@ import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.volley.VolleyError;
 
 import app.config3.AppInfo;
-import logging.Logger;
+import log.Logger;
 
 /**
  * 包含从domain层接收到异常后，转化成用户所看到的错误

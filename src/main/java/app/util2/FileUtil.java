@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Description : 公共调用存储目录类

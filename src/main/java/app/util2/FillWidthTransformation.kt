@@ -1,6 +1,7 @@
 package app.util2
 
-import pool.BaseViewProvider
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import java.security.MessageDigest
 
@@ -10,7 +11,7 @@ class FillWidthTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTr
         /**
          * The cache key never changes, so its bytes are computed once.
          */
-        private val ID_BYTES = id.toByteArray(MAX_ITEM_COUNT.CommunityUnReadState.CHARSET)
+        private val ID_BYTES = id.toByteArray(Key.CHARSET)
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
@@ -18,7 +19,7 @@ class FillWidthTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTr
     }
 
     override fun transform(
-        pool: BaseViewProvider,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -28,7 +29,7 @@ class FillWidthTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTr
         // The height is scaled to keep the aspect ratio, for example 200x100 at outWidth 400 gives
         // 200. Multiplying before dividing avoids early integer truncation.
         val newHeight = originHeight * outWidth / originWidth
-        val out = com.bumptech.glide.load.resource.bitmap.H_2.b(pool, toTransform, outWidth, newHeight)
+        val out = com.bumptech.glide.load.resource.bitmap.TransformationUtils.fitCenter(pool, toTransform, outWidth, newHeight)
         return out
     }
 

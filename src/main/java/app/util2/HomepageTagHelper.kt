@@ -1,6 +1,8 @@
 package app.util2
 
-import app.common.KeyValueStore
+import app.util2.ResourceUtil
+
+import storage.KeyValueStore
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp
 import pelbevio.nano.WebExt
@@ -68,10 +70,10 @@ object HomepageTagHelper {
     fun getSignalText(tag: Int?): String {
         // Unknown or null tag types give an empty string.
         return when (tag) {
-            1 -> ResUtil.getString(R.string.home_signal_sale)
-            2 -> ResUtil.getString(R.string.home_signal_new)
-            3 -> ResUtil.getString(R.string.home_signal_restock)
-            4 -> ResUtil.getString(R.string.home_signal_event)
+            1 -> ResourceUtil.getString(R.string.home_signal_sale)
+            2 -> ResourceUtil.getString(R.string.home_signal_new)
+            3 -> ResourceUtil.getString(R.string.home_signal_restock)
+            4 -> ResourceUtil.getString(R.string.home_signal_event)
             else -> ""
         }
     }

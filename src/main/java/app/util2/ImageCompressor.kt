@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
-import app.log.Logger
+import log.Logger
 import com.yalantis.ucrop.util.BitmapLoadUtils
 import com.zhihu.matisse.internal.utils.PhotoMetadataUtils
 import java.io.ByteArrayInputStream
@@ -346,7 +346,7 @@ object ImageCompressor {
             fos.close()
             true
         } catch (e: Exception) {
-            Logger.errorWithThrowable("ImageCompressUtil", "saveFileByByteArrayOutputStream error", e, 141, "_ImageCompressUtil.kt")
+            Logger.error("ImageCompressUtil", "saveFileByByteArrayOutputStream error", e, 141, "_ImageCompressUtil.kt")
             false
         }
     }

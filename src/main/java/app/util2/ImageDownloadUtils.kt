@@ -8,6 +8,8 @@
  */
 package app.util2
 
+import app.util2.ActivityUtil2
+
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -21,15 +23,15 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.LoadingTipDialogFragment
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
-import files.FileUtils
+import log.Logger
+import util.FileUtils2
 
 object ImageDownloadUtils {
 
     private fun dismissDialog() {
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             Logger.info("ImageDownloadUtils", "dismissDownloadDialog", 142, "_ImageDownloadUtils.kt")
-            LoadingTipDialogFragment.dismissLoading(ActivityUtil.getForegroundActivity())
+            LoadingTipDialogFragment.dismissLoading(ActivityUtil2.getForegroundActivity())
         }
     }
 
@@ -38,13 +40,13 @@ object ImageDownloadUtils {
      * resource.
      */
     fun showDialog() {
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             Logger.info("ImageDownloadUtils", "showDownloadDialog", 127, "_ImageDownloadUtils.kt")
             val bundle = Bundle()
             bundle.putString("common_loding_content", ResourceUtil.getString(R.string.F))
             bundle.putBoolean("common_loding_is_countdown", true)
             bundle.putLong("common_loding_countdown", (30 * 1000).toLong())
-            LoadingTipDialogFragment.showLoading(ActivityUtil.getForegroundActivity(), bundle)
+            LoadingTipDialogFragment.showLoading(ActivityUtil2.getForegroundActivity(), bundle)
         }
     }
 
@@ -82,10 +84,10 @@ object ImageDownloadUtils {
 
         val context: Application = BaseApp.getContext()
         val preImgPath = ImagePathUtils.getShareDir(context)
-        // The file name comes from the url through FileUtils.getFileName and is joined to the
+        // The file name comes from the url through FileUtils2.getFileName and is joined to the
         // share directory; if that file exists, the download is skipped.
-        val imgPath = preImgPath + FileUtils.getFileName(url)
-        val isExist = FileUtils.isFileExist(imgPath)
+        val imgPath = preImgPath + FileUtils2.getFileName(url)
+        val isExist = FileUtils2.exists(imgPath)
         Logger.info(
             "ImageDownloadUtils",
             "shareImage preImgPath $preImgPath \n" +
@@ -108,7 +110,7 @@ object ImageDownloadUtils {
             {
                 // The bitmap is written before success is reported, and the Uri handed back is
                 // built from the same path it was written to.
-                FileUtils.saveBitmap(it.bitmap, preImgPath, FileUtils.getFileName(url))
+                FileUtils2.saveBitmap(it.bitmap, preImgPath, FileUtils2.getFileName(url))
                 val imageUri = Uri.parse(imgPath)
                 successCallback.invoke(imageUri)
             },

@@ -5,7 +5,7 @@
  */
 package app.util2
 
-import logging.Logger
+import log.Logger
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class LimitQueue<E>(private val limit: Int) : ConcurrentLinkedQueue<E>() {
@@ -21,7 +21,7 @@ class LimitQueue<E>(private val limit: Int) : ConcurrentLinkedQueue<E>() {
             // Example: with limit 3 holding a, b, c, adding d polls a, leaving b, c, d.
             trimToLimit()
         } catch (e: Exception) {
-            Logger.exceptionWithTag("LimitQueue", "add element, current size = $size", e, 18, "_LimitQueue.kt")
+            Logger.error("LimitQueue", "add element, current size = $size", e, 18, "_LimitQueue.kt")
             result = false
         }
         return result
@@ -33,7 +33,7 @@ class LimitQueue<E>(private val limit: Int) : ConcurrentLinkedQueue<E>() {
             result = super.addAll(elements)
             trimToLimit()
         } catch (e: Exception) {
-            Logger.exceptionWithTag("LimitQueue", "current size = $size , addAll ${elements.size}", e, 29, "_LimitQueue.kt")
+            Logger.error("LimitQueue", "current size = $size , addAll ${elements.size}", e, 29, "_LimitQueue.kt")
             result = false
         }
         return result

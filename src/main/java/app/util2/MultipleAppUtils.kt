@@ -10,7 +10,7 @@ package app.util2
 import app.config.AppConstants
 import app.device.AndroidIdHelper
 import app.emulator.EmulatorChecker
-import app.log.Logger
+import log.Logger
 import app.rpc.UserExtCall
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.installations.FirebaseInstallations

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.config3.AppLogger;
 import events.SubVisibleChangeEvent;
-import lifecycle.AppState;
+import appstate.AppState;
 import log.Logger;
-import subscription.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import visibility.SubVisibilityState;
 
 public class PauseWorkerHandler {
@@ -107,7 +107,7 @@ public class PauseWorkerHandler {
         this.pendingTaggedTasks.clear();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppVisibleChangeEvent(AppState.AppVisibilityEvent appVisibilityEvent) {
         // Only the background flag decides here, so SubVisibilityState is ignored until
         // delayedCheckTask evaluates the state again.
@@ -116,7 +116,7 @@ public class PauseWorkerHandler {
         this.handler.postDelayed(this.delayedCheckTask, 500L);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubVisibleChangeEvent(SubVisibleChangeEvent event) {
         scheduleStateCheck();
     }

@@ -2,11 +2,13 @@
  * Turns coin amounts, discount fractions, cent amounts and numbers inside text into display
  * strings. formatDuration uses splitMinutes, and formatDiscountTag uses formatDiscount.
  * formatGoodsPrice builds a fallback through buildPrice and formatCent before handing it to
- * GameMallService, and unit words and templates come from ResUtil string resources.
+ * GameMallService, and unit words and templates come from ResourceUtil string resources.
  */
 package app.util2
 
-import app.log.Logger
+import app.util2.ResourceUtil
+
+import log.Logger
 import app.pay3.GameMallService
 import app.user.ctrl.UserService2
 import com.talmero.pcgo.common.R
@@ -37,9 +39,9 @@ object PriceFormatter {
         val minute: Int = s[1]
 
         val sb = StringBuilder()
-        if (hour > 0) sb.append("$hour$mToken${ResUtil.getString2(R.string.B1)}")
+        if (hour > 0) sb.append("$hour$mToken${ResourceUtil.getString2(R.string.B1)}")
         if (sb.isNotEmpty()) sb.append(" ")
-        if (minute > 0) sb.append("$minute$mToken${ResUtil.getString2(R.string.C1)}")
+        if (minute > 0) sb.append("$minute$mToken${ResourceUtil.getString2(R.string.C1)}")
         return sb.toString()
     }
     fun splitMinutes(coin: Int, unitPrice: Int): IntArray {
@@ -115,7 +117,7 @@ object PriceFormatter {
         // The currency and its value are joined only when both are present; otherwise the USD cent
         // amount goes into the C0 template.
         val fmtPrice = if (currency.isNullOrBlank() || currencyValue.isNullOrBlank()) {
-            ResUtil.getFormattedString(R.string.C0, formatCent(defaultMoneyOfUSD))
+            ResourceUtil.getFormattedString(R.string.C0, formatCent(defaultMoneyOfUSD))
         } else {
             currency + currencyValue
         }
@@ -123,7 +125,7 @@ object PriceFormatter {
     }
     fun getCurrentUserId(): Int {
         return ServiceManager[UserService2::class.java]
-            .userSession.userInfo.id.toInt()
+            .userSession.userInfo.userId.toInt()
     }
     private val NUMBER_REGEX = Regex("\\d+(?:\\.\\d+)?")  // 匹配整数或小数
 

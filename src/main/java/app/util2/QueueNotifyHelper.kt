@@ -10,7 +10,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import app.config3.AppLogger
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 
 object QueueNotifyHelper {
 
@@ -42,7 +42,7 @@ object QueueNotifyHelper {
                         try {
                             vibrator!!.vibrate(it)
                         } catch (e: Exception) {
-                            Logger.exception("Catch it, vibrator crash!!!", e, 41, "_VibratorUtil.kt")
+                            Logger.error("Catch it, vibrator crash!!!", e, 41, "_VibratorUtil.kt")
                             AppLogger.crashIfDebug(e, "vibrator crash")
 
                         }
@@ -51,7 +51,7 @@ object QueueNotifyHelper {
                     try {
                         vibrator!!.vibrate(millionSeconds)
                     } catch (e: Exception) {
-                        Logger.exception("Catch it, vibrator crash!!!", e, 51, "_VibratorUtil.kt")
+                        Logger.error("Catch it, vibrator crash!!!", e, 51, "_VibratorUtil.kt")
                     }
                 }
             }

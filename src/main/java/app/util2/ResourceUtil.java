@@ -4,12 +4,14 @@
  */
 package app.util2;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 
 import app.config3.AppInfo;
 
@@ -35,5 +37,29 @@ public class ResourceUtil {
 
     public static String getFormattedString(@StringRes int resId, Object... formatArgs) {
         return AppInfo.context.getResources().getString(resId, formatArgs);
+    }
+
+    public static String getString(@StringRes int resId) {
+        return AppInfo.context.getResources().getString(resId);
+    }
+
+    public static String getString(@StringRes int resId, Object... formatArgs) {
+        return AppInfo.context.getResources().getString(resId, formatArgs);
+    }
+
+    public static String getString(Context context, @StringRes int resId) {
+        return context.getResources().getString(resId);
+    }
+
+    public static int getColor(@ColorRes int resId) {
+        return ContextCompat.getColor(AppInfo.context, resId);
+    }
+
+    public static Drawable getDrawable(@DrawableRes int resId) {
+        return ContextCompat.getDrawable(AppInfo.context, resId);
+    }
+
+    public static float getDimension(@DimenRes int resId) {
+        return AppInfo.context.getResources().getDimension(resId);
     }
 }

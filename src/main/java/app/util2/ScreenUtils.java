@@ -1,7 +1,9 @@
 package app.util2;
 
-import Ff.Logger;
-import Of.DensityUtil;
+import app.util2.ThreadUtil;
+
+import log.Logger;
+import display.DensityUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -85,10 +87,10 @@ public class ScreenUtils {
 		// Equal sides, including 0 and 0 when no display is available, are treated as not ready.
 		// They are cleared and measured again after 1000 ms, repeating until they differ.
 		if (widthPixels == heightPixels) {
-			Logger.sequence("ScreenUtils", "sWidthPixels == sHeightPixels, reset and delay init 1000ms", 37, "_ScreenUtils.java");
+			Logger.info("ScreenUtils", "sWidthPixels == sHeightPixels, reset and delay init 1000ms", 37, "_ScreenUtils.java");
 			widthPixels = 0;
 			heightPixels = 0;
-			MainThreadHelper.postDelayed(1, new Runnable() {
+			ThreadUtil.postDelayed(1, new Runnable() {
 				public void run() {
 					init();
 				}
@@ -97,7 +99,7 @@ public class ScreenUtils {
 		else {
 			// Restores the rule that width is the shorter side.
 			if (widthPixels > heightPixels) {
-				Logger.notice("ScreenUtils", "sWidthPixels > sHeightPixels, swap them", 47, "_ScreenUtils.java");
+				Logger.info("ScreenUtils", "sWidthPixels > sHeightPixels, swap them", 47, "_ScreenUtils.java");
 				final int tmp = widthPixels;
 				widthPixels = heightPixels;
 				heightPixels = tmp;

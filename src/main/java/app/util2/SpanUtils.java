@@ -15,7 +15,7 @@ import com.talmero.pcgo.modules_api.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Colors and links the text matched by regular expressions.
@@ -42,7 +42,7 @@ public class SpanUtils {
                 //设置高亮
                 spannable.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (IndexOutOfBoundsException e) {
-                Logger.errorWithThrowable("SpanUtils", "getSpanText error", e, 63, "_SpanUtils.java");
+                Logger.error("SpanUtils", "getSpanText error", e, 63, "_SpanUtils.java");
             }
         }
         return spannable;

@@ -1,5 +1,7 @@
 package app.util2
 
+import app.util2.ResourceUtil
+
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
@@ -9,7 +11,7 @@ import com.dalvenix.core.app.BaseApp
 object SpanUtils2 {
 
     fun createVerticalLineSpan(): ImageSpan {
-        return ResUtil.getDrawable(R.drawable.vertical_line).run {
+        return ResourceUtil.getDrawable(R.drawable.vertical_line).run {
             // Sizes are in dp and converted to px with rounding. At density 3 this gives 3x18 px.
             val imageWidth = 1
             val imageHeight = 6

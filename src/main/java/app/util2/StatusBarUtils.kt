@@ -1,6 +1,5 @@
 package app.util2
 
-import statusbar.StatusBarUtil
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -13,7 +12,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
-import com.anythink.expressad.activity.b_2
 import com.dalvenix.core.utils.R
 
 object StatusBarUtils {
@@ -89,7 +87,7 @@ object StatusBarUtils {
             // The attributes are changed on a copy and then written back. The write-back is what
             // makes the window apply them.
             val lp: WindowManager.LayoutParams = window.attributes
-            b_2.a(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
         }
         if (systemVersion >= Build.VERSION_CODES.LOLLIPOP) {
@@ -129,9 +127,17 @@ object StatusBarUtils {
         statusView = View(activity)
         statusView.tag = "status_view_tag"
         statusView.setBackgroundDrawable(statusDrawable)
-        val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(activity))
+        val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity))
         lp.gravity = Gravity.TOP
         statusView.layoutParams = lp
         decorView.addView(statusView, 0)
     }
+
+    /** Whether the content can be laid out under a see-through status bar (Android 5.0 and up). */
+    @JvmStatic
+    fun isSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+
+    /** Height of the top inset a full-screen page must keep clear (the status bar, which covers a notch). */
+    @JvmStatic
+    fun getSuspendHeight(context: Context?): Int = getStatusBarHeight(context)
 }

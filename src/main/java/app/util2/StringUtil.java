@@ -13,7 +13,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import logging.Logger;
+import log.Logger;
 
 public class StringUtil {
     /**
@@ -98,7 +98,7 @@ public class StringUtil {
             // failed parse.
             return Integer.parseInt(str);
         } catch (Exception e) {
-            Logger.warnMessage("toInt parseError : " + str, 92, "_StringUtil.java");
+            Logger.warn("toInt parseError : " + str, 92, "_StringUtil.java");
         }
         return 0;
     }
@@ -111,7 +111,7 @@ public class StringUtil {
             // Same rule as toInt: failure logs and returns 0F.
             return Float.parseFloat(str);
         } catch (Exception e) {
-            Logger.warnMessage("toInt parseError : " + str, 110, "_StringUtil.java");
+            Logger.warn("toInt parseError : " + str, 110, "_StringUtil.java");
         }
         return 0F;
     }

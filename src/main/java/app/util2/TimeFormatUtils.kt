@@ -1,6 +1,8 @@
 package app.util2
 
-import app.common.DateFormatUtil
+import app.util2.ResourceUtil
+
+import timeutil.DateFormatUtil
 import com.talmero.pcgo.common.R
 import java.text.DateFormat
 import java.util.Calendar
@@ -43,15 +45,15 @@ object TimeFormatUtils {
         // Only the largest units are shown. 90061 s gives one day plus one hour, and the minutes
         // are dropped. Less than 60 s gives an empty string.
         if (hour >= 24) {
-            sBuilder.append(day.toString() + ResUtil.getString(R.string.unit_day))
+            sBuilder.append(day.toString() + ResourceUtil.getString(R.string.unit_day))
             val remainHour = hour % 24
             if (remainHour > 0) {
-                sBuilder.append(remainHour.toString() + ResUtil.getString(R.string.unit_hour))
+                sBuilder.append(remainHour.toString() + ResourceUtil.getString(R.string.unit_hour))
             }
         } else if (hour > 0) {
-            sBuilder.append(hour.toString() + ResUtil.getString(R.string.unit_hour))
+            sBuilder.append(hour.toString() + ResourceUtil.getString(R.string.unit_hour))
         } else if (minute > 0) {
-            sBuilder.append(minute.toString() + ResUtil.getString(R.string.unit_minute))
+            sBuilder.append(minute.toString() + ResourceUtil.getString(R.string.unit_minute))
         }
         return sBuilder.toString()
     }
@@ -69,7 +71,7 @@ object TimeFormatUtils {
         val day = seconds / 3600 / 24
         val builder = StringBuilder()
         if (day > 0) {
-            builder.append(ResUtil.getFormattedString(R.string.day_count_format, day))
+            builder.append(ResourceUtil.getFormattedString(R.string.day_count_format, day))
         }
         // The space only separates a day part, so it is absent when day is 0.
         if (builder.isNotEmpty()) {

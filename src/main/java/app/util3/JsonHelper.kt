@@ -1,6 +1,6 @@
 package app.util3
 
-import util.FriendBeanJsonCodec
+import json.FriendBeanJsonCodec
 
 object JsonHelper {
     

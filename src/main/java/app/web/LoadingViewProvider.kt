@@ -16,13 +16,13 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.sonic.DnsCallback
 import app.sonic.SonicWebHelper
-import app.util.DensityUtil
-import app.util.KeyValueStore
+import display.DensityUtil
+import storage.KeyValueStore
 import app.util.ProcessNameHelper
 import app.webview.ViewFactory
 import com.dalvenix.core.app.BaseApp
 import ui.helper.ToastUtils
-import app.log.Logger
+import log.Logger
 
 object LoadingViewProvider {
     private var mWebViewCommunicationCallback: ViewFactory? = null
@@ -76,7 +76,7 @@ object LoadingViewProvider {
         val frameLayout = FrameLayout(context)
         val progressBar = ProgressBar(context)
         val lp =
-            FrameLayout.LayoutParams(DensityUtil.dpToPx(context, 50f), DensityUtil.dpToPx(context, 50f))
+            FrameLayout.LayoutParams(DensityUtil.dp2px(context, 50f), DensityUtil.dp2px(context, 50f))
         lp.gravity = Gravity.CENTER
         progressBar.layoutParams = lp
         frameLayout.addView(progressBar)

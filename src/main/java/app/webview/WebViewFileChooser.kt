@@ -1,6 +1,6 @@
 package app.webview
 
-import app.log.Logger
+import log.Logger
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient

@@ -3,7 +3,7 @@ package assets.gold
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import goldexpire.GoldExpireTimeListener
-import logging.Logger
+import log.Logger
 import valuebox.AssetsService
 import valuebox.GoldExpireListener
 

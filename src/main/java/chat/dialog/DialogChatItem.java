@@ -9,6 +9,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import java.io.Serializable;
 
 import pelbevio.nano.WebExt.DynamicOnlyTag;
+import pelbevio.nano.WebExt;
 
 /**
  * <p> 聊天的 Item </p>

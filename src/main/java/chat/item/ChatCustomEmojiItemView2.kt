@@ -1,9 +1,9 @@
 package chat.item
 
 import android.view.View
-import app.adapter.AttachedItemViewDelegate
+import delegate.AttachedItemViewDelegate
 import app.emoji.CustomEmojiService
-import app.log.Logger
+import log.Logger
 import app.svga.SvgaAnimProxy
 import app.view.avatar.AvatarContainerHolder
 import chat.helper.MessageBindHelper
@@ -37,7 +37,7 @@ class ChatCustomEmojiItemView2 : AbstractTipItem<MessageChat<CustomEmojiSend?>>(
      * Loads the emoji into the sender's side only. Visibility of avatars and info views is left as
      * it is; only loadEmoji may show or hide the emoji view.
      */
-    override fun bindEmojiSvga(
+    override fun onViewAttachedToWindow(
         holder: BaseViewHolder,
         item: MessageChat<CustomEmojiSend?>,
         position: Int,

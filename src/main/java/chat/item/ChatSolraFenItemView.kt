@@ -1,7 +1,7 @@
 package chat.item
 
 import android.view.View
-import app.log.Logger
+import log.Logger
 import chat.helper.MessageBindHelper
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.im.R

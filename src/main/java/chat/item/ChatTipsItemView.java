@@ -22,7 +22,7 @@ import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUpAll;
 
 import log.Logger;
 import app.im.util.ImUserUtil;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import message.CustomMessage;
 
 public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
@@ -76,7 +76,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    Router.getInstance().build("/common/web").withString("url", customSystemMsgJoinMgr.getLink_url()).navigation(textView.getContext());
+                    ARouter.getInstance().build("/common/web").withString("url", customSystemMsgJoinMgr.getLink_url()).navigation(textView.getContext());
                 }
             });
             Logger.info("im_log_MsgView", "handleJoinMgrMsg  %s", new Object[]{customSystemMsgJoinMgr.toString()}, 184, "_ChatTipsItemView.java");

@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import log.Logger;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PublicNoteTipItem extends AbstractTipItem<MessageChat<GroupTipsModifyInfo>> {
     /**
@@ -80,7 +80,7 @@ public class PublicNoteTipItem extends AbstractTipItem<MessageChat<GroupTipsModi
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
-                        Router.getInstance().build("/common/web").prepare().withString("url", (String) findFirstUrl.second).navigation(baseViewHolder.getContext());
+                        ARouter.getInstance().build("/common/web").prepare().withString("url", (String) findFirstUrl.second).navigation(baseViewHolder.getContext());
                     }
                 });
             }

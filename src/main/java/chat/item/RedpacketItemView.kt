@@ -17,8 +17,8 @@ import app.config3.AppLogger
 import log.Logger
 import redpacket.key.RedPacketKeys
 import app.svga.SvgaAnimProxy
-import util.KeyValueStore
-import util.NetworkUtils
+import storage.KeyValueStore
+import app.util.NetworkUtils
 import viewmodel.getViewViewModel
 
 class RedpacketItemView: AbstractTipItem<MessageChat<CustomMessageRedpacket>>() {

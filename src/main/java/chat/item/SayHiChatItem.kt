@@ -27,8 +27,8 @@ import com.talmero.pcgo.im.ui.view.ChatSayHiUserView
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
 import label.style.LabelStyle
-import logging.Logger
-import router.Router
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 import tags.TagConverter
 
 class SayHiChatItem : AbstractTipItem<MessageChat<CustomSayHiMsg?>>() {
@@ -144,9 +144,9 @@ class SayHiChatItem : AbstractTipItem<MessageChat<CustomSayHiMsg?>>() {
                     // Ignores positions outside tagList, such as a negative one. A valid position
                     // navigates with that tag's tagId and then reports the click event.
                     if (position < 0 || position >= tagList.size) return
-                    Router.getInstance().build("/home/ClassifyActivity")
-                        .putExtra("classify_id_key", tagList[position].tagId).navigate()
-                    val reportHub = ServiceManager.get(ReportHub::class.java)
+                    ARouter.getInstance().build("/home/ClassifyActivity")
+                        .withInt("classify_id_key", tagList[position].tagId).navigation()
+                    val reportHub = ServiceManager.getService(ReportHub::class.java)
                     reportHub.reportEvent("community_tag_click")
 
                 }

@@ -17,7 +17,7 @@ import com.talmero.pcgo.im.ui.msgGroup.chatitemview.base.ImChatMeUserInfoView
 import com.talmero.pcgo.im.ui.msgGroup.chatitemview.base.ImChatOtherUserInfoView
 import com.talmero.pcgo.im.ui.msgGroup.widget.avatar.ImComposeAvatarView
 import com.talmero.pcgo.im.ui.view.ChatShareActivityView
-import logging.Logger
+import log.Logger
 
 class ShareActivityChatItem : AbstractTipItem<MessageChat<CustomMessageShareActivityMsg?>>() {
 

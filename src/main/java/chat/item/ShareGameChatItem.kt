@@ -15,7 +15,7 @@ import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.data.custom.share.CustomMessageShareGameMsg
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.talmero.pcgo.im.ui.view.ChatShareGameView
-import logging.Logger
+import log.Logger
 
 class ShareGameChatItem : AbstractTipItem<MessageChat<CustomMessageShareGameMsg?>>() {
 

@@ -28,7 +28,7 @@ class ChatTopicRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseS
         val chatRoomId = enterContext4.chatRoomId
         // If homeCommunityCtrl does not know the room, or the room has no imGroupId, the group id
         // is empty and entering still goes ahead.
-        val imGroupId= ServiceManager.get(ActivityService::class.java).homeCommunityCtrl.getChatRoomInfo(chatRoomId)?.imGroupId?:""
+        val imGroupId= ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.getChatRoomInfo(chatRoomId)?.imGroupId?:""
         Logger.info(TAG, "EnterChatRoom, chatRoomId=$chatRoomId imGroupId:$imGroupId")
         val groupItem = enterContext4.groupModel.createGroup(chatRoomId,imGroupId, 7)
 

@@ -6,7 +6,7 @@
  */
 package chatroom.step
 
-import logging.Logger
+import log.Logger
 
 abstract class ChatRoomBaseStep(protected val enterContext: ChatRoomEnterContext) {
 

@@ -25,13 +25,13 @@ class WishOptionView(
     val function: (Int) -> Unit,
 ) : RelativeLayout(context) {
 
-    companion object
+    companion object {}
 
     private var binding =
         CommonDialogGameWishItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        Logger.logWithTag(
+        Logger.info(
             "CommonGameWishItemView",
             "init communityId:$communityId, answer:$answer, option:$option",
             39,
@@ -55,7 +55,7 @@ class WishOptionView(
             // The report says "Cancel wish" when clearing, but the log line always records this
             // option.
             val content = if (isAnswered) "Cancel wish" else option.content
-            Logger.logWithTag(
+            Logger.info(
                 "CommonGameWishItemView",
                 "click option, id:${option.id}, content:${option.content}",
                 57,

@@ -2,7 +2,7 @@ package countdown.view
 
 import app.net.protocol.CountdownController
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import mvp.BasePresenter
 
 class CountDownPresenter : BasePresenter<CountDownView>(), CountdownController.SecondListener{

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import ai.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config3.AppLogger;
 import app.dialog.BaseDialogState;
@@ -20,12 +20,12 @@ import app.home.upgrade.RateDialogState;
 import app.home.upgrade.UpdateDialogState;
 import app.home.upgrade.WelcomeDialogState;
 
-import logging.Logger;
+import log.Logger;
 
 import events.AppsFlyerConversionEvent;
 import events.HomeNoticeResponseEvent;
 
-import appinfo.AppIdUtil;
+import app.product.AppIdUtil;
 
 import java.util.LinkedList;
 
@@ -127,7 +127,7 @@ public class DialogStateManager implements DialogStateHandler {
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN, sticky = true)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onAppsFlyerConversionDataSuccessEvent(
 			AppsFlyerConversionEvent event) {
 		String eventChannel = AppIdUtil.getChannel();
@@ -140,9 +140,9 @@ public class DialogStateManager implements DialogStateHandler {
 			start();
 		}
 		AppsFlyerConversionEvent currentStickyEvent =
-				AppLogger.getEventBus().g(AppsFlyerConversionEvent.class);
+				AppLogger.getEventBus().getStickyEvent(AppsFlyerConversionEvent.class);
 		if (currentStickyEvent != null) {
-			AppLogger.getEventBus().s(currentStickyEvent);
+			AppLogger.getEventBus().removeStickyEvent(currentStickyEvent);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class DialogStateManager implements DialogStateHandler {
 		activity = null;
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN, sticky = true)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onHomeNoticeResponseEvent(HomeNoticeResponseEvent event) {
 		Logger.debug("DialogStateManager", "onHomeNoticeResponseEvent", 111, "_DialogStateManager.java");
 		start();

@@ -4,7 +4,7 @@ import android.content.Context
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailPostView
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailWebView
 import detail.DetailPostContent
-import logging.Logger
+import log.Logger
 import pelbevio.nano.WebExt
 
 /**

@@ -5,12 +5,12 @@ import android.os.Looper
 import app.config3.AppInfo
 import app.config3.AppLogger
 import app.keyvalue.KeyValue
-import app.keyvalue.KeyValueStore
-import app.log.Logger
+import storage.KeyValueStore
+import log.Logger
 import app.media.MediaApi
 import app.media.MediaApi.MediaApiListener
 import app.render.MediaRenderer
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.net.DnsResolver
 import app.util2.ThreadUtil
 import com.talmero.dygamemedia.lib.api.GameMediaSvr

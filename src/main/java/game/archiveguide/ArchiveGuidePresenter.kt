@@ -1,17 +1,17 @@
 package game.archiveguide
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import events.ArchiveListResultEvent
 import events.GameRunEvent
-import game.GameService
-import logging.Logger
+import game.session.GameService
+import log.Logger
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
-import user.UserService
-import util.DensityUtil
-import util.KeyValueStore
+import app.user.ctrl.UserService2 as UserService
+import display.DensityUtil
+import storage.KeyValueStore
 
 /**
  * Shows the archive guide in landscape when a type-2 folder flagged isNewShare has an id not yet
@@ -27,9 +27,9 @@ class ArchiveGuidePresenter : BasePresenter<ArchiveGuideListener>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameRun(event: GameRunEvent) {
         Logger.d(TAG, "OnMediaGameRunEvent", 32, "_ArchiveGuidePresenter.kt")
-        val userId = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getUserId()
-        val gameId = ServiceManager.get(GameService::class.java).getGameSession().getGameId()
-        val gameArchiveService = ServiceManager.get(GameService::class.java).getGameMgr().getGameArchivingCtrl()
+        val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
+        val gameId = ServiceManager.getService(GameService::class.java).getGameSession().getGameId()
+        val gameArchiveService = ServiceManager.getService(GameService::class.java).getGameMgr().getGameArchivingCtrl()
         // The result comes back as ArchiveListResultEvent. Its handler ignores events not flagged
         // as from guide.
         gameArchiveService.queryGameArchiveList(userId, gameId, true)

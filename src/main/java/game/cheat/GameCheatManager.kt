@@ -9,7 +9,7 @@
  */
 package game.cheat
 
-import ai.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import app.config.AppComponent
 import com.talmero.pcgo.common.dialog.bgdialog.DialogTransparentActivity
@@ -31,8 +31,8 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.rpc.NodeRequest
 import ui.helper.ToastUtils
-import user.UserService
-import util.ActivityUtils
+import app.user.ctrl.UserService2 as UserService
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import pelbevio.nano.NodeExt
@@ -107,7 +107,7 @@ class GameCheatManager : BaseController() {
         if (!isCheatSwitchOn()) return
         val req = NodeExt.GetUserGameCheatInfoReq()
         req.gameId = gameSession.gameId
-        req.userId = ServiceManager.getService(UserService::class.java).userSession.userBaseInfo.userId
+        req.userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         Logger.info(TAG, "refreshGameCheat : $req", 61, "_GameCheatCtrl.kt")
         NodeRequest.GetUserGameCheatInfoRequest(req).execute({
             Logger.info(TAG, "refreshGameCheat result: $it", 63, "_GameCheatCtrl.kt")
@@ -127,12 +127,12 @@ class GameCheatManager : BaseController() {
 
     fun sendNumCmd(id: Int, num: Int) {
         // cmdSender() may be null, in which case nothing is sent and null is logged as the result.
-        val result = ServiceManager.getServiceImpl(GameSvr::class.java).gameSession.cmdSender()?.sendNumber(id, num)
+        val result = ServiceManager.getService(GameSvr::class.java).gameSession.cmdSender()?.sendNumber(id, num)
         Logger.info(TAG, "sendCmd id: $id ,num: $num , result: $result", 175, "_GameCheatCtrl.kt")
     }
 
     fun sendFunctionCmd(id: Int) {
-        val result = ServiceManager.getServiceImpl(GameSvr::class.java).gameSession.cmdSender()?.sendFunction(id)
+        val result = ServiceManager.getService(GameSvr::class.java).gameSession.cmdSender()?.sendFunction(id)
         Logger.info(TAG, "sendCmd id: $id , result: $result", 151, "_GameCheatCtrl.kt")
     }
 
@@ -140,7 +140,7 @@ class GameCheatManager : BaseController() {
         // Skips the command when local state already matches: locking an id already in the set, or
         // unlocking one that is not in it.
         if (lockedFunctions.contains(id) == check) return
-        val result = ServiceManager.getServiceImpl(GameSvr::class.java).gameSession.cmdSender()?.sendCheck(id, check)
+        val result = ServiceManager.getService(GameSvr::class.java).gameSession.cmdSender()?.sendCheck(id, check)
         Logger.info(TAG, "sendCmd id: $id ,check: $check , result: $result", 161, "_GameCheatCtrl.kt")
         // Local lock state follows the command only on result 0. A null sender or any other code
         // leaves the set and lockedLiveData untouched.
@@ -156,7 +156,7 @@ class GameCheatManager : BaseController() {
     //激活或者暂停 status true激活 false暂停
     private fun updateCheatStatus(gameCheat: NodeExt.GameCheat, status: Boolean,callback: (() -> Unit)? = null) {
         val req = NodeExt.UpdateGameCheatStatusReq()
-        req.userId = ServiceManager.getService(UserService::class.java).userSession.userBaseInfo.userId
+        req.userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         req.cheatId = gameCheat.cheatId
         req.status = if (status) {
             2
@@ -191,7 +191,7 @@ class GameCheatManager : BaseController() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddUserGameCheatPushNotify(notify: NodeExt.AddUserGameCheatPush) {
         Logger.info(TAG, "onAddUserGameCheatPushNotify", 199, "_GameCheatCtrl.kt")
-        var activity = ActivityUtils.getForegroundActivity()
+        var activity = ActivityUtil2.getForegroundActivity()
         // A transparent dialog host is not used as the dialog's parent; the top activity from the
         // app stack is taken instead.
         if (activity is DialogTransparentActivity) {
@@ -232,13 +232,13 @@ class GameCheatManager : BaseController() {
                     }
                     // Opens right after the request starts, without waiting for the server reply
                     // that fires CheatResetEvent.
-                    GameSettingDialogFragment.show(ActivityUtils.getForegroundActivity())
+                    GameSettingDialogFragment.show(ActivityUtil2.getForegroundActivity())
                 }
                 .setCancelListener {
                     //取消时重新发送当前值，通知界面刷新
                     cheatLiveData.postValue(cheatLiveData.value)
                 }
-                .show(ActivityUtils.getForegroundActivity())
+                .show(ActivityUtil2.getForegroundActivity())
         } else {
             // A lock command for id 0 goes out before activation; sendLockCmd skips it if id 0 is
             // already locked.

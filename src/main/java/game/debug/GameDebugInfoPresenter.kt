@@ -15,7 +15,7 @@ import media.EncodeDelayEvent
 import media.ShowFrameRateEvent
 import media.ShowCodeRateEvent
 import media.PlayDelayEvent
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.keyvalue.KeyValue
 import game.session.GameService
 import model.flags.ServerAddrHolder

@@ -4,7 +4,7 @@ import game.api.GameEnterState
 import game.api.GameEnterStateChangeEvent
 import game.api.GameExitEvent
 import game.api.PlayerStatusChangeEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.game.GameTraceReportUtils
 import app.game.entry.GameEntry
@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceManager
 import kotlin.jvm.JvmStatic
 import log.Logger
 import game.enter2.GameEnterHelper
-import game.service.GameService
+import game.session.GameService
 import pelbevio.nano.NodeExt.CltGameExitNotify
 import pelbevio.nano.NodeExt.GetPlayerStatusRes
 import appstate.AppState
@@ -152,7 +152,7 @@ class GameEnterManager : GameEnterCallback {
     }
 
     fun playGame(entry: GameEntry) {
-        Logger.infoNoTag("playGame entry:$entry")
+        Logger.info("playGame entry:$entry")
         // The game is stored before onPlay, so the handler can read it through getGame.
         currentGame = entry
         currentState.onPlay()

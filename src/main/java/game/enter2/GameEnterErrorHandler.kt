@@ -7,7 +7,7 @@
  */
 package game.enter2
 
-import logging.Logger
+import log.Logger
 import app.util2.ActivityUtil2
 import app.util2.AppUtils
 import app.util2.ErrorUtils
@@ -16,7 +16,7 @@ import app.util2.ResourceUtil
 import app.util2.SpanUtils
 import app.game.entry.GameEntry
 import app.pay3.GameMallService
-import app.report.IReportService
+import app.report.ReportHub
 import app.pay3.PayParam
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.common.ui.widget.ToastUtils
@@ -54,7 +54,7 @@ object GameEnterErrorHandler {
      */
     fun onGameMgrConfirm(errorCode: Int) {
         if (errorCode == 40027) {
-            ServiceManager.get(GameService::class.java).gameMgr.queue.cancel()
+            ServiceManager.getService(GameService::class.java).gameMgr.queue.cancel()
         }
     }
 
@@ -158,7 +158,7 @@ object GameEnterErrorHandler {
                         "_GameEnterErrorHelper.kt")
                     ErrorUtils.showErrorCode(errorMsg, errorCode)
                 } else {
-                    ServiceManager.get(GameMallService::class.java).displayBuyGameDialog(gameEntry.gameId)
+                    ServiceManager.getService(GameMallService::class.java).displayBuyGameDialog(gameEntry.gameId)
                 }
             } else {
                 ErrorUtils.showErrorCode(errorMsg, errorCode)
@@ -179,8 +179,8 @@ object GameEnterErrorHandler {
             "showNoTimeDialog  :  $gameEntry  , message : $errorMessage",
             80,
             "_GameEnterErrorHelper.kt")
-        ServiceManager.get(IReportService::class.java).reportEvent("buy_add_detail")
-        ServiceManager.get(GameMallService::class.java).displayRechargeTips(BaseApp.gStack.topActivity(),
+        ServiceManager.getService(ReportHub::class.java).report("buy_add_detail")
+        ServiceManager.getService(GameMallService::class.java).displayRechargeTips(BaseApp.gStack.topActivity(),
             PayParam(3,
                 4,
                 from = "queue"))

@@ -17,7 +17,7 @@ import app.config3.AppLogger
 import app.game.router.GameRouter
 import app.home.ActivityService
 import app.room3.RoomModuleService
-import app.room3.RoomService2
+import room.RoomService2
 import app.rpc.NodeRequest
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
@@ -32,8 +32,8 @@ import com.dalvenix.core.service.ServiceManager
 import game.enter.GameEnterCallback
 import game.session.GameService
 import game.session.GameSession
-import lifecycle.AppState
-import logging.Logger
+import appstate.AppState
+import log.Logger
 import model.flags.FlagHolder
 import proxy.AppProxy
 import app.util2.ActivityUtil2
@@ -91,7 +91,7 @@ object GameEnterHelper {
         Logger.d("GameEnterConfirmHelper", "confirmToEnterGame,back:%b", arrayOf<Any>(back), 99,
                 "_GameEnterDialogHelper.kt")
         if (back && !AppProxy.shouldSkipPullUp()) {
-            val lockScreen = ServiceManager.get(ActivityService::class.java).isLockScreen
+            val lockScreen = ServiceManager.getService(ActivityService::class.java).isLockScreen
             Logger.d("GameEnterConfirmHelper", "onEnterGameEvent isLockScreen %b",
                     arrayOf<Any>(lockScreen), 102, "_GameEnterDialogHelper.kt")
             // A locked screen cannot be brought forward, so the user is alerted by notification
@@ -208,8 +208,8 @@ object GameEnterHelper {
                         238, "_GameEnterDialogHelper.kt")
                 DialogFragmentUtils.dismissDialogInActivity("reconnect_game_dialog", activity2)
                 val gameEntry =
-                        ServiceManager.get(GameService::class.java).ownerGameSession.getJoinInfo()
-                ServiceManager.get(GameService::class.java).gameMgr.startGame(gameEntry)
+                        ServiceManager.getService(GameService::class.java).ownerGameSession.getJoinInfo()
+                ServiceManager.getService(GameService::class.java).gameMgr.startGame(gameEntry)
             }
         }
     }
@@ -240,14 +240,14 @@ object GameEnterHelper {
 
         override fun onConfirmClicked() {
             Logger.i("GameEnterConfirmHelper", "MissQueueCallback.onConfirmClick", 300, "_GameEnterDialogHelper.kt")
-            val gameEntry = ServiceManager.get(GameService::class.java).ownerGameSession.getJoinInfo()
+            val gameEntry = ServiceManager.getService(GameService::class.java).ownerGameSession.getJoinInfo()
             // The !! throws if the owner session's join info is null when requeue is clicked.
             GameEnterRequestHelper.requestPlayGame(gameEntry!!, machine)
         }
 
         override fun onCancelClicked() {
             Logger.i("GameEnterConfirmHelper", "MissQueueCallback.onCancelClick", 305, "_GameEnterDialogHelper.kt")
-            ServiceManager.get(GameService::class.java).gameMgr.cancelQueue()
+            ServiceManager.getService(GameService::class.java).gameMgr.cancelQueue()
         }
     }
 
@@ -258,16 +258,16 @@ object GameEnterHelper {
     class ReadyToGameTask(val countDownTime: Long, val callback: EnterGameDialogFragment.Callback) : Runnable {
         override fun run() {
             Logger.i("GameEnterConfirmHelper", "readyToGame runs", 70, "_GameEnterDialogHelper.kt")
-            val gameSession: GameSession? = ServiceManager.get(GameService::class.java).ownerGameSession
-            val status = ServiceManager.get(GameService::class.java).gameMgr.state
+            val gameSession: GameSession? = ServiceManager.getService(GameService::class.java).ownerGameSession
+            val status = ServiceManager.getService(GameService::class.java).gameMgr.state
             // Without an owner session there is nothing to enter, so the task logs and ends.
             if (gameSession == null) {
                 Logger.e("GameEnterConfirmHelper", "readyToGame gameSession is null", 74, "_GameEnterDialogHelper.kt")
                 return
             }
-            val roomSession = ServiceManager.get(RoomService2::class.java).roomSession
+            val roomSession = ServiceManager.getService(RoomService2::class.java).roomSession
             val isMyRoom = roomSession.isSelfRoom()
-            val isInRoom = ServiceManager.get(RoomModuleService::class.java).isRoomActivityTop()
+            val isInRoom = ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTop()
             Logger.i("GameEnterConfirmHelper", "isMyRoom $isMyRoom isInRoom:$isInRoom", 79, "_GameEnterDialogHelper.kt")
             // When the room activity is on top and roomSession reports the user's own room, only a
             // toast is shown and GameRouter is left untouched.

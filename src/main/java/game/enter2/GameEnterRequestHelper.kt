@@ -20,18 +20,18 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import game.GameSessionController
 import game.enter.GameEnterCallback
-import gameapi.GameService
-import gameapi.QueueConditionService
+import game.session.GameService
+import game.session.QueueConditionService
 import gameevent.GameChangeEvent
 import gameevent.GameEnterState
-import gamekey.GameKeyService2
+import gamekey.GameKeyService as GameKeyService2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logger
 import room.RoomService2
 import transport.DataSource
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.Common
 import pelbevio.nano.NodeExt
 import java.util.HashMap
@@ -49,12 +49,12 @@ internal object GameEnterRequestHelper {
         needReShowQueue: Boolean = true,
         onComplete: ((Boolean) -> Unit)? = null,
     ) {
-        val state = ServiceManager.get(GameService::class.java).gameMgr.state
+        val state = ServiceManager.getService(GameService::class.java).gameMgr.state
         Logger.info("GameEnterRequestHelper", "requestPlayGame state:$state, ticket $ticket", 48, "_GameEnterRequestHelper.kt")
         // The enter time is recorded only when state is not 1. The re-entry from cancelAndPlayGame
         // requires state 1, so it never updates it.
         if (state != 1) {
-            ServiceManager.get(UserService2::class.java).userLimitTimeGiftCtrl.setEnterTime(System.currentTimeMillis())
+            ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl.setEnterTime(System.currentTimeMillis())
         }
         val gameId = ticket.gameId
         val req = NodeExt.CltPlayGameReq()
@@ -67,7 +67,7 @@ internal object GameEnterRequestHelper {
         req.selectZone = ticket.machineZone
 
         // When no ping result exists, netType and infos keep the request's default values.
-        ServiceManager.get(GameService::class.java).gameMgr.getPingCtrl().getPingNodeRes()?.let {
+        ServiceManager.getService(GameService::class.java).gameMgr.getPingCtrl().getPingNodeRes()?.let {
             req.netType = it.netType
             req.infos = it.infos
         }
@@ -82,8 +82,8 @@ internal object GameEnterRequestHelper {
 
         // The cast throws ClassCastException if the owner session is not a GameSessionController.
         // Both sessions are captured here, so the callbacks use these instances.
-        val gameSession = ServiceManager.get(GameService::class.java).ownerGameSession as GameSessionController
-        val gameKeySession = ServiceManager.get(GameKeyService2::class.java).gameKeySession
+        val gameSession = ServiceManager.getService(GameService::class.java).ownerGameSession as GameSessionController
+        val gameKeySession = ServiceManager.getService(GameKeyService2::class.java).gameKeySession
 
 
         object : NodeRequest.PlayGameRequest(req) {
@@ -124,7 +124,7 @@ internal object GameEnterRequestHelper {
                 // notifications below still run for every response.
                 when (response.playerOper) {
                     0, 2 -> {
-                        ServiceManager.get(GameService::class.java).gameMgr.getQueueCtrl().onQueueResponse(
+                        ServiceManager.getService(GameService::class.java).gameMgr.getQueueCtrl().onQueueResponse(
                             ticket.isOnlineGame,
                             response
                         )
@@ -155,11 +155,11 @@ internal object GameEnterRequestHelper {
                 }
 
 
-                ServiceManager.get(ReportHub::class.java).gameUmengReport.reportPlayGameResult(gameId, response.playerOper, response.communityId)
+                ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportPlayGameResult(gameId, response.playerOper, response.communityId)
 
-                ServiceManager.get(QueueConditionService::class.java).notifyConditionChange(0)
+                ServiceManager.getService(QueueConditionService::class.java).notifyConditionChange(0)
 
-                ServiceManager.get(RoomService2::class.java).roomBasicMgr.getRoomBaseInfo()
+                ServiceManager.getService(RoomService2::class.java).roomBasicMgr.getRoomBaseInfo()
                     .setGameId(ticket.gameId)
                 GamePlayReporter.onPlayGameResponse(gameId, response)
             }
@@ -178,17 +178,17 @@ internal object GameEnterRequestHelper {
                     40010 -> machine.syncStatus(1)
                 }
                 GameEnterErrorHandler.handleError(ticket, dataException.getCode(), dataException.message)
-                ServiceManager.get(ReportHub::class.java).gameUmengReport.reportPlayGameError(dataException.toString())
+                ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportPlayGameError(dataException.toString())
                 // The enter-state reset comes last, after error handling and reporting have seen
                 // the failure.
-                ServiceManager.get(GameService::class.java).gameMgr.getEnterStateCtrl().reset()
+                ServiceManager.getService(GameService::class.java).gameMgr.getEnterStateCtrl().reset()
             }
         }.execute()
     }
 
     /** 取消排队并立刻开始游戏 */
     fun cancelAndPlayGame(ticket: GameEntry, machine: GameEnterCallback, onComplete: ((Boolean) -> Unit)?) {
-        val state = ServiceManager.get(GameService::class.java).gameMgr.state
+        val state = ServiceManager.getService(GameService::class.java).gameMgr.state
         Logger.info("GameEnterRequestHelper", "cancelAndPlayGame state:$state", 157, "_GameEnterRequestHelper.kt")
         // Only continues when gameMgr.state is 1. Otherwise it returns without calling onComplete,
         // so the caller's callback never fires.
@@ -200,7 +200,7 @@ internal object GameEnterRequestHelper {
             val req = NodeExt.CltCancelQueReq().apply {
                 this.userId = BaseController.getUserId()
             }
-            val result = NodeRequest.AwaitCancelQueRequest(req).awaitResponse()
+            val result = NodeRequest.CancelQueRequest(req).awaitResponse()
             if (result.isSuccess) {
                 // Re-entering after a successful cancel passes false for needReShowQueue, which is
                 // handed to GameQueueDialogFragment.showDialog if the new response is a queue
@@ -216,9 +216,9 @@ internal object GameEnterRequestHelper {
 
     @JvmStatic
     fun changeGame(ticket: GameEntry) {
-        ServiceManager.get(ReportHub::class.java).gameUmengReport.reportEnterStep("ChangeGame")
-        val gameSession = ServiceManager.get(GameService::class.java).ownerGameSession
-        val gameKeySession = ServiceManager.get(GameKeyService2::class.java).gameKeySession
+        ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportEnterStep("ChangeGame")
+        val gameSession = ServiceManager.getService(GameService::class.java).ownerGameSession
+        val gameKeySession = ServiceManager.getService(GameKeyService2::class.java).gameKeySession
         // The request uses the current session's gameId, not ticket.gameId. The ticket supplies
         // only the key config and the room's gameId.
         val gameId: Long = gameSession.getGameId()
@@ -236,24 +236,24 @@ internal object GameEnterRequestHelper {
                 gameSession.setPlayInfo(GameEntryFactory.fromSimpleNode(node))
                 gameSession.setGameNode(response.gameNode)
                 gameKeySession.setSelectedKeyConfigId(ticket.selectedKeyConfigId)
-                (ServiceManager.get(ReportHub::class.java)).onChangeGame(true)
+                (ServiceManager.getService(ReportHub::class.java)).onChangeGame(true)
 
                 // The room gets ticket.gameId, while the session is filled from the response node.
-                ServiceManager.get(RoomService2::class.java).roomBasicMgr.getRoomBaseInfo()
+                ServiceManager.getService(RoomService2::class.java).roomBasicMgr.getRoomBaseInfo()
                     .setGameId(ticket.gameId)
 
-                AppLogger.post(GameChangeEvent())
+                AppLogger.postCallback(GameChangeEvent())
             }
 
             override fun onError(error: DataException, transporter: DataSource<*, *>?) {
                 super.onError(error, transporter)
                 Logger.infoFormat("GameEnterRequestHelper", "changeGame >>> error=%s", arrayOf<Any>(error.toString()), 203, "_GameEnterRequestHelper.kt")
 
-                (ServiceManager.get(ReportHub::class.java)).onChangeGame(false)
+                (ServiceManager.getService(ReportHub::class.java)).onChangeGame(false)
                 GameEnterErrorHandler.handleError(ticket, error.getCode(), error.message)
 
-                (ServiceManager.get(ReportHub::class.java)).gameUmengReport.reportEnterStep("PlayGame")
-                ServiceManager.get(GameService::class.java).gameMgr.getEnterStateCtrl().reset()
+                (ServiceManager.getService(ReportHub::class.java)).gameUmengReport.reportEnterStep("PlayGame")
+                ServiceManager.getService(GameService::class.java).gameMgr.getEnterStateCtrl().reset()
             }
         }.execute()
     }

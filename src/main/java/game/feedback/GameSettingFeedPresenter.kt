@@ -1,13 +1,13 @@
 package game.feedback
 
-import logging.Logger
+import log.Logger
 import mvp.BasePresenter
 import android.text.TextUtils
 import app.report.ReportHub
 import app.util2.ErrorUtils
 import app.util2.ImageCompressor
 import app.util2.JsonUtils
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import callback.ProgressCallback
 import com.talmero.pcgo.game.R
 import com.dalvenix.core.app.BaseApp
@@ -31,7 +31,7 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
     override fun onCreateView() {
         super.onCreateView()
 
-        Logger.j(
+        Logger.i(
             TAG,
             "onCreateView getListSuggestionType"
         )
@@ -42,7 +42,7 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
                 it.getData()?.run {
                     var listRet = suggestionTypes?.asList().orEmpty()
                     if (listRet.isEmpty()) {
-                        Logger.q(TAG, "SuggestionType Groups isEmpty")
+                        Logger.w(TAG, "SuggestionType Groups isEmpty")
                     } else {
                         // Caps the list at six types. For example, nine returned types show only
                         // the first six.
@@ -76,7 +76,7 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
         contactInformation: String,
         networkSpeedInfo: String
     ) {
-        Logger.j(
+        Logger.i(
             TAG,
             "submitLog"
         )
@@ -98,21 +98,21 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
             this.networkSpeedInfo = JsonUtils.encode(networkSpeedInfo)
             rttInfo =
                 JsonUtils.encode(
-                    ServiceManager.get(
+                    ServiceManager.getService(
                         ReportHub::class.java
                     ).gameFeedReport.rttInfoStr
                 )
         }
 
-        Logger.a(
+        Logger.d(
             TAG,
             "networkSpeedInfo: ${JsonUtils.decode(feedbackReq.networkSpeedInfo)}"
         )
-        Logger.a(
+        Logger.d(
             TAG,
             "rttInfo: ${JsonUtils.decode(feedbackReq.rttInfo)}"
         )
-        ServiceManager.get(
+        ServiceManager.getService(
             IUploadSvr::class.java
         ).uploadFileMgr
             .uploadLogFile(
@@ -133,7 +133,7 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
                         // An empty failure message falls back to the generic resource string, so
                         // the user always sees text.
                         if (TextUtils.isEmpty(_message)) {
-                            _message = ErrorUtils.parserErrorMessage(ResUtil.getString(R.string.m2), 20000)
+                            _message = ErrorUtils.parserErrorMessage(ResourceUtil.getString(R.string.m2), 20000)
                         }
 
                         getView()?.showError(_message)

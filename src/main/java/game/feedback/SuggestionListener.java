@@ -7,6 +7,7 @@ package game.feedback;
 import java.util.List;
 
 import pelbevio.nano.ReportDataExt.SuggestionType;
+import pelbevio.nano.ReportDataExt;
 
 public interface SuggestionListener {
 

@@ -1,6 +1,6 @@
 package game.hint
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.dygamemedia.lib.api.GameMediaSvr
 import com.talmero.pcgo.game.R
 import com.dalvenix.core.service.ServiceManager
@@ -9,9 +9,9 @@ import event.QualityAction
 import log.Logger
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
-import service.GameService
+import game.session.GameService
 import app.net.protocol.CountdownController
-import util.ResUtil
+import app.util2.ResourceUtil
 import app.util2.SpanUtils
 import pelbevio.nano.NodeExt
 
@@ -101,7 +101,7 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
             .also {
                 // Applies the new quality to the current session's media API first. If there is
                 // none, nothing is changed but the tip is still shown.
-                val api = ServiceManager.findService(GameMediaSvr::class.java).getMediaApi(it)
+                val api = ServiceManager.getService(GameMediaSvr::class.java).getMediaApi(it)
                 api?.setQuality(action.quality)
             }
         val qualityChangeText = getQualityChangeText(action.type, action.qualityName)
@@ -149,24 +149,24 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
     fun getQualityText(type: Int): CharSequence {
         return when (type) {
             1 -> {
-                ResUtil.getString(R.string.game_quality_auto_mode)
+                ResourceUtil.getString(R.string.game_quality_auto_mode)
             }
             2 -> {
                 val gameApi = ServiceManager.getService(GameService::class.java).gameSession.sessionType
-                val api = ServiceManager.findService(GameMediaSvr::class.java).getMediaApi(gameApi)
+                val api = ServiceManager.getService(GameMediaSvr::class.java).getMediaApi(gameApi)
                 // -1 when no media API exists, which falls through to the standard label.
                 val qualityType = api?.qualityType ?: -1
                 val qualityStr = when (qualityType) {
-                    0 -> ResUtil.getString(R.string.game_quality_ultra)
-                    1 -> ResUtil.getString(R.string.game_quality_high)
-                    else -> ResUtil.getString(R.string.game_quality_standard)
+                    0 -> ResourceUtil.getString(R.string.game_quality_ultra)
+                    1 -> ResourceUtil.getString(R.string.game_quality_high)
+                    else -> ResourceUtil.getString(R.string.game_quality_standard)
                 }
-                val formatStr = ResUtil.getString(R.string.game_quality_change_success)
+                val formatStr = ResourceUtil.getString(R.string.game_quality_change_success)
                 val changeQuality = String.format(formatStr, qualityStr)
                 SpanUtils.highlightLinks(changeQuality, qualityStr)
             }
             3 -> {
-                ResUtil.getString(R.string.game_quality_disable_auto)
+                ResourceUtil.getString(R.string.game_quality_disable_auto)
             }
             else -> ""
         }
@@ -181,15 +181,15 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
     fun getQualityChangeText(type: Int, name: String): CharSequence {
         return when (type) {
             1 -> {
-                ResUtil.getString(R.string.game_quality_switch_auto)
+                ResourceUtil.getString(R.string.game_quality_switch_auto)
             }
             2 -> {
-                val formatStr = ResUtil.getString(R.string.game_quality_change_success)
+                val formatStr = ResourceUtil.getString(R.string.game_quality_change_success)
                 val changeQuality = String.format(formatStr, name)
                 SpanUtils.highlightLinks(changeQuality, name)
             }
             3 -> {
-                ResUtil.getString(R.string.game_quality_disable_auto)
+                ResourceUtil.getString(R.string.game_quality_disable_auto)
             }
             else -> ""
         }

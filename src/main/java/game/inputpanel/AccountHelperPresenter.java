@@ -6,14 +6,14 @@ import gameevents.LoginWindowEvent;
 
 import model.flags.AddAccountEvent;
 
-import logging.Logger;
+import log.Logger;
 
 import mvp.BasePresenter;
 
 import util.HashUtil;
-import util.KeyValueStore;
+import storage.KeyValueStore;
 
-import eventing.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.text.TextUtils;
 
@@ -26,7 +26,7 @@ import com.dalvenix.core.service.ServiceManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import gameapi.GameService;
+import game.session.GameService;
 
 /**
  * Offers a one-tap "fast input" of the last typed game account. It is offered at most once per
@@ -40,19 +40,19 @@ public class AccountHelperPresenter extends BasePresenter<InputPanelView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        GameSvr gameSvr = ServiceManager.getServiceImpl(GameSvr.class);
+        GameSvr gameSvr = ServiceManager.getService(GameSvr.class);
         // Requests the account list as soon as the presenter exists.
         gameSvr.getGameSession().getAccountHelperCtrl().queryAccountList();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameAccoutHelperAddAccount(AddAccountEvent event) {
         if (getView() != null) {
             getView().clearAccountInput();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameAgreeAccoutHelperProto(EventWrapper event) {
         if (getView() != null) {
             // Only event value 1 switches tabs; every other value is ignored.
@@ -62,7 +62,7 @@ public class AccountHelperPresenter extends BasePresenter<InputPanelView> {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginWindowRespones(LoginWindowEvent data) {
         if (getView() != null && data != null) {
             if (!data.isLoginWindow()) {

@@ -6,9 +6,9 @@ import app.util2.DialogFragmentUtils;
 import app.util2.ResourceUtil;
 import app.util2.StringUtil;
 
-import clickutil.FastClickUtil;
+import click.FastClickUtil;
 
-import logging.Logger;
+import log.Logger;
 
 import android.content.Context;
 import android.view.Gravity;

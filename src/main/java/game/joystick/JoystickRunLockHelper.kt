@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.KeyTextStyle
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import app.util2.ScreenUtils
 import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.app.BaseApp
@@ -35,7 +35,7 @@ internal class JoystickRunLockHelper(width: Int, y: Float) : Handler.Callback {
         private val TOP_LIMIT = -ScreenUtils.getWidthPixels()
     }
 
-    private val handler by lazy { Handler(MainThreadHelper.getLooper(1), this) }
+    private val handler by lazy { Handler(ThreadUtil.getLooper(1), this) }
     /**
      * Built from the constructor values. updateRegion replaces the bounds before each touch test.
      * Bottom example: icon size 60 and y = -100 give 60 + 100 = 160.
@@ -74,8 +74,8 @@ internal class JoystickRunLockHelper(width: Int, y: Float) : Handler.Callback {
         BitmapFactory.decodeResource(BaseApp.getContext().resources, R.drawable.game_ic_run_lock_guide).run {
             Bitmap.createScaledBitmap(
                 this,
-                DensityUtil.dip2px(BaseApp.getContext(), 18f),
-                DensityUtil.dip2px(BaseApp.getContext(), 34f),
+                DensityUtil.dp2px(BaseApp.getContext(), 18f),
+                DensityUtil.dp2px(BaseApp.getContext(), 34f),
                 true
             )
         }

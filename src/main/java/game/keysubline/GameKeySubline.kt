@@ -2,7 +2,7 @@ package game.keysubline
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import app.util.DensityUtil
+import display.DensityUtil
 import app.util2.ScreenUtils
 import com.dalvenix.core.app.BaseApp
 import kotlin.math.abs

@@ -4,7 +4,7 @@
  */
 package game.presenter;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import gameevent.OperateListener;
 

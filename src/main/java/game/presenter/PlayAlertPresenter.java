@@ -31,12 +31,12 @@ import app.game.GameDialogManager;
 import app.game.router.GameEventRegistrar;
 import app.report.ReportHub;
 import app.room3.RoomModuleService;
-import app.room3.RoomService2;
+import room.RoomService2;
 import app.event.model.ErrorEvent;
 import game.session.GameService;
 import playgame.PlayGameView;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -150,7 +150,7 @@ public class PlayAlertPresenter
             public void invoke()
             {
                 Logger.info("PlayAlertPresenter", "showDisconnectDialog create, stop connect", 362, "_PlayAlertPresenter.java");
-                ServiceManager.getServiceInstance(GameSvr.class).getLiveGameSession().getMediaController().setAutoReconnect(false);
+                ServiceManager.getService(GameSvr.class).getLiveGameSession().getMediaController().setAutoReconnect(false);
             }
         }, new GameDialogManager.ConfirmCallback()
         {
@@ -158,7 +158,7 @@ public class PlayAlertPresenter
             public void invoke()
             {
                 Logger.info("PlayAlertPresenter", "showDisconnectDialog confirm, restart connect", 368, "_PlayAlertPresenter.java");
-                ServiceManager.getServiceInstance(GameSvr.class).getLiveGameSession().getMediaController().setAutoReconnect(true);
+                ServiceManager.getService(GameSvr.class).getLiveGameSession().getMediaController().setAutoReconnect(true);
             }
         }, new GameDialogManager.CancelCallback()
         {
@@ -288,8 +288,8 @@ public class PlayAlertPresenter
         // 21003) and on address failure (6).
         if (mediaAuthEvent.getErrorCode() == 0)
         {
-            long startTime = ServiceManager.getServiceInstance(GameSvr.class).getGameSession().getStartTime();
-            ServiceManager.getServiceInstance(GameSvr.class).getGameSession().getMediaController().onAuthSuccess(startTime);
+            long startTime = ServiceManager.getService(GameSvr.class).getGameSession().getStartTime();
+            ServiceManager.getService(GameSvr.class).getGameSession().getMediaController().onAuthSuccess(startTime);
         }
         else
         {

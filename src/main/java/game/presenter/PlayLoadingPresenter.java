@@ -17,7 +17,7 @@ import gameevent.MediaStartGameFailEvent;
 import gameevent.MediaStreamEvent;
 import gameevent.RunGameWindowEvent;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config3.AppLogger;
 import app.net.protocol.GameConnectionListener;
@@ -40,6 +40,7 @@ import pause.PauseHandler;
 import playgame.PlayGameView;
 
 import pelbevio.nano.NodeExt.NodeInfo;
+import pelbevio.nano.NodeExt;
 
 public class PlayLoadingPresenter extends CompositePresenter
         implements PauseHandler.Task2
@@ -192,7 +193,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         Logger.warnFormat("PlayLoadingPresenter", "loading failed isChangeGame=%b, errorCode=%d", new Object[] { Boolean.valueOf(startFromChangeGame), Integer.valueOf(errorCode) }, 225, "_PlayLoadingPresenter.java");
 
         ServiceManager.getService(ReportHub.class).getGameUmengReport().reportStartGameFail(errorCode);
-        int sessionType = ServiceManager.getServiceInstance(GameSvr.class).getGameSession().getType();
+        int sessionType = ServiceManager.getService(GameSvr.class).getGameSession().getType();
         // The event carries the current session type and the nonzero code, so PlayAlertPresenter
         // shows its retry or disconnect dialog.
         AppLogger.postCallback(new MediaAuthEvent(sessionType, errorCode));
@@ -264,7 +265,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         // session type and resets the countdown.
         if (status == 3)
         {
-            int type = ServiceManager.getServiceInstance(GameSvr.class).getGameSession().getType();
+            int type = ServiceManager.getService(GameSvr.class).getGameSession().getType();
             AppLogger.postCallback(new MediaAuthEvent(type, 6));
             resetPauseHandler();
         }

@@ -31,12 +31,12 @@ import com.talmero.pcgo.game.databinding.GameViewScreenShotShareBinding
 import com.talmero.pcgo.im.api.data.custom.share.CustomPreSendMessageData
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import game.session.IGameService
+import game.session.GameService as IGameService
 import json.FriendBeanJsonCodec
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logger
-import router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import share.ImageLoader
 import pelbevio.nano.WebExt.GetComomunityIdByGameIdReq
 
@@ -204,7 +204,7 @@ class ScreenshotShareView constructor(
                             // prepared message that the target screen receives.
                             val customPreSendMessageData = CustomPreSendMessageData(
                                 4,
-                                FriendBeanJsonCodec.encode(imageUri.toString())
+                                FriendBeanJsonCodec.toJson(imageUri.toString())
                             )
                             Logger.i(
                                 TAG,
@@ -214,7 +214,7 @@ class ScreenshotShareView constructor(
                             )
                             // Opens the channel picker for the community that was found and
                             // carries the prepared message as a parcelable extra.
-                            RouterHolder.getInstance().build("/home/HomeSelectChannelActivity")
+                            ARouter.getInstance().build("/home/HomeSelectChannelActivity")
                                 .withInt("community_id", communityResult.data?.communityId ?: 0)
                                 .withParcelable(
                                     "arg_pre_send_msg_data",
@@ -235,7 +235,7 @@ class ScreenshotShareView constructor(
                     ImageDownloadUtils.shareImage(remoteUrl, imageUri@{ imageUri ->
                         val customPreSendMessageData = CustomPreSendMessageData(
                             4,
-                            FriendBeanJsonCodec.encode(imageUri.toString())
+                            FriendBeanJsonCodec.toJson(imageUri.toString())
                         )
                         Logger.i(
                             TAG,
@@ -244,7 +244,7 @@ class ScreenshotShareView constructor(
                             "_GameScreenshotShareView.kt"
                         )
 
-                        RouterHolder.getInstance().build("/im/chatActivity")
+                        ARouter.getInstance().build("/im/chatActivity")
                             .withString("FriendBean", friendJson)
                             .withParcelable(
                                 "arg_pre_send_msg_data",

@@ -24,7 +24,7 @@ import game.session.GameService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.upload.FeedbackProvider
-import logging.Logger
+import log.Logger
 import storage.DeviceInfo2
 import pelbevio.nano.UserExt
 import java.io.File
@@ -61,7 +61,7 @@ object GameKeyScreenshot {
         Logger.i(TAG, "startScreenshot", 52, "_GameKeyScreenshot.kt")
         callback = listener
 
-        ServiceManager.get(ReportHub::class.java).report("compass_report_screenshot")
+        ServiceManager.getService(ReportHub::class.java).report("compass_report_screenshot")
 
         // Armed before the frame listener is registered. The frame handler removes it, so the
         // timeout fires when no frame is delivered within 5000 ms.
@@ -161,8 +161,8 @@ object GameKeyScreenshot {
 
     private fun uploadScreenshot(screenshotPath: String) {
         // The current game session id, narrowed to Int, is passed with the upload.
-        val gameId = ServiceManager.get(GameService::class.java).gameSession.gameId.toInt()
-        ServiceManager.get(FeedbackProvider::class.java).uploadFileMgr.uploadFile(
+        val gameId = ServiceManager.getService(GameService::class.java).gameSession.gameId.toInt()
+        ServiceManager.getService(FeedbackProvider::class.java).uploadFileMgr.uploadFile(
             gameId,
             screenshotPath,
             UploadCallback()

@@ -26,11 +26,11 @@ public interface GameManager {
 
     GameRestartService getGameStatus();
 
-    GameQueueService getMessageQueue();
+    GameQueueService getGameQueueService();
 
     RenvoDexNodeSource getNetStatus();
 
-    CountdownController getCountdown();
+    CountdownController getCountdownController();
 
     GameConnectionListener getPlayerInfo();
 
@@ -42,7 +42,7 @@ public interface GameManager {
 
     GameQueueListener getStreamInfo();
 
-    GameArchiveService getPingInfo();
+    GameArchiveService getArchiveCtrl();
 
     ConfigPushListener getUserState();
 

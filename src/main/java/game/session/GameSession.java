@@ -14,6 +14,8 @@ import app.game.entry.ToggleState;
 import pelbevio.nano.Common.GameSimpleNode;
 import pelbevio.nano.NodeExt.GamePlayTimeConf;
 import pelbevio.nano.NodeExt.NodeInfo;
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
 
 public interface GameSession {
     AccelerateEntry getAccessInfo();

@@ -5,7 +5,7 @@
 package game.session
 
 import floatview.FloatView
-import ixmelor.IxmeLor
+import app.condition.IConditionListener as IxmeLor
 
 interface QueueConditionService {
     fun registerCondition(condition: IxmeLor)

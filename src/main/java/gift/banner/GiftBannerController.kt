@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import log.Logger
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.Common.GiftBannerConfigMeta
 import pelbevio.nano.RoomExt.ShowGiftBannerData
 
@@ -92,7 +92,7 @@ class GiftBannerController : PushListener {
      * 登录成功
      */
     private fun onLogin() {
-        myUserId = ServiceManager.get(UserService::class.java).userSession.getUserInfo().getUserId()
+        myUserId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         Logger.info(TAG, "onLogin $myUserId", 265, "_GiftBannerCtrl.kt")
     }
 

@@ -1,6 +1,7 @@
 package gift.model;
 
 import pelbevio.nano.RoomExt.Chair;
+import pelbevio.nano.RoomExt;
 
 /**
  * Per-seat state wrapping a chair. Every other field keeps its Java default (null, 0, false) until

@@ -9,7 +9,7 @@ package gift.report
 
 import app.report.ReportHub
 import app.report.ReportParams
-import app.room3.RoomService2
+import room.RoomService2
 import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 
@@ -27,11 +27,11 @@ object GiftSendTracker {
     fun reportSendGifts(giftId: Long, amount: Int, idList: List<Long>) {
         // An empty recipient list sends nothing and skips both session lookups.
         if (idList.isNullOrEmpty()) return
-        val fromId = ServiceManager.get(UserService2::class.java).userSession.getUserInfo().getUserId()
-        val roomOwnerId = ServiceManager.get(RoomService2::class.java).roomSession.roomOwnerInfo.getId()
+        val fromId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
+        val roomOwnerId = ServiceManager.getService(RoomService2::class.java).roomSession.roomOwnerInfo.getId()
         // With idList [11, 12] and amount 3, two events go out that differ only in to_id.
         for (toId in idList) {
-            ServiceManager.get(ReportHub::class.java).reportEntry(
+            ServiceManager.getService(ReportHub::class.java).reportEntry(
                 ReportParams("dy_panel_send_gift").apply {
                     putParam("from_id", fromId.toString())
                     putParam("to_id", toId.toString())
@@ -47,7 +47,7 @@ object GiftSendTracker {
      * 房间送礼上报: dy_room_send_gift / user_id(房主)
      */
     fun reportRoomSendGift(roomOwnerId: Long) {
-        ServiceManager.get(ReportHub::class.java).reportEntry(
+        ServiceManager.getService(ReportHub::class.java).reportEntry(
             ReportParams("dy_room_send_gift").apply {
                 putParam("user_id", roomOwnerId.toString())
             }

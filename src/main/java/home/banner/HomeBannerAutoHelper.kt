@@ -2,7 +2,7 @@ package home.banner
 
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import com.youth.banner.WeakHandler
 import log.Logger
 
@@ -70,7 +70,7 @@ class HomeBannerAutoHelper {
     private val autoPlayRunnable: Runnable = object : Runnable {
         override fun run() {
             // Stops with one or no items, or once the activity is destroyed.
-            if (getItemCount() > 1 && !ActivityUtil.isDestroyed(mViewPager.context)) {
+            if (getItemCount() > 1 && !ActivityUtil2.isDestroyed(mViewPager.context)) {
                 var nextItemPos = mViewPager.currentItem + 1
                 // Wraps to 1, not 0. With 4 items at position 3, the next position is 1.
                 if (nextItemPos >= getItemCount()) {

@@ -4,5 +4,5 @@
 package home.compose
 
 interface ModuleListCloneable {
-    fun refresh()
+    fun cloneModules()
 }

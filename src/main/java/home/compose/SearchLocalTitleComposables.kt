@@ -49,7 +49,7 @@ object SearchLocalTitleComposables {
             Text(
                 text = stringResource(id = R.string.D0),
                 style = TextStyle(
-                    color = ThemeColors.titleColor(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
                     lineHeight = 18.sp

@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import theme.ThemeColors
 
 object TestModuleSingletons {
     /**
@@ -19,26 +20,26 @@ object TestModuleSingletons {
      */
     val lambda1: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(20.dp))
-        Text(text = "12341111", color = ThemeColors.textColor)
+        Text(text = "12341111", color = ThemeColors.primaryText())
     }
     val lambda2: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(20.dp))
-        Text(text = "12341111", color = ThemeColors.textColor)
+        Text(text = "12341111", color = ThemeColors.primaryText())
     }
     val lambda3: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(20.dp))
-        Text(text = "12341111", color = ThemeColors.textColor)
+        Text(text = "12341111", color = ThemeColors.primaryText())
     }
     val lambda4: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(20.dp))
-        Text(text = "12341111", color = ThemeColors.textColor)
+        Text(text = "12341111", color = ThemeColors.primaryText())
     }
     val lambda5: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(20.dp))
-        Text(text = "12341111", color = ThemeColors.textColor)
+        Text(text = "12341111", color = ThemeColors.primaryText())
     }
     val lambda6: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(Modifier.height(20.dp))
-        Text(text = "12341111", color = ThemeColors.textColor)
+        Text(text = "12341111", color = ThemeColors.primaryText())
     }
 }

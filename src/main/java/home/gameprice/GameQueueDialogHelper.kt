@@ -36,7 +36,7 @@ import pelbevio.nano.NodeExt.GetGameRoomInfoRsp
 class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, private val mViewModel: GameQueueViewModel) {
 
     fun buildQueueMessage(gameConsumeGoldPrice: Int, gameRoomInfo: GetGameRoomInfoRsp?): CharSequence {
-        val ownerGameId = ServiceManager.get(GameService::class.java).ownerGameSession.getOwnerGameId()
+        val ownerGameId = ServiceManager.getService(GameService::class.java).ownerGameSession.getOwnerGameId()
         // Only a positive owner id that differs from this dialog's gameId takes the z2 branch;
         // e.g. owner 7 with gameId 5 gives z2 alone, while owner 0 falls through to the room-info
         // branch.
@@ -92,9 +92,9 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
      * and a queue length chosen by the resulting state.
      */
     fun transformState() {
-        var status = ServiceManager.get(GameService::class.java).gameMgr.state
-        val queueType = ServiceManager.get(GameService::class.java).queueSession.getQueueType()
-        val ownerGameId = ServiceManager.get(GameService::class.java).ownerGameSession.getOwnerGameId()
+        var status = ServiceManager.getService(GameService::class.java).gameMgr.state
+        val queueType = ServiceManager.getService(GameService::class.java).queueSession.getQueueType()
+        val ownerGameId = ServiceManager.getService(GameService::class.java).ownerGameSession.getOwnerGameId()
         Logger.info(TAG, "transformState currentGameId: ${mViewModel.gameId}, ownerGameId: $ownerGameId" +
                 ",status: $status, queueLength: ${mViewModel.waitingNum}, queueType: $queueType", 78, "_GameQueueDialogHelper.kt")
         // When the dialog's game is not the owner game, the manager's state is ignored and treated
@@ -108,7 +108,7 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
         val length: Long = if (status == 0) {
             mViewModel.waitingNum
         } else {
-            ServiceManager.get(GameService::class.java).queueSession.getQueueLength()
+            ServiceManager.getService(GameService::class.java).queueSession.getQueueLength()
         }
         Logger.debug("GameQueueViewModel", "transformState result: $status, length: $length, queueType: $queueType", 89, "_GameQueueDialogHelper.kt")
 
@@ -131,7 +131,7 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
      * SourceType.FROM_DIALOG_QUEUE along with the nickname and VIP info.
      */
     fun bindUserInfo() {
-        val userInfo =  ServiceManager.get(UserService2::class.java).userSession.getUserInfo()
+        val userInfo =  ServiceManager.getService(UserService2::class.java).userSession.userInfo
         mBinding.q.setImageUrl(userInfo.icon)
         mBinding.r.setData(UserNameViewData(userName = userInfo.nickname, vipInfo = userInfo.vipInfo, fromType = SourceType.FROM_DIALOG_QUEUE))
     }
@@ -142,7 +142,7 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
      */
     fun getQueueChar(gameRoomInfo: GetGameRoomInfoRsp?): CharSequence {
         val state = mViewModel.queueState
-        val isVip = VipHelper.hasVipLevel( ServiceManager.get(UserService2::class.java).userSession.getUserInfo().vipInfo)
+        val isVip = VipHelper.hasVipLevel( ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)
         val isPriority = mViewModel.sessionType == 2
         // VIP users are priced from vipWaitingNode and everyone else from normalWaitingNode; a
         // null anywhere along the chain yields 0.
@@ -201,10 +201,10 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
 
     fun updateQueuePointInfo(gameRoomInfo: GetGameRoomInfoRsp) {
         val state = mViewModel.queueState
-        val queueLevel = ServiceManager.get(GameService::class.java).queueSession.getQueueInfo().queueLevel
+        val queueLevel = ServiceManager.getService(GameService::class.java).queueSession.getQueueInfo().queueLevel
         Logger.info(TAG, "updateQueuePointInfo, state=$state" +
                 ", queueLevel:${queueLevel}" +
-                ", isSpeedUp:${ServiceManager.get(GameService::class.java).queueSession.getSpeedUpState() == 1}", 52, "_GameQueueDialogHelper.kt")
+                ", isSpeedUp:${ServiceManager.getService(GameService::class.java).queueSession.getSpeedUpState() == 1}", 52, "_GameQueueDialogHelper.kt")
         // Queue level 2 switches from j to t, so j is hidden and reset and t gets the room info;
         // any other level shows j with the room info and level, and hides t.
         if (queueLevel == 2) {

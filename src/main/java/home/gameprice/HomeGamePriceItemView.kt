@@ -1,7 +1,7 @@
 package home.gameprice
 
 import log.Logger
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.game.entry.GameEntryFactory
 import app.report.ReportHub
@@ -22,12 +22,12 @@ import com.talmero.pcgo.game.databinding.GameItemLaunchModePriceViewBinding
 import com.talmero.pcgo.pay.api.BuyGoodsParam
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import pay.IPayModuleService
 import pay.GoodsDeliverResultEvent
-import router.Router
-import game.GameService
+import com.alibaba.android.arouter.launcher.ARouter
+import game.session.GameService
 import pelbevio.nano.Common
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -86,7 +86,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
         ))
         binding.tvBuy.visibility = if (gameNode.isNeedBuy) View.VISIBLE else View.INVISIBLE
         (binding.tvDescribe.layoutParams as LayoutParams).addRule(LEFT_OF, if (gameNode.isNeedBuy) binding.tvBuy.id else binding.tvPlay.id)
-        binding.tvDiscount.text = ResourceUtil.getFormatString(R.string.U0, gameNode.discount.toInt().toString())
+        binding.tvDiscount.text = ResourceUtil.getString(R.string.U0, gameNode.discount.toInt().toString())
         binding.tvDiscount.visibility = if (gameNode.isNeedBuy) View.VISIBLE else View.GONE
         val description = filterHtml(gameNode.describe)
         binding.tvDescribe.text = description
@@ -109,7 +109,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
         val text = if (shownPrice <= 0) {
             ResourceUtil.getString(R.string.A1)
         } else {
-            ResourceUtil.getFormatString(R.string.D1, shownPrice.toString())
+            ResourceUtil.getString(R.string.D1, shownPrice.toString())
         }
         binding.tvVipPrice.text = text
         val textDrawable = ResourceUtil.getDrawable(com.talmero.pcgo.common.R.drawable.H1)
@@ -173,16 +173,16 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
 
     // 是否已充值
     private fun isPayUser(): Boolean {
-        return ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().isPay()
+        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.isPay()
     }
 
     // 是否是VIP或者超级VIP
     private fun isVipUser() : Boolean {
-        return VipHelper.isVip(ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().getVipInfo())
+        return VipHelper.isVip(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)
     }
 
     private fun bindClickListeners() {
-        ClickSupport.onClick(binding.tvVipTab) {
+        ClickSupport.setClickListener800(binding.tvVipTab) {
             // VIP users get no action and no report from the tab.
             if (isVipUser()) {
                 Logger.w(HomeGamePriceItemView.TAG, "click vipTab return, cause isVipUser", 183, "_HomeGamePriceItemView.kt")
@@ -193,13 +193,13 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
             reportParams.putParam("community_id", gameNode.communityId.toString())
             reportParams.putParam("game_id", gameNode.cloudGameId.toString())
             reportParams.putParam("from", from.toString())
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
-            Router.getInstance().build("/pay/vip/VipPageActivity")
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
+            ARouter.getInstance().build("/pay/vip/VipPageActivity")
                 .withString("from", "gamePriceItemView")
                 .withString("order_source", "game_launch_select")
                 .navigation()
         }
-        ClickSupport.onClick(binding.tvPlay) {
+        ClickSupport.setClickListener800(binding.tvPlay) {
             // Checked before the VIP-exclusive rule, so a game under maintenance always goes
             // through the confirm entry. The play listener is never called and no play report is
             // sent.
@@ -207,7 +207,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                 Logger.w(HomeGamePriceItemView.TAG,
                          "click tvPlay return, cause cloudGameId:${gameNode.cloudGameId} gameNode.gameStatus == CGS_Maintain",
                          201, "_HomeGamePriceItemView.kt")
-                ServiceManager.get(GameService::class.java).getGameMgr().getGameQueueService().enterGameWithConfirm(GameEntryFactory.fromCloudNode(gameNode), null)
+                ServiceManager.getService(GameService::class.java).getGameMgr().getGameQueueService().enterGameWithConfirm(GameEntryFactory.fromCloudNode(gameNode), null)
                 return@onClick
             }
             // A non-VIP user on a VIP-exclusive game is handed to the queue service instead of the
@@ -216,7 +216,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                 Logger.w(HomeGamePriceItemView.TAG,
                          "click tvPlay return, cause cloudGameId:${gameNode.cloudGameId} !isVipUser() && gameNode.isVipExclusiveGame",
                     211, "_HomeGamePriceItemView.kt")
-                ServiceManager.get(GameService::class.java).getGameMgr().getGameQueueService().onGameClicked(gameNode.cloudGameId)
+                ServiceManager.getService(GameService::class.java).getGameMgr().getGameQueueService().onGameClicked(gameNode.cloudGameId)
                 return@onClick
             }
             Logger.d(HomeGamePriceItemView.TAG, "click tvPlay, cloudGameId:${gameNode.cloudGameId}, isNeedBuy:${gameNode.isNeedBuy}", 216, "_HomeGamePriceItemView.kt")
@@ -227,9 +227,9 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
             reportParams.putParam("community_id", gameNode.communityId.toString())
             reportParams.putParam("game_id", gameNode.cloudGameId.toString())
             reportParams.putParam("from", from.toString())
-            ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
         }
-        ClickSupport.onClick(binding.tvBuy) {
+        ClickSupport.setClickListener800(binding.tvBuy) {
             Logger.d(HomeGamePriceItemView.TAG,
                      "click tvBuy, cloudGameId:${gameNode.cloudGameId}" +
                          ", goodsId:${gameNode.goodsId}" +
@@ -239,7 +239,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
             // as tvPlay. No purchase is started and no buy report is sent.
             if (gameNode.isSkipNeedBuy) {
                 if (gameNode.gameStatus == 3) {
-                    ServiceManager.get(GameService::class.java).getGameMgr().getGameQueueService().enterGameWithConfirm(GameEntryFactory.fromCloudNode(gameNode), null)
+                    ServiceManager.getService(GameService::class.java).getGameMgr().getGameQueueService().enterGameWithConfirm(GameEntryFactory.fromCloudNode(gameNode), null)
                 } else {
                     playClickListener?.invoke()
                 }
@@ -252,13 +252,13 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                 1,
                 2,
                 orderSource = "game_launch_select")
-            val service = ServiceManager.get(IPayModuleService::class.java)
+            val service = ServiceManager.getService(IPayModuleService::class.java)
             service.buyGoods(gameNode.goodsId, gameNode.clickJump, "GameGroupBuy", gameNode.price.toInt(), payParam)
             val reportParams = ReportParams("game_launch_mode_dialog_buy")
             reportParams.putParam("community_id", gameNode.communityId.toString())
             reportParams.putParam("game_id", gameNode.cloudGameId.toString())
             reportParams.putParam("from", from.toString())
-            ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
         }
     }
 

@@ -5,19 +5,18 @@ import app.rpc.WebExtCall
 import com.talmero.pcgo.home.ui.dailySign.HomeDailySignDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import common.DateFormatUtil
-import common.KeyValueStore
-import contract.DailySignContract
+import timeutil.DateFormatUtil
+import storage.KeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import log.Logger
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.WebExt.DoDailySignReq
 import pelbevio.nano.WebExt.DoDailySignRes
 
-class DailySignCtrl : DailySignContract {
+class DailySignCtrl : app.home.DailySignCtrl {
 
     override fun showDailySignDialog(from: String) {
         Logger.i(TAG, "showDailySignDialog from:" + from, 62, "_HomeDailySignCtrl.kt")

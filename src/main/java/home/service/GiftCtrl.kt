@@ -4,25 +4,24 @@ import app.config3.AppLogger
 import app.rpc.UserExtApi
 import app.util2.ThreadUtil
 import app.util2.TimeFormatUtils
-import bag.BagService2
-import bus.Subscribe
+import app.gift.BagService2
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.pcgo.home.ui.guideGift.HomeGiftFloatViewHelper
 import com.talmero.pcgo.home.ui.guideGift.HomeGiftGuideDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import common.KeyValueStore
-import contract.GiftContract
+import storage.KeyValueStore
 import game.GameExitEvent
 import game.GameQueueDialogCloseEvent
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pay.PaySuccessEvent
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.UserExt.GetTouchGiftInfoReq
 import pelbevio.nano.UserExt.TouchGiftInfo
 import pelbevio.nano.UserExt.TouchGiftReq
 
-class GiftCtrl : GiftContract {
+class GiftCtrl : app.home.GiftCtrl {
 
     private val guideFloatView = HomeGiftFloatViewHelper()
 
@@ -67,7 +66,7 @@ class GiftCtrl : GiftContract {
         val success = when (giftInfo.status) {
             1 -> {
                 Logger.i(TAG, "OpenGuideDialog giftType:$giftType", 144, "_HomeGiftCtrl.kt")
-                ThreadUtil.runOnMainThread {
+                ThreadUtil.runOnUiThread {
                     HomeGiftGuideDialogFragment.show(currActivity, giftInfo, orderSource)
                 }
                 true

@@ -8,7 +8,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import imapi.AdvancedMsgListener
 import imapi.CustomEmojiService
-import imapi.GroupService
+import app.im4.GroupService
 import java.util.concurrent.ConcurrentHashMap
 import log.Logger
 import pelbevio.nano.ChatRoomExt
@@ -63,11 +63,11 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
             // With no current group, chatRoomId stays 0.
             chatRoomId = it ?: 0
         }
-        Logger.j(TAG, "enterGroup mChatRoomId = $chatRoomId", 91, "_ImGroupDeclareEmojiCtrl.kt")
+        Logger.i(TAG, "enterGroup mChatRoomId = $chatRoomId", 91, "_ImGroupDeclareEmojiCtrl.kt")
     }
 
     override fun quitGroup() {
-        Logger.j(TAG, "quiteGroup", 95, "_ImGroupDeclareEmojiCtrl.kt")
+        Logger.i(TAG, "quiteGroup", 95, "_ImGroupDeclareEmojiCtrl.kt")
         chatRoomId = 0
         // Pending attitudes are sent now rather than waiting for the timer. A later flushTask run
         // finds the map empty and does nothing.
@@ -85,7 +85,7 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
     }
 
     override fun updateAttitude(msgSeq: Long, attitude: ChatRoomExt.MessageAttitude) {
-        Logger.j(TAG, "changeDeclareEmojiCache Long: $Long msgSeq:$msgSeq attitudeList:$attitude", 61, "_ImGroupDeclareEmojiCtrl.kt")
+        Logger.i(TAG, "changeDeclareEmojiCache Long: $Long msgSeq:$msgSeq attitudeList:$attitude", 61, "_ImGroupDeclareEmojiCtrl.kt")
         // Only an ArrayList entry is edited in place. Any other list type is replaced by a new
         // one-item list.
         var attitudeList = attitudeCache[msgSeq] as? ArrayList
@@ -99,7 +99,7 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
                     break
                 }
             }
-            Logger.j(TAG, "changeDeclareEmojiCache index = $index", 71, "_ImGroupDeclareEmojiCtrl.kt")
+            Logger.i(TAG, "changeDeclareEmojiCache index = $index", 71, "_ImGroupDeclareEmojiCtrl.kt")
             if (index == -1) {
                 attitudeList.add(attitude)
             } else {
@@ -117,13 +117,13 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
         ThreadUtil.postDelayed(1, flushTask, 2000)
         if (AppInfo.isDebug) {
             for (i in attitudeList) {
-                Logger.a(TAG, "changeDeclareEmojiCache attitude $i", 83, "_ImGroupDeclareEmojiCtrl.kt")
+                Logger.d(TAG, "changeDeclareEmojiCache attitude $i", 83, "_ImGroupDeclareEmojiCtrl.kt")
             }
         }
     }
 
     private fun sendAttitudes(map: HashMap<Long, List<ChatRoomExt.MessageAttitude>>) {
-        Logger.j(TAG, "sendDeclareEmoji  msgSeq:${map.size}", 110, "_ImGroupDeclareEmojiCtrl.kt")
+        Logger.i(TAG, "sendDeclareEmoji  msgSeq:${map.size}", 110, "_ImGroupDeclareEmojiCtrl.kt")
         val emojiList = ArrayList<ChatRoomExt.DeclareMessageAttitude>()
         for ((seq, attitudes) in map) {
             emojiList.add(ChatRoomExt.DeclareMessageAttitude().apply {
@@ -145,12 +145,12 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
     class DeclareAttitudeTask(req: ChatRoomExt.DeclareMessageAttitudeReq) : ChatRoomRpcRequest.DeclareMessageAttitudeRequest(req) {
         override fun onResponse(response: ChatRoomExt.DeclareMessageAttitudeRes?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
-            Logger.j(TAG, "sendDeclareEmoji success", 125, "_ImGroupDeclareEmojiCtrl.kt")
+            Logger.i(TAG, "sendDeclareEmoji success", 125, "_ImGroupDeclareEmojiCtrl.kt")
         }
 
         override fun onFailure(dataException: DataException, fromCache: Boolean) {
             super.onFailure(dataException, fromCache)
-            Logger.q(TAG, "sendDeclareEmoji error $dataException", 130, "_ImGroupDeclareEmojiCtrl.kt")
+            Logger.w(TAG, "sendDeclareEmoji error $dataException", 130, "_ImGroupDeclareEmojiCtrl.kt")
         }
     }
 

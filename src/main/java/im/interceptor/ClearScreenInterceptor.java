@@ -9,7 +9,7 @@ import com.talmero.component.dyim.bean.ImBaseMsg;
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgClearScreen;
 
-import logging.Logger;
+import log.Logger;
 import app.im5.CustomMessage;
 
 public class ClearScreenInterceptor implements MsgInterceptor {

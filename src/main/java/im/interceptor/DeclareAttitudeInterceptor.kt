@@ -34,7 +34,7 @@ class DeclareAttitudeInterceptor : MsgInterceptor {
      * Fetched from GroupService once, at construction, and reused for every message.
      */
     private val emojiCtrl: MessageAttitudeCtrl =
-        (ServiceManager.get(GroupService::class.java)).imGroupDeclareEmojiCtrl
+        (ServiceManager.getService(GroupService::class.java)).imGroupDeclareEmojiCtrl
 
     /**
      * Returns false only when the message is not a CustomMessage whose customData is an

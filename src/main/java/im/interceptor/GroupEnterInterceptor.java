@@ -11,7 +11,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgEnter;
 import com.dalvenix.core.service.ServiceManager;
 
-import logging.Logger;
+import log.Logger;
 import app.config3.AppLogger;
 import app.friendship.GroupEnterMsgHolder;
 import app.im4.GroupInfo;
@@ -41,7 +41,7 @@ public class GroupEnterInterceptor implements MsgInterceptor {
         // An id of zero or below skips the group cache update, but the holder is still posted with
         // that id as its text.
         if (groupId > 0) {
-            GroupInfo groupStub = ServiceManager.get(GroupService.class).getGroupModule().getGroupStub(groupId);
+            GroupInfo groupStub = ServiceManager.getService(GroupService.class).getGroupModule().getGroupStub(groupId);
             if (groupStub != null) {
                 // setLevel receives the message's getMember_num value, and only when a stub for
                 // this id exists.

@@ -11,7 +11,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgExit;
 import com.dalvenix.core.service.ServiceManager;
 
-import logging.Logger;
+import log.Logger;
 import app.config3.AppLogger;
 import app.friendship.GroupExitMsgHolder;
 import app.im5.CustomMessage;
@@ -35,7 +35,7 @@ public class GroupExitInterceptor implements MsgInterceptor {
 
         GroupSystemMsgExit tipsMsgExitGroup = (GroupSystemMsgExit) userCustomMsg.getCustomData();
         Logger.debug("IImMsgInterceptor", "ChatEventExitGroup msg", 33, "_MessageChatEventExitGroupMsgInterceptor.java");
-        long uid = ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getUserId();
+        long uid = ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId();
         // A mismatch returns false, so another member's exit is not consumed here.
         if (tipsMsgExitGroup.getPlayer_id() != uid) {
             return false;

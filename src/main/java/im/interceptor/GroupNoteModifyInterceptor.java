@@ -10,7 +10,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.custom.GroupTipsModifyInfo;
 import com.talmero.pcgo.im.api.data.message.MessageChat;
 
-import logging.Logger;
+import log.Logger;
 import app.config3.AppLogger;
 import app.friendship.GroupTipsHolder;
 

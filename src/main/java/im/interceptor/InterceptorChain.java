@@ -9,7 +9,7 @@ import com.talmero.component.dyim.bean.ImBaseMsg;
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.message.MessageChat;
 
-import logging.Logger;
+import log.Logger;
 import app.im5.CustomMessage;
 
 import java.util.HashMap;

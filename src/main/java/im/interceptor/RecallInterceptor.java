@@ -14,7 +14,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.R;
 import com.talmero.pcgo.im.api.data.custom.CustomMessageRecallMsg;
 
-import logging.Logger;
+import log.Logger;
 import app.im5.CustomMessage;
 
 import java.util.ArrayList;

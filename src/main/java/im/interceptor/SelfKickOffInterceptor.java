@@ -12,7 +12,7 @@ import com.talmero.pcgo.im.R;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.dalvenix.core.service.ServiceManager;
 
-import logging.Logger;
+import log.Logger;
 import app.config3.AppLogger;
 import app.friendship.SwitchState;
 import app.im4.GroupInfo;
@@ -42,7 +42,7 @@ public class SelfKickOffInterceptor implements MsgInterceptor {
 
         long gid = chatViewModel.getLastMessageSeq();
 
-        GroupInfo gs = ServiceManager.get(GroupService.class)
+        GroupInfo gs = ServiceManager.getService(GroupService.class)
                 .getGroupModule().getGroupStub(gid);
         if (gs == null) {
             Logger.info("MessageSelfKickOffInterceptor", "kick off by admin, groupStub is null, skip", 42,

@@ -11,7 +11,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUpAll;
 import com.dalvenix.core.service.ServiceManager;
 
-import logging.Logger;
+import log.Logger;
 import app.im4.GroupInfo;
 import app.im4.GroupService;
 import app.im5.CustomMessage;
@@ -33,7 +33,7 @@ public class ShutUpAllInterceptor implements MsgInterceptor {
                 "_MessageTipsShutupAllInterceptor.java");
 
         if (chatViewModel != null) {
-            GroupInfo groupStub = ServiceManager.get(GroupService.class)
+            GroupInfo groupStub = ServiceManager.getService(GroupService.class)
                     .getGroupModule().findGroupStub(chatViewModel.getDraftText());
             if (groupStub == null) {
                 Logger.warn("IImMsgInterceptor", "intercept, groupStub = null, return", 37,

@@ -10,7 +10,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel;
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUp;
 import com.dalvenix.core.service.ServiceManager;
 
-import logging.Logger;
+import log.Logger;
 import app.im.util.ImUserUtil;
 import app.im4.GroupInfo;
 import app.im4.GroupService;
@@ -27,7 +27,7 @@ public class ShutUpInterceptor implements MsgInterceptor {
             return false;
         }
         GroupSystemMsgShutUp chatEventShutUp = (GroupSystemMsgShutUp) customMessage.getCustomData();
-        GroupInfo groupStub = ServiceManager.get(GroupService.class)
+        GroupInfo groupStub = ServiceManager.getService(GroupService.class)
                 .getGroupModule().findGroupStub(chatViewModel.getDraftText());
         long self = ImUserUtil.getCurrentUserId();
         // The player id is compared with ImUserUtil's current user id; the stub lookup above runs

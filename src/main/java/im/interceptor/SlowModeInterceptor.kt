@@ -34,7 +34,7 @@ class SlowModeInterceptor : MsgInterceptor {
         }
         val slowMode = message.customData as CustomMessageChatRoomSlowMode
         val canSlowMode = !ImUserUtil.isExemptFromSlowMode(
-            ServiceManager.get(GroupService::class.java).groupModule.getRole(
+            ServiceManager.getService(GroupService::class.java).groupModule.getRole(
                 slowMode.group_id
             )
         )
@@ -53,7 +53,7 @@ class SlowModeInterceptor : MsgInterceptor {
         }
         // The group is looked up by the message's conversationId, not by group_id. If no group is
         // found, nothing is set, but the message is still consumed.
-        val group = ServiceManager.get(GroupService::class.java).groupModule.getGroup(message.conversationId)
+        val group = ServiceManager.getService(GroupService::class.java).groupModule.getGroup(message.conversationId)
         group?.setSlowMode(modeObject)
         return true
     }

@@ -29,7 +29,7 @@ class ToppingInterceptor : MsgInterceptor {
         }
         // Becomes -1L when there is no current group or its enter time is null.
         val enterTime =
-            ServiceManager.get(GroupService::class.java).groupModule.getCurrentGroup()?.getEnterTime() ?: -1L
+            ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()?.getEnterTime() ?: -1L
         val topping = message.customData as CustomMessageTopping
         val toppingContent = ChatRoomExt.ToppingContent().apply {
             chatId = topping.chat_id

@@ -18,7 +18,7 @@ class LiveIjkPlayer @JvmOverloads constructor(isAutoStartWhenPrepared: Boolean =
 
     init {
         val logDir = LogPaths.rootPath + LogPaths.logFolder
-        Logger.j(TAG, "initPlayer logDir:$logDir", 29, "_LiveIjkPlayer.kt")
+        Logger.i(TAG, "initPlayer logDir:$logDir", 29, "_LiveIjkPlayer.kt")
         // Player logs are written under the app log folder.
         val ijkMediaPlayer = IjkMediaPlayer(logDir)
         // These options turn on MediaCodec hardware decoding, with rotation and resolution changes
@@ -39,7 +39,7 @@ class LiveIjkPlayer @JvmOverloads constructor(isAutoStartWhenPrepared: Boolean =
         // The base class drives playback through this wrapper, not through ijkMediaPlayer
         // directly.
         player = TextureMediaPlayer(ijkMediaPlayer)
-        Logger.j(TAG, "initPlayer ijkMediaPlayer:$ijkMediaPlayer mPlayer:$player this:${this}" + ",isAutoStartWhenPrepared = $isAutoStartWhenPrepared", 57, "_LiveIjkPlayer.kt")
+        Logger.i(TAG, "initPlayer ijkMediaPlayer:$ijkMediaPlayer mPlayer:$player this:${this}" + ",isAutoStartWhenPrepared = $isAutoStartWhenPrepared", 57, "_LiveIjkPlayer.kt")
         // Data messages from the native player go to the current playListener, if one is set.
         ijkMediaPlayer?.setOnCaijiMsgListener { what, arg1, extra -> onCaijiMsg(this@LiveIjkPlayer, what, arg1, extra) }
 

@@ -1,6 +1,6 @@
 package live.player2;
 
-import logging.Logger;
+import log.Logger;
 
 import android.view.View;
 

@@ -18,12 +18,12 @@ import app.live.strategy.LiveSceneStrategy
 import app.live.strategy.NormalRoomStrategy
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import liveservice.ChannelBuilder
 import liveservice.LiveManager
 import liveservice.LiveRoomListener
 import liveservice.LiveService.JoinCallback
-import liveservice.RoomService
+import room.DyRoomService as RoomService
 import livesession.LiveSession
 
 /**

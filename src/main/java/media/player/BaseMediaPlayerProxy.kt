@@ -12,7 +12,7 @@ import app.util2.ThreadUtil
 import com.talmero.pcgo.liveview.R
 import com.talmero.pcgo.liveview.player.ijk.RenderView
 import live.player.LiveEntry
-import logging.Logger
+import log.Logger
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /**

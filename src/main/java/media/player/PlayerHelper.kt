@@ -1,6 +1,6 @@
 package media.player
 
-import logging.Logger
+import log.Logger
 import options.ApmConfig
 import app.player.EventReporter
 

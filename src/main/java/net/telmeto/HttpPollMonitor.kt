@@ -2,8 +2,8 @@ package net.telmeto
 
 import log.Logger
 import connectivity.NetworkEvents.NetworkChangeEvent
-import network.NetworkUtils
-import eventbus.Subscribe
+import app.util.NetworkUtils
+import org.greenrobot.eventbus.Subscribe
 import android.os.Handler
 import app.config3.AppLogger
 import app.util2.ThreadUtil

@@ -4,7 +4,7 @@ import stats.StatisticsRecord;
 import stats.StatisticsReporter;
 import cachefile.CacheValidator;
 import cachemode.CachedResult;
-import logging.Logger;
+import log.Logger;
 import executor.CacheExecutorTask;
 import http.ResponseCache;
 import http.NetResponseWrapper;

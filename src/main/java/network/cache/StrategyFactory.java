@@ -1,6 +1,6 @@
 package network.cache;
 
-import cachemode.CacheMode;
+import cache.CachePolicy;
 
 public class StrategyFactory {
 
@@ -8,7 +8,7 @@ public class StrategyFactory {
      * Maps each cache mode to a new strategy instance. Unlisted modes get NetOnly, and a null mode
      * throws NullPointerException at the switch.
      */
-    public static <T> BaseNetworkStrategy<T> create(CacheMode policy) {
+    public static <T> BaseNetworkStrategy<T> create(CachePolicy policy) {
 
         switch (policy) {
             case CacheOnly:

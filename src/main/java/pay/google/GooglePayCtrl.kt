@@ -29,7 +29,7 @@ import payapi.PayListener
 import payapi.PaymentChannel
 import paycheck.GoogleServiceChecker
 import paycore.PayParams
-import paycore.PayService
+import app.pay3.PayService
 import paycore.PaySuccessEvent
 import pay.util.ErrorMessages
 import app.pay.stat.PayStatReporter
@@ -421,7 +421,7 @@ class GooglePayCtrl : PaymentChannel, PurchasesUpdatedListener {
     ) {
         // The busy flag is read and set on the main thread, so concurrent checks started through
         // here cannot both pass the guard.
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             checkPurchasesAndConsume(
                 callback, isAutoCheck, fromType
             )

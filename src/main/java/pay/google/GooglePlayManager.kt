@@ -17,11 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger
 import org.json.JSONObject
-import pay.PayService
+import app.pay3.PayService
 import pay.util.PayPriceHelper
 import payment.PaymentChannel
 import storage.KeyValueStore
-import user.UserService2
+import app.user.ctrl.UserService2
 
 class GooglePlayManager : Runnable {
 
@@ -214,7 +214,7 @@ class GooglePlayManager : Runnable {
         )
         var billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(paramsList)
-            .b(ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getUserId().toString())
+            .b(ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString())
             .c(orderId)
             .build()
 

@@ -16,14 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import pay.channel.PayListener
 import pay.channel.PaymentChannel
 import pay.checker.GoogleServiceChecker
 import pay.service.PayParams
-import pay.service.PayService
+import app.pay3.PayService
 import pay.util.ErrorMessages
 import app.util2.ResourceUtil
 import java.util.concurrent.CopyOnWriteArrayList

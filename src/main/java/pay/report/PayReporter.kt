@@ -1,8 +1,8 @@
 package pay.report
 
-import app.report.IReportService
+import app.report.ReportHub
 import com.dalvenix.core.service.ServiceManager
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 
 /**
  * 支付上报工具类
@@ -23,14 +23,14 @@ object PayReporter {
             this["from"] = from
             this["status"] = step
             // Read at report time, so it reflects the account's pay state when the status is sent.
-            this["is_pay"] = ServiceManager.get(UserService::class.java).userSession.account.isPay
+            this["is_pay"] = ServiceManager.getService(UserService::class.java).userSession.account.isPay
             this["code"] = code
             this["msg"] = msg
         }
-        ServiceManager.get(IReportService::class.java).report("dy_chikii_pay", reportData)
+        ServiceManager.getService(ReportHub::class.java).report("dy_chikii_pay", reportData)
     }
 
     fun reportEvent(eventId: String) {
-        ServiceManager.get(IReportService::class.java).report(eventId)
+        ServiceManager.getService(ReportHub::class.java).report(eventId)
     }
 }

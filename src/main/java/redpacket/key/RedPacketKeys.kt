@@ -1,7 +1,7 @@
 package redpacket.key
 
 import com.dalvenix.core.service.ServiceManager
-import service.UserService2
+import app.user.ctrl.UserService2
 
 // 红包场景相关key
 object RedPacketKeys {
@@ -9,7 +9,7 @@ object RedPacketKeys {
     fun lastRedPacketKey(groupId: Long): String {
         // The key holds the user id and then the group id, so each account keeps its own record
         // per group.
-        val userId = ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         return "key_last_redpacket_seq$userId$groupId"
     }
 

@@ -5,7 +5,7 @@ package room.bottomoperate
 
 import androidx.lifecycle.Observer
 import com.talmero.room.bottomoperate.RoomBottomOperationView
-import logging.Logger
+import log.Logger
 import ui.helper.SoftKeyboardHelper
 
 class RoomBottomOperationObserver(private val view: RoomBottomOperationView) : Observer<Boolean> {

@@ -1,12 +1,12 @@
 package room.chair
 
 import app.config3.AppLogger
-import app.util2.MainThreadHelper
-import bus.Subscribe
+import app.util2.ThreadUtil
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import roomapi.RoomService2
+import room.RoomService2
 import milavan.MilaVanPresenter
 import roomevent.LiveGameEndEvent
 import roomevent.RequestStatusDataEvent
@@ -33,7 +33,7 @@ class MilaVanApplyPresenterManager(
             val uid = data.uid
             pendingUids.remove(uid)
             val chairIndex =
-                ServiceManager.get(RoomService2::class.java).roomSession.chairsInfo.getChairIndex(data.uid)
+                ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.getChairIndex(data.uid)
             Logger.i(
                 TAG,
                 "addDelayRefreshTask chairIndex $chairIndex",
@@ -58,7 +58,7 @@ class MilaVanApplyPresenterManager(
      * redraws.
      */
     fun handleRequestStatus() {
-        val list = ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.requestStatusList
+        val list = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.requestStatusList
         this.pendingUids.clear()
         cancelAllDelayTasks()
         list?.forEach { data ->
@@ -104,7 +104,7 @@ class MilaVanApplyPresenterManager(
      */
     private fun cancelAllDelayTasks() {
         delayedTasks.forEach {
-            MainThreadHelper.removeRunnable(1, it.value)
+            ThreadUtil.removeCallbacks(1, it.value)
         }
         delayedTasks.clear()
     }
@@ -112,7 +112,7 @@ class MilaVanApplyPresenterManager(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveGameEnd(event: LiveGameEndEvent) {
         Logger.i(TAG, "onLiveGameEnd $event", 40, "_RoomLiveChairControlApplyPresenterManager.kt")
-        val roomService = ServiceManager.get(RoomService2::class.java)
+        val roomService = ServiceManager.getService(RoomService2::class.java)
         val roomSession = roomService.roomSession
         val roomBaseInfo = roomSession.roomBaseInfo.liveRoomExtendData
         // Only liveStatus 3 clears pending marks; scheduled timers are not cancelled here.
@@ -145,6 +145,6 @@ class MilaVanApplyPresenterManager(
         delayedTasks[id] = runnable
 
         // Seconds to milliseconds: 5 s becomes 5000 ms.
-        MainThreadHelper.runOnMainThreadDelayed(runnable, data.remainingTimeSec * 1000)
+        ThreadUtil.postDelayed(runnable, data.remainingTimeSec * 1000)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Relays room chair broadcasts, a speaker volume event and user icon and name change events to one
- * MilaVanListener. Each arrives at an @l_2-annotated method, which calls the matching listener
+ * MilaVanListener. Each arrives at an @Subscribe-annotated method, which calls the matching listener
  * method with the same object, unchanged. Nothing reaches a listener until setListener has run;
  * that call passes this object to AppLogger.registerSafely and then stores the handler. Every
  * method repeats one pattern, a null check and a single call, so a new event type needs a method
@@ -10,7 +10,7 @@ package room.chair2;
 
 import audio.speaker.OnSpeakerVolume;
 
-import ai.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.talmero.room.service.room.basicmgr.RoomComponent;
 
@@ -37,6 +37,7 @@ import pelbevio.nano.RoomExt.BroadcastChairStatus;
 import pelbevio.nano.RoomExt.BroadcastClearChairQueue;
 import pelbevio.nano.RoomExt.BroadcastIntimateChairList;
 import pelbevio.nano.RoomExt.BroadcastRoomSet;
+import pelbevio.nano.RoomExt;
 
 public class MilaVanForwarder extends RoomComponent {
 
@@ -44,28 +45,28 @@ public class MilaVanForwarder extends RoomComponent {
      * With no listener the event is discarded, not buffered; the same guard appears in every
      * method below.
      */
-    @l_2
+    @Subscribe
     public void broadcastAddChairQueue(RoomExt.BroadcastAddChairQueue queue) {
         if (listener != null) {
             listener.onAddChairQueue(queue);
         }
     }
 
-    @l_2
+    @Subscribe
     public void broadcastChairAdminOpt(RoomExt.BroadcastChairAdminOpt opt) {
         if (listener != null) {
             listener.onChairAdminOpt(opt);
         }
     }
 
-    @l_2
+    @Subscribe
     public void broadcastChairBanQueue(RoomExt.BroadcastChairBanQueue queue) {
         if (listener != null) {
             listener.onChairBanQueue(queue);
         }
     }
 
-    @l_2
+    @Subscribe
     public void broadcastClearChairQueue(RoomExt.BroadcastClearChairQueue queue) {
         if (listener != null) {
             listener.onClearChairQueue(queue);
@@ -76,35 +77,35 @@ public class MilaVanForwarder extends RoomComponent {
      * The only method that sets threadMode, requesting ThreadMode.MAIN; the others leave it unset,
      * so chair changes may be delivered on a different thread than the rest.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairPlayerChange(RoomExt.BroadcastChair ele) {
         if (listener != null) {
             listener.onChairChange(ele);
         }
     }
 
-    @l_2
+    @Subscribe
     public void chairPlayerLeave(RoomExt.BroadcastChairLeave ele) {
         if (listener != null) {
             listener.onChairLeave(ele);
         }
     }
 
-    @l_2
+    @Subscribe
     public void chairSpeakChange(RoomExt.BroadcastChairSpeak ele) {
         if (listener != null) {
             listener.onChairSpeak(ele);
         }
     }
 
-    @l_2
+    @Subscribe
     public void chairSpeakOnOffEvent(RoomExt.BroadcastChairSpeakOnOff event) {
         if (listener != null) {
             listener.onChairSpeakOnOff(event);
         }
     }
 
-    @l_2
+    @Subscribe
     public void chairStatusChange(RoomExt.BroadcastChairStatus ele) {
         if (listener != null) {
             listener.onChairStatus(ele);
@@ -127,21 +128,21 @@ public class MilaVanForwarder extends RoomComponent {
         this.listener = listener;
     }
 
-    @l_2
+    @Subscribe
     public void intimateChairListUpdate(RoomExt.BroadcastIntimateChairList list) {
         if (listener != null) {
             listener.onIntimateChairList(list);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onAccompanyOnOffEvent(RoomExt.BroadcastAccompanyOnOff event) {
         if (listener != null) {
             listener.onAccompanyOnOff(event);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onChairMoveChange(RoomExt.BroadcastChairMove ele) {
         if (listener != null) {
             listener.onChairMove(ele);
@@ -151,35 +152,35 @@ public class MilaVanForwarder extends RoomComponent {
     /**
      * Takes an OnSpeakerVolume rather than a room broadcast and hands it to onTMGSpeakerBack.
      */
-    @l_2
+    @Subscribe
     public void onTMGSpeakerBackEvent(OnSpeakerVolume event) {
         if (listener != null) {
             listener.onTMGSpeakerBack(event);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onUserInRoomIconChange(UserIconChangeEvent ele) {
         if (listener != null) {
             listener.onUserInRoomIcon(ele);
         }
     }
 
-    @l_2
+    @Subscribe
     public void onUserInRoomNameChange(UserNameChangeEvent ele) {
         if (listener != null) {
             listener.onUserInRoomName(ele);
         }
     }
 
-    @l_2
+    @Subscribe
     public void optChairQueue(RoomExt.BroadcastChairQueueOpt ele) {
         if (listener != null) {
             listener.onChairQueueOpt(ele);
         }
     }
 
-    @l_2
+    @Subscribe
     public void roomSettingEvent(RoomExt.BroadcastRoomSet event) {
         if (listener != null) {
             listener.onRoomSet(event);

@@ -26,6 +26,7 @@ import pelbevio.nano.RoomExt.BroadcastChairStatus;
 import pelbevio.nano.RoomExt.BroadcastClearChairQueue;
 import pelbevio.nano.RoomExt.BroadcastIntimateChairList;
 import pelbevio.nano.RoomExt.BroadcastRoomSet;
+import pelbevio.nano.RoomExt;
 
 public interface MilaVanListener {
     void onAccompanyOnOff(RoomExt.BroadcastAccompanyOnOff broadcastAccompanyOnOff);

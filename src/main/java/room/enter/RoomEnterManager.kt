@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
-import app.report.IReportService
+import app.report.ReportHub
 import app.room.enter.RoomEnterStepAutoSit
 import app.room.enter.RoomEnterStepCheckBindPhone
 import app.room.enter.RoomEnterStepCheckCurrentRoom
@@ -20,8 +20,8 @@ import app.room.enter.RoomEnterStepTranslateGuide
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.room.api.session.RoomTicket
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
-import roomapi.RoomService
+import log.Logger
+import room.RoomService2 as RoomService
 
 /**
  * Runs the room-entry steps in order. All state changes happen in handleMessage on the main
@@ -220,7 +220,7 @@ class RoomEnterManager : Handler.Callback {
     private fun successInternal() {
         Logger.info(RoomEnterTag, "successInternal", 150, "_RoomEnterMgr.kt")
         // 进房上报
-        ServiceManager.get(IReportService::class.java).report("enter_room", mapOf("roomKind" to getTicket().getRoomKind().toString(), "recreationGameId" to (ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo()?.getRecreationRoomGameInfo()?.gameId ?: "").toString()))
+        ServiceManager.getService(ReportHub::class.java).report("enter_room", mapOf("roomKind" to getTicket().getRoomKind().toString(), "recreationGameId" to (ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo()?.getRecreationRoomGameInfo()?.gameId ?: "").toString()))
         // The report above reads the ticket before this reset. Invoking the listener after the
         // reset lets it start a new entry on a clean state.
         resetInternal()

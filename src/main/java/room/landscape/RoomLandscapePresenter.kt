@@ -1,23 +1,23 @@
 package room.landscape
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.os.CountDownTimer
 import app.config3.AppLogger
 import com.talmero.room.api.bean.TalkBean
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
-import roomservice.RoomService2
+import room.RoomService2
 import roomevent.GameControlChangeEvent
 import roomevent.RoomJoinSuccessEvent
 import roomevent.RoomNameChangeEvent
 import roomevent.UpdateLiveRoomEvent
 import roomevent.PlayerLeaveEvent
 import roomevent.ViewerNumUpdateEvent
-import roomctrl.BaseRoomCtrl
+import ctrl.BaseRoomCtrl
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
-import gameservice.GameService
+import game.session.GameService
 import pelbevio.nano.RoomExt.BroadcastRoomName
 import pelbevio.nano.RoomExt.BroadcastRoomSet
 import gameevent.GameFragmentFinishEvent
@@ -150,21 +150,21 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
     /**
      * Game-state handlers refresh the game state first, then the game info layout.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameControlChangeEvent(event: GameControlChangeEvent?) {
         Logger.info(TAG, "onGameControlChangeEvent", 104, "_RoomLiveLandScapePresenter.kt")
         getView()?.refreshGameState()
         updateGameInfoLocationAndVisible()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onGameFragmentFinishEvent(event: GameFragmentFinishEvent) {
         Logger.info(TAG, "onGameFragmentFinishEvent", 144, "_RoomLiveLandScapePresenter.kt")
         getView()?.refreshGameState()
         updateGameInfoLocationAndVisible()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomJoinSuccessEvent?) {
         Logger.info(TAG, "onRoomJoinSuccess", 112, "_RoomLiveLandScapePresenter.kt")
         getView()?.refreshGameState()
@@ -174,7 +174,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         refreshPayModeDesc()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onRoomNameChange(roomNameEvent: BroadcastRoomName?) {
         // A null broadcast is ignored. The name is stored in the session first because
         // refreshRoomName reads it from there.
@@ -184,7 +184,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSetBroadcast(event: BroadcastRoomSet?) {
         Logger.debug(TAG, "onRoomSetBroadcast $event", 187, "_RoomLiveLandScapePresenter.kt")
         refreshPayModeDesc()
@@ -193,7 +193,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
     /**
      * Also receives RoomNameChangeEvent, like onRoomNameChange below; both run for one event.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(event: RoomNameChangeEvent?) {
         Logger.debug(TAG, "onRoomGameChangeAndShowOnPlayGame $event", 177, "_RoomLiveLandScapePresenter.kt")
         val currentRoomGameId = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getGameId()
@@ -205,27 +205,27 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLiveRoomEvent(event: UpdateLiveRoomEvent) {
         Logger.info(TAG, "onUpdateLiveRoomEvent", 137, "_RoomLiveLandScapePresenter.kt")
         getView()?.refreshGameState()
         updateGameInfoLocationAndVisible()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLeave(playerLeave: PlayerLeaveEvent) {
         // Uses the count carried by the event instead of reading the session.
         getView()?.setViewNum(playerLeave.getViewerNum())
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun viewNumUpdateEvent(viewerNum: ViewerNumUpdateEvent) {
         val num = viewerNum.getViewerNum()
         Logger.info(TAG, "viewNumUpdateEvent num = $num", 152, "_RoomLiveLandScapePresenter.kt")
         getView()?.setViewNum(num)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomNameChange(roomNameEvent: RoomNameChangeEvent) {
         Logger.info(TAG, "onRoomNameChange", 171, "_RoomLiveLandScapePresenter.kt")
         refreshRoomName()

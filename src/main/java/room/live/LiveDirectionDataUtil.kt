@@ -1,12 +1,12 @@
 package room.live
 
-import app.log.Logger
+import log.Logger
 import android.content.pm.ActivityInfo
 import android.graphics.drawable.Drawable
 import app.util2.ResourceUtil
 import com.talmero.app.modules.room.R
 import com.dalvenix.core.service.ServiceManager
-import app.room.RoomService
+import room.RoomService2 as RoomService
 
 /**
  * Des: 直播横屏区域读取数据工具

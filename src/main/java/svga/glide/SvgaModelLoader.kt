@@ -34,7 +34,7 @@ import kotlin.coroutines.suspendCoroutine
 class SvgaModelLoader(context: Context, private val parser: SVGAParser) :
     ModelLoader<SvgaModel, SVGAVideoEntity> {
 
-    companion object
+    companion object {}
 
     private var context: Context = context.applicationContext
 

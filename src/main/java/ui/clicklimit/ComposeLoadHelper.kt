@@ -1,7 +1,7 @@
 /*
  * Composable extensions on lazy list and grid states turn scroll position into a boolean derived
  * state. Each watches that state through snapshotFlow inside a LaunchedEffect keyed on Unit,
- * passes the flow through h, and calls the caller's loadMore whenever true arrives.
+ * drops repeats (and debounces the near-top one), and calls the caller's loadMore whenever true arrives.
  */
 package ui.clicklimit
 
@@ -13,7 +13,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import kh.h
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 @Composable
@@ -27,7 +28,7 @@ fun LazyListState.loadFirstMore(loadMore: () -> Unit) {
     // Keyed on Unit, the effect starts once, so the collector keeps calling the loadMore from the
     // first composition.
     LaunchedEffect(Unit) {
-        h.l(h.m(snapshotFlow { nearTop }), 1000)
+        snapshotFlow { nearTop }.distinctUntilChanged().debounce(1000)
             .filter { it }
             .collect {
                 loadMore()
@@ -54,7 +55,7 @@ fun LazyListState.loadMore(loadMore: () -> Unit) {
     }
 
     LaunchedEffect(Unit) {
-        h.m(snapshotFlow { isLastItemVisible })
+        snapshotFlow { isLastItemVisible }.distinctUntilChanged()
             .filter { it }
             .collect {
                 loadMore()
@@ -80,7 +81,7 @@ fun LazyGridState.loadMore(loadMore: () -> Unit) {
     }
 
     LaunchedEffect(Unit) {
-        h.m(snapshotFlow { isLastItemVisible })
+        snapshotFlow { isLastItemVisible }.distinctUntilChanged()
             .filter { it }
             .collect {
                 loadMore()

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dysdk.lib.dyhybrid.R;
 import com.dalvenix.core.app.BaseApp;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 public class ErrorView extends NetErrorView {
     public View.OnClickListener defaultClickListener = new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package ui.helper;
 
-import logging.Logger;
+import log.Logger;
 
 import android.app.Activity;
 import android.content.Context;

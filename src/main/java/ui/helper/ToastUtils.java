@@ -2,8 +2,7 @@ package ui.helper;
 
 import app.config3.AppInfo;
 import app.config3.AppLogger;
-import logging.Logger;
-import toast.ToastFactory;
+import log.Logger;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +25,7 @@ public class ToastUtils {
     public static Toast buildToast()
     {
         Logger.info("BaseToast", "createToast", 68, "_BaseToast.java");
-        Toast localToast = ToastFactory.makeText(AppInfo.context, ToastUtils.message, 0);
+        Toast localToast = Toast.makeText(AppInfo.context, ToastUtils.message, 0);
         // With layoutId 0 the factory's own view is kept; otherwise the layout is inflated again
         // for each toast.
         if (ToastUtils.layoutId != 0) {
@@ -71,7 +70,7 @@ public class ToastUtils {
         {
             public void run()
             {
-                AppLogger.checkMainThread("must in main thread!");
+                AppLogger.reportIfNotMainThread("must in main thread!");
                 Toast t = ToastUtils.createToast();
                 // 17 is Gravity.CENTER, so the offsets are measured from the screen centre.
                 t.setGravity(17, xOffset, yOffset);

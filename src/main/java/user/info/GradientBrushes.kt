@@ -24,12 +24,12 @@ internal val horizontalBrush = Brush.horizontalGradient(listOf(Color(0xFF6947E7)
 internal fun UserMenuTheme(
         content: @Composable () -> Unit
 ) = MaterialTheme(darkColors(
-        primary = ThemeColors.primary,
-        primaryVariant = ThemeColors.primary,
-        secondary = ThemeColors.secondary,
-        background = ThemeColors.background,
-        surface = ThemeColors.background,
-        onSurface = ThemeColors.background
+        primary = ThemeColors.accent(),
+        primaryVariant = ThemeColors.accent(),
+        secondary = ThemeColors.accent(),
+        background = ThemeColors.background(),
+        surface = ThemeColors.background(),
+        onSurface = ThemeColors.background()
 ), typography = AppTypography.typography) {
     content()
 }

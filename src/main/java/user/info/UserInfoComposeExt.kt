@@ -362,7 +362,7 @@ class UserInfoComposeExt(private val viewModel: UserInfoViewModel) {
                             modifier = Modifier.size(36.dp)
                         )
                         Text(text = item.baseItemInfo.name, color = ColorPalette.white90, fontSize = 14.sp,)
-                        Text(text = "x${item.count}", color = ThemeColors.highlight(), fontSize = 12.sp)
+                        Text(text = "x${item.count}", color = ThemeColors.accent(), fontSize = 12.sp)
                         // A fixed 32dp gap under each cell sets the vertical spacing between grid
                         // rows.
                         Spacer(modifier = Modifier.height(32.dp))

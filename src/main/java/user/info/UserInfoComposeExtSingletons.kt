@@ -35,7 +35,7 @@ object UserInfoComposeExtSingletons {
 
     val `lambda-2`: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.common_go_explore)
-        val color = ThemeColors.buttonTextColor
+        val color = ThemeColors.whiteTextColor()
         Text(
             text = text,
             modifier = Modifier

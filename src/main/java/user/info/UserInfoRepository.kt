@@ -5,13 +5,13 @@ import app.rpc.CacheableRequest
 import app.rpc.GiftRequest
 import app.rpc.UserExtCall
 import app.rpc.WebExtCall
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import app.util2.NumberFormatter
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import gift.GiftDisplayEntry
 import giftservice.GiftAvailabilityService
-import logging.Logger
+import log.Logger
 import ui.clicklimit.PageState
 import pelbevio.nano.Common.CareerInfo
 import pelbevio.nano.Common.PurchasedGame
@@ -95,7 +95,7 @@ class UserInfoRepository {
             }
             newPage.setItems(response?.dynamic)
             // The new page state is published on the main thread
-            MainThreadHelper.post { state.value = newPage }
+            ThreadUtil.post { state.value = newPage }
         }
 
         override fun onFailure(error: DataException, fromCache: Boolean) {
@@ -104,7 +104,7 @@ class UserInfoRepository {
             // The error code is stored on a copy of the current state.
             val newPage = state.value.cloneState()
             newPage.setError(error.code)
-            MainThreadHelper.post { state.value = newPage }
+            ThreadUtil.post { state.value = newPage }
         }
     }
 
@@ -131,7 +131,7 @@ class UserInfoRepository {
                 response.nextPageToken?.let { newPage.setPage(it) }
             }
             newPage.setItems(response?.gameData)
-            MainThreadHelper.post { state.value = newPage }
+            ThreadUtil.post { state.value = newPage }
         }
 
         override fun onFailure(error: DataException, fromCache: Boolean) {
@@ -139,7 +139,7 @@ class UserInfoRepository {
             Logger.warn(TAG, "loadPurchasedGames onError error:$error", 83, "_UserInfoRepository.kt")
             val newPage = state.value.cloneState()
             newPage.setError(error.code)
-            MainThreadHelper.post { state.value = newPage }
+            ThreadUtil.post { state.value = newPage }
         }
     }
 
@@ -175,7 +175,7 @@ class UserInfoRepository {
                 newPage.setPage((page + 1).toString())
             }
             newPage.setItems(response?.careerList)
-            MainThreadHelper.post { state.value = newPage }
+            ThreadUtil.post { state.value = newPage }
         }
 
         override fun onFailure(error: DataException, fromCache: Boolean) {
@@ -183,7 +183,7 @@ class UserInfoRepository {
             Logger.warn(TAG, "loadGameCareerList onError error:$error", 168, "_UserInfoRepository.kt")
             val newPage = state.value.cloneState()
             newPage.setError(error.code)
-            MainThreadHelper.post { state.value = newPage }
+            ThreadUtil.post { state.value = newPage }
         }
     }
 
@@ -210,12 +210,12 @@ class UserInfoRepository {
                     // it.
                     GiftDisplayEntry(idToGiftList[it.giftId]?.base ?: return@map null, it.amount)
                 }.filterNotNull().toTypedArray())
-                MainThreadHelper.post { state.value = newPage }
+                ThreadUtil.post { state.value = newPage }
             }, { error: DataException ->
                 Logger.info(TAG, "loadGift error : $error", 197, "_UserInfoRepository.kt")
                 val newPage = state.value.cloneState()
                 newPage.setError(error.code)
-                MainThreadHelper.post { state.value = newPage }
+                ThreadUtil.post { state.value = newPage }
             })
         }
     }

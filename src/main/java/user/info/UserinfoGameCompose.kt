@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.color.ThemeColors
+import theme.ThemeColors
 import app.flag.FlagUtil
 import app.color.ColorPalette
 import app.util2.ResourceUtil
@@ -160,7 +160,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
                     end.linkTo(iconTopRef.start, 6.dp)
                     width = Dimension.fillToConstraints
                 },
-                color = ThemeColors.textPrimary(),
+                color = ThemeColors.primaryText(),
                 fontSize = 15.sp,
                 textAlign = TextAlign.Start,
                 maxLines = 2,
@@ -333,9 +333,9 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
 
         // Compares the card's player.id2 with the userId of the current session, fetched from
         // UserService2 via ServiceManager, so the user's own card is never limited.
-        return isHidePlayTime && viewModel.userCard.value.player.id2 != ServiceManager.get(
+        return isHidePlayTime && viewModel.userCard.value.player.id2 != ServiceManager.getService(
             UserService2::class.java
-        ).userSession.sessionData.userId
+        ).userSession.userInfo.userId
     }
 
     @Composable
@@ -359,7 +359,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
             // When sort is 1, both arrows stay gray; sort 2 lights only the upper arrow, and sort
             // 3 only the lower one.
             return if (if (reverse) 3 == sort else 2 == sort)
-                ThemeColors.textPrimary()
+                ThemeColors.primaryText()
             else
                 Color(0xFF84869A)
         }

@@ -24,6 +24,7 @@ class UserLoginCache {
             // This is stored, but reads return the in-memory field.
             KeyValueStore.getInstance(BaseApp.getContext()).putBoolean(getNewUserKey(), value)
         }
+    var deviceId = ""
     var tokenKeySuffix: String? = null
     var cacheVersion: Int? = null
     var loginFlagCache: Boolean? = false

@@ -1,7 +1,7 @@
 package user.router
 
-import app.log.Logger
-import app.bus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import android.text.TextUtils
 import app.config3.AppLogger
 import app.event.model.DataErrorEvent
@@ -15,9 +15,9 @@ import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.service.UserLoginModuleService
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import app.user.UserService
+import app.user.ctrl.UserService2 as UserService
 import org.greenrobot.eventbus.ThreadMode
-import app.game.GameService
+import game.session.GameService
 
 /**
  * Description：用户模块路由
@@ -25,7 +25,7 @@ import app.game.GameService
 class UserRouter {
 
     fun logoutToLogin() {
-        ServiceManager.getImpl(
+        ServiceManager.getService(
             UserLoginModuleService::class.java
         ).logoutToLoginActivity()
     }

@@ -3,7 +3,7 @@ package web.report
 import android.os.Bundle
 import app.config3.AppInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.Logger
+import log.Logger
 
 object WebReport {
     fun reportWindowFocus() {

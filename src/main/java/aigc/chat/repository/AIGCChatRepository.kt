@@ -9,7 +9,7 @@ import com.talmero.chikii.aigc.ui.chat.db.AIGCChat
 import com.talmero.chikii.aigc.ui.chat.db.AIGCDatabase
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package aigc.ui.index
 
-import ui.theme.ThemeColors
+import theme.ThemeColors
 import aigc.report.AigcChatReporter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.CoverColorTransformation
 import app.util2.CropTopTransformation
 import com.talmero.chikii.aigc.R
@@ -51,11 +51,11 @@ fun CategoryItem(category: ChatAgentCategory) {
                 .padding(bottom = 16.dp)
                 .clickLimit(onClick = {
                     AigcChatReporter.reportEvent("aigc_index_character_category_click", mapOf("categoryId" to category.categoryId))
-                    Router.instance().build("/aigc/category/AIGCCategoryActivity").withString("key_category_id", category.categoryId).navigation()
+                    ARouter.getInstance().build("/aigc/category/AIGCCategoryActivity").withString("key_category_id", category.categoryId).navigation()
                 }), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = category.categoryName, color = ThemeColors.textColor(), fontSize = 17.sp, overflow = TextOverflow.Ellipsis, maxLines = 1
+                text = category.categoryName, color = ThemeColors.primaryText(), fontSize = 17.sp, overflow = TextOverflow.Ellipsis, maxLines = 1
             )
             // The list pads only the start edge, so this end padding keeps the arrow off the right
             // screen edge.
@@ -73,7 +73,7 @@ fun CategoryItem(category: ChatAgentCategory) {
                 val character = category.characters[index]
                 Box(modifier = Modifier.clickLimit(onClick = {
                     AigcChatReporter.reportEvent("aigc_index_character_role_click", mapOf("characterId" to character.id))
-                    Router.instance().build("/aigc/chat/AIGCChatActivity").withLong("key_character_id", character.id).navigation()
+                    ARouter.getInstance().build("/aigc/chat/AIGCChatActivity").withLong("key_character_id", character.id).navigation()
                 }), contentAlignment = Alignment.TopStart) {
                     // The crop sizes 160 and 240 use the same numbers as the card's width and
                     // height.
@@ -88,7 +88,7 @@ fun CategoryItem(category: ChatAgentCategory) {
                     Text(
                         text = character.name, modifier = Modifier
                             .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
-                            .align(Alignment.BottomStart), color = ThemeColors.textColor(), fontSize = 14.sp, overflow = TextOverflow.Ellipsis, maxLines = 1
+                            .align(Alignment.BottomStart), color = ThemeColors.primaryText(), fontSize = 14.sp, overflow = TextOverflow.Ellipsis, maxLines = 1
                     )
                 }
             }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talmero.chikii.aigc.R
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
 import ui.clicklimit.NetworkImage
 import ui.clicklimit.clickLimit
@@ -79,7 +79,7 @@ internal fun DialogEmpty() {
             Text(
                 text = stringResource(R.string.e),
                 modifier = Modifier.width(183.5.dp),
-                color = ThemeColors.textColor(),
+                color = ThemeColors.primaryText(),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
             )
@@ -110,11 +110,11 @@ private fun DialogItem(dialog: ChatAgentGetUserDialogPreview) {
                 )
                 // Both the dialog id and the character id go to the chat screen, so the
                 // conversation opens for that character.
-                Router.builder()
-                    .path("/aigc/chat/AIGCChatActivity")
-                    .param("key_chat_id", dialog.dialogId)
-                    .param("key_character_id", dialog.characterInfo.id)
-                    .go()
+                ARouter.getInstance()
+                    .build("/aigc/chat/AIGCChatActivity")
+                    .withString("key_chat_id", dialog.dialogId)
+                    .withLong("key_character_id", dialog.characterInfo.id)
+                    .navigation()
             },
     ) {
         // The clip comes before the border, so the 1.5dp white ring follows the circle around the
@@ -136,7 +136,7 @@ private fun DialogItem(dialog: ChatAgentGetUserDialogPreview) {
             Spacer(modifier = Modifier.height(5.dp))
             Text(
                 text = dialog.characterInfo.name,
-                color = ThemeColors.titleColor(),
+                color = ThemeColors.primaryText(),
                 fontSize = 16.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

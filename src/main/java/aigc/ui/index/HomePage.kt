@@ -62,7 +62,7 @@ fun Homepage(viewModel: AIGCIndexViewModel) {
 
     // Fades into the page background so the gradient meets the plain box below without a visible
     // edge.
-    val gradientColors = listOf(Color(0xFF452699), ThemeColors.pageBackground())
+    val gradientColors = listOf(Color(0xFF452699), ThemeColors.background())
 
     val context = LocalContext.current
 
@@ -87,7 +87,7 @@ fun Homepage(viewModel: AIGCIndexViewModel) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(ThemeColors.pageBackground())
+                    .background(ThemeColors.background())
             )
 
         }
@@ -126,7 +126,7 @@ fun Homepage(viewModel: AIGCIndexViewModel) {
                     Text(
                         text = stringResource(R.string.aigc_index_title),
                         modifier = Modifier.weight(1f),
-                        color = ThemeColors.textPrimary(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 18.sp,
                         textAlign = TextAlign.Center
                     )
@@ -180,7 +180,7 @@ fun Homepage(viewModel: AIGCIndexViewModel) {
                                 Text(
                                     text = title,
 
-                                    color = if (index == pagerState.currentPage) ThemeColors.textPrimary() else ThemeColors.textSecondary(),
+                                    color = if (index == pagerState.currentPage) ThemeColors.primaryText() else ThemeColors.textSecondary(),
                                     fontSize = 13.sp
                                 )
                             }

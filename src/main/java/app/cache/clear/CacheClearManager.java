@@ -1,7 +1,7 @@
 package app.cache.clear;
 
 import app.report.ReportHub;
-import app.util2.ActivityUtil;
+import app.util2.ActivityUtil2;
 import app.util2.ResourceUtil;
 
 import android.app.Activity;
@@ -19,14 +19,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceManager;
 
-import corelog.LogPaths;
-import corelog.Logger;
+import log.LogPaths;
+import log.Logger;
 
 import coretask.NamedTask;
 import coretask.TaskExecutor;
 
-import coreutil.FileUtils2;
-import coreutil.KeyValueStore;
+import util.FileUtils2;
+import storage.KeyValueStore;
 
 import device.DeviceInfo2;
 
@@ -100,19 +100,19 @@ public class CacheClearManager {
         builder.setExtras(new Bundle());
         builder.setContent(ResourceUtil.getString(R.string.user_clear_cache_tips));
         builder.setCancelable(true);
-        builder.setCancelClickListener(new NormalAlertDialogFragment.OnCancelListener() {
+        builder.setCancelClickListener(new NormalAlertDialogFragment.CancelListener() {
             @Override
             public void onCancelClicked() {
                 Logger.info("CacheClearManager", "clearCache onCancelClicked", 242, "_CacheClearManager.java");
             }
         });
-        builder.setConfirmClickListener(new NormalAlertDialogFragment.OnConfirmListener() {
+        builder.setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
             @Override
             public void onConfirmClicked() {
                 Logger.info("CacheClearManager", "clearCache onConfirmClicked", 248, "_CacheClearManager.java");
                 CacheClearManager.startClearCache(activity, tvSize);
                 // The report is sent right after the clear task is queued, not after it finishes.
-                ServiceManager.get(ReportHub.class).reportWithFirebase("dy_user_clear_cache_confirm", null);
+                ServiceManager.getService(ReportHub.class).reportWithFirebase("dy_user_clear_cache_confirm", null);
             }
         });
         builder.show(activity);
@@ -215,11 +215,11 @@ public class CacheClearManager {
             public void run() {
                 final long startTime = System.currentTimeMillis();
                 final long cacheDirTime = System.currentTimeMillis();
-                final Activity activity = ActivityUtil.getActivity(tvSize);
+                final Activity activity = ActivityUtil2.getActivity(tvSize);
                 File cacheDir = CacheClearManager.appCacheDir(tvSize.getContext());
                 // Checked only once, after all three folders are measured, so the work always runs
                 // in full.
-                LifecycleValidator validator = () -> !ActivityUtil.isDestroyed(activity);
+                LifecycleValidator validator = () -> !ActivityUtil2.isDestroyed(activity);
                 Pair<Long, Integer> cacheDirLength = CacheClearManager.folderSize(cacheDir, validator);
                 Logger.debug("CacheClearManager", "showCacheSize cacheDir time: " + (System.currentTimeMillis() - cacheDirTime), 75, "_CacheClearManager.java");
                 FirebaseCrashlytics.getInstance().log("showCacheSize : time : " + (System.currentTimeMillis() - cacheDirTime) + " num:  " + cacheDirLength.second);

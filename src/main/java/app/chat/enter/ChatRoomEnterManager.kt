@@ -8,7 +8,7 @@
  */
 package app.chat.enter
 
-import logging.Logger
+import log.Logger
 import android.os.Handler
 import androidx.collection.ArrayMap
 import app.chatroom.enter.ChatRoomEnterStep

@@ -7,7 +7,7 @@
  */
 package app.chat.enter
 
-import logging.Logger
+import log.Logger
 import android.os.Handler
 import androidx.collection.ArrayMap
 import app.chat.step.CommunityBaseStep

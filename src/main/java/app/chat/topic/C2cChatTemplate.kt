@@ -9,7 +9,7 @@ package app.chat.topic
 
 import log.Logger
 import android.os.Bundle
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.bean.ImQueryHistoryMsgParam
 import com.dalvenix.core.service.ServiceManager
@@ -156,7 +156,7 @@ class C2cChatTemplate : BaseChatTemplate() {
     override fun onRefresh() {
         // Posted to the main thread. With no proxy, the whole close is skipped, including
         // onPageClosed.
-        MainThreadHelper.post(2) {
+        ThreadUtil.post(2) {
             Logger.d(TAG, "onClosePage mGroupId: ${mGroupId}", 119, "_GroupChatTemplate.kt")
             groupProxy?.let { proxy ->
                 proxy.onPageClose()

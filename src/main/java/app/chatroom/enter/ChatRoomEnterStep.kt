@@ -13,9 +13,9 @@ import app.rpc.ChatRoomRequest
 import chatroom.callback.StepListener
 import chatroom.step.ChatRoomBaseStep
 import chatroom.step.ChatRoomEnterContext
-import com.dalvenix.core.data.CachePolicy
+import cache.CachePolicy
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.log.Logger
+import log.Logger
 import com.dalvenix.core.service.ServiceManager
 import im.chatroom.report.ChatRoomReporter
 import pelbevio.nano.ChatRoomExt.EnterChatRoomReq

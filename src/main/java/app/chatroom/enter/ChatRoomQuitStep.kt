@@ -7,7 +7,7 @@ package app.chatroom.enter
 
 import chatroom.step.ChatRoomBaseStep
 import chatroom.step.ChatRoomEnterContext
-import com.dalvenix.core.log.Logger
+import log.Logger
 
 class ChatRoomQuitStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(enterContext) {
 

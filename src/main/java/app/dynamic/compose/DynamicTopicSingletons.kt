@@ -16,7 +16,7 @@ object DynamicTopicSingletons {
      */
     val itemContent: @Composable LazyItemScope.(UgcOverviewModule) -> Unit = { item ->
         Box(
-            modifier = Modifier.background(ThemeColors.backgroundColor()),
+            modifier = Modifier.background(ThemeColors.background()),
             contentAlignment = Alignment.TopStart
         ) {
             DynamicItemLayout(item, from = DynamicJumpType.TOPIC.label)

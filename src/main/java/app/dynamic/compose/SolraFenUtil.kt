@@ -13,12 +13,12 @@ import app.config.ChikiiUrls
 import app.locale.LanguageHelper
 import app.navigation.RouterHelper
 import app.report.ReportParams
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.share2.SocialShareUtil
 import app.span.RoundRectSpan
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.AppUtils
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import app.util2.TimeFormatUtils
 import app.util2.reportEntry
 import com.talmero.pcgo.common.R
@@ -56,22 +56,22 @@ object SolraFenUtil {
         // This also catches negative diffs, so a timestamp slightly in the future still reads as
         // one minute ago.
         time2 = if (diff < 60) { //一分钟
-            ResUtil.getString(R.string.dynamic_time_minute_ago, 1)
+            ResourceUtil.getString(R.string.dynamic_time_minute_ago, 1)
         } else if (diff < 60 * 60) { //一小时
             // A diff from 60 to 119 seconds stays singular; 150 seconds gives 150 / 60 = 2
             // minutes.
             if (diff / 60 < 2) {
-                ResUtil.getString(R.string.dynamic_time_minute_ago, 1)
+                ResourceUtil.getString(R.string.dynamic_time_minute_ago, 1)
             } else {
-                ResUtil.getString(R.string.dynamic_time_minutes_ago, diff / 60)
+                ResourceUtil.getString(R.string.dynamic_time_minutes_ago, diff / 60)
             }
         } else {
             // A diff from 3600 to 7199 seconds is one hour; 9000 seconds gives 2 hours. Because
             // the timestamp is from today, this never exceeds 23 hours.
             if (diff / (60 * 60) < 2) {
-                ResUtil.getString(R.string.dynamic_time_hour_ago, 1)
+                ResourceUtil.getString(R.string.dynamic_time_hour_ago, 1)
             } else {
-                ResUtil.getString(R.string.dynamic_time_hours_ago, diff / (60 * 60))
+                ResourceUtil.getString(R.string.dynamic_time_hours_ago, diff / (60 * 60))
             }
         }
         return time2
@@ -109,12 +109,12 @@ object SolraFenUtil {
         spanString.append(tips)
         spanString.append("  ")
         val start = spanString.length
-        val s = ResUtil.getString(R.string.dynamic_poster_tag)
+        val s = ResourceUtil.getString(R.string.dynamic_poster_tag)
         spanString.append(s)
         // The 2 dp radius and 2 dp by 6 dp padding round to whole pixels; at density 3, 2 * 3 +
         // 0.5 = 6.5, which becomes 6.
         spanString.setSpan(RoundRectSpan(
-            ResUtil.getColor(color.dy_color_gradient_end),
+            ResourceUtil.getColor(color.dy_color_gradient_end),
             2 * BaseApp.gContext.resources.displayMetrics.density + 0.5f,
             Point(
                 (2 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
@@ -126,8 +126,8 @@ object SolraFenUtil {
             TextAppearanceSpan(
                 null,
                 Typeface.BOLD_ITALIC,
-                ResUtil.getDimension(dimen.dy_text_size_10).toInt(),
-                ColorStateList.valueOf(ResUtil.getColor(color.dy_bg_light_text)),
+                ResourceUtil.getDimension(dimen.dy_text_size_10).toInt(),
+                ColorStateList.valueOf(ResourceUtil.getColor(color.dy_bg_light_text)),
                 null), start, spanString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The trailing spaces are added after the spans. The exclusive end keeps them unstyled, so
         // the rounded box stays tight around the tag.
@@ -187,13 +187,13 @@ object SolraFenUtil {
         if (tag.eventType == 8){
             RouterHelper.instance.jumpRouter(actH5Url, null, null)
         }else {
-            Router.getInstance().build("/dynamic/post/DynamicDetailActivity")
+            ARouter.getInstance().build("/dynamic/post/DynamicDetailActivity")
                 .withByteArray("dynamic_uni", MessageNano.toByteArray(tag))
-                .putLong("key_im_group_msg_seq", msgSeq)
-                .putString("key_im_group_id", groupId)
-                .putString("from", from)
-                .putBoolean("jump", isJumpComment)
-                .navigate()
+                .withLong("key_im_group_msg_seq", msgSeq)
+                .withString("key_im_group_id", groupId)
+                .withString("from", from)
+                .withBoolean("jump", isJumpComment)
+                .navigation()
         }
     }
 
@@ -246,7 +246,7 @@ object SolraFenUtil {
 
         val shareContent = "${ugcCommonModule.title.takeIf { !it.isNullOrEmpty() } 
             ?: "Chikii-Let\u2019s hang out!"}\n$content"
-        val activity = ActivityUtil.getActivity(context)
+        val activity = ActivityUtil2.getActivity(context)
         // Each platform helper takes link and text in a different argument order.
         when (shareType) {
             "com.whatsapp" -> {

@@ -83,7 +83,7 @@ class SlidingMode(
 
         // Both axes are negated before sending.
         GamePadUtils.sendMouseMove(-fx, -fy, cmdSender)
-        Logger.b(TAG, "distanceX=%f, distanceY=%f, x=%d, y=%d, sensitivity=%f", arrayOf<Any>(x, y, fx, fy, sensitivity), 67, "_SlidingMode.kt")
+        Logger.debugFormat(TAG, "distanceX=%f, distanceY=%f, x=%d, y=%d, sensitivity=%f", arrayOf<Any>(x, y, fx, fy, sensitivity), 67, "_SlidingMode.kt")
     }
 
     override fun onFling(velocityX: Float, velocityY: Float) {

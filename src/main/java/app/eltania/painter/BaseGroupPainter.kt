@@ -3,7 +3,7 @@ package app.eltania.painter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import app.log.Logger
+import log.Logger
 import pelbevio.nano.Gameconfig
 
 abstract class BaseGroupPainter(val index: Int) {

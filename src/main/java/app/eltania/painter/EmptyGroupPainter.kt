@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
-import app.log.Logger
+import log.Logger
 import app.util2.ResourceUtil
 import bh.l_2
 import com.talmero.pcgo.eltania.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.KeySizeUtils
-import app.log.Logger
+import log.Logger
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import app.keyconfig.util.KeyTextStyle
-import app.log.Logger
+import log.Logger
 import app.math.IntBounds
 import app.util2.ResourceUtil
 import com.talmero.pcgo.eltania.R

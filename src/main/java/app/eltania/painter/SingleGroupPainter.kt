@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.view.View
 import app.gamekey3.GameKeySupport
 import app.keyconfig.util.KeyTextStyle
-import app.log.Logger
+import log.Logger
 import app.math.IntBounds
 import app.util2.ResourceUtil
 import com.talmero.pcgo.eltania.R
@@ -26,7 +26,7 @@ class SingleGroupPainter(
     index: Int,
     private val graphicsProvider: KeyBitmapProvider?,
 ) : BaseGroupPainter(index) {
-    companion object
+    companion object {}
 
     private val rectF by lazy { RectF() }
 

@@ -1,8 +1,8 @@
 package app.event.model
 
-import pelbevio.nano.`Common$LimitTimeGiftInfo`
+import pelbevio.nano.Common.LimitTimeGiftInfo
 
 /**
  * Gift info may be null, so subscribers must handle its absence.
  */
-class LimitTimeGiftEvent(val giftInfo: `Common$LimitTimeGiftInfo`?)
+class LimitTimeGiftEvent(val giftInfo: LimitTimeGiftInfo?)

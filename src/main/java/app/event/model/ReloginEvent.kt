@@ -1,8 +1,8 @@
 package app.event.model
 
-import pelbevio.nano.`UserStatusExt$BroadcastRelogin`
+import pelbevio.nano.UserStatusExt.BroadcastRelogin
 
 /**
  * Carries the relogin broadcast together with the push code it arrived under.
  */
-class ReloginEvent(val message: `UserStatusExt$BroadcastRelogin`, val pushCode: Int)
+class ReloginEvent(val message: BroadcastRelogin, val pushCode: Int)

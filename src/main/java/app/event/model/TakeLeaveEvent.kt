@@ -1,8 +1,8 @@
 package app.event.model
 
-import pelbevio.nano.`UserStatusExt$BroadcastTakeLeave`
+import pelbevio.nano.UserStatusExt.BroadcastTakeLeave
 
 /**
  * 通知下线事件
  */
-class TakeLeaveEvent(val message: `UserStatusExt$BroadcastTakeLeave`, val pushCode: Int)
+class TakeLeaveEvent(val message: BroadcastTakeLeave, val pushCode: Int)

@@ -5,14 +5,14 @@
 package app.follow.report
 
 import androidx.compose.runtime.MutableState
-import app.log.AppLog
+import log.Logger
 
 private class MyFollowClickAction(
     private val expanded: MutableState<Boolean>,
     private val onSelected: (Boolean) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        AppLog.info("HomeFollowPageExt", "click My Follow", 215, "_HomeFollowPageExt.kt")
+        Logger.info("HomeFollowPageExt", "click My Follow", 215, "_HomeFollowPageExt.kt")
         expanded.value = false
         // False picks my-follow, which matches the inverted test in MyFollowOptionItem.
         onSelected(false)

@@ -5,7 +5,7 @@
 package app.follow.report
 
 import app.report.ReportHub
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
 import pelbevio.nano.WebExt
 
@@ -13,11 +13,11 @@ private class OpenUserInfoAction(
     private val data: WebExt.FollowUserData,
 ) : () -> Unit {
     override fun invoke() {
-        RouterHolder.getInstance()
+        ARouter.getInstance()
             .build("/user/userinfo/UserInfoActivity")
             .withLong("key_user_id", data.followId)
             .navigation()
         // This event is reported on every click, after navigation is requested.
-        ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_explore_follow_top_friend_click")
+        ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_explore_follow_top_friend_click")
     }
 }

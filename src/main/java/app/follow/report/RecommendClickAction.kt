@@ -5,14 +5,14 @@
 package app.follow.report
 
 import androidx.compose.runtime.MutableState
-import app.log.AppLog
+import log.Logger
 
 private class RecommendClickAction(
     private val expanded: MutableState<Boolean>,
     private val onSelected: (Boolean) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        AppLog.info("HomeFollowPageExt", "click Recommend", 191, "_HomeFollowPageExt.kt")
+        Logger.info("HomeFollowPageExt", "click Recommend", 191, "_HomeFollowPageExt.kt")
         expanded.value = false
         // True picks recommend; MyFollowClickAction sends false for the other option.
         onSelected(true)

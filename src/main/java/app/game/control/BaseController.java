@@ -1,6 +1,6 @@
 package app.game.control;
 
-import base.RoomConfig;
+import android.os.Handler;
 
 import com.dalvenix.core.service.ServiceManager;
 
@@ -10,9 +10,9 @@ import game.GameSessionController;
 
 import java.util.Map;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
-import service.GameService;
+import game.session.GameService;
 
 /**
  * Controllers form a tree through children; a null map marks a leaf. Config, session and lifecycle
@@ -21,7 +21,7 @@ import service.GameService;
 public abstract class BaseController {
     public Map<Class<? extends BaseController>, BaseController> children;
 
-    public RoomConfig config;
+    public Handler config;
     public GameSessionController gameSession;
 
     public BaseController() {
@@ -31,7 +31,7 @@ public abstract class BaseController {
     }
 
     public static long getUserId() {
-        return ServiceManager.get(UserService2.class).getUserSession().getUserInfo().getId();
+        return ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId();
     }
 
     public void postEvent(Object o) {
@@ -42,7 +42,7 @@ public abstract class BaseController {
         return gameSession;
     }
 
-    public RoomConfig getConfig() {
+    public Handler getConfig() {
         return config;
     }
 
@@ -51,11 +51,11 @@ public abstract class BaseController {
      * returns a GameSessionController.
      */
     public GameSessionController getLiveSession() {
-        return (GameSessionController) ServiceManager.get(GameService.class).getLiveGameSession();
+        return (GameSessionController) ServiceManager.getService(GameService.class).getLiveGameSession();
     }
 
     public GameSessionController getOwnerSession() {
-        return (GameSessionController) ServiceManager.get(GameService.class).getOwnerGameSession();
+        return (GameSessionController) ServiceManager.getService(GameService.class).getOwnerGameSession();
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class BaseController {
     /**
      * The node stores the value itself first, then hands the same instance down the whole subtree.
      */
-    public void setConfig(RoomConfig config) {
+    public void setConfig(Handler config) {
         this.config = config;
         if (children == null) return;
         for (Map.Entry<Class<? extends BaseController>, BaseController> entry :

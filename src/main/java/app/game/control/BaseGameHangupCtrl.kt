@@ -13,7 +13,7 @@ package app.game.control
 import log.Logger
 import app.util2.PauseWorkerHandler
 import app.util2.ThreadUtil
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config.AppComponent
 import app.config3.AppLogger
 import app.game.GameDialogManager
@@ -23,7 +23,7 @@ import app.room.model.ChairStateChange
 import app.room.model.RoomControlChangeEvent
 import app.room.model.RoomJoinSuccessEvent
 import app.room3.RoomModuleService
-import app.room3.RoomService2
+import room.RoomService2
 import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
@@ -108,7 +108,7 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
 
     fun scheduleEnterEvent() {
         // Posts HangupCloseEvent on the main thread after 800 ms.
-        ThreadUtil.runOnMainDelayed(1, { postCloseEvent() }, 800L)
+        ThreadUtil.postDelayed(1, { postCloseEvent() }, 800L)
     }
 
     private fun postCloseEvent() {
@@ -166,7 +166,7 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
             ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportHangupDialog(
                 dialogType
             )
-            ThreadUtil.runOnMain {
+            ThreadUtil.runOnUiThread {
                 // 通知游戏已关闭的弹窗
                 notifyGameClosedDialog(hangupType)
             }
@@ -206,7 +206,7 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
             } else {
                 Logger.i(TAG, "游戏在后台，发出弹窗事件，延迟一分钟退出游戏...", 111, "_BaseGameHangupCtrl.kt")
                 this@BaseGameHangupCtrl.dialogType = 1
-                ThreadUtil.runOnMain { notifyDetectDialog(type = hangupType) }
+                ThreadUtil.runOnUiThread { notifyDetectDialog(type = hangupType) }
             }
         }
     }

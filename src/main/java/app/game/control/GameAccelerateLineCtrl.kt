@@ -9,15 +9,15 @@ import app.report.ReportParams
 import app.vip.VipHelper
 import gameevent.VipRequiredEvent
 import media.MediaApi
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.pcgo.game.service.GameSvr
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import userevent.SelfUserInfoResponseEvent
 import model.flags.ServerAddrHolder
 import org.greenrobot.eventbus.ThreadMode
-import game.GameService
+import game.session.GameService
 import pelbevio.nano.Common.SvrAddr
 
 /**
@@ -109,17 +109,17 @@ class GameAccelerateLineCtrl : AccelerateController {
         var addrs = currentIpInfo?.addrs
 
         var address: SvrAddr? = null
-        val currentNode = ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession.nodeInfo()?.ip
+        val currentNode = ServiceManager.getService(GameSvr::class.java).ownerGameSession.nodeInfo()?.ip
         // 目标 IP 与当前节点 IP 相同时切换到 0 号线路
         if (currentNode != null && currentNode.isNotEmpty() && currentNode == accelerateIp) {
-            ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession.mediaApi()?.
+            ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi()?.
                 switchLine(0, object : MediaApi.MediaApiListener {
                     override fun onFail(code: Int) {
                         Logger.warn(TAG, "switchAccelerateLine onFail code:$code")
                     }
                     override fun onSuccess(code: Int) {
                         Logger.info(TAG, "switchAccelerateLine onSuccess code:$code")
-                        AppLogger.post(ServerAddrHolder(null))
+                        AppLogger.postCallback(ServerAddrHolder(null))
                     }
                 })
             return
@@ -143,7 +143,7 @@ class GameAccelerateLineCtrl : AccelerateController {
         // The media layer looks the line up by the serialized SvrAddr. The result is -1 when it is
         // not found or when mediaApi is null.
         val addressBytes = MessageNano.toByteArray(address)
-        val firstLine = ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession.mediaApi()?.
+        val firstLine = ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi()?.
                 findLineIndex(addressBytes) ?: -1
         Logger.info(TAG, "switchAccelerateLine address:$address firstLine:$firstLine")
 
@@ -160,7 +160,7 @@ class GameAccelerateLineCtrl : AccelerateController {
             )
             // This is a val copy so the listener gets a non-null value; address is a var.
             val capturedAddress = address
-            ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession.mediaApi()?.
+            ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi()?.
                 switchLine(firstLine, object : MediaApi.MediaApiListener {
                     override fun onFail(code: Int) {
                         Logger.warn(TAG, "switchAccelerateLine onFail code:$code")
@@ -170,7 +170,7 @@ class GameAccelerateLineCtrl : AccelerateController {
                     override fun onSuccess(code: Int) {
                         Logger.info(TAG, "switchAccelerateLine onSuccess code:$code")
                         // 切换成功
-                        AppLogger.post(ServerAddrHolder(capturedAddress))
+                        AppLogger.postCallback(ServerAddrHolder(capturedAddress))
                     }
                 })
         }
@@ -294,7 +294,7 @@ class GameAccelerateLineCtrl : AccelerateController {
                     // stored current IP.
                     setBetterIp(ip)
                     if (!isVip) { // 非VIP
-                        AppLogger.post(VipRequiredEvent()) // 需要 VIP
+                        AppLogger.postCallback(VipRequiredEvent()) // 需要 VIP
                     } else { // VIP-切换加速线路
                         setAccelerateIp(ServiceManager.getService(GameService::class.java).ownerGameSession.accelerateSession().currentIp())
                     }
@@ -319,7 +319,7 @@ class GameAccelerateLineCtrl : AccelerateController {
         Logger.info(TAG, "onSelfUserInfoResponseEvent isVip:$isVip")
         if (isVip) {
             val availableAccelerateLine = getSvrAddr()
-            val ip = ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession.mediaApi()?.getCurrentIp()
+            val ip = ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi()?.getCurrentIp()
             // This switches only when the stored line differs from the IP the media layer is
             // using, so a repeated user-info event does not trigger a redundant switch.
             if (availableAccelerateLine != null && availableAccelerateLine.ip != ip) {

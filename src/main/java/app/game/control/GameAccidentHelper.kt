@@ -5,13 +5,13 @@ import util.StringUtils
 import gameevent.GameAccidentRecoveredEvent
 import gameevent.GameEnterState
 import gameevent.GameEnterStateChangeEvent
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config.AppComponent
 import app.config3.AppLogger
 import app.rpc.NodeRequest
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import pelbevio.nano.NodeExt.GameAccidentReq
 import pelbevio.nano.NodeExt.GameAccidentRes
 
@@ -104,7 +104,7 @@ class GameAccidentHelper {
             reconnecting = false
             // Type 1 is the accident reported after an accident-triggered reconnect.
             reportGameAccident(ServiceManager.getService(GameService::class.java).gameSession.gameId(), 1)
-            AppLogger.post(GameAccidentRecoveredEvent())
+            AppLogger.postCallback(GameAccidentRecoveredEvent())
         }
     }
 

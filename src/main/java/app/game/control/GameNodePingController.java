@@ -5,12 +5,12 @@ import app.rpc.NodeRequest;
 import app.util2.PingUtil;
 import app.util2.ThreadUtil;
 
-import base.KeyValueStore;
-import base.NetworkUtils;
+import storage.KeyValueStore;
+import app.util.NetworkUtils;
 
 import cache.CachePolicy;
 
-import logging.Logger;
+import log.Logger;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -35,6 +35,8 @@ import java.util.Map;
 import pelbevio.nano.Common.NodePingInfo;
 import pelbevio.nano.NodeExt.GetRenvoDexNodeReq;
 import pelbevio.nano.NodeExt.GetRenvoDexNodeRes;
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
 
 /**
  * Caches ping results per network type, in memory and in the key-value store under
@@ -122,7 +124,7 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
             // Checked before each ping. If the network drops or its type changes partway through,
             // the loop stops and nothing is cached for this run.
             if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext) || !pingNetType.equals(netType)) {
-                Logger.logNoTag("Network not available or network change, return ping!", 200, "_GameNodePingCtrl.java");
+                Logger.info("Network not available or network change, return ping!", 200, "_GameNodePingCtrl.java");
                 return;
             }
             info.rtt = PingUtil.ping(info.ip, 4, 10);

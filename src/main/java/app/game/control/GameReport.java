@@ -2,7 +2,7 @@ package app.game.control;
 
 import event.GameWindowEvent;
 
-import logging.Logger;
+import log.Logger;
 
 import json.FriendBeanJsonCodec;
 
@@ -22,7 +22,7 @@ import core.AppCore;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 import log.upload.LogUploadModule;
 import log.upload.LogUploadParam;
@@ -30,8 +30,8 @@ import log.upload.LogUploadType;
 
 import room.RoomService2;
 
-import gameapi.GameService;
-import gameapi.GameSession;
+import game.session.GameService;
+import game.session.GameSession;
 
 import pelbevio.nano.Common.SvrAddr;
 import pelbevio.nano.NodeExt.NodeInfo;
@@ -40,6 +40,11 @@ import pelbevio.nano.RunGames.RunGamesNotify;
 import pelbevio.nano.RunGames.RunGamesRes;
 import pelbevio.nano.RunGames.RunGamesWindowRes;
 import pelbevio.nano.WebExt.LoggerSwitch;
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
+import pelbevio.nano.ReportDataExt;
+import pelbevio.nano.RunGames;
+import pelbevio.nano.WebExt;
 
 /**
  * Turns media connection callbacks and packets into game reports. currentAddr and retryCount carry
@@ -170,7 +175,7 @@ public class GameReport implements GameConnectionListener {
                     reportJsonCompass(info);
                     reportGameFeed(info);
                 } catch (Throwable t) {
-                    Logger.errorWithCause("GameReport", "on DY_MEDIA_EVENT_JSON_REPORT msg:" + info, t, 213, "_GameReport.java");
+                    Logger.error("GameReport", "on DY_MEDIA_EVENT_JSON_REPORT msg:" + info, t, 213, "_GameReport.java");
                 }
                 break;
             case 3000:
@@ -283,7 +288,7 @@ public class GameReport implements GameConnectionListener {
                     .build();
             ServiceManager.getService(ReportHub.class).getGameCompassReport().reportRunGameNotify(state);
         } catch (InvalidProtocolBufferNanoException e) {
-            Logger.logError("reportRunGameNotifyCompass error!", e, 249, "_GameReport.java");
+            Logger.error("reportRunGameNotifyCompass error!", e, 249, "_GameReport.java");
         }
     }
 
@@ -319,7 +324,7 @@ public class GameReport implements GameConnectionListener {
                     .build();
             ServiceManager.getService(ReportHub.class).getGameCompassReport().reportRunGameWindow(state);
         } catch (InvalidProtocolBufferNanoException e) {
-            Logger.logError("reportRunGameWindowCompass error!", e, 266, "_GameReport.java");
+            Logger.error("reportRunGameWindowCompass error!", e, 266, "_GameReport.java");
         }
     }
 

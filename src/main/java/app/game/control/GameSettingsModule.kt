@@ -7,8 +7,8 @@
  */
 package app.game.control
 
-import app.log.Logger
-import app.bus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import app.net.protocol.CommunityNodeProvider
 import app.rpc.WebExtCall
 import com.dalvenix.core.data.exception.DataException
@@ -40,7 +40,7 @@ class GameSettingsModule : BaseController(), CommunityNodeProvider {
             Logger.warn("GameExitRecommendCtrl", "ListExitGameRecommendV2 return, cause GameState != CAN_RETURN", 26, "_GameExitRecommendCtrl.kt")
             return
         }
-        val gameId = ServiceManager.get(GameService::class.java).ownerGameSession.gameId
+        val gameId = ServiceManager.getService(GameService::class.java).ownerGameSession.gameId
         Logger.info("GameExitRecommendCtrl", "ListExitGameRecommendV2 gameId:$gameId", 31, "_GameExitRecommendCtrl.kt")
         QueryExitRecommendCallback(
             WebExt.ListExitGameRecommendV2Req().apply {
@@ -55,7 +55,7 @@ class GameSettingsModule : BaseController(), CommunityNodeProvider {
     class QueryExitRecommendCallback(
         req: WebExt.ListExitGameRecommendV2Req,
         private val controller: GameSettingsModule
-    ) : WebExtCall.ListExitGameRecommendV2Request(req) {
+    ) : WebExtCall.ListExitGameRecommendV2Call(req) {
 
         override fun onResponse(
             response: WebExt.ListExitGameRecommendV2Res?,

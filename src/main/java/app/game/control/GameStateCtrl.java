@@ -1,6 +1,5 @@
 package app.game.control;
 
-import app.util2.ActivityUtil;
 import app.util2.ActivityUtil2;
 import app.util2.DialogFragmentUtils;
 import app.util2.PlayGameActivityChecker;
@@ -12,7 +11,7 @@ import event.GameEnterStateChangeEvent;
 import event.PlayerStatusChangeEvent;
 import event.QueueEvent;
 
-import ai.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -24,7 +23,7 @@ import androidx.annotation.Nullable;
 import app.accounthelper.GamePlayReporter;
 import app.game.GameTraceReportUtils;
 import app.game.entry.GameEntryFactory;
-import app.net.protocol.GameStateListener;
+import app.net.protocol.KeyConfig;
 import app.rpc.NodeRequest;
 import app.session.GameNodeServerIdUtils;
 import app.session.LiveControlUtils;
@@ -42,15 +41,15 @@ import core.AppCore;
 import game.GameQueueSession;
 import game.GameSessionController;
 
-import gameapi.GameService;
+import game.session.GameService;
 
-import logging.Logger;
+import log.Logger;
 
 import media.wrapper.MediaApiWrapper;
 
 import model.flags.FlagHolder;
 
-import room.RoomModuleService;
+import app.room3.RoomModuleService;
 import room.RoomService2;
 
 import roomevent.GameControlChangeEvent;
@@ -65,12 +64,14 @@ import pelbevio.nano.NodeExt.GetPlayerStatusRes;
 import pelbevio.nano.NodeExt.MaintenanceSvrKickPushMsg;
 import pelbevio.nano.RoomExt.Controller;
 import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
+import pelbevio.nano.NodeExt;
+import pelbevio.nano.RoomExt;
 
 /**
  * Keeps player, queue and control state in sync with the server, and shows the dialogs and toasts
  * for control changes.
  */
-public class GameStateCtrl extends BaseController implements GameStateListener {
+public class GameStateCtrl extends BaseController implements KeyConfig {
 
     public GameQueueSession gameSessionState;
 
@@ -308,7 +309,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
                 }).show(activity);
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(QueueEvent event) {
         // Removing the task before scheduling keeps at most one poll pending. Repeated events
         // restart the 6000 ms wait instead of stacking polls.
@@ -318,7 +319,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameControlChangeEvent(GameControlChangeEvent event) {
         Logger.infoFormat("GameStateCtrl", "onGameControlChangeEvent event %s", new Object[]{event}, 233, "_GameStateCtrl.java");
         boolean isMeRoomOwner = ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isRoomOwner();
@@ -332,7 +333,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onGameEnterStateChangeEvent(GameEnterStateChangeEvent event) {
         Logger.info("GameStateCtrl", "onGameEnterStateChangeEvent:" + event, 98, "_GameStateCtrl.java");
         //如果排队转到可进入游戏，停止轮询
@@ -341,7 +342,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveGameControlChangeEvent(LiveGameControlChangeEvent event) {
         Logger.info("GameStateCtrl", "onLiveGameControlChangeEvent", 146, "_GameStateCtrl.java");
         Activity activity = BaseApp.gStack.getTopActivity();
@@ -412,7 +413,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onMaintenanceSvrKickPushMsg(NodeExt.MaintenanceSvrKickPushMsg event) {
         Logger.info("GameStateCtrl", "onMaintenanceSvrKickPushMsg event:" + event, 115, "_GameStateCtrl.java");
         String msg = ResourceUtil.getString(R.string.game_maintain_default_msg);
@@ -421,7 +422,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
             msg = event.msg;
         }
         @Nullable Activity activity = ActivityUtil2.getTopActivity();
-        if (ActivityUtil.isDestroyed(activity)) {
+        if (ActivityUtil2.isDestroyed(activity)) {
             Logger.warn("_Manitenance", "MaintenanceSvrKickPushMsg return, cause activity is destroyed", 123,
                     "_GameStateCtrl.java");
             return;
@@ -440,7 +441,7 @@ public class GameStateCtrl extends BaseController implements GameStateListener {
                 });
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(CancelGameEvent event) {
         Logger.info("GameStateCtrl", "OnCancelGameQueueEvent queryPlayerStatus", 107, "_GameStateCtrl.java");
         // The cancel event decides whether the full session and queue state is refreshed or only

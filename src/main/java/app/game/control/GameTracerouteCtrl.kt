@@ -7,14 +7,14 @@ import app.report.ReportParams
 import app.util2.PingUtil
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import logging.Logger
+import log.Logger
 import netevent.NetworkEvents
-import netutil.NetworkUtils
+import app.util.NetworkUtils
 import org.greenrobot.eventbus.ThreadMode
 import java.io.BufferedReader
 import java.io.IOException
@@ -142,7 +142,7 @@ class GameTracerouteCtrl : BaseController(), ConfigPushListener {
         }
 
         running.set(true)
-        netType = NetworkUtils.getNetWorkType(BaseApp.getContext())
+        netType = NetworkUtils.getNetworkType(BaseApp.getContext())
         Logger.info(TAG, "startTraceRoute mNetType:$netType", 50, "_GameTracerouteCtrl.kt")
 
         var rtt = 0L
@@ -294,7 +294,7 @@ class GameTracerouteCtrl : BaseController(), ConfigPushListener {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onNetWorkChange(event: NetworkEvents.NetworkChangeEvent) {
-        val currentNetType = NetworkUtils.getNetWorkType(BaseApp.getContext())
+        val currentNetType = NetworkUtils.getNetworkType(BaseApp.getContext())
         Logger.info(
             TAG,
             "onNetWorkChange isConnected:${event.isConnected()}" +

@@ -9,13 +9,13 @@
  */
 package app.game.control
 
-import app.log.Logger
+import log.Logger
 import app.config.AppComponent
 import app.config3.AppLogger
 import app.net.protocol.GameTimeCounter
 import app.user.ctrl.UserService2
 import app.util2.ThreadUtil
-import app.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 import model.flags.ShowGameAdEvent
@@ -53,7 +53,7 @@ class KeyConfigModule : BaseController(), GameTimeCounter {
         // the defaults then stay.
         configLoaded = true
         try {
-            val configJson = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getConfigValue("game_time_ad_config")
+            val configJson = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getConfigValue("game_time_ad_config")
             Logger.info("GameAdCtrl", "getConfig configStr : $configJson", 39, "_GameAdCtrl.kt")
             val json = JSONObject(configJson)
             val isEnabled = json.getBoolean("switch")
@@ -65,7 +65,7 @@ class KeyConfigModule : BaseController(), GameTimeCounter {
             enabled = isEnabled
             adDelay = timeValue
         } catch (e: Exception) {
-            Logger.errorWithThrowable("GameAdCtrl", "getConfig ", e, 48, "_GameAdCtrl.kt")
+            Logger.error("GameAdCtrl", "getConfig ", e, 48, "_GameAdCtrl.kt")
         }
     }
 
@@ -101,7 +101,7 @@ class KeyConfigModule : BaseController(), GameTimeCounter {
     }
 
     fun isGameInState(): Boolean {
-        val state = ServiceManager.get(GameService::class.java).gameMgr.state
+        val state = ServiceManager.getService(GameService::class.java).gameMgr.state
         return 4 == state
     }
 
@@ -112,7 +112,7 @@ class KeyConfigModule : BaseController(), GameTimeCounter {
     fun shouldShowAd(): Boolean {
         if (!configLoaded) loadConfig()
         if (!enabled) return false
-        val isVip = ServiceManager.get(UserService2::class.java).userSession.userInfo.isVip
+        val isVip = ServiceManager.getService(UserService2::class.java).userSession.userInfo.isVip
         Logger.info("GameAdCtrl", "isShowAd  $isVip , ${isGameInState()}", 98, "_GameAdCtrl.kt")
         if (isVip) return false
         return isGameInState()

@@ -7,7 +7,7 @@
  */
 package app.game.control
 
-import app.log.Logger
+import log.Logger
 import android.app.Activity
 import app.accounthelper.GamePlayReporter
 import app.game.entry.GameEntry
@@ -35,10 +35,10 @@ class KeyMappingModule : BaseController(), GameQueueService {
             val reportEntry = ReportParams("game_limit_cant_live_dialog_confirm").apply {
                 putParam("game_id", gameId.toString())
             }
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportEntry)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportEntry)
             // The mall page opens on the activity captured when the dialog was shown, not on
             // whatever is in front at click time.
-            ServiceManager.get(GameMallService::class.java).gotoPay(
+            ServiceManager.getService(GameMallService::class.java).gotoPay(
                 foreActivity,
                 PayParam(mallType = 9, payType = 2, rechargeType = "room")
             )
@@ -81,7 +81,7 @@ class KeyMappingModule : BaseController(), GameQueueService {
         }
         // The display report is sent before the dialog is built; the confirm click sends its own
         // separate report.
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(entry)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(entry)
         NormalAlertDialogFragment.Builder()
             .setTitle(ResourceUtil.getString2(R.string.Y))
             .setContent(ResourceUtil.getString2(R.string.X))

@@ -1,7 +1,7 @@
 package app.game.control
 
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import room.RoomService2
 
 class LiveGameHangupCtrl : BaseHangupCtrl() {

@@ -8,8 +8,8 @@
  */
 package app.game.control
 
-import app.log.Logger
-import app.bus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.net.protocol.GameArchiveService
 import app.report.ReportHub
@@ -22,7 +22,7 @@ import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.ui.setting.tab.archive.GameSettingManualArchiveExceptionDialogFragment
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import app.callback.ResultCallback
+import callback.ResultCallback
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.ArchiveExt
 import pelbevio.nano.NodeExt
@@ -76,7 +76,7 @@ class MouseConfigModule : BaseController(), GameArchiveService {
         // whatever the status, and any other pair, such as status "3" with errCode 2, toasts the
         // server message.
         if ("3" == result.status && result.errCode == 0) {
-            val reportHub = ServiceManager.get(ReportHub::class.java)
+            val reportHub = ServiceManager.getService(ReportHub::class.java)
             reportHub.reportEvent("dy_manual_archive_upload_success")
             ToastUtils.showToast(ResourceUtil.getString2(R.string.p), 1)
         } else if (result.errCode == 1) {

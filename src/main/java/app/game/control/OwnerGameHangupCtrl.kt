@@ -15,11 +15,11 @@ import event.GameEnterStateChangeEvent
 import event.HangupExitGameEvent
 import app.room.model.RoomLeaveEvent
 import app.config3.AppLogger
-import app.room3.RoomService2
+import room.RoomService2
 import game.session.GameService
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class OwnerGameHangupCtrl : BaseGameHangupCtrl() {
@@ -49,7 +49,7 @@ class OwnerGameHangupCtrl : BaseGameHangupCtrl() {
      */
     override fun executeHangupTesting() {
         val status = ServiceManager.getService(GameService::class.java).gameMgr.state
-        Logger.iFormat(TAG, "executeHangupTesting status=%d", arrayOf<Any>(status), 141, "_OwnerGameHangupCtrl.kt")
+        Logger.infoFormat(TAG, "executeHangupTesting status=%d", arrayOf<Any>(status), 141, "_OwnerGameHangupCtrl.kt")
         if (!isHangupOpen) {
             Logger.w(TAG, "executeHangupTesting open=false, return", 144, "_OwnerGameHangupCtrl.kt")
             return
@@ -67,7 +67,7 @@ class OwnerGameHangupCtrl : BaseGameHangupCtrl() {
                 Logger.d(TAG, "executeHangupTesting current is in hangup mode, return ...", 159, "_OwnerGameHangupCtrl.kt")
                 return
             }
-            Logger.iFormat(
+            Logger.infoFormat(
                 TAG, "start detection %d, hangupDetectTime %d", arrayOf<Any>(hangupWaitTotalMs, hangupDetectMs), 162,
                 "_OwnerGameHangupCtrl.kt"
             )
@@ -138,7 +138,7 @@ class OwnerGameHangupCtrl : BaseGameHangupCtrl() {
      * 在主线程处理 GameEnterStateCanEnter 弹窗
      */
     fun postEnterStateCheck() {
-        ThreadUtil.runOnMain { postEnterStateEvent() }
+        ThreadUtil.runOnUiThread { postEnterStateEvent() }
     }
 
     /**
@@ -172,7 +172,7 @@ class OwnerGameHangupCtrl : BaseGameHangupCtrl() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartEvent(event: GameEnterStateChangeEvent) {
-        Logger.iFormat(
+        Logger.infoFormat(
             TAG, "GameEnterStateChange, update status : %s", arrayOf<Any>(event.state), 73,
             "_OwnerGameHangupCtrl.kt"
         )

@@ -10,7 +10,7 @@ import app.report.ReportHub;
 import app.rpc.NodeRequest;
 import app.util2.ErrorUtils;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
@@ -23,12 +23,12 @@ import events.QueueEvent;
 
 import game.GameQueueSession;
 
-import logging.Logger;
+import log.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import service.GameService;
+import game.session.GameService;
 
 import pelbevio.nano.Common.GameSimpleNode;
 import pelbevio.nano.Common.QueueInfo;
@@ -44,6 +44,8 @@ import pelbevio.nano.NodeExt.GetGameRoomInfoReq;
 import pelbevio.nano.NodeExt.GetGameRoomInfoRsp;
 import pelbevio.nano.NodeExt.UseQueueCardReq;
 import pelbevio.nano.NodeExt.UseQueueCardRes;
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
 
 public class QueueController extends BaseController implements GameQueueListener {
     /**
@@ -108,9 +110,9 @@ public class QueueController extends BaseController implements GameQueueListener
         getOwnerSession().setQuality(quality);
         // Runs after the session writes above, so buildQueueReport reads the updated session
         // values.
-        ServiceManager.get(ReportHub.class).getQueueCompassReport().onReportReady(buildQueueReport());
+        ServiceManager.getService(ReportHub.class).getQueueCompassReport().onReportReady(buildQueueReport());
         // 1 is the in-queue state
-        ServiceManager.get(GameService.class).getGameMgr().setState(1);
+        ServiceManager.getService(GameService.class).getGameMgr().setState(1);
         updateQueueStatus2();
 
     }
@@ -171,7 +173,7 @@ public class QueueController extends BaseController implements GameQueueListener
                 Logger.info("QueueCtrl", "CancelQue success", 54, "_QueueCtrl.java");
                 GameTraceReportUtils.INSTANCE.reportCancelQueue(0, "");
                 AppLogger.postCallback(new CancelGameEvent(isChange, true, null));
-                ServiceManager.get(ReportHub.class).getQueueCompassReport().onReportFailed(QueueController.this.buildQueueReport());
+                ServiceManager.getService(ReportHub.class).getQueueCompassReport().onReportFailed(QueueController.this.buildQueueReport());
             }
 
 
@@ -187,7 +189,7 @@ public class QueueController extends BaseController implements GameQueueListener
                 if (dataException.getCode() == 40023) {
                     AppLogger.postCallback(new CancelGameEvent(isChange, false, dataException.getMessage()));
                 } else if (dataException.getCode() == 40005 || dataException.getCode() == 40026) {
-                    ServiceManager.get(GameService.class).getGameMgr().getQueueState().reset();
+                    ServiceManager.getService(GameService.class).getGameMgr().getQueueState().reset();
                 }
             }
         }.withConfig(getConfig()).execute();
@@ -196,9 +198,9 @@ public class QueueController extends BaseController implements GameQueueListener
     /**
      * Runs on a background thread and copies the push fields into the owner session.
      */
-    @Subscriber(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEnterGame(NodeExt.EnterGamePushNotify notify) {
-        ServiceManager.get(ReportHub.class).getQueueCompassReport().onReportRetry(buildQueueReport());
+        ServiceManager.getService(ReportHub.class).getQueueCompassReport().onReportRetry(buildQueueReport());
         getOwnerSession().setPageSource(notify.zone);
         getOwnerSession().setRoomCode(notify.tag);
         getOwnerSession().setGameTitle(notify.buttonContent);
@@ -225,7 +227,7 @@ public class QueueController extends BaseController implements GameQueueListener
      * Unlike onQueueChangeEvent, this path does not check the game manager state or the queue
      * index, and it always passes quality 1.
      */
-    @Subscriber
+    @Subscribe
     public void onEvent(NodeExt.CltPlayerQueNotify notify) {
         Logger.infoFormat("QueueCtrl", "CltPlayerQueNotify : %s", new Object[]{notify}, 82, "_QueueCtrl.java");
         if (notify == null || notify.queueInfo == null) {
@@ -242,13 +244,13 @@ public class QueueController extends BaseController implements GameQueueListener
     }
 
 
-    @Subscriber(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onExitGame(NodeExt.CltGameExitNotify notify) {
         Logger.debug("QueueCtrl", "onExitGame, updateQueueStatus()", 266, "_QueueCtrl.java");
         updateQueueStatus2();
     }
 
-    @Subscriber(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onGameEnterStateChangeEvent(GameEnterStateChangeEvent event) {
         Logger.debug("QueueCtrl", "onGameEnterStateChangeEvent, updateQueueStatus", 272, "_QueueCtrl.java");
         updateQueueStatus2();
@@ -259,7 +261,7 @@ public class QueueController extends BaseController implements GameQueueListener
      * Checks run in a fixed order: payload present, in-queue state, same queue, index not larger.
      * Only a notice that passes all four touches the session.
      */
-    @Subscriber
+    @Subscribe
     public void onQueueChangeEvent(NodeExt.CltQueChangeNotify ntf) {
         Logger.infoFormat("QueueCtrl", "CltQueChangeNotify : %s", new Object[]{ntf}, 217, "_QueueCtrl.java");
         if (ntf == null || ntf.queueInfo == null) {
@@ -267,7 +269,7 @@ public class QueueController extends BaseController implements GameQueueListener
             return;
         }
         // 1 is the in-queue state
-        if (ServiceManager.get(GameService.class).getGameMgr().getState() != 1) {
+        if (ServiceManager.getService(GameService.class).getGameMgr().getState() != 1) {
             Logger.warn("QueueCtrl", "onQueueChangeEvent status != STATUS_IN_QUEUE", 223, "_QueueCtrl.java");
             return;
         }

@@ -1,6 +1,6 @@
 package app.game.enter
 
-import api.GameService
+import game.session.GameService
 import app.config3.AppLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dalvenix.core.data.exception.DataException
@@ -48,10 +48,10 @@ abstract class GameEnterBaseState(val mgr: GameEnterManager, override val type: 
      * GameSessionController or this throws ClassCastException.
      */
     val gameSession: GameSessionController
-        get() = ServiceManager.get(GameService::class.java).ownerGameSession as GameSessionController
+        get() = ServiceManager.getService(GameService::class.java).ownerGameSession as GameSessionController
 
     val queueSession: GameQueueSession
-        get() = ServiceManager.get(GameService::class.java).queueSession as GameQueueSession
+        get() = ServiceManager.getService(GameService::class.java).queueSession as GameQueueSession
 
     /**
      * Default for states that cannot start a game: the call is only reported and the state is
@@ -90,7 +90,7 @@ abstract class GameEnterBaseState(val mgr: GameEnterManager, override val type: 
         ExitGameCallback(req).execute()
         // A null mediaApi skips the release.
         gameSession.mediaApi?.release()
-        ServiceManager.get(GameService::class.java).gameMgr.notifyExit(1, exitType)
+        ServiceManager.getService(GameService::class.java).gameMgr.notifyExit(1, exitType)
         setState(GameEnterState.FREE)
     }
 

@@ -1,14 +1,14 @@
 package app.game.enter
 
 import android.os.Bundle
-import api.GameService
+import game.session.GameService
 import app.config3.AppLogger
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.service.GameSvr
 import com.talmero.pcgo.game.ui.tips.EnterGameDialogFragment
 import com.dalvenix.core.service.ServiceManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import game.enter2.GameEnterHelper
 import live.GameStateRoomEvent
 import log.Logger
@@ -16,8 +16,8 @@ import game.enter.GameEnterManager
 import model.GameEnterState
 import model.GameQueueNotifyEvent
 import model.MediaAuthEvent
-import room.RoomModuleService
-import router.Router
+import app.room3.RoomModuleService
+import com.alibaba.android.arouter.launcher.ARouter
 import app.report.ReportHub
 import util.EventDispatcher
 import pelbevio.nano.NodeExt
@@ -60,7 +60,7 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
 
     override fun onConfirmBtnClick(isInLiveControl: Boolean) {
         val gameId = gameSession.mediaPosition
-        ServiceManager.get(ReportHub::class.java).gameCompassReport.report("click_enter_game")
+        ServiceManager.getService(ReportHub::class.java).gameCompassReport.report("click_enter_game")
         Logger.info(
             TAG,
             "onConfirmBtnClick gameId=$gameId isInLiveControl:$isInLiveControl",
@@ -69,7 +69,7 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
         )
         // If the user's own live room is already playing this game, only a room event is posted
         // and no activity is opened.
-        if (ServiceManager.get(RoomModuleService::class.java)
+        if (ServiceManager.getService(RoomModuleService::class.java)
                 .isSelfLiveGameRoomPlaying(gameId)
         ) {
             AppLogger.postCallback(GameStateRoomEvent())
@@ -79,12 +79,12 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
         // mediaPosition serves as the game id. A value of 0 or less means no game is assigned, so
         // the user is told and the state drops to FREE.
         if (gameId > 0) {
-            ServiceManager.get(ReportHub::class.java).gameUmengReport.reportEnterGame()
+            ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportEnterGame()
 
             val bundle: Bundle = Bundle()
             bundle.putBoolean("KeyIsEnterGame", true)
             bundle.putLong("key_game_id", gameId)
-            Router.getInstance().build("/game/PlayGameActivity").with(bundle).navigation()
+            ARouter.getInstance().build("/game/PlayGameActivity").with(bundle).navigation()
         } else {
             ToastUtils.show(R.string.m0)
             setState(GameEnterState.FREE)
@@ -96,13 +96,13 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
         // Outside live control, cancelling abandons the game. Inside it, media is restarted with
         // the session's node and token, and the state is kept.
         if (!isInLiveControl) {
-            ServiceManager.get(ReportHub::class.java).gameUmengReport.reportCancelEnter()
-            ServiceManager.get(GameService::class.java).gameMgr.cancelGame()
+            ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportCancelEnter()
+            ServiceManager.getService(GameService::class.java).gameMgr.cancelGame()
 
             // 回到空闲状态
             setState(GameEnterState.FREE)
         } else {
-            val media = ServiceManager.getImpl(GameSvr::class.java).ownerGameSession.mediaApi
+            val media = ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi
             media?.startMedia(gameSession.nodeInfo, gameSession.token)
         }
     }
@@ -112,7 +112,7 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
      */
     override fun onTimerFinish(isInLiveControl: Boolean) {
         Logger.info(TAG, "onTimerFinish isInLiveControl:$isInLiveControl", 145, "_GameEnterStateCanEnter.kt")
-        ServiceManager.get(GameService::class.java).gameMgr.queueMgr.leaveQueue()
+        ServiceManager.getService(GameService::class.java).gameMgr.queueMgr.leaveQueue()
     }
 
     /**
@@ -132,7 +132,7 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
 
             GameEnterHelper.handleExitCode(42010, event.exitReason, this)
         }
-        ServiceManager.get(GameService::class.java).gameMgr.queueMgr.leaveQueue()
+        ServiceManager.getService(GameService::class.java).gameMgr.queueMgr.leaveQueue()
     }
 
     @Subscribe

@@ -2,15 +2,15 @@ package app.game.enter
 
 import android.app.Activity
 import android.os.Bundle
-import api.GameService
+import game.session.GameService
 import app.config3.AppLogger
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.ui.tips.EnterGameDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import app.game.entry.GameEntryFactory
-import eventbus.Subscribe
-import gamekey.GameKeyService2
+import org.greenrobot.eventbus.Subscribe
+import gamekey.GameKeyService as GameKeyService2
 import game.enter2.GameEnterRequestHelper
 import log.Logger
 import game.enter.GameEnterManager
@@ -18,7 +18,7 @@ import model.GameChangeFailEvent
 import model.GameEnterState
 import model.GameQueueNotifyEvent
 import app.session.GameNodeServerIdUtils
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.game.GameTraceReportUtils
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
@@ -45,15 +45,15 @@ class GameEnterStateCanReturn(mgr: GameEnterManager, type: GameEnterState) :
         val playInfo = gameInfo
         Logger.info(TAG, "playGame:$playInfo", 109, "_GameEnterStateCanReturn.kt")
         val gameSession = gameSession
-        val keySession = ServiceManager.get(GameKeyService2::class.java).gameKeySession
+        val keySession = ServiceManager.getService(GameKeyService2::class.java).gameKeySession
         val gameId = playInfo.gameId
         val mediaPosition: Long = gameSession.mediaPosition.toLong()
         // mediaPosition is the game the session holds. Asking for a different game while one is
         // held cancels it and plays the new one; otherwise the held game resumes. Example: held
         // 12, requested 34 gives cancelGame then playGame(34). Held 0 takes the resume path.
         if (gameId != mediaPosition && mediaPosition > 0) {
-            ServiceManager.get(GameService::class.java).gameMgr.cancelGame()
-            ServiceManager.get(GameService::class.java).gameMgr.playGame(playInfo)
+            ServiceManager.getService(GameService::class.java).gameMgr.cancelGame()
+            ServiceManager.getService(GameService::class.java).gameMgr.playGame(playInfo)
         } else {
             // The key config is set before the activity opens. The type is 3 here versus 1 in
             // GameEnterStateFree.onPlay.
@@ -155,7 +155,7 @@ class GameEnterStateCanReturn(mgr: GameEnterManager, type: GameEnterState) :
         bundle.putBoolean("KeyIsEnterGame", true)
 
         bundle.putLong("key_game_id", gameId)
-        Router.getInstance().build("/game/PlayGameActivity").with(bundle).navigation()
+        ARouter.getInstance().build("/game/PlayGameActivity").with(bundle).navigation()
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.game.enter
 
-import api.QueueConditionService
+import game.session.QueueConditionService
 import app.config3.AppLogger
 import com.dalvenix.core.service.ServiceManager
 import app.game.entry.GameEntryFactory
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import game.enter2.GameEnterRequestHelper
 import log.Logger
 import game.enter.GameEnterManager
@@ -68,13 +68,13 @@ class GameEnterStateFree(mgr: GameEnterManager, type: GameEnterState) :
         Logger.info(TAG, "playGame:$info", 66, "_GameEnterStateFree.kt")
         // Type 1 here, against 3 on the resume path in GameEnterStateCanReturn.
         gameSession.setType(1)
-        ServiceManager.get(ReportHub::class.java).gameUmengReport.reportEvent("PlayGame")
+        ServiceManager.getService(ReportHub::class.java).gameUmengReport.reportEvent("PlayGame")
         GameEnterRequestHelper.requestPlayGame(info, this)
 
         // The startup report is sent right after the request, whatever the request's outcome.
         val reportParams = ReportParams("game_startup")
         reportParams.putParam("game_id", info.gameId.toString())
-        ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
     }
 
     /**
@@ -117,6 +117,6 @@ class GameEnterStateFree(mgr: GameEnterManager, type: GameEnterState) :
     fun onClickFloatAction(event: GameQueueNotifyEvent) {
         Logger.info(TAG, "onGameClickAction", 102, "_GameEnterStateFree.kt")
         // While idle, a float click only notifies a condition change with 0.
-        ServiceManager.get(QueueConditionService::class.java).notifyConditionChange(0)
+        ServiceManager.getService(QueueConditionService::class.java).notifyConditionChange(0)
     }
 }

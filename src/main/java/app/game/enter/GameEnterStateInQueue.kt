@@ -17,8 +17,8 @@ import game.enter2.GameEnterErrorHandler
 import game.enter2.GameEnterRequestHelper
 import gameenter.GameEnterState
 import gameenter.GameQueueNotifyEvent
-import gameservice.GameJoinService
-import gameservice.GameService
+import game.session.GameJoinService
+import game.session.GameService
 import log.Logger
 import model.flags.MachineZoneUnchangedEvent
 import model.flags.NeedReQueueEvent
@@ -81,7 +81,7 @@ class GameEnterStateInQueue(mgr: GameEnterManager, type: GameEnterState) : GameE
 
     @Subscribe
     fun onEnterGame(gamePush: NodeExt.EnterGamePushNotify) {
-        Logger.infoWithArgs(TAG, "EnterGamePushMsg : %s", arrayOf<Any?>(gamePush), 121, "_GameEnterStateInQueue.kt")
+        Logger.infoFormat(TAG, "EnterGamePushMsg : %s", arrayOf<Any?>(gamePush), 121, "_GameEnterStateInQueue.kt")
         // The server id and report are recorded before the error check, so they are kept even for
         // a failed push.
         GameNodeServerIdUtils.saveOwnerServerId(gamePush.node)
@@ -131,7 +131,7 @@ class GameEnterStateInQueue(mgr: GameEnterManager, type: GameEnterState) : GameE
         } else {
             // A different zone needs user consent before the current queue is cancelled and a new
             // one is requested.
-            ThreadUtil.runOnMainThread { showCheckNetworkConfirmDialog(this, gameEntry, event) }
+            ThreadUtil.runOnUiThread { showCheckNetworkConfirmDialog(this, gameEntry, event) }
         }
     }
 

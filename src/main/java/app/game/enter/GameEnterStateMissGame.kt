@@ -46,7 +46,7 @@ class GameEnterStateMissGame(mgr: GameEnterManager, type: GameEnterState) : Game
 
     @Subscribe
     fun onExitGame(event: NodeExt.CltGameExitNotify) {
-        Logger.infoWithArgs(TAG, "CltGameExitNotify  %s", arrayOf<Any?>(event), 49, "_GameEnterStateMissGame.kt")
+        Logger.infoFormat(TAG, "CltGameExitNotify  %s", arrayOf<Any?>(event), 49, "_GameEnterStateMissGame.kt")
         // Only exit notifications carrying 42005 are handled. Other codes are ignored here.
         if (event.exitCode == 42005) {
             val msg = event.exitReason

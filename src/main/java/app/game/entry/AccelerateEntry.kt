@@ -4,7 +4,7 @@
  */
 package app.game.entry
 
-import app.log.Logger
+import log.Logger
 import pelbevio.nano.NodeExt.AccelerateIPInfo
 import pelbevio.nano.NodeExt.AccelerateJudgmentConfig
 

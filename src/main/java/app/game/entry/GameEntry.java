@@ -2,6 +2,8 @@ package app.game.entry;
 
 import pelbevio.nano.Common.CloudGameNode;
 import pelbevio.nano.WebExt.ClickToQueueCheckInfoRes;
+import pelbevio.nano.Common;
+import pelbevio.nano.WebExt;
 
 /**
  * Mutable set of launch options for one game. Every field is public, so the accessors below
@@ -18,7 +20,7 @@ public class GameEntry {
     public Common.CloudGameNode[] cloudGameList;
     public int communityId;
     public int createRoomEnterFrom;
-    public CommunityUnReadState gameWish;
+    public GameWishChoice gameWish;
     public int gamepadSupportType;
     public String machineZone;
     public long gameId;
@@ -179,7 +181,7 @@ public class GameEntry {
         this.gameStatus = gameStatus;
     }
 
-    public void setGameWish(CommunityUnReadState gameWish) {
+    public void setGameWish(GameWishChoice gameWish) {
         this.gameWish = gameWish;
     }
 
@@ -300,7 +302,7 @@ public class GameEntry {
     /**
      * Null unless setGameWish was called or the factory passed a choice.
      */
-    public CommunityUnReadState getGameWish() {
+    public GameWishChoice getGameWish() {
         return this.gameWish;
     }
 

@@ -7,6 +7,9 @@ import pelbevio.nano.Common.GameSimpleNode;
 import pelbevio.nano.Common.SvrAddr;
 import pelbevio.nano.NodeExt.NodeInfo;
 import pelbevio.nano.WebExt.CommunityGameInformation;
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
+import pelbevio.nano.WebExt;
 
 public class GameEntryFactory {
     public static GameEntry create() {
@@ -60,7 +63,7 @@ public class GameEntryFactory {
         return entry;
     }
 
-    public static GameEntry createFromCommunity(int communityId, @NonNull WebExt.CommunityGameInformation info, CommunityUnReadState gameWishChoice) {
+    public static GameEntry createFromCommunity(int communityId, @NonNull WebExt.CommunityGameInformation info, GameWishChoice gameWishChoice) {
         GameEntry newEntry = create();
         newEntry.setCommunityId(communityId);
         // The entry holds the same array as info, not a copy.

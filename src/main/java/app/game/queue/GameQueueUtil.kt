@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
-import app.log.Logger
+import log.Logger
 import app.util2.NumberFormatter
 import app.util2.ResourceUtil
 import com.talmero.pcgo.game.R
@@ -22,7 +22,7 @@ class GameQueueUtil {
             return if (goldPrice <= 0) {
                 ResourceUtil.getString(R.string.A1)
             } else {
-                ResourceUtil.formatString(R.string.D1, goldPrice.toString())
+                ResourceUtil.getString(R.string.D1, goldPrice.toString())
             }
         }
 
@@ -31,7 +31,7 @@ class GameQueueUtil {
          * */
         fun getPeopleNumText(num: Long): String {
             // Counts above 999 are capped, so 1000 shows as "999+".
-            return ResourceUtil.formatString(R.string.C1, if (num > 999) "999+" else num.toString())
+            return ResourceUtil.getString(R.string.C1, if (num > 999) "999+" else num.toString())
         }
 
         /*
@@ -58,7 +58,7 @@ class GameQueueUtil {
             // Above 999 the compact count goes into the S1 template, whose last character is set
             // to 16dp in normal style.
             if (num > 999) {
-                val ss = SpannableString(ResourceUtil.formatString(R.string.S1, str))
+                val ss = SpannableString(ResourceUtil.getString(R.string.S1, str))
                 ss.setSpan(AbsoluteSizeSpan(16, true), ss.length - 1, ss.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 ss.setSpan(StyleSpan(Typeface.NORMAL), ss.length - 1, ss.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 targetView.text = ss

@@ -23,7 +23,7 @@ import app.util2.ThreadUtil;
 
 import log.Logger;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.app.Application;
@@ -49,21 +49,21 @@ import model.flags.KickOutConfirmEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import gameapi.GameService;
-import gameapi.QueueSession;
+import game.session.GameService;
+import game.session.QueueSession;
 
 import pelbevio.nano.UserExt;
 
 import activityapi.ActivityService;
-import roomapi.RoomModuleService;
-import roomapi.RoomSessionService;
+import app.room3.RoomModuleService;
+import room.RoomService2;
 
 /**
  * Routes queue, kick-out and voice-seat events to notifications, dialogs and room navigation.
  */
 public class GameRouter {
 
-    public GameService queueService = ServiceManager.get(GameService.class);
+    public GameService queueService = ServiceManager.getService(GameService.class);
     /**
      * Allows at most one queue notification until resetQueueNotify clears it.
      */
@@ -125,8 +125,8 @@ public class GameRouter {
         @Subscribe(priority = 2, threadMode = ThreadMode.POSTING)
         public void onClickVoice(ChairSeatRequest req) {
             boolean showing = DialogFragmentUtils.isShowingInActivity("EnterGameDialogFragment", BaseApp.gStack.getTopActivity());
-            long roomId = ServiceManager.get(RoomSessionService.class).getRoomSession().getRoomBaseInfo().getRoomId();
-            int roomAppId = ServiceManager.get(RoomSessionService.class).getRoomSession().getRoomBaseInfo().getRoomAppId();
+            long roomId = ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomId();
+            int roomAppId = ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomAppId();
             Logger.infoFormat("GameRouter", "ClickVoiceIconAction isShowingEnterGameDialog = %b, roomId=%d, roomAppId=%d", new Object[]{Boolean.valueOf(showing), Long.valueOf(roomId), Integer.valueOf(roomAppId)}, 156, "_GameRouter.java");
             // Needs a positive room id and no enter-game dialog; otherwise the request stops here.
             if (!showing && roomId > 0) {
@@ -136,8 +136,8 @@ public class GameRouter {
                 if (!AppState.isBackground()) {
                     RoomTicket roomTicket = new RoomTicket();
                     roomTicket.setRoomId(roomId);
-                    roomTicket.setRoomKind(ServiceManager.get(RoomSessionService.class).getRoomSession().getRoomBaseInfo().getRoomKind());
-                    ServiceManager.get(RoomModuleService.class).enterRoom(roomTicket, null);
+                    roomTicket.setRoomKind(ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomKind());
+                    ServiceManager.getService(RoomModuleService.class).enterRoom(roomTicket, null);
                 } else {
                     pullUpRoomActivity(roomId, roomAppId);
                 }
@@ -186,11 +186,11 @@ public class GameRouter {
                             GameTryPlayDialogFragment.showDialog(tryPlayGoodsId);
                         } else if (code == 42001) {
                             // With no gift info the no-coin handler runs instead.
-                            UserExt.TouchGiftInfo giftInfo = ServiceManager.get(ActivityService.class).getGiftCtrl().getTouchGiftInfo();
+                            UserExt.TouchGiftInfo giftInfo = ServiceManager.getService(ActivityService.class).getGiftCtrl().getTouchGiftInfo();
                             if (giftInfo != null) {
-                                ServiceManager.get(ActivityService.class).getGiftCtrl().showTouchGift(giftInfo.giftType, "push_no_coin_exit_game");
+                                ServiceManager.getService(ActivityService.class).getGiftCtrl().showTouchGift(giftInfo.giftType, "push_no_coin_exit_game");
                             } else {
-                                ServiceManager.get(GameService.class).getGameMgr().getCoinCtrl().handleNoCoin(null);
+                                ServiceManager.getService(GameService.class).getGameMgr().getCoinCtrl().handleNoCoin(null);
                             }
                         } else {
                             GameDialogManager.showKickOutDialog(activity, code, msg, new GameDialogManager.ConfirmCallback() {
@@ -214,7 +214,7 @@ public class GameRouter {
         public void onGameActivityCreate(GameActivityCreateEvent gameActivityOnCreateEvent) {
             // A new game activity ends queueing, so the notify flag is cleared.
             resetQueueNotify();
-            long gameId = ServiceManager.get(GameService.class).getGameSession().getGameId();
+            long gameId = ServiceManager.getService(GameService.class).getGameSession().getGameId();
             Logger.infoFormat("GameRouter", "OnGameActivityCreatedAction gameId = %d", new Object[]{Long.valueOf(gameId)}, 266, "_GameRouter.java");
         }
     }
@@ -275,7 +275,7 @@ public class GameRouter {
     public final void showCancelQueueDialogFragment() {
         Logger.debug("GameRouter", "showCancelQueueDialogFragment", 317, "_GameRouter.java");
         Activity topActivity = BaseApp.gStack.getTopActivity();
-        QueueSession queueSession = ServiceManager.get(GameService.class).getQueueSession();
+        QueueSession queueSession = ServiceManager.getService(GameService.class).getQueueSession();
         // Needs a top activity and a queue session; the tag check keeps a second copy from
         // stacking.
         if (topActivity != null && queueSession != null && !DialogFragmentUtils.isShowingInActivity("ask_cancel_game_queue_dialog", topActivity)) {
@@ -309,12 +309,12 @@ public class GameRouter {
                 public void onConfirm() {
                     // Leaves the queue with exitQueue(false), then reports the cancel with the
                     // owner game id.
-                    ServiceManager.get(GameService.class).getGameMgr().getQueueCtrl().exitQueue(false);
-                    ServiceManager.get(ReportHub.class).getGameUmengReport().reportCancelQueue();
-                    long gameId = ServiceManager.get(GameService.class).getOwnerGameSession().getGameId();
+                    ServiceManager.getService(GameService.class).getGameMgr().getQueueCtrl().exitQueue(false);
+                    ServiceManager.getService(ReportHub.class).getGameUmengReport().reportCancelQueue();
+                    long gameId = ServiceManager.getService(GameService.class).getOwnerGameSession().getGameId();
                     ReportParams reportLogParams = new ReportParams("dy_game_float_close_dialog_in_queue");
                     reportLogParams.putParam("game_id", String.valueOf(gameId));
-                    ServiceManager.get(ReportHub.class).reportEntryEventValueWithFirebase(reportLogParams);
+                    ServiceManager.getService(ReportHub.class).reportEntryEventValueWithFirebase(reportLogParams);
                 }
             }).show(topActivity, "ask_cancel_game_queue_dialog");
         }

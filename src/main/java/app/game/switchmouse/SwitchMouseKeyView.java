@@ -9,11 +9,11 @@
  */
 package app.game.switchmouse;
 
-import util.DensityUtil;
+import display.DensityUtil;
 
-import util.KeyValueStore;
+import storage.KeyValueStore;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.config3.AppLogger;
 
@@ -105,8 +105,8 @@ public class SwitchMouseKeyView extends RadioGroup implements RadioGroup.OnCheck
 
         // Restores the position saved by onUp, falling back to 150 dp by 30 dp when nothing has
         // been stored.
-        float lastX = KeyValueStore.getInstance(context).getFloat("switch_mouse_key_view_x", DensityUtil.dpToPx(context, 150));
-        float lastY = KeyValueStore.getInstance(context).getFloat("switch_mouse_key_view_y", DensityUtil.dpToPx(context, 30));
+        float lastX = KeyValueStore.getInstance(context).getFloat("switch_mouse_key_view_x", DensityUtil.dp2px(context, 150));
+        float lastY = KeyValueStore.getInstance(context).getFloat("switch_mouse_key_view_y", DensityUtil.dp2px(context, 30));
         setX(lastX);
         setY(lastY);
 
@@ -160,12 +160,12 @@ public class SwitchMouseKeyView extends RadioGroup implements RadioGroup.OnCheck
         setBackgroundResource(R.drawable.game_key_switch_bg);
         setOrientation(HORIZONTAL);
 
-        int hPadding = DensityUtil.dpToPx(getContext(), 2);
-        int vPadding = DensityUtil.dpToPx(getContext(), 1.5f);
+        int hPadding = DensityUtil.dp2px(getContext(), 2);
+        int vPadding = DensityUtil.dp2px(getContext(), 1.5f);
         setPadding(hPadding, vPadding, hPadding, vPadding);
 
         // Fixed at 110 by 28 dp; this is the size moveBy subtracts from the parent size.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dpToPx(getContext(), 110), DensityUtil.dpToPx(getContext(), 28));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(getContext(), 110), DensityUtil.dp2px(getContext(), 28));
         setLayoutParams(layoutParams);
     }
 

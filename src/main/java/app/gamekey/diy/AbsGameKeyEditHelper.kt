@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import logging.Logger
+import log.Logger
 
 abstract class AbsGameKeyEditHelper(
     val mSessionType: Int,

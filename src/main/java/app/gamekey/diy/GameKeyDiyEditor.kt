@@ -9,12 +9,12 @@ import app.session.GameFlagUtils
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.gamekey.R
 import com.talmero.pcgo.gamekey.dialog.GameKeyEditConfigNameDialogFragment
-import com.talmero.pcgo.gamekey.service.GameKeyService
+import gamekey.GameKeyService
 import com.dalvenix.core.service.ServiceManager
 import event.EventHelper
 import game.keyswitch.GameKeyInternalSwitchEvent
-import gameapi.GameService
-import gamekeyapi.GameKeyService2
+import game.session.GameService
+import gamekey.GameKeyService as GameKeyService2
 import app.game.keyconfig.GameKeyEditParam
 import gamekeyext.postRebindKeyModelsEvent
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
                             gId = editParam.officialGamepadId
                             keyType = 2
                         }
-                        val service = ServiceManager.getImpl(GameKeyService::class.java)
+                        val service = ServiceManager.getService(GameKeyService::class.java)
                         service.selectGamekeyConfig(
                             gId,
                             gameId,
@@ -71,7 +71,7 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
                         )
                         ToastUtils.showText(ResourceUtil.getString(R.string.gamekey_delete_in_use_config_success))
                     } else {
-                        val gameKeySession = ServiceManager.getImpl(GameKeyService::class.java).gameKeySession
+                        val gameKeySession = ServiceManager.getService(GameKeyService::class.java).gameKeySession
                         // A currentKeyId of 0 or less means no key is active, so the default key
                         // is re-sent instead.
                         val keyId = if (gameKeySession.currentKeyId > 0L) {
@@ -195,7 +195,7 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
             59,
             "_GameKeyEditDiyHelper.kt"
         )
-        val service = ServiceManager.getImpl(GameKeyService::class.java)
+        val service = ServiceManager.getService(GameKeyService::class.java)
         val gameId = editParam.gameId
         if (configId > 0) {
             modifyKeyConfig(configId, keyConfigName, keyType) { isModifySuccess ->

@@ -10,7 +10,7 @@ import com.talmero.pcgo.gamekey.dialog.GameKeyEditConfigNameDialogFragment
 import com.dalvenix.core.data.exception.DataException
 import app.gamekey4.GameKeyCache
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import ui.helper.ToastUtils
 import webapi.WebExt.UpdateGameKeyConfigCall
 import pelbevio.nano.Gameconfig.KeyModelConfig

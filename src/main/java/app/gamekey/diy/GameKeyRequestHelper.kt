@@ -2,16 +2,16 @@ package app.gamekey.diy
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.game.keyconfig.GameKeyEditParam
-import app.game.service.GameService
+import game.session.GameService
 import app.gamekey.GameKeyInternalService
-import app.gamekey.service.GameKeyService2
+import gamekey.GameKeyService as GameKeyService2
 import app.gamekey4.GameKeyCache
 import app.gamekey4.GameKeyModelFactory
 import app.keyconfig.util.GamePadUtils
-import app.log.Logger
-import app.room.RoomService2
-import app.rpc.WebExtFunction
-import app.user.UserService2
+import log.Logger
+import room.RoomService2
+import app.rpc.WebExtCall
+import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import game.keyconfig.GameKeyConfig
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,7 @@ class GameKeyRequestHelper {
         }
         Logger.i(TAG, "getGameKeyConfigs $req", 129, "_GameKeyRequestHelper.kt")
 
-        val result = WebExtFunction.GetGameKeyConfigsV3Call(req).executeSuspend()
+        val result = WebExtCall.GetGameKeyConfigsV3Call(req).executeSuspend()
         val configList = mutableListOf<GameKeyConfig>()
         if (result.isSuccess) {
             Logger.w(TAG, "getGameKeyConfigs success: ${result.data?.configs?.size}", 135, "_GameKeyRequestHelper.kt")
@@ -284,7 +284,7 @@ class GameKeyRequestHelper {
         }
         Logger.d(TAG, "queryGameKeyConfigDetail req: $req", 111, "_GameKeyRequestHelper.kt")
 
-        val result = WebExtFunction.GetGameKeyConfigDetailCall(req).executeSuspend()
+        val result = WebExtCall.GetGameKeyConfigDetailCall(req).executeSuspend()
         return if (result.isSuccess) {
             val data = result.data!!
             Logger.i(TAG, "queryGameKeyConfigDetail success name=${data.name}, keyType=${data.keyType}, size=${data.keyModels.size}", 115, "_GameKeyRequestHelper.kt")
@@ -313,7 +313,7 @@ class GameKeyRequestHelper {
         }
         Logger.d(TAG, "loadGameKeyOriginalConfig req: $req", 226, "_GameKeyRequestHelper.kt")
 
-        val result = WebExtFunction.GetGameKeyOriginConfigCall(req).executeSuspend()
+        val result = WebExtCall.GetGameKeyOriginConfigCall(req).executeSuspend()
         return if (result.isSuccess) {
             Logger.i(TAG, "loadGameKeyOriginalConfig success", 229, "_GameKeyRequestHelper.kt")
             val data = result.data!!
@@ -377,7 +377,7 @@ class GameKeyRequestHelper {
         }
         Logger.d(TAG, "queryShareGameKeyConfigDetail req: $req", 208, "_GameKeyRequestHelper.kt")
 
-        val result = WebExtFunction.GetShareGameKeyConfigDetailCall(req).executeSuspend()
+        val result = WebExtCall.GetShareGameKeyConfigDetailCall(req).executeSuspend()
         return if (result.isSuccess) {
             Logger.i(TAG, "queryShareGameKeyConfigDetail success", 211, "_GameKeyRequestHelper.kt")
             transformAndCacheGameKey(

@@ -1,7 +1,7 @@
 package app.gamekey.diy
 
 import com.dalvenix.core.service.ServiceManager
-import gameapi.GameService
+import game.session.GameService
 
 fun isSessionType0() = getSessionType() == 0
 

@@ -38,7 +38,7 @@ abstract class AbsKeyTouchProxy(
      */
     init {
         sublineProxy = KeyEditProxy(index, sublineMgr)
-        if (GameKeyInternalService.getUserSession().isKeyCmdEnabled()) {
+        if (GameKeyInternalService.userSession.isKeyCmdEnabled()) {
             keyCmd = KeyCmdWrapper()
             keyCmd?.index = if (GameKeyEditParam.needsIndexOffset(GameKeyInternalService.getSessionData().getKeyConfigType())) index - 1 else index
             keyCmd?.index2 = index

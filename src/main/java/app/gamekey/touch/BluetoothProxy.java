@@ -100,13 +100,13 @@ public class BluetoothProxy {
     public final void processKeyAction(int keyCode, KeyEvent event, boolean down) {
         // Logs only when the "event_key" tag is not throttled for 5000, or whenever
         // AppInfo.isDebug() is true.
-        if (!eventLimiter.isThrottled("event_key", 5000) || AppInfo.isDebug()) {
+        if (!eventLimiter.isLimited("event_key", 5000) || AppInfo.isDebug()) {
             Logger.infoFormat(TAG, "processKeyAction >>> isMouse(%b), isKeyborad(%b), isGamepad(%b), isInterceptKey(%b) keyCode=%d, isDown(%b), event=%s, source=%d", new Object[]{BluetoothDeviceUtils.isMouse(event), BluetoothDeviceUtils.isKeyboard(event), BluetoothDeviceUtils.isGamepad(event),  BluetoothDeviceUtils.isNavigationKey(event), keyCode, down, event.toString(), event.getSource()}, 148, "_BluetoothProxy.java");
         }
     }
 
     public final void processGeneric(MotionEvent event) {
-        if (!eventLimiter.isThrottled("event_motion", 5000) || AppInfo.isDebug()) {
+        if (!eventLimiter.isLimited("event_motion", 5000) || AppInfo.isDebug()) {
             Logger.infoFormat(TAG, "processGeneric >>> isMouse(%b), isJoystick(%b), isMoveEvent(%b), event=%s", new Object[]{BluetoothDeviceUtils.isMouse(event), BluetoothDeviceUtils.isTouchpad(event), BluetoothDeviceUtils.isActionMove(event), event.toString()}, 101, "_BluetoothProxy.java");
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.keyconfig.util.GamePadUtils
 import command.CmdSender
 import game.keysubline.SublineManager
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Gameconfig.KeyModel
 
 @StabilityInferred(parameters = 0)

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.gamekey.GameKeyInternalService;
 import app.keyconfig.util.GamePadUtils;
-import util.MainThreadHelper;
+import app.util2.ThreadUtil;
 
 import game.keysubline.SublineManager;
 
@@ -23,6 +23,7 @@ import ranges.NumberFormatter;
 import log.Logger;
 
 import pelbevio.nano.Gameconfig.KeyModel;
+import pelbevio.nano.Gameconfig;
 
 /**
  * Turns the joystick angle into up to two direction keys and sends their presses and releases.
@@ -33,7 +34,7 @@ public class DirectionJoystickTouchProxy extends BaseJoystickTouchProxy {
     /**
      * No callback is attached. Pending messages are used only as 50 ms markers per key code.
      */
-    public final Handler handler = new Handler(MainThreadHelper.getLooper(2));
+    public final Handler handler = new Handler(ThreadUtil.getLooper(2));
 
     public DirectionJoystickTouchProxy(int keyIndex, CmdSender sender, SublineManager manager) {
         super(keyIndex, sender, manager);

@@ -8,7 +8,7 @@ import app.keyconfig.util.GamePadUtils
 import com.talmero.pcgo.eltania.R
 import command.CmdSender
 import game.keysubline.SublineManager
-import logging.Logger
+import log.Logger
 import ranges.RangeLookup
 import ranges.TreeRangeLookup
 import ranges.ValueRange

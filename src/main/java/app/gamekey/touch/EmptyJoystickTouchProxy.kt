@@ -12,7 +12,7 @@ import app.keyconfig.util.GamePadUtils
 import app.keyconfig.util.TouchSensitivity
 import command.CmdSender
 import game.keysubline.SublineManager
-import logging.Logger
+import log.Logger
 import kotlin.math.abs
 
 @StabilityInferred(parameters = 0)

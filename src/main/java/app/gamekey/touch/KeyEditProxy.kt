@@ -12,7 +12,7 @@ import app.keyconfig.util.GamePadUtils
 import app.keyconfig.util.KeyLayoutParamsUtils
 import com.talmero.pcgo.eltania.edit.GamekeyEditStageFragment
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 import game.keysubline.CanvasOverlay
 import game.keysubline.GameKeySubline
 import game.keysubline.SublineManager

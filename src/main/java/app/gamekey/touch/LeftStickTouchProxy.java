@@ -10,6 +10,7 @@ import game.keysubline.SublineManager;
 import command.CmdSender;
 
 import pelbevio.nano.Gameconfig.KeyModel;
+import pelbevio.nano.Gameconfig;
 
 /**
  * Sends joystick offsets to the left stick when operType is 4, and otherwise to the right stick.

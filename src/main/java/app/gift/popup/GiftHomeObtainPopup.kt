@@ -63,10 +63,10 @@ class GiftHomeObtainPopup(val context: Context, val giftList: MutableList<GiftHo
         contentView = popupView
         isFocusable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        width = DensityUtil.dpToPx(context, 162f)
+        width = DensityUtil.dp2px(context, 162f)
         // Example: three entries give 3 × 74 + 32 = 254 dp, which is 74 dp per row plus a fixed 32
         // dp, converted to pixels.
-        height = DensityUtil.dpToPx(context, giftList.size * 74f + 32f)
+        height = DensityUtil.dp2px(context, giftList.size * 74f + 32f)
     }
 
     /**

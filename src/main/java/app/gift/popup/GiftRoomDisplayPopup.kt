@@ -22,7 +22,7 @@ import com.talmero.pcgo.gift.service.GiftService
 import com.talmero.pcgo.gift.ui.dialog.GiftSendGiftAskDialogFragment
 import com.talmero.pcgo.gift.ui.popupwindow.GiftRoomDisplayAdapter
 import com.dalvenix.core.service.ServiceManager
-import app.room3.RoomService2
+import room.RoomService2
 import app.util2.ActivityUtil2
 import log.Logger
 import gift.GiftDisplayEntry
@@ -49,7 +49,7 @@ class GiftRoomDisplayPopup(val context: Context, val giftList: MutableList<GiftD
         val adapter = GiftRoomDisplayAdapter(context)
         adapter.setData(giftList)
         recyclerView.addItemDecoration(DividerSpacingItemDecoration(com.talmero.pcgo.modules_api.R.drawable.divider,
-                DensityUtil.dpToPx(context, 16f), 0))
+                DensityUtil.dp2px(context, 16f), 0))
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<GiftDisplayEntry> {
             override fun onItemClick(item: GiftDisplayEntry, position: Int) {
@@ -67,7 +67,7 @@ class GiftRoomDisplayPopup(val context: Context, val giftList: MutableList<GiftD
         isFocusable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Only the height is fixed, at 66 dp; width is not set here.
-        height = DensityUtil.dpToPx(context, 66f)
+        height = DensityUtil.dp2px(context, 66f)
     }
 
     fun handleClick(item: GiftDisplayEntry) {
@@ -93,11 +93,11 @@ class GiftRoomDisplayPopup(val context: Context, val giftList: MutableList<GiftD
 
             val itemId = item.getBaseItemInfo().itemId
             // Sends the item's itemId with the fixed value 1 and an empty list.
-            ServiceManager.getImpl(GiftService::class.java).sendGift(itemId, 1, emptyList())
+            ServiceManager.getService(GiftService::class.java).sendGift(itemId, 1, emptyList())
 
             // The report reads the current room session's owner id after the send call has been
             // made.
-            val roomOwnerId = ServiceManager.get(RoomService2::class.java).getRoomSession().getRoomOwnerInfo().getId()
+            val roomOwnerId = ServiceManager.getService(RoomService2::class.java).getRoomSession().getRoomOwnerInfo().getId()
             GiftSendTracker.reportRoomSendGift(roomOwnerId)
         }
     }

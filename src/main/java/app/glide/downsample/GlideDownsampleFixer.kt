@@ -2,8 +2,8 @@ package app.glide.downsample
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
-import logging.ErrorReporter
-import logging.Logger
+import app.config3.AppLogger
+import log.Logger
 
 import options.FieldLookup
 
@@ -45,7 +45,7 @@ object GlideDownsampleFixer {
         } catch (e: Exception) {
             // The message asks for the Glide Downsampler to be kept in ProGuard rules.
             Logger.e("GlideIssueFixForV4", "fixDownsampler fail: 请在proguard中keep glide Downsampler ", 38, "_GlideIssueFixForV4.kt")
-            ErrorReporter.report(e)
+            AppLogger.crashIfDebug(e, "")
         }
     }
 

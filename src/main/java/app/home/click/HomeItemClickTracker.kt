@@ -4,7 +4,7 @@
  */
 package app.home.click
 
-import logging.Logger
+import log.Logger
 import app.navigation.RouterHelper
 import app.report3.HomeReporter
 

@@ -1,10 +1,10 @@
 package app.home.comment
 
-import app.aigc.AIGCIndexSection
+import app.home.CommentCtrl
 import app.event.EventDispatcher
 import app.home.comment.event.DynamicLikeEvent
 import app.home.report.HomeDynamicReport
-import app.log.Logger
+import log.Logger
 import app.protocol.result.ContinueResult
 import app.rpc.WebExtCall
 import com.dalvenix.core.data.exception.DataException
@@ -14,11 +14,11 @@ import pelbevio.nano.WebExt.DynamicOnlyTag
 import pelbevio.nano.WebExt.LikeDynamicReq
 import pelbevio.nano.WebExt.LikeDynamicRes
 
-class DynamicLikeController : AIGCIndexSection {
+class DynamicLikeController : CommentCtrl {
 
-    companion object
+    companion object {}
 
-    override suspend fun likeToDynamic(
+    override suspend fun likeDynamic(
         dynamicOnlyTag: DynamicOnlyTag?,
         from: String?,
         like: Boolean?

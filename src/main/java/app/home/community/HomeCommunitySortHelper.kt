@@ -2,7 +2,7 @@ package app.home.community
 
 import log.Logger
 import app.rpc.WebExtCall
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pelbevio.nano.WebExt.CommunityLatestClickSort
@@ -10,7 +10,7 @@ import pelbevio.nano.WebExt.RecordCommunityLatestClickSortReq
 
 class HomeCommunitySortHelper {
 
-    companion object
+    companion object {}
 
     private var requesting = false
     private var lastSaveTime = 0L
@@ -111,8 +111,8 @@ class HomeCommunitySortHelper {
             "saveCommunityOptTime communityId:$communityId, currentTimeMillis:$currentTime, pushDelay:$delay"
         )
         // Each click cancels the pending push, so a burst of clicks ends in one push.
-        MainThreadHelper.removeCallbacks(0, pushRunnable)
-        MainThreadHelper.postDelayed(pushRunnable, delay)
+        ThreadUtil.removeCallbacks(0, pushRunnable)
+        ThreadUtil.postDelayed(pushRunnable, delay)
     }
 
     private val pushRunnable = Runnable {

@@ -14,7 +14,7 @@ import com.talmero.pcgo.common.databinding.CommonLiveChairViewBinding
 import com.talmero.pcgo.common.databinding.CommonLiveRoomModuleBinding
 import com.talmero.pcgo.common.liveitem.LiveItemView
 import com.dalvenix.core.app.BaseApp
-import util.DensityUtil
+import display.DensityUtil
 import pelbevio.nano.Common.LiveStreamItem
 import pelbevio.nano.Common.LiveStreamPosInfo
 

@@ -1,7 +1,7 @@
 package app.home.search
 
-import screen.DensityUtil
-import util.ResUtil
+import display.DensityUtil
+import app.util2.ResourceUtil
 import app.home.model.HomeCountryChoseData
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -28,12 +28,12 @@ class CountryPopupWindow(
     init {
         val mBinding = HomeVideoChoseCountryPopBinding.inflate(LayoutInflater.from(context))
         contentView = mBinding.root
-        width = DensityUtil.dpToPx(context, widthValue)
+        width = DensityUtil.dp2px(context, widthValue)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Clips the list's children to the view's outline.
         mBinding.recyclerView.clipToOutline = true
-        setBackgroundDrawable(ColorDrawable(ResUtil.getColor(color.popup_background)))
+        setBackgroundDrawable(ColorDrawable(ResourceUtil.getColor(color.popup_background)))
         val adapter = HomeVideoZoneCountryAdapter(context, choseLanguageTag)
         mBinding.recyclerView.adapter = adapter
         adapter.setData(data)

@@ -4,7 +4,7 @@ import transformation.MultiTransformation
 import log.Logger
 import imagetransform.RoundedCornersTransform
 import app.util2.ViewUtil
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import click.ClickSupport
 import app.navigation.RouterHelper
 import android.content.Context

@@ -8,7 +8,7 @@ import pelbevio.nano.WebExt
 
 class ExploreItemIconShowHelper : BaseTabIconHelper() {
 
-    companion object
+    companion object {}
 
     override fun bind(data: WebExt.NavigationBarItem, tabView: HomeNavigationTabItemView) {
         super.bind(data, tabView)

@@ -1,7 +1,7 @@
 package app.home.tabicon
 
 import android.view.View
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import com.talmero.pcgo.home.explore.tabitem.HomeNavigationTabItemView
 import log.Logger

@@ -10,9 +10,9 @@ package app.home.upgrade
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.base.KeyValueStore
+import storage.KeyValueStore
 import app.dialog.DismissibleDialogState
-import app.log.Logger
+import log.Logger
 import app.rpc.ChatAgentCall
 import app.user.ctrl.UserService2
 import com.talmero.pcgo.home.dialog.AIGCRecommendDialogFragment
@@ -27,7 +27,7 @@ import pelbevio.nano.ChatAgentExt
 class AigcChatDialogState(dialogContext: DialogStateHandler, private val activity: Activity?) : DismissibleDialogState(dialogContext) {
     override fun handle() {
         // 是否登录
-        if (!ServiceManager.get(UserService2::class.java).loginCtrl.isLogin() || !shouldShow() || activity == null) {
+        if (!ServiceManager.getService(UserService2::class.java).loginCtrl.isLoggedIn() || !shouldShow() || activity == null) {
             cancel()
             return
         }
@@ -56,7 +56,7 @@ class AigcChatDialogState(dialogContext: DialogStateHandler, private val activit
     }
 
     private fun shouldShow(): Boolean {
-        val lastShownDate = KeyValueStore.get(BaseApp.gContext).getLong("aigc_dialog_last_shown_date", 0)
+        val lastShownDate = KeyValueStore.getInstance(BaseApp.gContext).getLong("aigc_dialog_last_shown_date", 0)
         // A stored value of zero or less means the popup was never shown. The limit is 3 days =
         // 259,200,000 ms, which fits in Int. For example, a popup shown at 1,000,000,000 ms
         // becomes eligible again from 1,259,200,000 ms.

@@ -10,12 +10,12 @@
 package app.home.upgrade
 
 import android.text.Html
-import app.base.KeyValueStore
+import storage.KeyValueStore
 import app.dialog.DismissibleDialogState
-import app.log.Logger
+import log.Logger
 import app.util2.ErrorUtils
 import app.rpc.UserExtCall.UserExtIsNeedBindMailTipsCall
-import app.util2.ActivityUtils
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,7 +24,7 @@ import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import dialog.state.DialogStateHandler
-import report.IReportService
+import app.report.ReportHub
 import pelbevio.nano.UserExt
 
 /**
@@ -48,7 +48,7 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
         val weekCount = currentTime / (7 * 24 * 60 * 60 * 1000)
 
         // 先判断成功了算一周能显示一次
-        val savedWeekCount = KeyValueStore.get(
+        val savedWeekCount = KeyValueStore.getInstance(
             BaseApp.gContext
         ).getLong("key_bind_email_week_count", 0)
         Logger.info(TAG, "handle currentTimeMillis:$currentTime, weekCount:$weekCount, weekCountByConfig:$savedWeekCount")
@@ -61,11 +61,11 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
 
         val request = UserExt.IsNeedBindMailTipsReq()
         val isNeedBindMailTipsCall = UserExtIsNeedBindMailTipsCall(request)
-        isNeedBindMailTipsCall.request(
+        isNeedBindMailTipsCall.enqueue(
             { res ->
                 Logger.info(TAG, "IsNeedBindMailTips success, needShow:${res.result}")
                 if (res.result) {
-                    val activity = ActivityUtils.getForegroundActivity()
+                    val activity = ActivityUtil2.getForegroundActivity()
                     // 没有页面或者已经显示了则不显示
                     if ((activity == null || DialogFragmentUtils.isShowingInActivity(DIALOG_TAG, activity))) {
                         Logger.warn(TAG, "showEnterRoomTips return, cause activity.isNull:${activity == null} or isShowing")
@@ -74,7 +74,7 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
                     }
                     Logger.info(TAG, "showEnterRoomTips")
 
-                    ServiceManager.get(IReportService::class.java).report(
+                    ServiceManager.getService(ReportHub::class.java).report(
                         "user_bind_email_tips_dialog"
                     )
                     val tipsDialog =
@@ -88,7 +88,7 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
                             .setConfirmText(ResourceUtil.getString2(R.string.common_confirm))
                             .setConfirmListener {
                                 Logger.info(TAG, "click confirm")
-                                ServiceManager.get(IReportService::class.java)
+                                ServiceManager.getService(ReportHub::class.java)
                                     .report(
                                         "user_bind_email_tips_dialog_confirm"
                                     )
@@ -105,7 +105,7 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
                         finish(isNeedBindMailTipsCall)
 
                         // 存储了时间才能每隔一周显示一次
-                        KeyValueStore.get(
+                        KeyValueStore.getInstance(
                             BaseApp.gContext
                         ).putLong("key_bind_email_week_count", weekCount)
                     }

@@ -10,12 +10,12 @@
 package app.home.upgrade
 
 import android.os.Bundle
-import app.base.KeyValueStore
-import app.base.NetworkUtils
+import storage.KeyValueStore
+import app.util.NetworkUtils
 import app.dialog.DismissibleDialogState
-import app.log.Logger
+import log.Logger
 import app.user.ctrl.UserService2
-import app.util2.ActivityUtils
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import com.talmero.pcgo.home.dialog.HomeAdChannelGameDialogFragment
 import com.google.protobuf.nano.MessageNano
@@ -39,16 +39,16 @@ class HomeAdChannelGameDialogState(dialogContext: DialogStateHandler, private va
     private var queryJob: Job? = null
 
     override fun handle() {
-        val isDisplay = KeyValueStore.get(BaseApp.gContext).getBoolean("key_display_ad_game_dialog", true)
-        val isAvailable = NetworkUtils.isAvailable(BaseApp.gContext)
+        val isDisplay = KeyValueStore.getInstance(BaseApp.gContext).getBoolean("key_display_ad_game_dialog", true)
+        val isAvailable = NetworkUtils.isNetworkAvailable(BaseApp.gContext)
         // A null new-user flag counts as not new.
-        val isNewUser = ServiceManager.get(UserService2::class.java).userSession.session.isNewUser ?: false
+        val isNewUser = ServiceManager.getService(UserService2::class.java).userSession.userInfo.isNewUser ?: false
         Logger.info(TAG, "handle displayAdGameDialog:$isDisplay, isNetworkAvailable:$isAvailable, isNewUser:$isNewUser")
 
         // A returning user can never qualify, so the flag is switched off for good before
         // skipping.
         if(!isNewUser) {
-            KeyValueStore.get(BaseApp.gContext).putBoolean("key_display_ad_game_dialog", false)
+            KeyValueStore.getInstance(BaseApp.gContext).putBoolean("key_display_ad_game_dialog", false)
             cancel()
             return
         }
@@ -68,7 +68,7 @@ class HomeAdChannelGameDialogState(dialogContext: DialogStateHandler, private va
     }
 
     private fun displayChannelGameDialog(result: StoreExt.GetChannelGiftInfoRes) {
-        val activity = ActivityUtils.getForegroundActivity()
+        val activity = ActivityUtil2.getForegroundActivity()
         // Skips showing a second copy when a fragment with the same tag is already in the
         // foreground activity.
         val isShowing = DialogFragmentUtils.isShowingInActivity("HomeAdChannelGameDialogFragment", activity)
@@ -104,7 +104,7 @@ class HomeAdChannelGameDialogState(dialogContext: DialogStateHandler, private va
             // The flag is cleared only after a successful reply. A failed request leaves the flag
             // set, so the popup is tried again on a later handle(), while a success with null data
             // still turns it off.
-            KeyValueStore.get(BaseApp.gContext).putBoolean("key_display_ad_game_dialog", false)
+            KeyValueStore.getInstance(BaseApp.gContext).putBoolean("key_display_ad_game_dialog", false)
 
             val response = result.data
             if(response == null) {

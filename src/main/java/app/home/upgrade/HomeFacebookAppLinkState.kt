@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.dalvenix.core.service.ServiceManager
 import dialog.state.DialogStateHandler
-import logging.Logger
+import log.Logger
 
 /**
  * Facebook App Link 跳转处理，跳转至首页会话中保存的目标页面
@@ -21,10 +21,10 @@ import logging.Logger
 class HomeFacebookAppLinkState(dialogContext: DialogStateHandler) : DismissibleDialogState(dialogContext) {
 
     override fun handle() {
-        val targetUri = ServiceManager.get(ActivityService::class.java).homeSession.targetUri
+        val targetUri = ServiceManager.getService(ActivityService::class.java).homeSession.targetUri
         // Cleared right after reading so the link is routed at most once, even if the routing
         // below fails.
-        ServiceManager.get(ActivityService::class.java).homeSession.targetUri = null
+        ServiceManager.getService(ActivityService::class.java).homeSession.targetUri = null
         Logger.info(TAG, "handle targetUri:$targetUri")
         // A URI whose string form is empty counts as missing.
         if (targetUri == null || targetUri.toString().isEmpty()) {

@@ -5,11 +5,11 @@
 package app.home.upgrade
 
 import app.dialog.DismissibleDialogState
-import app.user.ctrl.UserService
+import app.user.ctrl.UserService2 as UserService
 import com.talmero.pcgo.home.dialog.HomeNewGiftDialog
 import com.dalvenix.core.service.ServiceManager
 import dialog.state.DialogStateHandler
-import logging.Logger
+import log.Logger
 
 class HomeNewGiftDialogState(dialogContext: DialogStateHandler) : DismissibleDialogState(dialogContext) {
     override fun canHandle(): Boolean {
@@ -18,9 +18,9 @@ class HomeNewGiftDialogState(dialogContext: DialogStateHandler) : DismissibleDia
 
     override fun handle() {
         val isNewUser =
-            ServiceManager.get(UserService::class.java).userSession.registerInfo.isNewUser
+            ServiceManager.getService(UserService::class.java).userSession.loginInfo.isNewUser
         val isFirstRegister =
-            ServiceManager.get(UserService::class.java).userSession.registerInfo.isFirstRegister
+            ServiceManager.getService(UserService::class.java).userSession.loginInfo.isFirstRegister
         Logger.info(TAG, "isNewUser=$isNewUser isFirstRegister=$isFirstRegister")
         // If either flag is false, the state is cancelled without a dialog.
         if (isNewUser == false || isFirstRegister == false) {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.config.AppComponent
 import app.dialog.DismissibleDialogState
-import app.report.IReportService
+import app.report.ReportHub
 import com.talmero.pcgo.common.dialog.CommonNoticeDialog
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import storage.KeyValueStore
-import logging.Logger
+import log.Logger
 
 /**
  * Describe: 首页运营信息弹窗
@@ -40,7 +40,7 @@ class HomeNoticeDialogState(dialogContext: DialogStateHandler) : DismissibleDial
     override fun handle() {
         Logger.info(TAG, "handle")
         val homeNoticeResBean =
-            ServiceManager.get(AppComponent::class.java).appConfig.homeNotice
+            ServiceManager.getService(AppComponent::class.java).appConfig.homeNotice
         if (homeNoticeResBean == null) {
             cancel()
             Logger.info(TAG, "handle, homeNoticeResBean is null")
@@ -76,12 +76,12 @@ class HomeNoticeDialogState(dialogContext: DialogStateHandler) : DismissibleDial
                 val bundle = Bundle()
                 bundle.putString("img_url_key", bannerDataItem.iconImageUrl)
                 bundle.putString("deep_link_key", bannerDataItem.deepLink)
-                ServiceManager.get(IReportService::class.java).reportEvent("home_notice_dialog_display")
+                ServiceManager.getService(ReportHub::class.java).report("home_notice_dialog_display")
 
                 CommonNoticeDialog.show(activity as FragmentActivity?, bundle) {
                     // Any close result other than 1 is reported as a close event.
                     if (it != 1) {
-                        ServiceManager.get(IReportService::class.java).reportEvent("home_notice_dialog_close")
+                        ServiceManager.getService(ReportHub::class.java).report("home_notice_dialog_close")
                     }
                     cancel()
                 }

@@ -10,13 +10,13 @@ package app.home.upgrade
 import app.dialog.DismissibleDialogState
 import app.protocol.result.ContinueResult
 import app.rpc.WebExtCall
-import app.user.ctrl.UserService
+import app.user.ctrl.UserService2 as UserService
 import com.talmero.pcgo.home.dialog.HomeRecommendGoodsDialog
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import dialog.state.DialogStateHandler
-import logging.Logger
+import log.Logger
 import storage.KeyValueStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +30,7 @@ import pelbevio.nano.WebExt.StoreGameRecommendedPopRes
 class HomeRecommendGoodsDialogState(dialogContext: DialogStateHandler) :
     DismissibleDialogState(dialogContext) {
     override fun handle() {
-        val userId = ServiceManager.get(UserService::class.java).userSession.userInfo.id
+        val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         // A zero user id ends the state before any stored lookup or request.
         if (userId == 0L) {
             Logger.warn(
@@ -115,7 +115,7 @@ class HomeRecommendGoodsDialogState(dialogContext: DialogStateHandler) :
      * uses the id current then.
      */
     private fun buildDialogKey(): String {
-        return ServiceManager.get(UserService::class.java).userSession.userInfo.id
+        return ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
             .toString() + SP_HOME_GOODS_DIALOG_KEY
     }
 
@@ -131,18 +131,18 @@ class HomeRecommendGoodsDialogState(dialogContext: DialogStateHandler) :
      * Adds only logging of responses and errors, tagged with the request type kept in mReqType.
      */
     private class HomeRecommendGoodsRequest(req: StoreGameRecommendedPopReq, reqType: Int) :
-        WebExtCall.StoreGameRecommendedPop(req) {
+        WebExtCall.StoreGameRecommendedPopCall(req) {
         private val mReqType: Int
-        override fun onDataLoaded(result: StoreGameRecommendedPopRes?, cache: Boolean) {
-            super.onDataLoaded(result, cache)
+        override fun onResponse(result: StoreGameRecommendedPopRes, cache: Boolean) {
+            super.onResponse(result, cache)
             Logger.info(
                 TAG,
                 "getHomeGoodsData reqType=$mReqType,response=$result"
             )
         }
 
-        override fun onDataError(dataException: DataException, cache: Boolean) {
-            super.onDataError(dataException, cache)
+        override fun onFailure(dataException: DataException, cache: Boolean) {
+            super.onFailure(dataException, cache)
             Logger.info(
                 TAG,
                 "getHomeGoodsData reqType=$mReqType,error=$dataException"

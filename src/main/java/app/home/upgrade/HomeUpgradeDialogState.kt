@@ -8,14 +8,13 @@ import android.view.Gravity
 import app.config3.AppInfo
 import app.dialog.DismissibleDialogState
 import app.rpc.WebExtCall
-import app.rpc.enqueue
 import app.util2.ActivityUtil2
 import app.util2.TimeFormatter
 import app.util2.reportEvent
 import app.util2.reportEventWithMap
 import app.net.BaseRequest
-import app.log.Logger
-import app.storage.KeyValueStore
+import log.Logger
+import storage.KeyValueStore
 import app.language.LanguageInitializer
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.common.R as CommonR

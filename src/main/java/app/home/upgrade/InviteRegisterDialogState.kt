@@ -6,8 +6,8 @@ import app.dialog.DismissibleDialogState
 import com.talmero.pcgo.home.dialog.InviteRegisterDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import dialog.state.DialogStateHandler
-import app.log.Logger
-import app.user.UserService2
+import log.Logger
+import app.user.ctrl.UserService2
 
 class InviteRegisterDialogState(dialogContext: DialogStateHandler) : DismissibleDialogState(dialogContext) {
     companion object {
@@ -21,7 +21,7 @@ class InviteRegisterDialogState(dialogContext: DialogStateHandler) : Dismissible
     override fun onShow() {
         Logger.info(TAG, "handle", 27, "_InviteRegisterDialogState.kt")
         // A missing invite id counts as 0, so the dialog is skipped.
-        val inviteUserId = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getInviteUserId() ?: 0L
+        val inviteUserId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.inviteUserId ?: 0L
         if (inviteUserId <= 0) {
             Logger.info(TAG, "inviteUserId=0, return", 32, "_InviteRegisterDialogState.kt")
             cancel()

@@ -2,9 +2,9 @@ package app.im.aichat
 
 import app.config3.AppLogger
 import app.dialog.event.DialogChangedEvent
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event.model.LogoutEvent
-import app.log.Logger
+import log.Logger
 import app.rpc.ChatAgentCall
 import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
 import im.chat.ConversationListener

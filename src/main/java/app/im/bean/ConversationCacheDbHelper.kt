@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 
 class ConversationCacheDbHelper(context: Context) : SQLiteOpenHelper(context, "dy_tim_c2c_view_cache.db", null, 1) {
     @JvmField

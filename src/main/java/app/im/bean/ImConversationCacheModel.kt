@@ -9,7 +9,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
 import app.im4.GroupService
 import immessage.ImServiceProvider
-import logging.Logger
+import log.Logger
 import app.im.message.MessageDisplayHelper
 import app.util2.ResourceUtil
 import app.user.ctrl.UserService2
@@ -18,7 +18,7 @@ import util.StringUtils
 object ImConversationCacheModel {
     fun getC2CConversationList(size: Int = 100): MutableList<ImConversationViewBean> {
         Logger.info("ImConversationCacheModel", "getC2CConversationList")
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).getUserSession().getCurrentUser().getId()
+        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
         val result = mutableListOf<ImConversationViewBean>()
         ConversationCacheDbHelper.getInstance().runRead { db ->
             val cursor = db?.query("tim_c2c_conversations", null, "user_id=?", arrayOf(userId.toString()), null, null, "msgTime desc", size.toString())
@@ -82,7 +82,7 @@ object ImConversationCacheModel {
 
     fun saveAllC2CConversation(newConversations: List<V2TIMConversation>) {
         Logger.info("ImConversationCacheModel", "saveAllC2CConversation")
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).getUserSession().getCurrentUser().getId()
+        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
         ConversationCacheDbHelper.getInstance().runWrite { db ->
             db?.delete("tim_c2c_conversations", "user_id=?", arrayOf(userId.toString()))
             newConversations.forEach {
@@ -94,7 +94,7 @@ object ImConversationCacheModel {
     private fun saveConversation(db: SQLiteDatabase?, newConversation: V2TIMConversation) {
         val lastMsg = newConversation.lastMessage ?: return
         val imMsg = ((ServiceManager.getService(ImServiceProvider::class.java)) as ImServiceProvider).imMsgConverterCtrl().convert(lastMsg) ?: return
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).getUserSession().getCurrentUser().getId()
+        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
         val chatId = newConversation.userID
         val friend = ((ServiceManager.getService(GroupService::class.java)) as GroupService).getIImSession().getFriend(StringUtils.parseLong(chatId))
         val header = friend?.iconPath ?: ""
@@ -118,7 +118,7 @@ object ImConversationCacheModel {
     }
 
     private fun fromCursor(cursor: Cursor): ImConversationViewBean {
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).getUserSession().getCurrentUser().getId()
+        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
         val header = cursor.getString(cursor.getColumnIndex("icon"))
         val name = cursor.getString(cursor.getColumnIndex("name"))
         val msg = cursor.getString(cursor.getColumnIndex("msg"))

@@ -88,7 +88,7 @@ abstract class ChatMessageRenderer(val context: Context, val messageChat: Messag
         if (faceElem != null) {
             // The face element's index is looked up in the standard emoji table, and nothing loads
             // when the lookup misses, the path is empty or the view is absent.
-            val bean = ServiceManager.get(CustomEmojiService::class.java).standardEmojiCtrl.getEmojiByIndex(faceElem.index)
+            val bean = ServiceManager.getService(CustomEmojiService::class.java).standardEmojiCtrl.getEmojiByIndex(faceElem.index)
             if (bean != null && !bean.path.isNullOrEmpty() && svgChatEmojiView != null) {
                 svgChatEmojiView.loadSvgaImpl(buildEmojiPath(bean))
             }

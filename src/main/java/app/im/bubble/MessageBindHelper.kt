@@ -15,7 +15,7 @@ import app.im.MessageHelper
 import app.im.dialog.ImDialogManager
 import app.im.message.MessageDisplayHelper
 import app.im4.GroupService
-import app.log.Logger
+import log.Logger
 import app.ui.ViewModelUtils
 import app.user.ctrl.UserService2
 import app.user.view.ViewUserHelper
@@ -90,7 +90,7 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
         // The local list is updated first, and only then is the group service's declare-emoji
         // controller given the message seq and attitude and the declare reported.
         updateAttitudeList(attitude!!)
-        ServiceManager.get(GroupService::class.java).getImGroupDeclareEmojiCtrl().updateAttitude(messageChat.message.seq, attitude)
+        ServiceManager.getService(GroupService::class.java).getImGroupDeclareEmojiCtrl().updateAttitude(messageChat.message.seq, attitude)
         ChatRoomReporter.reportChatRoomDeclare(messageChat)
     }
 
@@ -166,7 +166,7 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
             // The version is read from the avatar view at click time, overwriting the value set in
             // init.
             wraperInfo.setVersion(ViewUserHelper.getViewGroupInfo(avatarView)?.version ?: 0L)
-            ServiceManager.get(UserService2::class.java).userCardCtrl.showUserCard(UserInfoCard(
+            ServiceManager.getService(UserService2::class.java).userCardCtrl.showUserCard(UserInfoCard(
                 playId, from, wraperInfo
                 )
             )
@@ -200,7 +200,7 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
     }
 
     private fun getSelfUserId(): String? {
-        return ServiceManager.get(UserService2::class.java).userSession.info.userId
+        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     private fun getSenderId(messageChat: MessageChat<*>): String {

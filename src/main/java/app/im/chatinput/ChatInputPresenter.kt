@@ -12,14 +12,14 @@ import app.im.message.GroupAtHelper
 import app.im.message.MessageDisplayHelper
 import app.im.util.ImUserUtil
 import app.group.GroupInfo
-import app.group.GroupService
+import app.im4.GroupService
 import app.config.AppComponent
 import app.presenter.BaseOuterPresenter
 import app.protocol.result.ContinueResult
 import app.rpc.ChatRoomRpcRequest
 import app.ui.ViewModelUtils
 import app.util.GroupInfoProvider
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import chat.dialog.DialogChatItem
 import com.talmero.component.dyim.bean.ImBaseMsg
@@ -35,7 +35,7 @@ import com.talmero.pcgo.im.api.event.JoinChatRoomEvent
 import com.talmero.pcgo.im.ui.common.ChatInputViewModel
 import com.talmero.pcgo.im.ui.msgcenter.model.ChatSysAssistantMsgViewModel
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.log.Logger
+import log.Logger
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import im.chatroom.report.ChatRoomReporter
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.ChatRoomExt
-import app.user.UserService2
+import app.user.ctrl.UserService2
 import im.event.PayloadHolder
 
 class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
@@ -55,7 +55,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
      */
     private val panelViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelUtils.getActivityViewModel(
-            ActivityUtil.getActivity(view),
+            ActivityUtil2.getActivity(view),
             ImMessagePanelViewModel::class.java
         )
     }
@@ -111,7 +111,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
     }
 
     fun checkSupportSendImage(): Boolean {
-        val activity = ActivityUtil.getActivity(this.view) ?: run {
+        val activity = ActivityUtil2.getActivity(this.view) ?: run {
             Logger.warn(
                 "ChatInputPresenter",
                 "checkSupportSendImage activity = null, return",
@@ -184,7 +184,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
      */
     fun convertToMessageChat(tIMMessage: V2TIMMessage): MessageChat<*>? {
         var messageChat: Any? = null
-        val activity = ActivityUtil.getActivity(this.view)
+        val activity = ActivityUtil2.getActivity(this.view)
         if (activity != null) {
             val panelViewModel =
                 ViewModelUtils.getActivityViewModel(activity, ImMessagePanelViewModel::class.java)
@@ -214,7 +214,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
 
     fun getInputType(): Int {
         // Returns -1 when detached, so isGroupChat is then false.
-        val activity = ActivityUtil.getActivity(this.view) ?: return -1
+        val activity = ActivityUtil2.getActivity(this.view) ?: return -1
         return ViewModelUtils.getActivityViewModel(
             activity,
             ChatInputViewModel::class.java
@@ -258,11 +258,11 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
                 val queryGameDiceParams = queryGameDiceParams()
                 Logger.info(
                     "ChatInputPresenter",
-                    "queryStartDiceParam result isSuccess " + queryGameDiceParams.isSuccess(),
+                    "queryStartDiceParam result isSuccess " + queryGameDiceParams.isSuccess,
                     305,
                     "_ChatInputPresenter.kt"
                 )
-                if (queryGameDiceParams.isSuccess()) {
+                if (queryGameDiceParams.isSuccess) {
                     // A successful result with no data shows a price of 0.
                     view?.setStartDicePrice(((queryGameDiceParams.getData() as ChatRoomExt.ReqGameDiceParamsRes?)?.price ?: 0))
                 } else {
@@ -273,7 +273,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
     }
 
     fun sendMessage(baseMessage: ImBaseMsg) {
-        val activity = ActivityUtil.getActivity(this.view) ?: return
+        val activity = ActivityUtil2.getActivity(this.view) ?: return
         val chatInputViewModel = ViewModelUtils.getActivityViewModel(
             activity,
             ChatInputViewModel::class.java
@@ -333,7 +333,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
         // silently with no toast.
         if (diceUUid != null && diceUUid.length != 0) {
             val userId = (ServiceManager.getService(UserService2::class.java))
-                .getUserSession().getUserInfo().getUserId()
+                .userSession.userInfo.userId
             // Empty until a successful join event has stored groupInfo.
             val convId = this.groupInfo?.getConversationId() ?: ""
             val baseMessage = ServiceManager.getService(ImServiceProvider::class.java)
@@ -406,11 +406,11 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
             val startNewGameDice = startNewGameDice()
             Logger.info(
                 "ChatInputPresenter",
-                "showStartDiceDialog result isSuccess " + startNewGameDice.isSuccess(),
+                "showStartDiceDialog result isSuccess " + startNewGameDice.isSuccess,
                 342,
                 "_ChatInputPresenter.kt"
             )
-            if (startNewGameDice.isSuccess()) {
+            if (startNewGameDice.isSuccess) {
                 sendStartDiceMessage((startNewGameDice.getData() as ChatRoomExt.StartNewGameDiceRes?)?.uuid)
                 ChatRoomReporter.reportStartDice(
                     (if (this@ChatInputPresenter.groupInfo == null) 0L else this@ChatInputPresenter.groupInfo!!.getChatRoomId())
@@ -498,7 +498,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
     }
 
     fun sendCustomEmoji(customEmoji: CustomEmoji) {
-        val activity = ActivityUtil.getActivity(this.view)
+        val activity = ActivityUtil2.getActivity(this.view)
         // Sends nothing when the view has no activity.
         if (activity != null) {
             val panelViewModel =

@@ -4,8 +4,8 @@ import log.Logger
 import app.util2.FileSizeUtils
 import app.util2.FileUtil
 import app.util2.ImageCompressor
-import tools.FileUtils2
-import tools.KeyboardUtils
+import util.FileUtils2
+import keyboard.KeyboardUtils
 import app.ui.ViewModelUtils
 import android.content.ContentResolver
 import android.content.Context
@@ -66,7 +66,7 @@ internal fun ChatInputView.compressImageAndSend(
         val temp: File? = FileUtil.createTempFile(FileUtil.FileType.PNG, ".jpg")
         if (temp != null) {
             realPath = temp.path
-            FileUtils2.copyFile(inStream, realPath)
+            FileUtils2.copyStreamToFile(inStream, realPath)
             Logger.i(
                 "ChatInputView",
                 "copyFile output.length:%d path:%s",

@@ -1,7 +1,7 @@
 package app.im.chatinput
 
 import com.dalvenix.core.service.ServiceManager
-import group.GroupService
+import app.im4.GroupService
 
 object GroupIdProvider : () -> Long {
     override fun invoke(): Long {

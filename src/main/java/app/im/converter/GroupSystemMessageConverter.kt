@@ -25,8 +25,8 @@ import immessage.CustomMessage
 import immessage.CustomTypeInfo
 import imservice.ImServiceProvider
 import imtips.SelfMemberTips
-import logging.Logger
-import userservice.UserService2
+import log.Logger
+import app.user.ctrl.UserService2
 import java.nio.charset.StandardCharsets
 
 class GroupSystemMessageConverter : ConvTypeRegistry {
@@ -129,7 +129,7 @@ class GroupSystemMessageConverter : ConvTypeRegistry {
         memberList: List<V2TIMGroupMemberInfo>
     ) {
         if (memberList.isNotEmpty()) {
-            val id = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo()
+            val id = ServiceManager.getService(UserService2::class.java).userSession.userInfo
                 .communityBaseInfo()
             // 当前用户在成员列表中时，发送一条提示消息
             for (member in memberList) {

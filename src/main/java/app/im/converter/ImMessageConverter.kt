@@ -5,12 +5,12 @@ import app.chat.CustomTypeInfo
 import app.chat.MessageTypeHolder
 import app.im.MessageHelper
 import app.im2.ImMsgConverter
-import app.log.Logger
+import log.Logger
 import app.registry.ConvTypeRegistry
-import app.user.UserService2
-import app.util.FriendBeanJsonCodec
-import app.util.StringUtils
-import app.util2.ResUtil
+import app.user.ctrl.UserService2
+import json.FriendBeanJsonCodec
+import util.StringUtils
+import app.util2.ResourceUtil
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.bean.ImBaseTipMsg
 import com.talmero.pcgo.im.R
@@ -92,8 +92,8 @@ class ImMessageConverter : ImMsgConverter {
     override fun convertMessageWithConv(timMessage: V2TIMMessage, newConvType: Int, newConvId: String): ImBaseMsg? {
         val msg = convertTimMessage(timMessage, newConvType, newConvId)
         if (msg is MessageChat<*>) {
-            msg.setBubble(ServiceManager.get(UserService2::class.java).userSession.userInfo.getMakeup(3))
-            msg.setTaillight(ServiceManager.get(UserService2::class.java).userSession.userInfo.getMakeup(4))
+            msg.setBubble(ServiceManager.getService(UserService2::class.java).userSession.userInfo.getMakeup(3))
+            msg.setTaillight(ServiceManager.getService(UserService2::class.java).userSession.userInfo.getMakeup(4))
         }
         return msg
     }
@@ -148,7 +148,7 @@ class ImMessageConverter : ImMsgConverter {
                 return ImBaseTipMsg(
                     convId,
                     1,
-                    ResUtil.getString(R.string.im_msg_revoked_tips),
+                    ResourceUtil.getString(R.string.im_msg_revoked_tips),
                 ).apply {
                     status = 6
                 }
@@ -160,7 +160,7 @@ class ImMessageConverter : ImMsgConverter {
                 // Messages sent by the local user are never dropped.
                 val senderId = StringUtils.parseLong(timMessage.sender)
                 if (senderId > 0L &&
-                    ServiceManager.get(UserService2::class.java).userShieldCtrl.isShielded(senderId)
+                    ServiceManager.getService(UserService2::class.java).userShieldCtrl.isShielded(senderId)
                 ) {
                     return null
                 }

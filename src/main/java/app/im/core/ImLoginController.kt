@@ -1,7 +1,7 @@
 package app.im.core
 
-import logging.Logger
-import bus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import app.im.MessageHelper
 import app.rpc.ChatRoomRequest
 import callback.ResultCallback
@@ -13,7 +13,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.config3.AppLogger
-import user.UserService2
+import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import imservice.ImServiceProvider
 import imlogin.ImLoginCtrl
@@ -34,12 +34,12 @@ internal class ImLoginController : ImLoginCtrl {
     init {
         // Registration lets the @Subscribe handlers below receive posted events.
         AppLogger.registerSafely(this)
-        ServiceManager.get(ImServiceProvider::class.java).imMessageCtrl()
+        ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl()
             .addC2CListener(object : ImC2CMsgListener {
                 override fun onC2CConversationChanged(conversationList: List<V2TIMConversation>) {
                     conversationList.forEach { conversation ->
                         val message = conversation.lastMessage ?: return@forEach
-                        val imMessage = ServiceManager.get(ImServiceProvider::class.java)
+                        val imMessage = ServiceManager.getService(ImServiceProvider::class.java)
                             .imMsgConverterCtrl().convert(message)
                         if (imMessage != null && imMessage is MessageChat) {
                             // Stores the newest C2C time only for messages that convert to
@@ -52,12 +52,12 @@ internal class ImLoginController : ImLoginCtrl {
                 override fun onC2CNewMessage(conversation: V2TIMConversation, msg: V2TIMMessage) {
                 }
             })
-        ServiceManager.get(ImServiceProvider::class.java).imMessageCtrl()
+        ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl()
             .addGroupListener(object : ImGroupMsgListener {
                 override fun onGroupConversationChanged(conversationList: List<V2TIMConversation>) {
                     conversationList.forEach { conversation ->
                         val message = conversation.lastMessage ?: return@forEach
-                        val imMessage = ServiceManager.get(ImServiceProvider::class.java)
+                        val imMessage = ServiceManager.getService(ImServiceProvider::class.java)
                             .imMsgConverterCtrl().convert(message)
                         if (imMessage != null && imMessage is MessageChat) {
                             val list = MessageHelper.getAtUserList(imMessage) ?: return@forEach
@@ -99,8 +99,8 @@ internal class ImLoginController : ImLoginCtrl {
      */
     private val userId: Long
         get() {
-            val userId = ServiceManager.get(UserService2::class.java)
-                .getUserSession().getProfile().getUserId()
+            val userId = ServiceManager.getService(UserService2::class.java)
+                .userSession.userInfo.userId
 
             return userId
         }
@@ -139,22 +139,22 @@ internal class ImLoginController : ImLoginCtrl {
     override fun asyncImLogin(callback: ResultCallback<String>?) {
         Logger.info("ImModuleLoginCtrl", "asyncImLogin", 119, "_ImModuleLoginCtrl.kt")
         val isLoggedIn =
-            ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl().isLogin()
+            ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
         if (isLoggedIn) {
             callback?.onSuccess("")
             return
         }
         pendingCallback = callback
-        val loginAccountId = ServiceManager.get(UserService2::class.java)
-            .getUserSession().getProfile().getImLoginId()
-        ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl().login(loginAccountId.toString())
+        val loginAccountId = ServiceManager.getService(UserService2::class.java)
+            .userSession.userInfo.getImLoginId()
+        ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().login(loginAccountId.toString())
     }
 
     /**
      * No server check is made when the IM login is already done.
      */
     fun checkServerMsgAndLogin() {
-        val isIMLogin = ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl().isLogin()
+        val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
         Logger.info("ImModuleLoginCtrl", "checkServerMsgAndImLogin isIMLogin:$isIMLogin", 132, "_ImModuleLoginCtrl.kt")
         if (isIMLogin) {
             return
@@ -206,7 +206,7 @@ internal class ImLoginController : ImLoginCtrl {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onNotLoginC2CMessage(notify: ChatRoomExt.NotLoginC2CSendMessageNotify) {
-        val isIMLogin = ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl().isLogin()
+        val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
         Logger.info("ImModuleLoginCtrl",
             "onNotLoginC2CMessage isImLogin:${isIMLogin} seq:${notify.msgSeq} time:${notify.msgTime}", 203, "_ImModuleLoginCtrl.kt")
         if (isIMLogin) {
@@ -217,7 +217,7 @@ internal class ImLoginController : ImLoginCtrl {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onNotLoginAtMeMessage(notify: ChatRoomExt.NotLoginAtMeNotify) {
-        val isIMLogin = ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl().isLogin()
+        val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
         Logger.info("ImModuleLoginCtrl",
             "onNotLoginAtMeMessage isImLogin:${isIMLogin} seq:${notify.msgSeq} time:${notify.msgTime}", 215, "_ImModuleLoginCtrl.kt")
         if (isIMLogin) {

@@ -1,6 +1,6 @@
 package app.im.core
 
-import logging.Logger
+import log.Logger
 import android.os.Handler
 import app.util2.ThreadUtil
 import com.google.protobuf.nano.MessageNano

@@ -81,7 +81,7 @@ object ImDialogManager {
         // calling this.
         if (wrapperInfo == null) return true
 
-        val groupService = ServiceManager.get(GroupService::class.java)
+        val groupService = ServiceManager.getService(GroupService::class.java)
         val groupInfo = groupService.getGroupModule().getGroupInfo(wrapperInfo.getGroupId())
         // When the group module has no info for the group id, role falls back to 0 and goes
         // through the same view-type mapping.

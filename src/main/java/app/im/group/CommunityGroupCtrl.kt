@@ -5,14 +5,14 @@ import join.JoinHelper
 import androidx.collection.ArrayMap
 import app.config3.AppLogger
 import app.home.model.HomeChatRoomUnReadBean
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import imservice.ImServiceProvider
 import api.BaseViewProvider
-import api.GroupService
+import app.im4.GroupService
 import observer.ImGroupMsgListener
 import step.StepListener
 import im.chat.ConversationChangeListener

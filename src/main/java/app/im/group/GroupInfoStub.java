@@ -1,6 +1,6 @@
 package app.im.group;
 
-import logging.Logger;
+import log.Logger;
 import app.im.util.ImUserUtil;
 import im.ChatRoomCanChatStatusStore;
 import chatroom.GroupInfo;
@@ -11,6 +11,7 @@ import pelbevio.nano.ChatRoomExt.ChatRoomSlowMode;
 import pelbevio.nano.ChatRoomExt.EnterChatRoomRes;
 import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes;
 import pelbevio.nano.ChatRoomExt.ToppingContent;
+import pelbevio.nano.ChatRoomExt;
 
 /**
  * Mutable snapshot of one chat room; f and y overwrite it from server responses, while the
@@ -75,7 +76,7 @@ public class GroupInfoStub implements GroupInfo {
         this.chatRoomType   = response.chatRoomType;
         this.canSendImage   = response.canSendImage;
         // allowOptFlag is logged in binary so that each flag bit can be read separately.
-        Logger.l("ImGroupStub", "update canChatStatus:%d allowOptFlag:%s",
+        Logger.infoFormat("ImGroupStub", "update canChatStatus:%d allowOptFlag:%s",
                 new Object[]{canChatStatus, Long.toBinaryString(response.allowOptFlag)}, 203, "_ImGroupStub.java");
         // Must run after chatRoomId is assigned above, because the shared store is keyed by this
         // room id.
@@ -107,7 +108,7 @@ public class GroupInfoStub implements GroupInfo {
         this.imGroupId      = response.imGroupId;
         this.chatRoomType   = response.chatRoomType;
         this.canSendImage   = response.canSendImage;
-        Logger.l("ImGroupStub", "update canChatStatus: %d allowOptFlag: %s",
+        Logger.infoFormat("ImGroupStub", "update canChatStatus: %d allowOptFlag: %s",
                 new Object[]{canChatStatus, Long.toBinaryString(response.allowOptFlag)}, 234, "_ImGroupStub.java");
         // Keyed by the chatRoomId just assigned, so it has to stay after that assignment.
         ChatRoomCanChatStatusStore.INSTANCE.saveStatus(chatRoomId, response.canChatStatus);

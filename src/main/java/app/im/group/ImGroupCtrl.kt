@@ -13,8 +13,8 @@ package app.im.group
 
 import android.os.Handler
 import android.os.Looper
-import app.cache.CachePolicy
-import app.callback.ResultCallback
+import cache.CachePolicy
+import callback.ResultCallback
 import app.chat.enter.ChatRoomEnterManager
 import app.config3.AppLogger
 import app.friendship.ShareSuccessEvent
@@ -25,11 +25,11 @@ import app.im4.GroupInfo
 import app.im4.GroupModule
 import app.im4.GroupService
 import app.im5.MessageBuilder
-import app.log.Logger
+import log.Logger
 import app.protocol.result.ContinueResult
 import app.report.ReportHub
 import app.report.ReportParams
-import app.room.RoomConfig
+import android.os.Handler as RoomConfig
 import app.rpc.ChatRoomRequest
 import app.rpc.WebExtCall
 import app.util2.ResourceUtil
@@ -82,9 +82,9 @@ class ImGroupCtrl(
         Logger.info(TAG, "reJoinGroup chatRoomId:$chatRoomId")
         // Unlike getGroupMembers, no cache check is made for an already-entered room;
         // reEnterChatRoom always runs, after a login when needed.
-        val imLoginCtrl = ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl()
+        val imLoginCtrl = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
         if (!imLoginCtrl.isLogin()) {
-            val imModuleLoginCtrl = ServiceManager.get(GroupService::class.java).getImModuleLoginCtrl()
+            val imModuleLoginCtrl = ServiceManager.getService(GroupService::class.java).getImModuleLoginCtrl()
             // reEnterChatRoom runs only after login succeeds; a failed login shows a toast when
             // the message is non-empty and reports nothing else.
             imModuleLoginCtrl.login(object : ResultCallback<String> {
@@ -127,7 +127,7 @@ class ImGroupCtrl(
     override fun createGroup(imGroupID: String, message: String, callback: V2TIMCallback?) {
         // Sends message as a text message into the conversation imGroupID; ForwardCallback relays
         // the outcome and lets callback be null.
-        val conversationCtrl = ServiceManager.get<ImServiceProvider>(ImServiceProvider::class.java).imConversationCtrl()
+        val conversationCtrl = ServiceManager.getService<ImServiceProvider>(ImServiceProvider::class.java).imConversationCtrl()
         conversationCtrl.sendTextMessage(imGroupID, message, ForwardCallback(callback))
     }
 
@@ -146,11 +146,11 @@ class ImGroupCtrl(
             callback?.onSuccess(itemByGroupId.chatRoomId, itemByGroupId.groupName)
             return
         }
-        val imLoginCtrl = ServiceManager.get(ImServiceProvider::class.java).imLoginCtrl()
+        val imLoginCtrl = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
         // Logged in: enter at once; not logged in: log in first and let JoinGroupCallback enter
         // the room on success.
         if (!imLoginCtrl.isLogin()) {
-            val imModuleLoginCtrl = ServiceManager.get(GroupService::class.java).getImModuleLoginCtrl()
+            val imModuleLoginCtrl = ServiceManager.getService(GroupService::class.java).getImModuleLoginCtrl()
             // The callback keeps this controller so it can reach groupNet once login finishes.
             imModuleLoginCtrl.login(JoinGroupCallback(callback, this, chatRoomId, chatRoomType))
         } else {
@@ -285,7 +285,7 @@ class ImGroupCtrl(
             // A call error goes to notifyShareError on the UI thread, which relies on result.error
             // being non-null here.
             if (result.error != null) {
-                ThreadUtil.runOnUIThread {
+                ThreadUtil.runOnUiThread {
                     notifyShareError(callback, result)
                 }
             } else {
@@ -320,7 +320,7 @@ class ImGroupCtrl(
                     data.actUrl,
                     data.canComment
                 )
-                val imMessage = ServiceManager.get<ImServiceProvider>(ImServiceProvider::class.java)
+                val imMessage = ServiceManager.getService<ImServiceProvider>(ImServiceProvider::class.java)
                     .imMsgConverterCtrl().createCustomMessage(imGroupID, 2, message)
                 // The converter can return null; in that case -1 is reported and nothing is sent
                 // or reported.
@@ -335,8 +335,8 @@ class ImGroupCtrl(
                 val reportParams = ReportParams("chat_post_share_group")
                 reportParams.putParam("event_id", eventId.toString())
                 reportParams.putParam("type", dynamicID.eventType.toString())
-                ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
-                val imMessageCtrl = ServiceManager.get<ImServiceProvider>(ImServiceProvider::class.java).imMessageCtrl()
+                ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
+                val imMessageCtrl = ServiceManager.getService<ImServiceProvider>(ImServiceProvider::class.java).imMessageCtrl()
                 // SolraFenCallback moves both outcomes to the UI thread; success passes an
                 // empty string.
                 imMessageCtrl.sendMessage(imMessage, SolraFenCallback(callback))
@@ -356,7 +356,7 @@ class ImGroupCtrl(
         // Status starts at 1 and the send callbacks set it to 2 on success or 3 on failure, before
         // the message is added to the cache.
         chatMessage.setStatus(1)
-        val imMessageCtrl = ServiceManager.get<ImServiceProvider>(ImServiceProvider::class.java).imMessageCtrl()
+        val imMessageCtrl = ServiceManager.getService<ImServiceProvider>(ImServiceProvider::class.java).imMessageCtrl()
         imMessageCtrl.sendMessage(chatMessage,object : ImSendCallback {
             override fun onSuccess(msg: ImBaseMsg?) {
                 Logger.info(TAG, "shareScreenShotToChatRoom msg success.")
@@ -548,14 +548,14 @@ class ImGroupCtrl(
     private class SolraFenCallback(private val callback: ResultCallback<String>?) : ImSendCallback {
         override fun onSuccess(msg: ImBaseMsg?) {
             Logger.info(TAG, "shareDynamic2Group success")
-            ThreadUtil.runOnUIThread {
+            ThreadUtil.runOnUiThread {
                 notifyShareSuccess(callback)
             }
         }
 
         override fun onError(errorCode: Int, errorMsg: String) {
             Logger.error(TAG, "shareDynamic2Group error:$errorCode, msg:$errorMsg")
-            ThreadUtil.runOnUIThread {
+            ThreadUtil.runOnUiThread {
                 notifyShareErrorCallback(callback, errorCode, errorMsg)
             }
         }

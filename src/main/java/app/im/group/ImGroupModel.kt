@@ -1,7 +1,7 @@
 package app.im.group
 
 import app.im.data.GroupInfo
-import app.log.Logger
+import log.Logger
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -9,7 +9,7 @@ import kotlin.concurrent.read
 import kotlin.concurrent.write
 
 internal class ImGroupModel {
-    companion object
+    companion object {}
 
     private val lock = ReentrantReadWriteLock()
     /**

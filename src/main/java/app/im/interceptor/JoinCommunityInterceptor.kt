@@ -27,7 +27,7 @@ class JoinCommunityInterceptor(private val imGroupStub: GroupInfo) : ChatSendInt
             Logger.info("ChatSendMsgInterceptor", "ChatSendJoinCommunityInterceptor communityId <=0 intercept", 28, "_ChatSendJoinCommunityInterceptor.kt")
             return true
         }
-        val service: ActivityService = ServiceManager.get(ActivityService::class.java)
+        val service: ActivityService = ServiceManager.getService(ActivityService::class.java)
         // Membership is matched by id against the home community list, and -1 means it was not
         // found.
         val index = service.getHomeCommunityCtrl().getCommunityList().indexOfFirst {

@@ -16,7 +16,7 @@ class LimitFrequencyInterceptor : ChatSendInterceptor {
      * This is read once on first use. A config value of 0 disables the limit.
      */
     private val limitMillis: Long by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceManager.get(AppComponent::class.java).getDyConfigCtrl().getLong("chat_room_limit_send_msg_time", 0)
+        ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl().getLong("chat_room_limit_send_msg_time", 0)
     }
 
     override fun intercept(baseMsg: ImBaseMsg?): Boolean {

@@ -23,7 +23,7 @@ import androidx.collection.ArrayMap
 import app.chat.member.MemberListEnterParams
 import app.im4.GroupService
 import app.user.ctrl.UserService2
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ThreadUtil
 import channel.community.CommunityMemberService
 import com.talmero.component.dyim.bean.customdata.ImAtUserInfo
@@ -116,7 +116,7 @@ class AtUserHelper(editText: EditText?) {
                 // The return inside the inline apply exits openAtDialog, so a finishing or
                 // destroyed activity gets no dialog.
                 editTextRef.get()?.let {
-                    ActivityUtil.getFragmentActivity(it)?.apply {
+                    ActivityUtil2.getFragmentActivity(it)?.apply {
                         if (isFinishing || isDestroyed) {
                             return
                         }
@@ -132,7 +132,7 @@ class AtUserHelper(editText: EditText?) {
                         isGroupAtAllowed()
                     )
                 ) { list, owner ->
-                    val myId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.id
+                    val myId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
                     // Removes the current user from the selection; a null list inserts nothing.
                     val atList = list?.filter { myId != it.uid }?.map { ImAtUserInfo(it.uid, it.name) }
                     if (atList != null) {
@@ -143,10 +143,10 @@ class AtUserHelper(editText: EditText?) {
                     // the activity is alive and the view is attached.
                     ThreadUtil.postDelayed({
                         editTextRef.get()?.let { editText ->
-                            val activity = ActivityUtil.getFragmentActivity(editText) ?: return@postDelayed
+                            val activity = ActivityUtil2.getFragmentActivity(editText) ?: return@postDelayed
                             if (!activity.isFinishing && !activity.isDestroyed && editText.isAttachedToWindow) {
                                 editText.requestFocus()
-                                KeyboardUtils.showSoftInput(activity)
+                                KeyboardUtils.showSoftKeyboard(activity)
                             }
                         }
                     }, 500L)
@@ -260,7 +260,7 @@ class AtUserHelper(editText: EditText?) {
         fun isAtMe(atList: List<ImAtUserInfo>?): Boolean {
             // A null or empty list returns false without querying the user service.
             if (!atList.isNullOrEmpty()) {
-                val myId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.id
+                val myId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
                 for (info in atList) {
                     if (info.atUserId == myId || info.atUserId == 0L) {
                         return true

@@ -1,7 +1,7 @@
 package app.im.message
 
 import androidx.collection.ArrayMap
-import app.common.StringUtils
+import util.StringUtils
 import app.im.MessageHelper
 import app.im.service.ImServiceProvider
 import app.util2.ResourceUtil
@@ -69,7 +69,7 @@ object MessageDisplayHelper {
             // sequence come from the same timMessage.
             messageWrapperInfo.getUserDisplayInfo()?.let { userInfo ->
                 customMessageData.reply = CustomMessageReply(
-                    StringUtils.toLong(userInfo.userId),
+                    StringUtils.parseLong(userInfo.identifier),
                     userInfo.nickName ?: "",
                     getMessageSummary(messageWrapperInfo.timMessage),
                     MessageHelper.getSeqFromMsgId(messageWrapperInfo.timMessage),
@@ -93,7 +93,7 @@ object MessageDisplayHelper {
         // Keyed by user id, so each user appears once however many sources name them.
         val atUser = ArrayMap<Long, ImAtUserInfo>()
         messageWrapperInfo?.getUserDisplayInfo()?.let {
-            val userId = StringUtils.toLong(it.userId)
+            val userId = StringUtils.parseLong(it.identifier)
             val userName = it.nickName ?: ""
             atUser[userId] = ImAtUserInfo(userId, userName)
         }

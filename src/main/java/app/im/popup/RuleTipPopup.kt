@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.im.R
-import util.DensityUtil
+import display.DensityUtil
 
 class RuleTipPopup(private val context: Context, private val rule: String) :
     RelativePopupWindow(context) {
@@ -16,8 +16,8 @@ class RuleTipPopup(private val context: Context, private val rule: String) :
         val mRootView = LayoutInflater.from(context).inflate(R.layout.x, null)
         contentView = mRootView
         // Fixed size of 272 x 270 dp, converted to pixels for the current screen density.
-        width = DensityUtil.dpToPx(context, 272.0f)
-        height = DensityUtil.dpToPx(context, 270.0f)
+        width = DensityUtil.dp2px(context, 272.0f)
+        height = DensityUtil.dp2px(context, 270.0f)
         isOutsideTouchable = true
         isFocusable = true
         // Transparent so only the inflated layout is visible around the rule text.

@@ -10,7 +10,7 @@ import click.ClickSupport
 import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.bean.ImStrangerBean
-import util.DensityUtil
+import display.DensityUtil
 
 class StrangerPopup(private val context: Context, private val stranger: ImStrangerBean) :
     RelativePopupWindow(context) {
@@ -30,8 +30,8 @@ class StrangerPopup(private val context: Context, private val stranger: ImStrang
     init {
         val mRootView = LayoutInflater.from(context).inflate(R.layout.Q0, null)
         contentView = mRootView
-        width = DensityUtil.dpToPx(context, 140.0f)
-        height = DensityUtil.dpToPx(context, 80.0f)
+        width = DensityUtil.dp2px(context, 140.0f)
+        height = DensityUtil.dp2px(context, 80.0f)
         isOutsideTouchable = true
         isFocusable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

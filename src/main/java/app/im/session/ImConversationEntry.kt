@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.write
 import log.Logger
-import service.GroupService
+import app.im4.GroupService
 
 class ImConversationEntry(private val conversationTypeList: List<Int>, private val viewModelScope: M_2) : ConversationListener {
     private val controllerMap = mutableMapOf<Int, ConversationStore?>()

@@ -4,7 +4,7 @@ import android.util.LruCache
 import app.im.api.FriendSession
 import app.im.core.createRemoveItem
 import app.im.util.FriendSortUtils
-import app.log.Logger
+import log.Logger
 import com.talmero.pcgo.im.api.bean.FriendBean
 import com.talmero.pcgo.im.api.bean.FriendItem
 import com.talmero.pcgo.im.api.bean.RemoveChainItem

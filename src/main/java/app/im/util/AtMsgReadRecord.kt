@@ -2,8 +2,8 @@ package app.im.util
 
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
-import util.KeyValueStore
+import app.user.ctrl.UserService2
+import storage.KeyValueStore
 
 object AtMsgReadRecord {
     /**
@@ -13,7 +13,7 @@ object AtMsgReadRecord {
     private fun buildReadKey(conversationId: String, lastAtMeMsgKey: Long): String {
         return StringBuilder()
             .append("group_at_msg_read_")
-            .append(ServiceManager.get(UserService2::class.java).userSession.selfUserInfo.userId)
+            .append(ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId)
             .append("_")
             .append(conversationId)
             .append("_")

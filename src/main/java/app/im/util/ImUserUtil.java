@@ -1,8 +1,8 @@
 package app.im.util;
 
-import logging.Logger;
+import log.Logger;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 import group.GroupInfo;
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.talmero.pcgo.eltania.key.view.widget.ButtonTextView;
 
 import pelbevio.nano.Gameconfig.KeyModel;
+import pelbevio.nano.Gameconfig;
 
 /**
  * Vertical stack of two ButtonTextViews between two weighted spacers. The spacers share the free

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentationMagician;
 
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 import com.dalvenix.core.ui.baseview.SupportActivity;
@@ -192,12 +191,12 @@ public class DialogFragmentUtils {
      * FragmentManager tag lookup finds nothing.
      */
     public static void tryCleanDialogFragment(String fragmentTag, FragmentManager fragmentManager) {
-        List<Fragment> fragments = FragmentationMagician.getActiveFragments(fragmentManager);
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments == null) {
             return;
         }
         int fragmentSize = fragments.size();
-        Logger.infoMessage("tryCleanDialogFragment size = " + fragmentSize, 396, "_DialogFragmentUtils.java");
+        Logger.info("tryCleanDialogFragment size = " + fragmentSize, 396, "_DialogFragmentUtils.java");
         // Walks from the end and stops at the first match, so only the last matching dialog is
         // dismissed.
         for (int i = fragmentSize - 1; i >= 0; i--) {

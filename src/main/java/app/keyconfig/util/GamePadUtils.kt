@@ -1,8 +1,8 @@
 package app.keyconfig.util
 
-import app.log.Logger
-import app.common.DateFormatUtil
-import app.common.ThrottleLimiter
+import log.Logger
+import timeutil.DateFormatUtil
+import throttle.ThrottleLimiter
 import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
@@ -202,7 +202,7 @@ object GamePadUtils {
                             try {
                                 vibrator!!.vibrate(effect)
                             } catch (e: Exception) {
-                                Logger.exception("Catch it, vibrator crash!!!", e)
+                                Logger.error("Catch it, vibrator crash!!!", e)
                                 AppLogger.crashIfDebug(e, "vibrator crash")
                             }
                         }
@@ -211,7 +211,7 @@ object GamePadUtils {
                             // 震动指定毫秒数
                             vibrator!!.vibrate(vibrateMillis)
                         } catch (e: Exception) {
-                            Logger.exception("Catch it, vibrator crash!!!", e)
+                            Logger.error("Catch it, vibrator crash!!!", e)
                         }
                     }
                 } else {
@@ -219,7 +219,7 @@ object GamePadUtils {
                         // 松开时停止震动
                         vibrator!!.cancel()
                     } catch (e: Exception) {
-                        Logger.exception("Catch it, vibrator crash!!!", e)
+                        Logger.error("Catch it, vibrator crash!!!", e)
                     }
                 }
             }
@@ -599,7 +599,7 @@ object GamePadUtils {
         val keyModel = try {
             Gson().fromJson(json, KeyModel::class.java) ?: GameKeyModelFactory.createJoystickKeyModel()
         } catch (e: Exception) {
-            Logger.errorWithThrowable(TAG, "getScreenshotKeyModel error", e)
+            Logger.error(TAG, "getScreenshotKeyModel error", e)
             GameKeyModelFactory.createJoystickKeyModel()
         }
         return keyModel

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextPaint
 import android.util.TypedValue
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.app.BaseApp
 
@@ -28,7 +28,7 @@ object KeyTextStyle {
      * Half a pixel per density unit, e.g. 1.5 px on a density 3.0 screen.
      */
     val strokeWidth = 0.5f * BaseApp.getContext().resources.displayMetrics.density
-    val strokeColor = ResUtil.getColor(R.color.key_text_stroke)
+    val strokeColor = ResourceUtil.getColor(R.color.key_text_stroke)
     /**
      * 小按键文字尺寸（字体大小）
      */
@@ -49,7 +49,7 @@ object KeyTextStyle {
     fun createFillPaint(): Paint {
         val paint = Paint()
         paint.isAntiAlias = true
-        paint.color = ResUtil.getColor(R.color.key_fill)
+        paint.color = ResourceUtil.getColor(R.color.key_fill)
         paint.style = Paint.Style.FILL
         return paint
     }

@@ -1,9 +1,9 @@
 package app.live.strategy
 
 import com.dalvenix.core.service.ServiceManager
-import lifecycle.AppState
+import appstate.AppState
 import live.LiveManager
-import live.RoomService
+import room.DyRoomService as RoomService
 import log.Logger
 
 class AsNeededViewerStrategy(private val liveManager: LiveManager) :

@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import mars.IStnCallback;
+
 /**
  * Binder interface to the remote service, with one transaction code per method. Each Proxy2 method
  * writes its arguments in exactly the order the matching onTransact case reads them.
@@ -16,7 +18,7 @@ public interface MarsService extends IInterface {
 	public void cancelTask(ITask task) throws RemoteException;
 	public void addPushWatcher(MarsPushWatcher watcher) throws RemoteException;
 	public void removePushWatcher(MarsPushWatcher watcher) throws RemoteException;
-	public void setStnCallback(BaseRoomCtrl callback) throws RemoteException;
+	public void setStnCallback(IStnCallback callback) throws RemoteException;
 	public void setAccountInfo(long uin, String username) throws RemoteException;
 	public void setForeground(int fg) throws RemoteException;
 	public void setNoopInterval(int interval) throws RemoteException;
@@ -142,7 +144,7 @@ public interface MarsService extends IInterface {
 				}
 			}
 
-			public void setStnCallback(BaseRoomCtrl callback) throws RemoteException {
+			public void setStnCallback(IStnCallback callback) throws RemoteException {
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
 
@@ -268,7 +270,7 @@ public interface MarsService extends IInterface {
 				p2.writeNoException();
 				return true;
 			case TRANSACTION_setSTNCallback:
-				setStnCallback(BaseRoomCtrl.Stub.asInterface(p1.readStrongBinder()));
+				setStnCallback(IStnCallback.Stub.asInterface(p1.readStrongBinder()));
 				p2.writeNoException();
 				return true;
 			case TRANSACTION_setAccountInfo: {

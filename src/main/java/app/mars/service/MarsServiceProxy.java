@@ -2,20 +2,20 @@ package app.mars.service;
 
 import app.util2.ThreadUtil;
 
-import handler.RoomConfig;
 
-import logging.Logger;
+import log.Logger;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.dalvenix.core.connect.NetTask;
+import com.dalvenix.core.connect.TaskWrapper;
 import com.dalvenix.core.connect.Transmit;
 import com.dalvenix.core.connect.TransmitCenter;
 import com.dalvenix.core.connect.mars.service.MarsServiceNative;
@@ -24,6 +24,9 @@ import com.tencent.mars.app.AppLogic;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+
+import mars.IStnCallback;
+import mars.PushReceiver;
 
 /**
  * Singleton bridge from Transmit to the remote service, bound with itself as the
@@ -45,7 +48,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	public int longLinkStatus = 0;
 	public boolean connected;
 	public MarsService service = null;
-	public RoomConfig handler = new RoomConfig(Looper.getMainLooper());
+	public Handler handler = new Handler(Looper.getMainLooper());
 
 	public Context context;
 	public String packageName;
@@ -54,8 +57,8 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	/**
 	 * 任务监听器列表
 	 */
-	public List<KeyScaleUtil> listeners = new ArrayList<KeyScaleUtil>();
-	public BaseRoomCtrl stnCallback;
+	public List<PushReceiver> listeners = new ArrayList<PushReceiver>();
+	public IStnCallback stnCallback;
 	public boolean pendingRestart = false;
 	public volatile Intent serviceIntent;
 
@@ -66,8 +69,8 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	public MarsPushWatcher pushWatcher = new MarsPushWatcher.Stub() {
 		@Override
 		public boolean onPush(int cmd, byte[] data) {
-			for (KeyScaleUtil listener : listeners) {
-				listener.onPush(cmd, data);
+			for (PushReceiver listener : listeners) {
+				listener.receive(cmd, data);
 			}
 			return true;
 		}
@@ -98,7 +101,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	}
 
 	@Override
-	public int getLongLinkStatus() {
+	public int getState() {
 		return longLinkStatus;
 	}
 
@@ -107,7 +110,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 		return status;
 	}
 
-	public final ITask wrapTask(NetTask request) {
+	public final ITask wrapTask(TaskWrapper request) {
 		return MarsTaskWrapper.of(request);
 	}
 
@@ -115,7 +118,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	 * no need to check network, just send
 	 */
 	@Override
-	public void onTaskSend(NetTask task) {
+	public void sendTask(TaskWrapper task) {
 		sendTask(wrapTask(task));
 	}
 
@@ -125,7 +128,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	}
 
 	@Override
-	public void onTaskCancel(NetTask request) {
+	public void cancelTask(TaskWrapper request) {
 		cancelTask(wrapTask(request));
 	}
 
@@ -133,7 +136,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	 * Null is ignored, and an equal listener is not added twice, so each push reaches a listener
 	 * once.
 	 */
-	public void addListener(KeyScaleUtil listener) {
+	public void addListener(PushReceiver listener) {
 		if (listener == null) {
 			return;
 		}
@@ -178,7 +181,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder binder) {
-		Logger.notice("Mars.MarsServiceProxy", "remote mars service connected", 224, "_MarsServiceProxy.java");
+		Logger.info("Mars.MarsServiceProxy", "remote mars service connected", 224, "_MarsServiceProxy.java");
 		try {
 			// The service reference and connected flag are set first, then watcher, callback and
 			// account info are re-registered on the new binder. If any remote call throws, service
@@ -198,7 +201,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		Logger.warnPlain("Mars.MarsServiceProxy", "remote mars service disconnected", 241, "_MarsServiceProxy.java");
+		Logger.warn("Mars.MarsServiceProxy", "remote mars service disconnected", 241, "_MarsServiceProxy.java");
 		// The watcher removal may fail once the remote process is gone. It is only logged, and the
 		// local state is reset anyway.
 		if (service != null) {
@@ -216,7 +219,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	}
 
 	public void init(Context ctx, String packageName) {
-		Logger.notice("Mars.MarsServiceProxy", "Mars init", 117, "_MarsServiceProxy.java");
+		Logger.info("Mars.MarsServiceProxy", "Mars init", 117, "_MarsServiceProxy.java");
 		// The application context is kept because this singleton outlives any Activity. A null
 		// packageName falls back to the context's own package.
 		this.context = ctx.getApplicationContext();
@@ -242,21 +245,21 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 
 	public final void setConnected(boolean connected) {
 		this.connected = connected;
-		for (Listener listener : statusListeners) {
+		for (ConnectionListener listener : statusListeners) {
 			listener.onConnected(connected);
 		}
 	}
 
 	public final void setLongLinkStatus(int status) {
 		longLinkStatus = status;
-		for (Listener listener : statusListeners) {
+		for (ConnectionListener listener : statusListeners) {
 			listener.onLongLinkStatus(longLinkStatus);
 		}
 	}
 
 	public final void setStatus(int status) {
 		this.status = status;
-		for (Listener listener : statusListeners) {
+		for (ConnectionListener listener : statusListeners) {
 			listener.onStatus(this.status);
 		}
 	}
@@ -288,14 +291,14 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 			public void run() {
 				Logger.verbose("Mars.MarsServiceProxy", "setIsAuthed %b", new Object[]{authenticated}, 316, "_MarsServiceProxy.java");
 				if (service == null) {
-					Logger.warnPlain("Mars.MarsServiceProxy", "setIsAuthed fail , mService == null ", 318, "_MarsServiceProxy.java");
+					Logger.warn("Mars.MarsServiceProxy", "setIsAuthed fail , mService == null ", 318, "_MarsServiceProxy.java");
 					return;
 				}
 
 				try {
 					service.setAuthed(authenticated);
 				} catch (RemoteException e) {
-					Logger.errorThrowable("Mars.MarsServiceProxy", "setIsAuthed error", e, 324, "_MarsServiceProxy.java");
+					Logger.error("Mars.MarsServiceProxy", "setIsAuthed error", e, 324, "_MarsServiceProxy.java");
 				}
 			}
 		});
@@ -315,7 +318,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 		}
 	}
 
-	public void setStnCallback(BaseRoomCtrl callback) {
+	public void setStnCallback(IStnCallback callback) {
 		// The callback is stored before any remote call so it is reapplied on the next connection.
 		stnCallback = callback;
 		try {
@@ -335,7 +338,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	 * made by this side.
 	 */
 	public synchronized void stopService() {
-		Logger.notice("Mars.MarsServiceProxy", "stopService", 295, "_MarsServiceProxy.java");
+		Logger.info("Mars.MarsServiceProxy", "stopService", 295, "_MarsServiceProxy.java");
 
 		if (serviceIntent != null) {
 			try {

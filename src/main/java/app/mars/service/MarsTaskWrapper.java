@@ -5,11 +5,11 @@ import app.request.ExtendedRequest;
 import app.util2.ResourceUtil;
 
 import com.dysdk.lib.mars.R;
-import com.dalvenix.core.connect.NetTask;
+import com.dalvenix.core.connect.TaskWrapper;
 import com.dalvenix.core.data.exception.MarsError;
 import com.tencent.mars.stn.StnLogic;
 
-import logging.Logger;
+import log.Logger;
 
 import android.os.RemoteException;
 
@@ -18,10 +18,10 @@ import android.os.RemoteException;
  * so request must be set through of() before the service queries it.
  */
 public class MarsTaskWrapper extends ITask.TaskStub {
-    public NetTask request;
+    public TaskWrapper request;
     public byte[] buffer;
 
-    public static MarsTaskWrapper of(NetTask task) {
+    public static MarsTaskWrapper of(TaskWrapper task) {
 
         MarsTaskWrapper wrapper = new MarsTaskWrapper();
         wrapper.request = task;
@@ -37,12 +37,12 @@ public class MarsTaskWrapper extends ITask.TaskStub {
     }
 
     @Override
-    public int getErrorCode() {
-        return getTaskInfo().getErrorCode();
+    public int getRetryCount() {
+        return getTaskInfo().getMaxRetries();
     }
 
     public final ExtendedRequest getTaskInfo() {
-        return (ExtendedRequest) request.getRequest().getRequestInfo();
+        return (ExtendedRequest) request.getTask().getRequest();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MarsTaskWrapper extends ITask.TaskStub {
 
         // Both checks are needed. A success type with a non-zero code still goes to onFailure.
         if (errType == StnLogic.TASK_END_SUCCESS && errCode == 0) {
-            request.getRequest().onSuccess(buffer);
+            request.getTask().onSuccess(buffer);
         } else {
             MarsError t;
             // Types 4 and 9 get their own network and timeout texts. Any other type gets the
@@ -98,7 +98,7 @@ public class MarsTaskWrapper extends ITask.TaskStub {
                     t = new MarsError(errCode, ResourceUtil.getFormattedString(R.string.errorFormat, errType, errCode));
                     break;
             }
-            request.getRequest().onFailure(t);
+            request.getTask().onFailure(t);
         }
     }
 
@@ -112,7 +112,7 @@ public class MarsTaskWrapper extends ITask.TaskStub {
         // A serialization failure is reported through crashIfDebug and sends an empty body instead
         // of throwing.
         try {
-            return request.getRequest().toBytes();
+            return request.getTask().getBody();
         } catch (Exception e) {
             AppLogger.crashIfDebug(e, "req2buf error");
             return new byte[0];

@@ -2,7 +2,7 @@ package app.net.protocol
 
 import app.condition.IConditionListener
 import app.config3.AppLogger
-import app.gameservice.QueueConditionService
+import game.session.QueueConditionService
 import com.dalvenix.core.service.ServiceManager
 
 /**

@@ -1,6 +1,6 @@
 package app.net.protocol
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import pelbevio.nano.ArchiveExt
 import pelbevio.nano.NodeExt
 

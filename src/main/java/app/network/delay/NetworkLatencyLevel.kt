@@ -3,7 +3,7 @@
  */
 package app.network.delay
 
-import netutil.NetworkUtils
+import app.util.NetworkUtils
 import androidx.annotation.DrawableRes
 import com.talmero.pcgo.game.R
 import com.dalvenix.core.app.BaseApp

@@ -3,7 +3,7 @@ package app.oss.token
 import log.Logger
 import task.Task
 import task.TaskExecutor
-import result.ResultCallback
+import callback.ResultCallback
 import com.dysdk.lib.oss.exception.OssException
 import ui.helper.ToastUtils
 

@@ -2,7 +2,7 @@ package app.oss.token
 
 import log.Logger
 import android.text.TextUtils
-import result.ResultCallback
+import callback.ResultCallback
 import com.dalvenix.core.data.exception.DataException
 import common.nano.UresExt
 

@@ -7,7 +7,7 @@ class ContinueResult<T>(val data: T? = null, val error: DataException? = null) {
      * Success depends only on data. A result with both values null counts as an error and prints a
      * null code and message.
      */
-    fun isSuccess(): Boolean = data != null
+    val isSuccess: Boolean get() = data != null
 
     /**
      * Both callbacks return this so they can be chained. If data and error are both set, both
@@ -24,7 +24,7 @@ class ContinueResult<T>(val data: T? = null, val error: DataException? = null) {
     }
 
     override fun toString(): String {
-        return if (isSuccess()) {
+        return if (isSuccess) {
             "result is Success, rep : $data"
         } else {
             "result is error, errorCode: ${error?.code}  msg :${error?.message}"

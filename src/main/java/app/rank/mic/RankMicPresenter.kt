@@ -1,16 +1,16 @@
 package app.rank.mic
 
 import log.Logger
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.util2.ResourceUtil
 import com.talmero.app.modules.room.R
 import com.dalvenix.core.service.ServiceManager
-import roomservice.RoomService2
+import room.RoomService2
 import roomevent.ClearChairQueueSuccess
 import roomevent.ClearRankInfo
 import roomevent.OptChairQueueSuccess
 import roomevent.RankChairQueueStatusUpdate
-import userservice.UserService2
+import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
 import ui.helper.ToastUtils
@@ -27,20 +27,20 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
     fun cancelRank(targetId: Long) {
         Logger.i("RankMicPresenter", "sendCancelRank targetId:$targetId", 55, "_RankMicPresenter.kt")
         // false asks the chair controller to take targetId out of the rank queue.
-        ServiceManager.get(RoomService2::class.java).getRoomBasicMgr().chairsCtrl.rankChair(false, targetId)
+        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().chairCtrl.rankChair(false, targetId)
     }
 
     val userSession: UserBaseInfo
-        get() = ServiceManager.get(UserService2::class.java).userSession.userBaseInfo
+        get() = ServiceManager.getService(UserService2::class.java).userSession.userInfo
 
     val myChairIndex: Int
-        get() = ServiceManager.get(RoomService2::class.java).roomSession.myRoomerInfo.chairIndex
+        get() = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.chairIndex
 
     val chairQueue: List<RoomExt.ScenePlayer>
-        get() = ServiceManager.get(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
+        get() = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
 
     fun removeFromChair(targetId: Long) {
-        ServiceManager.get(RoomService2::class.java).roomBasicMgr.chairsCtrl.removeFromChair(targetId)
+        ServiceManager.getService(RoomService2::class.java).roomBasicMgr.chairCtrl.removeFromChair(targetId)
     }
 
     /**
@@ -50,7 +50,7 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rankChairQueueChangeEvent(statusUpdate: RankChairQueueStatusUpdate) {
         Logger.i("RankMicPresenter", "rankChairQueueChangeEvent type: " + statusUpdate.type, 77, "_RankMicPresenter.kt")
-        val chairs = ServiceManager.get(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
+        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
         // With no attached view, the update is dropped; the next event re-reads the session.
         getView()?.let {
             it.showChairQueue(chairs)
@@ -74,7 +74,7 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
     fun clearChairQueue(chairQueueSuccess: ClearChairQueueSuccess) {
         Logger.i("RankMicPresenter", "clearChairQueueSuccess", 108, "_RankMicPresenter.kt")
         // After clearing, only the queue list is redrawn; refreshStatus is not called here.
-        val chairs = ServiceManager.get(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
+        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
         getView()?.let {
             it.showChairQueue(chairs)
         }

@@ -10,15 +10,15 @@
 package app.room.audio;
 
 import app.config3.AppLogger;
-import app.room.RoomService;
+import room.RoomService2;
 import app.room.model.ChairQueueUpdatedEvent;
 import app.room.model.MicEvent;
 import app.room.model.RoomControlListener;
 import app.room.model.SeatEvent;
 import app.room.report.RoomReporter;
 import app.room.seat.ChairManager;
-import app.rpc.RoomRequest;
-import app.util.ActivityUtil;
+import app.rpc.RoomRequest2;
+import app.util2.ActivityUtil2;
 import com.talmero.pcgo.common.R.string;
 import com.talmero.room.api.session.RoomSession;
 import com.talmero.room.service.room.basicmgr.RoomComponent;
@@ -35,6 +35,7 @@ import pelbevio.nano.RoomExt.ChairQueueRes;
 import pelbevio.nano.RoomExt.ChairStatusReq;
 import pelbevio.nano.RoomExt.ChairStatusRes;
 import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt;
 
 public class ChairCtrl extends RoomComponent implements RoomControlListener {
     /**
@@ -93,7 +94,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
                 reqData.targetId = targetId;
                 Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "jumpChairQueue  targetId: %d ",
                         new Object[]{targetId}, 323, "_ChairCtrl.java");
-                new RoomRequest.JumpChairQueueRequest(reqData) {
+                new RoomRequest2.JumpChairQueueRequest(reqData) {
                     @Override
                     public void onSuccess(RoomExt.ChairQueueJumpRes response, boolean fromCache) {
                         super.onSuccess(response, fromCache);
@@ -142,7 +143,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
      * not this.roomSession, reports no rejoin.
      */
     public void applyAdminType(int adminType) {
-        if (!ServiceManager.getService(RoomService.class).getRoomSession().isRejoin()) {
+        if (!ServiceManager.getService(RoomService2.class).getRoomSession().isRejoin()) {
             this.queryChairQueue();
         }
         chairManager.setAdminType(adminType);
@@ -158,7 +159,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
         getConfig().post(new Runnable() {
             @Override
             public void run() {
-                new RoomRequest.GetChairQueueRequest(reqData) {
+                new RoomRequest2.GetChairQueueRequest(reqData) {
                     public void onSuccess(RoomExt.ChairQueueRes response, boolean fromCache) {
                         super.onSuccess(response, fromCache);
                         // Ban status and queue are stored in the session's chairs info before
@@ -210,7 +211,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
                 reqData.status = !status ? 1 : 0;
                 Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " setChairStatus chairid: %d  staus: %b ",
                         new Object[]{chairId, status}, 297, "_ChairCtrl.java");
-                new RoomRequest.SetChairStatusRequest(reqData) {
+                new RoomRequest2.SetChairStatusRequest(reqData) {
                     @Override
                     public void onSuccess(RoomExt.ChairStatusRes response, boolean fromCache) {
                         super.onSuccess(response, fromCache);
@@ -237,7 +238,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
     @Override
     public void onLockChanged(boolean speakOn) {
         if (speakOn && !EasyPermissions.a(BaseApp.getContext(), "android.permission.RECORD_AUDIO")) {
-            EasyPermissions.e(ActivityUtil.getTopActivity(), BaseApp.getContext().getString(R.string.r0), 448,
+            EasyPermissions.e(ActivityUtil2.getTopActivity(), BaseApp.getContext().getString(R.string.r0), 448,
                     "android.permission.RECORD_AUDIO");
         } else {
             getConfig().post(new SpeakOnOffTask(this, speakOn));

@@ -6,6 +6,7 @@ package app.room.audio;
 
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairLeaveReq;
+import pelbevio.nano.RoomExt;
 
 public class ChairLeaveTask implements Runnable {
     public final ChairCtrl chairCtrl;

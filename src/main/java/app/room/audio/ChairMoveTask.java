@@ -6,6 +6,7 @@ package app.room.audio;
 
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairMoveReq;
+import pelbevio.nano.RoomExt;
 
 public class ChairMoveTask implements Runnable {
     public final int fromChairId;

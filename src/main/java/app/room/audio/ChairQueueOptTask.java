@@ -6,6 +6,7 @@ package app.room.audio;
 
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairQueueOptReq;
+import pelbevio.nano.RoomExt;
 
 public class ChairQueueOptTask implements Runnable {
     public final long targetId;

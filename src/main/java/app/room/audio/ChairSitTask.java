@@ -7,6 +7,7 @@ package app.room.audio;
 
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairSitReq;
+import pelbevio.nano.RoomExt;
 
 public class ChairSitTask implements Runnable {
     public final ChairCtrl chairCtrl;

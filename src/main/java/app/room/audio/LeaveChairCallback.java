@@ -7,13 +7,14 @@ package app.room.audio;
 
 import app.config3.AppLogger;
 import app.room.model.OnLeaveChairResponse;
-import app.rpc.RoomRequest;
+import app.rpc.RoomRequest2;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairLeaveReq;
 import pelbevio.nano.RoomExt.ChairLeaveRes;
+import pelbevio.nano.RoomExt;
 
-public class LeaveChairCallback extends RoomRequest.LeaveChairRequest {
+public class LeaveChairCallback extends RoomRequest2.LeaveChairRequest {
     public final ChairLeaveTask task;
 
     public LeaveChairCallback(ChairLeaveTask task, RoomExt.ChairLeaveReq reqData) {

@@ -7,13 +7,14 @@ package app.room.audio;
 import app.config3.AppLogger;
 import app.room.model.LeaveEvent;
 import app.room.model.RoomKickEvent;
-import app.rpc.RoomRequest;
+import app.rpc.RoomRequest2;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairMoveReq;
 import pelbevio.nano.RoomExt.ChairMoveRes;
+import pelbevio.nano.RoomExt;
 
-public class MoveChairCallback extends RoomRequest.MoveChairRequest {
+public class MoveChairCallback extends RoomRequest2.MoveChairRequest {
     public final ChairMoveTask task;
 
     public MoveChairCallback(ChairMoveTask task, RoomExt.ChairMoveReq reqData) {

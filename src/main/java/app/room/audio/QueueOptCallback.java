@@ -7,13 +7,14 @@ package app.room.audio;
 import app.config3.AppLogger;
 import app.room.model.BooleanStatusEvent;
 import app.room.model.NoticeEvent;
-import app.rpc.RoomRequest;
+import app.rpc.RoomRequest2;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairQueueOptReq;
 import pelbevio.nano.RoomExt.ChairQueueOptRes;
+import pelbevio.nano.RoomExt;
 
-public class QueueOptCallback extends RoomRequest.OptChairQueueRequest {
+public class QueueOptCallback extends RoomRequest2.OptChairQueueRequest {
     public final ChairQueueOptTask task;
 
     public QueueOptCallback(ChairQueueOptTask task, RoomExt.ChairQueueOptReq data) {

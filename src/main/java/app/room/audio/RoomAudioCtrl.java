@@ -12,9 +12,9 @@ import com.dalvenix.core.service.ServiceManager;
 
 import app.config3.AppLogger;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import live.DyRoomService;
+import room.DyRoomService;
 import live.JoinInfo;
 import live.LiveRoomCtrl;
 import live.LiveService;
@@ -24,7 +24,7 @@ import log.Logger;
 import app.report.ReportHub;
 import app.report.ReportParams;
 
-import roomconfig.RoomConfig;
+import android.os.Handler;
 
 import app.room2.RoomBaseInfo;
 
@@ -38,13 +38,14 @@ import audio.speaker.OnSpeakerVolume;
 import speaker.SpeakerStateEvent;
 import audio.speaker.SpeakerStatus;
 
-import user.UserService;
+import app.user.ctrl.UserService2;
 
 import volume.VolumeManager;
 
 import pelbevio.nano.RoomExt.BroadcastRoomSoundStreamStatus;
 import pelbevio.nano.RoomExt.Chair;
 import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt;
 
 /**
  * Keeps the live engine's role, mic and remote-stream mutes in step with the room session and the
@@ -90,7 +91,7 @@ public class RoomAudioCtrl extends RoomComponent
     }
 
     @Override
-    public void onLeaveRoom() {
+    public void onExitRoom() {
         // mLiveService is set in the constructor; without it there is nothing to leave.
         if (mLiveService == null) {
             return;
@@ -122,7 +123,7 @@ public class RoomAudioCtrl extends RoomComponent
     }
 
     @Override
-    public void setConfig(RoomConfig config) {
+    public void setConfig(Handler config) {
         super.setConfig(config);
         mLiveService.setHandler(config);
     }
@@ -271,7 +272,7 @@ public class RoomAudioCtrl extends RoomComponent
      * Compares against the logged-in user's id.
      */
     public final boolean isSelfUser(long userId) {
-        return userId == ServiceManager.getService(UserService.class).getUserSession().getUserInfo().getUserId();
+        return userId == ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId();
     }
 
     /**

@@ -5,9 +5,9 @@
  */
 package app.room.audio;
 
-import app.room.RoomService;
+import room.RoomService2;
 import app.room.seat.ChairManager;
-import app.rpc.RoomRequest;
+import app.rpc.RoomRequest2;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
@@ -15,8 +15,9 @@ import log.Logger;
 import pelbevio.nano.RoomExt.BroadcastChair;
 import pelbevio.nano.RoomExt.ChairSitReq;
 import pelbevio.nano.RoomExt.ChairSitRes;
+import pelbevio.nano.RoomExt;
 
-public class SitChairCallback extends RoomRequest.SitChairRequest {
+public class SitChairCallback extends RoomRequest2.SitChairRequest {
     public final ChairSitTask task;
 
     public SitChairCallback(ChairSitTask task, RoomExt.ChairSitReq data) {
@@ -29,7 +30,7 @@ public class SitChairCallback extends RoomRequest.SitChairRequest {
         super.onSuccess(response, fromCache);
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "sitChair --success response:%s",
                 new Object[]{response}, 98, "_ChairCtrl.java");
-        ServiceManager.getService(RoomService.class).getRoomBasicMgr().getRoomDataMgr().updateSitChairData(response);
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getRoomDataMgr().updateSitChairData(response);
         // The key falls back to an empty string when agodaKey is absent.
         String key = response.agodaKey != null ? response.agodaKey.permissionKey : "";
         // A broadcast is built only when the response carries a chair with a player whose id is

@@ -7,7 +7,7 @@ package app.room.audio;
 import app.config3.AppLogger;
 import app.room.model.ChairIndexEvent;
 import app.room.model.IndexEvent;
-import app.rpc.RoomRequest;
+import app.rpc.RoomRequest2;
 import com.talmero.app.modules.room.R.string;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.talmero.room.service.room.basicmgr.SolmeViaCtrl;
@@ -15,8 +15,9 @@ import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairSpeakOnOffReq;
 import pelbevio.nano.RoomExt.ChairSpeakOnOffRes;
+import pelbevio.nano.RoomExt;
 
-public class SpeakOnOffCallback extends RoomRequest.SetChairSpeakOnOffRequest {
+public class SpeakOnOffCallback extends RoomRequest2.SetChairSpeakOnOffRequest {
     public final SpeakOnOffTask task;
 
     public SpeakOnOffCallback(SpeakOnOffTask task, RoomExt.ChairSpeakOnOffReq reqData) {

@@ -6,6 +6,7 @@ package app.room.audio;
 
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairSpeakOnOffReq;
+import pelbevio.nano.RoomExt;
 
 public class SpeakOnOffTask implements Runnable {
     public final boolean speakOn;

@@ -32,49 +32,49 @@ import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
 
 import app.room.service.RoomServiceApi;
-import app.room.service.RoomModuleService;
-import app.room.service.RoomService2;
+import app.room3.RoomModuleService;
+import room.RoomService2;
 
-import app.room.api.RoomInfoUpdateEvent;
+import event.RoomInfoUpdateEvent;
 import app.room.api.RoomLeavingEvent;
-import app.room.api.RoomCloseEvent;
-import app.room.api.RoomEnterFailEvent;
+import app.room.model.RoomCloseEvent;
+import app.room.model.RoomJoinFail;
 import app.room.api.RoomLeaveFailEvent;
-import app.room.api.RoomJoinSuccessEvent;
-import app.room.api.RoomLeaveEvent;
-import app.room.api.TranslateProvider;
-import app.room.api.TalkBufferProvider;
-import app.room.api.RoomStateProvider;
-import app.room.api.RoomAdProvider;
-import app.room.api.RoomEnergyProvider;
-import app.room.api.FlashNoticeProvider;
-import app.room.api.LiveGuideProvider;
-import app.room.api.RoomSettingProvider;
-import app.room.api.LiveControlProvider;
-import app.room.api.GameLikeProvider;
+import app.room.model.RoomJoinSuccessEvent;
+import app.room.model.RoomLeaveEvent;
+import ha.TranslateApi;
+import roomapi.AIGCIndexSection;
+import roomevent.IRoomStateCtrl;
+import roomctrl.AdvancedMsgListener;
+import roomctrl.EnergyApi;
+import roomapi.IRoomFlashNoticeCtrl;
+import roomctrl.GroupListener;
+import room.IRoomSettingCtrl;
+import roomctrl.LiveControlApi;
+import roomctrl.LikeController;
 import app.room.api.RoomTaskProvider;
 import app.room.api.RoomGiftProvider;
-import app.room.api.VoiceProxyProvider;
+import ha.VoiceApi;
 import app.room.api.AudioProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.audio.AudioRoomCtrl;
+import app.room.audio.RoomAudioCtrl;
 import app.config3.AppLogger;
 import app.event.model.LongLoginSuccessEvent;
 import app.room2.RoomBaseInfo;
 import connect.ConnectEvents;
 
-import app.log.Logger;
+import log.Logger;
 import app.gift.GiftAvailabilityService;
-import app.handler.RoomConfig;
+import android.os.Handler;
 import app.room.task.RoomTaskCtrl;
 import app.room.report.RoomReporter;
-import app.game.GameService;
+import game.session.GameService;
 
 import pelbevio.nano.RoomExt.BroadcastCloseRoom;
 import pelbevio.nano.RoomExt.BroadcastForceCloseRoom;
@@ -87,10 +87,11 @@ import pelbevio.nano.RoomExt.LiveRoomExtendData;
 import pelbevio.nano.RoomExt.LivingRoomSquad;
 import pelbevio.nano.RoomExt.RequestStatusData;
 import pelbevio.nano.RoomExt.ScenePlayer;
+import pelbevio.nano.RoomExt;
 
 public class RoomBasicMgr implements RoomServiceApi {
 
-    public RoomConfig handler;
+    public Handler handler;
     public RoomSession roomSession;
     public final List<RoomComponent> handlers = new ArrayList<>();
     /**
@@ -106,7 +107,7 @@ public class RoomBasicMgr implements RoomServiceApi {
 
     public final RoomPush sessionHelper = new RoomPush();
     public final RoomStateHolder roomStateHolder = new RoomStateHolder();
-    public final AudioRoomCtrl roomSettingCtrl = new AudioRoomCtrl();
+    public final RoomAudioCtrl roomSettingCtrl = new RoomAudioCtrl();
     public final RoomSettingCtrl memberCtrl;
     public final TalkBufferCtrl roomBasicCtrl;
     public final RoomFlashNoticeCtrl flashNotice;
@@ -128,7 +129,7 @@ public class RoomBasicMgr implements RoomServiceApi {
      * sessionHelper are never added, so they get none of those calls. Only sessionHelper is wired
      * separately, in setHandler and bindRoomSession.
      */
-    public RoomBasicMgr(final RoomConfig roomConfig) {
+    public RoomBasicMgr(final Handler roomConfig) {
         // 声明handler
         handlers.add(roomSettingCtrl);
         handlers.add(roomStateHolder);
@@ -177,7 +178,7 @@ public class RoomBasicMgr implements RoomServiceApi {
 
         // Registered last, so @Subscribe callbacks can arrive only once all fields are set.
         // roomSession stays null until bindRoomSession.
-        AppLogger.register(this);
+        AppLogger.registerSafely(this);
     }
 
     public void doLeaveRoom() {
@@ -190,12 +191,12 @@ public class RoomBasicMgr implements RoomServiceApi {
         // The flag is cleared before RoomLeavingEvent is posted, so subscribers already see the
         // session as not entered.
         roomSession.setIsEnterRoom(false);
-        AppLogger.post(new RoomLeavingEvent());
+        AppLogger.postCallback(new RoomLeavingEvent());
 
         // Components get onLeaveRoom in list order while the session still holds the old room. The
         // reset below comes after them.
         for (RoomComponent handler : handlers) {
-            handler.onLeaveRoom();
+            handler.onExitRoom();
         }
         // The session is reset before the server answers, so local state is cleared even if the
         // leave request fails.
@@ -206,7 +207,7 @@ public class RoomBasicMgr implements RoomServiceApi {
             public void onResponse(RoomExt.LeaveRoomRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 Logger.info("RoomService_", "doLeaveRoom success", 416, "_RoomBasicMgr.java");
-                AppLogger.post(new RoomLeaveEvent(0, response));
+                AppLogger.postCallback(new RoomLeaveEvent(0, response));
             }
 
             @Override
@@ -214,34 +215,34 @@ public class RoomBasicMgr implements RoomServiceApi {
                 super.onFailure(error, fromCache);
                 Logger.infoFormat("RoomService_", "doLeaveRoom fail code: %d, msg: %s", new Object[]{error.getCode(), error.getMessage()}, 423, "_RoomBasicMgr.java");
                 // Failure posts -1L, and success posts RoomLeaveEvent with 0 and the response.
-                AppLogger.post(new RoomLeaveFailEvent(-1L));
+                AppLogger.postCallback(new RoomLeaveFailEvent(-1L));
             }
         };
         leaveRoomRequest.withHandler(handler).execute();
     }
 
     @Override
-    public TranslateProvider getTranslateCtrl() {
+    public TranslateApi getTranslateCtrl() {
         return this.roomDataCtrl;
     }
 
     @Override
-    public RoomStateProvider getRoomStateCtrl() {
+    public IRoomStateCtrl getRoomStateCtrl() {
         return this.roomerCtrl;
     }
 
     @Override
-    public LiveGuideProvider getLiveGuideCtrl() {
+    public GroupListener getLiveGuideCtrl() {
         return this.roomFlowCtrl;
     }
 
     @Override
-    public GameLikeProvider getGameLiveLikeCtrl() {
+    public LikeController getGameLiveLikeCtrl() {
         return this.roomExtCtrl;
     }
 
     @Override
-    public LiveControlProvider getLiveControlCtrl() {
+    public LiveControlApi getLiveControlCtrl() {
         return this.milaVanCtrl;
     }
 
@@ -251,7 +252,7 @@ public class RoomBasicMgr implements RoomServiceApi {
     }
 
     @Override
-    public RoomSettingProvider getRoomSettingCtrl() {
+    public IRoomSettingCtrl getRoomSettingCtrl() {
         return this.memberCtrl;
     }
 
@@ -338,7 +339,7 @@ public class RoomBasicMgr implements RoomServiceApi {
             giftAvailabilityService.setGiftBannerConfig(response.giftBannerConfig);
         }
         // Posted after every field is written, so subscribers read complete base info.
-        AppLogger.post(new RoomInfoUpdateEvent());
+        AppLogger.postCallback(new RoomInfoUpdateEvent());
     }
 
     /**
@@ -358,19 +359,19 @@ public class RoomBasicMgr implements RoomServiceApi {
             handler.onResumeEnterRoomSuccess();
         }
         // 1 marks the resume path. A fresh enter posts 0 after the server response.
-        AppLogger.post(new RoomJoinSuccessEvent(1));
+        AppLogger.postCallback(new RoomJoinSuccessEvent(1));
     }
 
     /**
      * sessionHelper gets the config before init() runs. Calling this again repeats init() and
      * re-sends the config to every listed component.
      */
-    public void setHandler(RoomConfig roomConfig) {
+    public void setHandler(Handler roomConfig) {
         this.handler = roomConfig;
         sessionHelper.setHandler(roomConfig);
         sessionHelper.init();
         for (RoomComponent component : this.handlers) {
-            component.setHandler(roomConfig);
+            component.setConfig(roomConfig);
         }
     }
 
@@ -431,7 +432,7 @@ public class RoomBasicMgr implements RoomServiceApi {
     }
 
     @Override
-    public TalkBufferProvider getTalkBufferCtrl() {
+    public AIGCIndexSection getTalkBufferCtrl() {
         return roomBasicCtrl;
     }
 
@@ -441,17 +442,17 @@ public class RoomBasicMgr implements RoomServiceApi {
     }
 
     @Override
-    public RoomAdProvider getRoomAdCtrl() {
+    public AdvancedMsgListener getRoomAdCtrl() {
         return roomMicCtrl;
     }
 
     @Override
-    public RoomEnergyProvider getRoomEnergyCtrl() {
+    public EnergyApi getRoomEnergyCtrl() {
         return roomGameCtrl;
     }
 
     @Override
-    public FlashNoticeProvider getFlashNoticeCtrl() {
+    public IRoomFlashNoticeCtrl getFlashNoticeCtrl() {
         return flashNotice;
     }
 
@@ -553,9 +554,9 @@ public class RoomBasicMgr implements RoomServiceApi {
                 getRoomSession2(RoomBasicMgr.this).setIsEnterRoom(true);
                 Logger.info("testEnterRoom", "enterRoomSuccess: setIsEnterRoom", 229, "_RoomBasicMgr.java");
                 for (RoomComponent roomComponent : (List<RoomComponent>) RoomBasicMgr.getHandlers(RoomBasicMgr.this)) {
-                    roomComponent.onEnterRoomSuccess(response);
+                    roomComponent.onEnterRoom(response);
                 }
-                AppLogger.post(new RoomJoinSuccessEvent(0));
+                AppLogger.postCallback(new RoomJoinSuccessEvent(0));
                 RoomReporter.reportEnterRoom(true, ticket.getEnterFrom(), response.communityId);
             }
 
@@ -563,7 +564,7 @@ public class RoomBasicMgr implements RoomServiceApi {
             public void onFailure(@NonNull DataException error, boolean fromCache) {
                 super.onFailure(error, fromCache);
                 Logger.info("RoomService_enterRoomLog", "doEnterRoom onError, code:" + error.getCode() + ",message:" + error.getMessage(), 242, "_RoomBasicMgr.java");
-                AppLogger.post(new RoomEnterFailEvent(error.getCode(), error.getMessage()));
+                AppLogger.postCallback(new RoomJoinFail(error.getCode(), error.getMessage()));
                 RoomReporter.reportEnterRoom(false, ticket.getEnterFrom(), ticket.getCommunityId());
                 // Sends a bare leave request with no handler and no callbacks, so a failed enter
                 // posts no RoomLeaveEvent or RoomLeaveFailEvent.
@@ -582,7 +583,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         final long roomId = broadcastCloseRoom.roomId;
         Logger.info("RoomService_", "onBroadcastCloseRoom closeRoom(roomId:%d), and restart after 5s", 500, "_RoomBasicMgr.java");
 
-        AppLogger.post(new RoomCloseEvent(roomId));
+        AppLogger.postCallback(new RoomCloseEvent(roomId));
 
         this.handler.postDelayed(new Runnable() {
             @Override
@@ -675,7 +676,7 @@ public class RoomBasicMgr implements RoomServiceApi {
     }
 
     @Override
-    public VoiceProxyProvider getVoiceProxyCtrl() {
+    public VoiceApi getVoiceProxyCtrl() {
         return this.roomMsgCtrl;
     }
 

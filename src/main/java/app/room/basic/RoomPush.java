@@ -1,13 +1,13 @@
 package app.room.basic;
 
-import applog.Logger;
+import log.Logger;
 
 import com.talmero.room.api.session.RoomSession;
 import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.connect.PushObserver;
 import com.dalvenix.core.connect.TransmitService;
 
-import config.RoomConfig;
+import android.os.Handler;
 
 import events.EventCenter;
 
@@ -66,6 +66,10 @@ import pelbevio.nano.RoomExt.RequestStatusList;
 import pelbevio.nano.RoomExt.RoomBanSpeakNotify;
 import pelbevio.nano.SystemExt.SystemMsgNotice;
 import pelbevio.nano.SystemExt.WeekStar;
+import pelbevio.nano.ActivityExt;
+import pelbevio.nano.Common;
+import pelbevio.nano.RoomExt;
+import pelbevio.nano.SystemExt;
 
 /**
  * Registers the room's push commands with TransmitService and forwards each decoded message to
@@ -74,11 +78,11 @@ import pelbevio.nano.SystemExt.WeekStar;
  */
 public class RoomPush {
 
-    public RoomConfig executor;
+    public Handler executor;
 
     public RoomSession roomSession;
 
-    public static RoomConfig getExecutor(RoomPush push) {
+    public static Handler getExecutor(RoomPush push) {
         return push.executor;
     }
 
@@ -106,7 +110,7 @@ public class RoomPush {
             getExecutor(RoomPush.this).execute(new Runnable() {
                 @Override
                 public void run() {
-                    Logger.infoArgs("RoomPush", "push msg %d context:%s message : %s ", new Object[]{cmd, context, data}, 186, "_RoomPush.java");
+                    Logger.infoFormat("RoomPush", "push msg %d context:%s message : %s ", new Object[]{cmd, context, data}, 186, "_RoomPush.java");
                     // A roomId of 0 means the push has no room tag, and such pushes are never
                     // filtered by room. A context without "roomid", or with a non-numeric value,
                     // makes parseLong throw; the error is logged and roomId stays 0.
@@ -126,7 +130,7 @@ public class RoomPush {
                     }
                     // 丢弃不属于当前房间的消息
                     if (roomId != 0 && roomId != getRoomSession(RoomPush.this).getRoomBaseInfo().getRoomId()) {
-                        Logger.warnArgs("RoomPush", "drop push msg, %d != %d", new Object[]{roomId, getRoomSession(RoomPush.this).getRoomBaseInfo().getRoomId()}, 202, "_RoomPush.java");
+                        Logger.warnFormat("RoomPush", "drop push msg, %d != %d", new Object[]{roomId, getRoomSession(RoomPush.this).getRoomBaseInfo().getRoomId()}, 202, "_RoomPush.java");
                         return;
                     }
 
@@ -275,7 +279,7 @@ public class RoomPush {
     }
 
 
-    public void setExecutor(RoomConfig executor) {
+    public void setExecutor(Handler executor) {
         this.executor = executor;
     }
 

@@ -1,8 +1,8 @@
 package app.room.basic;
 
-import ai.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import applog.Logger;
+import log.Logger;
 
 import com.talmero.room.api.bean.TalkBean;
 import com.talmero.room.api.bean.TalkMessage;
@@ -27,7 +27,7 @@ import roomevents.ViewerNumChangeEvent;
 
 import java.util.Arrays;
 
-import userapi.UserService2;
+import app.user.ctrl.UserService2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,6 +38,7 @@ import pelbevio.nano.RoomExt.BroadcastPlayerLeave;
 import pelbevio.nano.RoomExt.BroadcastSetRoomAdmin;
 import pelbevio.nano.RoomExt.EnterRoomRes;
 import pelbevio.nano.RoomExt.ScenePlayer;
+import pelbevio.nano.RoomExt;
 
 /**
  * 玩家列表的业务处理
@@ -68,7 +69,7 @@ public class UserListCtrl extends RoomComponent {
     /**
      * 房间管理员变化
      */
-    @l_2
+    @Subscribe
     public void adminChangeEvent(RoomExt.BroadcastSetRoomAdmin event) {
         // The list entry is updated before our own admin type and before AdminChangeEvent is
         // posted, so subscribers read the new state.
@@ -122,7 +123,7 @@ public class UserListCtrl extends RoomComponent {
         } else {
 
             //用本地用户信息构造自己的进房消息
-            UserBaseInfo user = ServiceManager.getService(UserService2.class).getUserSession().getBaseInfo();
+            UserBaseInfo user = ServiceManager.getService(UserService2.class).getUserSession().getUserInfo();
 
             // Only id, icon, name and VIP info are filled. Levels, flags and effects keep the
             // values a new ScenePlayer starts with.
@@ -247,12 +248,12 @@ public class UserListCtrl extends RoomComponent {
         EventCenter.post(new PlayerListInitEvent());
     }
 
-    @l_2
+    @Subscribe
     public void onUserInRoomIconChange(UserIconChangeEvent event){
         throw null;
     }
 
-    @l_2
+    @Subscribe
     public void onUserInRoomNameChange(UserNameChangeEvent event){
         throw null;
     }
@@ -263,12 +264,12 @@ public class UserListCtrl extends RoomComponent {
     /**
      * 用户进入房间
      */
-    @l_2
+    @Subscribe
     public void onPlayerEnter(RoomExt.BroadcastPlayerEnter broadcast) {
 
         // The viewer count is stored for every broadcast, including our own entry, but
         // ViewerNumChangeEvent is posted only for other players.
-        Logger.infoArgs(TAG, " onPlayerEnter BroadcastPlayerEnter: %s ", new Object[]{broadcast}, 138, "_UserListCtrl.java");
+        Logger.infoFormat(TAG, " onPlayerEnter BroadcastPlayerEnter: %s ", new Object[]{broadcast}, 138, "_UserListCtrl.java");
 
         //设置房间观看人数
         roomSession2.getRoomBaseInfo().setViewerNum(broadcast.viewerNum);
@@ -311,13 +312,13 @@ public class UserListCtrl extends RoomComponent {
     /**
      * 用户离开房间
      */
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onPlayerLeave(RoomExt.BroadcastPlayerLeave broadcast) {
 
         // Declared with ThreadMode.BACKGROUND, unlike the other handlers here. Viewer count,
         // removal and owner state are all updated before PlayerLeaveEvent and ViewerNumChangeEvent
         // are posted.
-        Logger.infoArgs(TAG, " onPlayerLeave uid: %d ", new Object[]{broadcast.playerId}, 166, "_UserListCtrl.java");
+        Logger.infoFormat(TAG, " onPlayerLeave uid: %d ", new Object[]{broadcast.playerId}, 166, "_UserListCtrl.java");
 
         //设置房间观看人数
         roomSession2.getRoomBaseInfo().setViewerNum(broadcast.viewerNum);

@@ -62,7 +62,7 @@ abstract class BaseMilaVanPattern : RoomView {
             // Seat 0 takes its colour from the room's owner-online flag. Other seats count as
             // online when onlineState is at least 80.
             val onlineColor = if (position == 0) {
-                val service = ServiceManager.get(RoomService2::class.java)
+                val service = ServiceManager.getService(RoomService2::class.java)
                 service.roomSession.roomBaseInfo.isOwnerOnline()
             } else {
                 player.onlineState >= 80
@@ -83,7 +83,7 @@ abstract class BaseMilaVanPattern : RoomView {
             AppLogger.reportError(TAG, "setRoomOwnerIcon chair or chair.player is null")
             return
         }
-        val service = ServiceManager.get(RoomService2::class.java)
+        val service = ServiceManager.getService(RoomService2::class.java)
         // The icon shows only when the seated player's id equals the room owner's id.
         val hasRoomOwnerIcon = (service.roomSession.roomOwnerInfo.id) == item.chair?.player?.id
         chairItemView.setRoomOwnerIcon(hasRoomOwnerIcon)

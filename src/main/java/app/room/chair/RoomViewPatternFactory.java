@@ -1,6 +1,6 @@
 package app.room.chair;
 
-import logging.Logger;
+import log.Logger;
 
 import android.util.SparseArray;
 

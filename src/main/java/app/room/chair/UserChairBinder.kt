@@ -8,7 +8,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.util2.ResourceUtil
 import image.ImageTarget
 import icon.IconLoader
-import room.RoomService
+import room.RoomService2 as RoomService
 import gift.model.SeatState
 import milavan.MilaVanPresenter
 
@@ -26,7 +26,7 @@ open class UserChairBinder : BaseMilaVanPattern() {
         if (chairInfo != null && chairInfo.chair != null) {
             val player = chairInfo.chair!!.player
             val serviceRoomer =
-                ServiceManager.get(RoomService::class.java)
+                ServiceManager.getService(RoomService::class.java)
             val roomBaseInfo = serviceRoomer.getRoomSession().getRoomBaseInfo()
             val mode = roomBaseInfo.getRoomMode()
             // In mode 1 only an occupied chair reacts, by showing the player card. An empty chair

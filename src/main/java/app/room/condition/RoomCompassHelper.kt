@@ -4,7 +4,7 @@
  */
 package app.room.condition
 
-import app.room3.RoomService2
+import room.RoomService2
 import com.talmero.room.RoomActivity
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService

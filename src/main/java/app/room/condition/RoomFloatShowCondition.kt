@@ -6,7 +6,7 @@ package app.room.condition
 import app.net.protocol.BaseConditionListener
 
 class RoomFloatShowCondition(val hashcode: Int) : BaseConditionListener(1) {
-    override fun isMet(): Boolean {
+    override fun shouldShow(): Boolean {
         return false
     }
 

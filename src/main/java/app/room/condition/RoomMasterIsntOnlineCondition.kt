@@ -6,7 +6,7 @@ package app.room.condition
 import app.net.protocol.BaseConditionListener
 
 class RoomMasterIsntOnlineCondition : BaseConditionListener(1) {
-    override fun isMet(): Boolean {
+    override fun shouldShow(): Boolean {
         return false
     }
 

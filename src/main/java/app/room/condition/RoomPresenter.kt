@@ -11,10 +11,10 @@ package app.room.condition
 import game.enter.GameEnterState
 import game.enter.GameEnterStateChangeEvent
 import game.enter.GameFragmentFinishEvent
-import app.log.Logger
-import live.service.LiveService
+import log.Logger
+import live.LiveService
 import app.ad.AdModule
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
 import app.config3.AppLogger
 import app.room.ActivityResultEvent
@@ -30,7 +30,7 @@ import app.room.model.UpdateLiveDataEvent
 import app.room.model.UpdateLiveRoomEvent
 import room.activity.enter.RoomActivitiesEnterPresenter
 import app.room3.RoomModuleService
-import app.room3.RoomService2
+import room.RoomService2
 import app.util2.FlagHolder
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
@@ -151,8 +151,8 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      * Marks creation before checkEnterRoomSuccess so a room entered before the screen existed gets
      * its handler now; tab configs are pushed here and again on join.
      */
-    override fun onCreated() {
-        super.onCreated()
+    override fun onCreate() {
+        super.onCreate()
         activityHelper.onCreated()
         isCreated = true
         checkEnterRoomSuccess()
@@ -299,7 +299,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
             "trySwitchRoomLiveManager isRoomOwner:$isRoomOwner, isOnChair:$isOnChair, mRoomStatus:$roomStatus, newStatus:$newStatus, tag=${manager?.roomRole}", 259, _RoomActivityPresenter_KT)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameControlChangeEvent(event: ChairStateChange?) {
         Logger.i(TAG, "onGameControlChangeEvent showGameControlChangeAnimation", 274, _RoomActivityPresenter_KT)
         // Null events and events whose userId equals their roomId are dropped without a view call.
@@ -333,7 +333,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      * Delivered on the posting thread, so the view call goes through ThreadUtil.post instead of
      * being made inline.
      */
-    @EventSubscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     fun onGameEnterStateChangeEvent(event: GameEnterStateChangeEvent) {
         Logger.i(TAG, "onGameEnterStateChangeEvent:$event", 178, _RoomActivityPresenter_KT)
         // Only CAN_ENTER counts, and only a room owner in pattern 3 opens the game view.
@@ -350,7 +350,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameFragmentFinishEvent(event: GameFragmentFinishEvent) {
         Logger.i(TAG, "onUpdateLiveRoomEvent $event", 172, _RoomActivityPresenter_KT)
         checkEnterRoomSuccess()
@@ -360,7 +360,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      * MAIN_ORDERED queues delivery on the main thread; a false flag sets needInvalidate and
      * refreshes the handler, a true flag only logs.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onLockScreenChangeEvent(event: FlagHolder) {
         Logger.i(TAG, "onLockScreenChangeEvent lock:" + event.flag, 193, _RoomActivityPresenter_KT)
         if (!event.flag) {
@@ -373,7 +373,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      * Leaving is requested through the module service before the view is closed, so it happens
      * even with no view attached.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomCloseEvent(event: RoomCloseEvent?) {
         Logger.e(TAG, "onRoomCloseEvent $event", 267, _RoomActivityPresenter_KT)
         ServiceManager.getService(RoomModuleService::class.java).leaveRoom()
@@ -384,7 +384,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      * Tabs are set and the queue condition notified before checkEnterRoomSuccess builds the
      * handler; the room-enter report is sent only when the session is not a rejoin.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomJoinSuccessEvent?) {
         Logger.i(TAG, "onRoomJoinSuccess $event", 130, _RoomActivityPresenter_KT)
         view?.setTabList(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.tabConfigs)
@@ -399,13 +399,13 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLiveDataEvent(event: UpdateLiveDataEvent) {
         Logger.i(TAG, "onUpdateLiveDataEvent", 202, _RoomActivityPresenter_KT)
         view?.checkMinorsTips()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLiveRoomEvent(event: UpdateLiveRoomEvent) {
         Logger.i(TAG, "onUpdateLiveRoomEvent $event", 166, _RoomActivityPresenter_KT)
         checkEnterRoomSuccess()

@@ -3,10 +3,10 @@ package app.room.enter
 import app.util2.ResourceUtil
 import com.talmero.app.modules.room.R
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomService
-import userapi.UserService
+import room.RoomService2 as RoomService
+import app.user.ctrl.UserService2 as UserService
 
 class RoomEnterStepAutoSit(
 
@@ -40,7 +40,7 @@ class RoomEnterStepAutoSit(
         // step moves on.
         if (autoSit && !isOnChair) {
 
-            val usrId = (ServiceManager.getService(UserService::class.java)).userSession.userBaseInfo.userId
+            val usrId = (ServiceManager.getService(UserService::class.java)).userSession.userInfo.userId
 
             val emptyChairIndex = (ServiceManager.getService(RoomService::class.java)).roomSession.chairsInfo.findEmptyChairIndex()
 

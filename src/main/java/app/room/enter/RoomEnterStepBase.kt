@@ -3,7 +3,7 @@ package app.room.enter
 import android.text.TextUtils
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.room.api.session.RoomTicket
-import logging.Logger
+import log.Logger
 import room.enter.RoomEnterManager
 import room.enter.RoomEnterStep
 

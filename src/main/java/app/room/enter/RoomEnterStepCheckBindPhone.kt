@@ -1,9 +1,9 @@
 package app.room.enter
 
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import room.enter.RoomEnterManager
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 
 /**
  * 绑定手机check，没有实现
@@ -38,7 +38,7 @@ class RoomEnterStepCheckBindPhone(
 
         val ticket = getRoomTicket()
 
-        val loginRoleId = (ServiceManager.getService(UserService::class.java)).userSession.userBaseInfo.userId
+        val loginRoleId = (ServiceManager.getService(UserService::class.java)).userSession.userInfo.userId
 
         // A room id of 0 means no target room. The user's own room is then entered, with the user
         // id as room id.

@@ -8,10 +8,10 @@ import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.room.api.session.RoomTicket
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomModuleService
-import roomapi.RoomService
+import app.room3.RoomModuleService
+import room.RoomService2 as RoomService
 import roomevent.EnterSameRoomEvent
 
 /**

@@ -1,15 +1,15 @@
 package app.room.enter
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.event.model.LongLoginCancelEvent
 import app.event.model.LongLoginSuccessEvent
 import app.prefs.LoginService
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.enter.RoomEnterManager
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 
 /**
  * 登录check
@@ -31,7 +31,7 @@ class RoomEnterStepCheckLogin(
 
 
 
-        val loginState = (ServiceManager.getService(UserService::class.java)).loginCtrl.isLogin
+        val loginState = (ServiceManager.getService(UserService::class.java)).loginCtrl.isLoggedIn()
         Logger.info("RoomEnterStepCheckLogin", "onStepEnter login:$loginState", 25,"_RoomEnterStepCheckLogin.kt")
 
         // When logged out, the step waits for a login event instead of calling next() or fail().
@@ -62,7 +62,7 @@ class RoomEnterStepCheckLogin(
     /**
      * Login results are handled on the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
 
     fun onLongLoginSuccess(e: LongLoginSuccessEvent) {
 
@@ -74,7 +74,7 @@ class RoomEnterStepCheckLogin(
 
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
 
     fun onLongLoginCancel(e: LongLoginCancelEvent) {
 

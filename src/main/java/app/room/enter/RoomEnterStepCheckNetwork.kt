@@ -3,8 +3,8 @@ package app.room.enter
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
-import network.NetworkUtils
+import log.Logger
+import app.util.NetworkUtils
 import room.enter.RoomEnterManager
 
 /**

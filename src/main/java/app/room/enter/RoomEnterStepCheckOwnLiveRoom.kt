@@ -7,9 +7,9 @@ import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.room.api.session.RoomTicket
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 
 class RoomEnterStepCheckOwnLiveRoom(
 

@@ -5,10 +5,10 @@ import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
-import queue.QueueConditionService
+import log.Logger
+import game.session.QueueConditionService
 import room.enter.RoomEnterManager
-import roomapi.RoomModuleService
+import app.room3.RoomModuleService
 import roomcondition.RoomEnterCondition
 import app.rpc.RoomRequest2.CheckIsCanEnterRoomRequest
 import pelbevio.nano.RoomExt.CheckEnterRoomReq

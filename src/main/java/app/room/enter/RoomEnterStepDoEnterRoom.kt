@@ -1,11 +1,11 @@
 package app.room.enter
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roomjoin.RoomJoinFailEvent
 import roomjoin.RoomJoinSuccessEvent
 
@@ -44,7 +44,7 @@ class RoomEnterStepDoEnterRoom(
     /**
      * No thread mode is set here, unlike the login step's handlers.
      */
-    @l_2
+    @Subscribe
 
     fun onRoomJoinSuccess(e: RoomJoinSuccessEvent) {
 
@@ -57,7 +57,7 @@ class RoomEnterStepDoEnterRoom(
 
 
 
-    @l_2
+    @Subscribe
 
     fun onRoomJoinFail(e: RoomJoinFailEvent) {
 

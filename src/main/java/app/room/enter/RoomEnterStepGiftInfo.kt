@@ -7,7 +7,7 @@ import com.dalvenix.core.service.ServiceManager
 import event.RoomInfoUpdateEvent
 import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.GiftExt
 
 class RoomEnterStepGiftInfo(manager: RoomEnterManager) : RoomEnterStepBase(manager) {

@@ -7,9 +7,9 @@ import com.talmero.room.api.session.RoomTicket
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomModuleService
-import roomapi.RoomService
-import router.Router
+import app.room3.RoomModuleService
+import room.RoomService2 as RoomService
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RoomEnterStepOpenRoomActivity(manager: RoomEnterManager) : RoomEnterStepBase(manager) {
     override fun onStepEnter() {
@@ -41,14 +41,14 @@ class RoomEnterStepOpenRoomActivity(manager: RoomEnterManager) : RoomEnterStepBa
     }
 
     private fun openMiniGameRoom(ticket: RoomTicket) {
-        Router.getInstance().build("/room/MiniGameRoomActivity").navigate()
+        ARouter.getInstance().build("/room/MiniGameRoomActivity").navigation()
     }
 
     private fun startRoomActivity(ticket: RoomTicket) {
         val gameId = ServiceManager.getService(RoomService::class.java).roomSession.getRoomBaseInfo().currentGameId
         val path = "/room/RoomView/RoomActivity"
         Logger.info("RoomEnterStepOpenRoomActivity", "OpenRoomActivity currentGameId:$gameId, path:$path, ticket:$ticket", 93, "_RoomEnterStepOpenRoomActivity.kt")
-        Router.getInstance().build(path)
+        ARouter.getInstance().build(path)
                 .withLong("room_id", ticket.roomId)
                 .withLong("follow_id", ticket.followId)
                 .withInt("follow_type", ticket.followType)
@@ -62,7 +62,7 @@ class RoomEnterStepOpenRoomActivity(manager: RoomEnterManager) : RoomEnterStepBa
                 .withLong("live_game_id", gameId)
                 .withString("game_ticket", ticket.gameTicket)
                 .withInt("community_id", ticket.communityId)
-                .navigate()
+                .navigation()
     }
 
     private fun sendOpenRoomMessage() {

@@ -3,11 +3,11 @@ package app.room.enter
 import app.game.entry.GameEntryFactory
 import com.talmero.room.setting.RoomSettingDialogFragment
 import com.dalvenix.core.service.ServiceManager
-import game.GameJoinService
+import game.session.GameJoinService
 import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomService
-import user.UserService
+import room.RoomService2 as RoomService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.Common
 
 class RoomEnterStepSetRoom(manager: RoomEnterManager) : RoomEnterStepBase(manager) {

@@ -12,9 +12,9 @@ import coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 import log.Logger
 import room.enter.RoomEnterManager
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import storage.KeyValueStore
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.UserExt
 
 /**

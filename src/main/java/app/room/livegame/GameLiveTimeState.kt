@@ -1,7 +1,7 @@
 package app.room.livegame
 
-import app.mvp.BasePresenter
-import app.room.service.RoomService2
+import mvp.BasePresenter
+import room.RoomService2
 import com.dalvenix.core.service.ServiceManager
 
 class GameLiveTimeState : BasePresenter<Any>() {

@@ -1,6 +1,6 @@
 package app.room.livegame
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 
 /**
  * This presenter adds nothing to BasePresenter.

@@ -4,6 +4,7 @@
 package app.room.model;
 
 import pelbevio.nano.RoomExt.BroadcastPlayerEnter;
+import pelbevio.nano.RoomExt;
 
 public class BroadcastPlayerEnter {
     public RoomExt.BroadcastPlayerEnter enterInfo;

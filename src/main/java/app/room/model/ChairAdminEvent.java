@@ -4,6 +4,7 @@
 package app.room.model;
 
 import pelbevio.nano.RoomExt.BroadcastChairAdminOpt;
+import pelbevio.nano.RoomExt;
 
 public class ChairAdminEvent {
     public RoomExt.BroadcastChairAdminOpt opt;

@@ -4,6 +4,7 @@
 package app.room.model;
 
 import pelbevio.nano.RoomExt.Chair;
+import pelbevio.nano.RoomExt;
 
 public class ChairEvent {
 

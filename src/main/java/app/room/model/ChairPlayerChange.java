@@ -6,6 +6,7 @@
 package app.room.model;
 
 import pelbevio.nano.RoomExt.ScenePlayer;
+import pelbevio.nano.RoomExt;
 
 public class ChairPlayerChange {
     public int chairId;

@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import logging.Logger;
+import log.Logger;
 import app.util2.ResourceUtil;
 import gift.model.SeatState;
 import pelbevio.nano.RoomExt.Chair;
 import pelbevio.nano.RoomExt.IntimateChair;
 import pelbevio.nano.RoomExt.ScenePlayer;
+import pelbevio.nano.RoomExt;
 
 public class ChairsInfo {
     /**

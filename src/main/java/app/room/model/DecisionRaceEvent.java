@@ -4,6 +4,7 @@
 package app.room.model;
 
 import pelbevio.nano.RoomExt.DecisionRaceResult;
+import pelbevio.nano.RoomExt;
 
 public class DecisionRaceEvent {
     public RoomExt.DecisionRaceResult result;

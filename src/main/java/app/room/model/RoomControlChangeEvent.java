@@ -12,6 +12,7 @@ import java.util.Map;
 
 import pelbevio.nano.RoomExt.Controller;
 import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
+import pelbevio.nano.RoomExt;
 
 public class RoomControlChangeEvent {
     public RoomExt.LiveRoomControlChangeNotify notify;

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelbevio.nano.RoomExt.RoomImage;
 import pelbevio.nano.RoomExt.ScenePlayer;
+import pelbevio.nano.RoomExt;
 
 public class RoomImageList {
     public CopyOnWriteArrayList<RoomExt.ScenePlayer> players;

@@ -5,6 +5,7 @@
 package app.room.model;
 
 import pelbevio.nano.RoomExt.LeaveRoomRes;
+import pelbevio.nano.RoomExt;
 
 public class RoomLeaveEvent {
     public int code;

@@ -5,9 +5,10 @@
  */
 package app.room.model;
 
-import logging.Logger;
+import log.Logger;
 
 import pelbevio.nano.RoomExt.ScenePlayer;
+import pelbevio.nano.RoomExt;
 
 public class UserListInfo {
 

@@ -13,9 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import click.ClickSupport
 import com.talmero.app.modules.room.databinding.RoomPopwindowPayModeDescDownBinding
-import com.talmero.pcgo.common.popupwindow.RelativePopupWindow
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.room.setting.PayModeDescDialogFragment
-import logging.Logger
+import log.Logger
 
 class RoomPayModeDescPopWindow(context: Context, payMode: Int, content: String, isArrowUp: Boolean) : RelativePopupWindow(context) {
     private val hostContext: Context = context

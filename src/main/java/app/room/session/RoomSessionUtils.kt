@@ -7,10 +7,10 @@
  */
 package app.room.session
 
-import logging.Logger
+import log.Logger
 import android.text.TextUtils
 import app.room.model.RoomSignalI
-import app.room3.RoomService2
+import room.RoomService2
 import app.session.GameNodeServerIdUtils
 import app.game.entry.GameEntryFactory
 import app.user.ctrl.UserService2
@@ -27,14 +27,14 @@ import pelbevio.nano.RoomExt.LiveRoomExtendData
  * room owner but is among the controllers, otherwise the main controller (or room owner).
  */
 fun resolveControllerUid(controllers: Map<Int, Controller>): Long {
-    val myInfo = ServiceManager.get(RoomService2::class.java).roomSession.myRoomerInfo
+    val myInfo = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo
     // Key 1 is read as the main controller; when that key is absent the room owner's id is used
     // instead.
     val roomControllerId = controllers[1]?.userId ?: myInfo.roomOwnerId
     if (myInfo.isRoomOwner) {
         return roomControllerId
     }
-    val myUserId = ServiceManager.get(UserService2::class.java).userSession.getSelfInfo().userId
+    val myUserId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     // For example, a non-owner whose id matches any entry gets their own id back, while other
     // non-owners get the key-1 user or the owner.
     for ((_, controller) in controllers) {
@@ -53,13 +53,13 @@ fun RoomSession.resetLiveGameInfo() {
     Logger.info("RoomSession", "resetLiveGameInfo", 71, "_RoomSessionSupport.kt")
     // Both the room's live data and the game session must be cleared, or one of them would keep a
     // stale node or token.
-    ServiceManager.get(RoomService2::class.java)
+    ServiceManager.getService(RoomService2::class.java)
         .roomSession.roomBaseInfo.getLiveExtendData()?.let { info ->
             info.nodeInfo = null
             info.token = null
         }
 
-    val liveGameSession = ServiceManager.get(GameService::class.java).liveGameSession
+    val liveGameSession = ServiceManager.getService(GameService::class.java).liveGameSession
     liveGameSession.setNodeInfo(null)
     liveGameSession.setToken(null)
 }
@@ -71,7 +71,7 @@ fun RoomSession.setControllers(controllers: Map<Int, Controller>?) {
 fun RoomSession.updateLiveController(data: LiveRoomControlChangeNotify?) {
     Logger.info("RoomSession", "updateLiveController:$data", 53, "_RoomSessionSupport.kt")
     if (data == null) return
-    val info = ServiceManager.get(RoomService2::class.java)
+    val info = ServiceManager.getService(RoomService2::class.java)
         .roomSession.roomBaseInfo.getLiveExtendData() ?: return
 
     // A notification without controllers leaves the stored controllers and controllerUid
@@ -84,7 +84,7 @@ fun RoomSession.updateLiveController(data: LiveRoomControlChangeNotify?) {
 fun RoomSession.updateLiveData(data: LiveRoomExtendData?) {
     Logger.info("RoomSession", "updateLiveData:$data", 19, "_RoomSessionSupport.kt")
     if (data == null) return
-    val info = ServiceManager.get(RoomService2::class.java)
+    val info = ServiceManager.getService(RoomService2::class.java)
         .roomSession.roomBaseInfo.getLiveExtendData() ?: return
 
     // This is a partial update: only non-null, non-empty or positive incoming fields overwrite
@@ -121,7 +121,7 @@ fun RoomSession.updateLiveData(data: LiveRoomExtendData?) {
         info.requestData = data.requestData
         // The control-request controller gets the new status and remaining seconds along with the
         // stored request data.
-        ServiceManager.get(RoomService2::class.java)
+        ServiceManager.getService(RoomService2::class.java)
             .roomBasicMgr.getLiveRoomCtrl().getControlRequestCtrl()
             .updateRequestState(data.requestData.requestStatus, data.requestData.remainingTimeSec)
     }
@@ -130,7 +130,7 @@ fun RoomSession.updateLiveData(data: LiveRoomExtendData?) {
         // The live server id is saved first, and then the game session receives the value returned
         // by GameEntryFactory.copyNodeInfo.
         GameNodeServerIdUtils.saveLiveServerId(node)
-        val liveGameSession = ServiceManager.get(GameService::class.java).liveGameSession
+        val liveGameSession = ServiceManager.getService(GameService::class.java).liveGameSession
         liveGameSession.setNodeInfo(GameEntryFactory.copyNodeInfo(node))
     }
     if (data.controllers != null) {
@@ -140,6 +140,6 @@ fun RoomSession.updateLiveData(data: LiveRoomExtendData?) {
     // An empty or null token leaves the game session's current token in place, and only
     // resetLiveGameInfo clears it.
     if (!TextUtils.isEmpty(data.token)) {
-        ServiceManager.get(GameService::class.java).liveGameSession.setToken(data.token)
+        ServiceManager.getService(GameService::class.java).liveGameSession.setToken(data.token)
     }
 }

@@ -11,7 +11,7 @@ package app.room.talk;
 
 import log.Logger;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.batch.MessageBatcher;
 import app.config3.AppLogger;
@@ -24,7 +24,7 @@ import app.room.model.TalkMessageEvent;
 import app.room.model.TalkMessagesEvent;
 import app.room.model.TextEvent;
 import app.room.model.UserIdEvent;
-import app.room3.RoomService2;
+import room.RoomService2;
 import app.util2.ThreadUtil;
 
 import androidx.collection.ArraySet;

@@ -10,7 +10,7 @@ package app.room.ui
 
 import app.pay3.IPayModuleService
 import app.report.ReportHub
-import app.room3.RoomService2
+import room.RoomService2
 import app.user.ctrl.UserService2
 import app.util2.ScreenUtils
 import app.util2.formatString
@@ -23,7 +23,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
-import logger.Logger
+import log.Logger
 import storage.KeyValueStore
 
 object RoomTranslateDialogHelper {
@@ -61,15 +61,15 @@ object RoomTranslateDialogHelper {
                 2,
                 orderSource = "translate"
             )
-            ServiceManager.get(IPayModuleService::class.java)
+            ServiceManager.getService(IPayModuleService::class.java)
                 .payGoods(41004, 0, "Room", 0, param)
         }
 
         // VIP users get only the card button; others get subscribe as confirm and the card
         // purchase on the cancel-side button.
         if (VipHelper.hasVipLevel(
-                ServiceManager.get(UserService2::class.java)
-                    .getUserSession()
+                ServiceManager.getService(UserService2::class.java)
+                    .userSession
                     .getUserInfo()
                     .vipInfo
             )
@@ -82,7 +82,7 @@ object RoomTranslateDialogHelper {
                 val vipReportMap =
                     mapOf("isVip" to true, "isLandscape" to ScreenUtils.isLandscape())
                 // The isVip field tells the two buy paths apart within the same card click event.
-                ServiceManager.get(ReportHub::class.java)
+                ServiceManager.getService(ReportHub::class.java)
                     .report("room_translate_dialog_card_buy_click", vipReportMap)
                 buyClick.invoke()
             }
@@ -98,14 +98,14 @@ object RoomTranslateDialogHelper {
                 Logger.d("RoomTranslateDialogHelper", "CancelClick", 85, "_RoomTranslateDialogHelper.kt")
                 val vipReportMap =
                     mapOf("isVip" to false, "isLandscape" to ScreenUtils.isLandscape())
-                ServiceManager.get(ReportHub::class.java)
+                ServiceManager.getService(ReportHub::class.java)
                     .report("room_translate_dialog_card_buy_click", vipReportMap)
                 buyClick.invoke()
             }
             builder.confirmClick {
                 Logger.d("RoomTranslateDialogHelper", "ConfirmClick", 96, "_RoomTranslateDialogHelper.kt")
                 val subscribeReportMap = mapOf("isLandscape" to ScreenUtils.isLandscape())
-                ServiceManager.get(ReportHub::class.java)
+                ServiceManager.getService(ReportHub::class.java)
                     .report("room_translate_dialog_subscribe_click", subscribeReportMap)
                 // Opens the VIP page on tab 1 with the same order source as the card purchase.
                 ARouter.getInstance().build("/pay/vip/VipPageActivity")
@@ -120,7 +120,7 @@ object RoomTranslateDialogHelper {
         // The show event is reported once per call after show(), whichever branch built the
         // dialog.
         val showReportMap = mapOf("isLandscape" to ScreenUtils.isLandscape())
-        ServiceManager.get(ReportHub::class.java)
+        ServiceManager.getService(ReportHub::class.java)
             .report("room_translate_dialog_buy_show", showReportMap)
     }
 
@@ -136,7 +136,7 @@ object RoomTranslateDialogHelper {
         }
         Logger.d("RoomTranslateDialogHelper", "openConsumeTipsDialog", 129, "_RoomTranslateDialogHelper.kt")
         // The cost shown comes from the current room's basic info at the moment the dialog opens.
-        val gemCost = ServiceManager.get(RoomService2::class.java)
+        val gemCost = ServiceManager.getService(RoomService2::class.java)
             .roomBasicMgr.getRoomBasicInfo().translateCost
         DyCommonDialog.Builder().tag("openConsumeTipsDialog").icon(R.drawable.room_translate_dialog_icon).title(
             formatString(
@@ -165,7 +165,7 @@ object RoomTranslateDialogHelper {
     fun openTranslateSwitchDialog() {
         Logger.d("RoomTranslateDialogHelper", "openTranslateSwitchDialog", 154, "_RoomTranslateDialogHelper.kt")
         val gemCost =
-            ServiceManager.get(RoomService2::class.java).roomBasicMgr.getRoomBasicInfo().translateCost
+            ServiceManager.getService(RoomService2::class.java).roomBasicMgr.getRoomBasicInfo().translateCost
         DyCommonDialog.Builder()
             .icon(R.drawable.room_translate_dialog_icon)
             .title(formatString(R.string.room_translate_switch_title))
@@ -191,7 +191,7 @@ object RoomTranslateDialogHelper {
                 // cancel.
                 CoroutineScopes.getDefaultScope().launch {
                     Logger.d("RoomTranslateDialogHelper", "ConfirmClick", 173, "_RoomTranslateDialogHelper.kt")
-                    ServiceManager.get(RoomService2::class.java)
+                    ServiceManager.getService(RoomService2::class.java)
                         .roomBasicMgr.getRoomBasicInfo().setAutoTranslate(true)
                 }
             }

@@ -1,6 +1,6 @@
 package app.service.foreground;
 
-import logging.Logger;
+import log.Logger;
 
 import reflect.ReflectUtils;
 

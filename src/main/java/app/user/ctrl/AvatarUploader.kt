@@ -50,7 +50,7 @@ interface AvatarUploader {
 
     suspend fun saveUserComposite(userComposite: UserChangeInfo): NetReqResult
 
-    fun clearCache()
+    fun refresh()
 
     /**
      * The upload type defaults to UploadType.AVATAR and may also be passed as null.

@@ -13,9 +13,9 @@ import app.protocol.result.ContinueResult
  */
 interface LoginCtrl {
 
-    suspend fun requestLogout(): ContinueResult<LogoutRes>
+    suspend fun logout(): ContinueResult<LogoutRes>
 
-    fun clearLoginState()
+    fun refresh()
 
     fun getLoginStrategy(type: Int): LoginPlatform
 

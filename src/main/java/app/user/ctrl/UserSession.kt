@@ -9,7 +9,7 @@ import user.model.UserLoginCache
 interface UserSession {
     fun reset()
 
-    val userComposite: UserBaseInfo
+    val userInfo: UserBaseInfo
 
-    val userDetail: UserLoginCache
+    val loginInfo: UserLoginCache
 }

@@ -10,7 +10,7 @@ interface UserShieldCtrl {
 
     fun addShield(optBean: UserShieldOptBean)
 
-    fun updateShield(optBean: UserShieldOptBean)
+    fun showShieldConfirmDialog(optBean: UserShieldOptBean)
 
     fun removeShield(optBean: UserShieldOptBean)
 

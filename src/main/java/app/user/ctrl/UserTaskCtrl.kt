@@ -8,6 +8,6 @@ package app.user.ctrl
  */
 interface UserTaskCtrl {
 
-    fun updateTaskProgress(count: Int)
+    fun updateRedPoint(redPoint: Int)
 
 }

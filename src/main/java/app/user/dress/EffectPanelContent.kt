@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.talmero.pcgo.user.R
-import app.theme.ThemeColors
-import app.userapi.UserService2
+import theme.ThemeColors
+import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import ui.clicklimit.AvatarImage
 import ui.clicklimit.ImageLoader
@@ -51,7 +51,7 @@ fun ConstraintLayoutScope.EffectPanelContent(
     )
     // The avatar and nickname come from the current session's user, not from the makeup.
     val userInfo = ServiceManager
-        .getService(UserService2::class.java).userSession.getUserInfo()
+        .getService(UserService2::class.java).userSession.userInfo
     // The 35dp avatar is inset 3dp from the image's start and centered vertically on it.
     AvatarImage.Image(
         userInfo.getIcon(),
@@ -69,7 +69,7 @@ fun ConstraintLayoutScope.EffectPanelContent(
     // Nickname and level each take the other's reference, so all refs are created together above.
     Text(
         text = userInfo.getNickname(),
-        color = ThemeColors.nicknameColor(),
+        color = ThemeColors.primaryText(),
         fontSize = 11.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

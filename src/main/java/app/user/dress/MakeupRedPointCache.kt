@@ -3,7 +3,7 @@ package app.user.dress
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import storage.KeyValueStore
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.UserExt
 
 object MakeupRedPointCache {
@@ -33,7 +33,7 @@ object MakeupRedPointCache {
 
     fun getRedPointKey(makeupType: Int): String {
         // The key includes the current user id, so read state is kept per account.
-        val myUid = ServiceManager.getService(UserService::class.java).userSession.getUserInfo().getUserId()
+        val myUid = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         return "key_user_dress_red_point_${myUid}_${makeupType}"
     }
 

@@ -1,6 +1,6 @@
 package app.user.dress
 
-import app.log.Logger
+import log.Logger
 import androidx.compose.runtime.MutableState
 import app.protocol.result.ContinueResult
 import app.rpc.UserExtCall

@@ -1,7 +1,7 @@
 package app.user.flag
 
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 
 object UserFlagUtil {
 
@@ -12,7 +12,7 @@ object UserFlagUtil {
 
     // flagPos 为从 1 开始的比特位
     fun hasUserFlag(flagPos: Int): Boolean {
-        val flag = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getFlags()
+        val flag = ServiceManager.getService(UserService::class.java).userSession.userInfo.flags
         val value = 1L
         // For example, flagPos 3 tests mask 4.
         return (flag and (value shl (flagPos - 1))) != 0L

@@ -8,7 +8,7 @@ import com.talmero.pcgo.user.login.UserLoginActivity
 import app.config3.AppInfo
 import app.config3.AppLogger
 import log.Logger
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 object LoginActivityHelper {
     /**
@@ -60,9 +60,9 @@ object LoginActivityHelper {
             // skipped then.
             if(activity.isFinishing.not()){
                 Logger.info("UserLoginActivity_", "into jalleZa ")
-                Router.getInstance().build("/user/login/JalleZaActivity")
+                ARouter.getInstance().build("/user/login/JalleZaActivity")
                         .prepare()
-                        .navigate(activity)
+                        .navigation(activity)
             }
         }
         clickCount = 0

@@ -21,7 +21,7 @@ import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.util2.LayoutDirectionUtils
 import com.talmero.pcgo.common.R
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.language.LanguageInitializer
 import ui.clicklimit.ImageLoader
 import ui.clicklimit.clickLimit
@@ -77,7 +77,7 @@ object StampUtils {
                                     // edge.
                                     bottom.linkTo(levelIconRef.bottom, margin = 4.dp)
                                 },
-                            color = ThemeColors.levelTextColor(),
+                            color = ThemeColors.goldText(),
                             fontSize = 10.sp,
                             fontFamily = FontFamily(Font(R.font.b)),
                             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -137,7 +137,7 @@ object StampUtils {
                                 // Lifts the label 1dp off the bottom of the 20dp icon.
                                 bottom.linkTo(levelIconRef.bottom, margin = 1.dp)
                             },
-                        color = ThemeColors.levelTextColor(),
+                        color = ThemeColors.goldText(),
                         fontSize = 10.sp,
                         fontFamily = FontFamily(Font(R.font.b)),
                         style = TextStyle(
@@ -202,7 +202,7 @@ object StampUtils {
                                 // Lifts the label 3dp off the bottom of the 28dp icon.
                                 bottom.linkTo(levelIconRef.bottom, margin = 3.dp)
                             },
-                        color = ThemeColors.levelTextColor(),
+                        color = ThemeColors.goldText(),
                         fontSize = 12.sp,
                         fontFamily = FontFamily(Font(R.font.b)),
                         style = TextStyle(

@@ -42,24 +42,24 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
-import roompage.BaseRoomCtrl
+import app.room.condition.RoomFloatShowCondition
 import roompage.CompassUtil
 import roompage.RoomPresenter
 import roompage.RoomView
-import roomservice.IRoomService
-import liveroom.LiveService
+import room.RoomService2 as IRoomService
+import live.LiveService
 import log.Logger
 import gift.IGiftService
-import density.DensityUtil
+import display.DensityUtil
 import stat.StayTimeReporter
 import ad.AdModule
 import ad.TimedAdLoader
 import live.RoomLiveGameCallback
 import module.LiveModule
 import room.live.LiveDirectionDataUtil
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import game.GameFragment
-import game.QueueConditionService
+import game.session.QueueConditionService
 import master.flame.danmaku.ui.widget.DanmakuView
 import pub.devrel.easypermissions.EasyPermissions
 import pelbevio.nano.ActivityExt.GetRoomGiftLotteryRes
@@ -108,7 +108,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         // restored: the activity finishes and the home page is opened instead.
         if (savedInstanceState != null) {
             finish()
-            Router.getInstance().build("/home/HomeActivity").flags().navigation()
+            ARouter.getInstance().build("/home/HomeActivity").flags().navigation()
         } else {
             StatusBarUtils.setStatusBarStyle(this, isDarkMode = true)
         }
@@ -134,18 +134,18 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         mControlChangeView.initSvga()
         danmakuController.setupDanmaku(danmakuView!!)
         val durationScreen =
-            ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getLong("room_game_info_duration", 0)
+            ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getLong("room_game_info_duration", 0)
         if (durationScreen > 0) {
             // clearGameScreen runs once after the configured delay and toggles the screen only if
             // it is still showing.
             ThreadUtil.postDelayed(1, { clearGameScreen(this@RoomActivity) }, durationScreen)
         }
 
-        val flash = ServiceManager.get(IRoomService::class.java).roomBasicMgr.roomFlashNoticeCtrl
+        val flash = ServiceManager.getService(IRoomService::class.java).roomBasicMgr.flashNoticeCtrl
         val view = flash.createView(this, 2)
         mBinding.frameOverlay.addView(view)
 
-        val availabilityService = ServiceManager.get<IGiftService>(IGiftService::class.java)
+        val availabilityService = ServiceManager.getService<IGiftService>(IGiftService::class.java)
         availabilityService.initGiftView(this, visibleData = fullscreenVisible)
 
         // Initial state hides any room fragments left in the manager, forces portrait and resets
@@ -203,7 +203,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
                 val event = ReportParams("room_live_room_tab_click")
                 // If the tab has no RoomTabItemView, tab_name is reported as the string "null".
                 event.putParam("tab_name", view?.getTitle().toString())
-                ServiceManager.get(ReportHub::class.java).reportEntry(event)
+                ServiceManager.getService(ReportHub::class.java).reportEntry(event)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -215,7 +215,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Only this request code turns on live permission. A denial leaves it unchanged.
         if (requestCode == 0x1C0) {
-            ServiceManager.get(IRoomService::class.java).roomBasicMgr.roomLiveCtrl.setLivePermission(true)
+            ServiceManager.getService(IRoomService::class.java).roomBasicMgr.roomLiveCtrl.setLivePermission(true)
         }
     }
 
@@ -295,7 +295,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         super.onStart()
         // This is registered in onStart and unregistered in onStop, so it is only active while the
         // activity is visible.
-        ServiceManager.get(QueueConditionService::class.java).registerCondition(liveCondition)
+        ServiceManager.getService(QueueConditionService::class.java).registerCondition(liveCondition)
 
         startMillis = System.currentTimeMillis()
         stayTracker.show(this, 0)
@@ -303,10 +303,10 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
 
     override fun onStop() {
         super.onStop()
-        ServiceManager.get(QueueConditionService::class.java).unregisterCondition(liveCondition)
+        ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(liveCondition)
         // Each stay time covers one start/stop span in milliseconds, not the whole visit.
         val time = System.currentTimeMillis() - startMillis
-        val reportHub = ServiceManager.get(ReportHub::class.java)
+        val reportHub = ServiceManager.getService(ReportHub::class.java)
         val params = mapOf("time" to time.toString())
         reportHub.reportWithCompass("room_stay_time", params)
         mPresenter.onStopped()
@@ -414,7 +414,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
             val bundle = intent.extras
             // With no extras or no roomGameId, the queue fragment gets game id 0.
             val id = bundle?.getLong("roomGameId", 0) ?: 0L
-            fragment = Router.getInstance().build("/gameinfo/queue/GameQueueFragment")
+            fragment = ARouter.getInstance().build("/gameinfo/queue/GameQueueFragment")
                 .withLong("key_game_id", id)
                 .navigation() as BaseFragment
             (fragment as LiveModule).setLiveGameCallback(mILiveGameCallback)
@@ -433,12 +433,12 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         if (fragment == null) {
             isNew = true
             // Session type is 1 for the live owner and 2 for everyone else.
-            val sessionType = if(ServiceManager.get(IRoomService::class.java).roomSession.myRoomerInfo.isLiveOwner){
+            val sessionType = if(ServiceManager.getService(IRoomService::class.java).roomSession.myRoomerInfo.isLiveOwner){
                 1
             }else{
                 2
             }
-            fragment = Router.getInstance().build("/game/play/PlayGameFragment")
+            fragment = ARouter.getInstance().build("/game/play/PlayGameFragment")
                 .withInt("key_session_type", sessionType)
                 .withInt("key_start_game_from", 4)
                 .navigation() as BaseFragment
@@ -495,7 +495,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         if (isFinishing) {
             Logger.w(TAG, "showFragmentExclusive return, cause activity isFinishing")
             return
-        } else if (ServiceManager.get(ActivityService::class.java).isLockScreen) {
+        } else if (ServiceManager.getService(ActivityService::class.java).isLockScreen) {
             Logger.w(TAG, "showFragmentExclusive return, cause isLockScreen")
             return
         }
@@ -514,7 +514,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
             transaction.add(R.id.c0, showFragment, tag)
             transaction.show(showFragment)
 
-            ServiceManager.get(LiveService::class.java).liveRoomCtrl?.isLiveShowing = tag == "room_live_fragment_tag"
+            ServiceManager.getService(LiveService::class.java).liveRoomCtrl?.isLiveShowing = tag == "room_live_fragment_tag"
         }
 
         // The fragment list was captured before the add above, so a new fragment is never in it.
@@ -531,7 +531,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
                 // An existing fragment is shown again instead of being added a second time.
                 if (showFragment == it && !isNew) {
                     transaction.show(showFragment)
-                    ServiceManager.get(LiveService::class.java).liveRoomCtrl?.isLiveShowing =
+                    ServiceManager.getService(LiveService::class.java).liveRoomCtrl?.isLiveShowing =
                         tag == "room_live_fragment_tag"
                 } else {
                     if (removeExclusive) {
@@ -634,9 +634,9 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         }
         adShown = true
 
-        val adView = ServiceManager.get(AdModule::class.java).createTimerNativeView(this)
+        val adView = ServiceManager.getService(AdModule::class.java).createTimerNativeView(this)
         val delayMillis =
-            ServiceManager.get(IRoomService::class.java).roomBasicMgr.roomAdCtrl.delayMillis.toLong()
+            ServiceManager.getService(IRoomService::class.java).roomBasicMgr.roomAdCtrl.delayMillis.toLong()
 
         // The view is added only if it is not already a child, so the same view is never added
         // twice.
@@ -659,7 +659,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
                     if (mLiveFrameTopLayout.indexOfChild(adView) != -1) {
                         mLiveFrameTopLayout.removeView(adView)
                     }
-                    ServiceManager.get(IRoomService::class.java).roomBasicMgr.roomAdCtrl.onAdFinished()
+                    ServiceManager.getService(IRoomService::class.java).roomBasicMgr.roomAdCtrl.onAdFinished()
                 }
             })
         }
@@ -668,11 +668,11 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
     }
 
     override fun checkMinorsTips() {
-        val isMinorsRoom = ServiceManager.get(IRoomService::class.java).roomSession.roomBaseInfo.isMinorsRoom
+        val isMinorsRoom = ServiceManager.getService(IRoomService::class.java).roomSession.roomBaseInfo.isMinorsRoom
         val hasDisplayMinorsTips =
-            ServiceManager.get(IRoomService::class.java).roomSession.roomBaseInfo.hasShownMinorsTips()
+            ServiceManager.getService(IRoomService::class.java).roomSession.roomBaseInfo.hasShownMinorsTips()
         val isNeedAdult =
-            ServiceManager.get(IRoomService::class.java).roomSession.roomBaseInfo.liveRoomExtendData?.cdnInfo?.isNeedAdult ?: false
+            ServiceManager.getService(IRoomService::class.java).roomSession.roomBaseInfo.liveRoomExtendData?.cdnInfo?.isNeedAdult ?: false
 
         Logger.d(
             TAG,
@@ -788,7 +788,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
      * Keyed by this activity's hashCode. It is initialised during construction, well before
      * onStart first uses it.
      */
-    private val liveCondition: BaseConditionListener = BaseRoomCtrl(hashCode())
+    private val liveCondition: BaseConditionListener = RoomFloatShowCondition(hashCode())
 
     companion object {
         const val TAG = "RoomActivity"

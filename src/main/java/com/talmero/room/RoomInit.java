@@ -1,7 +1,7 @@
 package com.talmero.room;
 
-import liveroom.DyRoomService;
-import liveroom.LiveService;
+import room.DyRoomService;
+import live.LiveService;
 
 import com.talmero.room.router.RoomLiveGameAction;
 import com.talmero.room.router.RoomRouterAction;
@@ -10,10 +10,10 @@ import com.talmero.room.router.RoomSettingRouterAction;
 import com.dalvenix.core.module.BaseModuleInit;
 import com.dalvenix.core.router.action.RouterActionRegistry;
 import com.dalvenix.core.service.ServiceManager;
-import com.dalvenix.core.service.ServiceRegistry;
+import com.dalvenix.core.service.ServiceHub;
 
-import roomapi.RoomModuleService;
-import roomapi.RoomService2;
+import app.room3.RoomModuleService;
+import room.RoomService2;
 
 /**
  * Room module setup: binds service interfaces to implementation class names, registers router
@@ -26,10 +26,10 @@ public class RoomInit extends BaseModuleInit {
     public void registerServices() {
         // Implementations are named by string. Moving or renaming those classes breaks the lookup
         // at run time, not at compile time.
-        ServiceRegistry.getInstance().register(RoomModuleService.class, "com.talmero.room.service.RoomModuleService");
-        ServiceRegistry.getInstance().register(RoomService2.class, "com.talmero.room.service.room.RoomService");
-        ServiceRegistry.getInstance().register(DyRoomService.class, "com.talmero.component.room.service.DyRoomService");
-        ServiceRegistry.getInstance().register(LiveService.class, "com.talmero.component.room.service.voice.LiveSvr");
+        ServiceHub.getInstance().register(RoomModuleService.class, "com.talmero.room.service.RoomModuleService");
+        ServiceHub.getInstance().register(RoomService2.class, "com.talmero.room.service.room.RoomService");
+        ServiceHub.getInstance().register(DyRoomService.class, "com.talmero.component.room.service.DyRoomService");
+        ServiceHub.getInstance().register(LiveService.class, "com.talmero.component.room.service.voice.LiveSvr");
     }
 
     @Override

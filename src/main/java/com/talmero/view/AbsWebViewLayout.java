@@ -2,9 +2,9 @@ package com.talmero.view;
 
 import log.Logger;
 
-import common.NetworkUtils;
+import app.util.NetworkUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,14 +1,14 @@
 package game.join.step;
 
 import app.game.entry.GameEntry;
-import app.game.service.GameService;
-import app.game.service.GameSession;
+import game.session.GameService;
+import game.session.GameSession;
 import app.report.ReportHub;
 import app.util2.ActivityUtil2;
 import app.util2.DialogFragmentUtils;
 import app.util2.ResourceUtil;
 import game.join.JoinGameMgr;
-import logging.Logger;
+import log.Logger;
 
 import android.app.Activity;
 

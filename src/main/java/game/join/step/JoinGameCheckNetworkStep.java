@@ -1,7 +1,7 @@
 package game.join.step;
 
 import game.join.JoinGameMgr;
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.talmero.pcgo.common.R;
 import com.talmero.pcgo.common.ui.widget.CommonToast;

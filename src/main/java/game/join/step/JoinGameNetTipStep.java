@@ -3,8 +3,8 @@ package game.join.step;
 import app.util2.ResourceUtil;
 import app.util2.TimeFormatUtils;
 import game.join.JoinGameMgr;
-import utils.KeyValueStore;
-import utils.NetworkUtils;
+import storage.KeyValueStore;
+import app.util.NetworkUtils;
 
 import com.talmero.pcgo.common.ui.widget.CommonToast;
 import com.talmero.pcgo.game.R;

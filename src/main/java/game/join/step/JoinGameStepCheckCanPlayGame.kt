@@ -11,7 +11,7 @@ package game.join.step
 import log.Logger
 import join.JoinGameMgr
 import app.pay3.GameMallService
-import app.report.IReportService
+import app.report.ReportHub
 import app.rpc.NodeRequest
 import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
@@ -111,7 +111,7 @@ class JoinGameStepCheckCanPlayGame(
             // The mall page opens and the step fails only when goodsId is positive. With isNeedBuy
             // but no positive goodsId, the response falls through to the trial check.
             if (response.isNeedBuy && response.goodsId > 0) {
-                ServiceManager.get(GameMallService::class.java)
+                ServiceManager.getService(GameMallService::class.java)
                     .jumpGameMallDetailPage(response.goodsId, "RoomStartGame", "join_game_need_buy")
                 step.fail()
                 return
@@ -162,8 +162,8 @@ class JoinGameStepCheckCanPlayGame(
          * cancelling lets the join continue.
          */
         private fun JoinGameStepCheckCanPlayGame.showFreeVipDialog(gameName: String, remainingTime: Long) {
-            val userSession = ServiceManager.get(UserService2::class.java).userSession
-            val isVip = VipHelper.hasVipLevel(userSession.getUserInfo().getVipInfo())
+            val userSession = ServiceManager.getService(UserService2::class.java).userSession
+            val isVip = VipHelper.hasVipLevel(userSession.userInfo.vipInfo)
             Logger.i(
                 "JoinGameStepCheckCanPlayGame",
                 "freeVipGameCheck isVip:$isVip",
@@ -176,7 +176,7 @@ class JoinGameStepCheckCanPlayGame(
             }
 
             // 报 VIP 免费游戏弹窗展示埋点
-            ServiceManager.get(IReportService::class.java).report("vip_free_game_tips_dialog_show")
+            ServiceManager.getService(ReportHub::class.java).report("vip_free_game_tips_dialog_show")
 
             // The remaining free time is formatted as countdown text, and the game name is wrapped
             // in 《》 marks; both pieces are colored below.
@@ -213,7 +213,7 @@ class JoinGameStepCheckCanPlayGame(
          * join stops there.
          */
         private fun onSubscribeClick(step: JoinGameStepCheckCanPlayGame) {
-            ServiceManager.get(IReportService::class.java).report("vip_free_game_tips_dialog_click", mapOf("click_type" to "subscribe"))
+            ServiceManager.getService(ReportHub::class.java).report("vip_free_game_tips_dialog_click", mapOf("click_type" to "subscribe"))
             ARouter.getInstance()
                 .build("/pay/vip/VipPageActivity")
                 .withString("from", "freeVipGameCheck")
@@ -227,7 +227,7 @@ class JoinGameStepCheckCanPlayGame(
          * Reports the close click and advances, so the join continues with the free game.
          */
         private fun onCloseClick(step: JoinGameStepCheckCanPlayGame) {
-            ServiceManager.get(IReportService::class.java).report("vip_free_game_tips_dialog_click", mapOf("click_type" to "close"))
+            ServiceManager.getService(ReportHub::class.java).report("vip_free_game_tips_dialog_click", mapOf("click_type" to "close"))
             step.next()
         }
     }

@@ -57,7 +57,7 @@ class JoinGameStepCheckGoldEnough(joinGameMgr: JoinGameMgr) : JoinGameStep(joinG
             next()
         } else {
             fail()
-            with(ServiceManager.get(GameService::class.java).getGameMgr().getQueueCtrl()) {
+            with(ServiceManager.getService(GameService::class.java).getGameMgr().getQueueCtrl()) {
                 onGoldNotEnough(response)
             }
         }

@@ -7,8 +7,8 @@ import app.renvodex.GameMachineCache
 import app.util2.ActivityUtil2
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import core.log.Logger
-import game.api.GameJoinService
+import log.Logger
+import game.session.GameJoinService
 import game.api.GameNetCheckDialog
 import game.join.JoinGameMgr
 

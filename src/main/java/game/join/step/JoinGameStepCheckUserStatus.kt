@@ -10,7 +10,7 @@ import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.dialog.GameStepUserStatusDialog
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import core.log.Logger
+import log.Logger
 import coroutines.CoroutineScopes
 import game.join.JoinGameMgr
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class JoinGameStepCheckUserStatus(
 
             var reportHub: ReportHub = ServiceManager.getService(ReportHub::class.java)
             // The report is sent whether or not the take succeeded.
-            reportHub.report("game_speedcard_newuser_get", mapOf("game_id" to joinGameMgr.getGameId(), "success" to re.isSuccess, "country" to SimCountryHelper.getCountry(), "gold" to ServiceManager.getService(AssetsService::class.java).assetsMoney?.gold.toString()))
+            reportHub.report("game_speedcard_newuser_get", mapOf("game_id" to joinGameMgr.getGameId(), "success" to re.isSuccess, "country" to SimCountryHelper.getCountry(), "gold" to ServiceManager.getService(AssetsService::class.java).getAssetsMoney()?.gold.toString()))
             // Missing data counts as zero cards, so the dialog appears only on success with at
             // least one card.
             val get = re.data?.speedCardNum ?: 0

@@ -1,20 +1,20 @@
 package game.join.step
 
 import activity.ActivityService
-import appinfo.AppIdUtil
+import app.product.AppIdUtil
 import com.appsflyer.AppsFlyerLib
 import com.talmero.pcgo.game.ui.gameshare.GameLaunchModeDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import entry.fillFromCloudNode
-import game.GameService
+import game.session.GameService
 import log.Logger
 import manager.JoinGameMgr
 import app.report.ReportHub
 import app.report.ReportParams
-import room.IRoomModuleService
-import room.RoomService
+import app.room3.RoomModuleService as IRoomModuleService
+import room.RoomService2 as RoomService
 import app.rpc.WebExtCall
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
@@ -41,11 +41,11 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
     override fun onStepEnter() {
         val targetGameId = gameEntry.gameId
         val ownerGameId =
-            ServiceManager.get(GameService::class.java).ownerGameSession?.gameEntry?.gameId ?: 0L
+            ServiceManager.getService(GameService::class.java).ownerGameSession?.gameEntry?.gameId ?: 0L
 
         // 跳过当前步骤
         val isSkipStepLaunchMode = gameEntry.isSkipStepLaunchMode
-        val isInSelfRoomActivity = ServiceManager.get(IRoomModuleService::class.java).isInSelfRoomActivity
+        val isInSelfRoomActivity = ServiceManager.getService(IRoomModuleService::class.java).isInSelfRoomActivity
         // 游戏修复状态以及节点组信息
         val isGameFix = gameEntry.gameStatus == 3
         /*
@@ -141,11 +141,11 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
             return
         }
 
-        val gameState = ServiceManager.get(GameService::class.java).gameMgr.state
+        val gameState = ServiceManager.getService(GameService::class.java).gameMgr.state
         // 与当前游戏相同且无需购买的节点
         val currentCloudGameNode = gameGroups.firstOrNull {
             val ownerGameId =
-                ServiceManager.get(GameService::class.java).ownerGameSession?.gameEntry?.gameId ?: 0L
+                ServiceManager.getService(GameService::class.java).ownerGameSession?.gameEntry?.gameId ?: 0L
             !it.isNeedBuy && it.cloudGameId == ownerGameId
         }
 
@@ -215,7 +215,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
                         143,
                         "_JoinGameStepLaunchMode.kt"
                     );
-                    ServiceManager.get(ActivityService::class.java).dailySignCtrl.showDailySignView("new_user")
+                    ServiceManager.getService(ActivityService::class.java).dailySignCtrl.showDailySignDialog("new_user")
                 }
             }
         }
@@ -240,7 +240,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
             gameDialog.setPlayClickListener { isMultiPlayer, gameNode ->
                 // 多人模式且禁止开房时结束当前步骤
                 val isForbidden =
-                    ServiceManager.get(RoomService::class.java).roomBasicMgr.startRoomCtrl.isForbidStartRoomOpen
+                    ServiceManager.getService(RoomService::class.java).roomBasicMgr.startRoomCtrl.isForbidStartRoomOpen
                 Logger.d(
                     TAG,
                     "playClickListener isMultiPlayer:${isMultiPlayer}, forbidStartRoomOpen:${isForbidden}",
@@ -248,7 +248,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
                     "_JoinGameStepLaunchMode.kt"
                 )
                 if (isMultiPlayer && isForbidden) {
-                    ServiceManager.get(GameService::class.java).gameMgr.dialogCtrl
+                    ServiceManager.getService(GameService::class.java).gameMgr.dialogCtrl
                         .showForbidStartRoomDialog(gameNode.cloudGameId)
                     failStep()
                 } else {
@@ -285,8 +285,8 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
             "_JoinGameStepLaunchMode.kt"
         );
         if (!isMultiPlayer) { // 单机游戏退出房间
-            val roomId = ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.roomId
-            val isInSelfRoom = ServiceManager.get(RoomService::class.java).roomSession.isSelfRoom
+            val roomId = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomId
+            val isInSelfRoom = ServiceManager.getService(RoomService::class.java).roomSession.isSelfRoom
             // Single-player leaves the room only when there is a real room id and that room is the
             // user's own.
             if (roomId > 0 && isInSelfRoom) {
@@ -296,17 +296,17 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
                     197,
                     "_JoinGameStepLaunchMode.kt"
                 )
-                ServiceManager.get(IRoomModuleService::class.java).leaveRoom()
+                ServiceManager.getService(IRoomModuleService::class.java).leaveRoom()
             }
         }
 
-        ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_group_community_item_play_start_click")
+        ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_group_community_item_play_start_click")
         val reportParams = ReportParams("community_select_game_play")
         reportParams.putParam("from", gameEntry.gameFrom.toString())
         reportParams.putParam("source_type", AppIdUtil.getSourceType())
         reportParams.putParam("game_id", gameEntry.gameId.toString())
         reportParams.putParam("game_name", gameEntry.gameName.toString())
-        ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
 
         // AppsFlyer receives the same event name and parameters as the ReportHub entry above.
         AppsFlyerLib.getInstance().logEvent(BaseApp.getContext(), "community_select_game_play", reportParams.getParams());
@@ -342,7 +342,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
         if (gameEntry.isCreateMyRoom) {
             val reportParams = ReportParams("party_game_create_room_click")
             reportParams.putParam("game_id", gameEntry.gameId.toString())
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
         }
     }
 }

@@ -2,7 +2,7 @@ package game.join.step
 
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import log.Logger
 import manager.JoinGameMgr
 
@@ -35,7 +35,7 @@ class JoinGameStepMaintenance(mgr: JoinGameMgr) : JoinGameStep(mgr) {
                 failStep()
                 return
             }
-            ServiceManager.get(GameService::class.java).gameMgr.dialogCtrl.showMaintainDialog(gameEntry) {
+            ServiceManager.getService(GameService::class.java).gameMgr.dialogCtrl.showMaintainDialog(gameEntry) {
                 failStep()
             }
         } else {

@@ -5,13 +5,13 @@ import com.talmero.pcgo.game.dialog.GameMatchRoomDialogFragment
 import com.talmero.pcgo.game.dialog.GameMatchRoomFailDialogFragment
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import log.Logger
 import manager.JoinGameMgr
 import app.report.ReportHub
 import app.report.ReportParams
-import room.IRoomModuleService
-import room.RoomService
+import app.room3.RoomModuleService as IRoomModuleService
+import room.RoomService2 as RoomService
 
 /**
  * @Description:
@@ -30,10 +30,10 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
         val isQuickMatchRoom = gameEntry.isQuickMatchRoom
         val isMultiPlayer = gameEntry.isMultiPlayer
 
-        val isSelfRoom = ServiceManager.get(RoomService::class.java).roomSession.isSelfRoom
-        val isInSelfRoomActivity = ServiceManager.get(IRoomModuleService::class.java).isInSelfRoomActivity
+        val isSelfRoom = ServiceManager.getService(RoomService::class.java).roomSession.isSelfRoom
+        val isInSelfRoomActivity = ServiceManager.getService(IRoomModuleService::class.java).isInSelfRoomActivity
 
-        val curGameId = ServiceManager.get(GameService::class.java).ownerGameSession?.gameEntry?.gameId;
+        val curGameId = ServiceManager.getService(GameService::class.java).ownerGameSession?.gameEntry?.gameId;
 
         val isSameGame = curGameId != null && curGameId == gameEntry.gameId
         val isSkipStepMatchRoom = gameEntry.isSkipStepMatchRoom
@@ -44,9 +44,9 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
         // The config "play_game_process" is 2 to create the user's own room and 1 to match a room.
         // The default 0 falls through to the player-count rules below.
         val isCreateRoomFromConfig =
-            ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getLong("play_game_process", 0) == 2L;
+            ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getLong("play_game_process", 0) == 2L;
         val isMatchRoomFromConfig =
-            ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getLong("play_game_process", 0) == 1L;
+            ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getLong("play_game_process", 0) == 1L;
 
 
         Logger.d(
@@ -103,7 +103,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                     failStep();
 
                     // enter room
-                    ServiceManager.get(IRoomModuleService::class.java).enterRoom(roomId)
+                    ServiceManager.getService(IRoomModuleService::class.java).enterRoom(roomId)
 
                     reportMatchEntry("response", roomId);
                 }
@@ -140,7 +140,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                                 val reportParams =
                                     ReportParams("party_game_match_room_fail_to_hostparty")
                                 reportParams.putParam("game_id", gameId.toString())
-                                ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+                                ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
                                 enterMyRoom()
                             }
                         }
@@ -181,7 +181,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
         // When starting a room is forbidden, the forbid dialog is shown and the step fails before
         // any room request.
         val isForbidden =
-            ServiceManager.get(RoomService::class.java).roomBasicMgr.startRoomCtrl.isForbidStartRoomOpen
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.startRoomCtrl.isForbidStartRoomOpen
         if (isForbidden) {
             Logger.w(
                 TAG,
@@ -189,7 +189,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                 132,
                 "_JoinGameStepMatchRoom.kt"
             )
-            ServiceManager.get(GameService::class.java).gameMgr.dialogCtrl.showForbidStartRoomDialog(gameEntry.gameId)
+            ServiceManager.getService(GameService::class.java).gameMgr.dialogCtrl.showForbidStartRoomDialog(gameEntry.gameId)
             failStep()
             return
         }
@@ -199,7 +199,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
             138,
             "_JoinGameStepMatchRoom.kt"
         )
-        ServiceManager.get(IRoomModuleService::class.java)
+        ServiceManager.getService(IRoomModuleService::class.java)
             .enterMyRoomAndLineup(
                 gameEntry
             ) {
@@ -240,7 +240,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                 reportParams.putParam("result", "fail")
             }
         }
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
     }
 
     override fun onStepExit() {

@@ -1,6 +1,6 @@
 package game.join.step
 
-import app.log.Logger
+import log.Logger
 import game.join.JoinGameMgr
 import app.navigation.CommunityRouter
 

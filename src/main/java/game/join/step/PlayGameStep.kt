@@ -1,9 +1,9 @@
 package game.join.step
 
 import game.join.JoinGameMgr
-import app.log.Logger
+import log.Logger
 import com.dalvenix.core.service.ServiceManager
-import game.service.GameService
+import game.session.GameService
 
 class PlayGameStep(val joinGameMgr: JoinGameMgr) : JoinGameStep(joinGameMgr) {
 

@@ -1,6 +1,6 @@
 package game.join.step
 
-import app.log.Logger
+import log.Logger
 import game.join.JoinGameMgr
 import app.config3.AppLogger
 import app.vip.VipHelper
@@ -9,12 +9,12 @@ import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.talmero.pcgo.game.dialog.GameStepSmallGameDialog
 import com.talmero.pcgo.game.dialog.GameStepVipDialog
 import com.dalvenix.core.service.ServiceManager
-import app.state.AppState
-import user.UserService2
+import appstate.AppState
+import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import game.event.GameEnterStateChangeEvent
-import game.service.GameService
+import game.session.GameService
 import pelbevio.nano.WebExt.ClickToQueueCheckInfoRes
 
 /**
@@ -129,7 +129,7 @@ class QueueTimeCheckStep(val joinGameMgr: JoinGameMgr) :
     fun showSmallGameDialog() {
         Logger.info(TAG, "showSmallGameDialog", 161, "_JoinGameStepQueueTimeCheck.kt")
         // 应用在后台时不显示弹窗
-        if (AppState.isInBackground()) {
+        if (AppState.isBackground()) {
             Logger.warn(TAG, "showSmallGameDialog inBackground not show", 163, "_JoinGameStepQueueTimeCheck.kt")
             return
         }
@@ -150,14 +150,14 @@ class QueueTimeCheckStep(val joinGameMgr: JoinGameMgr) :
     fun canShowVipGuide2(): Boolean {
         // The VIP guide targets only users without a VIP level.
         return null != queueCheckInfo && queueCheckInfo!!.memberGuideTime > 0 && !VipHelper.hasVipLevel(
-            ServiceManager.getService(UserService2::class.java).userSession.userBaseData.vipLevel
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel
         )
     }
 
     private fun showVipDialog() {
         Logger.info(TAG, "showVipDialog", 175, "_JoinGameStepQueueTimeCheck.kt")
         // 应用在后台时不显示弹窗
-        if (AppState.isInBackground()) {
+        if (AppState.isBackground()) {
             Logger.warn(TAG, "showVipDialog inBackground not show", 177, "_JoinGameStepQueueTimeCheck.kt")
             return
         }

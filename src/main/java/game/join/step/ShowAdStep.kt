@@ -1,6 +1,6 @@
 package game.join.step
 
-import app.log.Logger
+import log.Logger
 import game.join.JoinGameMgr
 import app.ad.AdListener
 import app.ad.AdModule
@@ -8,9 +8,9 @@ import app.vip.VipHelper
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import ui.helper.ToastUtils
-import game.service.GameService
+import game.session.GameService
 
 /**
  * Shows an interstitial ad before entering the game. Every ad outcome (dismiss, show failure,
@@ -23,9 +23,9 @@ class ShowAdStep(mgr: JoinGameMgr) : JoinGameStep(mgr), AdListener {
     }
 
     override fun onStepEnter() {
-        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userBaseData.vipLevel)
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel)
         val showedAd = ServiceManager.getService(GameService::class.java).ownerGameSession.adState().isPreEnterShowAd()
-        val showGoogleAd = ServiceManager.getService(UserService2::class.java).userSession.userBaseData.isShowGoogleAd()
+        val showGoogleAd = ServiceManager.getService(UserService2::class.java).userSession.userInfo.isShowGoogleAd()
         val isSkipGoogleAd = joinParams().isSkipGoogleAd()
         val isNewUserQueueNoAd = ServiceManager.getService(AdModule::class.java).onOffConfigCtrl.isNewUserQueueNoAd()
         Logger.info(TAG, "onStepEnter isVip:${isVip}, showedAd:${showedAd}, showGoogleAd:${showGoogleAd}, isSkipGoogleAd:$isSkipGoogleAd, isNewUserQueueNoAd:$isNewUserQueueNoAd", 33, "_JoinGameStepShowAd.kt")

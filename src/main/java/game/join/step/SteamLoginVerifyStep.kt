@@ -1,8 +1,8 @@
 package game.join.step
 
-import app.log.Logger
+import log.Logger
 import game.join.JoinGameMgr
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.config.AppComponent
 import app.config3.AppLogger
 import app.util2.ResourceUtil
@@ -13,8 +13,8 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.event.model.SuccessEvent
 import org.greenrobot.eventbus.ThreadMode
-import app.eventbus.Subscribe
-import app.router.Router
+import org.greenrobot.eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 验证Steam登录信息步骤
@@ -32,7 +32,7 @@ class SteamLoginVerifyStep(joinGameMgr: JoinGameMgr) : JoinGameStep(joinGameMgr)
         private fun goToSteamLogin(step: SteamLoginVerifyStep) {
             Logger.info(TAG, "SteamLoginVerify go", 41, "_JoinGameStepSteamLoginVerify.kt")
             AppLogger.registerSafely(step)
-            Router.getInstance().build("/user/user/SteamLoginVerifyActivity").navigation()
+            ARouter.getInstance().build("/user/user/SteamLoginVerifyActivity").navigation()
         }
 
         private fun cancelSteamLogin(step: SteamLoginVerifyStep) {

@@ -1,8 +1,8 @@
 package game.landscape.gift
 
 import log.Logger
-import statusbar.StatusBarUtil
-import density.DensityUtil
+import app.util2.StatusBarUtils
+import display.DensityUtil
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
@@ -60,7 +60,7 @@ class ReceiveGiftFloatView(
         view.post {
             val screenWith = DensityUtil.getScreenWidth(context)
             val viewWith = view.measuredWidth.toFloat()
-            val statusBarHeight = StatusBarUtil.getStatusBarHeight(context)
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
             Logger.d(
                 TAG,
                 "startEnterAnim " + screenWith + "  viewWith " + viewWith + " statusBarHeight " + statusBarHeight,
@@ -83,7 +83,7 @@ class ReceiveGiftFloatView(
         view.post {
             val screenWith = DensityUtil.getScreenWidth(context).toFloat()
             val viewWith = view.measuredWidth.toFloat()
-            val statusBarHeight = StatusBarUtil.getStatusBarHeight(context)
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
             Logger.d(
                 TAG,
                 "startEnterAnim screenWith " + screenWith + "  viewWith " + viewWith + " statusBarHeight " + statusBarHeight,

@@ -1,7 +1,7 @@
 package game.live.like
 
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import mvp.BasePresenter
 import room.RoomService2
 import roomlike.LikeCtrl
@@ -15,35 +15,35 @@ class GameLiveLikePresenter : BasePresenter<LikeCountListener>(), LikeCtrl.LikeU
     }
 
     /**
-     * Registered on resume and removed in onPause2, so likes arrive only while resumed. Both calls
+     * Registered on resume and removed in onPause, so likes arrive only while resumed. Both calls
      * must stay paired or the presenter stays registered after pausing.
      */
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         Logger.info(
             "GameLiveLikePresenter",
             "onResume(${hashCode()}) registerLikeListener",
             13,
             "_GameLiveLikePresenter.kt"
         )
-        val likeMgr = ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getLikeCtrl()
+        val likeMgr = ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl()
         likeMgr.addLikeListener(this)
     }
 
-    override fun onPause2() {
-        super.onPause2()
+    override fun onPause() {
+        super.onPause()
         Logger.info(
             "GameLiveLikePresenter",
             "onPause(${hashCode()}) unregisterLikeListener",
             23,
             "_GameLiveLikePresenter.kt"
         )
-        val likeMgr = ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getLikeCtrl()
+        val likeMgr = ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl()
         likeMgr.removeLikeListener(this)
     }
 
     fun resetLikes() {
-        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getLikeCtrl().resetLikes()
+        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl().resetLikes()
     }
 
     companion object {

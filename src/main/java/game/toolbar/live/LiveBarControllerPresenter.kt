@@ -8,10 +8,10 @@
 package game.toolbar.live
 
 import mvp.BasePresenter
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
-import app.room3.RoomService2
+import room.RoomService2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.user.ctrl.UserService2
@@ -28,7 +28,7 @@ class LiveBarControllerPresenter : BasePresenter<ControllerListener>() {
     override fun onCreate() {
         super.onCreate()
 
-        val liveRoomData = ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.liveRoomExtendData
+        val liveRoomData = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.liveRoomExtendData
         if (liveRoomData != null) {
             Logger.i(TAG, "onCreate liveRoomData: $liveRoomData", 28, "_LiveBarControllerPresenter.kt")
             updateControllers(liveRoomData)
@@ -51,7 +51,7 @@ class LiveBarControllerPresenter : BasePresenter<ControllerListener>() {
      */
     fun executeTakeBackSingleControl(controlId: Long) {
         GlobalScope.launch {
-            ServiceManager.get(RoomService2::class.java).roomBasicMgr.liveControllerCtrl
+            ServiceManager.getService(RoomService2::class.java).roomBasicMgr.liveControlCtrl
                 .takeBackControl(longArrayOf(controlId))
         }
     }
@@ -74,12 +74,12 @@ class LiveBarControllerPresenter : BasePresenter<ControllerListener>() {
     }
 
     fun getMyRoomerId(): Long {
-        return ServiceManager.get(RoomService2::class.java).roomSession
+        return ServiceManager.getService(RoomService2::class.java).roomSession
             .myRoomerInfo.id
     }
 
     fun showUserCard(playerId: Long) {
         val userCardData = UserInfoCard(playerId, 6)
-        ServiceManager.get(UserService2::class.java).userCardCtrl.show(userCardData)
+        ServiceManager.getService(UserService2::class.java).userCardCtrl.show(userCardData)
     }
 }

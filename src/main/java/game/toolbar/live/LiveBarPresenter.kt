@@ -8,7 +8,7 @@
  */
 package game.toolbar.live
 
-import logging.Logger
+import log.Logger
 import app.util2.LimitQueue
 import app.batch.MessageBatcher
 import mvp.BasePresenter
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import app.room3.RoomService2
+import room.RoomService2
 import app.room.model.HistoryTalkMessages
 import app.room.model.NewTalkMessageEvent
 import app.room.model.RoomJoinSuccessEvent
@@ -58,8 +58,8 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
      * isMessageEnabled and keeps its order.
      */
     private fun collectVisibleHistory(): List<TalkMessage> {
-        val historyMsgList = ServiceManager.get(RoomService2::class.java).roomSession.talkInfo.historyMessages
-        val halfMessageList = ServiceManager.get(RoomService2::class.java).roomSession.talkInfo.halfMessages
+        val historyMsgList = ServiceManager.getService(RoomService2::class.java).roomSession.talkInfo.historyMessages
+        val halfMessageList = ServiceManager.getService(RoomService2::class.java).roomSession.talkInfo.halfMessages
         val list = mutableListOf<TalkMessage>()
         list.addAll(historyMsgList.filter { isMessageEnabled(it) })
         list.addAll(halfMessageList.filter { isMessageEnabled(it) })
@@ -70,7 +70,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
         super.onCreateView()
         // Enables the subscriber methods below, and is paired with unregisterSafely in onDestroy.
         EventRegistry.registerSafely(this)
-        val beInRoom = ServiceManager.get(RoomService2::class.java).roomSession.isEnterRoom
+        val beInRoom = ServiceManager.getService(RoomService2::class.java).roomSession.isEnterRoom
         // 已在房间内时直接显示历史消息
         if (!historyLoaded && beInRoom) {
             Logger.i("LiveBarPresenter", "onCreateView getHistoryMessages", 48, "_LiveBarPresenter.kt")
@@ -82,7 +82,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
     //eventbus回调方法不能定义为private，否则eventbus无法正确创建生成的索引类
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun joinRoomSuccessEvent(roomJoinSuccess: RoomJoinSuccessEvent?) {
-        val isRejoin = ServiceManager.get(RoomService2::class.java).roomSession.isRejoin
+        val isRejoin = ServiceManager.getService(RoomService2::class.java).roomSession.isRejoin
         // The join event itself is only logged. The decision rests on historyLoaded and the
         // session's rejoin flag.
         if (!historyLoaded || isRejoin) {
@@ -184,7 +184,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
         // Each key is a prefix plus the user id; for example, user 42 with type 2 reads
         // room_key_live_gift42. A missing key counts as enabled, and types other than 0, 2 and 29
         // are always enabled.
-        val userId = ServiceManager.get(UserService2::class.java).userSession.myUserInfo.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val keyValueStore = KeyValueStore.getInstance(BaseApp.gContext)
         return when (msg.type) {
             0 -> keyValueStore.getBoolean("room_key_live_talk" + userId, true)

@@ -1,13 +1,13 @@
 package im.chatroom.report
 
 import androidx.collection.ArrayMap
-import app.group.GroupService
+import app.im4.GroupService
 import app.im.message.MessageDisplayHelper
 import app.report.ReportHub
 import app.report.ReportParams
-import app.user.UserService
+import app.user.ctrl.UserService2 as UserService
 import com.talmero.pcgo.im.api.data.message.MessageChat
-import com.dalvenix.core.service.ServiceManager.get
+import com.dalvenix.core.service.ServiceManager.getService
 import com.tencent.imsdk.v2.V2TIMConversation
 
 /**
@@ -22,7 +22,7 @@ object ChatRoomReporter {
     fun reportImportFriendsFollow(isFollow:Boolean){
         val params = ArrayMap<String, String>()
         params["follow"] = isFollow.toString()
-        get(ReportHub::class.java).reportWithCompass("dy_im_import_friends_follow_click",params)
+        getService(ReportHub::class.java).reportWithCompass("dy_im_import_friends_follow_click",params)
     }
 
     fun reportChatRoomInTime(time: Long, reportBase: ChatRoomReportBase) {
@@ -37,7 +37,7 @@ object ChatRoomReporter {
             putParam("channel_id", reportBase.channelId.toString())
             putParam("time", time.toString())
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -57,8 +57,8 @@ object ChatRoomReporter {
             // codeStr is sent unchanged as the result.
             putParam("result", codeStr)
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
-            get(ReportHub::class.java).appsFlyerReport.reportJoinGroup(chatRoomName)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).appsFlyerReport.reportJoinGroup(chatRoomName)
         }
     }
 
@@ -77,7 +77,7 @@ object ChatRoomReporter {
             putParam("channel_id", channelId.toString())
             putParam("result", codeStr)
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -89,21 +89,21 @@ object ChatRoomReporter {
             putParam("chat_room_id", getChatRoomId().toString())
             putParam("community_id", getCommunityId().toString())
             putParam("channel_id", getChannelId().toString())
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
     fun reportChatSig(code: String) {
         ReportParams("dy_chat_sig").apply {
             putParam("code", code)
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
     fun reportChatSigFail(errorCode: String) {
         ReportParams("dy_chat_sig_fail").apply {
             putParam("code", errorCode)
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -117,7 +117,7 @@ object ChatRoomReporter {
             putParam("status", if (isStart) "start" else if (code == 0) "success" else "error")
             putParam("code", code.toString())
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -130,7 +130,7 @@ object ChatRoomReporter {
             putParam("chat_room_id", chatRoomId.toString())
             putParam("channel_id", getChannelId().toString())
             putParam("community_id", getCommunityId().toString())
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -141,7 +141,7 @@ object ChatRoomReporter {
         ReportParams("im_chat_system_msg_impress").apply {
             putParam("msgId", msgId.toString())
             putParam("msgType", msgType.toString())
-            get(ReportHub::class.java).reportEntry(this)
+            getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
@@ -151,7 +151,7 @@ object ChatRoomReporter {
             putParam("community_id", getCommunityId().toString())
             putParam("channel_id", getChannelId().toString())
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -160,29 +160,29 @@ object ChatRoomReporter {
      * zero ids.
      */
     fun getChannelId() =
-        get(GroupService::class.java).groupModule.getCurrentGroup()?.getChannelId() ?: 0L
+        getService(GroupService::class.java).groupModule.getCurrentGroup()?.getChannelId() ?: 0L
 
     fun getCommunityId() =
-        get(GroupService::class.java).groupModule.getCurrentGroup()?.getCommunityId() ?: 0
+        getService(GroupService::class.java).groupModule.getCurrentGroup()?.getCommunityId() ?: 0
 
     fun getChatRoomId() =
-        get(GroupService::class.java).groupModule.getCurrentGroup()?.getChatRoomId() ?: 0L
+        getService(GroupService::class.java).groupModule.getCurrentGroup()?.getChatRoomId() ?: 0L
 
     /**
      * 申请加群人数统计
      */
     fun reportApplyJoinGroupNum(chatRoomId: Long) {
         // groupModule is called with a safe call here, unlike the getters above.
-        val communityData = get(GroupService::class.java).groupModule?.getGroup(chatRoomId)
+        val communityData = getService(GroupService::class.java).groupModule?.getGroup(chatRoomId)
         // The user id is read before the group check, even when no event is sent.
-        val userId = get(UserService::class.java).userSession.getUserInfo().getUserId()
+        val userId = getService(UserService::class.java).userSession.userInfo.userId
         // When chatRoomId has no group data, the event is skipped entirely.
         communityData?.let {
             ReportParams("im_apply_join_group_num").apply {
                 putParam("user_id", userId.toString())
                 putParam("chat_room_id", chatRoomId.toString())
                 putParam("community_id", communityData.getCommunityId().toString())
-                get(ReportHub::class.java).reportEntryWithCompass(this)
+                getService(ReportHub::class.java).reportEntryWithCompass(this)
             }
         }
     }
@@ -192,8 +192,8 @@ object ChatRoomReporter {
      * naming that action.
      */
     fun reportRoomEmoji(chatRoomId: Long) {
-        get(ReportHub::class.java).report("dy_im_room_emoji")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_emoji")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf(
                 "from" to "dy_im_room_emoji",
@@ -205,8 +205,8 @@ object ChatRoomReporter {
     }
 
     fun reportRoomImg(chatRoomId: Long) {
-        get(ReportHub::class.java).report("dy_im_room_img")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_img")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf(
                 "from" to "dy_im_room_img",
@@ -221,16 +221,16 @@ object ChatRoomReporter {
      * This map carries only the room id, with no channel or community id.
      */
     fun reportRoomText(chatRoomId: Long) {
-        get(ReportHub::class.java).report("dy_im_room_text")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_text")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf("from" to "dy_im_room_text", "chat_room_id" to chatRoomId)
         )
     }
 
     fun reportRoomSendReplyClick(chatRoomId: Long) {
-        get(ReportHub::class.java).report("dy_im_room_send_reply_click")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_send_reply_click")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf(
                 "from" to "dy_im_room_send_reply_click",
@@ -246,8 +246,8 @@ object ChatRoomReporter {
      * current group.
      */
     fun reportRoomSendAll(conversationId: String, msgType: Int) {
-        get(ReportHub::class.java).report("dy_im_room_send_all")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_send_all")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf(
                 "from" to "dy_im_room_send_all",
@@ -261,8 +261,8 @@ object ChatRoomReporter {
     }
 
     fun reportRoomSend(chatRoomId: Long) {
-        get(ReportHub::class.java).report("dy_im_room_send")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_send")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf(
                 "from" to "dy_im_room_send",
@@ -274,8 +274,8 @@ object ChatRoomReporter {
     }
 
     fun reportRoomSendReply(chatRoomId: Long) {
-        get(ReportHub::class.java).report("dy_im_room_send_reply")
-        get(ReportHub::class.java).report(
+        getService(ReportHub::class.java).report("dy_im_room_send_reply")
+        getService(ReportHub::class.java).report(
             "dy_im_channel_room",
             mapOf(
                 "from" to "dy_im_room_send_reply",
@@ -297,7 +297,7 @@ object ChatRoomReporter {
             putParam("status", status)
             putParam("code", code.toString())
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -311,7 +311,7 @@ object ChatRoomReporter {
             putParam("channel_id", getChannelId().toString())
             putParam("community_id", getCommunityId().toString())
 
-            get(ReportHub::class.java).reportEntry(this)
+            getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
@@ -334,7 +334,7 @@ object ChatRoomReporter {
             putParam("code", code.toString())
             putParam("msg", msg.toString())
 
-            get(ReportHub::class.java).reportEntry(this)
+            getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
@@ -359,7 +359,7 @@ object ChatRoomReporter {
             putParam("channel_id", getChannelId().toString())
             putParam("message", type)
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -369,12 +369,12 @@ object ChatRoomReporter {
     fun reportFriendChat(friendName: String) {
         ReportParams("dy_im_chat_friend").apply {
             putParam("name", friendName)
-            get(ReportHub::class.java).reportEntry(this)
+            getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
     fun reportEvent(eventId: String) {
-        get(ReportHub::class.java).reportEvent(eventId)
+        getService(ReportHub::class.java).report(eventId)
     }
 
     /**
@@ -386,27 +386,27 @@ object ChatRoomReporter {
             putParam("result", result.toString())
             putParam("channel_id", getChannelId().toString())
             putParam("community_id", getCommunityId().toString())
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
     fun reportHomeActivityNotify() {
-        get(ReportHub::class.java).report("dy_im_home_activity_notify")
+        getService(ReportHub::class.java).report("dy_im_home_activity_notify")
     }
 
     fun reportHomeCommentNotify() {
-        get(ReportHub::class.java).report("dy_im_home_comment_notify")
+        getService(ReportHub::class.java).report("dy_im_home_comment_notify")
     }
 
     fun reportJoinThreshold(chatRoomId: Long) {
         // The event is skipped when chatRoomId has no group data. Only the community id is taken
         // from that data.
-        val communityData = get(GroupService::class.java).groupModule?.getGroup(chatRoomId)
+        val communityData = getService(GroupService::class.java).groupModule?.getGroup(chatRoomId)
         communityData?.let {
             ReportParams("im_join_group_threshold").apply {
                 putParam("chat_room_id", chatRoomId.toString())
                 putParam("community_id", communityData.getCommunityId().toString())
-                get(ReportHub::class.java).reportEntryWithCompass(this)
+                getService(ReportHub::class.java).reportEntryWithCompass(this)
             }
         }
     }
@@ -415,7 +415,7 @@ object ChatRoomReporter {
         ReportParams("dy_chat_im_login").apply {
             putParam("code",code)
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 
@@ -423,7 +423,7 @@ object ChatRoomReporter {
         ReportParams("dy_chat_im_login_fail").apply {
             putParam("code",errorCode)
 
-            get(ReportHub::class.java).reportEntryWithCompass(this)
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package im.emoji.store
 
-import logging.Logger
-import fileutil.FileUtils
+import log.Logger
+import util.FileUtils2
 import android.content.res.AssetManager
 import com.dalvenix.core.app.BaseApp
 import storage.DeviceInfo2
@@ -29,7 +29,7 @@ object CustomEmojiStore {
             }
 
             list.forEach {
-                FileUtils.deleteDir(it.path)
+                FileUtils2.deleteFile(it.path)
                 Logger.info(TAG, "cleanExistsOldFiles, path=${it.path}")
             }
         }
@@ -38,8 +38,8 @@ object CustomEmojiStore {
         val tmpZipPath = getTmpZipPath(catalog)
         // The temp zip sits in the root folder and its name starts with "tmp_", so the prefix scan
         // above never removes it.
-        if (FileUtils.exists(tmpZipPath)) {
-            FileUtils.deleteFile(tmpZipPath)
+        if (FileUtils2.exists(tmpZipPath)) {
+            FileUtils2.deleteFile(tmpZipPath)
             Logger.info(TAG, "cleanExistsOldFiles, path=$tmpZipPath")
         }
     }
@@ -53,7 +53,7 @@ object CustomEmojiStore {
             }
 
             list.forEach {
-                FileUtils.deleteDir(it.path)
+                FileUtils2.deleteFile(it.path)
                 Logger.info(TAG, "cleanInvalidateFiles, path=${it.path}")
             }
         }
@@ -90,10 +90,10 @@ object CustomEmojiStore {
     fun unZipCatalog(catalog: EmojiCatalog) {
         val srcFilePath = getTmpZipPath(catalog)
 
-        FileUtils.unzip(
+        FileUtils2.unzip(
             srcFilePath, getCatalogFolderPath(catalog), ""
         )
-        FileUtils.deleteFile(srcFilePath)
+        FileUtils2.deleteFile(srcFilePath)
         Logger.info(TAG, "unZipCatalogZip, srcFilePath=$srcFilePath")
     }
 
@@ -147,7 +147,7 @@ object CustomEmojiStore {
                 // 当前为文件
                 val xopen = assetsMgr.open(assetsPath)
                 val destFile = destPath + fileSeparator + finalAssetsPath
-                FileUtils.copyStreamToFile(xopen, destFile)
+                FileUtils2.copyStreamToFile(xopen, destFile)
                 Logger.info(
                     TAG, "copyAssetsToSdcard, assets=$assetsPath, " +
                             "destFile=$destFile"
@@ -158,7 +158,7 @@ object CustomEmojiStore {
                     // 当前为文件夹
                     curDestDir = destPath + fileSeparator + finalAssetsPath
                     // 创建文件夹
-                    FileUtils.createDir(curDestDir)
+                    FileUtils2.createDir(curDestDir)
                 }
                 subFiles?.forEach { subFile ->
                     val curPath = assetsPath + File.separator + subFile
@@ -223,7 +223,7 @@ object CustomEmojiStore {
 
         val emojiPreviewPath = catalogPath + File.separator + emoji.previewFilename
         // Empty also when the catalog folder exists but this file is absent.
-        return if (FileUtils.exists(emojiPreviewPath)) emojiPreviewPath else ""
+        return if (FileUtils2.exists(emojiPreviewPath)) emojiPreviewPath else ""
     }
 
     // 获取 emoji 对应的表情地址
@@ -234,7 +234,7 @@ object CustomEmojiStore {
         }
 
         val emojiFilePath = catalogPath + File.separator + emoji.filename
-        return if (FileUtils.exists(emojiFilePath)) emojiFilePath else ""
+        return if (FileUtils2.exists(emojiFilePath)) emojiFilePath else ""
     }
 
     fun getEmojiRootDir(): String {
@@ -242,7 +242,7 @@ object CustomEmojiStore {
             (DeviceInfo2.getInstance()
                 .getDir(DeviceInfo2.StorageType.Cache).path + File.separator + "custom_emoji")
         // Every call creates the folder if it is missing.
-        FileUtils.createDir(emojiRootDir) // 创建文件地址
+        FileUtils2.createDir(emojiRootDir) // 创建文件地址
         return emojiRootDir
     }
 

@@ -13,7 +13,7 @@ import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
-import imapi.GroupService
+import app.im4.GroupService
 import pelbevio.nano.ChatRoomExt
 
 /**

@@ -17,7 +17,7 @@ import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import im.chatroom.report.ChatRoomReporter
-import imservice.GroupService
+import app.im4.GroupService
 import msgfactory.MessageBuilder
 
 /**

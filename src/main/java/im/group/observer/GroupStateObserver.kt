@@ -1,7 +1,7 @@
 package im.group.observer
 
 import log.Logger
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.FragmentActivity
 import app.config3.AppLogger
 import app.event.model.ShieldOptEvent
@@ -18,10 +18,10 @@ import imevent.ChatRoomJoinEvent
 import imevent.ImReLoginSuccessEvent
 import imevent.QuitChatRoomEvent
 import imevent.UpdateSingleMsgAction
-import imservice.GroupService
+import app.im4.GroupService
 import org.greenrobot.eventbus.ThreadMode
-import text.StringUtils
-import userservice.UserService2
+import util.StringUtils
+import app.user.ctrl.UserService2
 
 /**
  *@Description 群观察者
@@ -111,7 +111,7 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
             // Only other senders' chat messages are checked. Shielded ones become type 18, and
             // nothing is unmarked here.
             if (it.isChatMessage() && !it.message.isSelf) {
-                val userId = StringUtils.toLong(it.message.sender)
+                val userId = StringUtils.parseLong(it.message.sender)
 
                 if (ServiceManager.getService(UserService2::class.java).userShieldCtrl.isShielded(userId)) {
                     // 屏蔽

@@ -1,5 +1,5 @@
 /*
- * Top-level functions that send live-room analytics events through the IReportService obtained
+ * Top-level functions that send live-room analytics events through the ReportHub obtained
  * from ServiceManager. Each one reads the current game or room session when it is called, so an
  * event reflects the state at the moment of reporting. The JvmName annotation exposes them to Java
  * as static methods of one RoomReporter class.
@@ -9,9 +9,9 @@
 package live.room.report
 
 import app.util2.ScreenUtils
-import app.report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
-import app.room3.RoomService2
+import room.RoomService2
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 
@@ -19,9 +19,9 @@ import game.session.GameService
  * to report the scene when the user application adding Control
  */
 fun reportRoomApply() {
-    val gameManager = ServiceManager.get(GameService::class.java).gameSession
+    val gameManager = ServiceManager.getService(GameService::class.java).gameSession
     val gameId = gameManager.gameId
-    val roomSession = ServiceManager.get(RoomService2::class.java).roomSession
+    val roomSession = ServiceManager.getService(RoomService2::class.java).roomSession
     // The room_id parameter carries the community id from the room's base info.
     val roomId = roomSession.roomBaseInfo.communityId
 
@@ -30,36 +30,36 @@ fun reportRoomApply() {
     entry.putParam("orientation", if (ScreenUtils.isLandscape()) "land" else "port")
     entry.putParam("room_id", roomId.toString())
     entry.putParam("game_id", gameId.toString())
-    ServiceManager.get(IReportService::class.java).reportEntry(entry)
+    ServiceManager.getService(ReportHub::class.java).reportEntry(entry)
 }
 
 /**
  * to report the scene when the user enter the room
  */
 fun reportRoomEnter() {
-    val roomSession = ServiceManager.get(RoomService2::class.java).roomSession
+    val roomSession = ServiceManager.getService(RoomService2::class.java).roomSession
     val isOwner = roomSession.roomBaseInfo.isOwner()
 
     // Each branch reports twice: once under the shared "dy_live" name with a type entry, and once
     // under its own event name.
     if (isOwner) {
-        ServiceManager.get(IReportService::class.java)
+        ServiceManager.getService(ReportHub::class.java)
                 .report("dy_live", mapOf("type" to "dy_live_room_create"))
-        ServiceManager.get(IReportService::class.java)
+        ServiceManager.getService(ReportHub::class.java)
                 .report("dy_live_room_create")
     } else {
-        ServiceManager.get(IReportService::class.java)
+        ServiceManager.getService(ReportHub::class.java)
                 .report("dy_live", mapOf("type" to "dy_live_room_viewer_enter"))
-        ServiceManager.get(IReportService::class.java)
+        ServiceManager.getService(ReportHub::class.java)
                 .report("dy_live_room_viewer_enter")
     }
     // appsflyer report
     if (isOwner) {
         // Both branches pass the value of isOwner, so the owner flag is set to true or false on
         // every room enter.
-        ServiceManager.get(IReportService::class.java).appsFlyerReport.setRoomOwner(true)
+        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.setRoomOwner(true)
     }else{
-        ServiceManager.get(IReportService::class.java).appsFlyerReport.setRoomOwner(false)
+        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.setRoomOwner(false)
     }
 }
 
@@ -67,9 +67,9 @@ fun reportRoomEnter() {
  * to report the scene when the user sit a chair
  */
 fun reportSitChair() {
-    ServiceManager.get(IReportService::class.java)
+    ServiceManager.getService(ReportHub::class.java)
             .report("dy_live_room_sit_chair", mapOf("orientation" to if (ScreenUtils.isLandscape()) "land" else "port"))
-    ServiceManager.get(IReportService::class.java)
+    ServiceManager.getService(ReportHub::class.java)
             .report("dy_live", mapOf("type" to "dy_live_room_sit_chair"))
 }
 
@@ -85,7 +85,7 @@ fun reportRoomDuration(bean: MutableMap<String, Any>?, startTime: Long) {
         // The difference is taken in the units of currentTimeMillis, e.g. a startTime of 1000 and
         // a current time of 61000 give 60000.
         this["duration"] = currentTime - startTime
-        ServiceManager.get(IReportService::class.java)
+        ServiceManager.getService(ReportHub::class.java)
                 .report("dy_live_room", this)
     }
 }

@@ -3,7 +3,7 @@ package live.video.helper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.liveitem.LiveItemView
-import logging.Logger
+import log.Logger
 import video.ListLoadHelper
 
 /**

@@ -3,7 +3,7 @@ package live.video.helper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talmero.pcgo.common.liveitem.LiveItemView
 import com.talmero.pcgo.extras.api.crash.MemInfoLogUtils
-import logging.Logger
+import log.Logger
 
 class HomeLiveVideoHelper : BaseVideoHelper() {
 

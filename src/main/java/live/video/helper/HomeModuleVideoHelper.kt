@@ -11,14 +11,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.braroria.VideoPlayback
-import app.report.IReportService
+import app.report.ReportHub
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.extras.api.crash.MemInfoLogUtils
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import ui.helper.ToastUtils
-import util.NetworkUtils
+import app.util.NetworkUtils
 
 /**
  * 主页场景: 游戏视频列表， 显示的时候播放视频
@@ -120,7 +120,7 @@ class HomeModuleVideoHelper : BaseVideoHelper() {
             }
 
             // 上报视频模块展示
-            ServiceManager.get(IReportService::class.java).reportEvent("dy_home_video_module_show")
+            ServiceManager.getService(ReportHub::class.java).report("dy_home_video_module_show")
 
             Logger.info(TAG, "tryPlayVideoView final startVideo pos:$position ")
             itemContainer.setPlaying(true)

@@ -8,7 +8,7 @@ import com.dalvenix.core.app.BaseApp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import util.KeyValueStore
+import storage.KeyValueStore
 
 object VipGuideHelper {
 

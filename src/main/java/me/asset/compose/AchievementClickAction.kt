@@ -4,17 +4,17 @@
  */
 package me.asset.compose
 
-import app.log.Logger
-import app.router.RouterHolder
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
 import app.report.ReportHub
 
 private object AchievementClickAction : () -> Unit {
     override fun invoke() {
         Logger.log("MeFragment", "click Achievement item, skip to AchievementActivity", 437, "_MeFragmentHeadExt.kt")
-        RouterHolder.getInstance().build("/user/achievement/UserAchievementActivity").navigate()
-        ServiceManager.get(ReportHub::class.java).reportEntryEvent("dy_user_achievement")
-        ServiceManager.get(ReportHub::class.java)
+        ARouter.getInstance().build("/user/achievement/UserAchievementActivity").navigation()
+        ServiceManager.getService(ReportHub::class.java).report("dy_user_achievement")
+        ServiceManager.getService(ReportHub::class.java)
             .reportUserTrackEvent("home_me_assets_achievements_click")
     }
 }

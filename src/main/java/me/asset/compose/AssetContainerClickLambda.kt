@@ -4,14 +4,14 @@
  */
 package me.asset.compose
 
-import app.log.Logger
-import app.router.RouterHolder
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 
 object AssetContainerClickLambda : () -> Unit {
 
     fun clickAssetContainer() {
         Logger.log("MeFragment", "click asset container", 100, "_MeFragmentAssetExt.kt")
-        RouterHolder.getInstance().build("/user/me/WalletActivity").navigation()
+        ARouter.getInstance().build("/user/me/WalletActivity").navigation()
     }
 
     override fun invoke() = clickAssetContainer()

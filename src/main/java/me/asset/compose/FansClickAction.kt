@@ -10,7 +10,7 @@ import app.report.ReportHub
 private object FansClickAction : () -> Unit {
     override fun invoke() {
         ImageLoader.openRelationList("Fans")
-        ServiceManager.get(ReportHub::class.java).reportEntryEvent("dy_user_fans")
-        ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_me_fans_click")
+        ServiceManager.getService(ReportHub::class.java).report("dy_user_fans")
+        ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_me_fans_click")
     }
 }

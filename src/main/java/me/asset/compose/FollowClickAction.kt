@@ -10,7 +10,7 @@ import app.report.ReportHub
 private object FollowClickAction : () -> Unit {
     override fun invoke() {
         ImageLoader.openRelationList("Follow")
-        ServiceManager.get(ReportHub::class.java).reportEntryEvent("dy_user_follow")
-        ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_me_follow_click")
+        ServiceManager.getService(ReportHub::class.java).report("dy_user_follow")
+        ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_me_follow_click")
     }
 }

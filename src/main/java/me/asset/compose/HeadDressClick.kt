@@ -5,12 +5,12 @@
 package me.asset.compose
 
 import app.account.AccountReporter
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.pcgo.user.me.compose.MeFragment
 
 class HeadDressClick(private val fragment: MeFragment) : () -> Unit {
     override fun invoke() {
         AccountReporter.instance.reportDressEnterClick("me")
-        RouterHolder.getInstance().build("/user/dress/UserPersonalDressActivity").navigation(fragment.context)
+        ARouter.getInstance().build("/user/dress/UserPersonalDressActivity").navigation(fragment.context)
     }
 }

@@ -3,10 +3,10 @@
  */
 package me.asset.compose
 
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 object InfoEditClick : () -> Unit {
     override fun invoke() {
-        RouterHolder.getInstance().build("/user/info/UserInfoEditActivity").navigation()
+        ARouter.getInstance().build("/user/info/UserInfoEditActivity").navigation()
     }
 }

@@ -4,17 +4,17 @@
  */
 package me.asset.compose
 
-import app.log.Logger
-import app.user.ctrl.UserService
-import app.util.ActivityUtil
+import log.Logger
+import app.user.ctrl.UserService2 as UserService
+import app.util2.ActivityUtil2
 import com.dalvenix.core.service.ServiceManager
 
 object LimitGiftDialogLambda : () -> Unit {
 
     fun showLimitGiftDialog() {
         Logger.log("MeFragment", "click showLimitGiftDialog", 374, "_MeFragmentAssetExt.kt")
-        val activity = ActivityUtil.getTopActivity()
-        ServiceManager.getService(UserService::class.java).getUserLimitTimeGiftCtrl().show(activity)
+        val activity = ActivityUtil2.getTopActivity()
+        ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl.show(activity)
     }
 
     override fun invoke() = showLimitGiftDialog()

@@ -4,9 +4,9 @@
  */
 package me.asset.compose
 
-import app.log.Logger
+import log.Logger
 import app.report.ReportHub
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.reportEvent
 import com.dalvenix.core.service.ServiceManager
 
@@ -14,8 +14,8 @@ private object MailClickAction : () -> Unit {
     override fun invoke() {
         Logger.log("MeFragment", "click mail", 126, "_MeFragmentHeadExt.kt")
         reportEvent("me_mail_click")
-        ServiceManager.get(ReportHub::class.java).reportEntryEvent("user_bind_email_tips")
-        RouterHolder.getInstance().build("/user/bindemail/UserBindEmailActivity")
-            .withInt("mail_code_type", 1).navigate()
+        ServiceManager.getService(ReportHub::class.java).report("user_bind_email_tips")
+        ARouter.getInstance().build("/user/bindemail/UserBindEmailActivity")
+            .withInt("mail_code_type", 1).navigation()
     }
 }

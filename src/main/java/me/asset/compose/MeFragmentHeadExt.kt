@@ -46,9 +46,9 @@ import com.talmero.pcgo.user.R as UserR
 import com.talmero.pcgo.user.me.compose.MeFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import userservice.UserService2
+import app.user.ctrl.UserService2
 import storage.KeyValueStore
-import s.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.Common
 import pelbevio.nano.UserExt
 import app.usernameview.stamp.StampUtils
@@ -60,7 +60,7 @@ import app.user.model.UserNameViewData
 import theme.ThemeColors
 import makeupview.MakeupConstraint
 import imageload.ImageLoader
-import click.customClickable
+import ui.clicklimit.clickLimit
 
 @Composable
 fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
@@ -109,7 +109,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
             // composition. The plus button shows only when the token is null or empty.
             val token by lazy {
                 val mUserService = ServiceManager.getService(UserService2::class.java)
-                mUserService.getUserSession().getUserInfo().getToken()
+                mUserService.userSession.userInfo.getToken()
             }
 
             // 加号+
@@ -123,7 +123,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                             top.linkTo(parent.top, 12.dp)
                             end.linkTo(parent.end, 12.dp)
                         }
-                        .customClickable {
+                        .clickLimit {
                         },
                 )
             }
@@ -139,7 +139,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         end.linkTo(parent.end, 16.dp)
                         top.linkTo(parent.top, 12.dp)
                     }
-                    .customClickable {
+                    .clickLimit {
                         openContact("")
                     },
             )
@@ -149,7 +149,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                 Box(
                     modifier = Modifier
                         .height(14.dp)
-                        .background(color = ThemeColors.badgeBackground(), shape = RoundedCornerShape(20.dp))
+                        .background(color = ThemeColors.tagBackground(), shape = RoundedCornerShape(20.dp))
                         .constrainAs(animStateView) {
                             // Negative margins push the badge past the icon's top-right corner so
                             // the two overlap.
@@ -177,7 +177,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         top.linkTo(msgCenter.top, 12.dp)
                         end.linkTo(msgCenter.start, 12.dp)
                     }
-                    .customClickable {
+                    .clickLimit {
                         openContact("")
                     },
             )
@@ -208,7 +208,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         end.linkTo(setUp.start, 12.dp)
 
                     }
-                    .customClickable {
+                    .clickLimit {
                         openContact("")
                     },
             )
@@ -222,7 +222,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         top.linkTo(setUp.top, 14.dp)
                         end.linkTo(setUp.start, 14.dp)
                     }
-                    .customClickable {
+                    .clickLimit {
                         openContactIndex("")
                     },
             )
@@ -288,7 +288,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                     var stampTipsShow by remember { mutableStateOf(false) }
                     // The key holds the current user id, so each account tracks its own tips.
                     val showUpgradeKey =
-                        "key_user_stamp_tips_${ServiceManager.getService(UserService2::class.java).getUserSession().getUserInfo().getUserId()}"
+                        "key_user_stamp_tips_${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId}"
 
                     val hasShow =
                         KeyValueStore.getInstance(context).getBoolean(
@@ -325,7 +325,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
             val uidText = stringResource(id = UserR.string.user_me_id, player?.id2 ?: 0L)
             Text(
                 text = uidText,
-                color = ThemeColors.secondaryText(),
+                color = ThemeColors.textSecondary(),
                 fontSize = 14.sp,
                 modifier = Modifier.constrainAs(uid) {
                     top.linkTo(stampBox.bottom, 4.dp)
@@ -411,11 +411,10 @@ fun openContact(key: String) {
  * Routes to the contact index with the given key and marks the source as "me".
  */
 private fun openContactIndex(contactKey: String) {
-    a_2.c()
-        .a("/im/ContactIndexActivity")
-        .Y("contact_jump_key", contactKey)
-        .Y("from", "me")
-        .D()
+    ARouter.getInstance().build("/im/ContactIndexActivity")
+        .withString("contact_jump_key", contactKey)
+        .withString("from", "me")
+        .navigation()
 }
 
 @Composable
@@ -440,7 +439,7 @@ fun RowScope.numItem(num: Int, title: String, onClick: () -> Unit) {
         Text(
             text = title,
             modifier = Modifier.padding(top = 4.dp),
-            color = ThemeColors.secondaryText(),
+            color = ThemeColors.textSecondary(),
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
         )

@@ -4,13 +4,13 @@
  */
 package me.asset.compose
 
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.pcgo.user.me.compose.MeFragment
 
 private class OpenImCenterAction(
     private val fragment: MeFragment,
 ) : () -> Unit {
     override fun invoke() {
-        RouterHolder.getInstance().build("/im/ui/ImMessageCenterActivity").navigateFrom(fragment.context)
+        ARouter.getInstance().build("/im/ui/ImMessageCenterActivity").navigation(fragment.context)
     }
 }

@@ -5,7 +5,7 @@
 package me.asset.compose
 
 import androidx.compose.runtime.MutableState
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.util2.EventReporter
 import com.talmero.pcgo.user.me.compose.MeFragment
 

@@ -3,10 +3,10 @@
  */
 package me.asset.compose
 
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 object UserInfoClick : () -> Unit {
     override fun invoke() {
-        RouterHolder.getInstance().build("/user/userinfo/UserInfoActivity").navigation()
+        ARouter.getInstance().build("/user/userinfo/UserInfoActivity").navigation()
     }
 }

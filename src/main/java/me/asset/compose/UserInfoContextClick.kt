@@ -4,11 +4,11 @@
  */
 package me.asset.compose
 
-import app.router.RouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.pcgo.user.me.compose.MeFragment
 
 class UserInfoContextClick(private val fragment: MeFragment) : () -> Unit {
     override fun invoke() {
-        RouterHolder.getInstance().build("/user/userinfo/UserInfoActivity").navigation(fragment.context)
+        ARouter.getInstance().build("/user/userinfo/UserInfoActivity").navigation(fragment.context)
     }
 }

@@ -4,9 +4,9 @@
  */
 package me.asset.compose
 
-import app.log.Logger
-import app.router.RouterHolder
-import app.storage.KeyValueStore
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
+import storage.KeyValueStore
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import valuebox.AssetsService
@@ -24,7 +24,7 @@ object WalletClickLambda : () -> Unit {
         }
         // The balance query runs on every click, whether or not a reminder was due.
         ServiceManager.getService(AssetsService::class.java).queryAssetsMoney()
-        RouterHolder.getInstance().build("/user/me/WalletActivity").navigation()
+        ARouter.getInstance().build("/user/me/WalletActivity").navigation()
     }
 
     override fun invoke() = clickWallet()

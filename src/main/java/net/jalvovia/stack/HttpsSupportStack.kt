@@ -3,7 +3,7 @@ package net.jalvovia.stack
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.CertificatePinner
-import logging.Logger
+import log.Logger
 import quic.QuicSupport
 import android.content.Context
 import java.net.Proxy

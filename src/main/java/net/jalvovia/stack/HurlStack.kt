@@ -6,7 +6,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import logging.Logger
+import log.Logger
 import request.NetworkResponse
 import app.http.HttpClient
 import com.dalvenix.volley.AuthFailureError

@@ -1,14 +1,14 @@
 package room.activity.enter
 
-import config.KeyValueStore
-import event.Subscribe
-import app.util2.MainThreadHelper
+import storage.KeyValueStore
+import org.greenrobot.eventbus.Subscribe
+import app.util2.ThreadUtil
 import app.rpc.ActivityRequest
-import com.talmero.room.service.room.RoomService
+import room.RoomService2 as RoomService
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import view.RoomView
-import user.UserService2
+import app.user.ctrl.UserService2
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
@@ -33,7 +33,7 @@ class RoomActivitiesEnterPresenter : RoomBasePresenter<RoomView>() {
     Logger.info(TAG, "onRoomJoinSuccess", 35, "_RoomActivitiesEnterViewPresenter.kt")
 
     // A room without a lottery message gets the activities entry hidden.
-    val originEnterInfo = ServiceManager.fetchService(RoomService::class.java).getRoomSession().roomBaseInfo.getGiftLotteryMsg()
+    val originEnterInfo = ServiceManager.getService(RoomService::class.java).getRoomSession().roomBaseInfo.getGiftLotteryMsg()
     if (originEnterInfo == null) {
       getView()?.showActivitiesEnter(false, null)
       return
@@ -86,8 +86,8 @@ class RoomActivitiesEnterPresenter : RoomBasePresenter<RoomView>() {
 
   fun shouldShowQueryDialog(): Boolean {
     // 房主自己不显示
-    val roomOwnerId = ServiceManager.fetchService(RoomService::class.java).getRoomSession().roomOwnerInfo.getId()
-    val myUserId = ServiceManager.getService(UserService2::class.java).getUserSession().getUserInfo().getId()
+    val roomOwnerId = ServiceManager.getService(RoomService::class.java).getRoomSession().roomOwnerInfo.getId()
+    val myUserId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     Logger.info(TAG, "showedQueryActivitiesDialog roomOwnerId: $roomOwnerId myUserId: $myUserId", 114, "_RoomActivitiesEnterViewPresenter.kt")
     if (roomOwnerId == myUserId) {
       return false
@@ -130,7 +130,7 @@ class RoomActivitiesEnterPresenter : RoomBasePresenter<RoomView>() {
         response?.let {
           // The response callback may not run on the main thread, so the view update is posted
           // there. A null response shows nothing.
-          MainThreadHelper.runOnMainThread { getView()?.showActivities(it) }
+          ThreadUtil.runOnUiThread { getView()?.showActivities(it) }
         }
       }
 

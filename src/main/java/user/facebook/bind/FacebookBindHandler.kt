@@ -15,7 +15,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import handler.BindHandler
+import login.LoginPlatform
 import json.FriendBeanJsonCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
 import org.json.JSONObject
-import service.UserService
+import app.user.ctrl.UserService2 as UserService
 import social.LoginCallback
 import social.LoginError
 import social.LoginResult
 import pelbevio.nano.UserExt
 
-class FacebookBindHandler : BindHandler {
+class FacebookBindHandler : LoginPlatform {
 
     companion object {
         private const val TAG = "FacebookBindHandler"
@@ -63,7 +63,7 @@ class FacebookBindHandler : BindHandler {
                 val request = GraphRequest.newMeRequest(accessToken, object : GraphRequest.GraphJSONObjectCallback {
                     override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
                         val friendBean =
-                            FriendBeanJsonCodec.fromJson(response?.e(), FacebookFriend::class.java)
+                            FriendBeanJsonCodec.fromJson(response?.rawResponse, FacebookFriend::class.java)
                         Logger.info(TAG, "bind facebook get userInfo, response=$friendBean", 59, "_FacebookBindHandler.kt")
                         doBind(friendBean)
                     }
@@ -127,11 +127,11 @@ class FacebookBindHandler : BindHandler {
             val code = if (callSync.error != null) callSync.error?.code ?: 0 else 0
             if (code == 0) {
                 //本地把绑定信息更新
-                ServiceManager.getService(UserService::class.java).getUserSession().getUserInfo()
-                    .setFacebookId(friendBean.id)
-                ToastUtils.showToast(R.string.w0)
+                ServiceManager.getService(UserService::class.java).userSession.userInfo
+                    .facebookId = friendBean.id.toString()
+                ToastUtils.show(R.string.w0)
             } else {
-                ToastUtils.showText(callSync.error?.message.toString())
+                ToastUtils.show(callSync.error?.message.toString())
             }
             // Posted for both outcomes, carrying the result code. A null profile returns earlier,
             // so no event is posted for it.
@@ -151,7 +151,7 @@ class FacebookBindHandler : BindHandler {
                 val hasFacebookActivity = topActivity is FacebookActivity
                 if (hasFacebookActivity) {
                     topActivity?.finish()
-                    ToastUtils.showToast(R.string.w)
+                    ToastUtils.show(R.string.w)
                 }
                 Logger.info(
                     TAG,

@@ -75,6 +75,17 @@ public class ActivityStack {
         return activities.get(activities.size() - 2).get();
     }
 
+    // 栈顶仍有效的Activity
+    @Nullable
+    public Activity getTopActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (isAlive(activities.get(i))) {
+                return activities.get(i).get();
+            }
+        }
+        return null;
+    }
+
     // 返回当前页面
     @Nullable
     public Activity getCurrentActivity(){

@@ -15,6 +15,8 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,22 +24,25 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.CallSuper;
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import app.http.HttpClient;
-import com.dalvenix.core.connect.options.ConnectOptions;
-import com.dalvenix.core.service.GroupListener;
+import com.dalvenix.core.connect.HttpDnsManager;
+import com.dalvenix.core.service.ServiceHub;
 import com.dalvenix.core.util.DontProguardClass;
 
-import base.AppState;
+import appstate.AppState;
 import base.BaseViewProvider;
 import base.DelayInitHelper;
 import base.ImageLoader;
 import base.MainThreadInitializer;
 
-import module.ModuleManager;
+import module.ModuleLoader;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lifecycle delegate; DefaultApp forwards each Application callback to it.
@@ -98,7 +103,7 @@ public abstract class BaseApp implements BaseViewProvider {
 
         // Order matters: app params first, then AppInit, the HTTP client and AppState.
         onAppParamInit();
-        AppInit.init(getApplication());
+        AppInit.initFramework(getApplication());
         // 初始化http服务
         initHttpClient();
         AppState.init();
@@ -130,13 +135,13 @@ public abstract class BaseApp implements BaseViewProvider {
     // 注册路由到APP
     private void initRouter(){
         if (AppInfo.isDebug()) {
-            Router.enableLog();     // 打印日志
-            Router.enableDebug();     // 开启调试模式
+            ARouter.openLog();     // 打印日志
+            ARouter.openDebug();     // 开启调试模式
         }
         // The subclass hook and the executor must be in place before Router.init.
         loadArouter();
-        Router.setExecutor(ThreadUtil.getExecutor());
-        Router.init(getApplication());
+        ARouter.setExecutor((ThreadPoolExecutor) ThreadUtil.getExecutor());
+        ARouter.init(getApplication());
     }
 
     private boolean isInSelfProcess() {
@@ -169,15 +174,23 @@ public abstract class BaseApp implements BaseViewProvider {
     public void initInMainProcess() {
         DelayInitHelper.init(getApplication());
 
+        // Home / recent-apps key hides the keyboard (and screen on/off is logged).
+        IntentFilter homeKeyFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        homeKeyFilter.addAction(Intent.ACTION_SCREEN_ON);
+        homeKeyFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        homeKeyFilter.addAction(Intent.ACTION_USER_PRESENT);
+        ContextCompat.registerReceiver(getApplication(), new HomeKeyEventReceiver(), homeKeyFilter,
+            ContextCompat.RECEIVER_NOT_EXPORTED);
+
         initRouter();   //注册路由到APP
 
-        GroupListener.getInstance().setDebug(AppInfo.isDebug());
+        ServiceHub.getInstance().setDebug(AppInfo.isDebug());
 
         // Modules register synchronously; their delayed init is posted to the GroupListener
         // handler.
         onModuleInit();
 
-        GroupListener.getInstance().getHandler().post(new Runnable() {
+        ServiceHub.getInstance().getHandler().post(new Runnable() {
             @Override
             public void run() {
                 onDelayInit();
@@ -191,12 +204,12 @@ public abstract class BaseApp implements BaseViewProvider {
      */
     @CallSuper
     public void onModuleInit() {
-        ModuleManager.getInstance().registerModule("com.dalvenix.core.module.CoreModule");
+        ModuleLoader.getInstance().loadModule("com.dalvenix.core.module.CoreModule");
     }
 
     @CallSuper
     public void onDelayInit() {
-        ModuleManager.getInstance().delayInit();
+        ModuleLoader.getInstance().delayInit();
     }
 
     public boolean isMainProcess() {
@@ -217,7 +230,7 @@ public abstract class BaseApp implements BaseViewProvider {
     }
 
     public void initHttpClient() {
-        HttpClient.init(getApplication(), new ConnectOptions(true), !AppInfo.isTestEnv(), getStrategyType());
+        HttpClient.init(getApplication(), new HttpDnsManager.HttpDnsLookup(true), !AppInfo.isTestEnv(), getStrategyType());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalvenix.core.app;
 
 import log.Logger;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

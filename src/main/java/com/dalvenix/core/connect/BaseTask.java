@@ -11,13 +11,13 @@ import callback.ResponseCallback;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import logging.Logger;
+import log.Logger;
 
 import app.request.HttpRequest;
 import app.request.RequestHolder;
 
-import netresponse.NetResponse;
-import netresponse.NetResponseWrapper;
+import net.NetRequest;
+import net.NetResponseWrapper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,9 +52,9 @@ public class BaseTask implements ConnectTask {
      */
     @Override
     public int compareTo(ConnectTask connectTask) {
-        NetResponse.Priority priority = request.getPriority();
+        NetRequest.Priority priority = request.getPriority();
         if (connectTask instanceof BaseTask) {
-            NetResponse.Priority second = ((BaseTask) connectTask).request.getPriority();
+            NetRequest.Priority second = ((BaseTask) connectTask).request.getPriority();
             if (priority == second) {
                 return getSequence() - connectTask.getSequence();
             }

@@ -8,8 +8,8 @@
  */
 package com.dalvenix.core.connect;
 
-import app.App;
-import app.Registry;
+import app.config3.AppInfo;
+import app.config3.AppLogger;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -29,10 +29,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger;
-import network.NetworkUtils;
+import log.Logger;
+import app.util.NetworkUtils;
 import stat.StatisticsReporter;
-import threads.MainThreadHelper;
+import app.util2.ThreadUtil;
 
 /**
  * Dns解析核心功能逻辑
@@ -50,7 +50,7 @@ public class HttpDnsManager {
      * dropped without blocking the caller.
      */
     public ArrayBlockingQueue<String> hostQueue = new ArrayBlockingQueue<>(50);
-    public Handler handler = new Handler(MainThreadHelper.getLooper(2));
+    public Handler handler = new Handler(ThreadUtil.getLooper(2));
     public Runnable resolveRunnable = new Runnable() {
         @Override
         public void run() {
@@ -88,7 +88,7 @@ public class HttpDnsManager {
      * Every instance registers itself with Registry on construction.
      */
     public HttpDnsManager() {
-        Registry.register(this);
+        AppLogger.registerSafely(this);
     }
 
     /**
@@ -115,7 +115,7 @@ public class HttpDnsManager {
         }
 
         // 在debug包下检测host是否为ip
-        if (App.isDebug() && isIp(host)) {
+        if (AppInfo.isDebug() && isIp(host)) {
             Logger.warn("HttpDns", "host isIp %s", new Object[]{host}, 203, "_HttpDns.java");
         }
 
@@ -242,7 +242,7 @@ public class HttpDnsManager {
      * Lookup that prefers the HttpDnsManager result and otherwise delegates to Kh.q_2.b, timing
      * the delegated call.
      */
-    public static class HttpDnsLookup implements Kh.q_2 {
+    public static class HttpDnsLookup implements okhttp3.Dns {
         /**
          * Counts fallback lookups; only the first is reported.
          */
@@ -266,7 +266,7 @@ public class HttpDnsManager {
                 inetAddressList = Arrays.asList(InetAddress.getAllByName(ip));
             } else {
                 long start = System.currentTimeMillis();
-                inetAddressList = Kh.q_2.b.lookup(HttpDnsManager.getInstance().normalizeHost(hostname));
+                inetAddressList = okhttp3.Dns.SYSTEM.lookup(HttpDnsManager.getInstance().normalizeHost(hostname));
                 long end = System.currentTimeMillis() - start;
                 // 只统计第一次
                 if (callCount.getAndIncrement() < 1 && enableStat) {

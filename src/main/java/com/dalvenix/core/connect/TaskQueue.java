@@ -10,7 +10,7 @@ package com.dalvenix.core.connect;
 
 import android.os.SystemClock;
 
-import app.App;
+import app.config3.AppInfo;
 
 import com.dalvenix.core.util.DontProguardClass;
 import com.dalvenix.volley.VolleyError;
@@ -24,8 +24,8 @@ import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Logger;
-import network.NetworkUtils;
+import log.Logger;
+import app.util.NetworkUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -175,12 +175,12 @@ class TaskQueue implements Transmit.ConnectionListener {
         if (mTransmit.isConnected() && (wrapper.getTask().isReadyToSend() || mTransmit.getState() == 1)) {
             wrapper.getTask().prepareSend();
             mSendQueue.put(wrapper);
-        } else if (NetworkUtils.isNetworkAvailable(App.context)) {
+        } else if (NetworkUtils.isNetworkAvailable(AppInfo.context)) {
             synchronized (mCache) {
                 mCache.add(wrapper);
             }
             // 尝试连接
-            mTransmit.ensureConnected();
+            mTransmit.checkAndStartService();
         } else {
             task.onFailure(new RuntimeException("network error"));
         }

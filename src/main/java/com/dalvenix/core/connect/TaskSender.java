@@ -13,7 +13,7 @@ import com.dalvenix.core.data.exception.DataException;
 import java.util.Map;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import logging.Logger;
+import log.Logger;
 
 import org.jetbrains.annotations.NotNull;
 

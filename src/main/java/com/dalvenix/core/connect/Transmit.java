@@ -10,19 +10,19 @@ import java.util.List;
 
 public abstract class Transmit {
 
-    public List<ConnectionListener> listeners = new ArrayList<>();
+    public List<ConnectionListener> statusListeners = new ArrayList<>();
 
     public void addListener(ConnectionListener connectionListener) {
-        listeners.add(connectionListener);
+        statusListeners.add(connectionListener);
     }
 
     public void removeListener(ConnectionListener connectionListener) {
-        listeners.remove(connectionListener);
+        statusListeners.remove(connectionListener);
     }
 
     public abstract void cancelTask(TaskWrapper taskWrapper);
 
-    public abstract boolean ensureConnected();
+    public abstract boolean checkAndStartService();
 
     public abstract int getState();
 

@@ -65,21 +65,21 @@ public class TransmitCenter extends Transmit {
      * With no transport the watcher is dropped after logging, not kept for later.
      */
     @Override
-    public void addStatusWatcher(StatusWatcher listener) {
+    public void addListener(ConnectionListener listener) {
         if (mTransmit == null) {
             Logger.error(this, "addStatusWatcher Error,mTransmit == null", 235, "_TransmitCenter.java");
             return;
         }
-        mTransmit.addStatusWatcher(listener);
+        mTransmit.addListener(listener);
     }
 
     /**
      * With no transport the listener is dropped without any log.
      */
     @Override
-    public void addMessageListener(TransmitTask msgListener) {
+    public void cancelTask(TaskWrapper task) {
         if (mTransmit == null) return;
-        mTransmit.addMessageListener(msgListener);
+        mTransmit.cancelTask(task);
     }
 
     @Override
@@ -113,28 +113,28 @@ public class TransmitCenter extends Transmit {
     }
 
     @Override
-    public void removeStatusWatcher(StatusWatcher listener) {
+    public void removeListener(ConnectionListener listener) {
         if (mTransmit == null) {
             Logger.error(this, "removeStatusWatcher Error,mTransmit == null", 244, "_TransmitCenter.java");
             return;
         }
-        mTransmit.removeStatusWatcher(listener);
+        mTransmit.removeListener(listener);
     }
 
     /**
      * With no transport the task is dropped and its owner gets no callback.
      */
     @Override
-    public void send(TransmitTask task) {
+    public void sendTask(TaskWrapper task) {
         if (mTransmit == null) {
             Logger.error(this, "send Error,mTransmit == null", 204, "_TransmitCenter.java");
             return;
         }
-        mTransmit.send(task);
+        mTransmit.sendTask(task);
     }
 
     public boolean cancel(HttpRequest request) {
-        return taskQueue.cancel(new HttpCancelTask(request));
+        return taskQueue.cancel(new BaseTask(request));
     }
 
     /**
@@ -148,7 +148,7 @@ public class TransmitCenter extends Transmit {
             return;
         }
 
-        KeyScaleUtil task = taskFactory.create(request, callback);
+        ConnectTask task = taskFactory.create(request, callback);
         taskQueue.add(task);
     }
 
@@ -185,7 +185,7 @@ public class TransmitCenter extends Transmit {
         hosts.add(this.marsProfile.getShortLinkHost());
 
         // 设置httpdns
-        BaseViewProvider.getInstance().setHosts(hosts);
+        HttpDnsManager.getInstance().addHosts(hosts);
     }
 
     public AccountProvider getAccountProvider() {
@@ -228,7 +228,7 @@ public class TransmitCenter extends Transmit {
             // Returns null, not an empty array, when no IP is known for the host.
             @Override
             public String[] onNewDns(String host) {
-                String ip = BaseViewProvider.getInstance().getIp(host);
+                String ip = HttpDnsManager.getInstance().getIpByHost(host);
                 Logger.debugFormat(this, "onNewDns %s:%s", new Object[]{host, ip}, 109, "_TransmitCenter.java");
 
                 if (!TextUtils.isEmpty(ip)) {
@@ -267,7 +267,7 @@ public class TransmitCenter extends Transmit {
      * Builds the queued unit for one HTTP request. The callback travels with it.
      */
     public interface TaskFactory {
-        KeyScaleUtil create(HttpRequest request, ResponseCallback<RequestHolder> callback);
+        ConnectTask create(HttpRequest request, ResponseCallback<RequestHolder> callback);
     }
 
     public interface LongLinkListener {

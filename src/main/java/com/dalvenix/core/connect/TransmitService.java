@@ -22,16 +22,16 @@ import java.util.Map;
  */
 public class TransmitService implements PushReceiver {
     public AIGCIndexSection<PushListener, Integer, Class<? extends MessageNano>> protoWatchers;
-    public AIGCIndexSection<BaseRoomCtrl, Integer, byte[]> rawWatchers;
-    public AIGCIndexSection<ProtoInterceptor, Integer, Class<? extends MessageNano>> protoInterceptors;
-    public List<BaseRoomCtrl> rawInterceptors;
+    public AIGCIndexSection<RawPushListener, Integer, byte[]> rawWatchers;
+    public AIGCIndexSection<TypedPushListener, Integer, Class<? extends MessageNano>> protoInterceptors;
+    public List<RawPushListener> rawInterceptors;
     /**
      * Maps a command to the Handler its packets run on. Commands with no entry use workHandler.
      */
     public SparseArray<Handler> handlers;
     public Handler workHandler;
     public PacketListener packetListener;
-    public AdvancedMsgListener interceptor;
+    public PushListener interceptor;
     public boolean encrypted;
 
     public static TransmitService getInstance() {
@@ -109,16 +109,16 @@ public class TransmitService implements PushReceiver {
      * PacketListener rewrote it.
      */
     public final void deliver(int type, byte[] arg7, Packet packet) {
-        Iterator<BaseRoomCtrl> iter = rawInterceptors.iterator();
+        Iterator<RawPushListener> iter = rawInterceptors.iterator();
         while (iter.hasNext()) {
-            BaseRoomCtrl rawWatcher = iter.next();
-            rawWatcher.onRawData(type, arg7, packet.cmd, packet.data, packet.headers);
+            RawPushListener rawWatcher = iter.next();
+            rawWatcher.onRawPush(type, arg7, packet.cmd, packet.data, packet.headers);
         }
 
-        Iterator<BaseRoomCtrl> iter2 = rawWatchers.getWatchers(type).iterator();
+        Iterator<RawPushListener> iter2 = rawWatchers.getWatchers(type).iterator();
         while (iter2.hasNext()) {
-            BaseRoomCtrl rawWatcher2 = iter2.next();
-            rawWatcher2.onRawData(type, arg7, packet.cmd, packet.data, packet.headers);
+            RawPushListener rawWatcher2 = iter2.next();
+            rawWatcher2.onRawPush(type, arg7, packet.cmd, packet.data, packet.headers);
         }
 
         int msgType = packet.cmd;
@@ -154,8 +154,8 @@ public class TransmitService implements PushReceiver {
             listener.next().onPush(msgType, message, packet.headers);
         }
 
-        for (Iterator<ProtoInterceptor> iterator = protoInterceptors.getWatchers(msgType).iterator(); iterator.hasNext(); ) {
-            iterator.next().intercept(msgType, clazz, message, packet.headers);
+        for (Iterator<TypedPushListener> iterator = protoInterceptors.getWatchers(msgType).iterator(); iterator.hasNext(); ) {
+            iterator.next().onTypedPush(msgType, clazz, message, packet.headers);
         }
     }
 
@@ -197,7 +197,7 @@ public class TransmitService implements PushReceiver {
     /**
      * Duplicates by equals() are ignored, so a callback is invoked once per packet.
      */
-    public void addRawInterceptor(BaseRoomCtrl stnCallback) {
+    public void addRawInterceptor(RawPushListener stnCallback) {
         if (!rawInterceptors.contains(stnCallback)) {
             rawInterceptors.add(stnCallback);
         }
@@ -211,13 +211,13 @@ public class TransmitService implements PushReceiver {
         protoWatchers.add(watcher, msgType, messageClazz);
     }
 
-    public void addProtoInterceptor(ProtoInterceptor interceptor, int msgType, Class<? extends MessageNano> messageClazz) {
+    public void addProtoInterceptor(TypedPushListener interceptor, int msgType, Class<? extends MessageNano> messageClazz) {
         protoInterceptors.add(interceptor, msgType, messageClazz);
     }
 
     public final void notifyInterceptor(int msgType, MessageNano messageNano, Map<String, String> headers) {
         if (interceptor != null) {
-            interceptor.onMessage(msgType, messageNano, headers);
+            interceptor.onPush(msgType, messageNano, headers);
         }
     }
 
@@ -225,7 +225,7 @@ public class TransmitService implements PushReceiver {
         packetListener = listener;
     }
 
-    public void setInterceptor(AdvancedMsgListener interceptor) {
+    public void setInterceptor(PushListener interceptor) {
         this.interceptor = interceptor;
     }
 

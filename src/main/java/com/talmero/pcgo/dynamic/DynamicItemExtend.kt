@@ -8,17 +8,17 @@ import app.dynamic.compose.DynamicItemExtendSingletons
 import app.dynamic.compose.DynamicJumpType
 import app.dynamic.compose.SolraFenUtil
 import app.dynamic.compose.ImageSizeModifier
-import app.group.GroupService
+import app.im4.GroupService
 import app.group.PageName
-import app.log.Logger
-import app.route.Router
-import app.theme.ThemeColors
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
+import theme.ThemeColors
 import app.topic.TopicIconMapper
 import app.ui.animation.AnimationState
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import app.user.service.UserService2
-import app.util.DensityUtil
+import app.user.ctrl.UserService2
+import display.DensityUtil
 import app.util2.ActivityUtil2
 import app.util2.NumberFormatter
 import com.talmero.pcgo.dynamic.zoom.ZoomImageActivity
@@ -223,8 +223,8 @@ fun DynamicItemContent(item: UgcOverviewModule) {
             20.sp
         }
         // 20dp is turned into pixels rounded half up (density 3 gives 60), passed through
-        // DensityUtil.scaledPx, and then used as the sp height of the placeholder.
-        val height = DensityUtil.scaledPx(
+        // DensityUtil.px2sp, and then used as the sp height of the placeholder.
+        val height = DensityUtil.px2sp(
             context,
             (20 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
         ).sp
@@ -274,7 +274,7 @@ fun DynamicItemContent(item: UgcOverviewModule) {
                         ) {
                             Text(
                                 text = common.goldNum.toString(),
-                                color = ThemeColors.highlight(),
+                                color = ThemeColors.accent(),
                                 fontSize = 12.sp,
                                 fontFamily = FontFamily(
                                     Font(
@@ -372,7 +372,7 @@ fun DynamicUserLayout(
                 .weight(1f)
                 .width(0.dp)
                 .clickable {
-                    Router.getInstance().build("/user/userinfo/UserInfoActivity")
+                    ARouter.getInstance().build("/user/userinfo/UserInfoActivity")
                         .withLong("key_user_id", item.uniqueTag.dynamicOwnerId)
                         .navigation()
                 },
@@ -413,7 +413,7 @@ fun DynamicUserLayout(
                 val timeText = SolraFenUtil.formatRelativeTime(item.commonModule.createdAt)
                 Text(
                     text = timeText,
-                    color = ThemeColors.textDefault(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 11.sp
                 )
             }
@@ -421,7 +421,7 @@ fun DynamicUserLayout(
         // Worked out once for this composition slot and compared with the owner id, so the follow
         // button never shows on the user's own posts.
         val isMyDynamic = remember {
-            ServiceManager.get(UserService2::class.java).userSession.self.id == item.uniqueTag.dynamicOwnerId
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == item.uniqueTag.dynamicOwnerId
         }
         // Not remembered: this state is rebuilt from item.commonModule.isFollow on every
         // recomposition. That is why the click handler also writes isFollow on the model; without
@@ -435,7 +435,7 @@ fun DynamicUserLayout(
                     .clip(shape = RoundedCornerShape(4.dp))
                     .background(
                         if (hasFollow.value) {
-                            ThemeColors.highlight()
+                            ThemeColors.accent()
                         } else {
                             Color(0xFF7227FC)
                         }
@@ -446,7 +446,7 @@ fun DynamicUserLayout(
                         // whatever the follow call returns.
                         item.commonModule.isFollow = true
                         hasFollow.value = true
-                        ServiceManager.get(GroupService::class.java).friendShipCtrl.follow(
+                        ServiceManager.getService(GroupService::class.java).friendShipCtrl.follow(
                             item.uniqueTag.dynamicOwnerId,
                             1,
                             toPageName(from)
@@ -555,7 +555,7 @@ fun DynamicBottomLayout(
         Text(
             text = NumberFormatter.formatCountK(common.commentNum),
             modifier = Modifier.width(80.dp),
-            color = ThemeColors.textDefault(),
+            color = ThemeColors.primaryText(),
             fontSize = 12.sp,
             fontFamily = FontFamily(
                 Font(
@@ -612,7 +612,7 @@ fun DynamicBottomLayout(
         Text(
             text = NumberFormatter.formatCountK(common.likeNum),
             modifier = Modifier.width(80.dp),
-            color = if (hasLike.value) ThemeColors.highlight() else ThemeColors.textDefault(),
+            color = if (hasLike.value) ThemeColors.accent() else ThemeColors.primaryText(),
             fontSize = 12.sp,
             fontFamily = FontFamily(
                 Font(

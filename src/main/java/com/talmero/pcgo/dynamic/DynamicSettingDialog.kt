@@ -7,8 +7,7 @@ import popup.DialogManager
 import app.dynamic.compose.SolraFenUtil
 import app.dynamic.compose.ShareData
 import app.share2.SocialShareUtil
-import util.ActivityStack
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import chat.dialog.DialogChatItem
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,8 +20,8 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import user.UserService2
-import group.GroupService
+import app.user.ctrl.UserService2
+import app.im4.GroupService
 import pelbevio.nano.WebExt
 import android.app.Activity
 import android.content.Context
@@ -80,7 +79,7 @@ class DynamicSettingDialog : DialogFragment() {
         val optFlag = ServiceManager.getService(DynamicService::class.java).getAllowOptFlag()
         dynamicTag?.run {
             // Authorship is decided by comparing the session user's id with dynamicOwnerId.
-            val userId = ServiceManager.obtain(UserService2::class.java).getUserSession().getUserInfo().getUserId()
+            val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
             val isSelf = userId == dynamicOwnerId
             // The !! holds because onCreate falls back to an empty UgcCommonModule whenever
             // arguments exist. Without arguments dynamicTag stays null, this block never runs, and
@@ -104,7 +103,7 @@ class DynamicSettingDialog : DialogFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                .background(ThemeColors.backgroundColor()),
+                .background(ThemeColors.background()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -116,7 +115,7 @@ class DynamicSettingDialog : DialogFragment() {
             ) {
                 Text(
                     text = stringResource(id = R.string.dynamic_share_title),
-                    color = ThemeColors.titleColor(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 18.sp,
                 )
                 // The weighted spacer pushes the close icon to the far end of the title row.
@@ -209,7 +208,7 @@ class DynamicSettingDialog : DialogFragment() {
             Text(
                 text = stringResource(id = titleId),
                 modifier = Modifier.padding(top = 8.dp),
-                color = ThemeColors.labelColor(),
+                color = ThemeColors.textSecondary(),
                 fontSize = 11.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -237,7 +236,7 @@ class DynamicSettingDialog : DialogFragment() {
         if (!isSelf) {
             // The label reflects the shield state when the list is built; handleClick checks the
             // state again on click, so the action follows the state at that moment.
-            listTemp.add(ShareData(R.drawable.dynamic_ic_shield, if (ServiceManager.obtain(UserService2::class.java).getUserShieldCtrl().isShielded(tag.dynamicOwnerId)) {
+            listTemp.add(ShareData(R.drawable.dynamic_ic_shield, if (ServiceManager.getService(UserService2::class.java).userShieldCtrl.isShielded(tag.dynamicOwnerId)) {
                 R.string.dynamic_unshield // 取消屏蔽
             } else {
                 R.string.dynamic_shield // 屏蔽他
@@ -358,16 +357,16 @@ class DynamicSettingDialog : DialogFragment() {
     ) {
         when(type) {
             5 -> {
-                if (ServiceManager.obtain(UserService2::class.java).getUserShieldCtrl().isShielded(tag.dynamicOwnerId)) {
+                if (ServiceManager.getService(UserService2::class.java).userShieldCtrl.isShielded(tag.dynamicOwnerId)) {
                     // 取消
-                    ServiceManager.obtain(UserService2::class.java).getUserShieldCtrl().removeShield(UserShieldOptBean(0L, tag.dynamicOwnerId, 3))
+                    ServiceManager.getService(UserService2::class.java).userShieldCtrl.removeShield(UserShieldOptBean(0L, tag.dynamicOwnerId, 3))
                 } else {
                     // 屏蔽
-                    ServiceManager.obtain(UserService2::class.java).getUserShieldCtrl().addShield(UserShieldOptBean(0L, tag.dynamicOwnerId, 3))
+                    ServiceManager.getService(UserService2::class.java).userShieldCtrl.addShield(UserShieldOptBean(0L, tag.dynamicOwnerId, 3))
                 }
             }
             6 -> {
-                ServiceManager.obtain(GroupService::class.java).reportCtrl.report(DialogChatItem(tag))
+                ServiceManager.getService(GroupService::class.java).reportCtrl.report(DialogChatItem(tag))
             }
             // No request is sent until the user confirms. This sheet has already been dismissed by
             // shareItemView.
@@ -378,13 +377,13 @@ class DynamicSettingDialog : DialogFragment() {
                     .setConfirmListener {
                         ServiceManager.getService(DynamicService::class.java).deleteDynamic(tag)
                     }
-                    .show(ActivityStack.getTopActivity())
+                    .show(ActivityUtil2.getTopActivity())
             }
             // This dialog is closed before the next one opens, and the next one is shown on the
             // current top activity.
             11 -> {
                 dismissAllowingStateLoss()
-                ActivityStack.getTopActivity()?.let {
+                ActivityUtil2.getTopActivity()?.let {
                     DynamicTopDialog.show(it, tag  )
                 }
             }
@@ -422,7 +421,7 @@ class DynamicSettingDialog : DialogFragment() {
                     copyContent = SolraFenUtil.buildDetailH5Url(tag)
                 }
 
-                SocialShareUtil.copyToClipboard(ActivityUtil.getFragmentActivity(context), copyContent)
+                SocialShareUtil.copyToClipboard(ActivityUtil2.getFragmentActivity(context), copyContent)
                 ToastUtils.show(ResourceUtil.getString(R.string.dynamic_copy_success))
             }
             // The editor receives the serialized tag under "dynamic_uni".
@@ -439,7 +438,7 @@ class DynamicSettingDialog : DialogFragment() {
                     .setConfirmListener {
                         ServiceManager.getService(DynamicService::class.java).recommendPOst(tag)
                     }
-                    .show(ActivityStack.getTopActivity())
+                    .show(ActivityUtil2.getTopActivity())
             }
             8 -> {
                 // This scope belongs to the composition, so the request is cancelled if the dialog

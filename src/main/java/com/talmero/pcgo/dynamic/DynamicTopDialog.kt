@@ -77,7 +77,7 @@ class DynamicTopDialog : DialogFragment() {
         ) {
             Text(
                 text = stringResource(id = R.string.j0), modifier = Modifier,
-                color = ThemeColors.textPrimary(),
+                color = ThemeColors.primaryText(),
                 fontSize = 17.sp
             )
 
@@ -96,7 +96,7 @@ class DynamicTopDialog : DialogFragment() {
                         // Each topic is shown with a leading "#" before its content.
                         Text(
                             text = "#" + ugcTopicOverviewModule.ugcTopicContent, modifier = Modifier,
-                            color = ThemeColors.textPrimary(),
+                            color = ThemeColors.primaryText(),
                             fontSize = 14.sp,
                         )
                         Spacer(
@@ -193,7 +193,7 @@ class DynamicTopDialog : DialogFragment() {
     private fun requestTopics(topicList: MutableList<UgcTopicOverviewModule>) {
         val getUgcSetTopDetailReq = GetUgcSetTopDetailReq()
         getUgcSetTopDetailReq.uniqueTag = TAG
-        WebExtCall.GetUgcSetTopTopicDetailCall(getUgcSetTopDetailReq).request(
+        WebExtCall.GetUgcSetTopDetailCall(getUgcSetTopDetailReq).enqueue(
             { res ->
                 val topics = res.topics
                 Logger.log(

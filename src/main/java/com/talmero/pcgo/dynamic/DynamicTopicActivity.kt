@@ -50,13 +50,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.dynamic.compose.DynamicTopicSingletons
-import app.log.Logger
-import app.navigation.Router
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
 import app.compose.view.AppbarLayout
 import app.compose.view.ScrollableTabRow
 import app.staytime.StayTimeReporter
 import app.ui.ViewModelUtils
-import app.ui.theme.ThemeColors
+import theme.ThemeColors
 import app.util2.StatusBarUtils
 import app.util2.reportEventWithMap
 import ui.clicklimit.ImageLoader

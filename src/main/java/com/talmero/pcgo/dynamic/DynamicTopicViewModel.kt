@@ -14,10 +14,10 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import report.ReportEntry
 import app.rpc.WebExtCall
-import subscribe.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import ui.helper.ToastUtils
 import app.util2.ResourceUtil
-import util.reportEntry
+import app.util2.reportEntry
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 import java.util.concurrent.atomic.AtomicInteger
@@ -81,7 +81,7 @@ class DynamicTopicViewModel : ViewModel() {
         // Runs even when the setter returned early because the tab was unchanged.
         resetState()
 
-        // Pairs with unregisterSafely in onCleared so the @Subscriber handlers stop once this is
+        // Pairs with unregisterSafely in onCleared so the @Subscribe handlers stop once this is
         // cleared.
         AppLogger.registerSafely(this)
     }
@@ -150,7 +150,7 @@ class DynamicTopicViewModel : ViewModel() {
         AppLogger.unregisterSafely(this)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDynamicEditEvent(event: EditPostRequestHolder) {
         //  动态编辑的EventBus通知
         Logger.info(TAG, "onDynamicEditEvent tag=${event.req}", 169, "_DynamicTopicViewModel.kt")
@@ -158,14 +158,14 @@ class DynamicTopicViewModel : ViewModel() {
         resetState()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDynamicTopEvent(event: DynamicTopicParams) {
         //  动态 置顶或者取消置顶 通知
         Logger.info(TAG, "onDynamicTopEvent event=$event", 175, "_DynamicTopicViewModel.kt")
         // 置顶取消置顶就不刷新了
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDynamicDeleteEvent(event: DynamicOnlyTagHolder) {
         //  动态删除的EventBus通知
         Logger.info(TAG, "onDynamicDeleteEvent event=$event", 181, "_DynamicTopicViewModel.kt")

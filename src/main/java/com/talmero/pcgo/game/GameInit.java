@@ -10,7 +10,7 @@ import app.game.router.GameRouter;
 
 import com.talmero.pcgo.game.deeprouter.PlayGameRouterAction;
 import com.dalvenix.core.module.BaseModuleInit;
-import com.dalvenix.core.router.action.RouterActionMap;
+import com.dalvenix.core.router.action.RouterActionRegistry;
 import com.dalvenix.core.service.ServiceHub;
 import com.dalvenix.core.service.ServiceManager;
 
@@ -29,10 +29,10 @@ public class GameInit extends BaseModuleInit {
 
     @Override // BaseModuleInit
     public void delayInit() {
-        AppLogger.register(new GameRouter());
-        ServiceManager.start(GameService.class);
-        ServiceManager.start(GameJoinService.class);
-        ServiceManager.start(QueueConditionService.class);
+        AppLogger.registerSafely(new GameRouter());
+        ServiceManager.initService(GameService.class);
+        ServiceManager.initService(GameJoinService.class);
+        ServiceManager.initService(QueueConditionService.class);
     }
 
     @Override // BaseModuleInit
@@ -48,6 +48,6 @@ public class GameInit extends BaseModuleInit {
 
     @Override // BaseModuleInit
     public void registerRouterAction() {
-        RouterActionMap.register("play_game", PlayGameRouterAction.class);
+        RouterActionRegistry.register("play_game", PlayGameRouterAction.class);
     }
 }

@@ -26,7 +26,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 
 import log.Logger;
 import mvp.BasePresenter;
-import router.RouterHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.focus.WindowFocusListener;
 import app.playgame.GameExitListener;
@@ -79,7 +79,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
     public void exitGame(boolean z) {
         Logger.info("PlayGameActivity_", "IGameOperate.exitGame performExitGame:" + z, 228, "_PlayGameActivity.java");
         if (z) {
-            ServiceManager.get(GameService.class).getGameMgr().exitGame();
+            ServiceManager.getService(GameService.class).getGameMgr().exitGame();
         }
     }
 
@@ -151,9 +151,9 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
         Logger.info("PlayGameActivity_", "initFragment newId :" + j + " , oldId : " + this.mGameId, 152, "_PlayGameActivity.java");
         this.mGameId = j;
         Logger.info("PlayGameActivity_", "initFragment isEnterGame:" + intent.getExtras().getBoolean("KeyIsEnterGame") + " mGameId:" + this.mGameId, 156, "_PlayGameActivity.java");
-        // loadingState holds the presenter; when it is still null the id is not pushed here and
+        // mPresenter holds the presenter; when it is still null the id is not pushed here and
         // createPresenter copies mGameId instead.
-        BasePresenter presenter = this.loadingState;
+        BasePresenter presenter = this.mPresenter;
         if (presenter != null) {
             ((PlayGameActivityPresenter) presenter).setGameId(this.mGameId);
         }
@@ -197,7 +197,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
         super.onStop();
         this.mIsStop = true;
         // Forwards the stop to the presenter after the activity is marked stopped.
-        this.loadingState.onStop();
+        this.mPresenter.onStop();
         Logger.debug("PlayGameActivity_", "onStop", 130, "_PlayGameActivity.java");
     }
 
@@ -267,7 +267,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
             boolean z2 = getIntent().getExtras().getBoolean("KeyIsEnterGame");
             if (this.gamePlayFragment == null) {
                 Logger.info("PlayGameActivity_", "inoutGameFragment : mGamePlayFragment is null : " + z2, 185, "_PlayGameActivity.java");
-                BaseFragment baseFragment = (BaseFragment) RouterHolder.getInstance().build("/game/play/PlayGameFragment").withBoolean("KeyIsEnterGame", z2).navigation();
+                BaseFragment baseFragment = (BaseFragment) ARouter.getInstance().build("/game/play/PlayGameFragment").withBoolean("KeyIsEnterGame", z2).navigation();
                 this.gamePlayFragment = baseFragment;
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.H0, baseFragment);

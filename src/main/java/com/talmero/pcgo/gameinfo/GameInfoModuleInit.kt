@@ -10,7 +10,7 @@ import gameinfoapi.IGameInfoService
 
 class GameInfoModuleInit : BaseModuleInit() {
     override fun registerServices() {
-        ServiceHub.get().register(IGameInfoService::class.java, "com.talmero.pcgo.gameinfo.service.GameInfoService")
+        ServiceHub.getInstance().register(IGameInfoService::class.java, "com.talmero.pcgo.gameinfo.service.GameInfoService")
     }
 
     override fun registerRouterAction() {}

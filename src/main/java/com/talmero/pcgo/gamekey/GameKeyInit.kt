@@ -1,8 +1,8 @@
 package com.talmero.pcgo.gamekey
 
 import com.dalvenix.core.service.ServiceManager
-import com.dalvenix.core.service.ServiceRegistry
-import gamekeyapi.IGameKeyService
+import com.dalvenix.core.service.ServiceHub
+import gamekey.GameKeyService as IGameKeyService
 import log.Logger
 import module.ModuleInit
 
@@ -36,7 +36,7 @@ class GameKeyInit : ModuleInit {
         Logger.e(TAG, "registerServices", 29, "_GameKeyInit.kt")
         // Registered by class name string, so moving or renaming GameKeyService needs this string
         // changed too.
-        ServiceRegistry.getInstance().registerService(IGameKeyService::class.java, "com.talmero.pcgo.gamekey.service.GameKeyService")
+        ServiceHub.getInstance().register(IGameKeyService::class.java, "com.talmero.pcgo.gamekey.service.GameKeyService")
     }
 
 }

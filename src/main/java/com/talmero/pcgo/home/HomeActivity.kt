@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home
 
-import activity.ActivityService
+import app.home.ActivityService
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,13 +22,13 @@ import java.util.Locale
 import language.LanguageInitializer
 import log.Logger
 import app.navigation.TabConfig
-import queue.QueueConditionService
+import game.session.QueueConditionService
 import app.report.ReportHub
 import app.startup.StartupTracer
 import storage.KeyValueStore
 import touch.DispatchTouchListener
 import app.ui.ViewModelUtils
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.StatusBarUtils
 import valuebox.AssetsService
 
@@ -54,7 +54,7 @@ class HomeActivity : SupportActivity() {
     }
 
     private fun findView() {
-        StatusBarUtils.setStatusBarStyle(this, isDark = true)
+        StatusBarUtils.setStatusBarStyle(this, blackTextStyle = false)
         // Runs before mTabView is assigned, so tab size and defaultTabIndex here fall back to
         // TabConfig.tabNames.size.
         mTabParams = parseIntentTabParams()
@@ -97,13 +97,13 @@ class HomeActivity : SupportActivity() {
             )
             // Must follow all five addTab calls; tab order must match indices 0..4 used by
             // getTabParams.
-            setupTabs()
+            loadTabSvgas()
 
             // The view model must be set before updateTab so the tab view can use it when the
             // first tab is selected.
             setHomeActivityViewModel(viewModel)
             updateTabArgument(mTabParams)
-            val initSelectTabIndex = mTabParams?.index ?: defaultTabIndex
+            val initSelectTabIndex = mTabParams?.tabIndex ?: defaultTabIndex
             updateTab(initSelectTabIndex)
             Logger.debug(
                 TAG,
@@ -113,17 +113,17 @@ class HomeActivity : SupportActivity() {
             setTabItemClickListener { view, tab, position ->
                 Logger.debug(
                     TAG,
-                    "onItemClickListener tab:${tab?.title}, position:$position"
+                    "onItemClickListener tab:${tab?.tabText}, position:$position"
                 )
                 // Throws if the listener is ever called with a null tab.
-                if ("me" == tab!!.params.name) {
+                if ("me" == tab!!.params.tabName) {
                     view?.setIndicatorVisible(false)
                     // 清广告频道弹窗红点
                     KeyValueStore.getInstance(BaseApp.gContext).putBoolean(
                         "key_home_ad_channel_dialog", false
                     )
                     // 清除Me页金币过期红点
-                    if (ServiceManager.getService(AssetsService::class.java).assetsGoldExpireCtrl
+                    if (ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl()
                             .isExpired()
                     ) {
                         // Whole days since the Unix epoch in UTC, e.g. 172800000 ms / 86400000 =
@@ -227,7 +227,7 @@ class HomeActivity : SupportActivity() {
             "parserIntentData tabIndexInTabGroup: " + tabIndexInTabGroup + " defaultTabIndex:" + tabIndex
         )
         val tabParams = getTabParams(tabIndex)
-        tabParams.arguments = args
+        tabParams.argument = args
         Logger.debug(TAG, "parserIntentData tabParams: $tabParams")
         return tabParams
     }
@@ -250,14 +250,14 @@ class HomeActivity : SupportActivity() {
             tryShowGiftTipsIcon()
 
             val checkLimit =
-                ServiceManager.getService(UserService2::class.java).getUserLimitTimeGiftCtrl()
+                ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl
                     .checkLimitCondition()
             val isValidTime =
-                ServiceManager.getService(UserService2::class.java).getUserLimitTimeGiftCtrl()
+                ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl
                     .isValidTime(it?.overTime ?: 0L)
             if (checkLimit && isValidTime) {
                 Logger.debug(TAG, "limitGiftInfo.observe showDialog")
-                ServiceManager.getService(UserService2::class.java).getUserLimitTimeGiftCtrl()
+                ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl
                     .showDialog(this)
             } else {
                 Logger.warn(
@@ -294,12 +294,12 @@ class HomeActivity : SupportActivity() {
         val overTime = viewModel.giftInfo.value?.overTime
             ?: 0L
         val isValidTime =
-            ServiceManager.getService(UserService2::class.java).getUserLimitTimeGiftCtrl()
+            ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl
                 .isValidTime(overTime)
 
         // 是否满足弹限时礼包弹窗条件
         val checkLimit =
-            ServiceManager.getService(UserService2::class.java).getUserLimitTimeGiftCtrl()
+            ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl
                 .checkLimitCondition()
         // The ad-channel flag alone shows the icon; the limited-time gift needs both a valid time
         // and the limit condition.
@@ -314,8 +314,8 @@ class HomeActivity : SupportActivity() {
 
     fun updateTabBadge(posIndex: Int, msgCount: Int, isRedDot: Boolean) {
         val tab = mTabView?.getTab(posIndex)
-        tab?.badgeCount = msgCount
-        tab?.isRedDot = isRedDot
+        tab?.redPointNum = msgCount
+        tab?.isDotVisible = isRedDot
 
         mTabView?.updateTabBadges()
     }
@@ -352,25 +352,25 @@ class HomeActivity : SupportActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.debug(TAG, "onNewIntent")
         setIntent(intent)
         mTabParams = parseIntentTabParams()
 
         mTabView?.apply {
-            val jumpTabIndex = mTabParams?.index ?: defaultTabIndex
+            val jumpTabIndex = mTabParams?.tabIndex ?: defaultTabIndex
             updateTabArgument(mTabParams)
             // False for every tab except "me", since only that branch of parseIntentTabParams
             // stores "limit_gift".
-            val fromLimitTimeGift: Boolean = mTabParams?.arguments?.getBoolean("limit_gift", false) ?: false
+            val fromLimitTimeGift: Boolean = mTabParams?.argument?.getBoolean("limit_gift", false) ?: false
             Logger.debug(
                 TAG,
                 "onNewIntent jumpTabIndex " + jumpTabIndex + " fromLimitTimeGift:" + fromLimitTimeGift
             )
             // The limited-time gift check runs in the selectTab callback, after the jump to the
             // new tab.
-            selectTab(jumpTabIndex) {
+            jumpTabPage(jumpTabIndex) {
                 showLimitGiftIfNeeded(fromLimitTimeGift)
             }
         }
@@ -402,10 +402,10 @@ class HomeActivity : SupportActivity() {
             // the first window focus.
             if (!mIsReportedTime) {
                 mIsReportedTime = true
-                val homeTab: Int = mTabParams?.index ?: defaultTabIndex
-                StartupTracer.setTabParam("home_tab", homeTab)
-                StartupTracer.finish()
-                StartupTracer.trackView(window.decorView)
+                val homeTab: Int = mTabParams?.tabIndex ?: defaultTabIndex
+                StartupTracer.recordParam("home_tab", homeTab)
+                StartupTracer.onHomeWindowFocus()
+                StartupTracer.onDataReady(window.decorView)
             }
 
             // The frame tracker is reset and the presenter started on every focus gain, not only
@@ -422,33 +422,33 @@ class HomeActivity : SupportActivity() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Runs on every touch event, before normal dispatch, whether or not a view consumes it.
-        ServiceManager.getService(ActivityService::class.java).giftCtrl.showGiftTips()
+        ServiceManager.getService(ActivityService::class.java).giftCtrl.hideFloatView()
         return super.dispatchTouchEvent(ev)
     }
 
     fun getTabParams(index: Int): HomeTab.TabParams {
         when (index) {
-            0 -> return HomeTab.create(
+            0 -> return HomeTab.createTabParams(
                 index,
                 TabConfig.tabNames[index],
                 getString(R.string.home_game)
             )
-            1 -> return HomeTab.create(
+            1 -> return HomeTab.createTabParams(
                 index,
                 TabConfig.tabNames[index],
                 getString(R.string.home_store)
             )
-            2 -> return HomeTab.create(
+            2 -> return HomeTab.createTabParams(
                 index,
                 TabConfig.tabNames[index],
                 getString(R.string.home_search)
             )
-            3 -> return HomeTab.create(
+            3 -> return HomeTab.createTabParams(
                 index,
                 TabConfig.tabNames[index],
                 getString(R.string.home_lounge)
             )
-            4 -> return HomeTab.create(
+            4 -> return HomeTab.createTabParams(
                 index,
                 TabConfig.tabNames[index],
                 getString(R.string.home_me)
@@ -473,7 +473,7 @@ class HomeActivity : SupportActivity() {
     /**
      * Listeners passed here are dropped; this activity registers none.
      */
-    override fun setDispatchTouchEventListener(listener: DispatchTouchListener) {}
+    fun setDispatchTouchEventListener(listener: DispatchTouchListener) {}
 
     val defaultTabIndex: Int
         get() {

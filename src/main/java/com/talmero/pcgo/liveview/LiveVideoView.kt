@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.common.enums.LimitType
 import app.config3.AppLogger
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragment.callback.IBitmapListener
 import app.fragment.callback.IFragmentLifecycleListener
 import app.fragment.callback.IVideoListener
 import app.image.ImageLoader
 import app.live.player.LiveMediaPlayer
-import app.log.Logger
+import log.Logger
 import app.network.NetworkChangeEvent
 import app.player.PlayerListener
 import app.player2.IjkPlayerManager

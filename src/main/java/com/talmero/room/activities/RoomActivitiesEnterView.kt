@@ -1,7 +1,7 @@
 package com.talmero.room.activities
 
 import timeutil.DateFormatUtil
-import logging.Logger
+import log.Logger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ class RoomActivitiesEnterView @JvmOverloads constructor(
     }
 
     override fun onMillisTick(millisUntilFinished: Long) {
-        binding.tvCountDown.text = DateFormatUtil.formatDuration(
+        binding.tvCountDown.text = DateFormatUtil.formatTime(
             millisUntilFinished,
             DateFormatUtil.FORMAT_MM_SS,
         )

@@ -4,8 +4,8 @@ import log.Logger
 import app.navigation.RouterHelper
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import tools.DateFormatUtil
-import tools.DensityUtil
+import timeutil.DateFormatUtil
+import display.DensityUtil
 import app.image.ImageLoader
 import click.ClickSupport
 import android.app.Activity
@@ -88,8 +88,8 @@ class RoomActivitiesParticipatedDialogFragment : DialogFragment(),
 
         dialog!!.window?.apply {
             attributes = attributes?.apply {
-                width = DensityUtil.dipToPx(this@RoomActivitiesParticipatedDialogFragment.context, 270f)
-                height = DensityUtil.dipToPx(this@RoomActivitiesParticipatedDialogFragment.context, 254f)
+                width = DensityUtil.dp2px(this@RoomActivitiesParticipatedDialogFragment.context, 270f)
+                height = DensityUtil.dp2px(this@RoomActivitiesParticipatedDialogFragment.context, 254f)
                 // Both sizes are in dp, converted for the screen density. The area behind the
                 // dialog is darkened to 85%.
                 dimAmount = 0.85f
@@ -220,7 +220,7 @@ class RoomActivitiesParticipatedDialogFragment : DialogFragment(),
         mBinding.c.text =
             ResourceUtil.getString(R.string.F) + " " + millisUntilFinished
                 .let { time ->
-                    DateFormatUtil.formatTime(time, DateFormatUtil.TIME_FORMAT)
+                    DateFormatUtil.formatTime(time, DateFormatUtil.DEFAULT_TIME_FORMAT)
                 }
 
     }

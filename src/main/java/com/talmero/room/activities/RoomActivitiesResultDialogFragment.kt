@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import room.activity.enter.RoomActivitiesResultUserWrapper
-import user.IUserSession
+import app.user.ctrl.UserSession as IUserSession
 import pelbevio.nano.ActivityExt.GetRoomGiftLotteryRes
 import pelbevio.nano.ActivityExt.LotteryInfo
 
@@ -243,7 +243,7 @@ class RoomActivitiesResultDialogFragment : DialogFragment(), WeakCountDownTimer.
         // Example: counts 3 (me), 7 and 5 sort to 7, 5, 3, and moving my entry first gives 3 (me),
         // 7, 5. Only the first entry with my user id is moved.
         val infos = sortedInfos.toMutableList()
-        val myId = ServiceManager.get(IUserSession::class.java).getUserSession().getUserInfo().getUserId()
+        val myId = ServiceManager.getService(IUserSession::class.java).userSession.userInfo.userId
         // 如果中奖信息包含自己，把自己的信息挪到数组最前排
         val index = infos.indexOfFirst { it.userId == myId }
         Logger.info("RoomActivitiesResultDialogFragment", "userInfoWrapper index $index")

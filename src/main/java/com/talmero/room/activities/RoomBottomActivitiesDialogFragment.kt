@@ -1,8 +1,8 @@
 package com.talmero.room.activities
 
 import log.Logger
-import utils.DateFormatUtil
-import utils.DensityUtil
+import timeutil.DateFormatUtil
+import display.DensityUtil
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.ActivityExt.GetRoomGiftLotteryRes
 
 class RoomBottomActivitiesDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layout.room_bottom_activity_dialogfragment_layout), WeakCountDownTimer.CountDownListener
@@ -33,7 +33,7 @@ class RoomBottomActivitiesDialogFragment : DyBottomSheetDialogFragment(layoutId 
 
     init {
         // The sheet height is fixed at 272 dp, converted to pixels.
-        setHeight(DensityUtil.dip2px(BaseApp.getContext(), 272f))
+        setHeight(DensityUtil.dp2px(BaseApp.getContext(), 272f))
     }
 
     companion object {
@@ -134,7 +134,7 @@ class RoomBottomActivitiesDialogFragment : DyBottomSheetDialogFragment(layoutId 
 
         binding.tvTips.text = info.tips
 
-        ClickSupport.setClickListener(binding.ivDetail)
+        ClickSupport.setClickListener800(binding.ivDetail)
         {
             Logger.info("RoomBottomActivitiesDialogFragment", "detail usl =${participationInfo!!.link}", 125, "_RoomBottomActivitiesDialogFragment.kt")
             // The dialog is dismissed before opening the detail page.
@@ -142,12 +142,12 @@ class RoomBottomActivitiesDialogFragment : DyBottomSheetDialogFragment(layoutId 
             RouterHelper.toWeb(participationInfo!!.link, "room")
         }
 
-        ClickSupport.setClickListener(binding.tvSendChat)
+        ClickSupport.setClickListener800(binding.tvSendChat)
         {
             val text = participationInfo!!.text
             Logger.info("RoomBottomActivitiesDialogFragment", "tvSendChat $text", 131, "_RoomBottomActivitiesDialogFragment.kt")
             // When there is no preset text, nothing is sent and the dialog stays open.
-            if (text.isNullOrEmpty()) return@setClickListener
+            if (text.isNullOrEmpty()) return@setClickListener800
 
             val talkMsg = buildTalkMessage(text)
             ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getTalkCtrl().sendTalkMessage(talkMsg)
@@ -156,7 +156,7 @@ class RoomBottomActivitiesDialogFragment : DyBottomSheetDialogFragment(layoutId 
     }
     private fun buildTalkMessage(chatContent: String): TalkMessage
     {
-        val userId = ServiceManager.getService(UserService2::class.java).getUserSession().getUserInfo().getUserId()
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val talkMsg = TalkMessage(userId)
         val talkBean = TalkBean()
         talkMsg.type = 0

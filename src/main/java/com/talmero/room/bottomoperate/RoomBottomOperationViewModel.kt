@@ -1,13 +1,13 @@
 package com.talmero.room.bottomoperate
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import bus.BusHelper
 import event.CommunityUnReadState
 import event.HiddenKeyboardEvent
 import event.RoomTalkClickedEvent
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 class RoomBottomOperationViewModel : ViewModel() {
@@ -33,7 +33,7 @@ class RoomBottomOperationViewModel : ViewModel() {
     /**
      * Main-thread delivery is needed because visible.value may only be set there.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHidenKeyboard(event: HiddenKeyboardEvent?) {
         Logger.info("RoomBottomOperationViewModel", "onHidenKeyboard hide $event", 50, "_RoomBottomOperationViewModel.kt")
 
@@ -45,7 +45,7 @@ class RoomBottomOperationViewModel : ViewModel() {
     /**
      * Whichever of these three events arrives last decides visibility.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomTalkClickedAction(action: RoomTalkClickedEvent?) {
         Logger.info("RoomBottomOperationViewModel", "onRoomTalkClickedAction show $action", 38, "_RoomBottomOperationViewModel.kt")
         visible.value = true
@@ -54,7 +54,7 @@ class RoomBottomOperationViewModel : ViewModel() {
     /**
      * Any CommunityUnReadState event hides the bar; its contents are only logged.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRootViewClickedAction(action: CommunityUnReadState?) {
         Logger.info("RoomBottomOperationViewModel", "onRootViewClickedAction hide $action", 44, "_RoomBottomOperationViewModel.kt")
         visible.value = false

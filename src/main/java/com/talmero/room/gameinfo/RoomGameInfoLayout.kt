@@ -14,15 +14,15 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseRelativeLayout
 import display.DensityUtil
 import app.game.entry.GameEntryFactory
-import gamejoin.GameJoinService
+import game.session.GameJoinService
 import image.ImageLoader
 import labels.CommunityTag
-import logging.Logger
+import log.Logger
 import app.navigation.RouterHelper
 import app.report.ReportHub
 import app.report.ReportParams
-import roomapi.RoomService2
-import router.Router
+import room.RoomService2
+import com.alibaba.android.arouter.launcher.ARouter
 import tags.TagStyle
 import transform.ImageTransform
 import app.util2.ThreadUtil
@@ -58,11 +58,11 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
      * Tag padding is 12dp left and 5dp top, converted to px for this screen; the text size is 10.
      */
     private fun getTagsBean(): TagStyle {
-        val layoutPaddingLeft = DensityUtil.dipToPx(
+        val layoutPaddingLeft = DensityUtil.dp2px(
             this.getContext(),
             12.0f,
         )
-        val layoutPaddingTop = DensityUtil.dipToPx(
+        val layoutPaddingTop = DensityUtil.dp2px(
             this.getContext(),
             5.0f,
         )
@@ -114,7 +114,7 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
                         return
                     }
                     Logger.info(TAG, "tagsView onItemClick classifyId=$classifyId", 131, "_RoomGameInfoLayout.kt")
-                    Router.getInstance().build("/home/ClassifyActivity").withInt("classify_id_key", classifyId).navigation()
+                    ARouter.getInstance().build("/home/ClassifyActivity").withInt("classify_id_key", classifyId).navigation()
                 }
                     ?: Logger.error(TAG, "tagsView onItemClick error, cause labelsOpt == null", 136, "_RoomGameInfoLayout.kt")
             }
@@ -143,7 +143,7 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
     override fun onDestroyView() {
         super.onDestroyView()
         Logger.info(TAG, "onDestroyView", 180, "_RoomGameInfoLayout.kt")
-        ThreadUtil.removeRunnable(1, hideRunnable)
+        ThreadUtil.removeCallbacks(1, hideRunnable)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -160,7 +160,7 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
 
             GONE -> {
                 if (hidePending) {
-                    ThreadUtil.removeRunnable(1, hideRunnable)
+                    ThreadUtil.removeCallbacks(1, hideRunnable)
                 }
                 hidePending = false
                 displayListener?.onDismiss()

@@ -10,11 +10,11 @@ import com.talmero.app.modules.room.databinding.RoomMergeGameInfoViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseRelativeLayout
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import roomapi.RoomService2
+import room.RoomService2
 import roomevent.RoomJoinSuccessEvent
 import roomevent.RoomSettingBackEvent
 import transform.ImageTransform
@@ -48,13 +48,13 @@ class RoomGameInfoView @JvmOverloads constructor(context: Context, attributeSet:
     /**
      * Delivered on the main thread because the handler updates an ImageView.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomJoinSuccessEvent?) {
         Logger.debug(TAG, "onRoomJoinSuccess $event", 56, "_RoomGameInfoView.kt")
         refreshCoverIcon()
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(event: RoomSettingBackEvent) {
         Logger.debug(TAG, "onRoomSettingBack $event", 50, "_RoomGameInfoView.kt")
         refreshCoverIcon()

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.config3.AppLogger
 import com.talmero.pcgo.common.dialog.share.CommonShareBottomDialog
 import com.talmero.pcgo.im.api.data.custom.share.CustomMessageShareRoomMsg
@@ -13,20 +13,20 @@ import com.talmero.pcgo.im.api.data.custom.share.CustomPreSendMessageData
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import events.Subscriber
-import logging.Logger
+import org.greenrobot.eventbus.Subscribe
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roomevents.RoomDismissShareTipsEvent
 import roomevents.RoomDisplayShareTipsEvent
 import roomshare.RoomShareTipsPopwindow
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.rpc.TaskExtRequest
 import share.ShareSheetListener
 import stats.StatsUtil
-import userapi.UserService
-import utils.DensityUtil
-import utils.FriendBeanJsonCodec
+import app.user.ctrl.UserService2 as UserService
+import display.DensityUtil
+import json.FriendBeanJsonCodec
 import pelbevio.nano.Common
 import pelbevio.nano.TaskExt
 
@@ -55,7 +55,7 @@ class RoomGameShareImageView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.i(TAG, "onAttachedToWindow")
-        // Subscribes the view's @Subscriber handlers only while attached. The unregister in
+        // Subscribes the view's @Subscribe handlers only while attached. The unregister in
         // onDetachedFromWindow keeps tips events from reaching a detached view.
         AppLogger.registerSafely(this)
         setOnClickListener(this)
@@ -99,7 +99,7 @@ class RoomGameShareImageView @JvmOverloads constructor(
         )
         // The friend route and the group route both forward the same preSendMessageData built from
         // this JSON.
-        val jsonString = FriendBeanJsonCodec.encode(msgData)
+        val jsonString = FriendBeanJsonCodec.toJson(msgData)
 
         val preSendMessageData =
             CustomPreSendMessageData(2, jsonString)
@@ -113,11 +113,11 @@ class RoomGameShareImageView @JvmOverloads constructor(
                     // Passes the chosen friend's JSON and the prepared room message to the chat
                     // screen.
                     override fun onShareFriend(friendJsonString: String) {
-                        Router.getInstance().build("/im/chatActivity")
+                        ARouter.getInstance().build("/im/chatActivity")
                             .withString("FriendBean", friendJsonString).withParcelable(
                                 "arg_pre_send_msg_data",
                                 preSendMessageData
-                            ).navigate()
+                            ).navigation()
                         // Each share target reports its own stat and then the task event. A new
                         // target should do both.
                         StatsUtil.reportEvent("dy_room_recruit_friend")
@@ -157,11 +157,11 @@ class RoomGameShareImageView @JvmOverloads constructor(
                     override fun onShareGroup() {
                         // The group route is scoped to the room's communityId, read when the sheet
                         // was built.
-                        Router.getInstance().build("/home/HomeSelectChannelActivity")
+                        ARouter.getInstance().build("/home/HomeSelectChannelActivity")
                             .withInt("community_id", communityId).withParcelable(
                                 "arg_pre_send_msg_data",
                                 preSendMessageData
-                            ).navigate()
+                            ).navigation()
                         StatsUtil.reportEvent("dy_room_recruit_group")
                         reportTaskClientEvent()
                     }
@@ -223,7 +223,7 @@ class RoomGameShareImageView @JvmOverloads constructor(
         }
 
         val context = context
-        if (ActivityUtil.isDestroyed(context)) {
+        if (ActivityUtil2.isDestroyed(context)) {
             Logger.w(
                 TAG,
                 "RoomShareTipsPopwindow dispaly return, cause context == null or isFinishing or isDestroyed."
@@ -247,8 +247,8 @@ class RoomGameShareImageView @JvmOverloads constructor(
             this,
             2,
             0,
-            DensityUtil.dpToPx(context, 0f),
-            DensityUtil.dpToPx(context, 0f)
+            DensityUtil.dp2px(context, 0f),
+            DensityUtil.dp2px(context, 0f)
         )
     }
 
@@ -266,13 +266,13 @@ class RoomGameShareImageView @JvmOverloads constructor(
     /**
      * Runs on the main thread because it touches the popup and view state.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomDisplayShareTipsAction(action: RoomDisplayShareTipsEvent) {
         Logger.i(TAG, "onRoomDisplayShareTipsAction $action")
         showShareTips()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomDismissShareTipsAction(action: RoomDismissShareTipsEvent) {
         Logger.i(TAG, "onRoomDismissShareTipsAction $action")
         shareTips.dismiss()

@@ -10,13 +10,13 @@
 package com.talmero.room.home
 
 import log.Logger
-import util.DensityUtil
-import util.KeyboardUtils
+import display.DensityUtil
+import keyboard.KeyboardUtils
 import app.config3.AppLogger
 import app.belrovex.BelroVexPresenter
 import app.belrovex.BelroVexView
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ScreenUtils
 import app.util2.ThreadUtil
 import app.util2.reportEvent
@@ -50,7 +50,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
 import popup.TipPopup
-import app.room3.RoomService2
+import room.RoomService2
 import gift.GiftModuleApi
 import app.anim.GiftAnimManager
 import event.RoomEventMessage
@@ -164,22 +164,22 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
 
         // Shows a TipPopup anchored to the tapped frame with zero offsets; when the fragment has
         // no context the tap does nothing.
-        ClickSupport.setClickListener(binding.secondFrameLayout) { frameLayout ->
+        ClickSupport.setClickListener800(binding.secondFrameLayout) { frameLayout ->
             Logger.i(TAG, "click ivEnergyTips")
             context?.let {
                 TipPopup(it).apply {
                     show(frameLayout,
                             2,
                             4,
-                            DensityUtil.dpToPx(it, 0f),
-                            DensityUtil.dpToPx(it, 0f))
+                            DensityUtil.dp2px(it, 0f),
+                            DensityUtil.dp2px(it, 0f))
                 }
             }
         }
 
         // The gift icon uses the stateless ShowGiftPanelClick object, so the handler keeps no
         // reference to the fragment.
-        ClickSupport.setClickListener(bottomOperationView.findViewById(R.id.iv_gift), ShowGiftPanelClick)
+        ClickSupport.setClickListener800(bottomOperationView.findViewById(R.id.iv_gift), ShowGiftPanelClick)
 
         // Only flips the layout's visibility; the icon's expanded state follows through the
         // DisplayListener below.
@@ -200,7 +200,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
             }
         })
         // This mic queue button is shown only to the room's host, which initData sets.
-        ClickSupport.setClickListener(binding.imageView) {
+        ClickSupport.setClickListener800(binding.imageView) {
             Logger.i(TAG, "click ivMicQueue")
             reportEvent("room_mic_rank_owner_click")
             CaijiRankMicDialogFragment.show(activity)
@@ -365,7 +365,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
             // Looking up the fixed id stops repeated calls from adding a second floating view, and
             // a destroyed context stops it from being built at all.
             if (rootView.getViewById(R.id.room_float_acitivity_view) != null
-                    || ActivityUtil.isDestroyed(context)) {
+                    || ActivityUtil2.isDestroyed(context)) {
                 return@post
             }
             context!!.let {

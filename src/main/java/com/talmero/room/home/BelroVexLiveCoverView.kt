@@ -12,12 +12,12 @@ import app.config3.AppLogger
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.BelroVexLiveCoverLayoutBinding
 import com.dalvenix.core.service.ServiceManager
-import events.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
 import image.loadSvga
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roomevents.RoomJoinSuccessEvent
 import roomevents.RoomSettingBackEvent
 import transform.RoundedCornersOption
@@ -45,7 +45,7 @@ class BelroVexLiveCoverView(context: Context, attrs: AttributeSet?) :
     /**
      * 房间设置完成回到房间
      */
-    @Subscriber(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun onRoomSettingBack(event: RoomSettingBackEvent) {
         showGameImage()
     }
@@ -53,7 +53,7 @@ class BelroVexLiveCoverView(context: Context, attrs: AttributeSet?) :
     /**
      * 进房成功之后显示
      */
-    @Subscriber(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun onRoomSuccess(event: RoomJoinSuccessEvent) {
         refreshLiveStatusUI()
         showGameImage()

@@ -31,7 +31,7 @@ class LiveLoadingView(
         if (show && bitmap != null) {
             // Blurring runs on a background thread, and the ImageView is only touched inside
             // runOnUiThread.
-            ThreadUtil.runInBackground {
+            ThreadUtil.execute {
                 // RenderScript 模糊抛出 RSRuntimeException 时，改用普通模糊算法处理
                 val blurredBitmap = try {
                     RenderScriptBlur.blur(context, bitmap, 10)

@@ -13,7 +13,7 @@ import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.dalvenix.core.service.ServiceExt
+import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import svga.SvgaDrawable
 import svga.SvgaPlayCallback
@@ -139,7 +139,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
 
         changeView?.visibility = View.VISIBLE
         val playerList =
-            ServiceExt.getService(RoomService2::class.java).roomSession.chairsInfo.chairList
+            ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.chairList
         // If several chairs hold the same player id, the last one wins. With no match, the avatar
         // and name keep their old values, but the fade-in still runs.
         val scenePlayer = playerList?.lastOrNull {

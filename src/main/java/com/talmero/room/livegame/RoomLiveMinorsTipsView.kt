@@ -10,15 +10,15 @@ import android.widget.RelativeLayout
 import click.ClickSupport
 import com.talmero.app.modules.room.databinding.RoomLiveViewMinorsTipsBinding
 import com.talmero.pcgo.modules_api.R
-import com.dalvenix.core.service.ServiceExt
-import room.RoomModuleService
+import com.dalvenix.core.service.ServiceManager
+import app.room3.RoomModuleService
 import room.RoomService2
-import game.GameService
+import game.session.GameService
 
 class RoomLiveMinorsTipsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RelativeLayout(context, attrs, defStyle) {
-    companion object
+    companion object {}
 
     private val binding: RoomLiveViewMinorsTipsBinding =
         RoomLiveViewMinorsTipsBinding.inflate(
@@ -43,18 +43,18 @@ class RoomLiveMinorsTipsView @JvmOverloads constructor(
             Logger.info("RoomLiveMinorsTipsView", "click Cancel", 30, "_RoomLiveMinorsTipsView.kt")
             // Both buttons mark the tips as confirmed. Cancel also leaves the room and then exits
             // the game.
-            ServiceExt.getService(RoomService2::class.java).roomSession.roomBaseInfo.setMinorsTipsConfirmed(
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.setMinorsTipsConfirmed(
                 true
             )
 
-            ServiceExt.getService(RoomModuleService::class.java).leaveRoom()
+            ServiceManager.getService(RoomModuleService::class.java).leaveRoom()
 
-            ServiceExt.getService(GameService::class.java).getGameMgr().exitGame()
+            ServiceManager.getService(GameService::class.java).getGameMgr().exitGame()
         }
         ClickSupport.setClickListener800(binding.confirmButton) {
             // Handle confirm button click
             Logger.info("RoomLiveMinorsTipsView", "click Confirm", 37, "_RoomLiveMinorsTipsView.kt")
-            ServiceExt.getService(RoomService2::class.java).roomSession.roomBaseInfo.setMinorsTipsConfirmed(
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.setMinorsTipsConfirmed(
                 true
             )
             // Confirm only hides this view, and the room and game keep running.

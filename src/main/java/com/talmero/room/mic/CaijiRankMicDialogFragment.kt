@@ -16,7 +16,7 @@ import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.util2.DialogFragmentUtils
 import app.util2.ScreenUtils
-import util.reportEvent
+import app.util2.reportEvent
 import click.ClickSupport
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomDialogRankMicBinding

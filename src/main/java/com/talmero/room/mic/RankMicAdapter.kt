@@ -15,7 +15,7 @@ import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.usernameview.NameDecorateView
 import com.talmero.pcgo.common.ui.widget.avator.ComposeAvatarView
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomService2
+import room.RoomService2
 import pelbevio.nano.RoomExt
 
 class RankMicAdapter(context: Context) :

@@ -15,7 +15,7 @@ import app.anim.GiftAnimManager
 import app.anim.RoomEnterAnimManager
 import app.report.ReportHub
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ScreenUtils
 import app.util2.StatusBarUtils
 import click.setClickListener800
@@ -28,18 +28,18 @@ import com.talmero.view.WebViewFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
-import roomctrl.BaseRoomCtrl
+import app.room.condition.RoomFloatShowCondition
 import room.RoomService2
-import bag.BagService2
-import user.UserService2
+import app.gift.BagService2
+import app.user.ctrl.UserService2
 import live.LiveService
 import gift.GiftAvailabilityService
 import mvp.RoomGamePresenter
 import mvp.RoomGameView
 import log.Logger
 import loading.LoadingViewProvider
-import router.Router
-import queue.QueueConditionService
+import com.alibaba.android.arouter.launcher.ARouter
+import game.session.QueueConditionService
 import ui.helper.SoftKeyboardHelper
 import pub.devrel.easypermissions.EasyPermissions
 import pelbevio.nano.Common
@@ -60,7 +60,7 @@ class MiniGameRoomActivity :
     /**
      * 条件生命周期
      */
-    private val lifecycleCondition = BaseRoomCtrl(hashCode())
+    private val lifecycleCondition = RoomFloatShowCondition(hashCode())
 
     /**
      * 键盘帮助
@@ -98,7 +98,7 @@ class MiniGameRoomActivity :
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             finish()
-            Router.getInstance().build("/home/HomeActivity").withFlags().navigate()
+            ARouter.getInstance().build("/home/HomeActivity").withFlags().navigation()
             return
         }
         StatusBarUtils.setStatusBarStyle(this, isLightStatusBar = true)
@@ -230,7 +230,7 @@ class MiniGameRoomActivity :
         binding?.relativeContainer?.let {
             // The w0 id marks an entrance view that was already added, so repeated calls never add
             // a second one.
-            if (it.findViewById<View>(R.id.w0) == null && !ActivityUtil.isActivityFinishing(this)) {
+            if (it.findViewById<View>(R.id.w0) == null && !ActivityUtil2.isDestroyed(this)) {
                 val canMoveFrameLayout = CanMoveRoomFloatActivityView(this)
                 canMoveFrameLayout.initView()
                 //活动信息绑定到浮窗view

@@ -1,8 +1,8 @@
 package com.talmero.room.pk
 
-import K2.DialogFragmentUtils
-import K2.ResourceUtil
-import K2.ScreenUtils
+import app.util2.DialogFragmentUtils
+import app.util2.ResourceUtil
+import app.util2.ScreenUtils
 import S1.BackgroundTarget
 import S1.ImageLoader
 import S1.loadImage
@@ -23,9 +23,9 @@ import com.talmero.app.modules.room.databinding.RoomPkDialogBinding
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import ga.RoomService
+import room.RoomService2 as RoomService
 import Jg.RoundedCornersTransform
-import k9.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.RoomExt
 
 class RoomPkDialog : DialogFragment() {
@@ -95,7 +95,7 @@ class RoomPkDialog : DialogFragment() {
         binding?.t?.onClick {
             DialogFragmentUtils.showDialogByClass(RoomPkRuleDialog::class.java.name, activity, RoomPkRuleDialog::class.java)
         }
-        val roomService = ServiceManager.get(RoomService::class.java)
+        val roomService = ServiceManager.getService(RoomService::class.java)
         val isSelfRoom = roomService.roomSession.isSelfRoom
         // Only the room owner can cancel the race.
         binding?.e?.visibility = if (isSelfRoom) View.VISIBLE else View.GONE
@@ -170,10 +170,10 @@ class RoomPkDialog : DialogFragment() {
         val view = binding
         // Race updates that arrive while no view is bound are dropped.
         view ?: return
-        val isSelfRoom = ServiceManager.get(RoomService::class.java).roomSession.isSelfRoom
+        val isSelfRoom = ServiceManager.getService(RoomService::class.java).roomSession.isSelfRoom
         // Counts as not in the race when the participant list is null.
         val inRace = info.participant?.any {
-            it.uid == ServiceManager.get(UserService::class.java).userSession.userInfo.userId
+            it.uid == ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         } ?: false
         // Status 2 shows the join button only to users not already in the race, with the gold
         // cost. Status 3 shows h only to the owner. Any other status closes the dialog and skips

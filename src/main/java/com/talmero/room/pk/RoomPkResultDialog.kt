@@ -74,7 +74,7 @@ class RoomPkResultDialog : DialogFragment() {
         }
 
         // Close the result dialog automatically after 5 seconds
-        ThreadUtil.runDelayed(1, { dismissIfAttached() }, 5000L)
+        ThreadUtil.postDelayed(1, { dismissIfAttached() }, 5000L)
     }
 
     private fun dismissIfAttached() {

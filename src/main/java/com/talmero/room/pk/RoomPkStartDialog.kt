@@ -30,7 +30,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.ViewModelUtils
 import com.talmero.app.modules.room.R as DR
 import com.talmero.pcgo.modules_api.R
-import clicklimit.clickLimit
+import ui.clicklimit.clickLimit
 
 class RoomPkStartDialog : DialogFragment() {
 

@@ -1,26 +1,26 @@
 package com.talmero.room.router;
 
 import log.Logger;
-import routeutil.RouterCallback;
-import routeutil.UriParamReader;
+import deeplink.RouterCallback;
+import uriutil.UriParamReader;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import android.net.Uri;
 
 import com.talmero.room.api.session.RoomTicket;
-import com.dalvenix.core.router.action.BaseRouterAction;
+import com.dalvenix.core.router.action.BaseRoute;
 import com.dalvenix.core.service.ServiceManager;
 
-import roomapi.RoomModuleService;
+import app.room3.RoomModuleService;
 
-public class RoomRouterAction extends BaseRouterAction {
+public class RoomRouterAction extends BaseRoute {
 
     @Override
-    public void onTransformParams(RoutePostcard routePostcard, Uri uri, RouterCallback interceptorCallback) {
+    public void onTransformParams(Postcard routePostcard, Uri uri, RouterCallback interceptorCallback) {
         // The listener sees the postcard before the room is entered.
-        if (interceptorCallback.getListener() != null) {
-            interceptorCallback.getListener().onTransform(routePostcard);
+        if (interceptorCallback.getNavigationCallback() != null) {
+            interceptorCallback.getNavigationCallback().onArrival(routePostcard);
         }
 
         // Entry is done through the service here, not by opening the activity path below.

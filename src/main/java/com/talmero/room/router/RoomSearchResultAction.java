@@ -1,24 +1,24 @@
 package com.talmero.room.router;
 
-import routeutil.UriParamReader;
+import uriutil.UriParamReader;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import android.net.Uri;
 
-import com.dalvenix.core.router.action.BaseRouterAction;
+import com.dalvenix.core.router.action.BaseRoute;
 
-public class RoomSearchResultAction extends BaseRouterAction {
+public class RoomSearchResultAction extends BaseRoute {
 
     @Override
-    public void onTransformParams(RoutePostcard routePostcard, Uri uri) {
+    public void onTransformParams(Postcard routePostcard, Uri uri) {
         // The URI key game_name is passed on as room_search_keyword. game_id keeps its name.
         String keyword = UriParamReader.getString(uri, "game_name");
         int gameId = UriParamReader.getInt(uri, "game_id");
 
-        routePostcard.setGreenChannel()
-                .putString("room_search_keyword", keyword)
-                .putInt("game_id", gameId);
+        routePostcard.greenChannel()
+                .withString("room_search_keyword", keyword)
+                .withInt("game_id", gameId);
     }
 
     @Override

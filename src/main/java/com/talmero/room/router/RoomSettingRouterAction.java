@@ -2,17 +2,17 @@ package com.talmero.room.router;
 
 import android.net.Uri;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import com.dalvenix.core.router.action.BaseRouterAction;
+import com.dalvenix.core.router.action.BaseRoute;
 
-public class RoomSettingRouterAction extends BaseRouterAction {
+public class RoomSettingRouterAction extends BaseRoute {
 
     /**
      * No URI parameters are forwarded, so the settings screen opens without extras.
      */
     @Override
-    public void onTransformParams(RoutePostcard routePostcard, Uri uri) {
+    public void onTransformParams(Postcard routePostcard, Uri uri) {
     }
 
     @Override

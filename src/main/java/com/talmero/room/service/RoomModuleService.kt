@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.dialog.bgdialog.DialogTransparentActivity
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
@@ -21,8 +21,8 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
-import data.FriendBeanJsonCodec
-import data.KeyValueStore
+import json.FriendBeanJsonCodec
+import storage.KeyValueStore
 import dispatch.EventPoster
 import room.enter.RoomEnterManager
 import event.ChairAdminOptEvent
@@ -36,9 +36,9 @@ import leave.OnlyLeaveRoomCallback
 import log.Logger
 import java.text.DecimalFormat
 import org.greenrobot.eventbus.ThreadMode
-import queue.QueueConditionService
-import roomapi.IRoomModuleService
-import roomapi.RoomService
+import game.session.QueueConditionService
+import app.room3.RoomModuleService as IRoomModuleService
+import room.RoomService2 as RoomService
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import pelbevio.nano.RoomExt
@@ -237,7 +237,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
             talkMessage.data = TalkBean()
             talkMessage.type = 1
 
-            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkMgr().addMessage(talkMessage)
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkCtrl().addMessage(talkMessage)
         }
     }
 
@@ -256,7 +256,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
             val formatString = DecimalFormat("#.######").format(costGold)
             val formatStr = ResourceUtil.getString(R.string.room_control_cost_gold)
             val cost = String.format(formatStr, formatString)
-            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkMgr()
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkCtrl()
                 .addCostTip(cost)
         }
     }
@@ -271,7 +271,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
         talkMessage.content = ResourceUtil.getString(if (isForbidRankMic) R.string.room_ban_queue_on else R.string.room_ban_queue_off)
         talkMessage.data = TalkBean()
         talkMessage.type = 1
-        ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkMgr()
+        ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkCtrl()
             .addMessage(talkMessage)
     }
 
@@ -305,7 +305,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
             talkMessage.data = TalkBean()
             talkMessage.type = 1
 
-            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkMgr()
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkCtrl()
                 .addMessage(talkMessage)
         }
     }
@@ -324,7 +324,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
             talkMessage.content = speakChangeData.targetName + "'s mic is " + speakState + " by " + speakChangeData.operatorName
             talkMessage.data = TalkBean()
             talkMessage.type = 1
-            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkMgr()
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.getTalkCtrl()
                 .addMessage(talkMessage)
         }
     }

@@ -1,14 +1,14 @@
 package com.talmero.room.setting
 
-import logging.Logger
-import report.IReportService
+import log.Logger
+import app.report.ReportHub
 import app.rpc.RoomRequest2.SetRoomRequest
 import app.util2.ErrorUtils
 import com.dalvenix.core.service.ServiceManager
-import room.RoomService
+import room.RoomService2 as RoomService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import mall.GameMallService
+import app.pay3.GameMallService
 import pelbevio.nano.RoomExt.SetRoomReq
 
 interface IRoomSettingDialog {
@@ -30,24 +30,24 @@ interface IRoomSettingDialog {
                 Logger.info(TAG, "SetRoom success $this")
 
                 // Report the selected mode only when the room had no pay mode yet
-                if (ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.getPayMode() == 0) {
+                if (ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.getPayMode() == 0) {
                     // Only mode 2 counts as group; every other value is reported as host.
                     if (payMode == 2) {
-                        ServiceManager.get(IReportService::class.java).reportEvent(ROOM_SETTING_MODE_SELECTED_GROUP)
+                        ServiceManager.getService(ReportHub::class.java).report(ROOM_SETTING_MODE_SELECTED_GROUP)
                     } else {
-                        ServiceManager.get(IReportService::class.java).reportEvent(ROOM_SETTING_MODE_SELECTED_HOST)
+                        ServiceManager.getService(ReportHub::class.java).report(ROOM_SETTING_MODE_SELECTED_HOST)
                     }
                 }
                 // This must stay after the check above, which needs the previous pay mode before
                 // it is overwritten.
-                ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.setPayMode(payMode)
+                ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.setPayMode(payMode)
 
                 onSaveResult(isNeedBuy)
                 // Opens the mall only when a purchase is needed and goodsId is positive; a goodsId
                 // of 0 skips it.
                 if (isNeedBuy && goodsId > 0) {
                     Logger.info(TAG, "SetRoom success, jumpGameMallDetailPage")
-                    ServiceManager.get(GameMallService::class.java)
+                    ServiceManager.getService(GameMallService::class.java)
                         .jumpGameMallDetailPage(
                             goodsId,
                             "RoomSetting",

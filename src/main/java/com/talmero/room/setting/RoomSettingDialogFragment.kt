@@ -20,17 +20,17 @@ import com.talmero.room.RoomActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.ServiceManager
-import gameapi.GameService
+import game.session.GameService
 import hh.d0_2
 import image.ImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logger
 import pay.PayModeTextFormatter
-import report.IReportService
-import roomapi.RoomService
-import rpc.RoomRequest
-import util.ActivityUtils
+import app.report.ReportHub
+import room.RoomService2 as RoomService
+import app.rpc.RoomRequest2
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.ui.ViewModelUtils
 import pelbevio.nano.Common.GameSimpleNode
@@ -41,7 +41,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
     private lateinit var mBinding: DialogRoomSettingBinding
     private var listener: ResultListener? = null
     private val roomName: String by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomName() ?: ""
+        ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomName() ?: ""
     }
     private val viewModel: RoomSettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelUtils.getOwnFragmentViewModel(this, RoomSettingViewModel::class.java)
@@ -52,7 +52,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
         private const val KEY_GAME_DATA = "RoomSettingDialogFragment_key_game_data"
 
         fun show(game: GameSimpleNode?): RoomSettingDialogFragment? {
-            val curActivity = ActivityUtils.getForegroundActivity()
+            val curActivity = ActivityUtil2.getForegroundActivity()
             // Returns null without showing anything when there is no foreground activity, a dialog
             // with this tag is already showing, the activity is not a RoomActivity, or the user is
             // not the room owner.
@@ -64,7 +64,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
                 Logger.warn(TAG, "show return, cause activity is not RoomActivity.", 389, "_RoomSettingDialogFragment.kt")
                 return null
             }
-            if (!ServiceManager.get(RoomService::class.java).getRoomSession().getMyRoomerInfo().isRoomOwner()) {
+            if (!ServiceManager.getService(RoomService::class.java).getRoomSession().getMyRoomerInfo().isRoomOwner()) {
                 Logger.warn(TAG, "show return, cause isnt room owner", 396, "_RoomSettingDialogFragment.kt")
                 return null
             } else {
@@ -184,7 +184,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
             mBinding.layoutGame.setVisibility(8)
             mBinding.flAddGame.setVisibility(0)
         }
-        val roomMine = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo()
+        val roomMine = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo()
         if (roomMine.getRoomType() == 1) {
             mBinding.etRoomName.setVisibility(8)
             mBinding.tvRoomNameLabel.setVisibility(8)
@@ -192,18 +192,18 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
     }
 
     private fun bindClickListeners() {
-        ClickSupport.setClickListener(mBinding.ivModeDesc) {
+        ClickSupport.setClickListener800(mBinding.ivModeDesc) {
             Logger.info(TAG, "click ivModeDesc", 230, "_RoomSettingDialogFragment.kt")
             PayModeDescDialogFragment.show(getPayMode())
         }
-        ClickSupport.setClickListener(mBinding.btnSave) {
+        ClickSupport.setClickListener800(mBinding.btnSave) {
             val node = this@RoomSettingDialogFragment.gameNode
             if (node != null && !(gameNode!!.gameId == 0)) {
                 // Free users get the buy dialog for this game instead of a save.
-                if (ServiceManager.get(RoomService::class.java).getRoomBasicMgr().getUserPayCtrl().isFreeUser()) {
+                if (ServiceManager.getService(RoomService::class.java).getRoomBasicMgr().getUserPayCtrl().isFreeUser()) {
                     Logger.warn(TAG, "click btnSave return, cause !isPayUser", 248, "_RoomSettingDialogFragment.kt")
-                    ServiceManager.get(GameService::class.java).getGameMgr().getGamePayCtrl().showBuyDialog(gameNode!!.gameId)
-                    return@setClickListener
+                    ServiceManager.getService(GameService::class.java).getGameMgr().getGamePayCtrl().showBuyDialog(gameNode!!.gameId)
+                    return@setClickListener800
                 }
                 val payMode = getPayMode()
                 val inputName = mBinding.etRoomName.getText().toString().trim()
@@ -212,30 +212,30 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
                 // roomName is read once, lazily, so this compares against the name shown when the
                 // sheet opened.
                 if (roomName != inputName) {
-                    ServiceManager.get(IReportService::class.java).reportEvent("room_setting_change_room_name")
+                    ServiceManager.getService(ReportHub::class.java).report("room_setting_change_room_name")
                 }
-                ServiceManager.get(IReportService::class.java).reportEvent("room_setting_confirm")
-                return@setClickListener
+                ServiceManager.getService(ReportHub::class.java).report("room_setting_confirm")
+                return@setClickListener800
             }
             val node2 = this@RoomSettingDialogFragment.gameNode
             Logger.warn(TAG, "click btnSave return, cause gameId:" + node2?.gameId, 237, "_RoomSettingDialogFragment.kt")
             ToastUtils.showToast(R.string.room_select_game_tip)
         }
-        ClickSupport.setClickListener(mBinding.flAddGame) {
+        ClickSupport.setClickListener800(mBinding.flAddGame) {
             Logger.info(TAG, "click flAddGame", 267, "_RoomSettingDialogFragment.kt")
             ARouter.getInstance().build("/room/game/select/RoomSelectGameActivity").navigation(this@RoomSettingDialogFragment.getContext())
         }
-        ClickSupport.setClickListener(mBinding.imgSwitchGame) {
+        ClickSupport.setClickListener800(mBinding.imgSwitchGame) {
             Logger.info(TAG, "click imgSwitchGame", 272, "_RoomSettingDialogFragment.kt")
             ARouter.getInstance().build("/room/game/select/RoomSelectGameActivity").navigation(this@RoomSettingDialogFragment.getContext())
         }
-        ClickSupport.setClickListener(mBinding.rbHostTreat) {
+        ClickSupport.setClickListener800(mBinding.rbHostTreat) {
             Logger.info(TAG, "click rbHostTreat", 277, "_RoomSettingDialogFragment.kt")
             // Each button unchecks the other by hand, so getPayMode sees exactly one checked.
             this@RoomSettingDialogFragment.updatePayModeText(true)
             this@RoomSettingDialogFragment.mBinding.rbGroupPricing.setChecked(false)
         }
-        ClickSupport.setClickListener(mBinding.rbGroupPricing) {
+        ClickSupport.setClickListener800(mBinding.rbGroupPricing) {
             Logger.info(TAG, "click rbGroupPricing", 283, "_RoomSettingDialogFragment.kt")
             this@RoomSettingDialogFragment.updatePayModeText(false)
             // This is the mirror of the host treat handler above.
@@ -258,7 +258,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
     }
 
     private fun updatePayModeText(isHostTreat: Boolean) {
-        val roomGame = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getGameNode()
+        val roomGame = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getGameNode()
         // The player count comes from the room's current game, not from the node picked here. With
         // no room game it is 1.
         val playerNum = if (roomGame != null) roomGame.playerNum else 1
@@ -294,13 +294,13 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
     }
 
     private fun updateInteractMode() {
-        val interactModelOpen = ServiceManager.get(AppComponent::class.java).getDyConfigCtrl().getBoolean("interact_model")
+        val interactModelOpen = ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl().getBoolean("interact_model")
         // A missing node counts as one player, which hides the pay mode row.
         val isOpenMultiPlayer = (gameNode?.playerNum ?: 1) > 1
         mBinding.rbGroupPricing.setVisibility(if (interactModelOpen) View.VISIBLE else View.GONE)
         mBinding.layoutPayMode.setVisibility(if (interactModelOpen && isOpenMultiPlayer) View.VISIBLE else View.GONE)
-        val roomPayMode = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getGamePayMode()
-        val defaultPayMode = ServiceManager.get(AppComponent::class.java).getDyConfigCtrl().getLong("room_defualt_pay_mode", 1)
+        val roomPayMode = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getGamePayMode()
+        val defaultPayMode = ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl().getLong("room_defualt_pay_mode", 1)
         // A room pay mode of 0 means none has been set yet, so the config default is used.
         // setDefaultPayMode tests the same 0.
         val initPayMode: Number = if (roomPayMode > 0) roomPayMode else defaultPayMode
@@ -329,7 +329,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
     }
 
     private fun isSwitchEnable(): Boolean {
-        val current = ServiceManager.get(GameService::class.java).getGameMgr().getState()
+        val current = ServiceManager.getService(GameService::class.java).getGameMgr().getState()
         // Switching is enabled only in game states 0 and 2.
         val isFreeState = ((current == 0) || (current == 2))
         Logger.infoFormat(TAG, "isSwitchEnable state %d", arrayOf<Any>(current), 224, "_RoomSettingDialogFragment.kt")
@@ -343,7 +343,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
             ToastUtils.showToast(R.string.room_select_game_tip)
             return
         }
-        if (ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getGamePayMode() != 0) {
+        if (ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getGamePayMode() != 0) {
             Logger.warn(TAG, "onDestroy SetRoom return, cause PayMode was set.", 332, "_RoomSettingDialogFragment.kt")
             return
         }
@@ -354,9 +354,9 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
             setRoom.name = ""
             setRoom.gamePayMode = 1
             setRoom.gameId = gameNode?.gameId ?: 0
-            ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().setGamePayMode(1)
+            ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().setGamePayMode(1)
             Logger.info("IRoomSettingDialog", "onDestroy SetRoom:" + setRoom, 343, "_RoomSettingDialogFragment.kt")
-            RoomRequest.SetRoomRequest(setRoom).executeSuspend()
+            RoomRequest2.SetRoomRequest(setRoom).executeSuspend()
         }
         // The listener gets terminated=true and is then cleared, so this path calls it at most
         // once.

@@ -22,11 +22,11 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import log.Logger
 import app.report.ReportHub
-import room.RoomService
-import app.rpc.RoomRequest
+import room.RoomService2 as RoomService
+import app.rpc.RoomRequest2
 import ui.helper.ToastUtils
-import user.UserService
-import util.ActivityUtil
+import app.user.ctrl.UserService2 as UserService
+import app.util2.ActivityUtil2
 import app.util2.ScreenUtils
 import pelbevio.nano.RoomExt
 
@@ -65,7 +65,7 @@ class RoomAnnouncementDialog : BaseDialogFragment() {
                 .setCancelText(BaseApp.getApplication().getString(CommonR.string.common_cancel))
                 .setConfirmText(BaseApp.getApplication().getString(CommonR.string.common_confirm))
                 .setConfirmClickListener { clearInputs(dialog) }
-                .show(ActivityUtil.getForegroundActivity())
+                .show(ActivityUtil2.getForegroundActivity())
         }
 
         private fun clearInputs(dialog: RoomAnnouncementDialog) {
@@ -85,13 +85,13 @@ class RoomAnnouncementDialog : BaseDialogFragment() {
      */
     class SetRoomNoticeCallback(
         val dialog: RoomAnnouncementDialog, req: RoomExt.SetRoomNoticeReq
-    ) : RoomRequest.SetRoomNoticeRequest(req) {
+    ) : RoomRequest2.SetRoomNoticeRequest(req) {
 
         override fun onResponse(response: RoomExt.SetRoomNoticeRes?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             dialog.dismissAllowingStateLoss()
-            val userId = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getUserId()
-            ServiceManager.get(ReportHub::class.java).reportWithCompass("dy_room_notice_publish", mapOf("owner" to "$userId"))
+            val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
+            ServiceManager.getService(ReportHub::class.java).reportWithCompass("dy_room_notice_publish", mapOf("owner" to "$userId"))
             Logger.info(TAG, "SetRoomNotice  onResponse ", 135, "_RoomAnnouncementDialog.kt")
         }
 
@@ -119,7 +119,7 @@ class RoomAnnouncementDialog : BaseDialogFragment() {
         )
         binding?.noticeLabel?.text = spannableLabel
 
-        val roomNotice = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomNotice()
+        val roomNotice = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomNotice()
 
         // 公告标题输入
         binding?.titleEdit?.addTextChangedListener(object : TextWatcher {

@@ -11,9 +11,9 @@ import com.talmero.app.modules.room.databinding.RoomAnnounceViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.report.ReportHub
-import room.RoomService
-import user.UserService
-import util.ActivityUtil
+import room.RoomService2 as RoomService
+import app.user.ctrl.UserService2 as UserService
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import pelbevio.nano.RoomExt
 
@@ -28,7 +28,7 @@ class RoomAnnouncementView : LinearLayout {
         private fun onAnnouncementClick(view: View) {
             DialogFragmentUtils.showDialogByClass(
                 RoomAnnouncementDialog.Companion.javaClass.simpleName,
-                ActivityUtil.getForegroundActivity(),
+                ActivityUtil2.getForegroundActivity(),
                 RoomAnnouncementDialog::class.java
             )
         }
@@ -90,8 +90,8 @@ class RoomAnnouncementView : LinearLayout {
     fun expand() {
         if (shrunk) {
             applyShrink(false)
-            val userId = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getUserId()
-            ServiceManager.get(ReportHub::class.java)
+            val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
+            ServiceManager.getService(ReportHub::class.java)
                 .reportWithCompass("dy_room_notice_show", mapOf("owner" to "$userId"))
         }
     }
@@ -107,7 +107,7 @@ class RoomAnnouncementView : LinearLayout {
             this.shrunk = true
         } else {
             val isManager =
-                ServiceManager.get(RoomService::class.java).getRoomSession().getMyRoomerInfo().isManager()
+                ServiceManager.getService(RoomService::class.java).getRoomSession().getMyRoomerInfo().isManager()
             binding.headerContainer.visibility = View.VISIBLE
             binding.arrowIcon.visibility = View.VISIBLE
             binding.trailingIcon.visibility = if (isManager) View.VISIBLE else View.GONE
@@ -129,7 +129,7 @@ class RoomAnnouncementView : LinearLayout {
      */
     fun setAnnouncement(data: RoomExt.LivingRoomNotice?) {
         val isManager =
-            ServiceManager.get(RoomService::class.java).getRoomSession().getMyRoomerInfo().isManager()
+            ServiceManager.getService(RoomService::class.java).getRoomSession().getMyRoomerInfo().isManager()
 
         val headerText = when {
             isManager && data?.title.isNullOrEmpty() -> {

@@ -14,7 +14,7 @@ import com.talmero.room.service.room.basicmgr.RoomMicVolumeManager
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import event.VolumeChangeEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import key.KeyModeChangedEvent
 import kotlin.properties.Delegates
 import live.LiveService
@@ -22,9 +22,9 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pair.PairFactory
 import report.ReportService
-import room.RoomService
+import room.RoomService2 as RoomService
 import app.solmevia.SolmeViaSetting
-import user.IUserService
+import app.user.ctrl.UserService2 as IUserService
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import voice.VoiceVolumeEvent
@@ -130,7 +130,7 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
 
     override fun initData() {
         // isOnChair looks up this id. Until this runs it is still 0.
-        mSelfUserId = ServiceManager.getService(IUserService::class.java).getUserSession().getSelfInfo().getUserId()
+        mSelfUserId = ServiceManager.getService(IUserService::class.java).userSession.userInfo.userId
     }
 
     override fun initListener() {

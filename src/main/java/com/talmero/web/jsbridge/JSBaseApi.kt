@@ -1,8 +1,8 @@
 package com.talmero.web.jsbridge
 
 import log.Logger
-import network.NetworkUtils
-import statusbar.StatusBarUtil
+import app.util.NetworkUtils
+import app.util2.StatusBarUtils
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 import app.config3.AppLogger
 import app.jsbridge.JsCallbackTarget
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import com.dysdk.lib.dyhybrid.R
 import com.dalvenix.core.app.BaseApp
@@ -65,7 +65,7 @@ object JSBaseApi {
         val aArgList = methodHandler.getArgs()
         Logger.d(TAG, "showSuspendTitle aWebView $aWebView aArgList:$aArgList", 219, "_JSBaseApi.kt")
         val isShow = methodHandler.getArgs().getBoolean("isShow")
-        Logger.dFormat(TAG, "showSuspendTitle =%b", arrayOf(isShow), 221, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "showSuspendTitle =%b", arrayOf(isShow), 221, "_JSBaseApi.kt")
         AppLogger.postCallback(ReadyFlag(isShow))
     }
 
@@ -81,10 +81,10 @@ object JSBaseApi {
         // Stays 0 when the status bar helper reports no support, so the page always receives a
         // number.
         var statusHeight = 0
-        if (StatusBarUtil.isSupported()) {
-            statusHeight = StatusBarUtil.getSuspendHeight(BaseApp.getContext())
+        if (StatusBarUtils.isSupported()) {
+            statusHeight = StatusBarUtils.getSuspendHeight(BaseApp.getContext())
         }
-        Logger.dFormat(TAG, "getSuspendHeight =%d", arrayOf(statusHeight), 101, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "getSuspendHeight =%d", arrayOf(statusHeight), 101, "_JSBaseApi.kt")
         val jsonObject = JSONObject()
         try {
             jsonObject.put("suspendHeight", statusHeight)
@@ -105,7 +105,7 @@ object JSBaseApi {
         // getDimensionPixelSize rounds the dimension to whole pixels; the value is sent under
         // "suspendHeight", the same key getSuspendHeight uses.
         val statusBarHeight = BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.status_height)
-        Logger.dFormat(TAG, "getStatusHeight =%d", arrayOf(statusBarHeight), 116, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "getStatusHeight =%d", arrayOf(statusBarHeight), 116, "_JSBaseApi.kt")
         val jsonObject = JSONObject()
         try {
             jsonObject.put("suspendHeight", statusBarHeight)
@@ -174,7 +174,7 @@ object JSBaseApi {
         val callbackId = methodHandler.getArgs().getString("callbackId")
 
         val titleHeight = ResourceUtil.getDimension(R.dimen.title_height)
-        Logger.dFormat(TAG, "getTitleHeight =%f", arrayOf(titleHeight), 166, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "getTitleHeight =%f", arrayOf(titleHeight), 166, "_JSBaseApi.kt")
         val jsonObject = JSONObject()
         try {
             jsonObject.put("titleHeight", titleHeight)
@@ -191,7 +191,7 @@ object JSBaseApi {
     fun setWebBackColor(methodHandler: JsCallbackTarget) {
         Logger.d(TAG, "setWebBackColor", 192, "_JSBaseApi.kt")
         val backColor = methodHandler.getArgs().getString(BACK_COLOR_KEY)
-        Logger.dFormat(TAG, "setWebBackColor backColor =%s", arrayOf(backColor), 194, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "setWebBackColor backColor =%s", arrayOf(backColor), 194, "_JSBaseApi.kt")
         AppLogger.postCallback(TextHolder(backColor))
     }
 
@@ -229,7 +229,7 @@ object JSBaseApi {
         try {
             json.put("networkType", NetworkUtils.getNetworkType(BaseApp.getContext()))
             JsBridge.dispatchToView(methodHandler.getView(), callbackId, json)
-            Logger.dFormat(TAG, "getNetworkType callback: %s", arrayOf(json), 208, "_JSBaseApi.kt")
+            Logger.debugFormat(TAG, "getNetworkType callback: %s", arrayOf(json), 208, "_JSBaseApi.kt")
         } catch (e: JSONException) {
             Logger.e(TAG, "getNetworkType error: $e", 210, "_JSBaseApi.kt")
         }
@@ -242,7 +242,7 @@ object JSBaseApi {
     fun isShowRight(methodHandler: JsCallbackTarget) {
         Logger.d(TAG, "isShowRight", 53, "_JSBaseApi.kt")
         val showRight = methodHandler.getArgs().getBoolean("isShowRight")
-        Logger.dFormat(TAG, "isShowRight=%b", arrayOf(showRight), 55, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "isShowRight=%b", arrayOf(showRight), 55, "_JSBaseApi.kt")
         // The isShowRight value is posted as a ClosedFlag event.
         AppLogger.postCallback(ClosedFlag(showRight))
     }
@@ -253,7 +253,7 @@ object JSBaseApi {
     @JvmStatic
     fun finishWebView(methodHandler: JsCallbackTarget) {
         Logger.d(TAG, "finishWebView", 42, "_JSBaseApi.kt")
-        val activity = ActivityUtil.getActivity(methodHandler.getView())
+        val activity = ActivityUtil2.getActivity(methodHandler.getView())
         // Finishes only a ComponentHost that is neither destroyed nor already finishing, so finish
         // is not requested twice.
         if (activity is ComponentHost && !activity.isDestroyed && !activity.isFinishing) {
@@ -269,7 +269,7 @@ object JSBaseApi {
     fun finishOrGoBack(methodHandler: JsCallbackTarget) {
         Logger.d(TAG, "finishOrGoBack", 61, "_JSBaseApi.kt")
         val isFinish = methodHandler.getArgs().getBoolean("isFinish")
-        Logger.dFormat(TAG, "isGoBack=%b", arrayOf(isFinish), 63, "_JSBaseApi.kt")
+        Logger.debugFormat(TAG, "isGoBack=%b", arrayOf(isFinish), 63, "_JSBaseApi.kt")
         // The isFinish value is posted as a VisibleFlag event.
         AppLogger.postCallback(VisibleFlag(isFinish))
     }

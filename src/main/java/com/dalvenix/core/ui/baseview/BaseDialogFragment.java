@@ -2,19 +2,20 @@
  * A base dialog fragment that inflates a layout chosen by its subclass and runs the subclass
  * set-up hooks in a fixed order. The layout is inflated through a private copy of the inflater,
  * bound to lifecycleDelegate, and Android lifecycle callbacks are passed on to that delegate.
- * Every d_2 method is forwarded one-to-one to mSupportDelegate. A subclass-owned Bundle survives
+ * Every StackFragment method is forwarded one-to-one to mSupportDelegate. A subclass-owned Bundle survives
  * recreation under its own key. rootView is the single view reference: it is set in onCreateView
  * and cleared on view or fragment destruction.
  */
 package com.dalvenix.core.ui.baseview;
 
-import Fh.d_2;
-import Fh.f_2;
+import fragments.StackFragment;
+import fragments.FragmentDelegate;
 
 import lifecycle.AdvancedMsgListener;
 import lifecycle.Companion2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -24,14 +25,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import fragments.FragmentAnimator;
 
-public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
+public abstract class BaseDialogFragment extends DialogFragment implements StackFragment, ViewSetupHooks {
     /**
-     * Built with this fragment and final, so getSupportDelegate and every forwarded d_2 call
+     * Built with this fragment and final, so getSupportDelegate and every forwarded StackFragment call
      * always reach the same instance.
      */
-    public final f_2 mSupportDelegate = new f_2(this);
+    public final FragmentDelegate mSupportDelegate = new FragmentDelegate(this);
     /**
      * Null before onCreateView and again after onDestroyView or onDestroy; findViewById, getView
      * and isViewDetached all read it.
@@ -42,7 +43,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
      * Set in onAttach and cleared in onDetach, so isAttached is true only between those two
      * callbacks.
      */
-    public Activity attachedActivity;
+    public Activity mActivity;
+    /**
+     * The same host as mActivity, under the name subclasses read it by.
+     */
+    public Context mContext;
     /**
      * 由savedInstanceState拿到的值
      */
@@ -62,25 +67,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
     }
 
     @Override
-    public void M0(int requestCode, int resultCode, Bundle data) {
-        mSupportDelegate.F(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        // Hook for the result of a fragment this one started with startForResult.
     }
 
-    /**
-     * Resource id inflated in onCreateView; it must name a real layout or inflation fails.
-     */
-    public abstract int getLayoutId();
-
-    /**
-     * Called first in onCreateView, before inflation, so rootView is still null here.
-     */
-    public abstract void initParams();
-
-    public abstract void initView();
-
-    public abstract void initListener();
-
-    public abstract void initData();
 
     /**
      * Empty hook run right after inflation and before initView; in this class initListener runs
@@ -94,11 +84,19 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
      * Returns null when no view is inflated, rather than falling back to the fragment's own
      * lookup.
      */
-    public View findViewById(int resId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int resId) {
         if (rootView != null) {
-            return rootView.findViewById(resId);
+            return (T) rootView.findViewById(resId);
         }
         return null;
+    }
+
+    /**
+     * findViewById under the name some subclasses call it by.
+     */
+    public <T extends View> T getView(int resId) {
+        return findViewById(resId);
     }
 
     public Bundle getSavedBundle() {
@@ -106,7 +104,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
     }
 
     public boolean isAttached() {
-        return attachedActivity != null;
+        return mActivity != null;
     }
 
     public boolean isViewDetached() {
@@ -114,39 +112,39 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
     }
 
     @Override
-    public void e() {
-        mSupportDelegate.M();
+    public void onSupportVisible() {
+        mSupportDelegate.onSupportVisible();
     }
 
     @Override
-    public boolean p() {
-        return mSupportDelegate.u();
+    public boolean isSupportVisible() {
+        return mSupportDelegate.isSupportVisible();
     }
 
     @Override
-    public f_2 getSupportDelegate() {
+    public FragmentDelegate getSupportDelegate() {
         return mSupportDelegate;
     }
 
     @Override
-    public void t0(@Nullable Bundle savedInstanceState) {
-        mSupportDelegate.E(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        mSupportDelegate.onLazyInitView(savedInstanceState);
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        mSupportDelegate.H(savedInstanceState);
+    public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
+        mSupportDelegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        mSupportDelegate.I(savedInstanceState);
+    public void onNewBundle(Bundle savedInstanceState) {
+        mSupportDelegate.onNewBundle(savedInstanceState);
     }
 
 
     @Override
-    public void k() {
-        mSupportDelegate.N();
+    public void onSupportInvisible() {
+        mSupportDelegate.onSupportInvisible();
     }
 
     @Override
@@ -157,12 +155,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        attachedActivity = activity;
+        mActivity = activity;
+        mContext = activity;
     }
 
     @Override
     public boolean onBackPressedSupport() {
-        return mSupportDelegate.y();
+        return mSupportDelegate.onBackPressedSupport();
     }
 
     @Override
@@ -180,13 +179,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mSupportDelegate.B();
+        return mSupportDelegate.onCreateFragmentAnimator();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        initParams();
+        ViewSetupHooks.runBeforeInflate(this);
         // Cloning with getContext lets bindInflater attach lifecycleDelegate to this copy only,
         // leaving the inflater passed in untouched.
         LayoutInflater xxinflater = inflater.cloneInContext(getContext());
@@ -195,9 +194,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
         // by this call.
         rootView = xxinflater.inflate(getLayoutId(), container, false);
         onViewInflated(rootView);
-        initView();
-        initListener();
-        initData();
+        // The steps named as each subclass names them; listeners before data here.
+        ViewSetupHooks.runViewSetup(this, rootView, false);
         // Sent only after all init hooks have run, so the delegate sees a fully set-up view.
         lifecycleDelegate.onCreateView();
         return rootView;
@@ -214,6 +212,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        onReleaseView();
         lifecycleDelegate.onDestroyView();
         rootView = null;
     }
@@ -221,7 +220,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2 {
     @Override
     public void onDetach() {
         super.onDetach();
-        attachedActivity = null;
+        mActivity = null;
+        mContext = null;
     }
 
     @Override

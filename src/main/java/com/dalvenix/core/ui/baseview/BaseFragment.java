@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-public abstract class BaseFragment extends BaseFragmentation implements CommunityUnReadState {
+public abstract class BaseFragment extends BaseFragmentation implements CommunityUnReadState, ViewSetupHooks {
     /**
      * Set in onCreateView and nulled in onDestroyView and onDestroy; getView and findViewById
      * return it or null.
@@ -53,23 +53,14 @@ public abstract class BaseFragment extends BaseFragmentation implements Communit
     public BaseFragment() {
     }
 
-    public abstract int getLayoutId();
-
-    public abstract void initParams();
-
-    public abstract void initView();
-
-    public abstract void initListener();
-
-    public abstract void initData();
-
     public void onViewInflated(View view) {
 
     }
 
-    public View findViewById(int resId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int resId) {
         if (rootView != null) {
-            return rootView.findViewById(resId);
+            return (T) rootView.findViewById(resId);
         }
         return null;
     }
@@ -82,18 +73,27 @@ public abstract class BaseFragment extends BaseFragmentation implements Communit
     }
 
     @Override
-    public void e() {
+    public void onSupportVisible() {
         // super.e runs the inherited support-delegate call first, then lifecycle views are told
         // they are visible.
-        super.e();
+        super.onSupportVisible();
         lifecycleDelegate.onSupportVisible();
     }
 
     @Override
-    public void k() {
+    public void onSupportInvisible() {
         // Same order as e: the inherited delegate call first, then the invisible notice.
-        super.k();
+        super.onSupportInvisible();
         lifecycleDelegate.onSupportInvisible();
+    }
+
+    /**
+     * The first time the fragment is visible, its lazyInit step runs too.
+     */
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        lazyInit();
     }
 
     @Override
@@ -125,19 +125,17 @@ public abstract class BaseFragment extends BaseFragmentation implements Communit
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        Logger.logTagged("BaseFragment", "onCreateView: " + this, 61, "_BaseFragment.java");
-        initParams();
+        Logger.info("BaseFragment", "onCreateView: " + this, 61, "_BaseFragment.java");
+        ViewSetupHooks.runBeforeInflate(this);
         // Cloning keeps the delegate binding off the shared inflater passed in by the fragment
         // manager.
         LayoutInflater xxinflater = inflater.cloneInContext(getContext());
         Companion2.bindInflater(xxinflater, lifecycleDelegate);
         rootView = xxinflater.inflate(getLayoutId(), container, false);
         onViewInflated(rootView);
-        initView();
         // Unlike the dialog base, initData runs before initListener here, so listeners are not yet
         // set while data loads.
-        initData();
-        initListener();
+        ViewSetupHooks.runViewSetup(this, rootView, true);
         lifecycleDelegate.onCreateView();
         return rootView;
     }
@@ -152,6 +150,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Communit
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        onReleaseView();
         lifecycleDelegate.onDestroyView();
         rootView = null;
     }

@@ -1,15 +1,15 @@
 /*
- * A fragment base without business logic that hands each Fragment lifecycle callback and each d_2
- * method to one f_2 instance created with this fragment. Most callbacks call super first and then
+ * A fragment base without business logic that hands each Fragment lifecycle callback and each StackFragment
+ * method to one FragmentDelegate instance created with this fragment. Most callbacks call super first and then
  * the delegate. onDestroy and onDestroyView call the delegate before super. Attaching checks the
- * host: a host that implements c_2 is passed to the delegate, and any other host is reported
+ * host: a host that implements FragmentHost is passed to the delegate, and any other host is reported
  * through AppLogger. The host is also kept as hostActivity when it is a FragmentActivity.
  */
 package com.dalvenix.core.ui.baseview;
 
-import Fh.c_2;
-import Fh.d_2;
-import Fh.f_2;
+import fragments.FragmentHost;
+import fragments.StackFragment;
+import fragments.FragmentDelegate;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import fragments.FragmentAnimator;
 
 import app.config3.AppLogger;
 
@@ -27,7 +27,7 @@ import app.config3.AppLogger;
  * Fragmentation 的父类, 与业务无关
  */
 @SuppressWarnings("deprecation")
-public class BaseFragmentation extends Fragment implements d_2 {
+public class BaseFragmentation extends Fragment implements StackFragment {
 
     /**
      * Assigned only when the attached Activity is a FragmentActivity; nothing here clears it on
@@ -38,43 +38,43 @@ public class BaseFragmentation extends Fragment implements d_2 {
      * Final, so subclasses and getSupportDelegate share this one instance for the fragment's whole
      * life.
      */
-    public final f_2 mSupportDelegate = new f_2(this);
+    public final FragmentDelegate mSupportDelegate = new FragmentDelegate(this);
 
 
     @Override
-    public void M0(int requestCode, int resultCode, Bundle data) {
-        mSupportDelegate.F(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        // Hook for the result of a fragment this one started with startForResult.
     }
 
 
     @Override
-    public void e() {
-        mSupportDelegate.M();
+    public void onSupportVisible() {
+        mSupportDelegate.onSupportVisible();
     }
 
     @Override
-    public f_2 getSupportDelegate() {
+    public FragmentDelegate getSupportDelegate() {
         return mSupportDelegate;
     }
 
     @Override
-    public void t0(@Nullable Bundle savedInstanceState) {
-        mSupportDelegate.E(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        mSupportDelegate.onLazyInitView(savedInstanceState);
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        mSupportDelegate.H(savedInstanceState);
+    public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
+        mSupportDelegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        mSupportDelegate.I(savedInstanceState);
+    public void onNewBundle(Bundle savedInstanceState) {
+        mSupportDelegate.onNewBundle(savedInstanceState);
     }
 
     @Override
-    public void k() {
-        mSupportDelegate.N();
+    public void onSupportInvisible() {
+        mSupportDelegate.onSupportInvisible();
     }
 
     @Override
@@ -82,16 +82,16 @@ public class BaseFragmentation extends Fragment implements d_2 {
         super.onActivityCreated(savedInstanceState);
         // Forwarded after super, so the host activity's creation has already finished when the
         // delegate is told.
-        mSupportDelegate.w(savedInstanceState);
+        mSupportDelegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A host without c_2 skips delegate attachment; only an error report is made, and
+        // A host without FragmentHost skips delegate attachment; only an error report is made, and
         // attachment goes on.
-        if (activity instanceof c_2) {
-            mSupportDelegate.x(activity);
+        if (activity instanceof FragmentHost) {
+            mSupportDelegate.onAttach(activity);
         } else {
             AppLogger.reportError(activity.getClass().getSimpleName() + " must impl ISupportActivity!");
         }
@@ -103,38 +103,38 @@ public class BaseFragmentation extends Fragment implements d_2 {
 
     @Override
     public boolean onBackPressedSupport() {
-        return mSupportDelegate.y();
+        return mSupportDelegate.onBackPressedSupport();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSupportDelegate.z(savedInstanceState);
+        mSupportDelegate.onCreate(savedInstanceState);
 
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return mSupportDelegate.A(transit, enter, nextAnim);
+        return mSupportDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mSupportDelegate.B();
+        return mSupportDelegate.onCreateFragmentAnimator();
     }
 
     @Override
     public void onDestroy() {
         // The delegate is called before super.onDestroy, the reverse of the super-first order used
         // elsewhere.
-        mSupportDelegate.C();
+        mSupportDelegate.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         // Same delegate-before-super order as onDestroy, run while the view still exists.
-        mSupportDelegate.D();
+        mSupportDelegate.onDestroyView();
         super.onDestroyView();
     }
 
@@ -146,21 +146,21 @@ public class BaseFragmentation extends Fragment implements d_2 {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The flag is passed as received: true when the fragment has just been hidden.
-        mSupportDelegate.G(hidden);
+        mSupportDelegate.onHiddenChanged(hidden);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        mSupportDelegate.J();
+        mSupportDelegate.onPause();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        mSupportDelegate.K();
+        mSupportDelegate.onResume();
     }
 
 
@@ -168,12 +168,12 @@ public class BaseFragmentation extends Fragment implements d_2 {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Called after super, so the delegate adds to the state the framework has already written.
-        mSupportDelegate.L(outState);
+        mSupportDelegate.onSaveInstanceState(outState);
     }
 
     @Override
-    public final boolean p() {
-        return mSupportDelegate.u();
+    public final boolean isSupportVisible() {
+        return mSupportDelegate.isSupportVisible();
     }
 
 
@@ -182,7 +182,7 @@ public class BaseFragmentation extends Fragment implements d_2 {
         super.setUserVisibleHint(isVisibleToUser);
         // setUserVisibleHint is deprecated in the framework, which is why deprecation warnings are
         // suppressed on the class.
-        mSupportDelegate.P(isVisibleToUser);
+        mSupportDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
 

@@ -52,14 +52,14 @@ public abstract class BaseLinearLayout extends LinearLayout implements BaseViewP
 
 	@Override
 	public final void onAttachedToWindow() {
-		Logger.logObject(this, "onAttachedToWindow", 52, "_BaseLinearLayout.java");
+		Logger.debug(this, "onAttachedToWindow", 52, "_BaseLinearLayout.java");
 		super.onAttachedToWindow();
 		lifecycleDelegate.onAttached();
 	}
 
 	@Override
 	public final void onDetachedFromWindow() {
-		Logger.logObject(this, "onDetachedFromWindow", 59, "_BaseLinearLayout.java");
+		Logger.debug(this, "onDetachedFromWindow", 59, "_BaseLinearLayout.java");
 		super.onDetachedFromWindow();
 		lifecycleDelegate.onDetached();
 	}
@@ -70,17 +70,17 @@ public abstract class BaseLinearLayout extends LinearLayout implements BaseViewP
 
 	@Override
 	public void onCreate() {
-		Logger.logObject(this, "onCreate", 70, "_BaseLinearLayout.java");
+		Logger.debug(this, "onCreate", 70, "_BaseLinearLayout.java");
 	}
 
 	@Override
 	public void onCreateView() {
-		Logger.logObject(this, "onCreateView", 79, "_BaseLinearLayout.java");
+		Logger.debug(this, "onCreateView", 79, "_BaseLinearLayout.java");
 	}
 
 	@Override
 	public void onDestroy() {
-		Logger.logObject(this, "onDestroy", 104, "_BaseLinearLayout.java");
+		Logger.debug(this, "onDestroy", 104, "_BaseLinearLayout.java");
 	}
 
 	@Override
@@ -89,22 +89,22 @@ public abstract class BaseLinearLayout extends LinearLayout implements BaseViewP
 
 	@Override
 	public void onPause() {
-		Logger.logObject(this, "onPause", 94, "_BaseLinearLayout.java");
+		Logger.debug(this, "onPause", 94, "_BaseLinearLayout.java");
 	}
 
 	@Override
 	public void onResume() {
-		Logger.logObject(this, "onResume", 89, "_BaseLinearLayout.java");
+		Logger.debug(this, "onResume", 89, "_BaseLinearLayout.java");
 	}
 
 	@Override
 	public void onStart() {
-		Logger.logObject(this, "onStart", 84, "_BaseLinearLayout.java");
+		Logger.debug(this, "onStart", 84, "_BaseLinearLayout.java");
 	}
 
 	@Override
 	public void onStop() {
-		Logger.logObject(this, "onStop", 99, "_BaseLinearLayout.java");
+		Logger.debug(this, "onStop", 99, "_BaseLinearLayout.java");
 	}
 
     @Override

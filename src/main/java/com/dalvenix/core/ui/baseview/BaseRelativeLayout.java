@@ -56,7 +56,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements BaseV
     @Override
     @CallSuper
     public final void onAttachedToWindow() {
-        Logger.logObject(this, "onAttachedToWindow", 54, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onAttachedToWindow", 54, "_BaseRelativeLayout.java");
         super.onAttachedToWindow();
         lifecycleDelegate.onAttached();
     }
@@ -64,7 +64,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements BaseV
     @Override
     @CallSuper
     public final void onDetachedFromWindow() {
-        Logger.logObject(this, "onDetachedFromWindow", 62, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onDetachedFromWindow", 62, "_BaseRelativeLayout.java");
         super.onDetachedFromWindow();
         lifecycleDelegate.onDetached();
     }
@@ -75,17 +75,17 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements BaseV
 
     @Override
     public void onCreate() {
-        Logger.logObject(this, "onCreate", 73, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onCreate", 73, "_BaseRelativeLayout.java");
     }
 
     @Override
     public void onCreateView() {
-        Logger.logObject(this, "onCreateView", 82, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onCreateView", 82, "_BaseRelativeLayout.java");
     }
 
     @Override
     public void onDestroy() {
-        Logger.logObject(this, "onDestroy", 107, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onDestroy", 107, "_BaseRelativeLayout.java");
     }
 
     @Override
@@ -94,22 +94,22 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements BaseV
 
     @Override
     public void onPause() {
-        Logger.logObject(this, "onPause", 97, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onPause", 97, "_BaseRelativeLayout.java");
     }
 
     @Override
     public void onResume() {
-        Logger.logObject(this, "onResume", 92, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onResume", 92, "_BaseRelativeLayout.java");
     }
 
     @Override
     public void onStart() {
-        Logger.logObject(this, "onStart", 87, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onStart", 87, "_BaseRelativeLayout.java");
     }
 
     @Override
     public void onStop() {
-        Logger.logObject(this, "onStop", 102, "_BaseRelativeLayout.java");
+        Logger.debug(this, "onStop", 102, "_BaseRelativeLayout.java");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.baseview;
 
-import logging.Logger;
+import log.Logger;
 
 import fragments.FragmentHost;
 import fragments.FragmentationHelper;
@@ -25,15 +25,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentationMagician;
 
 import java.util.List;
 
-import reporting.ErrorReporter;
+import app.config3.AppLogger;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import fragments.FragmentAnimator;
 
 /**
  * 需要实现 Activity 基础功能，需要继承此类。
@@ -82,7 +81,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
             }
             return false;
         } catch (IndexOutOfBoundsException e) {
-            ErrorReporter.reportException(e, "DispatchTouchEvent Exception");
+            AppLogger.crashIfDebug(e, "DispatchTouchEvent Exception");
             return false;
         }
     }
@@ -121,7 +120,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         if (fragmentManager == null) {
             return;
         }
-        List<Fragment> activeFragments = FragmentationMagician.getActiveFragments(fragmentManager);
+        List<Fragment> activeFragments = fragmentManager.getFragments();
         if (activeFragments == null || activeFragments.size() <= 0) {
             return;
         }
@@ -201,7 +200,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     public void loadRootFragment(int containerId, @NonNull StackFragment toFragment) {
         // Despite @NonNull, a null fragment is only reported and nothing is loaded.
         if (toFragment == null) {
-            ErrorReporter.reportError("loadRootFragment toFragment == null");
+            AppLogger.reportError("loadRootFragment toFragment == null");
         } else {
             delegate.loadRootFragment(containerId, toFragment);
         }
@@ -237,7 +236,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         delegate.onCreate(savedInstanceState);
         // Registration with the router happens only after the delegate has processed the saved
         // state.
-        Router.getInstance().register(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**
@@ -393,7 +392,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     public void showHideFragment(StackFragment showFragment) {
         // A null fragment is reported and nothing is shown or hidden.
         if (showFragment == null) {
-            ErrorReporter.reportError("showHideFragment showFragment == null");
+            AppLogger.reportError("showHideFragment showFragment == null");
         } else {
             delegate.showHideFragment(showFragment);
         }
@@ -414,7 +413,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
         // A null fragment is reported and no transaction is started; the launchMode overload does
         // the same.
         if (toFragment == null) {
-            ErrorReporter.reportError("start toFragment == null");
+            AppLogger.reportError("start toFragment == null");
         } else {
             delegate.start(toFragment);
         }
@@ -422,7 +421,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
 
     public void start(StackFragment toFragment, int launchMode) {
         if (toFragment == null) {
-            ErrorReporter.reportError("start toFragment == null");
+            AppLogger.reportError("start toFragment == null");
         } else {
             delegate.start(toFragment, launchMode);
         }
@@ -452,7 +451,7 @@ public abstract class SupportActivity extends AppCompatActivity implements Fragm
     public void loadRootFragment(int containerId, StackFragment toFragment, boolean addToBack, boolean
             allowAnim) {
         if (toFragment == null) {
-            ErrorReporter.reportError("loadRootFragment toFragment == null");
+            AppLogger.reportError("loadRootFragment toFragment == null");
         } else {
             delegate.loadRootFragment(containerId, toFragment, addToBack, allowAnim);
         }

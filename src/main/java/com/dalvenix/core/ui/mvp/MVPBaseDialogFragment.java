@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.mvp;
 
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ public abstract class MVPBaseDialogFragment<UIInterface, Presenter extends BaseP
         // available from the first callback.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((UIInterface) this);
             presenter.onCreate();
         }
     }

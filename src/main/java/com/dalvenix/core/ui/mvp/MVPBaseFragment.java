@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.mvp;
 
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public abstract class MVPBaseFragment<UIInterface, Presenter extends BasePresent
         // the view from its first callback.
         presenter = createPresenter();
         if (null != presenter) {
-            presenter.attachView(this);
+            presenter.attachView((UIInterface) this);
             presenter.onCreate();
         }
     }

@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.mvp;
 
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +44,7 @@ public abstract class MVPBaseFrameLayout<UIInterface, Presenter extends BasePres
      */
     private void initOnce() {
         if (!initialized) {
+            onFindViews();
             initViews();
             initData();
             initListeners();
@@ -58,7 +59,7 @@ public abstract class MVPBaseFrameLayout<UIInterface, Presenter extends BasePres
     private final void initPresenter() {
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((UIInterface) this);
         }
 
         // getContentViewId is also called during construction, before subclass fields are set, so
@@ -74,7 +75,11 @@ public abstract class MVPBaseFrameLayout<UIInterface, Presenter extends BasePres
 
     public abstract void initListeners();
 
-    public abstract void initData();
+    /**
+     * Runs after initViews; layouts without data to load leave it out.
+     */
+    public void initData() {
+    }
 
     @Override
     public void onCreateView() {
@@ -101,9 +106,21 @@ public abstract class MVPBaseFrameLayout<UIInterface, Presenter extends BasePres
 
     }
 
+    /**
+     * Runs first in the one-time set-up, before initViews.
+     */
+    public void onFindViews() {
+    }
+
+    /**
+     * Called each time the layout is attached to a window.
+     */
+    public void onShow() {
+    }
+
     @Override
     public void onViewAttached() {
-
+        onShow();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.mvp;
 
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -54,7 +54,7 @@ public abstract class MVPBaseLinearLayout<UIInterface, Presenter extends BasePre
     private final void initPresenter() {
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((UIInterface) this);
         }
 
         if (getContentViewId() != 0) {
@@ -68,7 +68,11 @@ public abstract class MVPBaseLinearLayout<UIInterface, Presenter extends BasePre
 
     public abstract void initListeners();
 
-    public abstract void initData();
+    /**
+     * Runs after initViews; layouts without data to load leave it out.
+     */
+    public void initData() {
+    }
 
     @Override
     public void onCreateView() {

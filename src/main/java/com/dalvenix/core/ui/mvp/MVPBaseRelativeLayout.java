@@ -1,6 +1,6 @@
 package com.dalvenix.core.ui.mvp;
 
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,7 +57,7 @@ public abstract class MVPBaseRelativeLayout<UIInterface, Presenter extends BaseP
     private final void initPresenter() {
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((UIInterface) this);
         }
 
         // getContentViewId is called twice during construction and must return the same value both
@@ -73,7 +73,11 @@ public abstract class MVPBaseRelativeLayout<UIInterface, Presenter extends BaseP
 
     public abstract void initListeners();
 
-    public abstract void initData();
+    /**
+     * Runs after initViews; layouts without data to load leave it out.
+     */
+    public void initData() {
+    }
 
     @Override
     public void onCreateView() {

@@ -42,12 +42,12 @@ class FloatViewContainer : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Logger.j(TAG, "onAttachedToWindow", 41, "_FloatViewContainer.kt")
+        Logger.i(TAG, "onAttachedToWindow", 41, "_FloatViewContainer.kt")
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        Logger.j(TAG, "onDetachedFromWindow", 46, "_FloatViewContainer.kt")
+        Logger.i(TAG, "onDetachedFromWindow", 46, "_FloatViewContainer.kt")
     }
 
     /**

@@ -19,7 +19,7 @@ import com.talmero.pcgo.common.view.recyclerview.MultiItemTypeAdapter
 import com.talmero.pcgo.common.view.recyclerview.RecyclerViewScrollHelper
 import delegate.ItemViewDelegate
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * 消息面板

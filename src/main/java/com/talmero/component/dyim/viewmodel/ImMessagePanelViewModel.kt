@@ -19,7 +19,7 @@ import com.talmero.component.dyim.base.event.MessageLifecycleEvent
 import com.talmero.component.dyim.base.view.viewmodel.BaseViewModel
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.viewmodel.observer.BaseMessageObserver
-import eventbus.MessageEventBus
+import org.greenrobot.eventbus.EventBus
 import immessage.ImMessagePanelHelper
 import kotlinx.coroutines.launch
 import log.Logger
@@ -54,7 +54,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 业务事件总线
      */
-    private val eventBus = MessageEventBus()
+    private val eventBus = EventBus()
 
     /**
      * 会话类型

@@ -1,12 +1,12 @@
 package com.talmero.dygamemedia.lib.media
 
-import logging.Logger
+import log.Logger
 import render.MediaRenderer
 import render.RendererFactory
 import point.PointUtils
 import app.util2.ResourceUtil
-import eventhandler.EventHandler
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import app.config3.AppLogger
 import app.keyvalue.ZoomOptModeEvent
 import app.media.control.MediaController
 import android.content.Context
@@ -78,7 +78,7 @@ class MediaView(
      * 注册消息和生命周期监听
      */
     private fun registerEventBus() {
-        EventBusHelper.register(this)
+        AppLogger.registerSafely(this)
         // Only a ComponentActivity context delivers onResume/onPause. Otherwise the game is only
         // paused on detach.
         if (context is ComponentActivity) {
@@ -90,7 +90,7 @@ class MediaView(
      * 注销消息和生命周期监听
      */
     private fun unregisterEventBus() {
-        EventBusHelper.unregister(this)
+        AppLogger.unregisterSafely(this)
         if (context is ComponentActivity) {
             (context as ComponentActivity).lifecycle.removeObserver(this)
         }
@@ -130,7 +130,7 @@ class MediaView(
             Logger.info("MediaView", "clickSave send OnZoomOptMode", 129, "_MediaView.kt")
             // The transform is kept as is. The mode-change handler records it as the new saved
             // state.
-            EventBusHelper.post(ZoomOptModeEvent(false))
+            AppLogger.postCallback(ZoomOptModeEvent(false))
         }
 
         //点击重置
@@ -143,7 +143,7 @@ class MediaView(
         binding.cancelButton.setOnClickListener {
             Logger.info("MediaView", "clickCancel send OnZoomOptMode", 137, "_MediaView.kt")
             applyTransform(savedScale, savedTranslationX, savedTranslationY)
-            EventBusHelper.post(ZoomOptModeEvent(false))
+            AppLogger.postCallback(ZoomOptModeEvent(false))
         }
     }
 
@@ -363,7 +363,7 @@ class MediaView(
      * 注册消息:
      * 进行视频拖拽放大
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZoomOptMode(event: ZoomOptModeEvent) {
         Logger.info("MediaView", "onZoomOptMode: " + event.zoom, 312, "_MediaView.kt")
         setZoomVisible(event.zoom)

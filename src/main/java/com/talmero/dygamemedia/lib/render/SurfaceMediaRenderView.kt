@@ -1,6 +1,6 @@
 package com.talmero.dygamemedia.lib.render
 
-import logging.Logger
+import log.Logger
 import render.MediaRenderer
 import android.content.Context
 import android.util.AttributeSet

@@ -17,7 +17,7 @@ import adsapi.SplashProxy
 import app.home.ActivityService
 import app.rpc.WebExtCall
 import app.user.ctrl.UserService2
-import util.MainThreadHelper
+import app.util2.ThreadUtil
 import app.vip.VipHelper
 import ads.proxy.AdsBannerProxy
 import ads.proxy.AdsInterstitialProxy
@@ -159,16 +159,16 @@ class AdsService() : ServiceBase(), AdModule {
         // is not the home activity, it posts itself again. On the home activity it calls
         // AppHooks.showAd and stops looping, preloading on success. Once the flag is true the
         // check does nothing and the loop ends.
-        MainThreadHelper.postDelayed(1, {
+        ThreadUtil.postDelayed(1, {
             if (AppHooks.isShowing.not()) {
                 Logger.i(TAG, "loopCheckAdsInit")
                 BaseApp.gStack.topActivity?.let {
                     if (ServiceManager.getService(ActivityService::class.java).isHomeActivity(it)) {
                         AppHooks.showAd(object : ResultCallback<String> {
                             override fun onSuccess(data: String) {
-                                // Posts defaultPreload through MainThreadHelper instead of calling
+                                // Posts defaultPreload through ThreadUtil instead of calling
                                 // it directly inside the result callback.
-                                MainThreadHelper.post {
+                                ThreadUtil.post {
                                     defaultPreload()
                                 }
                             }
@@ -194,7 +194,7 @@ class AdsService() : ServiceBase(), AdModule {
         // Otherwise the flag is checked again after 1000 ms, and showAd is called only if it is
         // still false; a flag set in the meantime also gives an immediate success.
         if (AppHooks.isShowing.not()) {
-            MainThreadHelper.postDelayed(1, {
+            ThreadUtil.postDelayed(1, {
                 if (AppHooks.isShowing.not()) {
                     Logger.i(TAG, "try ads init")
                     AppHooks.showAd(callback, activity)
@@ -259,7 +259,7 @@ class AdsService() : ServiceBase(), AdModule {
         super.onForeground()
         // Retries the preload 100 ms after each return to the foreground until mPreLoaded is set.
         if (mPreLoaded.not()) {
-            MainThreadHelper.postDelayed(1, {
+            ThreadUtil.postDelayed(1, {
                 defaultPreload()
             }, 100L)
         }
@@ -271,7 +271,7 @@ class AdsService() : ServiceBase(), AdModule {
         // retries the preload after 1000 ms while mPreLoaded is false.
         queryAdsPlacement()
         if (mPreLoaded.not()) {
-            MainThreadHelper.postDelayed(1, {
+            ThreadUtil.postDelayed(1, {
                 defaultPreload()
             }, 1000L)
         }
@@ -307,7 +307,7 @@ class AdsService() : ServiceBase(), AdModule {
             return
         }
         if (ServiceManager.getService(UserService2::class.java)
-                .userSession.sessionInfo.uid <= 0
+                .userSession.userInfo.userId <= 0
         ) {
             Logger.w(TAG, "defaultPreload, user not login")
             return
@@ -320,9 +320,9 @@ class AdsService() : ServiceBase(), AdModule {
         }
 
         val isVip =
-            VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.sessionInfo.vipInfo)
+            VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)
         val showGoogleAd =
-            ServiceManager.getService(UserService2::class.java).userSession.sessionInfo.isShowGoogleAd
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.isShowGoogleAd
         // Preloads only for users without a VIP level whose session allows Google ads. Both
         // branches set mPreLoaded, so the decision is made only once for each service instance.
         if (isVip.not() && showGoogleAd) {

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.ads.view
 
-import logging.Logger
+import log.Logger
 import ads.AdModule
 import android.content.Context
 import android.util.AttributeSet

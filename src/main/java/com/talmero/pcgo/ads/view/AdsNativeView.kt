@@ -1,7 +1,7 @@
 package com.talmero.pcgo.ads.view
 
-import logging.Logger
-import util.DensityUtil
+import log.Logger
+import display.DensityUtil
 import ads.AdModule
 import ads.NativeAdLoader
 import android.content.Context
@@ -50,7 +50,7 @@ class AdsNativeView @JvmOverloads constructor(
     override fun getItemHeight(): Int {
         // Example: a 1080px-wide screen at 3x density gives (1080 - 45 * 2) * 0.75 = 742.5,
         // truncated to 742.
-        return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dpToPx(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
+        return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dp2px(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.ads.view
 
-import logging.Logger
-import util.DensityUtil
+import log.Logger
+import display.DensityUtil
 import ads.AdModule
 import ads.NativeAdLoader
 import android.content.Context
@@ -49,7 +49,7 @@ class AdsSimpleNativeView @JvmOverloads constructor(
     // Three quarters of the screen width minus 15dp on each side
     override fun getItemHeight(): Int {
         // Example: at 3x density on a 1080px screen, 15dp is 45px, so (1080 - 90) * 0.75 = 742.
-        return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dpToPx(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
+        return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dp2px(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.ads.view
 
-import logging.Logger
-import util.DensityUtil
+import log.Logger
+import display.DensityUtil
 import ads.AdModule
 import ads.NativeAdLoader
 import ads.TimedAdLoader
@@ -101,7 +101,7 @@ class AdsTimerNativeView @JvmOverloads constructor(
     override fun getItemHeight(): Int {
         // Example: on a 1080px screen at 3x density, (1080 - 45 * 2) * 0.75 = 742.5, stored as
         // 742.
-        return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dpToPx(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
+        return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dp2px(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
     }
 
     override fun onDetachedFromWindow() {

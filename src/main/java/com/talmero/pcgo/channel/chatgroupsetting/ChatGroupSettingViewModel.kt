@@ -16,7 +16,7 @@ import com.talmero.pcgo.common.ui.widget.LoadingTipDialogFragment
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
-import group.GroupService
+import app.im4.GroupService
 import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt

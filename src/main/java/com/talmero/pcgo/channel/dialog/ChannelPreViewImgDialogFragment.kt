@@ -1,7 +1,7 @@
 package com.talmero.pcgo.channel.dialog
 
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,11 +9,11 @@ import app.image.ImageLoader
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 
 class ChannelPreViewImgDialogFragment: NormalAlertDialogFragment() {
-    companion object
+    companion object {}
 
     private var mGameImgUrl: String = ""
 
-    override fun d1(container: FrameLayout?) {
+    override fun onCreateContent(container: FrameLayout?) {
         val image = ImageView(context)
 
         image.scaleType = ImageView.ScaleType.FIT_XY
@@ -41,8 +41,8 @@ class ChannelPreViewImgDialogFragment: NormalAlertDialogFragment() {
         }
     }
 
-    override fun g1(bundle: Bundle) {
-        super.g1(bundle)
+    override fun onParseArgs(bundle: Bundle) {
+        super.onParseArgs(bundle)
         // A missing "img_url" falls back to an empty string, so mGameImgUrl is never null.
         mGameImgUrl = bundle.getString("img_url","")
         Logger.log("ChannelPreViewImgDialogFragment", "parseArgs mGameImgUrl ${mGameImgUrl}", 45,

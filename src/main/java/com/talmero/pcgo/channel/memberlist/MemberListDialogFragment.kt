@@ -22,7 +22,7 @@ import app.util2.DialogFragmentUtils
 import util.ObserverRegistry
 import app.util2.ResourceUtil
 import util.observe
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.channel.R
 import com.talmero.pcgo.channel.databinding.MemberListActivityBinding
 import com.talmero.pcgo.channel.memberlist.adapter.MemberListAdapter
@@ -204,18 +204,18 @@ class MemberListDialogFragment : DialogFragment(), CommonEmptyView.EmptyRefreshL
                     viewModel?.loadMore()
                 }
             }
-            ivClose.setClickListener {
+            ivClose.setClickListener800 {
                 Logger.d(TAG, "click back", 175, "_MemberListDialogFragment.kt")
                 dismissAllowingStateLoss()
             }
-            ivMuteSwitch.setClickListener {
+            ivMuteSwitch.setClickListener800 {
                 val muteOn = viewModel?.isMuteOn() == true
                 viewModel?.setMuteOn(!muteOn)
             }
-            ivClose.setClickListener {
+            ivClose.setClickListener800 {
                 dismissAllowingStateLoss()
             }
-            saveTv.setClickListener {
+            saveTv.setClickListener800 {
                 Logger.d(TAG, "click saveTv", 186, "_MemberListDialogFragment.kt")
                 viewModel?.save()
             }

@@ -2,7 +2,7 @@ package com.talmero.pcgo.common.deeprouter;
 
 import log.Logger;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 
@@ -11,14 +11,14 @@ import androidx.collection.ArraySet;
 import app.config3.AppLogger;
 import events.LoginSuccessEvent;
 import app.prefs.LoginService;
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.dalvenix.core.service.ServiceManager;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
-import callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 
 import java.util.Arrays;
 
@@ -35,9 +35,9 @@ public class RouteInterceptor implements IInterceptor {
      * Holds at most one postcard. Each process call clears it, and only a blocked route sets it
      * again, so only the latest blocked route is replayed.
      */
-    private RoutePostcard mPostcard;
+    private Postcard mPostcard;
 
-    private boolean checkNotLogin(RoutePostcard postcard) {
+    private boolean checkNotLogin(Postcard postcard) {
         // Green-channel postcards always count as allowed, whatever the login state.
         return !postcard.isGreenChannel() && !ServiceManager.getService(UserService2.class).getLoginCtrl().isLoggedIn();
     }
@@ -55,17 +55,17 @@ public class RouteInterceptor implements IInterceptor {
             // The VIP page is replayed without green channel, so it passes through the
             // interceptors again. All other paths skip them.
             if ("/pay/vip/VipPageActivity".equals(mPostcard.getPath())) {
-                mPostcard.navigate();
+                mPostcard.navigation();
                 mPostcard = null;
             } else {
-                mPostcard.setGreenChannel().navigate();
+                mPostcard.greenChannel().navigation();
                 mPostcard = null;
             }
         }
     }
 
     @Override
-    public void process(RoutePostcard postcard, InterceptorCallback callback) {
+    public void process(Postcard postcard, InterceptorCallback callback) {
         try {
             boolean isWhitePath = mUnLoginWhiteSet.contains(postcard.getPath());
             // Cleared first so that an older blocked route is not replayed after a newer route has

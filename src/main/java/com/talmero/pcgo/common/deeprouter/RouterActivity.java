@@ -2,7 +2,7 @@ package com.talmero.pcgo.common.deeprouter;
 
 import log.Logger;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,11 +10,11 @@ import android.os.Bundle;
 import app.config3.AppLogger;
 import events.LoginSuccessEvent;
 import app.navigation.RouterHelper;
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import com.dalvenix.core.router.RouterProxyActivity;
 
-import listener2.ListenerAdapter;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,21 +47,21 @@ public class RouterActivity extends RouterProxyActivity {
      * RouterHelper means nothing took the Uri, so the activity finishes here too.
      */
     public final void routeUri(Uri pendingUri3) {
-        boolean handler = RouterHelper.routeUri(pendingUri3, this, new ListenerAdapter() {
+        boolean handler = RouterHelper.routeUri(pendingUri3, this, new NavCallback() {
             @Override
-            public void onStart(RoutePostcard postcard) {
+            public void onInterrupt(Postcard postcard) {
                 Logger.info(RouterActivity.getLogTag(), "onInterrupt", 81, "_RouterActivity.java");
                 RouterActivity.this.finish();
             }
 
             @Override
-            public void onArrival(RoutePostcard postcard) {
+            public void onArrival(Postcard postcard) {
                 Logger.info(RouterActivity.getLogTag(), "onArrival", 69, "_RouterActivity.java");
                 RouterActivity.this.finish();
             }
 
             @Override
-            public void onPause(RoutePostcard postcard) {
+            public void onLost(Postcard postcard) {
                 Logger.info(RouterActivity.getLogTag(), "onLost", 75, "_RouterActivity.java");
                 RouterActivity.this.finish();
             }

@@ -2,7 +2,7 @@ package com.talmero.pcgo.common.dialog;
 
 import log.Logger;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

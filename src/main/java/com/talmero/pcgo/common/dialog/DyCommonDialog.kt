@@ -57,8 +57,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
-import clicklimit.clickLimit
-import clicklimit.clickLimitInteraction
+import ui.clicklimit.clickLimit
+import ui.clicklimit.clickLimitInteraction
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import app.ui.DimensionUtils
@@ -68,7 +68,7 @@ import theme.ThemeColors
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import util.ScreenUtils
+import app.util2.ScreenUtils
 
 /**
  * Jetpack Compose 版本的通用弹窗
@@ -212,7 +212,7 @@ class DyCommonDialog : DialogFragment() {
                     Text(
                         text = params.title,
                         style = TextStyle(
-                            color = ThemeColors.textMain(),
+                            color = ThemeColors.primaryText(),
                             fontSize = 16.sp,
                             fontWeight = FontWeight(500),
                             textAlign = TextAlign.Center
@@ -234,7 +234,7 @@ class DyCommonDialog : DialogFragment() {
                         // addStyle in that case, so no range built from -1 is ever passed.
                         if (start > -1) {
                             addStyle(
-                                style = SpanStyle(color = ThemeColors.textMain(), fontSize = 12.sp),
+                                style = SpanStyle(color = ThemeColors.primaryText(), fontSize = 12.sp),
                                 start = start,
                                 end = start + params.contentHighlight.length
                             )
@@ -262,7 +262,7 @@ class DyCommonDialog : DialogFragment() {
                         val start = params.secondaryContent.indexOf(params.secondaryHighlight)
                         if (start > -1) {
                             addStyle(
-                                style = SpanStyle(color = ThemeColors.textMain(), fontSize = 12.sp),
+                                style = SpanStyle(color = ThemeColors.primaryText(), fontSize = 12.sp),
                                 start = start,
                                 end = start + params.secondaryHighlight.length
                             )
@@ -393,7 +393,7 @@ class DyCommonDialog : DialogFragment() {
                                     imageVector = Icons.Default.Check,
                                     contentDescription = "Checked",
                                     modifier = Modifier.size(12.dp),
-                                    tint = ThemeColors.textMain()
+                                    tint = ThemeColors.primaryText()
                                 )
                             }
                         }
@@ -500,7 +500,7 @@ class DyCommonDialog : DialogFragment() {
             Text(
                 text = params.confirmText.ifEmpty { stringResource(R.string.common_confirm) },
                 style = TextStyle(
-                    color = ThemeColors.textMain(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
                     textAlign = TextAlign.Center

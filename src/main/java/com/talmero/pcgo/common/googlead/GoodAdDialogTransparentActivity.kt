@@ -14,15 +14,15 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.opensource.svgaplayer.SVGAImageView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 import jsbridge.GameReport
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.ResourceUtil
 import svga.loadSvga
-import util.FriendBeanJsonCodec
-import util.KeyValueStore
+import json.FriendBeanJsonCodec
+import storage.KeyValueStore
 
 /**
  * Transparent activity that plays one rewarded ad and reports the outcome through setResult and,
@@ -50,13 +50,13 @@ class GoodAdDialogTransparentActivity : DialogTransparentActivity() {
 
     fun showRewardAd() {
         Logger.info("GoodAdDialogTransparentActivity", "showRewardAd", 153, "_GoodAdDialogTransparentActivity.kt")
-        val unitId = ServiceManager.getImpl(AdModule::class.java).adsUnitCtrl.unitId()
-        val scenarioId = ServiceManager.getImpl(AdModule::class.java).scenarioCtrl.scenarioId()
+        val unitId = ServiceManager.getService(AdModule::class.java).adsUnitCtrl.unitId()
+        val scenarioId = ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId()
         // Cleared before each attempt so a later loaded event cannot start another show unless
         // this attempt also fails with "-99999".
         waitOnNoCache = false
         adLoadStartTime = System.currentTimeMillis()
-        ServiceManager.getImpl(AdModule::class.java).rewardProxy.apply {
+        ServiceManager.getService(AdModule::class.java).rewardProxy.apply {
             load(unitId, scenarioId)
             // The listener holds the activity weakly, so callbacks that arrive after the activity
             // is gone only log.
@@ -68,7 +68,7 @@ class GoodAdDialogTransparentActivity : DialogTransparentActivity() {
         Logger.info("GoodAdDialogTransparentActivity", "onAdComplete", 178, "_GoodAdDialogTransparentActivity.kt")
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdsRewardLoaded(event: AdsRewardLoadedEvent) {
         Logger.info("GoodAdDialogTransparentActivity", "onAdsRewardLoaded waitOnNoCache:$waitOnNoCache", 171, "_GoodAdDialogTransparentActivity.kt")
         if (waitOnNoCache) {

@@ -17,9 +17,9 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import log.Logger
-import density.DensityUtil
+import display.DensityUtil
 import payapi.PayParams
-import payapi.PayService
+import app.pay3.PayService
 import payapi.PaySuccessEvent
 import ui.helper.ToastUtils
 import com.talmero.pcgo.common.R
@@ -121,7 +121,7 @@ class GooglePayDialog : DialogFragment(), PayListener {
         mBinding.svgaLoading.stopAnimation()
         // Unregister from the shared pay controller so later payment callbacks no longer reach
         // this instance.
-        ServiceManager.getService(PayService::class.java).googlePayCtrl.removeListener(this)
+        ServiceManager.getService(PayService::class.java).getGooglePayCtrl().removeListener(this)
         this.payListener = null
     }
 
@@ -165,12 +165,12 @@ class GooglePayDialog : DialogFragment(), PayListener {
     private object PayParamsObserver : Observer<PayParams> {
         override fun onChanged(it: PayParams) {
             Logger.info(TAG, "googlePayParams it $it", 134, "_GooglePayDialog.kt")
-            ServiceManager.getService(PayService::class.java).googlePayCtrl.startPay(it)
+            ServiceManager.getService(PayService::class.java).getGooglePayCtrl().startPay(it)
         }
     }
 
     private fun bindObservers() {
-        ServiceManager.getService(PayService::class.java).googlePayCtrl.addListener(this)
+        ServiceManager.getService(PayService::class.java).getGooglePayCtrl().addListener(this)
 
         // Each value emitted by orderParams starts one payment on the controller.
         viewModel.orderParams.observe(this, PayParamsObserver)

@@ -2,7 +2,7 @@ package com.talmero.pcgo.common.pay
 
 import log.Logger
 import pay.PayParams
-import pay.PayService
+import app.pay3.PayService
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,16 +26,16 @@ class GooglePayViewModel : ViewModel() {
 
 
     fun buyGoods(buyGoodsParam: BuyGoodsParam) {
-        Logger.j(tag, "bugGoods buyGoodsParam $buyGoodsParam")
+        Logger.i(tag, "bugGoods buyGoodsParam $buyGoodsParam")
         viewModelScope.launch {
             PayStatReporter.reportPayParamsQueryStart("query_order_params", PayParams(orderParam = buyGoodsParam))
             // The order request runs on the IO dispatcher; the LiveData writes below happen back
             // on viewModelScope's main dispatcher, which setValue requires.
-            val orderResult = withContext(Dispatchers.IO) { ServiceManager.get(PayService::class.java).orderGoods(buyGoodsParam) }
-            Logger.j(tag, "bugGoods orderResult ${orderResult.isSuccess}")
+            val orderResult = withContext(Dispatchers.IO) { ServiceManager.getService(PayService::class.java).orderGoods(buyGoodsParam) }
+            Logger.i(tag, "bugGoods orderResult ${orderResult.isSuccess}")
             if (orderResult.isSuccess) {
                 orderResult.data?.orderInfo?.let {
-                    Logger.j(tag, "bugGoods orderResult orderInfo $it")
+                    Logger.i(tag, "bugGoods orderResult orderInfo $it")
                     payResult.value = Pair(true, 0)
                     // productId is trimmed and amount is converted to Int before use as the
                     // purchase parameters.
@@ -61,16 +61,16 @@ class GooglePayViewModel : ViewModel() {
     }
 
     fun recharge(rechargeParam: RechargeParam) {
-        Logger.j(tag, "recharge rechargeParam $rechargeParam")
+        Logger.i(tag, "recharge rechargeParam $rechargeParam")
         viewModelScope.launch {
             PayStatReporter.reportPayParamsQueryStart("query_order_params", PayParams(orderParam = rechargeParam))
             val rechargeResult = withContext(Dispatchers.IO) {
-                ServiceManager.get(PayService::class.java).rechargeGold(rechargeParam)
+                ServiceManager.getService(PayService::class.java).rechargeGold(rechargeParam)
             }
-            Logger.j(tag, "recharge rechargeResult:${rechargeResult.isSuccess}")
+            Logger.i(tag, "recharge rechargeResult:${rechargeResult.isSuccess}")
             if (rechargeResult.isSuccess) {
                 rechargeResult.data?.orderInfo?.let {
-                    Logger.j(tag, "recharge rechargeResult orderInfo ${rechargeResult.data?.orderInfo}")
+                    Logger.i(tag, "recharge rechargeResult orderInfo ${rechargeResult.data?.orderInfo}")
                     // Only orderId and name come from the server order here; the SKU and price are
                     // taken from the request.
                     orderParams.value = PayParams(

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.report
 
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

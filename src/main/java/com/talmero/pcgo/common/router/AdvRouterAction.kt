@@ -5,24 +5,24 @@ import android.net.Uri
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.router.action.BaseRouterAction
-import logging.Logger
-import app.router.RoutePostcard
-import routing.RouterCallback
-import routing.UriParamReader
+import com.dalvenix.core.router.action.BaseRoute
+import log.Logger
+import com.alibaba.android.arouter.facade.Postcard
+import deeplink.RouterCallback
+import uriutil.UriParamReader
 import app.util2.ResourceUtil
 
-class AdvRouterAction : BaseRouterAction() {
+class AdvRouterAction : BaseRoute() {
     private var mRequest: RouterCallback? = null
 
     private fun jumpAdv(uri: Uri) {
-        val advUrl = UriParamReader.getParam(uri, "adv_path")
+        val advUrl = UriParamReader.getString(uri, "adv_path")
         if (advUrl.isNullOrEmpty()) {
             Logger.error("RouterAction", "advUrl is null", 46, "_AdvRouterAction.kt")
             showOpenOrJumpFailTips()
             return
         }
-        val packageName = UriParamReader.getParam(uri, "package_name")
+        val packageName = UriParamReader.getString(uri, "package_name")
         Logger.infoFormat("RouterAction", "advUrl=%s,packageName=%s", arrayOf<Any?>(advUrl, packageName), 51, "_AdvRouterAction.kt")
         if (isJumpH5(advUrl)) {
             val isApk = isApk(advUrl)
@@ -52,7 +52,7 @@ class AdvRouterAction : BaseRouterAction() {
         try {
             jumpToOutBrowser(advUrl)
         } catch (t: Exception) {
-            Logger.errorWithCause("RouterAction", "jumpApp error", t, 79, "_AdvRouterAction.kt")
+            Logger.error("RouterAction", "jumpApp error", t, 79, "_AdvRouterAction.kt")
             openMarket(packageName)
         }
     }
@@ -68,7 +68,7 @@ class AdvRouterAction : BaseRouterAction() {
         try {
             jumpToOutBrowser(apkUrl)
         } catch (t: Exception) {
-            Logger.errorWithCause("RouterAction", "openLinkBySystem error", t, 103, "_AdvRouterAction.kt")
+            Logger.error("RouterAction", "openLinkBySystem error", t, 103, "_AdvRouterAction.kt")
             showOpenOrJumpFailTips()
         }
     }
@@ -81,7 +81,7 @@ class AdvRouterAction : BaseRouterAction() {
         try {
             jumpToOutBrowser(getMarketUrl(packageName))
         } catch (t: Exception) {
-            Logger.errorWithCause("RouterAction", "openMarket error", t, 92, "_AdvRouterAction.kt")
+            Logger.error("RouterAction", "openMarket error", t, 92, "_AdvRouterAction.kt")
             showOpenOrJumpFailTips()
         }
     }
@@ -106,9 +106,9 @@ class AdvRouterAction : BaseRouterAction() {
         super.invoke(request)
     }
 
-    override fun onTransformParams(postcard: RoutePostcard, uri: Uri) {
+    override fun onTransformParams(postcard: Postcard, uri: Uri) {
         mRequest?.let {
-            it.navigationCallback?.onStop(postcard)
+            it.navigationCallback?.onArrival(postcard)
         }
         mRequest = null
         jumpAdv(uri)

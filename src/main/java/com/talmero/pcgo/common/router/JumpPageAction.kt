@@ -1,13 +1,13 @@
 package com.talmero.pcgo.common.router
 
 import android.net.Uri
-import com.dalvenix.core.router.action.BaseRouterAction
-import launcher.Router
-import logging.Logger
-import app.router.RoutePostcard
-import routing.RouterCallback
+import com.dalvenix.core.router.action.BaseRoute
+import com.alibaba.android.arouter.launcher.ARouter
+import log.Logger
+import com.alibaba.android.arouter.facade.Postcard
+import deeplink.RouterCallback
 
-class JumpPageAction : BaseRouterAction() {
+class JumpPageAction : BaseRoute() {
     private var mRequest: RouterCallback? = null
 
     companion object {
@@ -33,41 +33,41 @@ class JumpPageAction : BaseRouterAction() {
         super.invoke(request)
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri) {
         mRequest?.navigationCallback?.let {
-            it.onStop(postcard)
+            it.onArrival(postcard)
             mRequest = null
         }
         val pagePath = uri.getQueryParameter(PAGE_PATH_KEY)
-        var postcard: RoutePostcard = Router.getInstance().build(pagePath)
+        var postcard: Postcard = ARouter.getInstance().build(pagePath)
         Logger.info(TAG, "onTransformParams uri pagePath $pagePath  postcard ${postcard.path}", 52, "_JumpPageAction.kt")
         setParams(uri, postcard)
         val needLogin = uri.getQueryParameter(NEED_LOGIN_KEY)
         if (needLogin != null && !needLogin.toBoolean()) {
-            postcard.setGreenChannel()
+            postcard.greenChannel()
         }
-        postcard.navigate()
+        postcard.navigation()
     }
 
-    private fun setParams(uri: Uri, postcard: RoutePostcard?) {
+    private fun setParams(uri: Uri, postcard: Postcard?) {
         val keys = uri.queryParameterNames
         val it = keys.iterator()
-        postcard?.let {
+        postcard?.let { _ ->
             while (it.hasNext()) {
                 val key = it.next()
                 val value = uri.getQueryParameter(key)
                 when {
                     key.startsWith(STRING_KEY_PREFIX) -> {
-                        postcard.putString(getKey(key, STRING_KEY_PREFIX), value)
+                        postcard.withString(getKey(key, STRING_KEY_PREFIX), value)
                     }
                     key.startsWith(LONG_KEY_PREFIX) -> {
-                        postcard.putLong(getKey(key, LONG_KEY_PREFIX), getLongValue(value))
+                        postcard.withLong(getKey(key, LONG_KEY_PREFIX), getLongValue(value))
                     }
                     key.startsWith(INT_KEY_PREFIX) -> {
-                        postcard.putInt(getKey(key, INT_KEY_PREFIX), getIntValue(value))
+                        postcard.withInt(getKey(key, INT_KEY_PREFIX), getIntValue(value))
                     }
                     key.startsWith(BOOL_KEY_PREFIX) -> {
-                        postcard.putBoolean(getKey(key, BOOL_KEY_PREFIX), value?.toBoolean() ?: false)
+                        postcard.withBoolean(getKey(key, BOOL_KEY_PREFIX), value?.toBoolean() ?: false)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class JumpPageAction : BaseRouterAction() {
             try {
                 result = param.toInt()
             } catch (e: NumberFormatException) {
-                Logger.errorWithCause(TAG, "getIntValue error", e, 89, "_JumpPageAction.kt")
+                Logger.error(TAG, "getIntValue error", e, 89, "_JumpPageAction.kt")
             }
         }
         return result
@@ -96,7 +96,7 @@ class JumpPageAction : BaseRouterAction() {
             try {
                 result = param.toLong()
             } catch (e: NumberFormatException) {
-                Logger.errorWithCause(TAG, "getLongValue error", e, 99, "_JumpPageAction.kt")
+                Logger.error(TAG, "getLongValue error", e, 99, "_JumpPageAction.kt")
             }
         }
         return result

@@ -10,7 +10,7 @@ import sharing.ShareItem
 abstract class BaseShareBottomDialog : DyBottomSheetDialogFragment(layoutId = R.layout.common_share_item_bottom_dialog) {
 
     init {
-        setContentHeight(DensityUtil.dpToPx(BaseApp.getContext(), 140f))
+        setContentHeight(DensityUtil.dp2px(BaseApp.getContext(), 140f))
     }
 
     abstract fun buildShareItems(): List<ShareItem>

@@ -5,8 +5,8 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import config.WebUrls
-import logging.Logger
-import report.IReportService
+import log.Logger
+import app.report.ReportHub
 import sharing.ShareItem
 import app.share2.SocialShareUtil
 import app.util2.ActivityUtil2
@@ -58,12 +58,12 @@ class ChannelShareBottomDialog : BaseShareBottomDialog() {
         when (shareItem.type) {
             1 -> {
                 SocialShareUtil.copyToClipboard(requireActivity(), getShareLink())
-                ServiceManager.get(IReportService::class.java).reportEvent("dy_im_room_copy")
+                ServiceManager.getService(ReportHub::class.java).report("dy_im_room_copy")
             }
             2 -> {
                 if (AppUtils.isPackageInstalled("com.facebook.katana")) {
                     SocialShareUtil.shareToFacebook(requireActivity(), getIconUrl())
-                    ServiceManager.get(IReportService::class.java).reportEvent("dy_im_room_facebook")
+                    ServiceManager.getService(ReportHub::class.java).report("dy_im_room_facebook")
                 } else {
                     ToastUtils.showTextRes(R.string.common_share_facebook_not_install)
                 }

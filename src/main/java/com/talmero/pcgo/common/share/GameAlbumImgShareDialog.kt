@@ -1,8 +1,8 @@
 package com.talmero.pcgo.common.share
 
-import logging.Logger
+import log.Logger
 import tools.BitmapUtils
-import tools.FileUtils
+import util.FileUtils2
 import sharecore.ShareCenter
 import sharecallback.ShareListener
 import appcheck.InstallChecker
@@ -16,7 +16,7 @@ import app.image.ImageLoader
 import imageloader.ImageTarget
 import app.link.UriHolder
 import app.link.ValueHolder
-import report.IReportService
+import app.report.ReportHub
 import share2.ShareBuilder
 import sharing.ShareItem
 import app.share2.SocialShareUtil
@@ -33,7 +33,7 @@ import com.dysdk.social.api.share.SharePlatform
 import com.dysdk.social.api.share.callback.ShareException
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Bottom sheet that shares one game album image to WhatsApp, Facebook or Line. It reuses the image
@@ -73,10 +73,10 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 }
 
                 // Cache the downloaded image locally
-                FileUtils.saveBitmap(
+                FileUtils2.saveBitmap(
                     data.bitmap,
                     preImgPath,
-                    FileUtils.getFileName(dialog.imgUrl)
+                    FileUtils2.getFileName(dialog.imgUrl)
                 )
                 // The saved file name is getFileName(imgUrl), the same one downloadAndShare used
                 // to build imgPath. So this content points at the file just written, and the next
@@ -196,8 +196,8 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
         val preImgPath = ImageCacheUtil.getImageDir(context)
         // The cache path depends only on the file name taken from the URL. For example,
         // .../x/a.jpg maps to the image dir plus a.jpg.
-        val imgPath = preImgPath + FileUtils.getFileName(imgUrl)
-        val isExist = FileUtils.isExist(imgPath)
+        val imgPath = preImgPath + FileUtils2.getFileName(imgUrl)
+        val isExist = FileUtils2.exists(imgPath)
         Logger.info(TAG, "downloadImg preImgPath $preImgPath \nimgPath $imgPath \nisExist $isExist")
         val shareAction = createShareAction(shareItem.type)
         // On a cache hit the share runs on the calling thread and no loading tip is shown.
@@ -228,7 +228,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 if (InstallChecker.isInstalled("com.facebook.katana", context)) {
                     Logger.info(TAG, "doShareAction facebook")
                     shareAction?.share()
-                    var service = ServiceManager.get(IReportService::class.java)
+                    var service = ServiceManager.getService(ReportHub::class.java)
                     service.reportShare("dy_share_game_album_facebook")
                 } else {
                     ToastUtils.show(R.string.common_install_facebook_first)
@@ -240,7 +240,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 if (InstallChecker.isInstalled("com.whatsapp", context)) {
                     Logger.info(TAG, "doShareAction whatsapp")
                     SocialShareUtil.shareWhatsApp(activity!!, imgUri = imgUri)
-                    var service = ServiceManager.get(IReportService::class.java)
+                    var service = ServiceManager.getService(ReportHub::class.java)
                     service.reportShare("dy_share_game_album_whatsapp")
                 } else {
                     ToastUtils.show(R.string.common_not_install_whatsapp)
@@ -252,7 +252,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 Logger.info(TAG, "doShareAction line")
                 if (InstallChecker.isInstalled("jp.naver.line.android", context)) {
                     SocialShareUtil.shareLine(activity!!, imgUri = imgUri)
-                    var service = ServiceManager.get(IReportService::class.java)
+                    var service = ServiceManager.getService(ReportHub::class.java)
                     service.reportShare("dy_share_game_album_line")
                 } else {
                     ToastUtils.show(R.string.dy_common_download_line)
@@ -261,11 +261,11 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
 
             // Group chat
             6 -> {
-                ServiceManager.get(IReportService::class.java).reportShare("dy_share_game_album_group")
+                ServiceManager.getService(ReportHub::class.java).report("dy_share_game_album_group")
 
                 // The route receives gameId from the arguments, send-to-group mode 1 and the local
                 // file path of the image.
-                Router.get()
+                ARouter.getInstance()
                     .build("/home/HomeSelectChannelActivity")
                     .withInt("game_id", gameId)
                     .withInt("mode_send_group", 1)

@@ -1,8 +1,8 @@
 package com.talmero.pcgo.common.share
 
-import logging.Logger
+import log.Logger
 import android.os.Bundle
-import report.IReportService
+import app.report.ReportHub
 import sharing.ShareItem
 import app.share2.SocialShareUtil
 import app.util2.ActivityUtil2
@@ -76,7 +76,7 @@ class InviteShareBottomDialog : BaseShareBottomDialog() {
             // Copy link
             1 -> {
                 SocialShareUtil.copyToClipboard(activity!!, buildShareText())
-                ServiceManager.get(IReportService::class.java).reportIm("dy_im_room_copy")
+                ServiceManager.getService(ReportHub::class.java).report("dy_im_room_copy")
             }
             // Facebook
             2 -> {
@@ -89,7 +89,7 @@ class InviteShareBottomDialog : BaseShareBottomDialog() {
                         inviteContent + "\n" + inviteUrl,
                         inviteUrl
                     )
-                    ServiceManager.get(IReportService::class.java).reportIm("dy_im_room_facebook")
+                    ServiceManager.getService(ReportHub::class.java).report("dy_im_room_facebook")
                 } else {
                     ToastUtils.show(R.string.common_install_facebook_first)
                 }

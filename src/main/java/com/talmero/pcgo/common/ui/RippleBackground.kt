@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.ui
 
-import util.DensityUtil
+import display.DensityUtil
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -54,8 +54,8 @@ class RippleBackground : RelativeLayout {
 
         // Defaults are computed before the edit-mode return so setRippleConfig fallbacks have
         // values. With the context-only constructor they stay 0.
-        defaultStrokeWidth = DensityUtil.dpToPx(context, 2.0f)
-        defaultRadius = DensityUtil.dpToPx(context, 64f)
+        defaultStrokeWidth = DensityUtil.dp2px(context, 2.0f)
+        defaultRadius = DensityUtil.dp2px(context, 64f)
 
         if (isInEditMode) return
         // Outside edit mode, attributes are required when this is built from XML.

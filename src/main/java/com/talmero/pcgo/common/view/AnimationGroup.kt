@@ -15,7 +15,7 @@ class AnimationGroup(
 
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
 
-    companion object
+    companion object {}
 
     override fun clearAnimation() {
         // Referenced ids with no matching view are skipped.

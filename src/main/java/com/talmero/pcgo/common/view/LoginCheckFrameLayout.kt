@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.prefs.LoginService
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 
 /**
  * 登录校验使用的布局，未登录时拦截对可点击View的点击并跳转登录页

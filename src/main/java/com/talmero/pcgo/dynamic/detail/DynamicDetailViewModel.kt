@@ -15,16 +15,15 @@ import app.dynamic.compose.DynamicOnlyTagHolder
 import app.dynamic.compose.EditPostRequestHolder
 import app.config3.AppLogger
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import proto.ProtoIntentHelper
 import app.rpc.WebExtCall
 import service.ActivityService
 import app.event.model.ShieldOptEvent
 import app.event.model.ShieldOptResult
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ui.helper.ToastUtils
-import app.util2.ActivityUtil
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import java.util.concurrent.atomic.AtomicBoolean
@@ -105,7 +104,7 @@ class DynamicDetailViewModel : ViewModel() {
             // Hidden before the result is checked so the dialog closes on success, error and empty
             // data alike.
             hideLoadingDialog()
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 Logger.warn(
                     "HomeCommentViewModel",
                     "commentOrReply error msg=${result.error?.message} "
@@ -147,7 +146,7 @@ class DynamicDetailViewModel : ViewModel() {
                 }
             }
             val result = WebExtCall.GetUgcDetailCall(request).awaitResponse()
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 Logger.info("HomeCommentViewModel", "getCommentDetailData error=${result.error}")
                 ToastUtils.showText(result.error?.message)
                 return@launch
@@ -198,7 +197,7 @@ class DynamicDetailViewModel : ViewModel() {
             commentListDoneLiveData.postValue(true)
             // Saved only once a response arrives, even a failed one.
             this@DynamicDetailViewModel.sortType = sortType
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 Logger.info("HomeCommentViewModel", "getCommentListData error=${result.error}")
                 return@launch
             }
@@ -224,13 +223,13 @@ class DynamicDetailViewModel : ViewModel() {
             "likeToDynamic DynamicUniTag=${dynamicUniTag} like $isLike"
         )
         viewModelScope.launch {
-            val commandService = ServiceManager.get(ActivityService::class.java)
+            val commandService = ServiceManager.getService(ActivityService::class.java)
             val result = commandService.commentCtrl.likeDynamic(
                 dynamicUniTag,
                 "comment",
                 isLike
             )
-            if (result?.isSuccess() != true) {
+            if (result?.isSuccess != true) {
                 Logger.warn("HomeCommentViewModel", "likeToDynamic fail error=${result?.error}")
                 // Posts the opposite of the requested state so observers restore the previous like
                 // state. A null result also counts as failure.
@@ -251,7 +250,7 @@ class DynamicDetailViewModel : ViewModel() {
             }
 
             val result = WebExtCall.HandleDynamicCommentLikeCall(request).awaitResponse()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 Logger.info(
                     "HomeCommentViewModel",
                     "likeToDynamicComment success likeNum=${result.data?.nowLikeNum}"
@@ -278,7 +277,7 @@ class DynamicDetailViewModel : ViewModel() {
             }
             val result = WebExtCall.GetCommentReplyCall(request).awaitResponse()
 
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 Logger.info(
                     "HomeCommentViewModel",
                     "getCommentReplayListData error=${result.error}"
@@ -345,7 +344,7 @@ class DynamicDetailViewModel : ViewModel() {
 
     fun showSettingDialog(context: Context) {
         DynamicSettingDialog.launcher.show(
-            ActivityUtil.getFragmentActivity(context),
+            ActivityUtil2.getFragmentActivity(context),
             dynamicUniTag ?: WebExt.DynamicOnlyTag(),
             detailLiveData.value?.commonModule ?: WebExt.UgcCommonModule()
         ) { action, data ->

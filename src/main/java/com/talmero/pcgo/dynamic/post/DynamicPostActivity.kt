@@ -7,7 +7,7 @@ import app.report.ReportParams
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import ui.helper.SoftKeyboardHelper
-import softinput.KeyboardUtils
+import keyboard.KeyboardUtils
 import log.Logger
 import click.setClickListener800
 import com.talmero.pcgo.common.R
@@ -137,7 +137,7 @@ class DynamicPostActivity : AppCompatActivity() {
     private fun reportPageShow() {
         ReportParams("post_page_show").let { params ->
             params.putParam("from",if(viewModel.getEditDynamic() != null) "edit" else "post")
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         }
     }
 

@@ -43,7 +43,7 @@ class DynamicTopicSearchDialogViewModel : ViewModel() {
             val result = SearchRequest.SearchUgcTopicRequest(SearchExt.SearchUgcTopicReq().apply {
                 this.keyWord = keyword
             }).awaitResponse()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 Logger.info(
                     "DynamicTopicSearchDialogViewModel",
                     "searchTopicData  topics data=${result.data}",

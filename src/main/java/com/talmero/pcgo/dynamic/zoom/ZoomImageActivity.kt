@@ -5,7 +5,7 @@ import util.BitmapUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import app.util2.StatusBarUtils
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import target.ImageTarget
 import transition.Transition
 import util.consumer.ItemConsumer
@@ -361,7 +361,7 @@ class ZoomImageActivity : SupportActivity() {
 
     private fun saveImage() {
         val imageUrl = imageUrls[viewPager!!.currentItem]
-        Logger.df(
+        Logger.debugFormat(
             "ZoomImageActivity",
             "start saveImage imageUrl: %s",
             arrayOf<Any>(imageUrl),
@@ -539,7 +539,7 @@ class ZoomImageActivity : SupportActivity() {
                 // The file name uses a millisecond timestamp, so repeated saves write separate
                 // files.
                 val filePath = "${File.separator}${System.currentTimeMillis()}_display_image.jpg"
-                Logger.df("ZoomImageActivity", "filePath: %s", arrayOf<Any>(filePath), 263, "_ZoomImageActivity.kt")
+                Logger.debugFormat("ZoomImageActivity", "filePath: %s", arrayOf<Any>(filePath), 263, "_ZoomImageActivity.kt")
                 BitmapUtils.saveBitmap(bitmap, "", filePath)
                 ToastUtils.showText(ResourceUtil.getString(R.string.y))
                 // This broadcast asks the media scanner to index the new file, so it shows up in
@@ -547,7 +547,7 @@ class ZoomImageActivity : SupportActivity() {
                 activity.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://$filePath")))
                 return
             }
-            Logger.df(
+            Logger.debugFormat(
                 "ZoomImageActivity",
                 "--preDownloadImage url=%s ,bitmap is invalid, return",
                 arrayOf<Any>(url),

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.dynamic.zoom;
 
-import logging.Logger;
+import log.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

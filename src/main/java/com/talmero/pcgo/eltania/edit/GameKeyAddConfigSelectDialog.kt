@@ -25,7 +25,7 @@ class GameKeyAddConfigSelectDialog : BaseDialogFragment() {
     private var keyboardId: Long = 0
     private var gamepadId: Long = 0
 
-    companion object
+    companion object {}
 
     override fun onPreInit() {
     }
@@ -78,7 +78,7 @@ class GameKeyAddConfigSelectDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(ResourceUtil.get(R.color.dialog_background)))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(ResourceUtil.getColor(R.color.dialog_background)))
         // Requested before super builds the view, because a window feature must be set before the
         // dialog's content is added.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

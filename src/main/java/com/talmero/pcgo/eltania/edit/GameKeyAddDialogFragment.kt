@@ -1,6 +1,6 @@
 package com.talmero.pcgo.eltania.edit
 
-import logging.Logger
+import log.Logger
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.gamekey.GameKeyInternalService
 import app.gamekey3.GameKeySupport
 import app.gamekey4.GameKeyModelFactory
-import app.keyconfig.util.DialogFragmentUtils
+import app.util2.DialogFragmentUtils
 import app.keyconfig.util.GamePadUtils
 import util.hideSystemBars
 import app.util2.ResourceUtil
@@ -36,7 +36,7 @@ class GameKeyAddDialogFragment : GameKeyBottomSlideDialogFragment(), View.OnTouc
 
         fun show(activity: FragmentActivity) {
             if (DialogFragmentUtils.isDialogShowing("KeyAddDialogFragment", activity)) {
-                DialogFragmentUtils.dismissDialog("KeyAddDialogFragment", activity)
+                DialogFragmentUtils.dismiss("KeyAddDialogFragment", activity)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.eltania.edit
 
-import screen.DensityUtil
+import display.DensityUtil
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import app.keyconfig.util.DialogFragmentUtils
+import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.ui.baseview.BaseDialogFragment

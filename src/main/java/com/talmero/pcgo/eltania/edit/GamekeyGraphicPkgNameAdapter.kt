@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.eltania.databinding.GamekeyGraphicPkgNameItemBinding
-import com.talmero.pcgo.eltania.edit.widget.BaseRecyclerAdapter
+import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.eltania.edit.widget.GamekeyGradientTextView
 import pelbevio.nano.WebExt.KeyboardPack
 

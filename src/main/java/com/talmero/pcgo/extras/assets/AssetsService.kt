@@ -8,11 +8,11 @@ import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
 import assets.gold.AssetsGoldExpireCtrl
-import logging.Logger
+import log.Logger
 import app.rpc.AssetsRequest
-import user.IUserService
+import app.user.ctrl.UserService2 as IUserService
 import valuebox.GoldExpireListener
-import valuebox.IAssetsService
+import valuebox.AssetsService as IAssetsService
 import valuebox.IntBase
 import pelbevio.nano.AssetsExt.AssetsMoney
 import pelbevio.nano.AssetsExt.AssetsMoneyReq
@@ -48,7 +48,7 @@ class AssetsService : ServiceBase(), IAssetsService, PushListener {
         mAssetsMoney = null
         // The user info gets a fresh AssetsMoney instead of keeping the old one, so the previous
         // account's balances are not left there.
-        val assetsGoldBox = ServiceManager.get(IUserService::class.java).getUserSession().getUserInfo()
+        val assetsGoldBox = ServiceManager.getService(IUserService::class.java).userSession.userInfo
         val assetsMoney = AssetsMoney()
         assetsGoldBox.setAssetsMoney(assetsMoney)
     }
@@ -82,7 +82,7 @@ class AssetsService : ServiceBase(), IAssetsService, PushListener {
     private fun updateAssetsMoney(money: AssetsMoney) {
         Logger.info(TAG, "setAssetsMoney:$money", 56, "_AssetsService.kt")
         mAssetsMoney = money
-        val assetsGoldBox = ServiceManager.get(IUserService::class.java).getUserSession().getUserInfo()
+        val assetsGoldBox = ServiceManager.getService(IUserService::class.java).userSession.userInfo
         assetsGoldBox.setAssetsMoney(money)
         postEvent(IntBase.IntBox(money.gold))
         postEvent(IntBase.IntHolder(money.giftTicket))

@@ -1,14 +1,14 @@
 package com.talmero.pcgo.extras.bag
 
 import app.bag.BagNormalManager
-import bagapi.BagManager
-import bagapi.IBagService
+import app.gift.BagManager
+import app.gift.BagService2 as IBagService
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.connect.PushListener
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
-import logging.Logger
+import log.Logger
 import app.rpc.AssetsRequest.GetBagItemsRequest
 import pelbevio.nano.AssetsExt.BagItemsUpdateNotify
 import pelbevio.nano.AssetsExt.GetBagItemsReq
@@ -23,7 +23,7 @@ class BagService : ServiceBase(), IBagService, PushListener {
      */
     var mIsInit = false
 
-    override fun getDiamondAmount(): Int {
+    override val diamondAmount: Int get() {
         // Returns 0 when the type 1 list has no item with this id.
         return mNormalMgr.getBagListByType(1)
             .find {
@@ -31,14 +31,14 @@ class BagService : ServiceBase(), IBagService, PushListener {
             }?.amount ?: 0
     }
 
-    override fun getGemAmount(): Int {
+    override val gemAmount: Int get() {
         return mNormalMgr.getBagListByType(1)
             .find {
                 it.itemId.toInt() == 2
             }?.amount ?: 0
     }
 
-    override fun getNormalCtrl(): BagManager {
+    override val normalCtrl: BagManager get() {
         return mNormalMgr
     }
 

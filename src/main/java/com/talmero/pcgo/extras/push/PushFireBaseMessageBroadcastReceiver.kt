@@ -25,7 +25,7 @@ class PushFireBaseMessageBroadcastReceiver : BroadcastReceiver() {
             "_PushFireBaseMessageBroadcastReceiver.kt"
         )
         // The tap is reported before the intent is handled.
-        ServiceManager.get(AppComponent::class.java).fireBasePushHandle.reportPushEvent("online", intent)
-        ServiceManager.get(AppComponent::class.java).fireBasePushHandle.handlePushIntent(intent, null)
+        ServiceManager.getService(AppComponent::class.java).fireBasePushHandle.reportPushEvent("online", intent)
+        ServiceManager.getService(AppComponent::class.java).fireBasePushHandle.handlePushIntent(intent, null)
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
 
     private val messageFilter = PushMessageFilter()
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(message: RemoteMessage) {
         Logger.log(
@@ -109,6 +109,6 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
             53,
             "_PushFirebaseMessagingService.kt"
         )
-        ServiceManager.get(UserService2::class.java).userInfoCtrl.updatePushToken(token)
+        ServiceManager.getService(UserService2::class.java).userInfoCtrl.updatePushToken(token)
     }
 }

@@ -9,16 +9,16 @@
  */
 package com.talmero.pcgo.extras.report
 
-import logging.Logger
+import log.Logger
 import app.util2.MultipleAppUtils
-import util.FriendBeanJsonCodec
-import util.KeyValueStore
+import json.FriendBeanJsonCodec
+import storage.KeyValueStore
 import util.ProcessNameHelper
 import device.DeviceInfo
 import config.ConfigUpdateEvent
 import network.NetworkEvents
 import download.DownloadTask
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.apm.ApmConfig
 import app.apm.ApmManager
 import app.apm.ApmReporter
@@ -195,7 +195,7 @@ class ReportService : ServiceBase(), ReportHub {
         if (isCollectJanky) {
             val jankyCollector = JankyCollector()
             mApmAliveReport!!.register()
-            jankyCollector.setInitTime(StartupTracer.getLaunchStartTime())
+            jankyCollector.setInitTime(StartupTracer.launchStartTime)
             BaseApp.getApplication().registerActivityLifecycleCallbacks(jankyCollector)
             BaseApp.getApplication().registerComponentCallbacks(jankyCollector)
             apmConfig.addListener(jankyCollector)
@@ -356,7 +356,7 @@ class ReportService : ServiceBase(), ReportHub {
     override fun onLogin() {
         super.onLogin()
 
-        val userId = ServiceManager.getService(UserService2::class.java).getUserSession().account.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.account.userId
         Logger.log(
             TAG,
             "onLogin userId:%d, mIsReportAfData:%b",
@@ -460,7 +460,7 @@ class ReportService : ServiceBase(), ReportHub {
             val params = entry.getParams()
             val eventId = entry.eventId
 
-            Logger.log(TAG, "reportEvent:%s:%s", arrayOf(eventId, FriendBeanJsonCodec.encode(params)), 307, "_ReportService.kt")
+            Logger.log(TAG, "reportEvent:%s:%s", arrayOf(eventId, FriendBeanJsonCodec.toJson(params)), 307, "_ReportService.kt")
 
             val valueParams = Bundle()
             for (paramEntry in params.entries) {
@@ -528,7 +528,7 @@ class ReportService : ServiceBase(), ReportHub {
      */
     override fun tryReportAppsFlyerConversionData() {
         val isEmptyConversionData = AppIdUtil.getExtras().isEmpty()
-        val userId = ServiceManager.getService(UserService2::class.java).getUserSession().account.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.account.userId
 
         if (userId <= 0 || isEmptyConversionData || mIsReportAfData) {
             Logger.warn(

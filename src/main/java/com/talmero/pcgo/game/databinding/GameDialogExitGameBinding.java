@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmero.pcgo.common.game.CommonBraroRiaView;
-import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R;
 
 public final class GameDialogExitGameBinding implements ViewBinding {
     @NonNull

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talmero.pcgo.common.ui.widget.CommonRTLEditTextView;
-import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R;
 
 public final class GameDialogFeedBackBinding implements ViewBinding {
     @NonNull

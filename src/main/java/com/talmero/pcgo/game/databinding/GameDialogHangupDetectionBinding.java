@@ -16,8 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.pcgo.game.R.id;
-import com.talmero.pcgo.game.R.layout;
+import com.talmero.pcgo.game.R;
 
 public final class GameDialogHangupDetectionBinding implements ViewBinding {
     @NonNull

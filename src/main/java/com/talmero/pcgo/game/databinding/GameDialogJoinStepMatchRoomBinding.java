@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 public final class GameDialogJoinStepMatchRoomBinding implements ViewBinding {

@@ -7,15 +7,15 @@ package com.talmero.pcgo.game.deeprouter;
 
 import navigation.NavigationHelper;
 
-import routing.RouterCallback;
+import deeplink.RouterCallback;
 
 import android.net.Uri;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import com.dalvenix.core.router.action.BaseRouterAction;
+import com.dalvenix.core.router.action.BaseRoute;
 
-public class PlayGameRouterAction extends BaseRouterAction {
+public class PlayGameRouterAction extends BaseRoute {
     @Override
     public boolean shouldDirectJump() {
         return false;
@@ -27,9 +27,9 @@ public class PlayGameRouterAction extends BaseRouterAction {
     }
 
     @Override
-    public void onTransformParams(RoutePostcard routePostcard, Uri uri, RouterCallback routerCallback) {
-        if (routerCallback.getPostcardHandler() != null) {
-            routerCallback.getPostcardHandler().handle(routePostcard);
+    public void onTransformParams(Postcard routePostcard, Uri uri, RouterCallback routerCallback) {
+        if (routerCallback.getNavigationCallback() != null) {
+            routerCallback.getNavigationCallback().onArrival(routePostcard);
         }
         NavigationHelper.handleUri(uri);
     }

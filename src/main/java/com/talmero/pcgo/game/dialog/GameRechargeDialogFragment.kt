@@ -15,11 +15,11 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import log.LogUtils
-import pay.GameMallService
+import app.pay3.GameMallService
 import pay.PayParam
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.PriceFormatter
@@ -57,7 +57,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
         }
         ClickSupport.setClickListener800(mBinding.rlVipLayout) {
             LogUtils.info(TAG, "click rlVipLayout", 105, "_GameRechargeDialogFragment.kt")
-            Router.getInstance().build("/pay/vip/VipPageActivity")
+            ARouter.getInstance().build("/pay/vip/VipPageActivity")
                 .withString("from", "GameSubscribeGuide")
                 .withInt("pay_vip_tab_select", 1)
                 .withString("order_source", "in_game")
@@ -68,7 +68,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
         ClickSupport.setClickListener800(mBinding.rlRechargeLayout) {
             LogUtils.info(TAG, "click rlRechargeLayout", 118, "_GameRechargeDialogFragment.kt")
             context?.let {
-                ServiceManager.get(GameMallService::class.java).gotoPay(
+                ServiceManager.getService(GameMallService::class.java).gotoPay(
                     it,
                     PayParam(2, 1, from = "in_game"),
                 )
@@ -110,7 +110,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ServiceManager.get(IReportService::class.java).reportEvent("game_recharge_guide_dialog")
+        ServiceManager.getService(ReportHub::class.java).report("game_recharge_guide_dialog")
         // A null result closes the dialog. Otherwise the VIP and gold rows are each shown or
         // hidden on their own, depending on whether their part is present.
         getViewModel().getRechargeInfo().observe(this) { res ->
@@ -135,7 +135,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
                     res.priceInfo?.vipPrice ?: 0
                 )
                 mBinding.tvVipDesc.text = Html.fromHtml(
-                    ResourceUtil.formatString(R.string.game_recharge_vip_desc, goldText, priceText)
+                    ResourceUtil.getString(R.string.game_recharge_vip_desc, goldText, priceText)
                 )
                 mBinding.tvVipPrice.text = PriceFormatter.formatPrice(
                     vip.goodsId.toInt(),
@@ -167,25 +167,25 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
                 when (guideInfo.goldType) {
                     1 -> {
                         mBinding.tvRechargeDesc.text = Html.fromHtml(
-                            ResourceUtil.formatString(
+                            ResourceUtil.getString(
                                 R.string.game_recharge_countdown_type_one,
                                 TimeFormatUtils.formatCountdownHms(0)
                             )
                         )
-                        mBinding.tvRechargeGoldDesc.text = Html.fromHtml(ResourceUtil.formatString(R.string.game_recharge_gold_desc, priceText, numText, priceNumText))
+                        mBinding.tvRechargeGoldDesc.text = Html.fromHtml(ResourceUtil.getString(R.string.game_recharge_gold_desc, priceText, numText, priceNumText))
                         mBinding.tvRechargePercentage.text = "${guideInfo.percentage}%"
                         mBinding.tvRechargeGoldDesc.visibility = View.VISIBLE
                         startCountDown(guideInfo.expireAt)
                     }
                     2 -> {
-                        mBinding.tvRechargeDesc.text = Html.fromHtml(ResourceUtil.formatString(R.string.game_recharge_countdown_type_two, TimeFormatUtils.formatCountdownHms(0)))
-                        mBinding.tvRechargeGoldDesc.text = Html.fromHtml(ResourceUtil.formatString(R.string.game_recharge_gold_desc, priceText, numText, priceNumText))
+                        mBinding.tvRechargeDesc.text = Html.fromHtml(ResourceUtil.getString(R.string.game_recharge_countdown_type_two, TimeFormatUtils.formatCountdownHms(0)))
+                        mBinding.tvRechargeGoldDesc.text = Html.fromHtml(ResourceUtil.getString(R.string.game_recharge_gold_desc, priceText, numText, priceNumText))
                         mBinding.tvRechargePercentage.text = "${guideInfo.percentage}%"
                         mBinding.tvRechargeGoldDesc.visibility = View.VISIBLE
                         startCountDown(guideInfo.expireAt)
                     }
                     else -> {
-                        mBinding.tvRechargeDesc.text = Html.fromHtml(ResourceUtil.formatString(R.string.game_recharge_gold_desc, priceText, numText, priceNumText))
+                        mBinding.tvRechargeDesc.text = Html.fromHtml(ResourceUtil.getString(R.string.game_recharge_gold_desc, priceText, numText, priceNumText))
                         mBinding.tvRechargeGoldDesc.visibility = View.GONE
                         mBinding.tvRechargePercentage?.visibility = View.GONE
                     }
@@ -217,7 +217,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
             putParam("type", type)
         }
 
-        ServiceManager.get(IReportService::class.java).reportEntryWithCompass(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
     }
 
     // 按单价拆分金币数量，拼接高亮文案
@@ -269,10 +269,10 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
         // is.
         when (guideInfo.goldType) {
             1 -> mBinding.tvRechargeDesc.text = Html.fromHtml(
-                ResourceUtil.formatString(R.string.game_recharge_countdown_type_one, clock)
+                ResourceUtil.getString(R.string.game_recharge_countdown_type_one, clock)
             )
             2 -> mBinding.tvRechargeDesc.text = Html.fromHtml(
-                ResourceUtil.formatString(R.string.game_recharge_countdown_type_two, clock)
+                ResourceUtil.getString(R.string.game_recharge_countdown_type_two, clock)
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import kotlinx.coroutines.launch
 import log.Logger
 import app.rpc.StoreExtCall
@@ -23,7 +23,7 @@ class GameRechargeViewModel : ViewModel() {
     fun requestRechargeInfo() {
         viewModelScope.launch {
             val req = GameGuideRechargeReq()
-            req.gameId = ServiceManager.get(GameService::class.java).ownerGameSession.gameId.toInt()
+            req.gameId = ServiceManager.getService(GameService::class.java).ownerGameSession.gameId.toInt()
             val resp = StoreExtCall.GameGuideRechargeCall(req).awaitResponse()
             when {
                 resp.isSuccess -> {

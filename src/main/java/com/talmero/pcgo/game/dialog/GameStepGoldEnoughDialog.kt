@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import click.setOnClickListener800Util
+import click.setClickListener800
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameStepGoldEngoughDialogBinding
 import com.talmero.pcgo.game.databinding.GameStepGoldItemBinding
@@ -21,15 +21,15 @@ import log.Logger
 import app.navigation.RouterHelper
 import proto.putProto
 import app.report.ReportParams
-import router.Router
-import user.UserService2
+import com.alibaba.android.arouter.launcher.ARouter
+import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import util.UrlUtil
-import util.reportEntry
-import util.reportEvent
+import app.util2.reportEntry
+import app.util2.reportEvent
 import app.vip.VipHelper
 import pelbevio.nano.WebExt.ClickToQueueCheckInfoRes
 
@@ -117,7 +117,7 @@ class GameStepGoldEnoughDialog : DialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 (80 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
             )
-            itemBinding.root.setOnClickListener800Util {
+            itemBinding.root.setClickListener800 {
                 onItemClick(item.type)
             }
             // The 4 dp gap goes only between rows, never above the first. At density 2.75 it is 4
@@ -136,7 +136,7 @@ class GameStepGoldEnoughDialog : DialogFragment() {
      */
     fun buildItemList(): ArrayList<GoldItemData> {
         val gameLink = checkInfoRes?.gameLink
-        val isVip = VipHelper.hasVipLevel(ServiceManager.get(UserService2::class.java).userSession.userInfo.vipLevel)
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel)
         Logger.info(
             TAG,
             "getDataList isVip=$isVip,gameLink=$gameLink",
@@ -145,7 +145,7 @@ class GameStepGoldEnoughDialog : DialogFragment() {
         )
         val items = ArrayList<GoldItemData>()
         //邀请
-        val freeUrl = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.string("task_invite_reward_url")
+        val freeUrl = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.string("task_invite_reward_url")
         if (freeUrl.isNotEmpty()) {
             items.add(
                 GoldItemData(
@@ -203,7 +203,7 @@ class GameStepGoldEnoughDialog : DialogFragment() {
     }
 
     private fun bindCloseButton() {
-        mBinding.closeIv.setOnClickListener800Util {
+        mBinding.closeIv.setClickListener800 {
             Logger.info(TAG, "click close", 142, "_GameStepGoldEnoughDialog.kt")
             reportClickEvent("close")
             // Allowing state loss keeps the dismiss from throwing if the activity state was
@@ -217,13 +217,13 @@ class GameStepGoldEnoughDialog : DialogFragment() {
         when (itemType) {
             GUIDE_RECHARGE -> {
                 reportClickEvent("recharge")
-                Router.getInstance().build("/pay/google/PayGoogleActivity")
+                ARouter.getInstance().build("/pay/google/PayGoogleActivity")
                     .withString("order_source", source)
                     .navigation()
             }
             GUIDE_VIP -> {
                 reportClickEvent("vip")
-                Router.getInstance().build("/pay/vip/VipPageActivity")
+                ARouter.getInstance().build("/pay/vip/VipPageActivity")
                     .withString("from", "gameGoldEnoughStep")
                     .withString("order_source", source)
                     .navigation()
@@ -237,12 +237,12 @@ class GameStepGoldEnoughDialog : DialogFragment() {
             }
             GUIDE_DO_TASK -> {
                 reportClickEvent("doTask")
-                ServiceManager.get(AppComponent::class.java).appJumpCtrl.jump()
+                ServiceManager.getService(AppComponent::class.java).appJumpCtrl.jump()
             }
             GUIDE_INVITE -> {
                 reportClickEvent("share")
                 val freeUrl =
-                    ServiceManager.get(AppComponent::class.java).dyConfigCtrl.string("task_invite_reward_url")
+                    ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.string("task_invite_reward_url")
                 // The config is read again at click time, and the jump is skipped if the URL has
                 // become empty.
                 if (freeUrl.isNotEmpty()) {

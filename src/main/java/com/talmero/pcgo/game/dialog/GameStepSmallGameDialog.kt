@@ -15,8 +15,8 @@ import app.report.ReportParams
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import util.reportEntry
-import util.reportEvent
+import app.util2.reportEntry
+import app.util2.reportEvent
 import pelbevio.nano.WebExt
 
 /**
@@ -60,7 +60,7 @@ class GameStepSmallGameDialog : GameBaseTimeDialog() {
     }
 
     private fun initClickListeners() {
-        ClickSupport.setClickListener(mBinding.tvPlayGame) {
+        ClickSupport.setClickListener800(mBinding.tvPlayGame) {
             Logger.info(
                 "GameStepSmallGameDialog",
                 "jump to playGame deepLink=${res?.gameLink}",
@@ -76,7 +76,7 @@ class GameStepSmallGameDialog : GameBaseTimeDialog() {
             dismissAllowingStateLoss()
         }
 
-        ClickSupport.setClickListener(mBinding.ivClose) {
+        ClickSupport.setClickListener800(mBinding.ivClose) {
             Logger.info("GameStepSmallGameDialog", "click close", 93, "_GameStepSmallGameDialog.kt")
             reportClick("close")
             dismissAllowingStateLoss()

@@ -28,8 +28,8 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
-import util.reportEntry
-import util.reportEvent
+import app.util2.reportEntry
+import app.util2.reportEvent
 import pelbevio.nano.WebExt
 
 class GameStepUserStatusDialog : DialogFragment() {

@@ -105,7 +105,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Emits the show event every time a view is created for this fragment.
-        ServiceManager.get(ReportHub::class.java).reportEvent("game_try_play_dialog_show")
+        ServiceManager.getService(ReportHub::class.java).report("game_try_play_dialog_show")
         // A missing argument reads as 0, which is the same value RootView treats as invalid.
         val tryPlayGoodsId = (arguments?.getInt(KEY_GOODS_ID, 0) ?: 0)
         viewModel.queryGoods(tryPlayGoodsId)
@@ -156,7 +156,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                 Text(
                     text = ResourceUtil.getString(R.string.game_try_play_tip_title),
                     modifier = Modifier.fillMaxWidth(),
-                    color = ThemeColors.primaryTextColor(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
@@ -167,7 +167,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                 Text(
                     text = ResourceUtil.getString(R.string.game_try_play_tip_content),
                     modifier = Modifier.fillMaxWidth(),
-                    color = ThemeColors.secondaryTextColor(),
+                    color = ThemeColors.textSecondary(),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
@@ -195,7 +195,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                                 .clickable {
                                     Logger.info(TAG, "click image, goto buy", 197, "_GameTryPlayDialogFragment.kt")
 
-                                    ServiceManager.get(GameMallService::class.java).jumpGameMallDetailPage(
+                                    ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
                                         goodsId = tryPlayGoodsId,
                                         fromPage = "TryPlayDialog",
                                         symbol = "join_game_try_play"
@@ -220,7 +220,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                             // Long descriptions are cut at two lines with an ellipsis.
                             Text(
                                 text = goods.desc,
-                                color = ThemeColors.secondaryTextColor(),
+                                color = ThemeColors.textSecondary(),
                                 fontSize = 14.sp,
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
@@ -298,7 +298,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
 
                                     reportAction("1")
 
-                                    ServiceManager.get(GameMallService::class.java).jumpGameMallDetailPage(
+                                    ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
                                         goodsId = tryPlayGoodsId,
                                         fromPage = "Game",
                                         symbol = "join_game_try_play"
@@ -315,7 +315,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                                     goods.localCurrency,
                                     goods.localPrice
                                 ),
-                                color = ThemeColors.primaryTextColor(),
+                                color = ThemeColors.primaryText(),
                                 fontSize = 16.sp,
                                 textAlign = TextAlign.Center,
                                 maxLines = 1,
@@ -339,7 +339,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                                 Text(
                                     text = formatDiscountTag(goods.discount),
                                     modifier = Modifier.padding(10.dp, 0.dp),
-                                    color = ThemeColors.primaryTextColor(),
+                                    color = ThemeColors.primaryText(),
                                     fontSize = 12.sp,
                                     maxLines = 1,
                                 )
@@ -361,7 +361,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
     private fun reportAction(value: String){
         val compass = ReportParams("game_try_play_dialog_action")
         compass.putParam("type", value)
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(compass)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(compass)
     }
 
     companion object {
@@ -389,12 +389,12 @@ class GameTryPlayDialogFragment : DialogFragment() {
 
             // The screen checks below only set the goods-card flag; they never stop the dialog
             // from showing.
-            val isGroupTab = ServiceManager.get(ActivityService::class.java).isGroupTab(activity)
+            val isGroupTab = ServiceManager.getService(ActivityService::class.java).isGroupTab(activity)
             val isJoinCommunityActivity =
-                ServiceManager.get(ActivityService::class.java).isJoinCommunityActivity(activity)
+                ServiceManager.getService(ActivityService::class.java).isJoinCommunityActivity(activity)
 
             val isRoomActivity =
-                ServiceManager.get(RoomModuleService::class.java).isRoomActivityTop()
+                ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTop()
 
             val isGameActivity = activity is PlayGameActivity
             // The cast runs only after the type check passes, because && short-circuits. A

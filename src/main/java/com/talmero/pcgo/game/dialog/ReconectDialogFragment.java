@@ -32,7 +32,7 @@ import app.config3.AppLogger;
 
 import log.Logger;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import game.session.GameService;
 

@@ -13,8 +13,8 @@ import app.util2.SpanUtils;
 
 import app.config.AppComponent;
 
-import tools.DensityUtil;
-import tools.KeyValueStore;
+import display.DensityUtil;
+import storage.KeyValueStore;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class RiskOfFreezeDialogFragment extends NormalAlertDialogFragment {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.game_dialog_risk_of_freeze, tContent, true);
         ViewGroup.LayoutParams layoutParams = tContent.getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) layoutParams).bottomMargin = -DensityUtil.dip2px(this.activity, 5.0f);
+            ((RelativeLayout.LayoutParams) layoutParams).bottomMargin = -DensityUtil.dp2px(this.activity, 5.0f);
         }
         // An argument that is null or empty falls back to the remote config value for
         // "freeze_risk_content".

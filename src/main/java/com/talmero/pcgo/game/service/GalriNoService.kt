@@ -17,7 +17,7 @@ import app.galrino.GalriNoMediaProvider
 import app.galrino.GalriNoMyMilaVanProvider
 import app.galrino.GalriNoOtherMilaVanProvider
 import app.galrino.GalriNoQueueProvider
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.net.protocol.BaseConditionListener
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
@@ -26,11 +26,11 @@ import roomevent.ChairMoveChange
 import roomevent.ChairStatusChange
 import roomevent.LiveRoomUpdate
 import roomevent.SelfChairChange
-import floatwindow.FloatCondition
+import app.condition.IConditionListener as FloatCondition
 import floatwindow.ImageLoader
 import appstate.AppState
 import org.greenrobot.eventbus.ThreadMode
-import gameservice.QueueConditionService
+import game.session.QueueConditionService
 import java.util.concurrent.ConcurrentHashMap
 
 /**

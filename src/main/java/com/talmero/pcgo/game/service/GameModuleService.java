@@ -7,12 +7,12 @@ import com.dalvenix.core.service.ServiceBase;
 import com.dalvenix.core.service.ServiceManager;
 import com.dalvenix.core.service.ServiceParam;
 
-import appbase.EventBusHelper;
+import app.config3.AppLogger;
 
-import eventannotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
-import gameapi.GameJoinService;
-import gameapi.GameService;
+import game.session.GameJoinService;
+import game.session.GameService;
 import gameapi.NetCheckDialog;
 
 import gamecontrol.ExitGameAction;
@@ -24,7 +24,7 @@ import gameevent.GameActivityDestroyEvent;
 
 import gamejoin.JoinGameMgr;
 
-import logging.Logger;
+import log.Logger;
 
 import media.MediaApi;
 
@@ -82,9 +82,9 @@ public class GameModuleService extends ServiceBase implements GameJoinService {
         Logger.info(TAG, "exitGame isInGameActivity():" + isInGameActivity(), 64, "_GameModuleService.java");
         // While the game screen is open, the exit is handed to it through an event
         if (isInGameActivity()) {
-            EventBusHelper.post(new ExitGameAction());
+            AppLogger.postCallback(new ExitGameAction());
         } else {
-            ServiceManager.get(GameService.class).getGameMgr().exitGame();
+            ServiceManager.getService(GameService.class).getGameMgr().exitGame();
         }
     }
 
@@ -96,14 +96,14 @@ public class GameModuleService extends ServiceBase implements GameJoinService {
     @Override
     public void exitLiveGame() {
         Logger.info(TAG, "exitLiveGame", 74, "_GameModuleService.java");
-        MediaApi viewerApi = ServiceManager.getImpl(GameSvr.class).getLiveGameSession().getMediaApi();
-        MediaApi ownerApi = ServiceManager.getImpl(GameSvr.class).getOwnerGameSession().getMediaApi();
+        MediaApi viewerApi = ServiceManager.getService(GameSvr.class).getLiveGameSession().getMediaApi();
+        MediaApi ownerApi = ServiceManager.getService(GameSvr.class).getOwnerGameSession().getMediaApi();
         if (viewerApi != null) {
             viewerApi.exitGame();
         }
         // The viewer media api exits whenever it exists. The owner interaction line is reset only
         // if the current user owns the room.
-        if (ownerApi != null && ServiceManager.get(RoomService2.class).getRoomSession().getMyRoomerInfo().isRoomOwner()) {
+        if (ownerApi != null && ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isRoomOwner()) {
             Logger.info(TAG, "ownGameApi.resetInteractLine()", 82, "_GameModuleService.java");
             ownerApi.resetInteractLine();
         }
@@ -112,14 +112,14 @@ public class GameModuleService extends ServiceBase implements GameJoinService {
     /**
      * mIsInGameActivity changes only through these two events, both delivered on the main thread.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayGameActivityCreated(GameActivityCreateEvent event) {
         this.mIsInGameActivity = true;
         Logger.infoFormat(TAG, "onPlayGameActivityCreated mIsInGameActivity = %b", new Object[]{true}, 99,
                 "_GameModuleService.java");
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayGameActivityDetroy(GameActivityDestroyEvent event) {
         this.mIsInGameActivity = false;
         Logger.infoFormat(TAG, "onPlayGameActivityDetroy mIsInGameActivity = %b", new Object[]{false}, 105,

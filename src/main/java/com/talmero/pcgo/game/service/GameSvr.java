@@ -7,16 +7,16 @@ import com.dalvenix.core.service.ServiceDepend;
 import com.dalvenix.core.service.ServiceManager;
 import com.dalvenix.core.service.ServiceParam;
 
-import gameapi.GameService;
-import gameapi.GameSession;
-import gameapi.QueueSession;
+import game.session.GameService;
+import game.session.GameSession;
+import game.session.QueueSession;
 
 import gamekey.GameKeyService;
 
 import gamesession.GameManager;
 import game.GameSessionController;
 
-import logging.Logger;
+import log.Logger;
 
 import media.MediaService;
 
@@ -24,7 +24,7 @@ import mediareport.GameMediaReporterUtil;
 
 import toolkit.WorkerHandler;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 @ServiceDepend(depend = {UserService2.class})
 public class GameSvr extends ServiceBase implements GameService {
@@ -52,7 +52,7 @@ public class GameSvr extends ServiceBase implements GameService {
         GameManager manager = new GameManager();
         this.mManager = manager;
         manager.init(this.mHandler);
-        ServiceManager.get(MediaService.class).setGameMediaReport(new GameMediaReporterUtil());
+        ServiceManager.getService(MediaService.class).setGameMediaReport(new GameMediaReporterUtil());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GameSvr extends ServiceBase implements GameService {
         // The game and key services switch to the same session type in turn, so both point at the
         // same session.
         this.mManager.switchSession(sessionType);
-        ServiceManager.get(GameKeyService.class).switchGameKeySession(sessionType);
+        ServiceManager.getService(GameKeyService.class).switchGameKeySession(sessionType);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import gameservice.GameService
+import game.session.GameService
 
 class TestEnterGameMonitor {
     companion object {
@@ -72,9 +72,9 @@ class TestEnterGameMonitor {
         checkRunning = true
         freeCheckCount = 0
         // These flags are written to the store on every start, and stop() does not clear them.
-        KeyValueStore.get(BaseApp.getContext()).put("key_skip_queue_ad", true)
-        KeyValueStore.get(BaseApp.getContext()).put("key_skip_queue_ad_lock", true)
-        KeyValueStore.get(BaseApp.getContext()).put("key_skip_machine_ip_check", true)
+        KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_skip_queue_ad", true)
+        KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_skip_queue_ad_lock", true)
+        KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_skip_machine_ip_check", true)
         ThreadUtil.post(checker)
     }
 

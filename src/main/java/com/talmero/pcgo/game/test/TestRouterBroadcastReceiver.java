@@ -11,17 +11,17 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.dalvenix.core.service.ServiceManager;
 
 import app.config3.AppInfo;
-import appbase.EventBusHelper;
+import app.config3.AppLogger;
 
-import gameapi.GameJoinService;
-import gameapi.GameService;
+import game.session.GameJoinService;
+import game.session.GameService;
 
 import app.game.entry.GameEntry;
 import app.game.entry.GameEntryFactory;
 
 import gameevent.ExitGameEvent;
 
-import logging.Logger;
+import log.Logger;
 
 import log.upload.LogCollector;
 import log.upload.LogUploadParam;
@@ -29,7 +29,7 @@ import log.upload.LogUploadType;
 
 import app.navigation.RouterHelper;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 /**
  * Test-only command receiver. register returns without registering outside the test environment.
@@ -84,7 +84,7 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
         Logger.infoFormat("TestRouterBroadcastReceiver", "onReceive %s", new Object[]{intent.toString()}, 59,
                 "_TestRouterBroadcastReceiver.java");
         // Every action, including gc and DeepLink, is ignored until the login token is non-empty.
-        if (ServiceManager.get(UserService2.class).getUserSession().getLoginInfo().getToken().isEmpty()) {
+        if (ServiceManager.getService(UserService2.class).getUserSession().getLoginInfo().getToken().isEmpty()) {
             ToastUtils.showToast("Not Login!!!");
             return;
         }
@@ -94,9 +94,9 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
             int exitType = intent.getIntExtra("exitType", 0);
             if (exitType == 0) {
                 this.helper.stop();
-                ServiceManager.get(GameService.class).getGameMgr().exitGame();
+                ServiceManager.getService(GameService.class).getGameMgr().exitGame();
             } else if (1 == exitType) {
-                EventBusHelper.post(new ExitGameEvent());
+                AppLogger.postCallback(new ExitGameEvent());
             }
             return;
         }
@@ -112,9 +112,9 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
                 // The monitor starts before the join, so it is already running when the join
                 // begins.
                 this.helper.start();
-                ServiceManager.get(GameJoinService.class).joinGame(entry);
+                ServiceManager.getService(GameJoinService.class).joinGame(entry);
             } catch (NumberFormatException e2) {
-                Logger.logException("TestRouterBroadcastReceiver", e2, 83, "_TestRouterBroadcastReceiver.java");
+                Logger.error("TestRouterBroadcastReceiver", e2, 83, "_TestRouterBroadcastReceiver.java");
             }
         } else if ("com.pcgo.android.EnterGame".equals(action)) {
             try {
@@ -124,9 +124,9 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
                 Logger.info("TestRouterBroadcastReceiver", "enterGame id : " + gameId, 90,
                         "_TestRouterBroadcastReceiver.java");
                 this.helper.start();
-                ServiceManager.get(GameJoinService.class).joinGame(entry2);
+                ServiceManager.getService(GameJoinService.class).joinGame(entry2);
             } catch (NumberFormatException e3) {
-                Logger.logException("TestRouterBroadcastReceiver", e3, 94, "_TestRouterBroadcastReceiver.java");
+                Logger.error("TestRouterBroadcastReceiver", e3, 94, "_TestRouterBroadcastReceiver.java");
             }
         } else if ("com.pcgo.android.DeepLink".equals(action)) {
             RouterHelper.routeUri(Uri.parse(intent.getStringExtra("deepLink")), null, null);

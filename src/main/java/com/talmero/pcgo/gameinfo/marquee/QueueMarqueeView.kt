@@ -1,6 +1,6 @@
 package com.talmero.pcgo.gameinfo.marquee
 
-import logging.Logger
+import log.Logger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

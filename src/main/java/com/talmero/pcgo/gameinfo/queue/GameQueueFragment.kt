@@ -1,7 +1,7 @@
 package com.talmero.pcgo.gameinfo.queue
 
 import event.QueuePayEvent
-import logging.Logger
+import log.Logger
 import throttle.ThrottleLimiter
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -25,8 +25,8 @@ import queue.QueuePresenter
 import queue.QueueView
 import snapshot.SnapshotCallback
 import snapshot.SnapshotSource
-import game.GameJoinService
-import game.GameService
+import game.session.GameJoinService
+import game.session.GameService
 import pelbevio.nano.Common.GameSimpleNode
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.modules_api.R as ModulesApiR
@@ -85,7 +85,7 @@ class GameQueueFragment : MVPBaseFragment<QueueView, QueuePresenter>(), QueueVie
         mViewCancel.setOnClickListener {
             // Taps within the 500 ms guard window are dropped, so a quick double tap does not post
             // QueuePayEvent twice.
-            if (clickGuard.isThrottled(500)) return@setOnClickListener
+            if (clickGuard.isLimited(500)) return@setOnClickListener
             AppLogger.postCallback(QueuePayEvent())
         }
         mTvQueue.setOnClickListener {

@@ -1,9 +1,9 @@
 package com.talmero.pcgo.gift.banner
 
-import logging.Logger
+import log.Logger
 import app.config3.AppLogger
 import app.util2.ScreenUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.res.Configuration
 import android.view.Gravity
 import android.view.View

@@ -1,9 +1,9 @@
 package com.talmero.pcgo.gift.banner
 
-import logging.Logger
+import log.Logger
 import image.loadImage
 import image.loadSvgaImpl
-import util.MainThreadHelper
+import app.util2.ThreadUtil
 import android.animation.Animator
 import android.animation.LayoutTransition
 import android.animation.ObjectAnimator
@@ -129,7 +129,7 @@ class GiftBannerContainerViewGroup : LinearLayout {
 
     fun postRemoveGift(bean: GiftBannerBean) {
         // May be called from any thread; the child lookup and animation run on the main thread.
-        MainThreadHelper.runOnMainThread { removeGiftView(bean, this) }
+        ThreadUtil.runOnUiThread { removeGiftView(bean, this) }
     }
 
     /**

@@ -14,8 +14,8 @@ import com.talmero.pcgo.gift.service.GiftService
 import com.dalvenix.core.service.ServiceManager
 import image.loadSvga
 import log.Logger
-import report.reportEventWithMap
-import room.RoomService
+import app.util2.reportEventWithMap
+import room.RoomService2 as RoomService
 import pelbevio.nano.GiftExt.SendGiftReq
 
 /**
@@ -49,7 +49,7 @@ class GiftSendBannerBtnView : FrameLayout,WeakCountDownTimer.CountdownCallback {
                 reportEventWithMap("gift_combo_click",
                     mapOf("gift_id" to it.giftId.toString()))
                 binding.guideComboFx.s()
-                ServiceManager.getServiceImpl(GiftService::class.java).sendGift(it.giftId, it.amount,
+                ServiceManager.getService(GiftService::class.java).sendGift(it.giftId, it.amount,
                     it.userIds.toList())
             }
         }

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.gift.service
 
-import logging.Logger
+import log.Logger
 import giftapi.GiftModuleApi
 import giftapi.GiftObserver
 import android.content.Context
@@ -12,9 +12,9 @@ import gift.GiftReceiveEntry
 import com.talmero.pcgo.gift.board.fragment.GiftBoardDialogFragment
 import gift3.GiftDisplayCtrl
 import com.dalvenix.core.service.ServiceBase
-import com.dalvenix.core.service.SC
+import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.GiftExt.BaseItemInfo
 import pelbevio.nano.GiftExt.Gift
 import pelbevio.nano.RoomExt.BroadcastSendGiftMsg
@@ -62,7 +62,7 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
      * bubble text. false is returned only with a config gift that has a bubble.
      */
     override suspend fun isAllReceiveGift(): Pair<Boolean, Gift> {
-        val result = SC.getImpl(GiftService::class.java).queryHomeGiftStatus()
+        val result = ServiceManager.getService(GiftService::class.java).queryHomeGiftStatus()
         val canReceiveGiftList = if (result.isSuccess) {
             result.data?.obtains?.toList()?.filter { it.status == 2 } ?: emptyList()
         } else {
@@ -85,13 +85,13 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
         }
 
         val indexGift =
-            SC.getImpl(GiftService::class.java).mGiftConfigList.indexOfFirst { it.base.itemId == firstGiftId }
+            ServiceManager.getService(GiftService::class.java).mGiftConfigList.indexOfFirst { it.base.itemId == firstGiftId }
         Logger.d(TAG, "isAllReceiveGift indexGift $indexGift")
         if (indexGift == -1) {
             return Pair(true, Gift())
         }
 
-        val firstConfigGiftItem = SC.getImpl(GiftService::class.java).mGiftConfigList[indexGift]
+        val firstConfigGiftItem = ServiceManager.getService(GiftService::class.java).mGiftConfigList[indexGift]
         Logger.i(TAG, "isAllReceiveGift firstConfigGiftItem $firstConfigGiftItem")
 
         return if (firstConfigGiftItem.msg.bubble.isNullOrEmpty()) {
@@ -181,7 +181,7 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
 
     override fun onStart(vararg args: ServiceParam?) {
         super.onStart(*args)
-        mGiftDisplayCtrl = GiftDisplayCtrl(SC.getImpl(GiftService::class.java))
+        mGiftDisplayCtrl = GiftDisplayCtrl(ServiceManager.getService(GiftService::class.java))
     }
 
     override fun removeGiftReceiveObserver(giftReceiveObserver: GiftObserver) {

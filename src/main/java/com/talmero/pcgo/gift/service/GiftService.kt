@@ -3,7 +3,7 @@ package com.talmero.pcgo.gift.service
 import log.Logger
 import giftapi.GiftAvailabilityService
 import giftapi.GiftModuleApi
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.protocol.result.ContinueResult
 import giftrpc.GiftFunction.GetGiftConfigRequest
@@ -13,7 +13,7 @@ import giftrpc.GiftFunction.SendGiftRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bag.BagService2
+import app.gift.BagService2
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.gift.banner.ActivityGiftBannerConfig
 import gift.banner.GiftBannerController
@@ -234,7 +234,7 @@ class GiftService : ServiceBase(), GiftAvailabilityService, PushListener {
                 AppLogger.postCallback(GiftRequestHolder(this.isCombo, sendReq))
 
                 //更新背包礼物数量
-                ServiceManager.getService(BagService2::class.java).getNormalCtrl()
+                ServiceManager.getService(BagService2::class.java).normalCtrl
                     .updateAmount(this.giftId, leftAmount)
 
                 GiftSendTracker.track(

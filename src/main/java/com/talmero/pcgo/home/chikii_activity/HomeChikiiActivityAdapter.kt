@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.chikii_activity
 
-import logging.Logger
-import density.DensityUtil
+import log.Logger
+import display.DensityUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.home.model.HomeChikiiItemBean
 import image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import click.ClickSupport
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.R
@@ -71,7 +71,7 @@ class HomeChikiiActivityAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     inner class ClassifyTitleHolder(val view: HomeListSubTitleView) : RecyclerView.ViewHolder(view) {
         fun bindItem(itemBean: HomeChikiiItemBean) {
@@ -113,7 +113,7 @@ class HomeChikiiActivityAdapter(
             // 260px.
             binding.ivBanner.layoutParams.height = itemWidth.toInt()
             ImageLoader.displayImage(context, data.banner, binding.ivBanner)
-            ClickSupport.setClickListener(binding.root) {
+            ClickSupport.setClickListener800(binding.root) {
                 Logger.info(
                     "HomeChikiiActivityAdapter",
                     " click activity,deepLink= ${data.deepLink}",

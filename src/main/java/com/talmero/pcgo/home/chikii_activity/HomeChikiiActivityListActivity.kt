@@ -13,7 +13,7 @@ import click.ClickSupport
 import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.service.ServiceManager
-import group.GroupService
+import app.im4.GroupService
 
 class HomeChikiiActivityListActivity : AppCompatActivity(),
     CommonEmptyView.EmptyRefreshListener {
@@ -42,7 +42,7 @@ class HomeChikiiActivityListActivity : AppCompatActivity(),
         // The empty view is only shown when the ViewModel posts null, which covers both a response
         // with no sections and a cleared list.
         emptyView.setEmptyStatus(CommonEmptyView.EmptyState.NO_DATA)
-        ClickSupport.setClickListener(backImage) {
+        ClickSupport.setClickListener800(backImage) {
             finish()
         }
         resultRv.layoutManager = LinearLayoutManager(this)

@@ -1,8 +1,8 @@
 package com.talmero.pcgo.home.classify
 
-import device.DensityUtil
+import display.DensityUtil
 import log.Logger
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import util.ViewModelSupport
 import android.content.Context
@@ -54,7 +54,7 @@ class HomeClassifyView(
         initViews()
         // The view model is scoped to the hosting FragmentActivity, so every view in that activity
         // shares the same instance and results.
-        viewModel = ViewModelSupport.getViewModel(ActivityUtil.getFragmentActivity(this), HomeClassifyViewModel::class.java)
+        viewModel = ViewModelSupport.getViewModel(ActivityUtil2.getFragmentActivity(this), HomeClassifyViewModel::class.java)
         viewModel?.initMaxVisibleScreen()
         // Must run after the view model is assigned; observeData() returns early when it is null.
         observeData()
@@ -141,7 +141,7 @@ class HomeClassifyView(
 
     private fun observeData() {
         val viewModel = viewModel ?: return
-        viewModel.resultLiveData.observe(ActivityUtil.getFragmentActivity(this), Observer { classifyRes: WebExt.GetNewGameLibraryRes ->
+        viewModel.resultLiveData.observe(ActivityUtil2.getFragmentActivity(this), Observer { classifyRes: WebExt.GetNewGameLibraryRes ->
             Logger.info(TAG, "startObserve classifyRes Observe")
             setLoadState(CommonEmptyView.EmptyState.REFRESH_SUCCESS)
             binding.refreshLayout.isRefreshing = false
@@ -196,7 +196,7 @@ class HomeClassifyView(
             }
         })
 
-        viewModel.pageLiveData.observe(ActivityUtil.getFragmentActivity(this), Observer { integer: Int? ->
+        viewModel.pageLiveData.observe(ActivityUtil2.getFragmentActivity(this), Observer { integer: Int? ->
             binding.refreshLayout.isRefreshing = false
             viewModel.resetRequest()
             // No content rows on screen after a page signal means there is nothing to show, so the

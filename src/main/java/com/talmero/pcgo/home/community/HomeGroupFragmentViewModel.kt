@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.community
 
 import androidx.lifecycle.ViewModel
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import home.service.ActivityService
 import log.Logger

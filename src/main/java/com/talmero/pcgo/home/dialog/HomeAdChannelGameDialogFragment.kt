@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import appinfo.AppIdUtil
+import app.product.AppIdUtil
 import app.config3.AppLogger
 import click.ClickSupport
 import com.talmero.pcgo.common.R as CommonR
@@ -17,7 +17,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import event.ChannelGiftTipsEvent
+import app.community.ChannelGiftTipsEvent
 import kotlinx.coroutines.launch
 import log.Logger
 import payment.PayListener
@@ -27,8 +27,8 @@ import app.rpc.StoreExtCall
 import app.util2.ErrorUtils
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
-import util.DensityUtil
-import util.KeyValueStore
+import display.DensityUtil
+import storage.KeyValueStore
 import pelbevio.nano.StoreExt
 
 /**
@@ -57,7 +57,7 @@ class HomeAdChannelGameDialogFragment : BaseDialogFragment(), PayListener {
     private var channelValue = ""
     private var channelGiftInfo: StoreExt.GetChannelGiftInfoRes? = null
 
-    private fun parseArguments() {
+    private fun parseChannelArguments() {
         // A missing channel value becomes an empty string.
         channelValue = arguments?.getString(KEY_AD_CHANNEL_VALUE, "") ?: ""
         val giftByteArray = arguments?.getByteArray(KEY_AD_CHANNEL_INFO)
@@ -108,7 +108,7 @@ class HomeAdChannelGameDialogFragment : BaseDialogFragment(), PayListener {
 
     override fun initData() {
         // Arguments must be parsed before the views below read channelGiftInfo.
-        parseArguments()
+        parseChannelArguments()
         ReportParams("home_channel_ad_dialog_display").apply {
             putParam("type", AppIdUtil.getChannel())
         }.run { ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(this) }
@@ -154,7 +154,7 @@ class HomeAdChannelGameDialogFragment : BaseDialogFragment(), PayListener {
                     gravity = Gravity.CENTER
                     // The width is fixed at 280dp, which is 840px at density 3. The height follows
                     // the content.
-                    width = DensityUtil.dpToPx(context, 280f)
+                    width = DensityUtil.dp2px(context, 280f)
                     height = WindowManager.LayoutParams.WRAP_CONTENT
                 }
         }
@@ -169,7 +169,7 @@ class HomeAdChannelGameDialogFragment : BaseDialogFragment(), PayListener {
         super.dismissAllowingStateLoss()
         Logger.i(TAG, "dismissAllowingStateLoss payGiftLeftNum:${channelGiftInfo?.payGiftLeftNum}")
         if (hasPayGiftLeft()) {
-            KeyValueStore.get(BaseApp.gContext).put(KEY_HOME_AD_CHANNEL_DIALOG, true)
+            KeyValueStore.getInstance(BaseApp.gContext).putBoolean(KEY_HOME_AD_CHANNEL_DIALOG, true)
             AppLogger.postCallback(ChannelGiftTipsEvent())
         }
         receiveFreeGift()
@@ -212,14 +212,14 @@ class HomeAdChannelGameDialogFragment : BaseDialogFragment(), PayListener {
     }
 
     override fun bindListeners() {
-        ClickSupport.onClick(binding.ivClose) {
+        ClickSupport.setClickListener800(binding.ivClose) {
             Logger.i(TAG, "click ivClose")
             dismissAllowingStateLoss()
         }
-        ClickSupport.onClick(binding.freeBtn) {
+        ClickSupport.setClickListener800(binding.freeBtn) {
             receiveFreeGift()
         }
-        ClickSupport.onClick(binding.buyBtn) {
+        ClickSupport.setClickListener800(binding.buyBtn) {
             val id = channelGiftInfo?.payGiftGoods?.id ?: 0
             val price = channelGiftInfo?.payGiftGoods?.price ?: 0
             val channel = AppIdUtil.getChannel()

@@ -13,7 +13,7 @@ import app.rpc.WebExtCall
 import app.util2.ErrorUtils
 import api.ActivityService
 import com.dalvenix.core.service.ServiceManager
-import config.AppIdUtil
+import app.product.AppIdUtil
 import kotlinx.coroutines.launch
 import pelbevio.nano.Common.CommunityBase
 import pelbevio.nano.WebExt.BatchJoinCommunityReq
@@ -53,7 +53,7 @@ class HomeBeginnerGuideViewModel : ViewModel() {
                 Logger.warn(TAG, "BatchJoinCommunity return, cause isnt selected community")
                 return@launch
             }
-            ServiceManager.get(ReportHub::class.java).reportEvent("home_community_select_finish")
+            ServiceManager.getService(ReportHub::class.java).report("home_community_select_finish")
             Logger.info(TAG, "BatchJoinCommunity communityIds:$selectedCommunityIds")
 
             val param = BatchJoinCommunityReq()
@@ -67,7 +67,7 @@ class HomeBeginnerGuideViewModel : ViewModel() {
                     val infp = if (!it.imGroupIds.isNullOrEmpty()) it.imGroupIds[0] else CommunitySuperGroupInfp()
                     HomeCommunityGroupBean(it.baseInfo, infp, it.isImGroupResident)
                 } ?: emptyList()
-                ServiceManager.get(ActivityService::class.java).getHomeCommunityCtrl().updateCommunityList(groupBeans)
+                ServiceManager.getService(ActivityService::class.java).getHomeCommunityCtrl().updateCommunityList(groupBeans)
 
                 // Falls back to 0 when the list is empty or the first entry has no baseInfo, so
                 // joinedLiveData then reports false.
@@ -75,7 +75,7 @@ class HomeBeginnerGuideViewModel : ViewModel() {
                 joinedLiveData.postValue(communityId > 0)
                 // The jump happens only if the control reports the community as joined after
                 // updateCommunityList. joinedLiveData may already be true without any navigation.
-                val isStart = ServiceManager.get(ActivityService::class.java)
+                val isStart = ServiceManager.getService(ActivityService::class.java)
                     .getHomeCommunityCtrl()
                     .isCommunityJoined(communityId)
                 if (isStart.not()) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeNewGiftDialogBinding
 
@@ -111,7 +111,7 @@ class HomeNewGiftDialog : DialogFragment() {
                 mBinding.ivImage.setImageDrawable(ResourceUtil.getDrawable(R.drawable.home_new_gift_image_type2))
             }
         }
-        mBinding.tvButton.setClickListener {
+        mBinding.tvButton.setClickListener800 {
             // Avoids the exception dismiss() throws when tapped after the state was saved.
             dismissAllowingStateLoss()
         }

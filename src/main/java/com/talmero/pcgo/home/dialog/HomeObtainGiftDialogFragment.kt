@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.dialog
 
 import log.Logger
-import click.clickNoRepeat
+import click.setClickListener800
 import app.image.ImageLoader
 import android.os.Bundle
 import android.view.Gravity
@@ -69,7 +69,7 @@ class HomeObtainGiftDialogFragment : DialogFragment() {
             binding.contentText.text = data.content
             binding.tipsText.text = data.tips
         }
-        binding.closeIcon.clickNoRepeat {
+        binding.closeIcon.setClickListener800 {
             dismissAllowingStateLoss()
         }
     }

@@ -5,11 +5,11 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
-import util.reportEntry
+import app.util2.reportEntry
 import app.image.ImageLoader
-import click.clickNoRepeat
+import click.setClickListener800
 import bundle.BundleUtils
-import mall.GameMallService
+import app.pay3.GameMallService
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Spannable
@@ -139,7 +139,7 @@ class HomeRecommendGoodsDialog : DialogFragment() {
     }
 
     private fun initClickListener() {
-        binding.confirmButton.clickNoRepeat {
+        binding.confirmButton.setClickListener800 {
             Logger.info(TAG, "click confirm", 107, "_HomeRecommendGoodsDialog.kt")
             reportClick("check")
             // Every button, close included, notifies the listener before dismissing.
@@ -147,14 +147,14 @@ class HomeRecommendGoodsDialog : DialogFragment() {
             jumpToGoodsDetail()
             dismissAllowingStateLoss()
         }
-        binding.goodsImage.clickNoRepeat {
+        binding.goodsImage.setClickListener800 {
             reportClick("img")
             Logger.info(TAG, "click img", 116, "_HomeRecommendGoodsDialog.kt")
             clickListener?.onClick()
             jumpToGoodsDetail()
             dismissAllowingStateLoss()
         }
-        binding.closeIcon.clickNoRepeat {
+        binding.closeIcon.setClickListener800 {
             Logger.info(TAG, "click close", 123, "_HomeRecommendGoodsDialog.kt")
             reportClick("close")
             clickListener?.onClick()
@@ -171,7 +171,7 @@ class HomeRecommendGoodsDialog : DialogFragment() {
     }
 
     fun jumpToGoodsDetail() {
-        ServiceManager.get(GameMallService::class.java).jumpGameMallDetailPage(
+        ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
             (goodsInfo?.goodsId ?: 0L).toInt(),
             "home_recommend_dialog",
             "home"

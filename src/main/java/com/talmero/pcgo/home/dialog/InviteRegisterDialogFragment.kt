@@ -4,7 +4,7 @@ import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import json.JsonUtil
-import click.clickNoRepeat
+import click.setClickListener800
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +17,8 @@ import com.talmero.pcgo.home.databinding.HomeInviteSuccessDialogBinding
 import com.talmero.pcgo.im.api.bean.FriendBean
 import com.talmero.pcgo.im.api.data.custom.share.CustomPreSendMessageData
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
-import s.a_2
+import app.user.ctrl.UserService2 as UserService
+import com.alibaba.android.arouter.launcher.ARouter
 
 class InviteRegisterDialogFragment : DialogFragment() {
 
@@ -62,14 +62,14 @@ class InviteRegisterDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.confirmLayout.clickNoRepeat {
-            val uid = ServiceManager.get(UserService::class.java).userSession.userInfo.id
+        binding.confirmLayout.setClickListener800 {
+            val uid = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
             // A null id counts as 0, which skips opening the chat.
             val userId = uid ?: 0L
-            val userName = ServiceManager.get(UserService::class.java).userSession.userInfo.name
+            val userName = ServiceManager.getService(UserService::class.java).userSession.userInfo.nickname
             if (userId > 0) {
                 // Clear the stored user so the chat is opened only once
-                ServiceManager.get(UserService::class.java).userSession.userInfo.setIdAndName(0L, "")
+                ServiceManager.getService(UserService::class.java).userSession.userInfo.setIdAndName(0L, "")
                 // The share text is JSON-encoded before being wrapped as pre-send message data.
                 val textShareJson: String =
                     JsonUtil.toJson(ResourceUtil.getString(R.string.home_invite_share_text))
@@ -77,11 +77,10 @@ class InviteRegisterDialogFragment : DialogFragment() {
                     CustomPreSendMessageData(5, textShareJson)
                 val friendBean =
                     JsonUtil.toJson(FriendBean.createSimpleBean(userId, "", userName))
-                a_2.c()
-                    .a("/im/chatActivity")
-                    .Y("FriendBean", friendBean)
-                    .V("arg_pre_send_msg_data", customPreSendMsgShare)
-                    .D()
+                ARouter.getInstance().build("/im/chatActivity")
+                    .withString("FriendBean", friendBean)
+                    .withParcelable("arg_pre_send_msg_data", customPreSendMsgShare)
+                    .navigation()
             }
             // Dismissal and the callback run on every confirm click, whether or not a chat was
             // opened, and the callback runs after dismissal starts.

@@ -49,7 +49,7 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.opensource.svgaplayer.compose.a
 import coroutine.CoroutineScope
-import modifier.clickLimit
+import ui.clicklimit.clickLimit
 import theme.ThemeColors
 import pelbevio.nano.ChatAgentExt.PopCharacter
 

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.label
 import log.Logger
 import style.TagStyle
 import tag.TagMapper
-import screen.DensityUtil
+import display.DensityUtil
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -32,7 +32,7 @@ class HomeTagAdapter(private val context: Context) : BaseRecyclerAdapter<WebExt.
             view.nameTv.text = item.name
             // This is shown as "<online> / <all>", with each count in compact form.
             val memberCount = NumberFormatter.formatCompactCount(item.onlineNum) + " / " + NumberFormatter.formatCompactCount(item.allNum)
-            view.memberCountTv.text = ResourceUtil.formatString(R.string.home_tag_member_count, memberCount)
+            view.memberCountTv.text = ResourceUtil.getString(R.string.home_tag_member_count, memberCount)
             // A community without tags passes null to setTags.
             view.tagsView.setStyle(createTagStyle()).setTags(item.tags?.toList()?.let { TagMapper.toTagItems(it) })
 
@@ -60,8 +60,8 @@ class HomeTagAdapter(private val context: Context) : BaseRecyclerAdapter<WebExt.
      * These are converted to pixels once per adapter, and createTagStyle builds a new style from
      * them on every bind.
      */
-    private val horizontalSpacing = DensityUtil.dpToPx(context, 6f)
-    private val verticalSpacing = DensityUtil.dpToPx(context, 3f)
+    private val horizontalSpacing = DensityUtil.dp2px(context, 6f)
+    private val verticalSpacing = DensityUtil.dp2px(context, 3f)
 
     private fun createTagStyle(): TagStyle {
         return TagStyle(

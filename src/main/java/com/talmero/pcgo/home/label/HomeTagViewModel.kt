@@ -44,7 +44,7 @@ class HomeTagViewModel : ViewModel() {
             val data = result.data
             // Only a failure that carries an error stops here. An unsuccessful result with a null
             // error falls through to the data checks below.
-            if (!result.isSuccess() && result.error != null) {
+            if (!result.isSuccess && result.error != null) {
                 Logger.warn(
                     "HomeTagViewModel",
                     "queryCommunitiesByTag isInit:${isInit}, labelId=$labelId, pageToken=${this@HomeTagViewModel.page}, return, success ",

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.router
 
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 class HomeActivityListRouterAction : BaseRoute() {
@@ -14,7 +14,7 @@ class HomeActivityListRouterAction : BaseRoute() {
         return "/home/ChikiiActivityListActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard, uri: Uri) {
+    override fun onTransformParams(postcard: Postcard, uri: Uri) {
 
     }
 }

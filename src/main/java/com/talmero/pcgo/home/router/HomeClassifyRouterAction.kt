@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.router
 import log.Logger
 import uriutil.UriParamReader
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 /**
@@ -15,10 +15,10 @@ class HomeClassifyRouterAction : BaseRoute() {
         return "/home/ClassifyActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard, uri: Uri) {
+    override fun onTransformParams(postcard: Postcard, uri: Uri) {
         Logger.i("HomeClassifyRouterAction", "uri: $uri")
         // Copies classify_id_key from the URI under the same key, read as an int.
-        postcard.putInt(
+        postcard.withInt(
             "classify_id_key",
             UriParamReader.getInt(uri, "classify_id_key")
         )

@@ -4,7 +4,7 @@ import log.Logger
 import uriutil.UriParamReader
 import android.net.Uri
 import app.dynamic.compose.DynamicJumpType
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.router.action.BaseRoute
 import pelbevio.nano.WebExt
@@ -15,7 +15,7 @@ class HomeCommentRouterAction : BaseRoute() {
         return "/dynamic/post/DynamicDetailActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?) {
         // Owner id, event id and event type travel together as one serialized nano protobuf under
         // "dynamic_uni", not as separate extras.
         val dynamicOnlyTag = WebExt.DynamicOnlyTag()
@@ -27,13 +27,13 @@ class HomeCommentRouterAction : BaseRoute() {
         postcard?.apply {
             // from and show_poster are added only when putByteArray returns a postcard. "from"
             // marks the page as opened from a deep link.
-            putByteArray(
+            withByteArray(
                 "dynamic_uni",
                 MessageNano.toByteArray(dynamicOnlyTag)
             )?.apply {
-                putString("from", DynamicJumpType.DEEP_LINK.label)
+                withString("from", DynamicJumpType.DEEP_LINK.label)
 
-                putBoolean("show_poster", showPoster)
+                withBoolean("show_poster", showPoster)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.router
 import log.Logger
 import uriutil.UriParamReader
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 class HomeFacebookAdAction : BaseRoute() {
@@ -12,7 +12,7 @@ class HomeFacebookAdAction : BaseRoute() {
         return "/home/HomeFacebookAdActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?) {
         val list = ArrayList<Int>()
         val params = UriParamReader.getString(uri, "community_groups")
         // Example: "3,abc,-2,7" yields [3, 7]. Entries that are not positive integers are dropped,
@@ -26,7 +26,7 @@ class HomeFacebookAdAction : BaseRoute() {
         }
         Logger.i(TAG, "onTransformParams params:$params, result:$list")
         postcard?.apply {
-            putIntegerArrayList("community_groups", list)
+            withIntegerArrayList("community_groups", list)
         }
     }
 

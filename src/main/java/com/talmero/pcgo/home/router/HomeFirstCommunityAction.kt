@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.router
 
 import log.Logger
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import service.ActivityService
 import com.dalvenix.core.router.action.BaseRoute
 import com.dalvenix.core.service.ServiceManager
@@ -17,15 +17,15 @@ class HomeFirstCommunityAction : BaseRoute() {
         return "/home/HomeActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard, uri: Uri?) {
         Logger.i(TAG, "onTransformParams post $postcard  uri $uri")
         // Opens the group tab on the first community in the controller's list. community_id falls
         // back to 0 when the list is null or empty.
         val communityId = (ServiceManager.getService(ActivityService::class.java)
             .homeCommunityCtrl.getCommunityList())?.firstOrNull()?.communityId ?: 0
         postcard.apply {
-            putString("tab", "group")
-            putInt("community_id", communityId)
+            withString("tab", "group")
+            withInt("community_id", communityId)
         }
     }
 

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.router
 import log.Logger
 import uriutil.UriParamReader
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 class HomeGameTagsAction : BaseRoute() {
@@ -16,15 +16,15 @@ class HomeGameTagsAction : BaseRoute() {
         return "/home/HomeGameTagActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard, uri: Uri?) {
         // Forwards label_id and label_name under the same keys. The local names tabId and tabName
         // hold these label values.
         val tabId = UriParamReader.getInt(uri, "label_id")
         val tabName = UriParamReader.getString(uri, "label_name")
         Logger.i(TAG, "onTransformParams tabId=$tabId tabName:$tabName")
         postcard.apply {
-            putInt("label_id", tabId)
-            putString("label_name", tabName)
+            withInt("label_id", tabId)
+            withString("label_name", tabName)
         }
     }
 

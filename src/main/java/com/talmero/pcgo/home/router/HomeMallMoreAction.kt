@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.router
 
 import uriutil.UriParamReader
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 class HomeMallMoreAction : BaseRoute() {
@@ -10,8 +10,8 @@ class HomeMallMoreAction : BaseRoute() {
         return "/home/mall/HomeMallMoreActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?) {
         // module_id is read and stored as an int. Nothing is stored when postcard is null.
-        postcard?.putInt("module_id", UriParamReader.getInt(uri, "module_id"))
+        postcard?.withInt("module_id", UriParamReader.getInt(uri, "module_id"))
     }
 }

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.router
 import log.Logger
 import uriutil.UriParamReader
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 class HomePlayLiveRouterAction : BaseRoute() {
@@ -12,7 +12,7 @@ class HomePlayLiveRouterAction : BaseRoute() {
         return "/home//list/LivePlayListActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?) {
         Logger.i(
             TAG,
             "moduleId:${UriParamReader.getLong(uri, "module_id")}, tabId:${UriParamReader.getInt(uri, "tab_id")}"
@@ -20,10 +20,10 @@ class HomePlayLiveRouterAction : BaseRoute() {
         // Nothing is stored unless both postcard and uri are present. module_id goes as a long and
         // tab_id as an int.
         if (postcard == null || uri == null) return
-        postcard.putLong("module_id", UriParamReader.getLong(uri, "module_id"))
+        postcard.withLong("module_id", UriParamReader.getLong(uri, "module_id"))
         // setGreenChannel applies to the postcard returned by putInt.
-        postcard.putInt("tab_id", UriParamReader.getInt(uri, "tab_id"))
-            .setGreenChannel()
+        postcard.withInt("tab_id", UriParamReader.getInt(uri, "tab_id"))
+            .greenChannel()
     }
 
     companion object {

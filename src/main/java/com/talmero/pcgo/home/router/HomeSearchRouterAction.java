@@ -1,19 +1,19 @@
 package com.talmero.pcgo.home.router;
 
-import logging.Logger;
+import log.Logger;
 
 import android.net.Uri;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import com.dalvenix.core.router.action.RouteAction;
+import com.dalvenix.core.router.action.BaseRoute;
 
-public class HomeSearchRouterAction extends RouteAction {
+public class HomeSearchRouterAction extends BaseRoute {
     @Override
-    public void onTransformParams(RoutePostcard postcard, Uri uri) {
+    public void onTransformParams(Postcard postcard, Uri uri) {
         Logger.i("HomeSearchRouterAction", "uri: " + uri.toString(), 24, "_HomeSearchRouterAction.java");
         // The whole URI string, not one of its query parameters, is passed on as the search key.
-        postcard.putString("searchKey", uri.toString());
+        postcard.withString("searchKey", uri.toString());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.router
 
 import uriutil.UriParamReader
 import android.net.Uri
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 import com.dalvenix.core.router.action.BaseRoute
 
 class HomeVideoZoneRouterAction : BaseRoute() {
@@ -10,8 +10,8 @@ class HomeVideoZoneRouterAction : BaseRoute() {
         return "/home/HomeVideoZoneActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?) {
         // Copies language_tag_key as a string. Nothing is stored when postcard is null.
-        postcard?.putString("language_tag_key", UriParamReader.getString(uri, "language_tag_key"))
+        postcard?.withString("language_tag_key", UriParamReader.getString(uri, "language_tag_key"))
     }
 }

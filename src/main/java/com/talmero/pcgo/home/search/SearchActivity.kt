@@ -21,12 +21,12 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano
 import com.dalvenix.core.service.ServiceManager
 import channel.community.CommunityMemberService
 import decoration.ListDecorator
-import logging.Logger
+import log.Logger
 import model.HomeItem
 import app.report.ReportHub
 import app.report.ReportParams
-import router.UriParamReader
-import user.UserService2
+import uriutil.UriParamReader
+import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.ui.ViewModelUtils
@@ -107,7 +107,7 @@ class SearchActivity : AppCompatActivity() {
 
     private fun setView() {
         StatusBarUtils.setStatusBar(this)
-        binding.emptyView.setEmptyStatus(CommonEmptyView.EmptyStatus.NO_DATA)
+        binding.emptyView.setEmptyStatus(CommonEmptyView.EmptyState.NO_DATA)
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         val listDecorator = ListDecorator(this)
         listDecorator.attach(binding.recycleView)
@@ -154,7 +154,7 @@ class SearchActivity : AppCompatActivity() {
         viewModel.getErrorMessage().observe(this, Observer<String> {
             updateEmptyState(true)
         })
-        ServiceManager.get(CommunityMemberService::class.java).getChannelViewModel().observeChannel(this, Observer<Common.Channel> { channel ->
+        ServiceManager.getService(CommunityMemberService::class.java).getChannelViewModel().observeChannel(this, Observer<Common.Channel> { channel ->
             val joinedId = ViewModelUtils.getViewModel(this, PageDataViewModel::class.java).getPageData().getLong("joined_channel_id")
             Logger.info("SearchActivity", "joinedId=" + joinedId, 240, "_SearchActivity.kt")
             // Closes once the observed channel matches the joined id in the page data.
@@ -172,7 +172,7 @@ class SearchActivity : AppCompatActivity() {
         super.finish()
         val reportParams = ReportParams("community_recommend_search_status")
         reportParams.putParam("status", (if (hasSearched) 1 else 0).toString())
-        ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -224,7 +224,7 @@ class SearchActivity : AppCompatActivity() {
             // A parse or read failure is logged and the typed text is kept as the key. Text
             // without the "search" route, such as "abc", is also used as typed.
             val parse = Uri.parse(searchKey)
-            if ("search" == UriParamReader.getRoute(parse)) {
+            if ("search" == UriParamReader.parseAction(parse)) {
                 val tempKey = UriParamReader.getString(parse, "searchKey")
                 if (tempKey.length == 0) {
                     ToastUtils.show(ResourceUtil.getString(R.string.home_search_uri_key_empty))
@@ -233,7 +233,7 @@ class SearchActivity : AppCompatActivity() {
                 searchKey = tempKey
             }
         } catch (e: Exception) {
-            Logger.exception("startSearch", e, 182, "_SearchActivity.kt")
+            Logger.error("startSearch", e, 182, "_SearchActivity.kt")
         }
         // Rejects keys that cannot be encoded into the protobuf request
         try {
@@ -247,9 +247,9 @@ class SearchActivity : AppCompatActivity() {
         }
         hasSearched = true
         val reportParams = ReportParams("search_event")
-        reportParams.putParam("is_new", ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().isNew().toString())
+        reportParams.putParam("is_new", ServiceManager.getService(UserService2::class.java).userSession.userInfo.isNew().toString())
         reportParams.putParam("search_key", searchKey)
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
         Logger.info("SearchActivity", "startSearch realSearchKey=" + searchKey, 200, "_SearchActivity.kt")
         // Search status makes a later empty edit restore the recommend list.
         setStatus(SEARCH_STATUS)

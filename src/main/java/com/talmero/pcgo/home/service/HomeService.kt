@@ -1,18 +1,18 @@
 package com.talmero.pcgo.home.service
 
-import logging.Logger
+import log.Logger
 import cache.CachePolicy
 import app.home.comment.DynamicLikeController
-import session.BaseRoomCtrl
+import app.home.model.UriLiveHolder
 import app.protocol.result.ContinueResult
 import app.rpc.ActivityRequest
 import app.rpc.WebExtCall
-import api.CommentController
-import api.CommunityController
-import api.DailySignController
-import api.GiftController
-import api.HomeSessionCtrl
-import api.IHomeService
+import app.home.CommentCtrl as CommentController
+import app.home.CommunityController
+import app.home.DailySignCtrl as DailySignController
+import app.home.GiftCtrl as GiftController
+import app.home.HomeSession as HomeSessionCtrl
+import app.home.ActivityService as IHomeService
 import callback.ResultCallback
 import com.talmero.pcgo.home.HomeActivity
 import com.talmero.pcgo.home.community.detail.HomeJoinCommunityActivity
@@ -47,18 +47,16 @@ class HomeService : ServiceBase(), IHomeService {
         DynamicLikeController()
     }
 
-    private val mHomeSession by lazy(LazyThreadSafetyMode.NONE) { BaseRoomCtrl() }
+    private val mHomeSession by lazy(LazyThreadSafetyMode.NONE) { UriLiveHolder() }
     private val mHomeDailySignCtrl by lazy(LazyThreadSafetyMode.NONE) { DailySignCtrl() }
     private val mHomeCommunityCtrl by lazy(LazyThreadSafetyMode.NONE) { HomeCommunityCtrl() }
     private val mHomeGiftCtrl by lazy(LazyThreadSafetyMode.NONE) { GiftCtrl() }
 
-    override fun getHomeSession(): HomeSessionCtrl {
-        return mHomeSession
-    }
+    override val homeSession: HomeSessionCtrl
+        get() = mHomeSession
 
-    override fun getCommentCtrl(): CommentController {
-        return mHomeCommentCtrl
-    }
+    override val commentCtrl: CommentController
+        get() = mHomeCommentCtrl
 
     override fun isHomeActivity(activity: Activity): Boolean = activity is HomeActivity
 
@@ -71,17 +69,14 @@ class HomeService : ServiceBase(), IHomeService {
         } else false
     }
 
-    override fun getDailySignCtrl(): DailySignController {
-        return mHomeDailySignCtrl
-    }
+    override val dailySignCtrl: DailySignController
+        get() = mHomeDailySignCtrl
 
-    override fun getHomeCommunityCtrl(): CommunityController {
-        return mHomeCommunityCtrl
-    }
+    override val homeCommunityCtrl: CommunityController
+        get() = mHomeCommunityCtrl
 
-    override fun getGiftCtrl(): GiftController {
-        return mHomeGiftCtrl
-    }
+    override val giftCtrl: GiftController
+        get() = mHomeGiftCtrl
 
     override fun isLockScreen(): Boolean {
         return false
@@ -113,7 +108,7 @@ class HomeService : ServiceBase(), IHomeService {
         mHomeGiftCtrl.queryGiftInfo(false)
     }
 
-    override fun getHomeData(
+    fun getHomeData(
         pageToken: String,
         discoveryId: Long,
         cacheType: CachePolicy,
@@ -169,14 +164,14 @@ class HomeService : ServiceBase(), IHomeService {
         }
     }
 
-    override suspend fun getClassifyData(page: Int, num: Int): ContinueResult<WebExt.GetGameLibraryRes> {
+    suspend fun getClassifyData(page: Int, num: Int): ContinueResult<WebExt.GetGameLibraryRes> {
         val req = WebExt.GetGameLibraryReq()
         req.page = page
         Logger.i(TAG, "getClassifyData page=$page", 129, "_HomeService.kt")
         return GetClassifyDataRequest(req).awaitResponse()
     }
 
-    override suspend fun getChannelMoreData(page: Int): ContinueResult<WebExt.GetMoreChannelRes> {
+    suspend fun getChannelMoreData(page: Int): ContinueResult<WebExt.GetMoreChannelRes> {
         val req = WebExt.GetMoreChannelReq()
         req.page = page
         Logger.i(TAG, "getChannelMoreData page=$page", 109, "_HomeService.kt")
@@ -284,7 +279,7 @@ class HomeService : ServiceBase(), IHomeService {
         }
     }
 
-    override suspend fun getFollowModuleData(
+    suspend fun getFollowModuleData(
         pageSize: Int,
         lastDynamicTime: Long
     ): ContinueResult<WebExt.GetAttentionMsgRes> {
@@ -320,7 +315,7 @@ class HomeService : ServiceBase(), IHomeService {
     /**
      * This does nothing when no HomeActivity is on the app's activity stack.
      */
-    override fun finishHomeActivityIfExit() {
+    fun finishHomeActivityIfExit() {
         BaseApp.gStack.findActivity(HomeActivity::class.java)?.finish()
     }
 
@@ -389,7 +384,7 @@ class HomeService : ServiceBase(), IHomeService {
         // zeros.
         module.preHandle(
             HomeModuleData(
-                "", 45, "", "", "", 0, "", 0L, "",
+                0L, 45, "", "", "", 0, "", 0L, "",
                 WebExt.ModuleUserVipInfo().apply {
                     this.userInfo = userInfo
                     this.subscribeInfo = subscribeInfoDeprecated

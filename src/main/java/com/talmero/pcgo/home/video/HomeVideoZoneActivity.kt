@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.model.HomeCountryChoseData
 import app.home.search.CountryPopupWindow
-import app.report.IReportService
+import app.report.ReportHub
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -21,7 +21,7 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeVideoZoneActivityBinding
 import com.talmero.pcgo.home.explore.discover.adapter.HomeLiveRoomZoneAdapter
 import com.dalvenix.core.service.ServiceManager
-import density.DensityUtil
+import display.DensityUtil
 import live.video.helper.VideoFrom
 import live.video.helper.VideoHelperFactory
 import log.Logger
@@ -162,7 +162,7 @@ class HomeVideoZoneActivity : AppCompatActivity(),
         }
 
         ClickSupport.setClickListener800(mBinding.llCountry) {
-            val reportHub = ServiceManager.get(IReportService::class.java)
+            val reportHub = ServiceManager.getService(ReportHub::class.java)
             reportHub.reportDataEvent("click_country_pop")
 
             val popup = CountryPopupWindow(

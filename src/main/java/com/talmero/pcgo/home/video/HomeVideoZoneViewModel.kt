@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import live.ActivityService
 import log.Logger
 import app.util2.ResourceUtil
-import util.KeyValueStore
+import storage.KeyValueStore
 import pelbevio.nano.Common
 import java.util.LinkedList
 
@@ -66,7 +66,7 @@ class HomeVideoZoneViewModel : ViewModel() {
         }
         Logger.info(TAG, "pageTokenParams=$pageTokenParams")
         viewModelScope.launch {
-            val result = ServiceManager.get(ActivityService::class.java)
+            val result = ServiceManager.getService(ActivityService::class.java)
                 .getAllVideoList(pageTokenParams, languageTag)
             loadingLiveData.postValue(true)
             if (result.isSuccess) {
@@ -226,12 +226,12 @@ class HomeVideoZoneViewModel : ViewModel() {
             })
             listCount++
             if (AdPositionHelper.shouldInsertAd(listCount)) {
-                val adScenId = ServiceManager.get(AdModule::class.java).scenarioCtrl.getScenarioId()
+                val adScenId = ServiceManager.getService(AdModule::class.java).scenarioCtrl.getScenarioId()
                 if (adScenId.isEmpty()) {
                     Logger.warn(TAG, "tryInsertListData, no scenarioId, return")
                     continue
                 }
-                val nativeAd = ServiceManager.get(AdModule::class.java).nativeProxy.getNativeAd(adScenId)
+                val nativeAd = ServiceManager.getService(AdModule::class.java).nativeProxy.getNativeAd(adScenId)
                 if (nativeAd == null) {
                     Logger.info(TAG, "tryInsertListData nativeAd is null,so dont insert mListCount=$listCount")
                     continue
@@ -258,7 +258,7 @@ class HomeVideoZoneViewModel : ViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        val nativeCtrl = ServiceManager.get(AdModule::class.java).nativeProxy
+        val nativeCtrl = ServiceManager.getService(AdModule::class.java).nativeProxy
         for (item in adList) {
             nativeCtrl.releaseAd(item)
         }

@@ -12,11 +12,11 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.SupportActivity
 import log.Logger
-import report.IReportService
-import toast.ToastHelper
+import app.report.ReportHub
+import ui.helper.ToastUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
-import util.NetworkUtils
+import app.util.NetworkUtils
 
 @StabilityInferred(parameters = 0)
 class LivePlayListActivity : SupportActivity() {
@@ -48,10 +48,10 @@ class LivePlayListActivity : SupportActivity() {
         setView()
         setListener();
         // Reported on every onCreate, including when the activity is recreated.
-        ServiceManager.get(IReportService::class.java).reportEvent("dy_zone_video_show")
+        ServiceManager.getService(ReportHub::class.java).report("dy_zone_video_show")
         // Only warns; the request in setView still goes out.
         if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
-            ToastHelper.showResId(com.talmero.pcgo.common.R.string.common_network_error_tips);
+            ToastUtils.showResId(com.talmero.pcgo.common.R.string.common_network_error_tips);
         }
     }
 

@@ -10,7 +10,7 @@ import image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import app.util2.StringUtil
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeChannelRecommendListItemBinding
 import com.talmero.room.api.bean.RoomTeamCommunityBean
@@ -52,7 +52,7 @@ class HomeSearchChannelHolder(
                     if (isSelectGame) R.string.home_select else com.talmero.pcgo.common.R.string.common_join
                 )
                 ImageLoader.loadImage(context, it.icon, ivPoster)
-                tvCommunityDesc.text = ResourceUtil.getFormatString(
+                tvCommunityDesc.text = ResourceUtil.getString(
                     R.string.home_channel_member_count,
                     StringUtil.formatNumber(0, it.totalNum)
                 )

@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.viewholder
 
 import transform.RoundedCornersTransform
 import log.Logger
-import mall.GameMallService
+import app.pay3.GameMallService
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
 import image.ImageLoader
 import app.util2.PriceFormatter
-import util.reportEventWithMap
-import click.clickNoRepeat
+import app.util2.reportEventWithMap
+import click.setClickListener800
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -41,9 +41,9 @@ class HomeSearchGameGoodsHolder(val view: View) : RecyclerView.ViewHolder(view),
                 bindViewData(this, goods)
                 // The click listener goes on the whole row, not just the icon, even though it is
                 // set inside the icon's apply block.
-                itemView.clickNoRepeat {
+                itemView.setClickListener800 {
                     Logger.info("HomeSearchGameGoodsHolder", "click goods", 54, "_HomeSearchGameGoodsHolder.kt")
-                    ServiceManager.get(GameMallService::class.java)
+                    ServiceManager.getService(GameMallService::class.java)
                         .jumpGameMallDetailPage(goods.giftBagId, "COMMUNITY", "search")
                     reportEventWithMap("home_search_item_click_goods", mapOf("goods_id" to "${goods.giftBagId}"))
                 }

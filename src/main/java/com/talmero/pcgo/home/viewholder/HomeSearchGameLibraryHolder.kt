@@ -3,9 +3,9 @@ package com.talmero.pcgo.home.viewholder
 import log.Logger
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.reportEventWithMap
-import click.clickNoRepeat
-import router.Router
+import app.util2.reportEventWithMap
+import click.setClickListener800
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 主页搜索界面游戏库
@@ -16,9 +16,9 @@ class HomeSearchGameLibraryHolder(view: View) : RecyclerView.ViewHolder(view) {
      * "SearchPage" as the position.
      */
     fun bind() {
-        itemView.clickNoRepeat {
+        itemView.setClickListener800 {
             Logger.info("HomeSearchGameLibraryHolder", "click game library", 21, "_HomeSearchGameLibraryHolder.kt")
-            Router.getInstance().build("/home/ClassifyActivity").navigation()
+            ARouter.getInstance().build("/home/ClassifyActivity").navigation()
             reportEventWithMap("home_enter_game_classify", mapOf("position" to "SearchPage"))
         }
     }

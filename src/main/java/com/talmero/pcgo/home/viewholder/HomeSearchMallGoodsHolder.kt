@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.viewholder
 
 import transform.RoundedCornersTransform
 import log.Logger
-import mall.GameMallService
+import app.pay3.GameMallService
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
 import image.ImageLoader
 import app.util2.PriceFormatter
-import util.reportEventWithMap
-import click.clickNoRepeat
+import app.util2.reportEventWithMap
+import click.setClickListener800
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -38,9 +38,9 @@ class HomeSearchMallGoodsHolder(val view: View) : RecyclerView.ViewHolder(view),
         itemBean.mallGoods?.let { goods ->
             view.findViewById<ImageView>(R.id.ivIcon).apply {
                 bindViewData(this, goods)
-                itemView.clickNoRepeat {
+                itemView.setClickListener800 {
                     Logger.info("HomeSearchGameGoodsHolder", "click goods", 53, "_HomeSearchMallGoodsHolder.kt")
-                    ServiceManager.get(GameMallService::class.java)
+                    ServiceManager.getService(GameMallService::class.java)
                         .jumpGameMallDetailPage(goods.goodsId, "search", "search")
                     // Display reuses the gift-bag display event, but clicks report under their own
                     // event name.

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
 import app.home.search.HomeSearchRecommendView
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import track.DisplayTrackable
 import pelbevio.nano.Common
 

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.viewholder
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import com.talmero.pcgo.home.explore.discover.ui.UserSearchItemContainer
 import track.DisplayTrackable
 import pelbevio.nano.Common

@@ -21,7 +21,7 @@ import events.PlayerExitGroupEvent
 import events.SetTopContentSuccessEvent
 import home.ActivityService
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import net.telmeto.HttpPollMonitor
 import net.telmeto.PollListener
@@ -30,10 +30,10 @@ import im.chatroom.report.ChatRoomReporter
 import app.protocol.result.ContinueResult
 import app.rpc.ChatRoomRpcRequest
 import service.CustomEmojiService
-import service.GroupService
+import app.im4.GroupService
 import state.ChatRoomEnterState
 import storage.KeyValueStore
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil
 import pelbevio.nano.ChatRoomExt.ApplyJoinChatRoomReq
@@ -292,7 +292,7 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
     private fun tryShowTopping(chatRoomId: Long, toppingContent: ToppingContent) {
         val closeTopping = isCloseTopping(chatRoomId, toppingContent.chatId)
         Logger.info("ChatRoomViewModel", "tryShowTopping toppingContent=$toppingContent isCloseTopping: $closeTopping", 222, "_ChatRoomViewModel.kt")
-        Logger.trace("ChatRoomViewModel", 223, "_ChatRoomViewModel.kt")
+        Logger.verbose("ChatRoomViewModel", 223, "_ChatRoomViewModel.kt")
         if (!closeTopping) {
             // Uses value rather than postValue, so callers must be on the main thread; both
             // callers subscribe with ThreadMode.MAIN.

@@ -36,7 +36,7 @@ class BuyGameDialogFragment : NormalAlertDialogFragment() {
          * fallback when it is null or empty.
          */
         private fun openBuyGameH5(gameId: Long) {
-            val appCpt = ServiceManager.get(AppComponent::class.java)
+            val appCpt = ServiceManager.getService(AppComponent::class.java)
             var gameBuyH5Url = appCpt.dyConfigCtrl.getString("buy_game_url")
             if (gameBuyH5Url.isNullOrEmpty()) {
                 gameBuyH5Url = AppUrls.BUY_GAME_URL

@@ -80,8 +80,8 @@ class PayHasQuestionDialogFragment : DialogFragment() {
         if (window != null) {
             val params = window.attributes
             params.gravity = Gravity.CENTER
-            params.width = DensityUtil.dp(context, 270f)
-            params.height = DensityUtil.dp(context, 300f)
+            params.width = DensityUtil.dp2px(context, 270f)
+            params.height = DensityUtil.dp2px(context, 300f)
             params.dimAmount = 0.75f
             window.attributes = params
         }

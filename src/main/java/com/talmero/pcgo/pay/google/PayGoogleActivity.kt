@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import callback.PayListener
-import click.setSingleClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.dialog.CommonNoticeDialog
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.pay.R
@@ -25,9 +25,9 @@ import app.config.AppComponent
 import log.Logger
 import pay.ui.model.PayGoogleTabItemData
 import redpoint.RedPointUpdater
-import report.IReportService
-import router.Router
-import service.PayService
+import app.report.ReportHub
+import com.alibaba.android.arouter.launcher.ARouter
+import app.pay3.PayService
 import pay.report.PayReporter
 import storage.KeyValueStore
 import app.util2.ResourceUtil
@@ -60,7 +60,7 @@ class PayGoogleActivity : AppCompatActivity(), PayListener {
         binding = PayGoogleLayoutsBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        ServiceManager.get(IReportService::class.java).reportEvent("pay_recharge_page_expose")
+        ServiceManager.getService(ReportHub::class.java).report("pay_recharge_page_expose")
 
         StatusBarUtils.setStatusBarStyle(this)
 
@@ -127,19 +127,19 @@ class PayGoogleActivity : AppCompatActivity(), PayListener {
     }
 
     private fun setListener() {
-        binding.ivBack.setSingleClickListener {
+        binding.ivBack.setClickListener800 {
             finish()
         }
 
-        binding.ivQuestion.setSingleClickListener {
-            ServiceManager.get(AppComponent::class.java).dyConfigCtrl
+        binding.ivQuestion.setClickListener800 {
+            ServiceManager.getService(AppComponent::class.java).dyConfigCtrl
                 .getConfig("me_qa_url_v2")
-                ?.let { Router.getInstance().build("/common/web").options().withString("url", it).navigation(this) }
+                ?.let { ARouter.getInstance().build("/common/web").options().withString("url", it).navigation(this) }
         }
 
-        binding.ivRecord.setSingleClickListener {
-            Router.getInstance().build("/user/UserConsumRecordActivity").navigation()
-            ServiceManager.get(IReportService::class.java).reportEvent("jump_user_consumer_page")
+        binding.ivRecord.setClickListener800 {
+            ARouter.getInstance().build("/user/UserConsumRecordActivity").navigation()
+            ServiceManager.getService(ReportHub::class.java).report("jump_user_consumer_page")
         }
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
@@ -278,7 +278,7 @@ class PayGoogleActivity : AppCompatActivity(), PayListener {
     override fun onDestroy() {
         super.onDestroy()
         // Stops googlePayCtrl from calling back into this activity after it is destroyed.
-        ServiceManager.get(PayService::class.java).googlePayCtrl.removeListener(this)
+        ServiceManager.getService(PayService::class.java).getGooglePayCtrl().removeListener(this)
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bag.BagChangedEvent
-import bag.BagService2
-import bus.Subscriber
+import app.gift.BagService2
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.common.viewmodelx.SingleLiveEvent
 import com.talmero.pcgo.pay.R
@@ -20,7 +20,7 @@ import pay.ui.model.PayVipDrawableAndTextData
 import org.greenrobot.eventbus.ThreadMode
 import pay.report.PayReporter
 import app.rpc.StoreExtCall
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 import util.bindViewModel
 import valuebox.AssetsService
@@ -143,9 +143,9 @@ class PayGoogleViewModel : ViewModel() {
         ServiceManager.getService(AssetsService::class.java).queryAssetsMoney()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssetsMoneyUpdate(box: IntBase.IntBox) {
-        val goldNum = ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().getGoldNum()
+        val goldNum = ServiceManager.getService(UserService2::class.java).userSession.userInfo.gold
         _goldNumData.value = goldNum
         Logger.info(TAG, "onAssetsMoneyUpdate goldNum $goldNum")
     }
@@ -184,7 +184,7 @@ class PayGoogleViewModel : ViewModel() {
     fun getTotalRechargeReward(level: Int) {
         Logger.info(TAG, "getTotalRechargeReward level=$level")
         viewModelScope.launch {
-            object : StoreExtCall.GetTotalRechargeRewardCall(
+            object : StoreExtCall.TotalRechargeRewardCall(
                 StoreExt.GetTotalRechargeRewardReq()
                     .apply {
                         this.level = level
@@ -274,7 +274,7 @@ class PayGoogleViewModel : ViewModel() {
     /**
      *背包数值修改
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateBag(event: BagChangedEvent) {
         Logger.info(TAG, "onUpdateBag $event")
         // Any bag change recomputes energy from the current bag list.
@@ -295,7 +295,7 @@ class PayGoogleViewModel : ViewModel() {
         val onlyWorkerIsGrey = if (status == 0) 0.2f else 1.0f
         // the first item's unlock state comes from the user info when status is 1
         val isUnlock = if (status == 1) {
-            ServiceManager.getService(UserService2::class.java).userSession.getUserInfo().isUnlocked()
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.isUnlocked()
         } else false
 
         data.add(

@@ -16,7 +16,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.image.ImageLoader
 import log.Logger
-import mall.GameMallService
+import app.pay3.GameMallService
 import pay.PayListener
 import app.report.ReportHub
 import app.util2.PriceFormatter
@@ -204,16 +204,16 @@ class PayGiftAdapter(val context: Context, private val itemViewType: Int = 0) : 
             binding.tvPrice.setTextColor(ResourceUtil.getColor(if (toBuy) ApiR.color.gift_price_available else ApiR.color.gift_price_unavailable))
 
             binding.layoutGift.setClickListener800 {
-                ServiceManager.get(ReportHub::class.java).reportWithCompass("charge_group_click",
+                ServiceManager.getService(ReportHub::class.java).reportWithCompass("charge_group_click",
                     mapOf("goods_id" to item.giftBagId.toString()))
-                ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_me_assets_gift_bug_click")
+                ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_me_assets_gift_bug_click")
                 val buyParams = BuyGoodsParam(item.giftBagId, item.price.toInt(), 1, orderType, from, 2,
                     orderSource = binding.root.getViewViewModel(PayGoogleViewModel::class.java).getOrderSource())
-                ServiceManager.get(GameMallService::class.java).jumpMallDetailOrPayDialog(item.giftBagId, item.clickJump, "queueDialog", item.price.toInt(),
+                ServiceManager.getService(GameMallService::class.java).jumpMallDetailOrPayDialog(item.giftBagId, item.clickJump, "queueDialog", item.price.toInt(),
                     buyParams, object : PayListener {
                         override fun onGooglePaySuccess(orderId: String) {
                             payListener?.onGooglePaySuccess(orderId)
-                            ServiceManager.get(ReportHub::class.java).reportWithCompass("charge_group_click_buy",
+                            ServiceManager.getService(ReportHub::class.java).reportWithCompass("charge_group_click_buy",
                                 mapOf("goods_id" to item.giftBagId.toString(), "pay_result" to "1"))
                             ThreadUtil.runOnThread(1) {
                                 // Counts are bumped locally so the item shows the new stock and
@@ -228,7 +228,7 @@ class PayGiftAdapter(val context: Context, private val itemViewType: Int = 0) : 
 
                         override fun onGooglePayError(errorCode: Int, errMsg: String) {
                             payListener?.onGooglePayError(errorCode, errMsg)
-                            ServiceManager.get(ReportHub::class.java).reportWithCompass("charge_group_click_buy",
+                            ServiceManager.getService(ReportHub::class.java).reportWithCompass("charge_group_click_buy",
                                 mapOf("goods_id" to item.giftBagId.toString(), "pay_result" to "0"))
                         }
 

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.pay.recharge
 
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import drawable.tilt.TiltDrawable
 import log.Logger
 import app.navigation.RouterHelper
 import pay.PayListener
-import screen.DensityUtil
+import display.DensityUtil
 import app.ui.ViewModelUtils
 import pelbevio.nano.StoreExt.BuyAndRechargeListRes
 
@@ -52,7 +52,7 @@ class PayGiftView @JvmOverloads constructor(
     }
 
     fun observeGifts() {
-        mViewModel.getRechargeListData().observe(ActivityUtil.getLifecycleOwner(this), Observer<BuyAndRechargeListRes> { res ->
+        mViewModel.getRechargeListData().observe(ActivityUtil2.getLifecycleOwner(this), Observer<BuyAndRechargeListRes> { res ->
             val giftList = res.giftList
             // A null or empty gift list leaves the adapter's previous items in place rather than
             // clearing them.

@@ -36,17 +36,17 @@ import app.image.ImageLoader
 import drawable.tilt.TiltDrawable
 import language.LanguageInitializer
 import log.Logger
-import navigation.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import payment.PayListener
 import pay.report.PayReporter
-import report.IReportService
+import app.report.ReportHub
 import report.ReportEntity
-import screen.DensityUtil
+import display.DensityUtil
 import userinfo.IUserInfoComposeService
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
-import util.reportEntry
+import app.util2.reportEntry
 import app.ui.ViewModelUtils
 import pelbevio.nano.StoreExt.RechargeGem
 import pelbevio.nano.StoreExt.RechargeGoldCard
@@ -88,15 +88,15 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     private fun addObserver() {
-        mViewModel.rechargeListData.observe(ActivityUtil.getFragmentActivity(this)) { rechargeInfo ->
+        mViewModel.rechargeListData.observe(ActivityUtil2.getFragmentActivity(this)) { rechargeInfo ->
             rechargeInfo?.let { info ->
                 binding.tabsContent.setContent {
-                    ServiceManager.get(IUserInfoComposeService::class.java)
+                    ServiceManager.getService(IUserInfoComposeService::class.java)
                         .getUserInfoVipItem(info.userInfo, info.subscribeInfo)
                 }
             }
         }
-        mViewModel.tabItems.observe(ActivityUtil.getFragmentActivity(this)) { items ->
+        mViewModel.tabItems.observe(ActivityUtil2.getFragmentActivity(this)) { items ->
             run {
                 Logger.info(TAG, "drawableAndTextListData", 176, "_PayRechargeView.kt")
                 drawableTextAdapter?.setData(items)
@@ -104,7 +104,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
         }
         // This is a second observer on the same data. It rebuilds the currently selected tab, so
         // fresh lists reach the grid without a tab switch.
-        mViewModel.rechargeListData.observe(ActivityUtil.getFragmentActivity(this)) { rechargeInfo ->
+        mViewModel.rechargeListData.observe(ActivityUtil2.getFragmentActivity(this)) { rechargeInfo ->
             refreshCoinAndGemStatus(rechargeStatus)
             refreshVipGuideImages()
             val bannerList = rechargeInfo.bannerList
@@ -125,11 +125,11 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
             binding.unitPriceText.text =
                 ResourceUtil.getString(PayR.string.pay_recharge_unit_price, PriceFormatter.getUnitPrice())
         }
-        mViewModel.goldNumData.observe(ActivityUtil.getFragmentActivity(this)) {
+        mViewModel.goldNumData.observe(ActivityUtil2.getFragmentActivity(this)) {
             Logger.info(TAG, "userGoldNum.observe " + it, 203, "_PayRechargeView.kt")
             binding.goldNumText.text = it.toString()
         }
-        mViewModel.energyData.observe(ActivityUtil.getFragmentActivity(this)) {
+        mViewModel.energyData.observe(ActivityUtil2.getFragmentActivity(this)) {
             Logger.info(TAG, "userGoldNum.observe " + it, 208, "_PayRechargeView.kt")
             binding.gemNumText.text = it.toString()
         }
@@ -209,12 +209,12 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
                 when (item) {
                     is RechargeGoldCard -> {
                         showRechargeGoldDialog(item)
-                        ServiceManager.get(IReportService::class.java).reportUserTrackEvent("home_me_assets_coin_bug_click")
+                        ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_me_assets_coin_bug_click")
                     }
 
                     is RechargeGem -> {
                         showRechargeGemDialog(item)
-                        ServiceManager.get(IReportService::class.java).reportUserTrackEvent("home_me_assets_gem_bug_click")
+                        ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_me_assets_gem_bug_click")
                     }
                 }
             }
@@ -242,13 +242,13 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
             reportVipGuideClick("mouth_vip_type")
         }
         ClickSupport.setClickListener800(binding.officialChargeLayout) {
-            val configCtrl = ServiceManager.get(AppComponent::class.java).dyConfigCtrl
+            val configCtrl = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl
             val url = configCtrl.getString(
                 "user_substitute_charge", AppUrls.substituteChargeUrl
             )
             Logger.info(TAG, "click flOfficialChargeLayout, url:$url", 343, "_PayRechargeView.kt")
             RouterHelper.jumpRouter(url, context, null)
-            ServiceManager.get(IReportService::class.java).reportEvent("user_official_charge")
+            ServiceManager.getService(ReportHub::class.java).report("user_official_charge")
         }
         ClickSupport.setClickListener800(binding.gemTab) {
             // This tab shows gemPage, selects tab1Text and loads COIN_TAB. The goldTab handler
@@ -444,7 +444,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
 
     fun isOfficialChargeEnabled(): Boolean {
         val curLanguage = LanguageInitializer.getCurrentLanguage()
-        val supportLanguages = ServiceManager.get(AppComponent::class.java)
+        val supportLanguages = ServiceManager.getService(AppComponent::class.java)
             .dyConfigCtrl.getString("official_charge", "")
         Logger.info(
             TAG,
@@ -477,7 +477,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
         Logger.info(TAG, "jumpVipPage jumpVipType=$jumpVipType", 545, "_PayRechargeView.kt")
         // The first argument of withInt selects the VIP page tab. The week guide passes 0 and the
         // month guide passes 4.
-        Router.getInstance().build("/pay/vip/VipPageActivity")
+        ARouter.getInstance().build("/pay/vip/VipPageActivity")
             .withInt("pay_vip_tab_select", jumpVipType)
             .withString("from", "recharge")
             .withString("order_source", orderSource)
@@ -552,7 +552,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
         binding.drawableTextRecycler.layoutManager = GridLayoutManager(context, 3)
         // This grid gets 15 dp of spacing, while the recharge grid uses separate horizontal and
         // vertical gaps.
-        val spaceH = DensityUtil.dip2px(context, 15f)
+        val spaceH = DensityUtil.dp2px(context, 15f)
         binding.drawableTextRecycler.addItemDecoration(
             GridSpacingItemDecoration(
                 spaceH,

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.pay.recharge
 
-import log.KLog
-import screen.DensityUtil
+import log.Logger
+import display.DensityUtil
 import android.app.Activity
 import android.os.Bundle
 import android.util.AttributeSet
@@ -21,7 +21,6 @@ import app.image.ImageLoader
 import app.report.ReportHub
 import app.report.ReportParams
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
 import app.util2.ActivityUtil2
 import app.util2.NumberFormatter
 import app.util2.ResourceUtil
@@ -49,8 +48,8 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
 
     private var mCurrentLevel = 1 // 当前等级
 
-    private val rewardItemWidth: Int = DensityUtil.dip2px(BaseApp.getContext(), 62f)
-    private val rewardItemSpacing: Int = DensityUtil.dip2px(BaseApp.getContext(), 56f)
+    private val rewardItemWidth: Int = DensityUtil.dp2px(BaseApp.getContext(), 62f)
+    private val rewardItemSpacing: Int = DensityUtil.dp2px(BaseApp.getContext(), 56f)
 
     /**
      * The binding must exist before the listeners are set, and mViewModel must be bound before
@@ -115,7 +114,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
 
             val reportParams = ReportParams("pay_total_recharge_reward_get")
             reportParams.putParam("level_id", mCurrentLevel.toString())
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
 
             // Requests the reward for the level from the last setTotalRechargeData call, not for
             // the page being viewed.
@@ -156,7 +155,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
             // A level that isn't in the list falls back to the first page.
             val safeCurrentItem = if (index < 0 || index >= rechargeList.size) 0 else index
             
-            KLog.i(TAG, "setRewardListData currentItem=$safeCurrentItem rewadSize=${totalRechargeList.size}")
+            Logger.i(TAG, "setRewardListData currentItem=$safeCurrentItem rewadSize=${totalRechargeList.size}")
             
             // 设置当前页
             mBinding.viewPager.currentItem = safeCurrentItem
@@ -169,7 +168,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
 
         } else {
             totalRechargeList.clear()
-            KLog.i(TAG, "rechargeList is null")
+            Logger.i(TAG, "rechargeList is null")
             val adapter = TotalRechargeRewardAdapter(emptyList())
             mBinding.viewPager.adapter = adapter
         }
@@ -196,7 +195,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
             }
 
         // 计算间距
-        val availableWidth = DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dip2px(BaseApp.getContext(), 15f) * 2
+        val availableWidth = DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dp2px(BaseApp.getContext(), 15f) * 2
         // Assumes three rewards per row. The space left after three items and both side paddings
         // is split into two gaps. For example, at density 1 on a 360dp screen: 330 − 186 − 112 =
         // 32, so each gap is 16px.
@@ -244,18 +243,18 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
     }
 
     fun observeRechargeData() {
-        mViewModel?.totalRechargeData?.observe(ActivityUtil.getLifecycleOwner(this), Observer {
+        mViewModel?.totalRechargeData?.observe(ActivityUtil2.getLifecycleOwner(this), Observer {
             dismissLoading()
             // Only flagged results refresh the view. Other results still close the loading dialog.
             if (it.second) {
-                KLog.i(TAG, "refreshTotalRecharge")
+                Logger.i(TAG, "refreshTotalRecharge")
                 setTotalRechargeData(it.first)
             }
         })
     }
 
     fun setProgressData(currentRechargeMoney: Long, currentLevelMaxMoney: Long) {
-        KLog.i(TAG, "setProgressData currentRechargeMoney=$currentRechargeMoney,currentLevelMaxMoney=$currentLevelMaxMoney")
+        Logger.i(TAG, "setProgressData currentRechargeMoney=$currentRechargeMoney,currentLevelMaxMoney=$currentLevelMaxMoney")
         // Percentage of the level limit, clamped to 0..100. For example, 2500 of 10000 gives 25. A
         // zero limit gives 0 instead of dividing by zero.
         var permaner = if (currentRechargeMoney > currentLevelMaxMoney) {
@@ -280,20 +279,20 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
         // Picks the wording by the page shown, so setRewardListData must have set the current page
         // first.
         if (mBinding.viewPager.currentItem == totalRechargeList.size - 1) {
-            mBinding.costText.text = ResourceUtil.formatString(R.string.pay_total_recharge_last_level_cost, costString)
+            mBinding.costText.text = ResourceUtil.getString(R.string.pay_total_recharge_last_level_cost, costString)
         } else {
-            mBinding.costText.text = ResourceUtil.formatString(R.string.pay_total_recharge_next_level_cost, costString)
+            mBinding.costText.text = ResourceUtil.getString(R.string.pay_total_recharge_next_level_cost, costString)
         }
 
-        KLog.i(TAG, "progress=$permaner cost=$costString")
+        Logger.i(TAG, "progress=$permaner cost=$costString")
         mBinding.progressBar.progress = permaner
-        mBinding.maxMoneyText.text = ResourceUtil.formatString(R.string.pay_total_recharge_money, NumberFormatter.formatPriceCents(currentLevelMaxMoney.toDouble()))
+        mBinding.maxMoneyText.text = ResourceUtil.getString(R.string.pay_total_recharge_money, NumberFormatter.formatPriceCents(currentLevelMaxMoney.toDouble()))
 
         // The tip stays hidden at 0% so it never sits before the start of the bar.
         if (currentRechargeMoney == 0L || permaner <= 0) {
             mBinding.currentMoneyTip.visibility = View.INVISIBLE
         } else {
-            mBinding.currentMoneyText.text = ResourceUtil.formatString(R.string.pay_total_recharge_money, NumberFormatter.formatPriceCents(currentRechargeMoney.toDouble()))
+            mBinding.currentMoneyText.text = ResourceUtil.getString(R.string.pay_total_recharge_money, NumberFormatter.formatPriceCents(currentRechargeMoney.toDouble()))
             mBinding.currentMoneyTip?.visibility = View.VISIBLE
             // Deferred until the bar has been laid out, because its width is 0 before that. The
             // check skips the update if the view was detached or its Activity closed in the
@@ -315,7 +314,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
     }
 
     fun setTotalRechargeData(info: StoreExt.TotalRechargeInfo?) {
-        KLog.d(TAG, "info=$info")
+        Logger.d(TAG, "info=$info")
         if (info != null) {
             visibility = View.VISIBLE
 
@@ -340,7 +339,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
 
             mBinding.receiveButton.isEnabled = !isReward
 
-            KLog.i(TAG, "setTotalRechargeData isReward=$isReward level=$level shouldShowReceive=$shouldShowReceive")
+            Logger.i(TAG, "setTotalRechargeData isReward=$isReward level=$level shouldShowReceive=$shouldShowReceive")
 
             if (!shouldShowReceive) {
                 setProgressData(info.money, info.limit)
@@ -348,7 +347,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
         } else {
             // Null data hides the whole view.
             this@PayTotalRechargeView.visibility = View.GONE
-            KLog.e(TAG, "setTotalRechargeData data is null")
+            Logger.e(TAG, "setTotalRechargeData data is null")
         }
     }
 

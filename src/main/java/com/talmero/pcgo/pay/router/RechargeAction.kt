@@ -2,9 +2,9 @@ package com.talmero.pcgo.pay.router
 
 import android.net.Uri
 import com.dalvenix.core.router.action.BaseRoute
-import logging.Logger
-import app.router.RoutePostcard
-import uriparam.UriParamReader
+import log.Logger
+import com.alibaba.android.arouter.facade.Postcard
+import uriutil.UriParamReader
 
 class RechargeAction : BaseRoute() {
 
@@ -23,10 +23,10 @@ class RechargeAction : BaseRoute() {
     /**
      * Copies jump_tab, top_tab and order_source from the link; a null postcard drops all three.
      */
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?) {
         Logger.info(TAG, "onTransformParams: $postcard, uri: $uri", 21, "_RechargeAction.kt")
-        postcard?.putInt("jump_tab", UriParamReader.getInt(uri, "jump_tab"))
-        postcard?.putInt("top_tab", UriParamReader.getInt(uri, "top_tab"))
-        postcard?.putString("order_source", UriParamReader.getString(uri, "order_source"))
+        postcard?.withInt("jump_tab", UriParamReader.getInt(uri, "jump_tab"))
+        postcard?.withInt("top_tab", UriParamReader.getInt(uri, "top_tab"))
+        postcard?.withString("order_source", UriParamReader.getString(uri, "order_source"))
     }
 }

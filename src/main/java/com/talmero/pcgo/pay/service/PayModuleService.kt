@@ -14,11 +14,11 @@ import com.talmero.pcgo.pay.dialog.PayTipsDialogFragment
 import com.talmero.pcgo.pay.dialog.UserVIPGuideDialogFragment
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
-import launcher.RouteLauncher
-import logging.Logger
+import com.alibaba.android.arouter.launcher.ARouter
+import log.Logger
 import app.navigation.RouterHelper
 import paycallback.PayListener
-import payapi.GameMallService
+import app.pay3.GameMallService
 import payapi.PayParam
 import paytips.PayTipsListener
 import pay.util.PayPriceHelper
@@ -97,12 +97,12 @@ class PayModuleService : ServiceBase(), GameMallService {
      */
     override fun gotoPay(context: Context, payParam: PayParam) {
         Logger.info(TAG, "gotoPay payParam: $payParam", 87, "_PayModuleService.kt")
-        RouteLauncher.getInstance().build("/pay/google/PayGoogleActivity")
-            .setGreenChannel()
-            .putInt("pay_from", payParam.payFrom)
-            .putInt("pay_goods_buy_type", payParam.goodsBuyType)
-            .putString("order_source", payParam.orderSource)
-            .navigate(context)
+        ARouter.getInstance().build("/pay/google/PayGoogleActivity")
+            .greenChannel()
+            .withInt("pay_from", payParam.payFrom)
+            .withInt("pay_goods_buy_type", payParam.goodsBuyType)
+            .withString("order_source", payParam.orderSource)
+            .navigation(context)
         // This report is sent after navigate has been called, on every call.
         val reportParams = ReportParams("jump_recharge_page")
         reportParams.putParam("recharge_page_from", payParam.payFrom.toString())

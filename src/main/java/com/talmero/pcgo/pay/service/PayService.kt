@@ -18,8 +18,8 @@ import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
 import pay.google.GooglePayCtrl
 import pay.google.GoogleSubscribeCtrl
-import logging.Logger
-import payment.IPayService
+import log.Logger
+import app.pay3.PayService as IPayService
 import app.pay3.PayParams
 import payment.RechargeGoldCardListEvent
 import app.pay.PayPushHolder

@@ -10,7 +10,7 @@ import com.dalvenix.core.service.ServiceManager
 import giftbag.GiftBagRedPointUpdater
 import pay.ui.model.PayGoogleTabItemData
 import service.GiftBagService
-import util.reportEvent
+import app.util2.reportEvent
 import pelbevio.nano.StoreExt.BuyAndRechargeListRes
 
 class PayGoogleTabItemView @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class PayGoogleTabItemView @JvmOverloads constructor(
         // the dot stays hidden.
         if (isSelect && buyAndRechargeRes != null) {
             val redPointTime = buyAndRechargeRes?.giftBagRedPointTime ?: 0L
-            ServiceManager.get(GiftBagService::class.java).giftBagCtrl.updateRedPointTime(redPointTime)
+            ServiceManager.getService(GiftBagService::class.java).giftBagCtrl.updateRedPointTime(redPointTime)
             binding.pgtivRedPoint.visibility = View.GONE
         }
 
@@ -64,7 +64,7 @@ class PayGoogleTabItemView @JvmOverloads constructor(
     }
 
     override fun updateGiftBagRedPoint(data: BuyAndRechargeListRes) {
-        val counterTime = ServiceManager.get(GiftBagService::class.java).giftBagCtrl.redPointTime
+        val counterTime = ServiceManager.getService(GiftBagService::class.java).giftBagCtrl.redPointTime
         // Only the type 2 tab can show the dot. Any other tab, or one without data yet, always
         // hides it.
         if (resourceData != null && resourceData!!.type == 2) {

@@ -1,5 +1,6 @@
 package com.talmero.pcgo.pay.vip
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ import log.Logger
 import pay.ui.model.PayVipDrawableAndTextData
 import app.rpc.ChatRoomRpcRequest
 import app.util2.ResourceUtil
-import util.reportEvent
+import app.util2.reportEvent
 import pelbevio.nano.ChatRoomExt
 
 class PayDrawableAndTextAdapter(private val context: Context) :
@@ -24,7 +25,7 @@ class PayDrawableAndTextAdapter(private val context: Context) :
     ) {
 
 
-    companion object
+    companion object {}
 
     inner class VipUserHolder(view: PayVipUserItemBinding) :
         RecyclerView.ViewHolder(view.root) {
@@ -82,11 +83,11 @@ class PayDrawableAndTextAdapter(private val context: Context) :
                 return
             }
             // Reached only with a non-zero chatRoomId.
-            s.a_2.c().a("/im/ui/ChatRoomActivity").U("chat_room_id",
-                chatRoomId).S(
+            ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id",
+                chatRoomId).withInt(
                 "chat_room_type", 6)
-                .M("chat_room_scroll_last_read_seq", true)
-                .D()
+                .withBoolean("chat_room_scroll_last_read_seq", true)
+                .navigation()
         }
 
         override fun onFailure(dataException: DataException, fromCache: Boolean) {

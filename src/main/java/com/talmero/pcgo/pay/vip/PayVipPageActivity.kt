@@ -25,11 +25,11 @@ import com.dalvenix.core.service.ServiceManager
 import com.youth.banner.Transformer
 import app.image.ImageLoader
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import app.navigation.RouterHelper
-import tools.DensityUtil
-import tools.KeyValueStore
+import display.DensityUtil
+import storage.KeyValueStore
 import app.user.ctrl.UserService2
 import util.ReportUtils
 import app.util2.ResourceUtil
@@ -92,7 +92,7 @@ class PayVipPageActivity : AppCompatActivity() {
         private fun reportNotifyCancel() {
             val params = ReportParams("click_notify")
             params.putParam("click_notify_way", "cancel")
-            ServiceManager.get(IReportService::class.java).reportEntryWithCompass(params)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         }
 
         /**
@@ -105,13 +105,13 @@ class PayVipPageActivity : AppCompatActivity() {
             activity.viewModel.notifyVipReward()
             val params = ReportParams("click_notify")
             params.putParam("click_notify_way", "confirm")
-            ServiceManager.get(IReportService::class.java).reportEntryWithCompass(params)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         }
 
         private fun reportStopDialogCancel() {
             val params = ReportParams("click_stop_subscribe_vip_dialog")
             params.putParam("click_way", "cancel")
-            ServiceManager.get(IReportService::class.java).reportEntryWithCompass(params)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         }
 
         /**
@@ -123,7 +123,7 @@ class PayVipPageActivity : AppCompatActivity() {
             activity.viewModel.stopSubscribe()
             val params = ReportParams("click_stop_subscribe_vip_dialog")
             params.putParam("click_way", "confirm")
-            ServiceManager.get(IReportService::class.java).reportEntryWithCompass(params)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         }
     }
 
@@ -182,7 +182,7 @@ class PayVipPageActivity : AppCompatActivity() {
     private fun reportPageShow() {
         // Reads the VIP state from the user session rather than the view model, so the report can
         // go out before the page data arrives.
-        val vipInfo = ServiceManager.get(UserService2::class.java).userSession.userInfo.vipInfo
+        val vipInfo = ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo
         val entry = ReportParams("vip_page_show")
         entry.putParam(
             "user_vip_status",
@@ -200,25 +200,25 @@ class PayVipPageActivity : AppCompatActivity() {
     }
 
     private fun setListener() {
-        ClickSupport.setClickListener(topBinding.subscribeLayout) {
+        ClickSupport.setClickListener800(topBinding.subscribeLayout) {
             showSubscribeDialog()
-            ServiceManager.get(IReportService::class.java).reportEvent("click_subscribe_vip")
+            ServiceManager.getService(ReportHub::class.java).report("click_subscribe_vip")
         }
-        ClickSupport.setClickListener(topBinding.titleBar.getTvRight()) {
+        ClickSupport.setClickListener800(topBinding.titleBar.getTvRight()) {
             // While no page info is loaded, subStatus falls back to 0 and the tap opens the
             // subscribe dialog; only a value of 1 opens the stop dialog.
             val subStatus = viewModel.vipPageInfoLiveData.value?.vipInfo?.subStatus ?: 0
             Logger.info(TAG, "subStatus=$subStatus", 89, "_PayVipPageActivity.kt")
             if (subStatus == 1) {
                 showStopDialog()
-                ServiceManager.get(IReportService::class.java).reportEvent("show_stop_subscribe_vip_dialog")
+                ServiceManager.getService(ReportHub::class.java).report("show_stop_subscribe_vip_dialog")
             } else {
                 showSubscribeDialog()
-                ServiceManager.get(IReportService::class.java).reportEvent("renew_subscribe_vip")
+                ServiceManager.getService(ReportHub::class.java).report("renew_subscribe_vip")
             }
         }
-        ClickSupport.setClickListener(binding.signLayout) {
-            ServiceManager.get(IReportService::class.java).reportEvent("click_sign")
+        ClickSupport.setClickListener800(binding.signLayout) {
+            ServiceManager.getService(ReportHub::class.java).report("click_sign")
             viewModel.loadVipSignInReward()
         }
     }
@@ -254,7 +254,7 @@ class PayVipPageActivity : AppCompatActivity() {
             ImageLoader.loadImage(this, it.vipPowerShowUrl, binding.vipPowerImage)
         })
         viewModel.vipStatusLiveData.observe(this, Observer {
-            val userId = ServiceManager.get(UserService2::class.java).userSession.userInfo.userId
+            val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
             // The notify dialog is shown once per user
             val notifyKey = "pay_vip_notify_dialog$userId"
             // The flag defaults to true for a user with no stored value and is written false right
@@ -309,7 +309,7 @@ class PayVipPageActivity : AppCompatActivity() {
         } else {
             // Unsigned users see the day's reward gold in the formatted tip, or 0 if it is absent.
             binding.signText.text =
-                ResourceUtil.getFormatString(R.string.pay_vip_sign_get_tip, vipInfo?.dayRewardGold ?: 0)
+                ResourceUtil.getString(R.string.pay_vip_sign_get_tip, vipInfo?.dayRewardGold ?: 0)
         }
     }
 

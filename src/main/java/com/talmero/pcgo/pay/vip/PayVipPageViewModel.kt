@@ -3,15 +3,15 @@ package com.talmero.pcgo.pay.vip
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.OnEvent
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.pay.R
 import com.dalvenix.core.service.ServiceManager
-import event.EventBusHelper
-import kotlinx.coroutines.launch
 import app.config3.AppLogger
+import kotlinx.coroutines.launch
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayService
+import app.pay3.PayService
 import pay.SubscribeVipEvent
 import app.util2.ResourceUtil
 import pelbevio.nano.StoreExt.GetVipPageInfoRes
@@ -38,21 +38,21 @@ class PayVipPageViewModel : ViewModel() {
      * ViewModel once the screen is gone.
      */
     init {
-        EventBusHelper.registerSafely(this)
+        AppLogger.registerSafely(this)
     }
 
     fun notifyVipReward() {
-        AppLogger.j(TAG, "notifyVipReward", 85, "_PayVipPageViewModel.kt")
+        Logger.i(TAG, "notifyVipReward", 85, "_PayVipPageViewModel.kt")
         viewModelScope.launch {
             ServiceManager.getService(PayService::class.java).notifyVipReward()
         }
     }
 
     fun stopSubscribe() {
-        AppLogger.j(TAG, "stopSubscribe", 95, "_PayVipPageViewModel.kt")
+        Logger.i(TAG, "stopSubscribe", 95, "_PayVipPageViewModel.kt")
         viewModelScope.launch {
             val res = ServiceManager.getService(PayService::class.java).stopSubscribe()
-            AppLogger.j(TAG, "stopSubscribe result=$res", 98, "_PayVipPageViewModel.kt")
+            Logger.i(TAG, "stopSubscribe result=$res", 98, "_PayVipPageViewModel.kt")
             if (!res.isSuccess) {
                 // Only a failed stop is reported; success posts nothing here. 7777 lies outside
                 // the 1, 2 and 4 set by onSubscribeVipEvent.
@@ -63,13 +63,13 @@ class PayVipPageViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        EventBusHelper.unregisterSafely(this)
+        AppLogger.unregisterSafely(this)
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribeVipEvent(event: SubscribeVipEvent) {
         val status = event.oStatus
-        AppLogger.j(TAG, "onSubscribeVipEvent status=$status", 112, "_PayVipPageViewModel.kt")
+        Logger.i(TAG, "onSubscribeVipEvent status=$status", 112, "_PayVipPageViewModel.kt")
         // Any other status is only logged, with no LiveData change and no page reload.
         if (status == 1 || status == 2 || status == 4) {
             //支付完成
@@ -79,15 +79,15 @@ class PayVipPageViewModel : ViewModel() {
     }
 
     fun dealWithSubscribeSuccess() {
-        AppLogger.j(TAG, "dealWithSubscribeSuccess", 44, "_PayVipPageViewModel.kt")
+        Logger.i(TAG, "dealWithSubscribeSuccess", 44, "_PayVipPageViewModel.kt")
         getVipPageInfo()
     }
 
     fun getVipPageInfo() {
-        AppLogger.j(TAG, "getVipPageInfo", 53, "_PayVipPageViewModel.kt")
+        Logger.i(TAG, "getVipPageInfo", 53, "_PayVipPageViewModel.kt")
         viewModelScope.launch {
             val res = ServiceManager.getService(PayService::class.java).getVipPageInfo().data
-            AppLogger.j(TAG, "getVipSignInReward result=$res", 56, "_PayVipPageViewModel.kt")
+            Logger.i(TAG, "getVipSignInReward result=$res", 56, "_PayVipPageViewModel.kt")
             // Null data is dropped, so the last posted page info stays shown.
             res?.let {
                 vipPageInfoLiveData.postValue(it)
@@ -96,10 +96,10 @@ class PayVipPageViewModel : ViewModel() {
     }
 
     fun initVipSignInReward() {
-        AppLogger.j(TAG, "getVipSignInReward", 67, "_PayVipPageViewModel.kt")
+        Logger.i(TAG, "getVipSignInReward", 67, "_PayVipPageViewModel.kt")
         viewModelScope.launch {
             val res = ServiceManager.getService(PayService::class.java).getVipSignInReward()
-            AppLogger.j(TAG, "getVipSignInReward result=$res", 70, "_PayVipPageViewModel.kt")
+            Logger.i(TAG, "getVipSignInReward result=$res", 70, "_PayVipPageViewModel.kt")
             // Only success sets the VIP flag and reloads page info. Failure shows a toast and
             // leaves both LiveData untouched.
             if (res.isSuccess) {

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import com.talmero.pcgo.pay.R
 import com.talmero.pcgo.pay.databinding.PayVipTopViewBinding
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
-import app.util2.ActivityUtil
+import app.user.ctrl.UserService2
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.vip.VipHelper
 import pelbevio.nano.Common.VipShowInfo
@@ -59,7 +59,7 @@ class PayVipTopView @JvmOverloads constructor(
      * 用户头像和昵称
      */
     fun bindUserInfo() {
-        val userInfo = ServiceManager.getService(UserService2::class.java).getUserSession().userInfo
+        val userInfo = ServiceManager.getService(UserService2::class.java).userSession.userInfo
         binding.ivAvatar.setImageUrl(userInfo.icon)
         binding.tvNickname.text = userInfo.nickname
         // Assigning flags replaces all existing paint flags with strike-through alone, rather than
@@ -78,7 +78,7 @@ class PayVipTopView @JvmOverloads constructor(
     fun bindBackClick() {
         binding.titleBar.imgBack.setOnClickListener {
             // When no activity can be resolved from this view, the click does nothing.
-            val activity: Activity? = ActivityUtil.getActivity(this@PayVipTopView)
+            val activity: Activity? = ActivityUtil2.getActivity(this@PayVipTopView)
             activity?.finish()
         }
     }

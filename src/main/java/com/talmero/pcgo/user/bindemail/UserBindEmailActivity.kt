@@ -12,7 +12,7 @@ import com.talmero.pcgo.user.bindemail.widget.UserGetMailCodeLayout
 import com.talmero.pcgo.user.bindemail.widget.UserLoginLayoutOfEmailViewModel
 import com.talmero.pcgo.user.databinding.UserBindEmailActivityBinding
 import log.Logger
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -111,7 +111,7 @@ class UserBindEmailActivity : AppCompatActivity() {
 
                     // Reopens this page with code type 1 to bind a new mail
                     4 -> {
-                        Router.getInstance().build("/user/bindemail/UserBindEmailActivity")
+                        ARouter.getInstance().build("/user/bindemail/UserBindEmailActivity")
                             .withInt("mail_code_type", 1).navigation()
                         // Finishing after navigating makes the new page take this page's place, so
                         // back does not return here.

@@ -16,9 +16,9 @@ import com.talmero.pcgo.user.bindphone.view.UserSMSCodeView
 import com.talmero.pcgo.user.databinding.UserBindPhoneActivityBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import config.KeyValueStore
+import storage.KeyValueStore
 import log.Logger
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.ui.ViewModelUtils
@@ -51,7 +51,7 @@ class UserBindPhoneActivity : AppCompatActivity() {
         val colorDrawable = ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.t))
         StatusBarUtils.setStatusBarStyle(this, drawable = colorDrawable)
         mBindPhoneBinding.include.centerTitle.text = ResourceUtil.getString(R.string.K2)
-        ClickSupport.setClickListener(mBindPhoneBinding.include.imgBack) {
+        ClickSupport.setClickListener800(mBindPhoneBinding.include.imgBack) {
             handleBack()
         }
 

@@ -27,7 +27,7 @@ import log.Logger
 import app.rpc.SmsApiCall
 import app.rpc.UserExtCall
 import ui.helper.ToastUtils
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.ActivityUtil2
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil
@@ -107,12 +107,12 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
      */
     private fun loadCountryList() {
         viewModelScope.launch {
-            Logger.j(TAG, "getCountryList", 190, LOG_FILE)
-            ServiceManager.get(AppInfoService::class.java).getAppInfoCtrl().getAppCountryList(
+            Logger.i(TAG, "getCountryList", 190, LOG_FILE)
+            ServiceManager.getService(AppInfoService::class.java).getAppInfoCtrl().getAppCountryList(
                 0,
                 object : ResultCallback<List<Common.CountryInfo>> {
                     override fun onSuccess(data: List<Common.CountryInfo>?) {
-                        Logger.j(
+                        Logger.i(
                             TAG,
                             "getCountryList onSuccess",
                             197,
@@ -130,7 +130,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
 
                     // Failures are only logged, and countryList keeps its previous state.
                     override fun onError(code: Int, msg: String?) {
-                        Logger.j(
+                        Logger.i(
                             TAG,
                             "getCountryList onError msg=$msg,code=$code",
                             193,
@@ -167,7 +167,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         // pageStatus changes while the request runs.
         val curPageStatus = pageStatus.value ?: -1
         if (curPageStatus == -1) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "bindPhone return, cause curPageStatus is unknow",
                 135,
@@ -178,7 +178,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         // Looks up phoneCode in the loaded list. The result is empty if the list is not loaded or
         // no entry matches.
         val countryCode = getCountryCode()
-        Logger.j(
+        Logger.i(
             TAG,
             "bindPhone smsCode=***, phoneNumber=$phoneNumber, phoneCode=$phoneCode, countryCode=$countryCode, curPageStatus=$curPageStatus",
             140,
@@ -192,7 +192,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
             bindPhoneReq.countryCode = countryCode
             bindPhoneReq.phone = mobile
             bindPhoneReq.smsCode = smsCode
-            val bindResp = UserExtCall.BindPhone(bindPhoneReq).awaitResponse()
+            val bindResp = UserExtCall.UserExtBindPhoneCall(bindPhoneReq).awaitResponse()
             // On error, posts the exception and returns, so the user info refresh below is
             // skipped.
             bindResp.error?.run {
@@ -202,7 +202,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
 
             // Asks for fresh user info after a successful bind, then reports success with a null
             // error.
-            ServiceManager.get(UserService::class.java).getUserInfoCtrl().getUserInfo()
+            ServiceManager.getService(UserService::class.java).userInfoCtrl.getUserInfo()
             pageResult.postValue(Pair(null, curPageStatus)) // null 代表绑定成功
         }
     }
@@ -214,7 +214,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
     fun changeBindPhone(smsCode: String) {
         val curPageStatus = pageStatus.value ?: -1
         if (curPageStatus == -1) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "changeBindPhone return, cause curPageStatus is unknow",
                 323,
@@ -225,7 +225,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
 
         val countryCode = getCountryCode()
 
-        Logger.j(
+        Logger.i(
             TAG,
             "changeBindPhone smsCode=***,phoneNumber=$phoneNumber, phoneCode=$phoneCode, countryCode=$countryCode, curPageStatus=$curPageStatus",
             328,
@@ -237,13 +237,13 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
             req.countryCode = countryCode
             req.phone = mobile
             req.smsCode = smsCode
-            val resp = UserExtCall.ChangeBindPhone(req).awaitResponse()
+            val resp = UserExtCall.UserExtChangeBindPhoneCall(req).awaitResponse()
             resp.error?.run {
                 pageResult.postValue(Pair(this, curPageStatus))
                 return@launch
             }
 
-            ServiceManager.get(UserService::class.java).getUserInfoCtrl().getUserInfo()
+            ServiceManager.getService(UserService::class.java).userInfoCtrl.getUserInfo()
             pageResult.postValue(Pair(null, curPageStatus))
         }
     }
@@ -259,15 +259,15 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
                 this.smsCode = smsCode
                 checkType = 2
             }
-            Logger.j(
+            Logger.i(
                 TAG,
                 "checkOldPhone smsCode:***",
                 291,
                 LOG_FILE
             )
-            val result = UserExtCall.CheckOldPhone(req).awaitResponse()
+            val result = UserExtCall.UserExtCheckOldPhoneCall(req).awaitResponse()
             if (result.isSuccess) {
-                Logger.j(
+                Logger.i(
                     TAG,
                     "checkOldPhone success",
                     295,
@@ -282,7 +282,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
                 cancelTimer()
                 changePageStep(4)
             } else {
-                Logger.q(
+                Logger.w(
                     TAG,
                     "checkOldPhone error, cause ${result.error}",
                     302,
@@ -321,7 +321,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         // first match wins.
         val countryCode =
             countryList.value?.find { it.countryNum == phoneCode }?.code ?: ""
-        Logger.j(
+        Logger.i(
             TAG,
             "getCountryCodeByPhoneCode countryCode=$countryCode",
             181,
@@ -340,7 +340,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
      */
     fun getSessionCountryCode(): String {
         // 获取账号，判断格式的支持“国家码-手机号”
-        val sessionPhoneNum = ServiceManager.get(UserService::class.java).getUserSession().getMainUserInfo().getPhone()
+        val sessionPhoneNum = ServiceManager.getService(UserService::class.java).userSession.userInfo.phone
         // Splits on the first dash, so "86-123456" gives "86". A phone with no dash, or a null or
         // empty one, gives "".
         return if (!sessionPhoneNum.isNullOrEmpty() && sessionPhoneNum.contains("-")
@@ -357,7 +357,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
      */
     fun getSessionPhoneNumber(): String {
         // 获取账号，判断格式的支持“国家码-手机号”
-        val sessionPhoneNum = ServiceManager.get(UserService::class.java).getUserSession().getMainUserInfo().getPhone()
+        val sessionPhoneNum = ServiceManager.getService(UserService::class.java).userSession.userInfo.phone
         return if (!sessionPhoneNum.isNullOrEmpty() && sessionPhoneNum.contains("-")
             && sessionPhoneNum.split("-").size > 1
         ) {
@@ -389,7 +389,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         } else {
             // With no phoneCode and no loaded list, the method returns "".
             if (!countryList.value.isNullOrEmpty()) {
-                code = ServiceManager.get(UserService::class.java).getUserSession().getMainUserInfo().getCountryInfo()?.code ?: ""
+                code = ServiceManager.getService(UserService::class.java).userSession.userInfo.country?.code ?: ""
                 if (code.isEmpty()) {
                     val locale = LanguageHelper.fetchSystemLocale()
                     code = locale?.country.orEmpty().uppercase(Locale.getDefault())
@@ -423,7 +423,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         // Checks the pageStatus argument rather than the LiveData, and that same value tags the
         // posted result.
         if (pageStatus == -1) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "getSMSCode return, cause curPageStatus is unknow",
                 87,
@@ -434,7 +434,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         // Stops a resend while a countdown is still running.
         val countdown = countdownSeconds.value ?: 0
         if (countdown > 0) {
-            Logger.q(
+            Logger.w(
                 TAG,
                 "getSMSCode return, cause countdown > 0",
                 92,
@@ -447,9 +447,9 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         val phoneCodeNumber = "${phoneCode}-${phoneNumber}"
         // A positive user id counts as logged in. The call then requires login; otherwise it is
         // allowed to go through anonymously.
-        val isLogin = ServiceManager.get(UserService::class.java).getUserSession().getMainUserInfo().getUserId() > 0
+        val isLogin = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId > 0
 
-        Logger.j(
+        Logger.i(
             TAG,
             "getSMSCode phoneNumber=$phoneNumber,phoneCode=$phoneCode,phoneCodeNumber=$phoneCodeNumber, isLogin:${isLogin}, pageStatus:${pageStatus}",
             98,
@@ -543,7 +543,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
      * 切换页面的状态，可以用来做预处理，或者在viewmodel中控制页面状态
      */
     fun changePageStep(pageChangeStatus: Int) {
-        Logger.j(
+        Logger.i(
             TAG,
             "refreshPageStep pageChangeStatus=$pageChangeStatus currentPageStatus=${pageStatus.value}",
             74,
@@ -554,7 +554,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
         if (pageChangeStatus != pageStatus.value) {
             pageStatus.postValue(pageChangeStatus)
         } else {
-            Logger.q(TAG, "refreshPageStep same pageStatus,dont change", 76, LOG_FILE)
+            Logger.w(TAG, "refreshPageStep same pageStatus,dont change", 76, LOG_FILE)
         }
     }
 
@@ -572,7 +572,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
      * key keeps every entry.
      */
     fun filterCountryList(key: String) {
-        Logger.j(TAG, "key=$key", 165, LOG_FILE)
+        Logger.i(TAG, "key=$key", 165, LOG_FILE)
         if (countryList.value.isNullOrEmpty()) {
             filteredCountryList.value = null
         }

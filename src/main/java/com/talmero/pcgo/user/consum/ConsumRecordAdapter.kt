@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.log.Logger
+import log.Logger
 import app.util2.ResourceUtil
 import app.util2.TimeFormatUtils
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.display.DensityUtil
-import app.log.Logger
+import display.DensityUtil
+import log.Logger
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import com.talmero.pcgo.common.kotlinx.view.addLoadMoreListener
@@ -20,7 +20,7 @@ import com.talmero.pcgo.user.databinding.ActivityConsumRecordBinding
 import com.dalvenix.core.ui.baseview.SupportActivity
 import pelbevio.nano.WebExt.ConsumptionDetailInfo
 
-class UserConsumRecordActivity : SupportActivity(), CommonEmptyView.OnRefreshListener {
+class UserConsumRecordActivity : SupportActivity(), CommonEmptyView.EmptyRefreshListener {
 
     companion object {
         private const val TAG = "UserConsumRecordActivity"

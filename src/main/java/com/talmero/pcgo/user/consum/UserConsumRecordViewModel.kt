@@ -1,6 +1,6 @@
 package com.talmero.pcgo.user.consum
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +11,7 @@ import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import valuebox.IntBase
 import pelbevio.nano.WebExt
 import java.util.concurrent.atomic.AtomicInteger
@@ -50,7 +50,7 @@ class UserConsumRecordViewModel : ViewModel() {
                 }
                 Logger.info(TAG, "GetConsumptionDetail req:$req", 51, "_UserConsumRecordViewModel.kt")
                 val response = WebExtCall.GetConsumptionDetailCall(req).awaitResponse()
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.getData()?.apply {
                         // hasMore is set when count is no greater than the number of records
                         // returned. For example, count 20 with 20 records sets it, and count 20
@@ -83,7 +83,7 @@ class UserConsumRecordViewModel : ViewModel() {
     fun refreshAssetsMoney() {
         // setValue must run on the main thread.
         moneyLiveData.setValue(
-            ServiceManager.get(UserService::class.java).userSession.walletSession.money
+            ServiceManager.getService(UserService::class.java).userSession.walletSession.money
         )
     }
 
@@ -104,7 +104,7 @@ class UserConsumRecordViewModel : ViewModel() {
     /**
      * The main thread mode is required here because setValue is called directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssetsMoneyUpdateEvent(event: IntBase.IntBox) {
         moneyLiveData.setValue(
             event.value

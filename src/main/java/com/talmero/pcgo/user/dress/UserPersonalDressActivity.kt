@@ -50,9 +50,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.color.ColorPalette
 import app.compose.view.ScrollableTabRow
-import app.log.Logger
+import log.Logger
 import app.navigation.RouterHelper
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.ViewModelUtils
 import app.user.dress.MakeupRedPointCache
 import app.user.dress.UserPersonalComposeExt
@@ -113,7 +113,7 @@ class UserPersonalDressActivity : AppCompatActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.background)
+                .background(ThemeColors.background())
                 .padding(top = statusBarDp.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -160,13 +160,13 @@ class UserPersonalDressActivity : AppCompatActivity() {
         ScrollableTabRow(
             selectedTabIndex = currentPage,
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = ThemeColors.background,
+            backgroundColor = ThemeColors.background(),
             edgePadding = 0.dp,
             minTabWidth = 0.dp,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.tabIndicatorOffset(tabPositions[currentPage]),
-                    color = ThemeColors.tabSelected
+                    color = ThemeColors.accent()
                 )
             }, divider = {},
             tabRedDot = {
@@ -200,7 +200,7 @@ class UserPersonalDressActivity : AppCompatActivity() {
                                         pagerState.value.scrollToPage(index)
                                     }
                                 },
-                            color = if (isSelected) ThemeColors.tabSelected else ColorPalette.white50,
+                            color = if (isSelected) ThemeColors.accent() else ColorPalette.white50,
                             textAlign = TextAlign.Start
                         )
                         // Every tab index 0..5 needs an entry in redPointTypes, because the `!!`
@@ -373,7 +373,7 @@ class UserPersonalDressActivity : AppCompatActivity() {
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            color = ThemeColors.panel,
+                            color = ThemeColors.cardBackground(),
                             shape = RoundedCornerShape(
                                 topStart = 20.dp,
                                 topEnd = 20.dp

@@ -13,16 +13,16 @@ import app.navigation.RouterHelper
 import app.report.ReportParams
 import app.rpc.UserExtCall
 import app.user.dress.UserPersonalDressPagingData
-import util.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.util2.TimeFormatUtils
-import util.reportEntry
+import app.util2.reportEntry
 import com.talmero.pcgo.common.ui.widget.LoadingTipDialogFragment
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.compose.paging.LazyPagingItems
 import com.talmero.pcgo.user.R
-import com.dalvenix.core.service.ServiceExt
-import service.UserService
+import com.dalvenix.core.service.ServiceManager
+import app.user.ctrl.UserService2 as UserService
 import kotlinx.coroutines.launch
 import pelbevio.nano.Common.UserMakeup
 import pelbevio.nano.UserExt.DressMakeupReq
@@ -121,11 +121,11 @@ class UserPersonalDressViewModel : ViewModel() {
                 // cancelled by the user.
                 putLong("common_loding_countdown", 10 * 1000L)
             }
-        LoadingTipDialogFragment.showLoading(ActivityUtil.getForegroundActivity(), bundle)
+        LoadingTipDialogFragment.showLoading(ActivityUtil2.getForegroundActivity(), bundle)
     }
 
     private fun hideLoadingDialog() {
-        LoadingTipDialogFragment.dismissLoading(ActivityUtil.getForegroundActivity())
+        LoadingTipDialogFragment.dismissLoading(ActivityUtil2.getForegroundActivity())
     }
 
     fun getDressButtonType(selectDress: Makeup, pageDesc: String?): Int {
@@ -243,10 +243,10 @@ class UserPersonalDressViewModel : ViewModel() {
                 // A confId of 0 is the "none" entry, so dressing it clears the cached makeup of
                 // that type instead of storing one.
                 if (dressItemData.confId == 0) {
-                    ServiceExt.getService(UserService::class.java).getUserSession()
+                    ServiceManager.getService(UserService::class.java).userSession
                         .getUserBaseInfo().removeMakeup(dressItemData.makeupType)
                 } else {
-                    ServiceExt.getService(UserService::class.java).getUserSession()
+                    ServiceManager.getService(UserService::class.java).userSession
                         .getUserBaseInfo().putMakeup(dressItemData.makeupType, UserMakeup().apply {
                             makeupType = dressItemData.makeupType
                             makeupId = dressItemData.confId

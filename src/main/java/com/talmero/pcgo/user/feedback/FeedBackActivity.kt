@@ -19,8 +19,8 @@ import com.talmero.pcgo.common.view.recyclerview.GridSpacingItemDecoration
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserFeedBackActivityBinding
 import ui.helper.SoftKeyboardHelper
-import logging.Logger
-import screen.DensityUtil
+import log.Logger
+import display.DensityUtil
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -38,7 +38,7 @@ class FeedBackActivity : AppCompatActivity() {
     }
     private val keyboardHelper: SoftKeyboardHelper = SoftKeyboardHelper()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

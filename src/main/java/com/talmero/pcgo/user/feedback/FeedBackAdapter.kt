@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserFeedBackTypeItemBinding
-import screen.DensityUtil
+import display.DensityUtil
 import pelbevio.nano.ReportDataExt.SuggestionType
 
 @StabilityInferred(parameters = 0)

@@ -12,7 +12,7 @@ import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import app.report.ReportHub
 import log.upload.LogUploadParam
 import log.upload.LogUploadType

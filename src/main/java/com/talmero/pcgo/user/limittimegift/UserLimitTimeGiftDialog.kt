@@ -3,7 +3,7 @@ package com.talmero.pcgo.user.limittimegift
 import gift.GiftEndListener
 import gift.LimitGiftInfo
 import log.Logger
-import screen.DensityUtil
+import display.DensityUtil
 import image.loadRoundedImage
 import app.report.ReportHub
 import app.report.ReportParams
@@ -19,8 +19,8 @@ import com.talmero.pcgo.user.databinding.UserLimitTimeGiftDialogBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import payment.PayListener
-import appinfo.AppIdUtil
-import account.UserService
+import app.product.AppIdUtil
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.Common.GiftInfo
 import pelbevio.nano.Common.LimitTimeGiftInfo
 import pelbevio.nano.StoreExt.Goods
@@ -75,7 +75,7 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
         fun showByLimitGift(topActivity: Activity?, limitTimeGiftInfo: LimitTimeGiftInfo?) {
             limitTimeGiftInfo?.let {
                 Logger.i(TAG, "showByLimitGift topActivity:$topActivity", 55, "_UserLimitTimeGiftDialog.kt")
-                ServiceManager.getService(UserService::class.java).getUserLimitTimeGiftCtrl()
+                ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl
                     .refresh()
                 show(
                     topActivity,
@@ -120,7 +120,7 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
                             url = it.imageUrl
                         }),
                         "channel_gift",
-                        AppIdUtil.getAppsFlyerDyChannel(),
+                        AppIdUtil.getChannel(),
                         it.localCurrency,
                         it.localPrice,
                         it.localOriginalPrice,
@@ -272,7 +272,7 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
         val originalPrice = giftInfo?.originalPrice ?: 0
         binding.limitTimeView.setLimitTimeGiftInfo(overTime, goodsId, this)
 
-        ClickSupport.setClickListener(binding.tvBuy) {
+        ClickSupport.setClickListener800(binding.tvBuy) {
             reportBuyClick()
             val param = BuyGoodsParam(goodsId, originalPrice, 1, 3, 6, 2, from = "limit_time_gift")
             Logger.i(TAG, "confirm click params=$param", 173, "_UserLimitTimeGiftDialog.kt")
@@ -281,7 +281,7 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
             ThirdPayDialog.show(param, this)
         }
 
-        ClickSupport.setClickListener(binding.tvClose) { dismissAllowingStateLoss() }
+        ClickSupport.setClickListener800(binding.tvClose) { dismissAllowingStateLoss() }
     }
 
     /**
@@ -290,7 +290,7 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
      */
     override fun onGooglePaySuccess(orderId: String) {
         reportPaySuccess()
-        ServiceManager.getService(UserService::class.java).getUserInfoCtrl().refresh()
+        ServiceManager.getService(UserService::class.java).userInfoCtrl.refresh()
         dismissAllowingStateLoss()
     }
 

@@ -11,8 +11,8 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.service.ServiceCenter
-import account.UserService
+import com.dalvenix.core.service.ServiceManager
+import app.user.ctrl.UserService2 as UserService
 import app.account.AccountReporter
 import app.config3.AppInfo
 import app.config3.AppLogger
@@ -26,7 +26,7 @@ import connect.ConnectManagerImpl
 import log.Logger
 import crypto.SignUtil
 import crypto.TokenCodec
-import platform.AppIdUtil
+import app.product.AppIdUtil
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -80,7 +80,7 @@ class UserLoginViewModel : ViewModel() {
                         doRealLogin(firebaseToken, loginType, "", "")
 
                     } catch (e: Exception) {
-                        Logger.logException(TAG, "login error: ", e)
+                        Logger.error(TAG, "login error: ", e)
                         loading.value = false
                         loginResult.value = null
                     }
@@ -169,7 +169,7 @@ class UserLoginViewModel : ViewModel() {
             req.code = TokenCodec.encode(idToken)
         }
         req.isEncrypt = true
-        req.deviceType = AppIdUtil.getDeviceType()
+        req.deviceType = AppIdUtil.getTypeId()
         req.deviceId = deviceId
         // Every login type puts its account, phone number or mail into the phone field.
         req.phone = account
@@ -177,23 +177,23 @@ class UserLoginViewModel : ViewModel() {
         req.sign = SignUtil.sign(BaseApp.getContext())
         // The suffix is set before the request and again on response, so both stages use the same
         // device id.
-        ServiceCenter.get(UserService::class.java).userSession
+        ServiceManager.getService(UserService::class.java).userSession
             .getLoginCache().tokenKeySuffix = deviceId
 
         val startParams = ReportParams("short_login_start")
         startParams.putParam("login_type", loginType.toString())
         startParams.putParam("source_type", AppIdUtil.getSourceType())
-        ServiceCenter.get(ReportHub::class.java).reportEntry(startParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntry(startParams)
         AppsFlyerLib.getInstance().logEvent(BaseApp.getContext(), "short_login_start", startParams.getParms())
 
         return object : AuthRequest.AccountLoginRequest(req) {
             override fun onResponse(response: AccountLoginRes?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
-                ServiceCenter.get(UserService::class.java).userSession
+                ServiceManager.getService(UserService::class.java).userSession
                     .getLoginCache().tokenKeySuffix = deviceId
                 val params = ReportParams("short_login_success")
                 params.putParam("login_type", loginType.toString())
-                ServiceCenter.get(ReportHub::class.java).reportEntry(params)
+                ServiceManager.getService(ReportHub::class.java).reportEntry(params)
                 Logger.debug(TAG, "realLogin onResponse success")
             }
 
@@ -203,7 +203,7 @@ class UserLoginViewModel : ViewModel() {
                 params.putParam("fail_code", error.code.toString())
                 params.putParam("fail_message", error.message)
                 params.putParam("login_type", loginType.toString())
-                ServiceCenter.get(ReportHub::class.java).reportEntry(params)
+                ServiceManager.getService(ReportHub::class.java).reportEntry(params)
                 Logger.error(TAG, "realLogin onError code: ${error.code} msg: ${error.message} ")
             }
         }.awaitResponse()
@@ -221,13 +221,13 @@ class UserLoginViewModel : ViewModel() {
         if (result.isSuccess) {
             val login = result?.data
             val isNew = login?.isNewUser
-            val cache = ServiceCenter.get(UserService::class.java).userSession.getLoginCache()
+            val cache = ServiceManager.getService(UserService::class.java).userSession.loginInfo
             // A missing key is stored as an empty string rather than null.
             cache.tokenValue = login?.key ?: ""
             cache.loginFlag = isNew
             cache.cacheVersion = login?.registerFlowType
             cache.loginFlagCache = login?.isFirstRegister
-            ServiceCenter.get(UserService::class.java).loginCtrl.refresh()
+            ServiceManager.getService(UserService::class.java).loginCtrl.refresh()
             // isNew is nullable, so the registration report is sent only when the response says
             // true.
             if (isNew == true) {
@@ -271,11 +271,11 @@ class UserLoginViewModel : ViewModel() {
                     super.onResponse(response, fromCache)
                     Logger.debug(TAG, "testLogin success response $response")
 
-                    val cache = ServiceCenter.get(UserService::class.java).userSession.getLoginCache()
+                    val cache = ServiceManager.getService(UserService::class.java).userSession.loginInfo
                     cache.tokenValue = response?.key ?: ""
                     cache.loginFlag = response?.isNewUser
 
-                    ServiceCenter.get(UserService::class.java).loginCtrl.refresh()
+                    ServiceManager.getService(UserService::class.java).loginCtrl.refresh()
                     if (ConnectManagerImpl.getInstance().isConnected()) {
                         loginResult.postValue(response)
                     } else {

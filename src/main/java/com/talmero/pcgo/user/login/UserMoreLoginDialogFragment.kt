@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import click.clickNoRepeat
+import click.setClickListener800
 import com.talmero.pcgo.common.dialog.DyBottomSheetDialogFragment
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserDialogMoreLoginBinding
 import com.dalvenix.core.app.BaseApp
 import app.util2.DialogFragmentUtils
-import logging.Logger
-import util.KeyValueStore
+import log.Logger
+import storage.KeyValueStore
 
 class UserMoreLoginDialogFragment : DyBottomSheetDialogFragment(0, 0, 0, R.layout.user_dialog_more_login) {
 
@@ -51,18 +51,18 @@ class UserMoreLoginDialogFragment : DyBottomSheetDialogFragment(0, 0, 0, R.layou
         // key has never been stored.
         mBinding.tvOptionOne.isVisible = loginOrDelByPhone
 
-        mBinding.tvCancel.clickNoRepeat {
+        mBinding.tvCancel.setClickListener800 {
             dismissAllowingStateLoss()
         }
 
-        mBinding.tvOptionTwo.clickNoRepeat {
+        mBinding.tvOptionTwo.setClickListener800 {
             // The listener runs before the dialog is dismissed. With no listener set, the tap only
             // dismisses.
             listener?.onOptionTwo()
             dismissAllowingStateLoss()
         }
 
-        mBinding.tvOptionOne.clickNoRepeat {
+        mBinding.tvOptionOne.setClickListener800 {
             listener?.onOptionOne()
             dismissAllowingStateLoss()
         }

@@ -11,13 +11,13 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.WindowManager
-import click.clickNoRepeat
+import click.setClickListener800
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserFragmentUserPrivateDialogBinding
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import config.AppUrls
-import router.Router
-import util.DensityUtil
+import com.alibaba.android.arouter.launcher.ARouter
+import display.DensityUtil
 import app.ui.ViewModelUtils
 
 class UserPrivateDialogFragment : BaseDialogFragment() {
@@ -40,13 +40,13 @@ class UserPrivateDialogFragment : BaseDialogFragment() {
     }
 
     override fun setListener() {
-        binding?.reject?.clickNoRepeat {
+        binding?.reject?.setClickListener800 {
             dismissAllowingStateLoss()
             // Both buttons close the dialog. The choice is stored on the view model obtained for
             // the hosting activity, not on this fragment.
             viewModel.privacyAgreed = false
         }
-        binding?.agree?.clickNoRepeat {
+        binding?.agree?.setClickListener800 {
             dismissAllowingStateLoss()
             viewModel.privacyAgreed = true
         }
@@ -117,7 +117,7 @@ class UserPrivateDialogFragment : BaseDialogFragment() {
         ClickableSpan() {
         override fun onClick(widget: View) {
             // Opens the link in the in-app web page
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/common/web").greenChannel().withString(
                     "url",
                     deepLink

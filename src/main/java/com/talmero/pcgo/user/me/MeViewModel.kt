@@ -2,14 +2,14 @@ package com.talmero.pcgo.user.me
 
 import log.Logger
 import storage.KeyValueStore
-import pay.PayService
-import report.IReportService
+import app.pay3.PayService
+import app.report.ReportHub
 import app.rpc.UserExtCall.UserExtGetUserCenterV2Call
 import app.rpc.WebExtCall.GetUserRecentGamesPlayedCall
 import app.user.dress.MakeupRedPointCache
 import request.closeWith
 import cache.CachePolicy
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
@@ -22,13 +22,13 @@ import goldexpire.GoldExpireTimeListener
 import assets.AssetsEvent
 import valuebox.AssetsService
 import bag.BagChangedEvent
-import bag.BagService
+import app.gift.BagService2 as BagService
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.service.ServiceCenter
-import events.EventBusHelper
-import userservice.UserService
+import com.dalvenix.core.service.ServiceManager
+import app.config3.AppLogger
+import app.user.ctrl.UserService2 as UserService
 import userevent.AchievementFinishCountEvent
 import userevent.SelfUserInfoResponseEvent
 import userevent.UpdateGiftInfoEvent
@@ -71,10 +71,10 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
     init {
         // EventBus holds this instance until unregister in onCleared. Every register here needs
         // that pairing, or the ViewModel leaks.
-        EventBusHelper.register(this)
+        AppLogger.registerSafely(this)
         updateSelfUserInfo()
-        ServiceCenter.get(AssetsService::class.java).assetsGoldExpireCtrl.addGoldExpireTimeListener(this)
-        val hasGoldExpire = ServiceCenter.get(AssetsService::class.java).assetsGoldExpireCtrl.hasGoldExpire
+        ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl().addGoldExpireTimeListener(this)
+        val hasGoldExpire = ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl().hasGoldExpire
         Logger.info(
             "MeViewModel",
             "init MeViewModel needRemindExpire:$hasGoldExpire",
@@ -89,9 +89,9 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Runs on every resume of the observed owner, not only the first.
         if (event == Lifecycle.Event.ON_RESUME) {
-            ServiceCenter.get(IReportService::class.java).reportEvent("home_me_tab")
+            ServiceManager.getService(ReportHub::class.java).report("home_me_tab")
 
-            ServiceCenter.get(PayService::class.java).googlePayCtrl.checkLastOrder(
+            ServiceManager.getService(PayService::class.java).getGooglePayCtrl().checkLastOrder(
                 true,
                 "mineTab"
             )
@@ -125,7 +125,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
         Logger.info("MeViewModel", "getUserCenterInfo", 130, "_MeViewModel.kt")
 
         // A logged-out user gets the locally cached session shown, and no request is sent.
-        if (!ServiceCenter.get(UserService::class.java).loginCtrl.hasLogined()) {
+        if (!ServiceManager.getService(UserService::class.java).loginCtrl.hasLogined()) {
             updateSelfUserInfo()
             Logger.warn("MeViewModel", "getUserCenterInfo not login, return", 133, "_MeViewModel.kt")
             return
@@ -157,7 +157,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
                             // never added twice.
                             it.overTime += System.currentTimeMillis() / 1000L
                         }
-                        ServiceCenter.get(UserService::class.java).userLimitTimeGiftCtrl.updateLimitTimeGift(giftCopy)
+                        ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl.updateLimitTimeGift(giftCopy)
                         val channelGiftRes = response.channelGift
                         // A missing channel gift keeps the previous value instead of clearing it.
                         if (channelGiftRes != null) {
@@ -167,12 +167,12 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
                         }
                         // Unlike channelGift, a missing guide clears the previous value.
                         limitSubVipGuide.value = response.optLimitSubVipGuide
-                        ServiceCenter.get(UserService::class.java).userTaskCtrl
-                            .updateAchievementRedCount(response.achievementRedCount)
+                        ServiceManager.getService(UserService::class.java).userTaskCtrl
+                            .updateRedPoint(response.achievementRedCount)
                         // postValue is asynchronous. If two responses post before the main thread
                         // runs, observers see only the last value. A null value stays null.
                         giftEventCount.postValue(giftEventCount.value?.plus(1))
-                        val lastReadTime = ServiceCenter.get(UserService::class.java).giftBagCtrl.lastReadTime
+                        val lastReadTime = ServiceManager.getService(UserService::class.java).giftBagCtrl.lastReadTime
                         // The red point shows only when the server's gift bag time is newer than
                         // the locally stored read time.
                         giftBagRedPoint.value = response.giftBagRedPointTime > lastReadTime
@@ -194,7 +194,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
         val customMineDetail = UserExt.GetUserCenterV2Res()
         val mineDetail: Common.PlayerInfo = Common.PlayerInfo()
         val player = Common.Player()
-        val userSession = ServiceCenter.get(UserService::class.java).userSession.userInfo
+        val userSession = ServiceManager.getService(UserService::class.java).userSession.userInfo
         player.nickname = userSession.nickname
         player.id2 = userSession.secondaryId
         player.icon = userSession.icon
@@ -208,18 +208,18 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
 
         // The shown count is the red-dot count plus the wishlist count.
         wishlistCount.value =
-            ServiceCenter.get(UserService::class.java).userWishlistCtrl.wishlistRedDotCount +
-                    (ServiceCenter.get(UserService::class.java).userWishlistCtrl.wishlistCount)
+            ServiceManager.getService(UserService::class.java).userWishlistCtrl.wishlistRedDotCount +
+                    (ServiceManager.getService(UserService::class.java).userWishlistCtrl.wishlistCount)
 
         updateBagItems()
         gold.value = userSession.gold
     }
 
     fun updateBagItems() {
-        val getBagItems = ServiceCenter.get(BagService::class.java).normalCtrl.getBagItems(1)
+        val getBagItems = ServiceManager.getService(BagService::class.java).normalCtrl.getBagItems(1)
         // Sums every entry with item id 2, so split stacks add up. An empty bag gives 0.
         gemNum.value = getBagItems.filter { it.itemId == 2L }.sumOf { it.amount }
-        fastCardNum.value = ServiceCenter.get(BagService::class.java).normalCtrl.getFastCardNum()
+        fastCardNum.value = ServiceManager.getService(BagService::class.java).normalCtrl.getFastCardNum()
         Logger.info(
             "MeViewModel",
             "getUserReceiveEnergy gemNum=$gemNum , fastCardNum=$fastCardNum",
@@ -265,17 +265,17 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
 
     override fun onCleared() {
         super.onCleared()
-        EventBusHelper.unregister(this)
+        AppLogger.unregisterSafely(this)
         // This mirrors the addGoldExpireTimeListener call in init. Without it the controller keeps
         // calling a cleared ViewModel.
-        ServiceCenter.get(AssetsService::class.java).assetsGoldExpireCtrl.removeGoldExpireTimeListener(this)
+        ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl().removeGoldExpireTimeListener(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecharge(event: AssetsEvent.RechargeEvent) {
         // The new gold is read from the user session, so the session must already be updated when
         // this event arrives.
-        val curGold = ServiceCenter.get(UserService::class.java).userSession.userInfo.gold
+        val curGold = ServiceManager.getService(UserService::class.java).userSession.userInfo.gold
         Logger.info("MeViewModel", "onRecharge gold $curGold event $event", 211, "_MeViewModel.kt")
         gold.value = curGold
     }
@@ -301,7 +301,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserReadGiftBagEvent(event: UserReadGiftBagEvent) {
         Logger.info("MeViewModel", "onUserReadGiftBagEvent", 257, "_MeViewModel.kt")
-        val lastReadTime = ServiceCenter.get(UserService::class.java).giftBagCtrl.lastReadTime
+        val lastReadTime = ServiceManager.getService(UserService::class.java).giftBagCtrl.lastReadTime
         // This compares against the last stored userCenter. After updateSelfUserInfo that message
         // holds the default time of 0, so no point shows for a non-negative read time until a
         // server response arrives.

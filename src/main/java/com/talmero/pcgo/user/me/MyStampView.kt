@@ -1,12 +1,12 @@
 package com.talmero.pcgo.user.me
 
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.ui.usernameview.dialog.UserStampDescribeDialog
 import com.talmero.pcgo.modules_api.R
 import com.talmero.pcgo.user.databinding.UserMeViewDisplayStampBinding
@@ -18,9 +18,9 @@ import image.loadImageWithAlpha
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.account.AccountReporter
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.model.SourceType
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.LayoutDirectionUtils
 import app.util2.ResourceUtil
 import pelbevio.nano.Common
@@ -60,35 +60,35 @@ class MyStampView @JvmOverloads constructor(
             lp.endToEnd = binding.ivStamp.id
         }
         binding.tvStampLevel.layoutParams = lp
-        binding.ivStampMore.setClickListener {
+        binding.ivStampMore.setClickListener800 {
             // Only acts after setData stored a non-empty list. Before that, a tap only logs a
             // warning.
             stampList?.run {
                 Logger.info(TAG, "click ivStampMore", 67, "_MyStampView.kt")
                 // 跳转勋章展示框页面
                 onClickListener?.onClick()
-                Router.getInstance().build("/user/dress/UserPersonalDressActivity")
-                    .putString("page", "badge").navigate()
+                ARouter.getInstance().build("/user/dress/UserPersonalDressActivity")
+                    .withString("page", "badge").navigation()
             } ?: Logger.warn(TAG, "click ivStampMore error, cause mStampList == null", 75, "_MyStampView.kt")
         }
 
-        binding.ivStamp.setClickListener {
+        binding.ivStamp.setClickListener800 {
             // The dialog is told whether the shown user is the logged-in user. A null userId is
             // compared as 0.
             UserStampDescribeDialog.show(
                 currentStamp,
                 SourceType.FROM_USER_CARD_DIALOG,
-                (userId ?: 0L) == (ServiceManager.get(UserService::class.java).userSession.userInfo()
+                (userId ?: 0L) == (ServiceManager.getService(UserService::class.java).userSession.userInfo()
                     .getUserId())
             )
         }
 
-        binding.tvGoMall.setClickListener {
+        binding.tvGoMall.setClickListener800 {
             AccountReporter.reportBadgeClick("user_card")
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/home/mall/HomeMallMoreActivity")
-                .putInt("function_show", 1)
-                .navigate()
+                .withInt("function_show", 1)
+                .navigation()
         }
     }
 
@@ -104,7 +104,7 @@ class MyStampView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStampChanged(event: StampChangedEvent) {
         throw NullPointerException()
     }
@@ -117,7 +117,7 @@ class MyStampView @JvmOverloads constructor(
      * isSelf is true only for a non-null userId equal to the logged-in user's id.
      */
     fun setData(stampList: Array<Common.StampInfo>?, userId: Long?) {
-        val realUserId = ServiceManager.get(UserService::class.java).userSession.userInfo().getUserId()
+        val realUserId = ServiceManager.getService(UserService::class.java).userSession.userInfo().getUserId()
         isSelf = userId != null && userId == realUserId
         this.userId = userId
         // Cleared first so a stamp from earlier data never reaches the describe dialog.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserPastDueStampDialogBinding
 import com.dalvenix.core.app.BaseApp
@@ -19,7 +19,7 @@ import app.navigation.RouterHelper
 import app.util2.LayoutDirectionUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
-import util.reportEvent
+import app.util2.reportEvent
 import pelbevio.nano.Common
 
 class PastDueStampDialog : DialogFragment() {
@@ -53,10 +53,10 @@ class PastDueStampDialog : DialogFragment() {
         val avatarFrame = player?.userMakeups?.firstOrNull { it.makeupType == 1 }
         val avatarFrameImage = avatarFrame?.image ?: ""
         binding.avatarView.setAvatar(player?.icon, avatarFrameImage)
-        binding.btnCancel.setClickListener {
+        binding.btnCancel.setClickListener800 {
             dismissAllowingStateLoss()
         }
-        binding.btnConfirm.setClickListener {
+        binding.btnConfirm.setClickListener800 {
             reportEvent("stamp_past_due_dialog_click")
             Logger.info(TAG, "click btnConfirm deepLink=${stampInfo?.deepLink}", 60, "_PastDueStampDialog.kt")
             // A missing deepLink is passed as an empty string. The dialog closes after the jump in

@@ -45,7 +45,7 @@ import com.talmero.pcgo.common.ui.widget.CommonTitle
 import com.talmero.pcgo.user.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import click.ClickSupport
-import clicklimit.clickLimit
+import ui.clicklimit.clickLimit
 import config.WebUrls
 import app.permission.PermissionEntity
 import theme.ThemeColors
@@ -176,7 +176,7 @@ class PrivacyManageActivity : AppCompatActivity() {
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight(500),
-                        color = ThemeColors.titleColor(),
+                        color = ThemeColors.primaryText(),
                         lineHeight = 16.sp,
                     )
                 )
@@ -186,7 +186,7 @@ class PrivacyManageActivity : AppCompatActivity() {
                     style = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
-                        color = ThemeColors.descColor(),
+                        color = ThemeColors.textSecondary(),
                     )
                 )
                 Spacer(modifier = Modifier.height(6.dp))
@@ -215,7 +215,7 @@ class PrivacyManageActivity : AppCompatActivity() {
 
             Box(
                 modifier = Modifier
-                    .border(1.dp, ThemeColors.borderColor(), shape = RoundedCornerShape(4.dp))
+                    .border(1.dp, ThemeColors.dividerColor(), shape = RoundedCornerShape(4.dp))
                     .padding(start = 12.dp, top = 7.dp, end = 12.dp, bottom = 7.dp)
                     .clickLimit { openAppSettings(this@PrivacyManageActivity) }, contentAlignment = Alignment.TopStart
             ) {
@@ -225,7 +225,7 @@ class PrivacyManageActivity : AppCompatActivity() {
                     style = TextStyle(
                         fontSize = 12.sp,
                         fontWeight = FontWeight(500),
-                        color = ThemeColors.borderColor(),
+                        color = ThemeColors.dividerColor(),
                         textAlign = TextAlign.Center,
                         lineHeight = 16.sp,
                     )

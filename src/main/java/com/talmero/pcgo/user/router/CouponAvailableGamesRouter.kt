@@ -3,9 +3,9 @@ package com.talmero.pcgo.user.router
 import android.net.Uri
 import com.dalvenix.core.router.action.BaseRoute
 import log.Logger
-import app.router.RoutePostcard
-import routeparams.RouterCallback
-import routeparams.UriParamReader
+import com.alibaba.android.arouter.facade.Postcard
+import deeplink.RouterCallback
+import uriutil.UriParamReader
 
 /**
  * Every incoming action maps to the same activity path, whatever its text.
@@ -16,7 +16,7 @@ class CouponAvailableGamesRouter : BaseRoute() {
         return "/user/me/CouponAvailableGamesActivity"
     }
 
-    override fun onTransformParams(params: RoutePostcard?, data: Uri?, callback: RouterCallback?) {
+    override fun onTransformParams(params: Postcard?, data: Uri?, callback: RouterCallback?) {
         super.onTransformParams(params, data, callback)
         // coupon_id is read from the URI and forwarded under the same key as an Int.
         val couponId = UriParamReader.getInt(data, "coupon_id")
@@ -26,7 +26,7 @@ class CouponAvailableGamesRouter : BaseRoute() {
             24,
             "_CouponAvailableGamesRouter.kt"
         )
-        params?.putInt("coupon_id", couponId)
+        params?.withInt("coupon_id", couponId)
     }
 
 }

@@ -2,8 +2,8 @@ package com.talmero.pcgo.user.router
 
 import android.net.Uri
 import com.dalvenix.core.router.action.BaseRoute
-import app.router.RoutePostcard
-import routeparams.RouterCallback
+import com.alibaba.android.arouter.facade.Postcard
+import deeplink.RouterCallback
 
 class MyCouponListRouter : BaseRoute() {
 
@@ -14,10 +14,10 @@ class MyCouponListRouter : BaseRoute() {
         return "/user/me/CouponListActivity"
     }
 
-    override fun onTransformParams(params: RoutePostcard?, data: Uri?, callback: RouterCallback?) {
+    override fun onTransformParams(params: Postcard?, data: Uri?, callback: RouterCallback?) {
         super.onTransformParams(params, data, callback)
         // "from" is always 0 here, whatever the URI carries.
-        params?.putInt("from", 0)
+        params?.withInt("from", 0)
     }
 
 }

@@ -2,7 +2,7 @@ package com.talmero.pcgo.user.router
 
 import android.net.Uri
 import com.dalvenix.core.router.action.BaseRoute
-import app.router.RoutePostcard
+import com.alibaba.android.arouter.facade.Postcard
 
 class UserBindPhoneRouter : BaseRoute() {
 
@@ -16,6 +16,6 @@ class UserBindPhoneRouter : BaseRoute() {
     /**
      * Empty body: nothing from the URI is forwarded to the bind-phone page.
      */
-    override fun onTransformParams(params: RoutePostcard?, data: Uri?) {}
+    override fun onTransformParams(params: Postcard?, data: Uri?) {}
 
 }

@@ -2,9 +2,9 @@ package com.talmero.pcgo.user.router
 
 import android.net.Uri
 import com.dalvenix.core.router.action.BaseRoute
-import app.router.RoutePostcard
-import routeparams.RouterCallback
-import routeparams.UriParamReader
+import com.alibaba.android.arouter.facade.Postcard
+import deeplink.RouterCallback
+import uriutil.UriParamReader
 
 class UserPersonalDressRoute : BaseRoute() {
     /**
@@ -14,10 +14,10 @@ class UserPersonalDressRoute : BaseRoute() {
         return "/user/dress/UserPersonalDressActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard?, uri: Uri?, callback: RouterCallback?) {
+    override fun onTransformParams(postcard: Postcard?, uri: Uri?, callback: RouterCallback?) {
         super.onTransformParams(postcard, uri, callback)
         // "page" is copied from the URI under the same key, as a string.
-        postcard?.putString("page", UriParamReader.getString(uri, "page"))
+        postcard?.withString("page", UriParamReader.getString(uri, "page"))
     }
 
 }

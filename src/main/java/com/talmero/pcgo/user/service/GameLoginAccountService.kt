@@ -10,7 +10,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
 import app.config3.AppLogger
 import app.account2.GameAccountManager
-import gameapi.GameService
+import game.session.GameService
 import log.Logger
 import org.json.JSONObject
 import storage.KeyValueStore
@@ -61,7 +61,7 @@ class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
     fun saveGameAccountInGame(loginName: String, loginPassword: String): GameLoginAccount? {
         Logger.i(TAG, "saveGameAccountInGame name:$loginName", 62, "_GameLoginAccountService.kt")
         // Without a game session there is no gameKind to use as the type id.
-        if (ServiceManager.get(GameService::class.java).gameSession == null) {
+        if (ServiceManager.getService(GameService::class.java).gameSession == null) {
             Logger.e(TAG, "saveGameAccountInGame game is invalid", 65, "_GameLoginAccountService.kt")
             return null
         }
@@ -69,7 +69,7 @@ class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
         tempAccount.loginName = loginName
         // For example, gameKind 12 becomes typeId 12L.
         tempAccount.setTypeId(
-            ServiceManager.get(GameService::class.java).getGameSession().gameInfo
+            ServiceManager.getService(GameService::class.java).getGameSession().gameInfo
                 .gameKind.toLong()
         )
         tempAccount.loginPassword = loginPassword
@@ -95,7 +95,7 @@ class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
     fun saveLastInputAccountName(loginName: String?) {
         // The key is per game, for example gameKind 12 gives "key_game_account_last_input_12".
         val type: Int =
-            ServiceManager.get(GameService::class.java).getGameSession().gameInfo.gameKind
+            ServiceManager.getService(GameService::class.java).getGameSession().gameInfo.gameKind
         KeyValueStore.getInstance(BaseApp.getContext())
             .putString("key_game_account_last_input_" + type, loginName)
     }
@@ -144,11 +144,11 @@ class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
     }
 
     override fun getAccountListByCurrentGame(): MutableList<GameLoginAccount>? {
-        if (ServiceManager.get(GameService::class.java).getGameSession() == null) {
+        if (ServiceManager.getService(GameService::class.java).getGameSession() == null) {
             Logger.e(TAG, "getAccountListByCurrentGame game is invalid", 93, "_GameLoginAccountService.kt")
             return null
         }
-        val typeId: Int = ServiceManager.get(GameService::class.java).getGameSession().gameInfo.gameKind
+        val typeId: Int = ServiceManager.getService(GameService::class.java).getGameSession().gameInfo.gameKind
         Logger.infoFormat(
             TAG,
             "getAccountListByCurrentGame typeId %d",
@@ -161,7 +161,7 @@ class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
 
     override fun getLastInputGameAccount(): GameLoginAccount? {
         var tempAccount: GameLoginAccount?
-        val typeId: Int = ServiceManager.get(GameService::class.java).getGameSession().gameInfo.gameKind
+        val typeId: Int = ServiceManager.getService(GameService::class.java).getGameSession().gameInfo.gameKind
         val lastInputAccountName =
             KeyValueStore.getInstance(BaseApp.getContext())
                 .getString("key_game_account_last_input_" + typeId, "")
@@ -173,23 +173,23 @@ class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
     }
 
     override fun sendFastGameAccount(loginName: String?) {
-        val typeId: Int = ServiceManager.get(GameService::class.java).getGameSession().gameInfo.gameKind
+        val typeId: Int = ServiceManager.getService(GameService::class.java).getGameSession().gameInfo.gameKind
         Logger.i(TAG, "sendFastGameAccount typeId:$typeId , name:$loginName", 166, "_GameLoginAccountService.kt")
         // This check comes after the log line, so a null name still shows in the log.
         if (loginName == null) return
-        if (ServiceManager.get(GameService::class.java).getGameSession().getNode() == null) {
+        if (ServiceManager.getService(GameService::class.java).getGameSession().getNode() == null) {
             Logger.i(TAG, "sendFastGameAccount node is null", 170, "_GameLoginAccountService.kt")
             return
         }
         val nodeId: Long =
-            ServiceManager.get(GameService::class.java).getGameSession().getNode().id
+            ServiceManager.getService(GameService::class.java).getGameSession().getNode().id
         val accountInfo = getGameAccount(typeId.toLong(), loginName)
         // Something is sent only when the account exists for the current game, and only then is
         // the name kept as the last input.
         if (accountInfo != null) {
             val transEncodeAccount =
                 getTransferEncodeString(nodeId.toString(), accountInfo.loginName, accountInfo.loginPassword)
-            ServiceManager.get(GameService::class.java).getGameMgr().getNodeMgr()
+            ServiceManager.getService(GameService::class.java).getGameMgr().getNodeMgr()
                 .sendNodeMessage(transEncodeAccount, 2)
             saveLastInputAccountName(loginName)
             Logger.infoFormat(

@@ -5,10 +5,10 @@ import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import log.Logger
 import app.prefs.LoginService
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 
 class UserLoginModuleService : ServiceBase(), LoginService {
 
@@ -29,12 +29,12 @@ class UserLoginModuleService : ServiceBase(), LoginService {
         if (realFlags == 0) {
             realFlags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        Router.getInstance().build("/user/login/UserLoginActivity")
-            .setFlags(realFlags)
-            .putString("key_next_jump_deeplink", nextDeepLink)
-            .putBoolean("key_next_go_home", nextGoHome)
-            .setGreenChannel()
-            .navigate()
+        ARouter.getInstance().build("/user/login/UserLoginActivity")
+            .withFlags(realFlags)
+            .withString("key_next_jump_deeplink", nextDeepLink)
+            .withBoolean("key_next_go_home", nextGoHome)
+            .greenChannel()
+            .navigation()
     }
 
     override fun logoutToLoginActivity() {
@@ -42,8 +42,8 @@ class UserLoginModuleService : ServiceBase(), LoginService {
         // GlobalScope lets the logout outlive the caller. The order is third-party logout, then
         // wait for the main logout, then open the login page.
         GlobalScope.launch {
-            ServiceManager.get(UserService::class.java).getUserThirdCtrl().logout()
-            val loginCtrl = ServiceManager.get(UserService::class.java).getLoginCtrl()
+            ServiceManager.getService(UserService::class.java).userThirdCtrl.logoutThirdLogin()
+            val loginCtrl = ServiceManager.getService(UserService::class.java).loginCtrl
             val logoutSuccess = loginCtrl.logoutAndWait()
             Logger.i(TAG, "gotoLogout logoutSuccess $logoutSuccess", 46, "_UserLoginModuleService.kt")
             // The login page opens whether or not the logout succeeded, with nextGoHome set to

@@ -5,34 +5,34 @@ import com.talmero.pcgo.user.me.compose.MeFragment
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
 import log.Logger
-import userad.UserAdCtrlImpl
-import userapi.AvatarUploader
-import userapi.LoginCtrl
-import userapi.UserAdCtrl
-import userapi.UserCardCtrl
-import userapi.UserCouponCtrl
-import userapi.UserGiftBagCtrl
-import userapi.UserLimitTimeGiftCtrl
-import userapi.UserSelectGameCtrl
-import userapi.UserService2
-import userapi.UserSession
-import userapi.UserShieldCtrl
-import userapi.UserTaskCtrl
-import userapi.UserThirdCtrl
-import userapi.UserWishlistCtrl
+import app.util4.UserAdCtrlImpl
+import app.user.ctrl.AvatarUploader
+import app.user.ctrl.LoginCtrl
+import app.user.ctrl.UserAdCtrl
+import app.user.ctrl.UserCardCtrl
+import app.user.ctrl.UserCouponCtrl
+import app.user.ctrl.UserGiftBagCtrl
+import app.user.ctrl.UserLimitTimeGiftCtrl
+import app.user.ctrl.UserSelectGameCtrl
+import app.user.ctrl.UserService2
+import app.user.ctrl.UserSession
+import app.user.ctrl.UserShieldCtrl
+import app.user.ctrl.UserTaskCtrl
+import app.user.ctrl.UserThirdCtrl
+import app.user.ctrl.UserWishlistCtrl
 import app.user2.CouponNavigator
 import app.user2.GiftBagTimeStore
-import userimpl.UserCardCtrlImpl
+import app.user2.UserCardCtrl as UserCardCtrlImpl
 import app.user2.UserInfoCtrlImpl
 import app.user2.UserLimitGiftCtrl
 import app.user2.UserLoginCtrl
 import app.user2.UserModuleImpl
 import app.user2.UserPushCtrl
-import userimpl.UserShieldCtrlImpl
-import userimpl.UserTaskCtrlImpl
-import userimpl.UserThirdCtrlImpl
+import app.user2.UserShieldCtrl as UserShieldCtrlImpl
+import app.user2.UserTaskCtrl as UserTaskCtrlImpl
+import app.user2.UserThirdCtrl as UserThirdCtrlImpl
 import app.user2.UserWishlistCtrlImpl
-import usersession.UserSessionImpl
+import language.UserSessionImpl
 
 class UserService : ServiceBase(), UserService2 {
 
@@ -66,31 +66,29 @@ class UserService : ServiceBase(), UserService2 {
         return MeFragment()
     }
 
-    override fun getUserSession(): UserSession {
-        return mUserSession
-    }
+    override val userSession: UserSession
+        get() = mUserSession
 
-    override fun getLoginCtrl(): LoginCtrl {
-        return mLoginCtrl
-    }
+    override val loginCtrl: LoginCtrl
+        get() = mLoginCtrl
 
-    override fun getUserCardCtrl(): UserCardCtrl = mUserCardCtrl
+    override val userCardCtrl: UserCardCtrl get() = mUserCardCtrl
 
-    override fun getUserThirdCtrl(): UserThirdCtrl = mUserThirdCtrl
+    override val userThirdCtrl: UserThirdCtrl get() = mUserThirdCtrl
 
-    override fun getUserLimitTimeGiftCtrl(): UserLimitTimeGiftCtrl = mUserLimitTimeGiftCtrl
+    override val userLimitTimeGiftCtrl: UserLimitTimeGiftCtrl get() = mUserLimitTimeGiftCtrl
 
-    override fun getUserTaskCtrl(): UserTaskCtrl = mUserTaskCtrl
+    override val userTaskCtrl: UserTaskCtrl get() = mUserTaskCtrl
 
-    override fun getUserShieldCtrl(): UserShieldCtrl = mUserShieldCtrl
+    override val userShieldCtrl: UserShieldCtrl get() = mUserShieldCtrl
 
     fun getUserAdCtrl(): UserAdCtrl = mUserAdCtrl
 
-    override fun getUserWishlistCtrl(): UserWishlistCtrl = mUserWishlistCtrl
+    override val userWishlistCtrl: UserWishlistCtrl get() = mUserWishlistCtrl
 
-    override fun getCouponCtrl(): UserCouponCtrl = mUserCouponCtrl
+    override val couponCtrl: UserCouponCtrl get() = mUserCouponCtrl
 
-    override fun getGiftBagCtrl(): UserGiftBagCtrl = mUserGiftBagCtrl
+    override val giftBagCtrl: UserGiftBagCtrl get() = mUserGiftBagCtrl
 
     override fun onLogin() {
         // Base-class handling runs before the controllers are notified.
@@ -137,7 +135,7 @@ class UserService : ServiceBase(), UserService2 {
     /**
      * This is the same instance that the login and push controllers were given in onStart.
      */
-    override fun getUserInfoCtrl(): AvatarUploader = mUserInfoCtrl
+    override val userInfoCtrl: AvatarUploader get() = mUserInfoCtrl
 
     fun getUserSelectGameCtrl(): UserSelectGameCtrl = mUserSelectGameCtrl
 }

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.user.setting
 
-import account.UserService
+import app.user.ctrl.UserService2 as UserService
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -25,11 +25,11 @@ import com.talmero.pcgo.user.service.UserLoginModuleService
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.config.AppComponent
-import game.GameJoinService
-import logging.Logger
+import game.session.GameJoinService
+import log.Logger
 import app.util.mask.PrivacyMasker
-import report.IReportService
-import router.Router
+import app.report.ReportHub
+import com.alibaba.android.arouter.launcher.ARouter
 import storage.KeyValueStore
 import urls.AppUrlConfig
 import app.util2.ActivityUtil2
@@ -59,13 +59,13 @@ class SettingActivity : AppCompatActivity() {
         }
 
         mBinding.feedbackLayout.setOnClickListener {
-            Router.getInstance().build("/user/feedback/FeedBackActivity").navigate()
-            ServiceManager.get(IReportService::class.java).reportEvent("dy_user_feedback")
+            ARouter.getInstance().build("/user/feedback/FeedBackActivity").navigation()
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_feedback")
         }
 
         mBinding.aboutUsLayout.setOnClickListener {
-            Router.getInstance().build("/user/about/AboutUsActivity").navigate()
-            ServiceManager.get(IReportService::class.java).reportEvent("dy_user_about_us")
+            ARouter.getInstance().build("/user/about/AboutUsActivity").navigation()
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_about_us")
         }
 
         // The same tips view that setView fills with the cache size is passed to the dialog.
@@ -74,29 +74,29 @@ class SettingActivity : AppCompatActivity() {
                 this@SettingActivity,
                 mBinding.clearCacheLayout.tips
             )
-            ServiceManager.get(IReportService::class.java).reportEvent("dy_user_clear_cache")
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_clear_cache")
         }
 
         mBinding.logoutLayout.setOnClickListener {
             showLogoutDialog()
             // This event is reported when the dialog opens, even if the user then cancels. The
             // confirmed logout reports its own event.
-            ServiceManager.get(IReportService::class.java).reportEvent("dy_user_logout")
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_logout")
         }
 
         mBinding.languageLayout.setClickListener800 { showLanguageDialog() }
 
         mBinding.networkCheckLayout.setClickListener800 {
-            ServiceManager.get(GameJoinService::class.java).showGameNetCheck(this, true)
-            ServiceManager.get(IReportService::class.java).reportEvent("dy_user_network")
+            ServiceManager.getService(GameJoinService::class.java).showGameNetCheck(this, true)
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_network")
         }
 
         mBinding.gameAccountLayout.setClickListener800 {
-            Router.getInstance().build("/user/gameaccount/GameAccountIndexActivity").navigateWith(this)
+            ARouter.getInstance().build("/user/gameaccount/GameAccountIndexActivity").navigateWith(this)
         }
 
         mBinding.specialSubjectLayout.setClickListener800 {
-            val itemUrl = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getString(
+            val itemUrl = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getString(
                 "special_subject_url"
             )
             // A non-empty config value overrides the default URL. Null or empty uses AppUrlConfig.
@@ -106,16 +106,16 @@ class SettingActivity : AppCompatActivity() {
                 itemUrl
             }
             Logger.info("SettingActivity", "special subject url=$urlStr", 121, "_SettingActivity.kt")
-            Router.getInstance().build("/common/web").withString("url", urlStr).navigate()
-            ServiceManager.get(IReportService::class.java).reportValueEvent("special_subject_enter_click")
+            ARouter.getInstance().build("/common/web").withString("url", urlStr).navigation()
+            ServiceManager.getService(ReportHub::class.java).report("special_subject_enter_click")
         }
 
         mBinding.passwordLayout.setClickListener800 {
-            Router.getInstance().build("/user/password/UserPasswordActivity").navigate()
+            ARouter.getInstance().build("/user/password/UserPasswordActivity").navigation()
         }
 
         mBinding.bindEmailLayout.setClickListener800 {
-            val accountEmail = ServiceManager.get(UserService::class.java).getUserSession().getLoginInfo().getEmail()
+            val accountEmail = ServiceManager.getService(UserService::class.java).userSession.loginInfo.getEmail()
             // With an email already bound, the user confirms in a dialog before the bind screen
             // opens. Without one, the bind screen opens directly.
             if (accountEmail.isNotEmpty()) {
@@ -132,19 +132,19 @@ class SettingActivity : AppCompatActivity() {
         }
 
         mBinding.bindPhoneLayout.setClickListener800 {
-            Router.getInstance().build("/user/bindphone/UserBindPhoneActivity").navigate()
+            ARouter.getInstance().build("/user/bindphone/UserBindPhoneActivity").navigation()
         }
 
         mBinding.privacyLayout.setClickListener800 {
-            Router.getInstance().build("/user/privacy/PrivacyManageActivity").navigate()
+            ARouter.getInstance().build("/user/privacy/PrivacyManageActivity").navigation()
         }
 
         mBinding.deleteAccountLayout.setClickListener800 {
             Logger.info("SettingActivity", "click deleteAccountLayout", 164, "_SettingActivity.kt")
-            Router.getInstance().build("/user/setting/function/UserDeleteAccountActivity").navigate()
+            ARouter.getInstance().build("/user/setting/function/UserDeleteAccountActivity").navigation()
         }
         mBinding.contactEmailLayout.setClickListener800 {
-            var emailAddress = ServiceManager.get(AppComponent::class.java)
+            var emailAddress = ServiceManager.getService(AppComponent::class.java)
                 .getDyConfigCtrl().getString("email_address")
             Logger.info("SettingActivity", "emailAddress:$emailAddress", 172, "_SettingActivity.kt")
             // A null or empty config value falls back to the built-in mailto address.
@@ -170,7 +170,7 @@ class SettingActivity : AppCompatActivity() {
             // Runs even when copying fails, so the mail app is still offered. It gets the full
             // value, with any "mailto:" prefix kept, while the clipboard got the bare address.
             openUrl(emailAddress)
-            ServiceManager.get(IReportService::class.java).reportCustomEvent("dy_user_link_email")
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_link_email")
         }
     }
 
@@ -215,7 +215,7 @@ class SettingActivity : AppCompatActivity() {
                 // new address, masked. An empty email leaves the existing tips text unchanged.
                 override fun onResume(owner: LifecycleOwner) {
                     super.onResume(owner)
-                    val userEmail = ServiceManager.get(UserService::class.java).userSession.getLoginInfo()
+                    val userEmail = ServiceManager.getService(UserService::class.java).userSession.loginInfo
                         .getEmail()
                     val shouldShowBindEmailVisual:Boolean = userEmail.isNotEmpty()
                     if(shouldShowBindEmailVisual){
@@ -243,7 +243,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun openBindEmail() {
-        val loginInfo = ServiceManager.get(UserService::class.java).getUserSession().getLoginInfo()
+        val loginInfo = ServiceManager.getService(UserService::class.java).userSession.loginInfo
         // 4 when an email is already bound, otherwise 1
         var optTpye = 1
 
@@ -252,14 +252,14 @@ class SettingActivity : AppCompatActivity() {
             optTpye = 4
         }
         Logger.info("SettingActivity", "click rlBindEmailLayout, optTpye:$optTpye", 237, "_SettingActivity.kt")
-        ServiceManager.get(IReportService::class.java).reportCustomEvent("user_email_bind_by_setting")
+        ServiceManager.getService(ReportHub::class.java).report("user_email_bind_by_setting")
 
         // The bind-email screen receives optTpye as "mail_code_type", so it can tell a first
         // binding (1) from a change of email (4).
-        Router.getInstance().build("/user/bindemail/UserBindEmailActivity").withInt(
+        ARouter.getInstance().build("/user/bindemail/UserBindEmailActivity").withInt(
             "mail_code_type",
             optTpye
-        ).navigate()
+        ).navigation()
     }
 
     fun showLanguageDialog() {
@@ -282,9 +282,9 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun logout() {
-        ServiceManager.get(IReportService::class.java).reportEvent("dy_user_logout_confirm")
+        ServiceManager.getService(ReportHub::class.java).report("dy_user_logout_confirm")
         // The logged-out user is sent to the login activity.
-        ServiceManager.getModule(UserLoginModuleService::class.java).logoutToLoginActivity()
+        ServiceManager.getService(UserLoginModuleService::class.java).logoutToLoginActivity()
     }
 
     companion object

@@ -60,7 +60,7 @@ import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.config.AppComponent
 import config.WebUrls
-import report.IReportService
+import app.report.ReportHub
 import app.ui.ViewModelUtils
 import widget.normalButton
 import theme.ThemeColors
@@ -79,7 +79,7 @@ class WalletActivity : AppCompatActivity() {
      * Looks up the report service on every call instead of keeping a reference to it.
      */
     fun reportEvent(eventId : String) {
-        ServiceManager.get(IReportService::class.java).reportEvent(eventId)
+        ServiceManager.getService(ReportHub::class.java).report(eventId)
     }
 
     /**
@@ -136,7 +136,7 @@ class WalletActivity : AppCompatActivity() {
                             }
 
                             withStyle(SpanStyle(
-                                color = ThemeColors.goldTextColor(),
+                                color = ThemeColors.goldText(),
                                 fontSize = 12.sp,
                             )) {
                                 append(viewModel.assets.value.getTransferableAmount().toString())
@@ -163,13 +163,13 @@ class WalletActivity : AppCompatActivity() {
                 // The link is read from the dynamic config under this key, with
                 // WebUrls.coinDistributionUrl passed alongside it.
                 val str =
-                    ServiceManager.get(AppComponent::class.java).getDyConfigCtrl().getConfig("user_coin_distribution", WebUrls.coinDistributionUrl)
+                    ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl().getConfig("user_coin_distribution", WebUrls.coinDistributionUrl)
                 Logger.info("WalletActivity", "click CoinDistributionLayout, url:$str")
                 // Inside the Row and button lambdas, a bare this refers to the scope receiver, so
                 // the activity is named explicitly as the context.
                 RouterHelper.jumpRouter(str, this@WalletActivity, null)
 
-                ServiceManager.get(IReportService::class.java).reportEntry("user_coin_distribution")
+                ServiceManager.getService(ReportHub::class.java).reportEntry("user_coin_distribution")
             }
         }
     }
@@ -200,7 +200,7 @@ class WalletActivity : AppCompatActivity() {
             )
             Text(
                 text = "${bean.getDiamondNum()}",
-                color = ThemeColors.goldTextColor(),
+                color = ThemeColors.goldText(),
                 fontSize = 24.sp,
                 modifier = Modifier.constrainAs(countRef) {
                     bottom.linkTo(parent.bottom)
@@ -240,7 +240,7 @@ class WalletActivity : AppCompatActivity() {
             Spacer(Modifier.width(6.dp))
             Text(
                 text = ResourceUtil.getString(R.string.user_wallet_expired_gold_num, "${dayExpireTotalGold}"),
-                color = ThemeColors.goldTextColor(),
+                color = ThemeColors.goldText(),
                 fontSize = 12.sp,
                 maxLines = 1,
                 modifier = Modifier
@@ -280,7 +280,7 @@ class WalletActivity : AppCompatActivity() {
             val numRef = createRef()
             Text(
                 text = "$goldNum",
-                color = ThemeColors.goldTextColor(),
+                color = ThemeColors.goldText(),
                 fontSize = 24.sp,
                 modifier = Modifier
                     .constrainAs(numRef) {
@@ -296,7 +296,7 @@ class WalletActivity : AppCompatActivity() {
     fun MainContent() {
         val assets = viewModel.assets.value
         Column(
-            modifier = Modifier.fillMaxSize().background(ThemeColors.pageBackground()),
+            modifier = Modifier.fillMaxSize().background(ThemeColors.background()),
             Arrangement.Top,
             Alignment.Start
         ) {
@@ -416,7 +416,7 @@ class WalletActivity : AppCompatActivity() {
             Spacer(Modifier.height(2.dp))
             Text(
                 text = stringResource(titleRes),
-                color = ThemeColors.titleTextColor(),
+                color = ThemeColors.primaryText(),
                 fontSize = 11.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -462,7 +462,7 @@ class WalletActivity : AppCompatActivity() {
             Text(
                 text = stringResource(R.string.user_wallet_title),
                 modifier = Modifier.align(Alignment.Center),
-                color = ThemeColors.titleTextColor(),
+                color = ThemeColors.primaryText(),
                 fontSize = 17.sp,
             )
             Image(

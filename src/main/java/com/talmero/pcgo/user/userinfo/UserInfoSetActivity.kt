@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.widget.DatePicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import click.setClickListener800
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.user.R
@@ -21,14 +21,14 @@ import app.config3.AppLogger
 import dialog.DatePickDialog
 import event.SelfFreshEvent
 import java.util.Calendar
-import logging.Logger
+import log.Logger
 import app.prefs.LoginService
 import user.model.UserChangeInfo
 import org.greenrobot.eventbus.ThreadMode
 import app.util.mask.PrivacyMasker
-import report.IReportService
-import router.Router
-import userapi.UserService2
+import app.report.ReportHub
+import com.alibaba.android.arouter.launcher.ARouter
+import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.util2.TimeFormatter
@@ -102,7 +102,7 @@ class UserInfoSetActivity : AppCompatActivity() {
     override fun onBackPressed() {
         viewModel.logout {
             this.finish()
-            ServiceManager.get(LoginService::class.java).gotoLoginActivity("", false, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            ServiceManager.getService(LoginService::class.java).gotoLoginActivity("", false, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
     }
 
@@ -111,9 +111,9 @@ class UserInfoSetActivity : AppCompatActivity() {
             Logger.d(TAG, "changeResult $result")
             if (result.isSuccess) {
                 // Clearing the task means Back from home cannot return to this form.
-                ServiceManager.get(IReportService::class.java).reportEvent("dy_user_info_reg_edit_finish")
+                ServiceManager.getService(ReportHub::class.java).report("dy_user_info_reg_edit_finish")
                 // change success, navigate to home
-                Router.get().build("/home/HomeActivity")
+                ARouter.getInstance().build("/home/HomeActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation()
             } else {
@@ -141,7 +141,7 @@ class UserInfoSetActivity : AppCompatActivity() {
                         birthday
                     )
                 )
-                ServiceManager.get(IReportService::class.java).reportUserEvent("dy_user_info_next")
+                ServiceManager.getService(ReportHub::class.java).report("dy_user_info_next")
             } else {
                 ToastUtils.showShort(result.msg)
             }
@@ -208,7 +208,7 @@ class UserInfoSetActivity : AppCompatActivity() {
             val birthday = binding.tvBirthday.text?.toString().takeIf { !it.isNullOrEmpty() && it != unsetText }
                 ?: "2020-01-01"
             val inviteCode = binding.etInviteCode.text.toString()
-            val userId = ServiceManager.getImpl(UserService::class.java).userSession.userInfo.id ?: 0L
+            val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId ?: 0L
 
             // The invite-code step runs only when a code was typed and the session has no positive
             // user id; a null id counts as 0. Otherwise the profile is saved directly and any
@@ -226,7 +226,7 @@ class UserInfoSetActivity : AppCompatActivity() {
             } else {
                 viewModel.inviteCodeRegister(inviteCode)
             }
-            ServiceManager.get(IReportService::class.java).reportUserEvent("dy_user_info_next")
+            ServiceManager.getService(ReportHub::class.java).report("dy_user_info_next")
             AccountReporter.instance.reportInfoNext()
         }
 
@@ -293,7 +293,7 @@ class UserInfoSetActivity : AppCompatActivity() {
      * 邮箱相关按钮
      */
     private fun gotoBindEmail() {
-        val email = ServiceManager.get(UserService2::class.java).userSession.userInfo.getEmail()
+        val email = ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail
         /**
          * 更改绑定邮箱/绑定邮箱入口
          * 1-绑定邮箱
@@ -301,7 +301,7 @@ class UserInfoSetActivity : AppCompatActivity() {
          */
         val codeType = if (email.isNullOrEmpty()) 1 else 4
         Logger.d(TAG, "gotoBindEmail, codeType:$codeType")
-        Router.get().build("/user/bindemail/UserBindEmailActivity")
+        ARouter.getInstance().build("/user/bindemail/UserBindEmailActivity")
             .withInt("mail_code_type", codeType)
             .navigation()
     }
@@ -314,7 +314,7 @@ class UserInfoSetActivity : AppCompatActivity() {
             binding.tvEmailTitle.isVisible = false
             binding.emailLayout.isVisible = false
         } else {
-            val email = ServiceManager.get(UserService2::class.java).userSession.userInfo.getEmail()
+            val email = ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail
             binding.tvEmail.text = PrivacyMasker.instance.maskEmailsInText(email)
             // A masked address and the change button show when an email exists. Otherwise only the
             // bind button shows.
@@ -336,8 +336,8 @@ class UserInfoSetActivity : AppCompatActivity() {
      * 设置已经存在的头像资源和昵称资源
      */
     private fun setUserAvatar() {
-        avatarUrl = ServiceManager.get(UserService2::class.java).userSession.userInfo.getUserIcon()
-        val nickName = ServiceManager.get(UserService2::class.java).userSession.userInfo.getNickName()
+        avatarUrl = ServiceManager.getService(UserService2::class.java).userSession.userInfo.getUserIcon()
+        val nickName = ServiceManager.getService(UserService2::class.java).userSession.userInfo.nickname
         Logger.i(TAG, "setUserAvatar nickName $nickName mAvatarUrl $avatarUrl ")
         this.binding.ivAvatar.setImageUrl(avatarUrl)
         // An empty profile nickname leaves the field alone, so a typed or random name is not
@@ -354,7 +354,7 @@ class UserInfoSetActivity : AppCompatActivity() {
     private fun selectCountry() {
         // The country chosen here takes priority for preselection. Otherwise the profile's country
         // is used, and null is passed when neither exists.
-        val countryCode = countryInfo?.code ?: ServiceManager.get(UserService2::class.java).userSession.userInfo.countryInfo?.code
+        val countryCode = countryInfo?.code ?: ServiceManager.getService(UserService2::class.java).userSession.userInfo.country?.code
         UserCountryListFragment.show(this, countryCode) { info ->
             Logger.d(TAG, "countryInfo=$info")
             // A null result keeps the previous selection.

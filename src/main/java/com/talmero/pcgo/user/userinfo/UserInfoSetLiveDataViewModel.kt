@@ -11,8 +11,8 @@ import app.rpc.UserExtCall
 import callback.ResultCallback
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
-import userservice.UserService2
+import log.Logger
+import app.user.ctrl.UserService2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -190,7 +190,7 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
 
     private fun setSelectCountryInfo() {
         val countryCode =
-            ServiceManager.getService(UserService2::class.java).userSession.session.countryInfo?.code
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.country?.code
                 ?: ""
         // The session country wins and the app locale's country is the fallback. If neither exists
         // the code stays empty. It is upper-cased before the exact match against each CountryInfo

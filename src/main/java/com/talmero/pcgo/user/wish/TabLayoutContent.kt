@@ -27,7 +27,7 @@ class TabLayoutContent(
                     { onTabSelected(index) }
                 },
                 content = { TabItemContent(index = index, activity = activity, selected = selected) },
-                backgroundColor = ThemeColors.tabColor,
+                backgroundColor = ThemeColors.textSecondary(),
                 selectedBackgroundColor = ColorPalette.White50,
                 indication = DyNoIndication()
             )

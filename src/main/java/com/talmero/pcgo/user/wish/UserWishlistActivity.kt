@@ -55,13 +55,13 @@ import app.color.ColorPalette
 import app.common.compose.ComposeDefaultEmptyView
 import app.compose.view.TabRow
 import app.coroutine.CoroutineContexts
-import app.log.Logger
+import log.Logger
 import app.pager.HorizontalPager
 import app.report.ReportHub
 import app.report.ReportParams
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.ui.DimensionUtils
-import app.user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -70,7 +70,7 @@ import com.talmero.pcgo.user.R
 import com.google.accompanist.pager.rememberPagerState
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
-import me.yokeyword.fragmentation.SupportActivity
+import com.dalvenix.core.ui.baseview.SupportActivity
 import ui.clicklimit.ImageLoader
 import pelbevio.nano.Common.CommunityBase
 import pelbevio.nano.WebExt.MallGoods
@@ -138,7 +138,7 @@ class UserWishlistActivity : SupportActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.getBackground())
+                .background(ThemeColors.background())
                 .padding(0.dp, topPadding.dp, 0.dp, 0.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -212,7 +212,7 @@ class UserWishlistActivity : SupportActivity() {
                 .fillMaxSize()
                 .padding(8.dp, 0.dp),
             tabHeight = DimensionUtils.dpToPx(context, 34f),
-            backgroundColor = ThemeColors.getBackground(),
+            backgroundColor = ThemeColors.background(),
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[page]))
             },
@@ -313,7 +313,7 @@ class UserWishlistActivity : SupportActivity() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .padding(8.dp, 2.dp),
-                        color = ThemeColors.getTextPrimary(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 12.sp,
                         maxLines = 1
                     )
@@ -332,7 +332,7 @@ class UserWishlistActivity : SupportActivity() {
                 .height(166.dp)
                 .padding(16.dp, 8.dp)
                 .background(
-                    ThemeColors.getCardBackground(),
+                    ThemeColors.cardBackground(),
                     shape = RoundedCornerShape(10.dp)
                 )
                 .combinedClickable(
@@ -388,7 +388,7 @@ class UserWishlistActivity : SupportActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(0.9f),
-                            color = ThemeColors.getTextPrimary(),
+                            color = ThemeColors.primaryText(),
                             fontSize = 14.sp,
                             maxLines = 2
                         )
@@ -416,7 +416,7 @@ class UserWishlistActivity : SupportActivity() {
                                     Spacer(modifier = Modifier.width(4.dp))
                                     Text(
                                         text = ResourceUtil.getString(CommonR.string.wishlist_store_item_purchased),
-                                        color = ThemeColors.getTextTertiary(),
+                                        color = ThemeColors.hintText(),
                                         fontSize = 14.sp,
                                         textAlign = TextAlign.Center,
                                         maxLines = 1
@@ -460,7 +460,7 @@ class UserWishlistActivity : SupportActivity() {
                                     Text(
                                         text = "-${goods.discount}%",
                                         modifier = Modifier.padding(10.dp, 0.dp),
-                                        color = ThemeColors.getTextPrimary(),
+                                        color = ThemeColors.primaryText(),
                                         fontSize = 12.sp,
                                         maxLines = 1
                                     )
@@ -477,7 +477,7 @@ class UserWishlistActivity : SupportActivity() {
                 ) {
                     Text(
                         text = goods.goodsDesc,
-                        color = ThemeColors.getTextSecondary(),
+                        color = ThemeColors.textSecondary(),
                         fontSize = 12.sp,
                         maxLines = 1
                     )
@@ -502,7 +502,7 @@ class UserWishlistActivity : SupportActivity() {
                 .height(138.dp)
                 .padding(16.dp, 8.dp)
                 .background(
-                    ThemeColors.getCardBackground(),
+                    ThemeColors.cardBackground(),
                     shape = RoundedCornerShape(10.dp)
                 )
                 .combinedClickable(
@@ -575,7 +575,7 @@ class UserWishlistActivity : SupportActivity() {
                                 Text(
                                     text = ResourceUtil.getString(CommonR.string.common_play),
                                     modifier = Modifier.fillMaxHeight().padding(23.dp, 6.dp),
-                                    color = ThemeColors.getTextPrimary(),
+                                    color = ThemeColors.primaryText(),
                                     fontSize = 14.sp,
                                     textAlign = TextAlign.Center,
                                     maxLines = 1,

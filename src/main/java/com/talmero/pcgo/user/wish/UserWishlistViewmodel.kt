@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.dalvenix.core.service.ServiceManager
 import paging.AIGCIndexSection
-import logging.Logger
-import userapi.IUserService
+import log.Logger
+import app.user.ctrl.UserService2 as IUserService
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 import java.util.Observable
@@ -22,19 +22,19 @@ class UserWishlistViewmodel : ViewModel(), Observer {
         Logger.i(TAG, "init")
         // Registering before the request means a notification triggered by the request still
         // reaches this observer.
-        ServiceManager.get(IUserService::class.java).userWishlistCtrl.addObserver(this)
-        ServiceManager.get(IUserService::class.java).userWishlistCtrl.requestWishlist()
+        ServiceManager.getService(IUserService::class.java).userWishlistCtrl.addObserver(this)
+        ServiceManager.getService(IUserService::class.java).userWishlistCtrl.requestWishlist()
     }
 
     override fun onCleared() {
         super.onCleared()
         // Detach so the controller stops holding and notifying this cleared ViewModel.
-        ServiceManager.get(IUserService::class.java).userWishlistCtrl.deleteObserver(this)
+        ServiceManager.getService(IUserService::class.java).userWishlistCtrl.deleteObserver(this)
     }
 
     fun clickWishItem(wishId: Int, isStoreWish: Boolean) {
         Logger.i(TAG, "clickWishItem wishId:$wishId")
-        ServiceManager.get(IUserService::class.java).userWishlistCtrl.clickWish(wishId, isStoreWish)
+        ServiceManager.getService(IUserService::class.java).userWishlistCtrl.clickWish(wishId, isStoreWish)
     }
 
     /**
@@ -42,15 +42,15 @@ class UserWishlistViewmodel : ViewModel(), Observer {
      */
     override fun update(observable: Observable?, datas: Any?) {
         Logger.i(TAG, "update")
-        tabIndex.value = ServiceManager.get(IUserService::class.java).userWishlistCtrl.tabIndex
-        wishCount.value = ServiceManager.get(IUserService::class.java).userWishlistCtrl.wishCount
+        tabIndex.value = ServiceManager.getService(IUserService::class.java).userWishlistCtrl.tabIndex
+        wishCount.value = ServiceManager.getService(IUserService::class.java).userWishlistCtrl.wishCount
         // A copy is assigned rather than mutating in place, so the state holds a new object and
         // readers see the change.
         communityWishes.value = communityWishes.value.copy().apply {
-            add(ServiceManager.get(IUserService::class.java).userWishlistCtrl.communityWishes)
+            add(ServiceManager.getService(IUserService::class.java).userWishlistCtrl.communityWishes)
         }
         mallGoods.value = mallGoods.value.copy().apply {
-            add(ServiceManager.get(IUserService::class.java).userWishlistCtrl.mallGoods)
+            add(ServiceManager.getService(IUserService::class.java).userWishlistCtrl.mallGoods)
         }
     }
 

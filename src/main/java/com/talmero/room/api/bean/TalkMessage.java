@@ -10,7 +10,7 @@ import app.locale.LanguageHelper;
 
 import java.io.Serializable;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 @DontProguardClass
 public class TalkMessage extends Message implements Serializable {
@@ -55,7 +55,7 @@ public class TalkMessage extends Message implements Serializable {
         if (getLang().isEmpty())
             return false;
 
-        if (data.getSendId() == ServiceManager.getService(UserService2.class).getUserSession().getUserBase().getId())
+        if (data.getSendId() == ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId())
             return false;
 
         if (LanguageHelper.INSTANCE.isLanguageMatch(getLang(), LanguageHelper.INSTANCE.getAppLocale().toLanguageTag())) {

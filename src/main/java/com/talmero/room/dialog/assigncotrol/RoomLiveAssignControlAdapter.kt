@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import K2.ResourceUtil
+import app.util2.ResourceUtil
 import K2.ViewUtil
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.room.dialog.assigncotrol.ui.RoomLiveAssignSvgaImageView
-import Ff.Logger
+import log.Logger
 import room.control.ScenePlayerState
 import v1.BaseListAdapter
 

@@ -9,7 +9,7 @@ import com.dalvenix.core.service.ServiceManager
 import controlapi.ControlListener
 import room.control.ScenePlayerState
 import room.control.UserController
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import app.report.ReportParams
 import roomapi.ChairMoveEvent
 import roomapi.SelfChairChangeEvent
 import roomapi.UpdateLiveEvent
-import roomservice.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.RoomExt
 
 /**

@@ -1,6 +1,6 @@
 package com.talmero.room.dialog.audience
 
-import Of.DensityUtil
+import display.DensityUtil
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import S1.ImageLoader
 import app.report.ReportHub
 import Z1.DimensionUtils
-import K2.ActivityUtil
-import K2.ScreenUtils
+import app.util2.ActivityUtil2
+import app.util2.ScreenUtils
 import com.bumptech.glide.Glide
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomItemAudienceBinding
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.dalvenix.core.service.ServiceManager
-import ga.RoomService
-import k9.UserService
+import room.RoomService2 as RoomService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.RoomExt
-import W1.setClickListener
-import Lf.ToastUtils
-import Ff.Logger
+import click.setClickListener800
+import ui.helper.ToastUtils
+import log.Logger
 import user.model.UserInfoCard
 
 class RoomAudienceAdapter(context: Context) : BaseRecyclerAdapter<RoomExt.RoomGiftRankInfo, RoomAudienceAdapter.ViewHolder>(context) {
@@ -49,14 +49,14 @@ class RoomAudienceAdapter(context: Context) : BaseRecyclerAdapter<RoomExt.RoomGi
      * this once the activity is destroyed, because Glide.with rejects a destroyed activity.
      */
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
-        if (adapterContext.run { !ActivityUtil.isActivityDestroyed(this) }) {
+        if (adapterContext.run { !ActivityUtil2.isDestroyed(this) }) {
             Glide.with(adapterContext).clear(holder.binding.imgNameplate)
             holder.binding.avatarFrame.recycle()
         }
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
-        if (adapterContext.run { !ActivityUtil.isActivityDestroyed(this) }) {
+        if (adapterContext.run { !ActivityUtil2.isDestroyed(this) }) {
             Glide.with(adapterContext).clear(holder.binding.imgNameplate)
             holder.binding.avatarFrame.recycle()
         }
@@ -81,7 +81,7 @@ class RoomAudienceAdapter(context: Context) : BaseRecyclerAdapter<RoomExt.RoomGi
                 }?.into(binding.imgNameplate)
             }
 
-            binding.layoutUser.setClickListener {
+            binding.layoutUser.setClickListener800 {
                 val userInfoCard = UserInfoCard(item.userId, 12)
                 (ServiceManager.getService(UserService::class.java)).userCardCtrl.showUserCard(userInfoCard)
             }
@@ -94,19 +94,19 @@ class RoomAudienceAdapter(context: Context) : BaseRecyclerAdapter<RoomExt.RoomGi
                 when (item.rank) {
                     1 -> {
                         imgAvatarBorder.setBorderColor(0xFFF7D600.toInt())
-                        imgAvatarBorder.setBorderWidth(DensityUtil.dip2px(adapterContext, 2f))
+                        imgAvatarBorder.setBorderWidth(DensityUtil.dp2px(adapterContext, 2f))
                         imgRankMedal.visibility = View.VISIBLE
                         imgRankMedal.setImageResource(R.drawable.t)
                     }
                     2 -> {
                         imgAvatarBorder.setBorderColor(0xFFAEBBBB.toInt())
-                        imgAvatarBorder.setBorderWidth(DensityUtil.dip2px(adapterContext, 2f))
+                        imgAvatarBorder.setBorderWidth(DensityUtil.dp2px(adapterContext, 2f))
                         imgRankMedal.visibility = View.VISIBLE
                         imgRankMedal.setImageResource(R.drawable.u)
                     }
                     3 -> {
                         imgAvatarBorder.setBorderColor(0xFFE46F52.toInt())
-                        imgAvatarBorder.setBorderWidth(DensityUtil.dip2px(adapterContext, 2f))
+                        imgAvatarBorder.setBorderWidth(DensityUtil.dp2px(adapterContext, 2f))
                         imgRankMedal.visibility = View.VISIBLE
                         imgRankMedal.setImageResource(R.drawable.s)
                     }
@@ -134,7 +134,7 @@ class RoomAudienceAdapter(context: Context) : BaseRecyclerAdapter<RoomExt.RoomGi
                 btnSitChair?.visibility = sitVisibility
                 btnSitChair.isEnabled = item.canSetChair
                 btnSitChair.setOnClickListener {
-                    val selfUserId = ServiceManager.getService(UserService::class.java).userSession.getUserInfo().getUserId()
+                    val selfUserId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
                     val userId = item.userId
                     // The free chair is looked up at click time, so it reflects seats taken after
                     // binding. A negative index means no chair is free.

@@ -1,8 +1,8 @@
 package com.talmero.room.dialog.audience
 
-import logging.Logger
-import statusbar.StatusBarUtil
-import screen.DensityUtil
+import log.Logger
+import app.util2.StatusBarUtils
+import display.DensityUtil
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +47,7 @@ class RoomAudienceDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layo
     init {
         // Dialog height: a fixed share of the screen, minus the status bar
         val height =
-            (DensityUtil.getScreenWidth(BaseApp.gContext) * 0.5049261f - StatusBarUtil.getStatusBarHeight(
+            (DensityUtil.getScreenWidth(BaseApp.gContext) * 0.5049261f - StatusBarUtils.getStatusBarHeight(
                 BaseApp.gContext))
                 .toInt()
         // toInt truncates toward zero.
@@ -74,7 +74,7 @@ class RoomAudienceDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layo
 
     private fun setupRecyclerView() {
         // Only a mode 1 result hides the empty view; updateEmptyState is called with false alone.
-        mBinding.emptyView.setState(CommonEmptyView.EmptyStatus.NO_DATA)
+        mBinding.emptyView.setState(CommonEmptyView.EmptyState.NO_DATA)
         mBinding.dataRv.run {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@RoomAudienceDialogFragment.adapter

@@ -1,6 +1,6 @@
 package com.talmero.room.dialog.audience
 
-import logging.Logger
+import log.Logger
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

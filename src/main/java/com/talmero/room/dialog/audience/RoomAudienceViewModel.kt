@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import app.rpc.RoomRequest2
 import pelbevio.nano.RoomExt.GetRoomGiftRankListReq
 import pelbevio.nano.RoomExt.RoomGiftRankInfo

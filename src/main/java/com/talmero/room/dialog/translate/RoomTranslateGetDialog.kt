@@ -1,6 +1,6 @@
 package com.talmero.room.dialog.translate
 
-import app.log.Logger
+import log.Logger
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -60,11 +60,11 @@ class RoomTranslateGetDialog : DialogFragment() {
     companion object {
         @Suppress("DEPRECATION")
         fun showDialog(activity: Activity, style: Int, translateAmount: Int): RoomTranslateGetDialog? {
-            Logger.j(TAG, "showDialog", 65, "_RoomTranslateGetDialog.kt")
+            Logger.i(TAG, "showDialog", 65, "_RoomTranslateGetDialog.kt")
             // Returns null instead of stacking a second copy when one with this tag is already
             // showing in the activity.
             if (DialogFragmentUtils.isShowingInActivity(TAG, activity)) {
-                Logger.j(TAG, "showDialog isShowing return", 67, "_RoomTranslateGetDialog.kt")
+                Logger.i(TAG, "showDialog isShowing return", 67, "_RoomTranslateGetDialog.kt")
                 return null
             }
 

@@ -24,7 +24,7 @@ import com.talmero.pcgo.common.kotlinx.view.setOnLoadMore
 import com.talmero.pcgo.common.kotlinx.view.setupRecyclerView
 import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.dalvenix.core.ui.baseview.SupportActivity
-import density.DensityUtil
+import display.DensityUtil
 import app.config3.AppLogger
 import app.util2.ResourceUtil
 import app.room3.GameNodeHolder
@@ -67,7 +67,7 @@ class RoomSelectGameActivity : SupportActivity() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Replaces any offset set by super with a 16dp top gap and no side or bottom gap,
                 // on every item including the first row.
-                outRect.set(0, DensityUtil.dpToPx(this@RoomSelectGameActivity, 16f), 0, 0)
+                outRect.set(0, DensityUtil.dp2px(this@RoomSelectGameActivity, 16f), 0, 0)
             }
         })
         mBinding.rvChannel.layoutManager = GridLayoutManager(this, 4)

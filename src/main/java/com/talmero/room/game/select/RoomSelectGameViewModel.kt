@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.Common.GameSimpleNode
 import pelbevio.nano.WebExt.GetRoomSetGameReq
 
@@ -64,7 +64,7 @@ class RoomSelectGameViewModel : ViewModel() {
                     this.searchMsg = searchMsg
                 }
                 val roomBasicManager =
-                    (ServiceManager.get(RoomService::class.java)).roomBasicMgr.roomBasicManager
+                    (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomBasicManager
                 val result = roomBasicManager.getRoomSetGame(req)
                 Logger.d(
                     "RoomSelectGameViewModel",

@@ -96,8 +96,8 @@ open class RoomFloatActivityView : MVPBaseFrameLayout<Any, RoomFloatActivityPres
     override fun onCreate() {
         super.onCreate()
         // Guarded so that a repeated onCreate does not attach the presenter a second time.
-        if (!mPresenter!!.isAttached()) {
-            mPresenter!!.attachView(this)
+        if (presenter!!.view == null) {
+            presenter!!.attachView(this)
         }
     }
 

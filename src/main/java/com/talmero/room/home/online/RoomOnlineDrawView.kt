@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomItemOnlineChairBinding
 import com.talmero.app.modules.room.databinding.RoomViewOnlineDrawBinding
@@ -19,7 +19,7 @@ import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import room.RoomService2
 import app.rpc.RoomRequest2
-import user.UserService2
+import app.user.ctrl.UserService2
 import user.model.UserInfoCard
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil
@@ -56,7 +56,7 @@ class RoomOnlineDrawView @JvmOverloads constructor(
         Logger.info(TAG, "refreshChair ChairUserId.clear", 56, "_RoomOnlineDrawView.kt")
         chairUserIds.clear()
 
-        val chairs = ServiceManager.get(RoomService2::class.java).roomSession.chairsInfo.chairList
+        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.chairList
         if (chairs != null) {
             // Only occupied chairs are listed and counted: 8 chairs with 3 players shows "3".
             val seatInfos = chairs.filter { it.chair.player != null }
@@ -89,7 +89,7 @@ class RoomOnlineDrawView @JvmOverloads constructor(
                 val topIconWidget = inflater.avatarView.getWidget(TopIconWidget::class.java)
                 // The top icon is shown only on the seat of the room owner.
                 val isRoomOwner =
-                    ServiceManager.get(RoomService2::class.java).roomSession.roomOwnerInfo.id == userId
+                    ServiceManager.getService(RoomService2::class.java).roomSession.roomOwnerInfo.id == userId
                 topIconWidget?.setVisible(isRoomOwner)
 
                 // 发言开关状态
@@ -102,9 +102,9 @@ class RoomOnlineDrawView @JvmOverloads constructor(
                 inflater.speakStateImage.visibility = View.VISIBLE
 
                 // userId is captured per seat, so each row opens its own user's card.
-                inflater.root.setClickListener {
+                inflater.root.setClickListener800 {
                     Logger.info(TAG, "click childView, userId:$userId", 104, "_RoomOnlineDrawView.kt")
-                    ServiceManager.get(UserService2::class.java).userCardCtrl.showUserCard(UserInfoCard(userId, 4))
+                    ServiceManager.getService(UserService2::class.java).userCardCtrl.showUserCard(UserInfoCard(userId, 4))
                 }
 
                 binding.chairLayout.addView(inflater.root)
@@ -127,14 +127,14 @@ class RoomOnlineDrawView @JvmOverloads constructor(
     private suspend fun refreshWatcher() {
         // Outside a room nothing is requested, and the previous viewer list and count stay on
         // screen.
-        if (!ServiceManager.get(RoomService2::class.java).roomSession.isEnterRoom()) {
+        if (!ServiceManager.getService(RoomService2::class.java).roomSession.isEnterRoom()) {
             Logger.warn(TAG, "GetRoomViewerInfoReq return, cause you are not in room", 120, "_RoomOnlineDrawView.kt")
             return
         }
 
         val req = RoomExt.GetRoomViewerInfoReq()
         req.roomId =
-            ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.roomId
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomId
 
         val res = RoomRequest2.GetRoomViewerInfoRequest(req).awaitResponse()
 

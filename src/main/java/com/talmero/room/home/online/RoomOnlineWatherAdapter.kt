@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.app.modules.room.databinding.RoomItemOnlineChairBinding
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import user.UserService2
+import app.user.ctrl.UserService2
 import user.model.UserInfoCard
 import app.room.widget.UserAvatarWidget
 import pelbevio.nano.RoomExt
@@ -63,8 +63,8 @@ class RoomOnlineWatherAdapter(
                 )
             )
             // Set on every bind, so a recycled holder opens the card of its current user.
-            binding.root.setClickListener {
-                ServiceManager.get(UserService2::class.java).userCardCtrl.showUserCard(
+            binding.root.setClickListener800 {
+                ServiceManager.getService(UserService2::class.java).userCardCtrl.showUserCard(
                     UserInfoCard(userInfo.userId, 4)
                 )
             }

@@ -23,7 +23,7 @@ import com.dalvenix.core.service.ServiceManager;
 
 import event.TalkTouchUpEvent;
 
-import roomapi.RoomService2;
+import room.RoomService2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class TalkRecordView extends BaseRecordView {
             public boolean onTouch(View v, MotionEvent event) {
                 // Posted on every ACTION_UP, before the switch, whatever the gesture was.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    AppLogger.post(new TalkTouchUpEvent());
+                    AppLogger.postCallback(new TalkTouchUpEvent());
                 }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:

@@ -15,12 +15,12 @@ import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.talmero.pcgo.common.viewmodelx.MultiViewModel
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import game.session.GameService
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import live.room.report.RoomReporter
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import app.room.model.ChairPlayerChange
 import roommodel.ChairStatusChange
 import app.room.model.CountEvent
@@ -66,25 +66,25 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
     // Events
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLivePatternEvent(event: UpdateLivePatternEvent) {
-        Logger.j(TAG, "onUpdateLivePatternEvent isMeRoomOwner:${isMeRoomOwner()}, $event", 89, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "onUpdateLivePatternEvent isMeRoomOwner:${isMeRoomOwner()}, $event", 89, "_RoomLiveControlViewModel.kt")
         showControlView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLiveRoomEvent(event: UpdateLiveRoomEvent) {
-        Logger.j(TAG, "onUpdateLiveRoomEvent isMeRoomOwner:${isMeRoomOwner()}, $event", 95, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "onUpdateLiveRoomEvent isMeRoomOwner:${isMeRoomOwner()}, $event", 95, "_RoomLiveControlViewModel.kt")
         showControlView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomJoinSuccessEvent?) {
-        Logger.j(TAG, "onRoomJoinSuccess checkShowLiveControlBarView, $event", 101, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "onRoomJoinSuccess checkShowLiveControlBarView, $event", 101, "_RoomLiveControlViewModel.kt")
         checkShowLiveControlBarView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfChairChange(event: ChairPlayerChange) {
-        Logger.j(TAG, "onSelfChairChange, $event", 110, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "onSelfChairChange, $event", 110, "_RoomLiveControlViewModel.kt")
         checkFullChairStatus()
         // Only the user's own chair change reruns the owner check; other players' changes skip it.
         if (event.playerId == myUserId) {
@@ -99,13 +99,13 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(statusChange: ChairStatusChange) {
-        Logger.j(TAG, "chairStatusChange, $statusChange", 124, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "chairStatusChange, $statusChange", 124, "_RoomLiveControlViewModel.kt")
         checkFullChairStatus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRankChairQueueStatusUpdate(statusUpdate: CountEvent) {
-        Logger.j(TAG, "onRankChairQueueStatusUpdate type: ${statusUpdate.count}", 270, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "onRankChairQueueStatusUpdate type: ${statusUpdate.count}", 270, "_RoomLiveControlViewModel.kt")
         // Pages are notified at once here, without the one-second debounce used by
         // showControlView.
         for (controlsPage in pages) {
@@ -138,7 +138,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
         val oldFullChair = isFullChair
         isFullChair = isAllChairsFull()
         if (isFullChair != oldFullChair) {
-            Logger.j(TAG, "checkFullChairStatus mIsFullChair != oldFullChair, showControlView", 132, "_RoomLiveControlViewModel.kt")
+            Logger.i(TAG, "checkFullChairStatus mIsFullChair != oldFullChair, showControlView", 132, "_RoomLiveControlViewModel.kt")
             showControlView()
         }
     }
@@ -152,7 +152,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
 
     fun checkShowLiveControlBarView() {
         val isOwner = isMeRoomOwner()
-        Logger.j(TAG, "checkShowLiveControlBarView isMeRoomOwner:$isOwner", 73, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "checkShowLiveControlBarView isMeRoomOwner:$isOwner", 73, "_RoomLiveControlViewModel.kt")
         if (!isOwner) {
             ThreadUtil.runOnUiThread {
                 hideLiveControlBar()
@@ -235,12 +235,12 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
     }
 
     fun returnGameControl() {
-        Logger.j(TAG, "returnGameControl", 255, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "returnGameControl", 255, "_RoomLiveControlViewModel.kt")
         ServiceManager.getService(RoomService::class.java).roomBasicMgr.liveControlCtrl.returnControl()
     }
 
     private fun refreshControlViews() {
-        Logger.j(TAG, "showControlView, refreshControlViewRunnable run", 39, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "showControlView, refreshControlViewRunnable run", 39, "_RoomLiveControlViewModel.kt")
         for (controlPage in pages) {
             controlPage.onFinish()
         }
@@ -294,7 +294,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
         // When roomMode is 20, chair indices 0 and 1 pass through and index 2 or higher is
         // refused.
         if (liveStatus == 20 && chairId >= 2) {
-            Logger.m("Personal room can't sit chair after 2", 243, "_RoomLiveControlViewModel.kt")
+            Logger.warn("Personal room can't sit chair after 2", 243, "_RoomLiveControlViewModel.kt")
             ToastUtils.showToast("当前模式不允许上麦")
             return
         }
@@ -303,13 +303,13 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
 
     fun applyGameControl() {
         val state = ServiceManager.getService(GameService::class.java).gameMgr.state
-        Logger.l(TAG, "state =%d", arrayOf<Any>(state), 209, "_RoomLiveControlViewModel.kt")
+        Logger.infoFormat(TAG, "state =%d", arrayOf<Any>(state), 209, "_RoomLiveControlViewModel.kt")
 
         // Any game state other than 0 or 1 stops here with a toast and leaves pendingGameControl
         // as it was.
         if (state != 0 && state != 1) {
             ToastUtils.showToastRes(R.string.N0)
-            Logger.j(TAG, "sitChair no chair", 212, "_RoomLiveControlViewModel.kt")
+            Logger.i(TAG, "sitChair no chair", 212, "_RoomLiveControlViewModel.kt")
             return
         }
 
@@ -319,7 +319,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
         // request is sent immediately below.
         pendingGameControl = !isOnChair() && !isFullChair
 
-        Logger.j(TAG, "applyGameControl, isOnChair=${isOnChair()} isFullChair=$isFullChair", 218, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "applyGameControl, isOnChair=${isOnChair()} isFullChair=$isFullChair", 218, "_RoomLiveControlViewModel.kt")
         // 检查当前的上麦状态，如果是上麦状态，直接发起申请
         if (isOnChair()) {
             requestGameControl()
@@ -343,7 +343,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
     }
 
     fun checkAndAutoApplyGameControl() {
-        Logger.j(TAG, "checkAndAutoApplyGameControl, status=$pendingGameControl", 200, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "checkAndAutoApplyGameControl, status=$pendingGameControl", 200, "_RoomLiveControlViewModel.kt")
         if (pendingGameControl) {
             requestGameControl()
             // Cleared after sending, so one application produces one request.
@@ -360,7 +360,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
     }
 
     fun showControlView() {
-        Logger.j(TAG, "showControlView", 138, "_RoomLiveControlViewModel.kt")
+        Logger.i(TAG, "showControlView", 138, "_RoomLiveControlViewModel.kt")
         // Cancels the countdown and any earlier post, then reposts after 1000 ms, so several
         // events within a second give one refresh.
         cancelCountDown()

@@ -10,16 +10,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import click.clickWithTrigger
+import click.setClickListener800
 import com.talmero.app.modules.room.databinding.RoomLiveGameOwnerControlBarViewBinding
 import com.talmero.room.dialog.assigncotrol.RoomLiveAssignControlDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
-import eventbus.Subscribe
-import logging.Logger
+import org.greenrobot.eventbus.Subscribe
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import report.RoomAssignReporter
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roommodel.UpdateLiveRoomEvent
 
 class RoomLiveOwnerControlBarView : LinearLayout {
@@ -47,13 +47,13 @@ class RoomLiveOwnerControlBarView : LinearLayout {
     fun setupAssignButton() {
         // clickWithTrigger wraps the listener, and each click opens the dialog and sends one
         // report.
-        binding.tvAssign.clickWithTrigger {
+        binding.tvAssign.setClickListener800 {
             showAssignDialog()
         }
     }
 
     fun showAssignDialog() {
-        Logger.j("RoomLiveOwnerControlBarView", "showAssignDialog", 56, "_RoomLiveOwnerControlBarView.kt")
+        Logger.i("RoomLiveOwnerControlBarView", "showAssignDialog", 56, "_RoomLiveOwnerControlBarView.kt")
         RoomLiveAssignControlDialogFragment.showDialog()
 
         // 埋点：房主点击指定操作
@@ -75,10 +75,10 @@ class RoomLiveOwnerControlBarView : LinearLayout {
     fun onLiveEndEvent(event: UpdateLiveRoomEvent) {
         val liveStatus = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.liveRoomExtendData
             ?.liveStatus ?: 0
-        Logger.j("RoomLiveOwnerControlBarView", "onLiveEndEvent liveStatus $liveStatus", 64, "_RoomLiveOwnerControlBarView.kt")
+        Logger.i("RoomLiveOwnerControlBarView", "onLiveEndEvent liveStatus $liveStatus", 64, "_RoomLiveOwnerControlBarView.kt")
         // A missing status reads as 0 and therefore also dismisses the dialog.
         if (liveStatus != 2) {
-            Logger.j("RoomLiveOwnerControlBarView", "onLiveEndEvent dismiss dialog", 66, "_RoomLiveOwnerControlBarView.kt")
+            Logger.i("RoomLiveOwnerControlBarView", "onLiveEndEvent dismiss dialog", 66, "_RoomLiveOwnerControlBarView.kt")
             RoomLiveAssignControlDialogFragment.dismissDialog()
         }
     }

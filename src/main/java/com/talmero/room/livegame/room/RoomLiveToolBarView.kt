@@ -2,7 +2,7 @@ package com.talmero.room.livegame.room
 
 import toolbarpresenter.RoomLiveToolBarPresenter
 import log.Logger
-import tools.ThrottleLimiter
+import throttle.ThrottleLimiter
 import app.config3.AppLogger
 import app.netstatus.ViewStatusListener
 import app.ui.ViewModelUtils
@@ -18,17 +18,17 @@ import com.talmero.room.setting.RoomSettingDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import roomservice.RoomService2
+import room.RoomService2
 import gift2.IntValueHolder
 import org.greenrobot.eventbus.ThreadMode
-import group.GroupService
+import app.im4.GroupService
 
 /**
  * Toolbar view. It listens on the AppLogger bus only between onCreate and onDestroy. Every click
@@ -166,9 +166,9 @@ class RoomLiveToolBarView : MVPBaseFrameLayout<ViewStatusListener, RoomLiveToolB
     }
 
     override fun onClick(v: View) {
-        // A true result from allow(1000) drops the click. clickThrottle is created in initViews,
+        // A true result from isLimited(1000) drops the click. clickThrottle is created in initViews,
         // so a click that arrives before initViews runs throws here.
-        val isLimited: Boolean = clickThrottle!!.allow(1000)
+        val isLimited: Boolean = clickThrottle!!.isLimited(1000)
         if (isLimited) {
             return
         }

@@ -1,6 +1,6 @@
 package com.talmero.room.livegame.video
 
-import tools.KeyValueStore
+import storage.KeyValueStore
 import app.config.AppComponent
 import app.config3.AppLogger
 import app.core.ValueHolder
@@ -11,7 +11,7 @@ import app.report.ReportParams
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 import audio.speaker.OnSpeakerVolume
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import log.Logger
 import android.app.Activity
 import android.content.pm.ActivityInfo
@@ -27,8 +27,8 @@ import com.talmero.pcgo.liveview.LiveVideoView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseFragment
-import roomservice.RoomService2
-import user.UserService2
+import room.RoomService2
+import app.user.ctrl.UserService2
 import mute.MuteEvent
 import livehost.LiveHost
 import livehost.LiveHostCallback
@@ -147,10 +147,10 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
     }
 
     fun applyVolumeAndMute() {
-        val spKey: String = ServiceManager.getService(UserService2::class.java).getUserSession().getSession().getId().toString()
+        val spKey: String = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString()
         // The volume key is prefixed with the user id, so each user keeps their own value. It
         // defaults to 100.
-        val volume: Float = KeyValueStore.getInstance(BaseApp.getContext()).getFloat(spKey + "room_volume_live", 100).toFloat()
+        val volume: Float = KeyValueStore.getInstance(BaseApp.getContext()).getFloat(spKey + "room_volume_live", 100f).toFloat()
         videoView!!.setVolume(volume)
         val myRoomerInfo = ServiceManager.getService(RoomService2::class.java).getRoomSession().getMyRoomerInfo()
         videoView!!.setMute(myRoomerInfo.isMute())

@@ -1,9 +1,9 @@
 package com.talmero.room.setting.landcape
 
-import logging.Logger
-import screen.DensityUtil
+import log.Logger
+import display.DensityUtil
 import app.config.AppComponent
-import report.IReportService
+import app.report.ReportHub
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import android.graphics.Color
@@ -20,10 +20,10 @@ import com.talmero.room.setting.IRoomSettingDialog
 import com.talmero.room.setting.PayModeDescDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import room.IRoomModuleService
-import room.RoomService
-import user.UserService2
-import game.GameService
+import app.room3.RoomModuleService as IRoomModuleService
+import room.RoomService2 as RoomService
+import app.user.ctrl.UserService2
+import game.session.GameService
 
 class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDialog {
     /**
@@ -60,11 +60,11 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
         }
 
         mBinding.b.setClickListener800 {
-            val gameId = ServiceManager.get(GameService::class.java).gameSession.id()
+            val gameId = ServiceManager.getService(GameService::class.java).gameSession.id()
             // Non-paying users get the pay dialog instead, and nothing is saved or reported.
-            if (ServiceManager.get(RoomService::class.java).roomBasicMgr.payInfo().isNotPayUser) {
+            if (ServiceManager.getService(RoomService::class.java).roomBasicMgr.payInfo().isNotPayUser) {
                 Logger.warn(TAG, "click btnSave return, cause !isPayuser")
-                ServiceManager.get(GameService::class.java).gameMgr.payMgr().showPayDialog(gameId)
+                ServiceManager.getService(GameService::class.java).gameMgr.payMgr().showPayDialog(gameId)
                 return@setClickListener800
             }
 
@@ -72,7 +72,7 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
             // The game id from the session is narrowed to Int for the request.
             clickedSave(name, mRoomPayMode, gameId.toInt())
 
-            ServiceManager.get(IReportService::class.java).reportEvent("room_setting_confirm")
+            ServiceManager.getService(ReportHub::class.java).report("room_setting_confirm")
         }
 
         mBinding.e.setClickListener800 {
@@ -82,13 +82,13 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
     }
 
     override fun setView() {
-        val userName = ServiceManager.get(UserService2::class.java).userSession.userInfo().name()
+        val userName = ServiceManager.getService(UserService2::class.java).userSession.userInfo().name()
         mBinding.c.setText(userName.toString())
         mBinding.c.setSelection(userName.toString().length)
 
-        val isOpenInteract = ServiceManager.get(AppComponent::class.java).getDyConfigCtrl()
+        val isOpenInteract = ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl()
             .getBoolean("interact_model")
-        val isMultiPlayer = ServiceManager.get(GameService::class.java).gameSession.gameInfo()
+        val isMultiPlayer = ServiceManager.getService(GameService::class.java).gameSession.gameInfo()
             .playerNum > 1
 
         // Option f shows only with interact mode enabled; option d also needs more than one
@@ -96,8 +96,8 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
         mBinding.f.isVisible = isOpenInteract
         mBinding.d.isVisible = isOpenInteract && isMultiPlayer
 
-        val roomPayMode = ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.getPayMode()
-        val defaultPayMode = ServiceManager.get(AppComponent::class.java).getDyConfigCtrl()
+        val roomPayMode = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.getPayMode()
+        val defaultPayMode = ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl()
             .getLong("room_defualt_pay_mode", 1)
 
         // A stored mode of 0 means unset, so the config default is used, falling back to 1.
@@ -121,7 +121,7 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
     }
 
     fun updatePayModeDesc(isHostTreat: Boolean) {
-        val playerNum = ServiceManager.get(GameService::class.java).gameSession.gameInfo().playerNum
+        val playerNum = ServiceManager.getService(GameService::class.java).gameSession.gameInfo().playerNum
         Logger.info(TAG, "updatePayModeDesc isHostTreat:$isHostTreat, playerNum:$playerNum, mRoomPayMode:$mRoomPayMode")
         mBinding.j.setText(PayModeTextFormatter.format(isHostTreat, playerNum))
     }
@@ -131,7 +131,7 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
         // the notice.
         if (context != null) {
             dismissAllowingStateLoss()
-            ServiceManager.get(IRoomModuleService::class.java).showNoticeDialog()
+            ServiceManager.getService(IRoomModuleService::class.java).showNoticeDialog()
         }
     }
 

@@ -12,7 +12,7 @@ import log.Logger;
 import mars.IStnCallback;
 import app.mars.service.MarsPushWatcher;
 import app.mars.service.MarsService;
-import mars.MarsTask;
+import app.mars.service.ITask;
 import service.MarsServiceStub;
 
 import com.tencent.mars.BaseEvent;
@@ -164,13 +164,18 @@ public class MarsServiceNative extends Service implements MarsService {
     }
 
     @Override
-    public void startTask(MarsTask task) throws RemoteException {
+    public void startTask(ITask task) throws RemoteException {
         this.stub.startTask(task);
     }
 
     @Override
-    public void cancelTask(MarsTask task) throws RemoteException {
+    public void cancelTask(ITask task) throws RemoteException {
         this.stub.cancelTask(task);
+    }
+
+    @Override
+    public void stopService() throws RemoteException {
+        this.stub.stopService();
     }
 
     @Override

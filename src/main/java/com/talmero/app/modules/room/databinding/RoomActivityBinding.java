@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talmero.app.modules.room.R.id;
+import com.talmero.app.modules.room.R;
 import com.talmero.room.activities.RoomActivitiesEnterView;
 import com.talmero.room.home.BelroVexLiveCoverView;
 import com.talmero.room.home.online.RoomOnlineDrawView;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R.id;
+import com.talmero.app.modules.room.R;
 import com.talmero.room.bottomoperate.RoomBottomOperationView;
 import com.talmero.room.home.talk.RoomTalkView;
 import com.talmero.room.livegame.room.RoomLiveToolBarView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R.id;
+import com.talmero.app.modules.room.R;
 import com.talmero.pcgo.common.ui.widget.CommonRTLEditTextView;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R.id;
+import com.talmero.app.modules.room.R;
 
 /**
  * Binding for a LinearLayout root holding three ImageViews, a RelativeLayout and two TextViews,

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R.id;
-import com.talmero.app.modules.room.R.layout;
+import com.talmero.app.modules.room.R;
 import com.talmero.room.home.talk.view.RoomPlayerOptImageTextView;
 
 public final class RoomApplyControlItemBinding implements ViewBinding {

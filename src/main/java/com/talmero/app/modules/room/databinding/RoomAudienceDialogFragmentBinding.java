@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talmero.app.modules.room.R.id;
+import com.talmero.app.modules.room.R;
 import com.talmero.pcgo.common.ui.CommonEmptyView;
 
 /**

@@ -67,7 +67,7 @@ class AIGCCategoryActivity : AppCompatActivity() {
 
     @Composable
     fun MainContent() {
-        val gradientColors = listOf(Color(0xFF101020), ThemeColors.backgroundColor())
+        val gradientColors = listOf(Color(0xFF101020), ThemeColors.background())
         // Children are drawn in order, so the background column sits under the header and grid.
         Box {
             // Background layer: gradient header above a solid page colour
@@ -83,7 +83,7 @@ class AIGCCategoryActivity : AppCompatActivity() {
                 Box(
                     Modifier
                         .fillMaxSize()
-                        .background(ThemeColors.backgroundColor())
+                        .background(ThemeColors.background())
                 )
             }
             Column {
@@ -118,7 +118,7 @@ class AIGCCategoryActivity : AppCompatActivity() {
                         Text(
                             text = categoryName,
                             modifier = Modifier.weight(1f),
-                            color = ThemeColors.primaryTextColor(),
+                            color = ThemeColors.primaryText(),
                             fontSize = 18.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

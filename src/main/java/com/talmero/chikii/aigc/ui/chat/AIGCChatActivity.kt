@@ -90,8 +90,8 @@ import theme.ThemeColors
 import app.util2.StatusBarUtils
 import app.ui.ViewModelUtils
 import widget.avatarImage
-import widget.clickLimit
-import widget.clickLimitInteraction
+import ui.clicklimit.clickLimit
+import ui.clicklimit.clickLimitInteraction
 import widget.loadImage
 import widget.onLoadMore
 import pelbevio.nano.ChatAgentExt.ChatAgentGetUserDialogInfoRes
@@ -263,7 +263,7 @@ class AIGCChatActivity : AppCompatActivity() {
                 Text(
                     text = it,
                     maxLines = 1,
-                    color = ThemeColors.contentText(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 14.sp,
                     modifier = Modifier
                         .wrapContentSize()
@@ -294,7 +294,7 @@ class AIGCChatActivity : AppCompatActivity() {
                 .wrapContentHeight()
                 .align(Alignment.BottomCenter)
                 .background(
-                    color = ThemeColors.panelBackground(),
+                    color = ThemeColors.cardBackground(),
                     shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
                 )
                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 12.dp)
@@ -639,7 +639,7 @@ class AIGCChatActivity : AppCompatActivity() {
                     1000 -> {
                         Text(
                             text = chat.content,
-                            color = ThemeColors.contentText(),
+                            color = ThemeColors.primaryText(),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
                             lineHeight = 20.sp,
@@ -656,7 +656,7 @@ class AIGCChatActivity : AppCompatActivity() {
                                 if (segmentList.isNullOrEmpty()) {
                                     withStyle(
                                         style = SpanStyle(
-                                            color = ThemeColors.contentText(),
+                                            color = ThemeColors.primaryText(),
                                             fontSize = 14.sp,
                                             fontWeight = FontWeight.Normal
                                         )
@@ -667,7 +667,7 @@ class AIGCChatActivity : AppCompatActivity() {
                                     segmentList.forEach { segment ->
                                         withStyle(
                                             style = SpanStyle(
-                                                color = if (segment.highlighted) Color(0xcc50fefe) else ThemeColors.contentText(),
+                                                color = if (segment.highlighted) Color(0xcc50fefe) else ThemeColors.primaryText(),
                                                 fontSize = 14.sp,
                                                 fontWeight = FontWeight.Normal,
                                                 fontStyle = if (segment.highlighted) FontStyle.Italic else FontStyle.Normal,

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
-import bag.BagService2
+import app.gift.BagService2
 import callback.ResultCallback
 import com.talmero.chikii.aigc.ui.chat.bean.ImageParams
 import com.talmero.chikii.aigc.ui.chat.bean.MsgParams
@@ -43,13 +43,13 @@ import com.talmero.pcgo.common.R
 import com.dalvenix.core.service.ServiceManager
 import aigc.chat.AIGCUIHelper
 import log.Logger
-import modifier.clickLimit
+import ui.clicklimit.clickLimit
 import pay.PayListener
 import app.report.ReportHub
 import theme.ThemeColors
-import tool.DensityUtil
-import tool.FriendBeanJsonCodec
-import user.UserService2
+import display.DensityUtil
+import json.FriendBeanJsonCodec
+import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
@@ -125,7 +125,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 41.5.dp)
-                    .background(color = ThemeColors.backgroundColor(), shape = RoundedCornerShape(size = 8.dp)),
+                    .background(color = ThemeColors.background(), shape = RoundedCornerShape(size = 8.dp)),
                 contentAlignment = Alignment.TopStart
             ) {
                 Column(
@@ -139,7 +139,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                     Text(
                         text = buildHighlightedText(msgArgs, content),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        color = ThemeColors.textColor(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 12.sp
                     )
                     Spacer(modifier = Modifier.height(20.dp))
@@ -158,7 +158,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                                 .weight(1f)
                                 .border(
                                     width = 1.dp,
-                                    color = ThemeColors.primaryColor(),
+                                    color = ThemeColors.accent(),
                                     shape = RoundedCornerShape(4.dp)
                                 )
                                 .clickLimit {
@@ -191,7 +191,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                         ) {
                             Text(
                                 text = stringResource(R.string.common_cancel),
-                                color = ThemeColors.primaryColor(),
+                                color = ThemeColors.accent(),
                                 fontSize = 16.sp
                             )
                         }
@@ -202,7 +202,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                                 .height(40.dp)
                                 .weight(1f)
                                 .background(
-                                    color = ThemeColors.primaryColor(),
+                                    color = ThemeColors.accent(),
                                     shape = RoundedCornerShape(4.dp)
                                 )
                                 .clickLimit {
@@ -265,7 +265,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                                 Spacer(modifier = Modifier.width(6.dp))
                                 Text(
                                     text = "$price",
-                                    color = ThemeColors.highlightColor(),
+                                    color = ThemeColors.accent(),
                                     fontSize = 16.sp
                                 )
                             }
@@ -301,7 +301,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
 
                 addStyle(
                     style = SpanStyle(
-                        color = ThemeColors.highlightColor(),
+                        color = ThemeColors.accent(),
                         fontSize = 14.sp
                     ),
                     start = start,
@@ -331,7 +331,7 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
 
     /** 获取用户金币数量 */
     private fun getUserCoins(): Int = ServiceManager.getService(UserService2::class.java)
-        .getUserSession()
+        .userSession
         .getUserInfo()
         .getCoins()
 
@@ -346,11 +346,11 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
     }
 
     private fun getImageParams(): ImageParams {
-        return FriendBeanJsonCodec.parseJsonObject(json, ImageParams::class.java)
+        return FriendBeanJsonCodec.fromJson(json, ImageParams::class.java)
     }
 
     private fun getMsgParams(): MsgParams {
-        return FriendBeanJsonCodec.parseJsonObject(json, MsgParams::class.java)
+        return FriendBeanJsonCodec.fromJson(json, MsgParams::class.java)
     }
 
     /**

@@ -32,7 +32,7 @@ import app.util2.ResourceUtil
 import app.rpc.ChatAgentCall
 import sendevent.AigcSendMessageEvent
 import app.compose.view.LoadState
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.ChatAgentExt.ChatAgentGetChatHistoryReq
 import pelbevio.nano.ChatAgentExt.ChatAgentGetUserDialogInfoRes
 import pelbevio.nano.ChatAgentExt.ChatAgentPullChatPromptResponseReq
@@ -78,7 +78,7 @@ class AIGCChatViewModel : ViewModel() {
 
     private val userId: Long
         get() {
-            return ServiceManager.get(UserService2::class.java).getUserSession().me().id
+            return ServiceManager.getService(UserService2::class.java).userSession.me().id
         }
 
     fun stopMessagePull() {
@@ -291,7 +291,7 @@ class AIGCChatViewModel : ViewModel() {
 
     fun init(intent: Intent) {
         // Registers for the unlock event below. onCleared unregisters it.
-        AppLogger.register(this)
+        AppLogger.registerSafely(this)
         chatId = intent.getStringExtra("key_chat_id") ?: ""
         characterId = intent.getLongExtra("key_character_id", 0)
         // Without a chat id, loadData would return at once, so base info, which supplies the id,
@@ -439,7 +439,7 @@ class AIGCChatViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        AppLogger.unregister(this)
+        AppLogger.unregisterSafely(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -495,7 +495,7 @@ class AIGCChatViewModel : ViewModel() {
 
     private fun postSendMessageEvent(content: String, sendTime: Long) {
         Logger.info(TAG, "onSendMessageEvent sendTime: $sendTime")
-        AppLogger.post(
+        AppLogger.postCallback(
             AigcSendMessageEvent(
                 chatId,
                 characterId,
@@ -515,7 +515,7 @@ class AIGCChatViewModel : ViewModel() {
             }
             Logger.info(TAG, "pullChatPromptResponse")
             // The pause between polls comes from remote config and defaults to 3000 ms.
-            val delayTime = ServiceManager.get(ConfigService::class.java).getDyConfigCtrl()
+            val delayTime = ServiceManager.getService(ConfigService::class.java).getDyConfigCtrl()
                 .getInt("aigc_chat_pull_result_delay", 3000).toLong()
             val req = ChatAgentPullChatPromptResponseReq()
             req.dialogId = chatId
@@ -676,7 +676,7 @@ class AIGCChatViewModel : ViewModel() {
 
     fun sendMessageByRecommend(prompt: String) {
         Logger.info(TAG, "sendMessageByRecommend")
-        ServiceManager.get(ReportHub::class.java)
+        ServiceManager.getService(ReportHub::class.java)
             .report("aigc_chat_recommend_reply_click", mapOf("characterId" to characterId))
         sendPrompt(prompt, false) {
             recommendRepliesState.value = null

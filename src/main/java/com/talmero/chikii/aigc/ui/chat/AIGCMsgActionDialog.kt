@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
-import clicklimit.clickLimit
+import ui.clicklimit.clickLimit
 import app.color.ColorPalette
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
@@ -125,7 +125,7 @@ class AIGCMsgActionDialog : DialogFragment() {
             modifier = Modifier
                 .height(96.dp)
                 .background(
-                    color = ThemeColors.dialogBackgroundColor(),
+                    color = ThemeColors.dialogBackground(),
                     shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                 ),
             contentAlignment = Alignment.TopStart
@@ -240,7 +240,7 @@ class AIGCMsgActionDialog : DialogFragment() {
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(id = labelRes),
-                color = ThemeColors.textColor(),
+                color = ThemeColors.primaryText(),
                 fontSize = 14.sp
             )
         }

@@ -3,7 +3,7 @@ package com.talmero.chikii.aigc.ui.chat
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import app.config3.AppLogger
 import aigc.AigcUnlockImagePickupEvent
-import logging.Logger
+import log.Logger
 import report.GameReport
 import app.rpc.ChatAgentCall
 import pelbevio.nano.ChatAgentExt

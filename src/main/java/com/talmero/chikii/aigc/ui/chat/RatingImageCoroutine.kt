@@ -1,7 +1,7 @@
 package com.talmero.chikii.aigc.ui.chat
 
 import com.talmero.pcgo.common.ui.widget.ToastUtils
-import logging.Logger
+import log.Logger
 import app.rpc.ChatAgentCall
 import pelbevio.nano.ChatAgentExt
 

@@ -4,14 +4,14 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.dialog.event.DialogChangedEvent
 import app.config3.AppLogger
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.rpc.ChatAgentCall
-import toast.ToastUtils
+import ui.helper.ToastUtils
 import pelbevio.nano.ChatAgentExt
 
 class AIGCIndexViewModel : ViewModel() {
@@ -55,7 +55,7 @@ class AIGCIndexViewModel : ViewModel() {
         AppLogger.unregisterSafely(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUserDialogs(event: DialogChangedEvent) {
         Logger.info(
             TAG,

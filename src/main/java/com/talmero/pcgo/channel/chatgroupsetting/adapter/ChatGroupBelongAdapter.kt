@@ -11,7 +11,7 @@ import click.ClickSupport
 import com.talmero.pcgo.channel.R
 import com.talmero.pcgo.channel.databinding.ChatGroupBelongListBinding
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
-import logging.Logger
+import log.Logger
 import pelbevio.nano.WebExt.ChannelSettingData
 
 class ChatGroupBelongAdapter(

@@ -10,7 +10,7 @@ import com.talmero.pcgo.channel.databinding.ChatGroupBelongListDialogBinding
 import com.talmero.pcgo.common.dialog.DyBottomSheetDialogFragment
 import com.talmero.pcgo.common.view.recyclerview.DividerSpacingItemDecoration
 import display.DensityUtil
-import logging.Logger
+import log.Logger
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import pelbevio.nano.WebExt.ChannelSettingData

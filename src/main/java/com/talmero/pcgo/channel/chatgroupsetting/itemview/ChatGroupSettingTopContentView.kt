@@ -1,7 +1,7 @@
 package com.talmero.pcgo.channel.chatgroupsetting.itemview
 
 import log.Logger
-import util.DateFormatUtil
+import timeutil.DateFormatUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ class ChatGroupSettingTopContentView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?, defStyle: Int = 0
 ) : LinearLayout(context, attributeSet, defStyle) {
 
-    companion object
+    companion object {}
 
     private var binding: MemberSettingTopContentViewBinding =
         MemberSettingTopContentViewBinding.inflate(LayoutInflater.from(context),this,true)

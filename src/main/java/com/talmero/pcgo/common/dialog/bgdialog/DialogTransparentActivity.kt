@@ -2,12 +2,12 @@ package com.talmero.pcgo.common.dialog.bgdialog
 
 import android.view.MotionEvent
 import androidx.lifecycle.Lifecycle
-import logging.Logger
-import apputil.MainThreadHelper
+import log.Logger
+import app.util2.ThreadUtil
 import app.util2.StatusBarUtils
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
-import presenter.BasePresenter
+import mvp.BasePresenter
 import dialogmanager.TransparentDialogManager
 
 /**
@@ -70,7 +70,7 @@ open class DialogTransparentActivity : MVPBaseActivity<Any, BasePresenter<Any?>>
                 TransparentDialogManager.showDialog(this)
             } else if (dialogShown) {
                 Logger.info(TAG, "dialog dismiss, finish activity", 64, "_DialogTransparentActivity.kt")
-                MainThreadHelper.postDelayed({
+                ThreadUtil.postDelayed({
                     finishIfFocused(this)
                 }, 1000L)
             }

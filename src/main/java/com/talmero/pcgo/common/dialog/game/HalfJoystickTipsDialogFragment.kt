@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.ResourceUtil
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import coreutil.DensityUtil
+import display.DensityUtil
 
 class HalfJoystickTipsDialogFragment : BaseDialogFragment() {
     private var closeButton: View? = null
@@ -56,7 +56,7 @@ class HalfJoystickTipsDialogFragment : BaseDialogFragment() {
             icon?.setImageResource(R.drawable.N1)
             leftLabel?.apply {
                 (layoutParams as ConstraintLayout.LayoutParams).marginEnd =
-                    DensityUtil.dip2px(context, 31f)
+                    DensityUtil.dp2px(context, 31f)
                 // Assigning layoutParams again requests a layout, so the margin edited in place
                 // takes effect.
                 layoutParams = layoutParams
@@ -64,7 +64,7 @@ class HalfJoystickTipsDialogFragment : BaseDialogFragment() {
             rightLabel?.apply {
                 text = ResourceUtil.getString(R.string.Y1)
                 (layoutParams as ConstraintLayout.LayoutParams).marginStart =
-                    DensityUtil.dip2px(context, 10f)
+                    DensityUtil.dp2px(context, 10f)
                 layoutParams = layoutParams
             }
         }
@@ -81,8 +81,8 @@ class HalfJoystickTipsDialogFragment : BaseDialogFragment() {
         // converted to px for the current density.
         dialog?.window?.attributes?.let {
             it.dimAmount = 0f
-            it.width = DensityUtil.dip2px(mContext, 400f)
-            it.height = DensityUtil.dip2px(mContext, 290f)
+            it.width = DensityUtil.dp2px(mContext, 400f)
+            it.height = DensityUtil.dp2px(mContext, 290f)
         }
     }
 }

@@ -4,9 +4,9 @@ import display.DensityUtil;
 import app.util2.DialogFragmentUtils;
 import app.util2.ResourceUtil;
 import app.util2.ViewUtil;
-import user.UserService;
+import app.user.ctrl.UserService2;
 import app.prefs.LoginService;
-import logging.Logger;
+import log.Logger;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -72,6 +72,29 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
     public void onConfirmClicked() {
     }
 
+    // The same hooks under the names subclasses give them: confirm clicked, own content put into
+    // the content container (after the text content), arguments read.
+    public void onConfirmClick() {
+    }
+
+    public void onConfirmBtnClick() {
+    }
+
+    public void onConfirm() {
+    }
+
+    public void onCreateContent(FrameLayout contentContainer) {
+    }
+
+    public void onCreateContentView(FrameLayout contentContainer) {
+    }
+
+    public void onParseArgs(Bundle args) {
+    }
+
+    public void parseArgs(Bundle args) {
+    }
+
     /**
      * 点取消
      */
@@ -110,6 +133,9 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
                 }
                 // Subclass hook; runs after the confirm listener and before any dismissal.
                 onConfirmClicked();
+                onConfirmClick();
+                onConfirmBtnClick();
+                onConfirm();
                 if (param.isDismissAble) {
                     dismissAllowingStateLoss();
                 }
@@ -206,6 +232,8 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         // Runs after title and buttons are set. Subclasses can override showContent to place their
         // own views in the container.
         showContent(contentContainer);
+        onCreateContent(contentContainer);
+        onCreateContentView(contentContainer);
     }
 
     /**
@@ -421,6 +449,8 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             readArguments(arguments);
+            onParseArgs(arguments);
+            parseArgs(arguments);
             Logger.i("NormalAlertDialogFragment", " arguments " + arguments.toString(), 91,
                     "_NormalAlertDialogFragment.java");
         }
@@ -429,7 +459,7 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         // bundle. When the user is not logged in, the dialog dismisses itself and opens login. It
         // returns before the create listener is notified.
         if (param.mNeedCheckLogin &&
-                !ServiceManager.getService(UserService.class).getLoginCtrl().isLoggedIn()
+                !ServiceManager.getService(UserService2.class).getLoginCtrl().isLoggedIn()
         ) {
             dismiss();
             ServiceManager.getService(LoginService.class).gotoLoginActivity();
@@ -724,6 +754,96 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         }
 
         //dialogFragment参数
+        // The same settings under the names the callers use.
+        public Builder setTitle(CharSequence title) {
+            return title(title);
+        }
+
+        public Builder setContent(CharSequence content) {
+            return content(content);
+        }
+
+        public Builder setMessage(CharSequence content) {
+            return content(content);
+        }
+
+        public Builder message(CharSequence content) {
+            return content(content);
+        }
+
+        public Builder setConfirmText(CharSequence text) {
+            return confirmBtnText(text == null ? null : text.toString());
+        }
+
+        public Builder confirmText(CharSequence text) {
+            return setConfirmText(text);
+        }
+
+        public Builder setCancelText(CharSequence text) {
+            return cancelBtnText(text == null ? null : text.toString());
+        }
+
+        public Builder cancelText(CharSequence text) {
+            return setCancelText(text);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            return cancelable(cancelable);
+        }
+
+        /** Touching outside follows the cancelable flag (see applyCancelable). */
+        public Builder setCanceledOnTouchOutside(boolean cancelable) {
+            return cancelable(cancelable);
+        }
+
+        public Builder setShowCancel(boolean show) {
+            return showCancelBtn(show);
+        }
+
+        public Builder setConfirmClickListener(ConfirmListener listener) {
+            return confirmListener(listener);
+        }
+
+        public Builder setConfirmListener(ConfirmListener listener) {
+            return confirmListener(listener);
+        }
+
+        public Builder setOnConfirmListener(ConfirmListener listener) {
+            return confirmListener(listener);
+        }
+
+        public Builder onConfirm(ConfirmListener listener) {
+            return confirmListener(listener);
+        }
+
+        public Builder setCancelClickListener(CancelListener listener) {
+            return cancelListener(listener);
+        }
+
+        public Builder setCancelListener(CancelListener listener) {
+            return cancelListener(listener);
+        }
+
+        public Builder onCancel(CancelListener listener) {
+            return cancelListener(listener);
+        }
+
+        public Builder setCreateListener(CreateListener listener) {
+            return createListener(listener);
+        }
+
+        public Builder setDismissListener(DismissListener listener) {
+            return dismissListener(listener);
+        }
+
+        public <T extends NormalAlertDialogFragment> T showWithTag(Activity activity, String tag) {
+            return show(activity, tag);
+        }
+
+        public <T extends NormalAlertDialogFragment> T showByTag(Activity activity, String tag) {
+            return show(activity, tag);
+        }
+
         public Bundle arguments;
 
         //回调

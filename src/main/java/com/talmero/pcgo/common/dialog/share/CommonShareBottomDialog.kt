@@ -1,7 +1,7 @@
 package com.talmero.pcgo.common.dialog.share
 
 import shareapi.ShareListener
-import coreutil.FriendBeanJsonCodec
+import json.FriendBeanJsonCodec
 import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
@@ -28,7 +28,7 @@ import com.dalvenix.core.ui.baseview.BaseLinearLayout
 import app.report.ReportHub
 import app.report.ReportParams
 import pelbevio.nano.Common.CommunityBase
-import logging.Logger
+import log.Logger
 
 /**
  * Bottom sheet whose share targets depend on the "from" argument. Every click dismisses the sheet,

@@ -10,7 +10,7 @@ import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import imapi.GroupService
+import app.im4.GroupService
 
 class CommonShareViewModel : ViewModel() {
     private val _friends = MutableLiveData<ArrayList<FriendItem>>()

@@ -1,12 +1,12 @@
 package com.talmero.pcgo.common.indepsupport.custom
 
-import logging.Logger
+import log.Logger
 import util.FileUtils2
-import util.FriendBeanJsonCodec
-import util.KeyValueStore
-import pay.GameMallService
+import json.FriendBeanJsonCodec
+import storage.KeyValueStore
+import app.pay3.GameMallService
 import pay.GradientBrushes
-import pay.PayService
+import app.pay3.PayService
 import pay.PlayGameFromH5Event
 import proto.ProtoJsonCodec
 import payevent.PayResult
@@ -15,13 +15,13 @@ import activities.ActivityService
 import callback.ResultCallback
 import payment.PayListener
 import room.RoomService2
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.download4.DownloadListener2
 import app.download4.DownloadTask
 import listener.CodeListener
 import gamereport.GameReport
-import router.Router
-import gamejoin.GameJoinService
+import com.alibaba.android.arouter.launcher.ARouter
+import game.session.GameJoinService
 import valuebox.AssetsService
 import config.AppConstants
 import app.config3.AppLogger
@@ -88,7 +88,7 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun jumpInternalRoute(deeplink: String) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             RouterHelper.jumpRouter(deeplink, getTopActivity(), null)
         }
     }
@@ -100,7 +100,7 @@ class IndexApiImpl : IndexApi {
     override fun queryBaseInfo(userId: Long) {
         GlobalScope.launch {
             Logger.info(TAG, "queryBaseInfo userId $userId", 240, "_IndexApiImpl.kt")
-            ServiceManager.get(UserService2::class.java).userInfoCtrl.getUserInfo(userId)
+            ServiceManager.getService(UserService2::class.java).userInfoCtrl.getUserInfo(userId)
         }
     }
 
@@ -108,7 +108,7 @@ class IndexApiImpl : IndexApi {
         var baseInfoJson: String? = ""
         try {
             baseInfoJson =
-                FriendBeanJsonCodec.toJson(ServiceManager.get(UserService2::class.java).userSession.userInfo)
+                FriendBeanJsonCodec.toJson(ServiceManager.getService(UserService2::class.java).userSession.userInfo)
         } catch (e: Exception) {
         }
         return baseInfoJson
@@ -116,7 +116,7 @@ class IndexApiImpl : IndexApi {
 
     override fun queryAssetsMoney() {
         Logger.info(TAG, "queryAssetsMoney", 182, "_IndexApiImpl.kt")
-        ServiceManager.get(AssetsService::class.java).queryAssetsMoney()
+        ServiceManager.getService(AssetsService::class.java).queryAssetsMoney()
     }
 
     override fun getIpByHost(host: String): String {
@@ -136,13 +136,13 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun getToken(): String? {
-        return ServiceManager.get(UserService2::class.java).userSession.loginInfo.token
+        return ServiceManager.getService(UserService2::class.java).userSession.loginInfo.token
     }
 
     override fun logout(type: Int) {
         Logger.info(TAG, "logout type $type", 263, "_IndexApiImpl.kt")
         GlobalScope.launch {
-            ServiceManager.get(UserService2::class.java).loginCtrl.logout()
+            ServiceManager.getService(UserService2::class.java).loginCtrl.logout()
         }
     }
 
@@ -152,30 +152,30 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun getUserId(): Long {
-        return ServiceManager.get(UserService2::class.java).userSession.userInfo.userId
+        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     override fun reportEntryEvent(json: String?) {
         try {
             val reportParams = FriendBeanJsonCodec.fromJson(json, ReportParams::class.java)
-            ServiceManager.get(ReportHub::class.java).reportEntryWithFirebase(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithFirebase(reportParams)
         } catch (e: Exception) {
-            Logger.exception(TAG, e, 111, "_IndexApiImpl.kt")
+            Logger.error(TAG, e, 111, "_IndexApiImpl.kt")
         }
     }
 
     override fun reportEntryWithCompass(json: String) {
         try {
             val reportParams = FriendBeanJsonCodec.fromJson(json, ReportParams::class.java)
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
         } catch (e: Exception) {
-            Logger.exception(TAG, e, 124, "_IndexApiImpl.kt")
+            Logger.error(TAG, e, 124, "_IndexApiImpl.kt")
         }
     }
 
 
     override fun showShareDialog(code: String, content: String, url: String) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             InviteShareBottomDialog.show(code, content, url)
         }
     }
@@ -187,7 +187,7 @@ class IndexApiImpl : IndexApi {
         fbLink: String,
         shareExtras: String
     ) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             val activity = getTopActivity()
             val info = FriendBeanJsonCodec.toJson(
                 ShareBaseDataBean(
@@ -208,9 +208,9 @@ class IndexApiImpl : IndexApi {
         iconUrl: String?,
         deeplink: String?
     ) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             val activity = ActivityUtil2.getForegroundActivity()
-            val userToken = ServiceManager.get(UserService2::class.java).userSession.userInfo.sessionToken
+            val userToken = ServiceManager.getService(UserService2::class.java).userSession.userInfo.sessionToken
 
             val info = FriendBeanJsonCodec.toJson(
                 CustomMessageShareActivityMsg(
@@ -231,17 +231,17 @@ class IndexApiImpl : IndexApi {
             shareDialog?.let {
                 it.setShareListener(object : ShareTargetCallback() {
                     override fun onChannelSelected(community: CommunityBase) {
-                        Router.instance().build("/home/HomeSelectChannelActivity")
+                        ARouter.getInstance().build("/home/HomeSelectChannelActivity")
                             .withInt("community_id", community.communityId)
                             .withParcelable("arg_pre_send_msg_data", data)
-                            .navigate()
+                            .navigation()
                     }
 
                     override fun onFriendSelected(friendJsonString: String) {
-                        Router.instance().build("/im/chatActivity")
+                        ARouter.getInstance().build("/im/chatActivity")
                             .withString("FriendBean", friendJsonString)
                             .withParcelable("arg_pre_send_msg_data", data)
-                            .navigate()
+                            .navigation()
                     }
                 })
             }
@@ -249,18 +249,18 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun backHome() {
-        Router.instance().build("/home/HomeActivity")
+        ARouter.getInstance().build("/home/HomeActivity")
             .clearTask()
-            .navigate()
+            .navigation()
     }
 
     override fun openImChat(chatId: Long, isGroup: Boolean, chatName: String) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             if (isGroup) {
-                Router.instance().build("/im/ui/ChatRoomActivity")
+                ARouter.getInstance().build("/im/ui/ChatRoomActivity")
                     .withLong("chat_room_id", chatId)
                     .withString("chat_room_name", chatName)
-                    .navigate()
+                    .navigation()
             } else {
                 val info = FriendBeanJsonCodec.toJson(
                     FriendBean.createSimpleBean(
@@ -269,15 +269,15 @@ class IndexApiImpl : IndexApi {
                         chatName
                     )
                 )
-                Router.instance().build("/im/chatActivity")
+                ARouter.getInstance().build("/im/chatActivity")
                     .withString("FriendBean", info)
-                    .navigate()
+                    .navigation()
             }
         }
     }
 
     override fun showUserInfoDialog(playerId: Long) {
-        ServiceManager.get(UserService2::class.java).userCardCtrl.show(
+        ServiceManager.getService(UserService2::class.java).userCardCtrl.show(
             UserInfoCard(playerId)
         )
     }
@@ -287,7 +287,7 @@ class IndexApiImpl : IndexApi {
         iffyPrice: String,
         isExperiment: Boolean
     ): String {
-        val fmtPrice = ServiceManager.get(GameMallService::class.java).getFmtPrice(goodsId, iffyPrice, isExperiment)
+        val fmtPrice = ServiceManager.getService(GameMallService::class.java).getFmtPrice(goodsId, iffyPrice, isExperiment)
         if (fmtPrice.contains("/")) {
             return fmtPrice.split("/")[0]
         }
@@ -313,7 +313,7 @@ class IndexApiImpl : IndexApi {
                     setIsSkipStepMatchRoom(true)
                     setCreateMyRoom(false)
                 }
-            ServiceManager.get(GameJoinService::class.java).joinGame(gameEntryOption)
+            ServiceManager.getService(GameJoinService::class.java).joinGame(gameEntryOption)
         } catch (e: Exception) {
             Logger.error(
                 TAG, "playGame error, cause from:$from, cloudGameNode:$cloudGameNode, exception:$e",
@@ -347,25 +347,25 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun reportValuesEvent(eventId: String, map: Map<String, String>) {
-        ServiceManager.get(ReportHub::class.java).reportWithFirebase(
+        ServiceManager.getService(ReportHub::class.java).reportWithFirebase(
             eventId, map
         )
     }
 
     override fun reportMapWithCompass(eventId: String, map: Map<String, String>) {
-        ServiceManager.get(ReportHub::class.java).reportWithCompass(
+        ServiceManager.getService(ReportHub::class.java).reportWithCompass(
             eventId, map
         )
     }
 
     override fun reportMapWithCustomCompass(eventId: String, map: Map<String, String>) {
-        ServiceManager.get(ReportHub::class.java).report(
+        ServiceManager.getService(ReportHub::class.java).report(
             eventId, map
         )
     }
 
     override fun reportEvent(event: String) {
-        ServiceManager.get(ReportHub::class.java).reportEvent(event)
+        ServiceManager.getService(ReportHub::class.java).report(event)
     }
 
     override fun reportAFOnPaySuccess(
@@ -386,7 +386,7 @@ class IndexApiImpl : IndexApi {
         gameGoodPurposeType: Int,
         orderSource: String
     ) {
-        ThreadUtil.runOnMain {
+        ThreadUtil.runOnUiThread {
             Logger.info(TAG, "showGooglePayDialog", 333, "_IndexApiImpl.kt")
             val payParams = BuyGoodsParam(
                 goodsId = goodsId,
@@ -470,7 +470,7 @@ class IndexApiImpl : IndexApi {
                     orderSource = orderSource
                 )
             }
-        ThreadUtil.runOnMain {
+        ThreadUtil.runOnUiThread {
             if (isSubscribe) {
                 VipSubscribeDialog.show(params, object : CodeListener {
                     override fun onCodeChanged(code: Int) {
@@ -538,7 +538,7 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun showRechargeDialog(rechargeType: Int, from: Int, orderSource: String) {
-        ThreadUtil.runOnMain {
+        ThreadUtil.runOnUiThread {
             ThirdPayRechargeDialog.show(
                 rechargeType,
                 1,
@@ -570,13 +570,13 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun showShareGameImgDialog(imgUrl: String, gameId: Int) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             GameAlbumImgShareDialog.show(imgUrl, gameId)
         }
     }
 
     override fun getRoomId(): Long {
-        return ServiceManager.get(RoomService2::class.java).roomSession.getRoomBaseInfo().roomId
+        return ServiceManager.getService(RoomService2::class.java).roomSession.getRoomBaseInfo().roomId
     }
 
     override fun optCommunityWishlist(
@@ -593,7 +593,7 @@ class IndexApiImpl : IndexApi {
                 this.answer = answer
             }
             Logger.info(TAG, "optCommunityWishlist req:$req", 621, "_IndexApiImpl.kt")
-            val rsp = ServiceManager.get(UserService2::class.java).userWishlistCtrl.setCommunityWishInfo(req)
+            val rsp = ServiceManager.getService(UserService2::class.java).userWishlistCtrl.setCommunityWishInfo(req)
             Logger.info(
                 TAG,
                 "optCommunityWishlist isSuccess:${rsp.isSuccess}, data:${rsp.data}",
@@ -611,10 +611,10 @@ class IndexApiImpl : IndexApi {
 
     override fun saveImg(imgUrl: String) {
         Logger.info(TAG, "saveImg imgUrl $imgUrl", 187, "_IndexApiImpl.kt")
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             downloadImg(imgUrl)
         }
-        ServiceManager.get(ReportHub::class.java).reportNormalEvent("dy_share_game_album_save")
+        ServiceManager.getService(ReportHub::class.java).report("dy_share_game_album_save")
     }
 
 
@@ -644,7 +644,7 @@ class IndexApiImpl : IndexApi {
                 override fun onSuccess(data: Drawable?) {
 
                     fun saveBitmap(dr: Drawable?) {
-                        FileUtils2.writeBitmap(
+                        FileUtils2.saveBitmap(
                             (dr as BitmapDrawable).bitmap,
                             preImgPath,
                             FileUtils2.getFileName(imgUrl)
@@ -655,7 +655,7 @@ class IndexApiImpl : IndexApi {
                         ToastUtils.show(R.string.ui_game_share_album_downloaded)
                         Logger.debug(TAG, "downloadImg thread ${Thread.currentThread().id}", 665, "_IndexApiImpl.kt")
                         // writing the bitmap to disk happens off the main thread
-                        ThreadUtil.runOnBackground {
+                        ThreadUtil.execute {
                             saveBitmap(data)
                         }
                         Logger.info(TAG, "downloadImg success imgPath $imgPath", 669, "_IndexApiImpl.kt")
@@ -674,7 +674,7 @@ class IndexApiImpl : IndexApi {
 
     private fun showLoadingDialog(content: String) {
         getTopActivity()?.let { act ->
-            ThreadUtil.runOnMain {
+            ThreadUtil.runOnUiThread {
                 Logger.info(TAG, "showDownloadDialog $content", 680, "_IndexApiImpl.kt")
                 val bundle = Bundle()
                 bundle.putString("common_loding_content", content)
@@ -688,7 +688,7 @@ class IndexApiImpl : IndexApi {
     private fun dismissLoadingDialog() {
         Logger.info(TAG, "dismissDownloadDialog", 691, "_IndexApiImpl.kt")
         getTopActivity()?.let { act ->
-            ThreadUtil.runOnMain {
+            ThreadUtil.runOnUiThread {
                 LoadingTipDialogFragment.dismissLoading(act)
             }
         }
@@ -758,9 +758,9 @@ class IndexApiImpl : IndexApi {
     override fun optStoreWishlist(isAdd: Boolean, goodsId: Int) {
         Logger.info(TAG, "optStoreWishlist isAdd:$isAdd, goodsId:$goodsId", 601, "_IndexApiImpl.kt")
         if (isAdd) {
-            ServiceManager.get(UserService2::class.java).userWishlistCtrl.addGoods(goodsId)
+            ServiceManager.getService(UserService2::class.java).userWishlistCtrl.addGoods(goodsId)
         } else {
-            ServiceManager.get(UserService2::class.java).userWishlistCtrl.removeGoods(goodsId)
+            ServiceManager.getService(UserService2::class.java).userWishlistCtrl.removeGoods(goodsId)
         }
     }
 
@@ -771,7 +771,7 @@ class IndexApiImpl : IndexApi {
         icon: String,
         deeplink: String
     ) {
-        ThreadUtil.postToMain {
+        ThreadUtil.post {
             val info = FriendBeanJsonCodec.toJson(
                 FriendBean.createSimpleBean(
                     targetId,
@@ -791,10 +791,10 @@ class IndexApiImpl : IndexApi {
                 6,
                 customCardLinkMessage
             )
-            Router.instance().build("/im/chatActivity")
+            ARouter.getInstance().build("/im/chatActivity")
                 .withString("FriendBean", info)
                 .withParcelable("arg_pre_send_msg_data", data)
-                .navigate()
+                .navigation()
         }
     }
 
@@ -817,13 +817,13 @@ class IndexApiImpl : IndexApi {
                 method = 0,
                 orderSource = orderSource,
             )
-            ServiceManager.get(PayService::class.java).orderGoods(param)
+            ServiceManager.getService(PayService::class.java).orderGoods(param)
         }
     }
 
     override fun showDailySignDialog() {
-        ThreadUtil.postToMain {
-            ServiceManager.get(ActivityService::class.java).dailySignCtrl.sign("task")
+        ThreadUtil.post {
+            ServiceManager.getService(ActivityService::class.java).dailySignCtrl.showDailySignDialog("task")
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ui.ViewModelUtils
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.databinding.CommonLayoutPayFailGuideBinding
 import com.dalvenix.core.app.BaseApp

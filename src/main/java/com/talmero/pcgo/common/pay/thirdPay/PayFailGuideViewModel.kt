@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import callback.ProgressCallback
 import com.dalvenix.core.service.ServiceManager
 import game.IGameSvr
-import logging.Logger
+import log.Logger
 import app.rpc.UserExtCall
 import ui.helper.ToastUtils
 import upload.IUploadSvr
 import log.upload.LogUploadParam
 import log.upload.LogUploadType
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.ActivityUtil2
 import app.util2.JsonUtils
 import pelbevio.nano.Common
@@ -51,13 +51,13 @@ class PayFailGuideViewModel : ViewModel() {
             this.orderId = this@PayFailGuideViewModel.orderId
             this.rechargeWay = this@PayFailGuideViewModel.rechargeWay
             // RTT info is captured at submit time, not when the order was set.
-            this.rttInfo = JsonUtils.toJson(ServiceManager.get(IGameSvr::class.java).gameFeedReport.buildRttInfo())
+            this.rttInfo = JsonUtils.toJson(ServiceManager.getService(IGameSvr::class.java).gameFeedReport.buildRttInfo())
         }
 
         // Reset to the in-flight state before uploading so the UI does not keep the previous
         // attempt's result.
         submitting.value = null
-        ServiceManager.get(IUploadSvr::class.java).uploadFileMgr.uploadLogFile(
+        ServiceManager.getService(IUploadSvr::class.java).uploadFileMgr.uploadLogFile(
             "",
             LogUploadParam(LogUploadType.USER_UPLOAD),
             feedbackReq,
@@ -137,8 +137,8 @@ class PayFailGuideViewModel : ViewModel() {
 
     fun claimLimitTimeGift() {
         limitTimeGiftInfo?.let {
-            ServiceManager.get(UserService::class.java).userLimitTimeGiftCtrl.setGiftInfo(it)
-            ServiceManager.get(UserService::class.java).userLimitTimeGiftCtrl.showGiftDialog(ActivityUtil2.getForegroundActivity())
+            ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl.setGiftInfo(it)
+            ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl.showGiftDialog(ActivityUtil2.getForegroundActivity())
         } ?: kotlin.run {
             // 待弹窗
             pendingVipDialog = true

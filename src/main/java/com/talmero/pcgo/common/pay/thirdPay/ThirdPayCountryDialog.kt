@@ -11,7 +11,7 @@ import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.databinding.CommonThirdPayCountryBinding
 import com.talmero.pcgo.common.dialog.DyBottomSheetDialogFragment
 import com.talmero.pcgo.common.pay.thirdPay.adapter.ThirdPayCountryAdapter
-import logging.Logger
+import log.Logger
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import pelbevio.nano.Common

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bag.BagService
+import app.gift.BagService2 as BagService
 import click.setClickListener500
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
@@ -38,20 +38,19 @@ import display.DensityUtil
 import app.pay2.ThirdPayHelper
 import listener.CodeListener
 import log.Logger
-import mall.GameMallService
+import app.pay3.GameMallService
 import payment.PayListener
 import popup.GemDeductionPopupWindow
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
-import user.UserService
-import app.util2.ActivityUtil
+import app.user.ctrl.UserService2 as UserService
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import util.LiveDataUtil
 import util.ObserverOwner
 import app.util2.ResourceUtil
 import app.util2.StringUtil
-import util.TopActivityUtil
-import util.reportEvent
+import app.util2.reportEvent
 import app.ui.ViewModelUtils
 import pelbevio.nano.Common
 import pelbevio.nano.StoreExt
@@ -82,7 +81,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
 
         fun show(params: GooglePayOrderParam?, listener: PayListener? = null) {
             Logger.i(TAG, "showThirdPayDialog : $params", 76, "_ThirdPayDialog.kt")
-            val activity = TopActivityUtil.getTopActivity()
+            val activity = ActivityUtil2.getTopActivity()
             // Only one dialog with this tag can show on the top activity at a time. A second call
             // is ignored.
             if (DialogFragmentUtils.isShowing(TAG, activity)) {
@@ -248,11 +247,11 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
         binding.couponLayout.setOnClickListener {
             if (launcher != null) {
                 val couponService = ServiceManager.getService(UserService::class.java)
-                val couponCtrl = couponService.getCouponCtrl()
+                val couponCtrl = couponService.couponCtrl
                 // The coupon picker returns through launcher, and the result is handled in
                 // onViewCreated.
                 couponCtrl.selectCoupon(viewModel.getCouponList().toList(), viewModel.getSelectedCoupon()?.couponId, this@ThirdPayDialog, launcher!!)
-                ServiceManager.getService(IReportService::class.java).reportEvent("pay_goods_coupon_entry_click")
+                ServiceManager.getService(ReportHub::class.java).report("pay_goods_coupon_entry_click")
             }
         }
         binding.tvCountry.setClickListener500 {
@@ -312,7 +311,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
             )
         }
         binding.tvGemDeductionTips.setClickListener500 {
-            if (ActivityUtil.isFinishingOrDestroyed(context)) {
+            if (ActivityUtil2.isDestroyed(context)) {
                 Logger.e(TAG, "click tvGemDeductionTips return, cause context == null or isFinishing or isDestroyed.", 408, "_ThirdPayDialog.kt")
                 return@setClickListener500
             }
@@ -426,7 +425,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
             binding.tvGemDeduction.text = Html.fromHtml(ResourceUtil.getString(R.string.third_pay_gem_deduction_text, deductionGems.toString(), couponResponse.data.goodsInfo.currency + " " + deductionMoneyFormat))
 
             // Uses the same fixed 120 gem floor as the rule in the comment below.
-            val isLeastMinGem: Boolean = ServiceManager.getService(BagService::class.java).getGemAmount() >= 120
+            val isLeastMinGem: Boolean = ServiceManager.getService(BagService::class.java).gemAmount >= 120
             // 是否显示钻石抵扣：钻石>=120，且钻石不足以直接支付，且支持钻石抵扣
             val showGemDeduction: Boolean = isLeastMinGem && !viewModel.canPayWithGem() && couponResponse.data.canGemDeduction
             binding.rlGemDeductionLayout.isVisible = showGemDeduction
@@ -460,7 +459,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
                 Logger.i(TAG, "hasCoupon=$hasCoupon", 249, "_ThirdPayDialog.kt")
                 binding.couponLayout.isVisible = hasCoupon
                 if (hasCoupon) {
-                    ServiceManager.getService(IReportService::class.java).reportEvent("pay_goods_coupon_entry_show")
+                    ServiceManager.getService(ReportHub::class.java).report("pay_goods_coupon_entry_show")
                 }
 
                 val existGemPay = gemPay != null
@@ -606,7 +605,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
      * 可抵扣的钻石数量：按钻石兑换比例取整后的钻石数
      */
     private fun getDeductionGems(): Int {
-        val gemAmount = ServiceManager.getService(BagService::class.java).getGemAmount()
+        val gemAmount = ServiceManager.getService(BagService::class.java).gemAmount
         val usdToGemRate = viewModel.getPaymentWayLiveData().value?.data?.usdToGemRate ?: 0
         if (usdToGemRate <= 0) {
             return 0
@@ -621,7 +620,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
      * return deductionMoney = 钻石数量 / 钻石兑换比例 * 1美元对应的本地货币金额
      */
     private fun getDeductionMoney(): Float {
-        val gemAmount = ServiceManager.getService(BagService::class.java).getGemAmount()
+        val gemAmount = ServiceManager.getService(BagService::class.java).gemAmount
         val usdToGemRate = viewModel.getPaymentWayLiveData().value?.data?.usdToGemRate ?: 0
         if (usdToGemRate <= 0) {
             return 0f
@@ -824,7 +823,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
         report.putParam("goods_id", payParams?.getGoodsId()?.toString() ?: 0L.toString())
         report.putParam("payment_kind", payParams?.getThirdPaymentKind()?.toString() ?: 1.toString())
         report.putParam("order_type", payParams?.getOrderType().toString())
-        ServiceManager.getService(IReportService::class.java).reportEntry(report)
+        ServiceManager.getService(ReportHub::class.java).reportEntry(report)
     }
 
     private fun updateCoinEnabled() {

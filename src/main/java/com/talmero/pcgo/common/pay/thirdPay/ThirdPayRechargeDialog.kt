@@ -3,7 +3,7 @@ package com.talmero.pcgo.common.pay.thirdPay
 import log.Logger
 import theme.ThemeColors
 import theme.ThemeSizes
-import datetime.DateFormatUtil
+import timeutil.DateFormatUtil
 import app.color.ColorPalette
 import app.common.compose.ComposeDefaultEmptyView
 import app.compose.view.LoadState
@@ -14,11 +14,11 @@ import app.ui.DimensionUtils
 import app.ui.ViewModelUtils
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
-import util.MainThreadHelper
+import app.util2.ThreadUtil
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
 import composeext.ImageLoader
-import composeext.clickLimit
+import ui.clicklimit.clickLimit
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
@@ -245,7 +245,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
         }
         // rechargeType 4 reports under the coin event name, and every other type reports under the
         // gem name.
-        ServiceManager.get(ReportHub::class.java).reportEntry(
+        ServiceManager.getService(ReportHub::class.java).reportEntry(
             ReportParams(
                 if (rechargeType == 4) "user_assets_coin_recharge" else "user_assets_gem_recharge"
             ).apply {
@@ -284,7 +284,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
         // Idle and hidden means the exit animation has finished after gemEnoughState went false.
         // The dismissal is posted so it runs after this composition pass, not during it.
         if (visibleState.isIdle && !visibleState.currentState) {
-            MainThreadHelper.post {
+            ThreadUtil.post {
                 dismissAllowingStateLoss()
             }
         }
@@ -467,7 +467,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
             Column(
                 modifier = Modifier
                     .background(
-                        ThemeColors.selectedBackground(),
+                        ThemeColors.cardBackground(),
                         RoundedCornerShape(10.dp)
                     )
                     .clip(RoundedCornerShape(10.dp))
@@ -655,7 +655,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
             ) {
                 Text(
                     text = stringResource(R.string.v),
-                    color = ThemeColors.secondaryText(),
+                    color = ThemeColors.textSecondary(),
                     fontSize = 14.sp,
                 )
                 Spacer(modifier = Modifier.width(16.dp))
@@ -670,7 +670,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
                                 Spacer(modifier = Modifier.width(4.dp))
                                 Text(
                                     text = "${item.amount} ${item.unitDesc}",
-                                    color = ThemeColors.secondaryText(),
+                                    color = ThemeColors.textSecondary(),
                                     fontSize = 16.sp,
                                     style = TextStyle(
                                         fontWeight = FontWeight.Bold,
@@ -690,7 +690,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
                                 val allCoin = item.amount + extraCoin
                                 Text(
                                     text = "$allCoin  [ ${PriceFormatter.formatCoin(allCoin.toInt(), isShort = false)} ]",
-                                    color = ThemeColors.secondaryText(),
+                                    color = ThemeColors.textSecondary(),
                                     fontSize = 16.sp,
                                     style = TextStyle(
                                         fontWeight = FontWeight.Bold,
@@ -705,7 +705,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
                                 Spacer(modifier = Modifier.width(4.dp))
                                 Text(
                                     text = "${item.amount}",
-                                    color = ThemeColors.secondaryText(),
+                                    color = ThemeColors.textSecondary(),
                                     fontSize = 16.sp,
                                     style = TextStyle(
                                         fontWeight = FontWeight.Bold,
@@ -785,7 +785,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
                     }
                     withStyle(
                         SpanStyle(
-                            color = ThemeColors.highlightText(),
+                            color = ThemeColors.accent(),
                             fontSize = 12.sp
                         )
                     ) {
@@ -917,7 +917,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
                     modifier = Modifier
                         .height(DimensionUtils.dp(24))
                         .background(
-                            ThemeColors.countdownBackground(),
+                            ThemeColors.tipBackground(),
                             RoundedCornerShape(6.dp)
                         )
                         .padding(horizontal = DimensionUtils.dp(4)),

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.common.pay.thirdPay
 
 import log.Logger
-import pay.GameMallService
+import app.pay3.GameMallService
 import pay.PayResult
 import pay.PayResultEvent
 import androidx.compose.runtime.MutableState
@@ -13,7 +13,7 @@ import app.rpc.StoreExtCall
 import app.util2.ResourceUtil
 import app.util2.StringUtil
 import app.config3.AppLogger
-import bag.BagService2
+import app.gift.BagService2
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.pay.api.RechargeParam
@@ -21,7 +21,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import pelbevio.nano.Common.RechargeDiscount
 import pelbevio.nano.Common.ThirdPaymentCountryWay
 import pelbevio.nano.Common.ThirdPaymentPlatformList
@@ -286,7 +286,7 @@ class ThirdPayRechargeViewModel : ViewModel() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun payResultEvent(event: PayResultEvent) {
         Logger.info(TAG, "payResultEvent success=${event.isSuccess} goodsId=${event.goodsId}")
         // Any result for the selected goods posts an empty order id, whether or not

@@ -3,7 +3,7 @@ package com.talmero.pcgo.common.pay.thirdPay
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bag.BagService
+import app.gift.BagService2 as BagService
 import app.config3.AppLogger
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
@@ -97,7 +97,7 @@ class ThirdPayViewModel : ViewModel() {
                 // A missing kind is sent as 0.
                 kind = thirdPaymentWayKind ?: 0
             }
-            val result = StoreExtCall.GoodsPaymentWayCall(req).await()
+            val result = StoreExtCall.GoodsPaymentWayCall(req).awaitResponse()
             if (result.isSuccess) {
                 val data = result.data
                 if (data != null) {
@@ -223,7 +223,7 @@ class ThirdPayViewModel : ViewModel() {
         // Returns false until payment data with a gem amount has loaded. The amount arrives as a
         // string and is converted before the comparison.
         val amount = _paymentWayData.value?.data?.gemPay?.amount ?: return false
-        val gemAmount = ServiceManager.getService(BagService::class.java).getGemAmount()
+        val gemAmount = ServiceManager.getService(BagService::class.java).gemAmount
         return gemAmount >= StringUtil.toInt(amount)
     }
 

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.util2.StringUtil
 import app.ui.ViewModelUtils
@@ -41,7 +41,7 @@ class RoomHotView @JvmOverloads constructor(
 
     init {
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_room_hot, 0, 0, 0)
-        compoundDrawablePadding = DensityUtil.dipToPx(context, 4f)
+        compoundDrawablePadding = DensityUtil.dp2px(context, 4f)
         includeFontPadding = false
         gravity = Gravity.CENTER_VERTICAL
         setTextColor(ResourceUtil.getColor(ModulesApiR.color.room_hot_text_color))
@@ -56,7 +56,7 @@ class RoomHotView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun observeHotData() {
-        viewModel?.hotLiveData?.observe(ActivityUtil.getLifecycleOwner(this), Observer {
+        viewModel?.hotLiveData?.observe(ActivityUtil2.getLifecycleOwner(this), Observer {
             if (isActivityAlive) {
                 val str = StringUtil.formatNumber(0, it.first)
                 val giftHotValue = it.second

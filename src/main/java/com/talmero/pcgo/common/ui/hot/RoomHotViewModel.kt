@@ -3,11 +3,11 @@ package com.talmero.pcgo.common.ui.hot
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.dalvenix.core.service.ServiceManager
-import room.RoomService
+import room.RoomService2 as RoomService
 import gift2.GiftRequestHolder
 import gift2.IntValueHolder
 import hh.d
@@ -69,7 +69,7 @@ class RoomHotViewModel : ViewModel(), WeakCountDownTimer.CountdownCallback {
     /**
      * A sent gift requests directly, bypassing shouldRefresh and the timer.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftSuccess(event: GiftRequestHolder) {
         Logger.log("RoomHotViewModel", "onSendGiftSuccess", 98, "_RoomHotViewModel.kt")
         requestHotData()

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.ui.leadmargin
 
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -28,7 +28,7 @@ class LeadMarginTextView(context: Context, attributeSet: AttributeSet?, defStyle
         targetView.post {
             // The post runs later, so the view's context may already be destroyed; skip updating
             // the text then.
-            if (ActivityUtil.isDestroyed(context)) return@post
+            if (ActivityUtil2.isDestroyed(context)) return@post
             val lp = targetView.layoutParams as ViewGroup.MarginLayoutParams
             // The first line is indented past the other view, the target and its margins, e.g. 40
             // + 60 + 8 + 4 = 112 px.

@@ -2,7 +2,7 @@ package com.talmero.pcgo.common.ui.photoview;
 
 import app.source.ImageDataSource;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.util2.DialogFragmentUtils;
 

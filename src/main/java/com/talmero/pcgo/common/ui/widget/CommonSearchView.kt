@@ -14,12 +14,12 @@ import com.talmero.pcgo.common.databinding.CommonSearchViewBinding
 import com.talmero.pcgo.modules_api.R.color
 import com.dalvenix.core.service.ServiceManager
 import ui.helper.SoftKeyboardHelper
-import logger.Logger
+import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.ResourceUtil
-import router.UriParamReader
-import user.UserService2
+import uriutil.UriParamReader
+import app.user.ctrl.UserService2
 
 /**
  * Search box that reports a search key to the listener. Typing searches as each edit lands and
@@ -146,7 +146,7 @@ class CommonSearchView @JvmOverloads constructor(context: Context, attributeSet:
         // A search uri is replaced by its searchKey parameter
         try {
             val uri = Uri.parse(searchKey)
-            val host = UriParamReader.getHost(uri)
+            val host = UriParamReader.parseAction(uri)
             if ("search" == host) {
                 searchKey = UriParamReader.getString(uri, "searchKey")
                 if (searchKey.isNullOrEmpty()) {
@@ -162,7 +162,7 @@ class CommonSearchView @JvmOverloads constructor(context: Context, attributeSet:
         // per-keystroke ones.
         val reportParams = ReportParams("search_event")
         reportParams.putParam("is_new",
-            ServiceManager.getService(UserService2::class.java).getUserSession().getUserInfo().isNewUser().toString())
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.isNewUser().toString())
         reportParams.putParam("search_key", searchKey)
 
         ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)

@@ -14,7 +14,7 @@ import com.talmero.pcgo.modules_api.R.color
 import com.dalvenix.core.app.BaseApp
 import display.DensityUtil
 import drawable.tilt.TiltDrawable
-import logger.Logger
+import log.Logger
 
 /**
  * Looping banner. setup must be called before setData; until then there is no pager and no
@@ -82,7 +82,7 @@ class CommonSimpleBannerView @JvmOverloads constructor(context: Context, attrs: 
             // Each dot is 10 by 4 dp, rounded to the nearest pixel.
             val layoutParams = LayoutParams((10 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), (4 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
             if (i != 0) {
-                layoutParams.marginStart = DensityUtil.dpToPx(context, 5.0f)
+                layoutParams.marginStart = DensityUtil.dp2px(context, 5.0f)
                 indicators.background = selectedDot
             } else {
                 indicators.background = normalDot

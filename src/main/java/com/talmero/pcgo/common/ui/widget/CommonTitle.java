@@ -1,8 +1,8 @@
 package com.talmero.pcgo.common.ui.widget;
 
-import app.util2.ResUtil;
+import app.util2.ResourceUtil;
 
-import app.common.DensityUtil;
+import display.DensityUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,7 +20,7 @@ import com.talmero.pcgo.common.R;
 import com.talmero.pcgo.common.databinding.CommonBaseTitleBinding;
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Title bar whose back, left, right and divider parts are switched on or off by XML attributes.
@@ -61,7 +61,7 @@ public class CommonTitle extends MVPBaseRelativeLayout {
         showTvLeft = typedArray.getBoolean(R.styleable.CommonTitle_showTvLeft, false);
         // Falls back to white when the attribute is absent.
         backgroundColor = typedArray.getColor(R.styleable.CommonTitle_backgroundViewColor,
-                ResUtil.getColor(com.talmero.pcgo.modules_api.R.color.white));
+                ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.white));
         // The default is the field's own initial value, true.
         showDivider = typedArray.getBoolean(R.styleable.CommonTitle_showDivider, showDivider);
         // Recycled only after every attribute has been read.
@@ -114,7 +114,7 @@ public class CommonTitle extends MVPBaseRelativeLayout {
     public void initData() {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         // Forces a fixed 50dp height. For example, at density 2.0 this is 100px.
-        layoutParams.height = DensityUtil.dpToPx(getContext(), 50.0F);
+        layoutParams.height = DensityUtil.dp2px(getContext(), 50.0F);
         setLayoutParams(layoutParams);
     }
 

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.ui.widget;
 
-import logging.Logger;
+import log.Logger;
 
 import android.view.MotionEvent;
 
@@ -103,7 +103,7 @@ public class GameViewDragProxy {
     public boolean dispatchDrag(MotionEvent motionEvent) {
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
-        Logger.logFormat("GameViewDragProxy", "RawX=%f RawY=%f, mLastX=%f mLastY=%f", new Object[]{Float.valueOf(rawX), Float.valueOf(rawY), Float.valueOf(this.lastRawX), Float.valueOf(this.lastRawY)}, 81, "_GameViewDragProxy.java");
+        Logger.infoFormat("GameViewDragProxy", "RawX=%f RawY=%f, mLastX=%f mLastY=%f", new Object[]{Float.valueOf(rawX), Float.valueOf(rawY), Float.valueOf(this.lastRawX), Float.valueOf(this.lastRawY)}, 81, "_GameViewDragProxy.java");
         int action = motionEvent.getAction();
         if (action != 0) {
             if (action == 1 || action == 3) {
@@ -115,7 +115,7 @@ public class GameViewDragProxy {
                 float offsetX = rawX - this.lastRawX;
                 float offsetY = rawY - this.lastRawY;
                 this.listener.onDrag(offsetX, offsetY);
-                Logger.logFormat("GameViewDragProxy", "offsetX:%f offsetY:%f", new Object[]{Float.valueOf(offsetX), Float.valueOf(offsetY)}, 92, "_GameViewDragProxy.java");
+                Logger.infoFormat("GameViewDragProxy", "offsetX:%f offsetY:%f", new Object[]{Float.valueOf(offsetX), Float.valueOf(offsetY)}, 92, "_GameViewDragProxy.java");
                 this.lastRawX = rawX;
                 this.lastRawY = rawY;
                 return true;

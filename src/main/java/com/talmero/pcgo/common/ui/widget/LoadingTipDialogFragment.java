@@ -1,11 +1,11 @@
 package com.talmero.pcgo.common.ui.widget;
 
-import app.log.Logger;
+import log.Logger;
 
 import app.util2.DialogFragmentUtils;
 
-import app.common.DensityUtil;
-import app.common.ContextResUtil;
+import display.DensityUtil;
+import app.util2.ResourceUtil;
 
 import app.image.ImageViewExtKt;
 
@@ -24,7 +24,7 @@ import com.talmero.pcgo.common.R;
 import com.talmero.pcgo.common.databinding.CommonDialogLoadingBinding;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Small loading dialog, kept to one per activity by TAG. An optional countdown dismisses it when
@@ -87,7 +87,7 @@ public class LoadingTipDialogFragment extends MVPBaseDialogFragment implements
     @Override
     public void setupViews() {
         // Default text, replaced by the bundle's content when arguments exist.
-        content = ContextResUtil.getString(getActivity(), R.string.common_loading);
+        content = ResourceUtil.getString(getActivity(), R.string.common_loading);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments the dialog stays cancelable, from the field default of true. With
@@ -95,7 +95,7 @@ public class LoadingTipDialogFragment extends MVPBaseDialogFragment implements
             cancelable = bundle.getBoolean("common_loding_is_cancelable", false);
             showCountdown = bundle.getBoolean("common_loding_is_countdown", false);
             countdownMillis = bundle.getLong("common_loding_countdown", 0L);
-            content = bundle.getString("common_loding_content", ContextResUtil.getString(getActivity(), R.string.common_loading));
+            content = bundle.getString("common_loding_content", ResourceUtil.getString(getActivity(), R.string.common_loading));
         }
 
         setCancelable(cancelable);
@@ -157,8 +157,8 @@ public class LoadingTipDialogFragment extends MVPBaseDialogFragment implements
         // No dimming behind the dialog. The window is a fixed 160x120dp, for example 480x360px at
         // density 3.0.
         params.dimAmount = 0f;
-        params.width = DensityUtil.dpToPx(getContext(), 160.0F);
-        params.height = DensityUtil.dpToPx(getContext(), 120.0F);
+        params.width = DensityUtil.dp2px(getContext(), 160.0F);
+        params.height = DensityUtil.dp2px(getContext(), 120.0F);
         window.setAttributes(params);
     }
 }

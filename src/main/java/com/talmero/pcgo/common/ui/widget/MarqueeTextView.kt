@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.os.Handler
 import android.util.AttributeSet
 import android.widget.TextView
-import helper.MainThreadHelper
-import logging.Logger
+import app.util2.ThreadUtil
+import log.Logger
 
 @SuppressLint("AppCompatCustomView")
 class MarqueeTextView : TextView {
@@ -23,7 +23,7 @@ class MarqueeTextView : TextView {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private val handler: Handler = Handler(MainThreadHelper.looper(1), Handler.Callback { msg ->
+    private val handler: Handler = Handler(ThreadUtil.getLooper(1), Handler.Callback { msg ->
         Logger.d(TAG, "handleMessage remove : ${msg.what}", 26, "_MarqueeTextView.kt")
         // Each tick moves the text 2.5 px left. At one tick per 25 ms that is 100 px per second.
         offset -= 2.5f

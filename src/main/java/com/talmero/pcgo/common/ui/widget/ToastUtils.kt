@@ -10,7 +10,7 @@ import com.dalvenix.core.app.BaseApp
 import app.config3.AppInfo
 import app.config3.AppLogger
 import helper.ToastHelper
-import logging.Logger
+import log.Logger
 
 /**
  * eg:

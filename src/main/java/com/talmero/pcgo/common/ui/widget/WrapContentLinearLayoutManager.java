@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.ui.widget;
 
-import logging.Logger;
+import log.Logger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,6 +27,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         }
     }
 
+    public WrapContentLinearLayoutManager(Context context) {
+        super(context);
+        init(context);
+    }
+
     public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
         init(context);
@@ -39,7 +44,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            Logger.logException("WrapContentLinearLayoutManager", "onLayoutChildren error!", e, 54, "_WrapContentLinearLayoutManager.java");
+            Logger.error("WrapContentLinearLayoutManager", "onLayoutChildren error!", e, 54, "_WrapContentLinearLayoutManager.java");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.view.recyclerview;
 
-import logging.Logger;
+import log.Logger;
 
 import delegate.AttachedItemViewDelegate;
 import delegate.ItemViewDelegate;
@@ -85,7 +85,7 @@ public class MultiItemTypeAdapter<T>
         sb.append(afterSize);
         sb.append(" | index = ");
         sb.append(index);
-        Logger.logFor(this, sb.toString(), 284, "_MultiItemTypeAdapter.java");
+        Logger.info(this, sb.toString(), 284, "_MultiItemTypeAdapter.java");
         int offset = afterSize - (preSize - index);
         if (offset < 0) {
             offset = 0;

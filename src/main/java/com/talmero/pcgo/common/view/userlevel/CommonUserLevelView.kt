@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.navigation.RouterHelper
 import app.report.ReportParams
-import app.user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.reportEntry
-import click.onClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.service.ServiceManager
 import pelbevio.nano.Common
@@ -33,9 +33,9 @@ class CommonUserLevelView @JvmOverloads constructor(context: Context, attrs: Att
     fun setUserLevel(player: Common.Player?, from: String) {
         player?.takeIf { it.userLevel > 0 }?.let { target ->
             visibility = VISIBLE
-            onClickListener {
+            setClickListener800 {
                 // Only the player's own level badge opens the level page
-                if (target.id2 == ServiceManager.get(UserService2::class.java).getUserSession().getSelfInfo().id) {
+                if (target.id2 == ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId) {
                     ReportParams("user_level_click").apply {
                         putParam("from", from)
                     }.reportEntry()

@@ -57,7 +57,7 @@ object UserVerifyCompose {
                         val params = ReportParams("click_user_verify").apply {
                             putParam("from", from)
                         }
-                        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+                        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
                         UserVerifyDialog.show(data)
                     },
                 contentAlignment = Alignment.TopStart

@@ -8,9 +8,9 @@ import android.view.Gravity
 import android.widget.TextView
 import app.report.ReportHub
 import app.report.ReportParams
-import app.util2.ResUtil
+import app.util2.ResourceUtil
 import app.verify.ui.VerifyLanguageNames
-import click.onClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -50,7 +50,7 @@ class UserVerifyView @JvmOverloads constructor(
      * without setBounds it would have zero size. Here the bounds are 1dp wide and 6dp tall.
      */
     private fun getImageSpan(): ImageSpan {
-        val drawable = ResUtil.getDrawable(R.drawable.q2)
+        val drawable = ResourceUtil.getDrawable(R.drawable.q2)
         drawable.setBounds(
             0,
             0,
@@ -68,11 +68,11 @@ class UserVerifyView @JvmOverloads constructor(
             // hidden, but it still gets the text and the click handler.
             visibility = if (verifyLanguageNames.isNotEmpty()) VISIBLE else GONE
             text = verifyLanguageNames
-            onClickListener {
+            setClickListener800 {
                 val params = ReportParams("click_user_verify").apply {
                     putParam("from", from)
                 }
-                ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+                ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
 
                 UserVerifyDialog.show(data)
             }

@@ -29,8 +29,8 @@ import payevent.PaySuccessEvent2
 import payevent.RechargeSuccessEvent
 import proxy.AppProxy
 import proxy.PushService
-import tools.FriendBeanJsonCodec
-import tools.StringUtils
+import json.FriendBeanJsonCodec
+import util.StringUtils
 import app.util2.BrowserUtil
 import app.util2.QueueNotifyHelper
 import app.util2.ThreadUtil
@@ -68,7 +68,7 @@ object JSApi {
             AppProxy.api().orderGoods(goods.supportPayCoin, goodsInfo, buyNum, toUserId, orderType, orderSource)
         } catch (e: Exception) {
             ToastUtils.show(R.string.buy_goods_error)
-            Logger.errorThrowable(TAG, "buyGoods error=", e, 288, "_JSApi.kt")
+            Logger.error(TAG, "buyGoods error=", e, 288, "_JSApi.kt")
         }
     }
 
@@ -198,7 +198,7 @@ object JSApi {
             AppProxy.api().showUserInfoDialog(playerId)
             return
         }
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             ServiceManager.getService(LoginService::class.java).gotoLoginActivity()
         }
     }
@@ -273,7 +273,7 @@ object JSApi {
             json = JSONObject()
             json.put("roomId", roomId)
         } catch (e: JSONException) {
-            Logger.errorThrowable(TAG, "getRoomId error", e, 374, "_JSApi.kt")
+            Logger.error(TAG, "getRoomId error", e, 374, "_JSApi.kt")
         }
         methodHandler.sendResult(0, "", json.toString())
     }
@@ -372,7 +372,7 @@ object JSApi {
         return try {
             argList.getInt("web_report_mode")
         } catch (e: Exception) {
-            Logger.warnThrowable(TAG, "getReportMode error", e, 449, "_JSApi.kt")
+            Logger.warn(TAG, "getReportMode error", e, 449, "_JSApi.kt")
             1
         }
     }
@@ -437,7 +437,7 @@ object JSApi {
     fun showRewardAd(methodHandler: JsCallbackTarget) {
         Logger.info(TAG, "showRewardAd aWebView " + methodHandler.getView() + " aArgList=" + methodHandler.getArgs(), 500, "_JSApi.kt")
         methodHandler.setAuto(false)
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             val context = methodHandler.getView().getContext()
             if (context == null) {
                 return@runOnMainThread
@@ -577,7 +577,7 @@ object JSApi {
             json = JSONObject()
             json.put("userInfo", baseInfoJson)
         } catch (e: JSONException) {
-            Logger.errorThrowable(TAG, "getUserInfo error", e, 351, "_JSApi.kt")
+            Logger.error(TAG, "getUserInfo error", e, 351, "_JSApi.kt")
         }
         JsBridge.dispatchToView(methodHandler.getView(), callbackId, json)
     }

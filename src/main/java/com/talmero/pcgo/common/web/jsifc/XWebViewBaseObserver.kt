@@ -1,12 +1,12 @@
 package com.talmero.pcgo.common.web.jsifc
 
-import app.log.Logger
+import log.Logger
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.annotation.CallSuper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ui.ViewActivityUtils
+import app.util2.ActivityUtil2
 import com.talmero.pcgo.common.web.jsifc.XWebViewBaseJsIfc.OptListener
 
 abstract class XWebViewBaseObserver(optListener: OptListener): XWebViewBaseJsIfc(optListener),DefaultLifecycleObserver {
@@ -29,7 +29,7 @@ abstract class XWebViewBaseObserver(optListener: OptListener): XWebViewBaseJsIfc
             Logger.w(TAG, "setWebSetting return, cause isn't a hierarchical URI")
             return
         }
-        val activity = ViewActivityUtils.findActivity(wv)
+        val activity = ActivityUtil2.getFragmentActivity(wv)
         if (activity != null) {
             val isHorizontalVal = uri.getQueryParameter("horizontal")
             val hideTitleVal = uri.getQueryParameter("no_title")

@@ -1,11 +1,11 @@
 package com.talmero.pcgo.common.web.webdeeprouter;
 
-import logging.Logger;
+import log.Logger;
 
-import routing.RouterCallback;
-import routing.UriParamReader;
+import deeplink.RouterCallback;
+import uriutil.UriParamReader;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.util2.ActivityUtil2;
 
 import android.app.Activity;
@@ -22,9 +22,9 @@ public class WebRouterAction
         return "/common/web";
     }
 
-    public void onTransformParams(RoutePostcard postcard, Uri uri, RouterCallback callback) {
+    public void onTransformParams(Postcard postcard, Uri uri, RouterCallback callback) {
         super.onTransformParams(postcard, uri, callback);
-        postcard.setGreenChannel();
+        postcard.greenChannel();
         String style = UriParamReader.getString(uri, "style");
         int dialogGravity = UriParamReader.getInt(uri, "dialog_gravity");
         String url = UriParamReader.getString(uri, "url");

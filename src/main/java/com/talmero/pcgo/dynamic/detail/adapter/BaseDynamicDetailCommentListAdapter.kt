@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import user.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.Common.CommentAndReply
 import pelbevio.nano.WebExt
 

@@ -20,7 +20,7 @@ class DynamicDetailCommentListAdapter(
     val commentCallback: CommentCallback?
 ) : BaseDynamicDetailCommentListAdapter(contexts, recyclerViews) {
 
-    companion object
+    companion object {}
 
     private var jumpMsgId: Long? = -1L
 

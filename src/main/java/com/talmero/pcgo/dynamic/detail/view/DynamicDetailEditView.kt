@@ -14,10 +14,10 @@ import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.dynamic.databinding.HomeCommentEditViewBinding
 import com.talmero.pcgo.dynamic.detail.DynamicDetailViewModel
 import event.DynamicEventReport
-import input.KeyboardUtils
+import keyboard.KeyboardUtils
 import log.Logger
 import ui.helper.ToastUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.NumberFormatter
 import app.util2.ResourceUtil
 import app.ui.ViewModelUtils
@@ -32,7 +32,7 @@ class DynamicDetailEditView : ConstraintLayout {
  private var replyTo: Common.CommentAndReply? = null
  private val mViewModel: DynamicDetailViewModel by lazy {
   ViewModelUtils.getActivityViewModel(
-   ActivityUtil.getFragmentActivity(this@DynamicDetailEditView),
+   ActivityUtil2.getFragmentActivity(this@DynamicDetailEditView),
    DynamicDetailViewModel::class.java
   )
  }
@@ -96,7 +96,7 @@ class DynamicDetailEditView : ConstraintLayout {
    // shows the same limit.
    if (input.length > 500) {
     ToastUtils.showText(
-     ResourceUtil.getStringWithArgs(
+     ResourceUtil.getString(
       R.string.comment_too_long_tips,
       500
      )
@@ -191,7 +191,7 @@ class DynamicDetailEditView : ConstraintLayout {
   // The keyboard is toggled only when not already editing. The reply targets are updated in both
   // cases.
   if (!editing) {
-   KeyboardUtils.toggleKeyboard(ActivityUtil.getFragmentActivity(this@DynamicDetailEditView))
+   KeyboardUtils.toggleKeyboard(ActivityUtil2.getFragmentActivity(this@DynamicDetailEditView))
   }
  }
 
@@ -201,7 +201,7 @@ class DynamicDetailEditView : ConstraintLayout {
 
  fun handleOutsideTouch(event: MotionEvent): Boolean {
   // Without a FragmentActivity the touch is never consumed.
-  val fragmentActivity = ActivityUtil.getFragmentActivity(this@DynamicDetailEditView) ?: return false
+  val fragmentActivity = ActivityUtil2.getFragmentActivity(this@DynamicDetailEditView) ?: return false
   // Consumes the touch only while editing and only when it lands above the panel.
   if (isTouchAboveEditor(mBinding.editComment, event) && editing) {
    KeyboardUtils.toggleKeyboard(fragmentActivity)

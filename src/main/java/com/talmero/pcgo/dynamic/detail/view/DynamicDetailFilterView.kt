@@ -56,9 +56,9 @@ class DynamicDetailFilterView @JvmOverloads constructor(
     // 设置筛选项文本
     private fun bindFilterLabels() {
         binding.run {
-            firstItem.tvTitle.text = ResourceUtil.getMyString(R.string.dynamic_filter_title_high)
-            secondItem.tvTitle.text = ResourceUtil.getMyString(R.string.dynamic_filter_title_low)
-            thirdItem.tvTitle.text = ResourceUtil.getMyString(R.string.dynamic_filter_title_normal)
+            firstItem.tvTitle.text = ResourceUtil.getString(R.string.dynamic_filter_title_high)
+            secondItem.tvTitle.text = ResourceUtil.getString(R.string.dynamic_filter_title_low)
+            thirdItem.tvTitle.text = ResourceUtil.getString(R.string.dynamic_filter_title_normal)
         }
     }
 
@@ -66,12 +66,12 @@ class DynamicDetailFilterView @JvmOverloads constructor(
     private fun reportOrderEvent(filterType: Int) {
         val params = ReportParams("comment_order_event")
         params.putParam("order_type", filterType.toString())
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     // 切换过滤模式：更新 filterType，让 UI 选中态一致
     private fun refreshFilter(filterType: Int) {
-        Logger.j("HomeCommentFilterView", "refreshFilter filterType=$filterType")
+        Logger.i("HomeCommentFilterView", "refreshFilter filterType=$filterType")
         this.filterType = filterType
         when (filterType) {
             FILTER_SECOND -> {

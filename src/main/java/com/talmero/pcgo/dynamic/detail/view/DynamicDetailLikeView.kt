@@ -48,11 +48,11 @@ class DynamicDetailLikeView @JvmOverloads constructor(
     }
 
     private fun setLikeImage(isLike: Boolean) {
-        Logger.a(
+        Logger.d(
             TAG, "setLikeImage=${this.hashCode()} mLoadsVGAIng=$loadingSvga"
         )
         if(loadingSvga) {
-            Logger.j(TAG, "setLikeImage loading svga")
+            Logger.i(TAG, "setLikeImage loading svga")
             return
         }
         if (isLike) {
@@ -63,7 +63,7 @@ class DynamicDetailLikeView @JvmOverloads constructor(
     }
 
     fun clear() {
-        Logger.a(TAG, "clear")
+        Logger.d(TAG, "clear")
         binding.svgaLike.g()
     }
 
@@ -74,7 +74,7 @@ class DynamicDetailLikeView @JvmOverloads constructor(
         binding.svgaLike.setLoops(1)
         binding.svgaLike.callback = object : AnimEndAdapter() {
             override fun onFinished() {
-                Logger.j(TAG, "animation end")
+                Logger.i(TAG, "animation end")
                 loadingSvga = false
                 setLikeImage(true)
             }
@@ -109,7 +109,7 @@ class DynamicDetailLikeView @JvmOverloads constructor(
         ugcModule = data
         binding.tvLikeNum.text = NumberFormatter.formatCompactCount(data.likeNum)
         setLikeImage(data.isLike)
-        Logger.a(
+        Logger.d(
             TAG, "setNum=${this.hashCode()}"
         )
         return this

@@ -94,7 +94,7 @@ class DynamicDetailPostView @JvmOverloads constructor(
                 ClickSupport.setClickListener800(this) {
                     val rect = Rect()
                     this.getGlobalVisibleRect(rect)
-                    ServiceManager.get(IDynamicService::class.java)
+                    ServiceManager.getService(IDynamicService::class.java)
                         .previewImages(context, ArrayList(imgModuleList.map { it.imgUrl }), index, rect = rect)
                 }
             }
@@ -135,7 +135,7 @@ class DynamicDetailPostView @JvmOverloads constructor(
             ClickSupport.setClickListener800(binding.ivSingleImage) {
                 val rect = Rect()
                 it.getGlobalVisibleRect(rect)
-                ServiceManager.get(IDynamicService::class.java)
+                ServiceManager.getService(IDynamicService::class.java)
                     .previewImages(context, arrayListOf(imgModule.imgUrl), 0, rect = rect)
             }
         }

@@ -1,16 +1,16 @@
 package com.talmero.pcgo.dynamic.detail.view
 
-import account.UserService2
+import app.user.ctrl.UserService2
 import app.config3.AppLogger
 import click.setClickListener800
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import friendship.FriendShipType
 import friendship.OperateListener
 import log.Logger
 import app.report.ReportHub
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import social.FriendSource
-import social.GroupService
+import app.im4.GroupService
 import app.dynamic.compose.SolraFenUtil
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
@@ -68,7 +68,7 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
     /**
      * Runs on the main thread because it changes view visibility.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendShipChanged(event: OperateListener.Event) {
         // Any FOLLOW event hides the button; the event is not compared with this view's user.
         if (event.type == FriendShipType.FOLLOW) {
@@ -101,16 +101,16 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
                     // reported below.
                     if (ugcDetail.uniqueTag?.dynamicOwnerId == 0L) {
                     } else {
-                        Router.getInstance().build("/user/userinfo/UserInfoActivity")
+                        ARouter.getInstance().build("/user/userinfo/UserInfoActivity")
                             .withLong("key_user_id", commonModule.uid).navigation()
                     }
-                    ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_explore_follow_avatar_click")
+                    ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_explore_follow_avatar_click")
                 }
                 // Hide the follow button for followed users and for the current user
                 binding.followView.visibility =
-                    if (commonModule.isFollow || commonModule.uid == ServiceManager.get(
+                    if (commonModule.isFollow || commonModule.uid == ServiceManager.getService(
                             UserService2::class.java,
-                        ).getUserSession().userInfo.userId
+                        ).userSession.userInfo.userId
                     ) {
                         GONE
                     } else {
@@ -118,7 +118,7 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
                         0
                     }
                 binding.followView.setClickListener800 {
-                    ServiceManager.get(GroupService::class.java).getFriendShipCtrl().changeFriendShip(
+                    ServiceManager.getService(GroupService::class.java).getFriendShipCtrl().changeFriendShip(
                         commonModule.uid, 1, FriendSource.DYNAMIC_DETAIL_PAGE.value,
                     )
                 }

@@ -16,7 +16,7 @@ import com.talmero.pcgo.modules_api.R.color
 import com.talmero.pcgo.modules_api.R.dimen
 import com.dalvenix.core.app.BaseApp
 import dynamic.factory.DynamicDetailFactory
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -59,7 +59,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
     } else {
       this.binding.contentLayout.removeAllViews()
       this.binding.contentLayout.visibility = View.GONE
-      Logger.logError("DynamicDetailTopView", "addDetailView impl ==null", 190, "_DynamicDetailTopView.kt")
+      Logger.error("DynamicDetailTopView", "addDetailView impl ==null", 190, "_DynamicDetailTopView.kt")
     }
   }
 
@@ -112,7 +112,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
         val tagTv: TextView = TextView(this.getContext())
         // The listener captures this iteration's topic, so each tag opens its own topic page.
         ClickSupport.setClickListener800(tagTv) {
-          Router.getInstance().build("/dynamic/DynamicTopicActivity")
+          ARouter.getInstance().build("/dynamic/DynamicTopicActivity")
             .withString("topic", topic.topicName ?: "")
             .withInt("topic_id", topic.ugcTopicId)
             .withInt("topic_type", topic.kind)
@@ -140,7 +140,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
    */
   public fun setDetailData(detailData: UgcDetail?, showPoster: Boolean) {
     if (detailData == null) {
-      Logger.logWarn("DynamicDetailTopView", "setDetailData data==null", 124, "_DynamicDetailTopView.kt")
+      Logger.warn("DynamicDetailTopView", "setDetailData data==null", 124, "_DynamicDetailTopView.kt")
     } else {
       val commonModule: UgcCommonModule? = detailData.commonModule
       // Because && binds tighter than ||, the poster is hidden when showPoster is false or the
@@ -197,7 +197,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
         // k_2.
         val transformation = MultiTransformation(
           k_2(),
-          RoundedCornersTransform(ResourceUtil.getDimen(dimen.topic_icon_radius).toInt(), 0)
+          RoundedCornersTransform(ResourceUtil.getDimension(dimen.topic_icon_radius).toInt(), 0)
         )
         ImageLoader.loadWithTransforms(
           this.getContext(),

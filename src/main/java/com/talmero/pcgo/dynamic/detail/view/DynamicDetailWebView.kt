@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.talmero.pcgo.dynamic.javainterface.DynamicDetailJavaInterface
 import com.dalvenix.core.app.BaseApp
-import route.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt
 
 class DynamicDetailWebView @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class DynamicDetailWebView @JvmOverloads constructor(
      * @param: webUrl   url链接
      */
     private fun openInAppWeb(webUrl: String) {
-        Router.getInstance().build("/common/web").withString("url", webUrl).navigation()
+        ARouter.getInstance().build("/common/web").withString("url", webUrl).navigation()
     }
 
     // Hooks every image: a data-href deeplink is opened, otherwise the image list viewer is shown

@@ -2,7 +2,7 @@ package com.talmero.pcgo.dynamic.detail.view
 
 import log.Logger
 import app.navigation.RouterHelper
-import utils.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ScreenUtils
 import android.graphics.Color
@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.report.ReportHub
 import app.report.ReportParams
-import click.setOnSingleClickListener
+import click.setClickListener800
 import com.talmero.pcgo.dynamic.databinding.DynamicRefinedDialogBinding
 import com.dalvenix.core.service.ServiceManager
 
@@ -52,14 +52,14 @@ class DynamicRefinedDialog : DialogFragment() {
         val isVisible = jumpUrl.isNotEmpty()
         mBinding.tvLink.visibility = if (isVisible) View.VISIBLE else View.GONE
 
-        mBinding.tvLink.setOnSingleClickListener {
+        mBinding.tvLink.setClickListener800 {
             Logger.i(TAG, "click rewardWay url=$jumpUrl")
             reportEntryEvent("refined_dialog_link_jump")
             RouterHelper.jumpRouter(jumpUrl, context, null)
             this.dismissAllowingStateLoss()
         }
 
-        mBinding.tvClose.setOnSingleClickListener {
+        mBinding.tvClose.setClickListener800 {
             this.dismissAllowingStateLoss()
         }
 
@@ -79,7 +79,7 @@ class DynamicRefinedDialog : DialogFragment() {
         private const val POST_ID_KEY = "post_id"
 
         fun showDialog(jumpUrl: String, postId: Long?) {
-            val activity = ActivityUtil.getForegroundActivity()
+            val activity = ActivityUtil2.getForegroundActivity()
             if (DialogFragmentUtils.isShowingInActivity(TAG, activity)) {
                 Logger.i(TAG, "showRefinedDialog isShowing return")
                 return

@@ -102,7 +102,7 @@ class DynamicPhotoListAdapter(val context: Context) :
                 );
             }
 
-            ClickSupport.onClick(binding.closeIcon) {
+            ClickSupport.setClickListener800(binding.closeIcon) {
                 removePhotoAt(position, it)
             }
         }
@@ -147,7 +147,7 @@ class DynamicPhotoListAdapter(val context: Context) :
         androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
         fun bindClick() {
-            ClickSupport.onClick(binding.root) {
+            ClickSupport.setClickListener800(binding.root) {
                 addClickListener?.onAddClick()
             }
         }

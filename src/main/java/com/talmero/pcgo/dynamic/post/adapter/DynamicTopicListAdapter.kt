@@ -47,7 +47,7 @@ class DynamicTopicListAdapter(private val context: Context, val canShowCloseIcon
 
         fun bind(itemData: TopicDetailModule, position: Int) {
             topicView.bindTopic(itemData, canShowCloseIcon)
-            ClickSupport.onClick(topicView.getCloseIcon()) {
+            ClickSupport.setClickListener800(topicView.getCloseIcon()) {
                 openTopic(itemData, it)
             }
         }

@@ -14,7 +14,7 @@ class DynamicTopicTagsView @JvmOverloads constructor(
     defStyle: Int = 0
 ) :
     ViewGroup(context, attrs, defStyle) {
-    companion object
+    companion object {}
 
     private var horizontalSpacing =
         (5 * BaseApp.gContext.resources.displayMetrics.density + .5f).toInt()

@@ -47,7 +47,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
 import image.ImageLoader
 import log.Logger
-import service.GroupService
+import app.im4.GroupService
 import theme.ThemeColors
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
@@ -128,7 +128,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
         Surface(
             modifier = Modifier.fillMaxSize(),
             shape = RoundedCornerShape(10.dp),
-            color = ThemeColors.surface,
+            color = ThemeColors.cardBackground(),
         ) {
             Column(
                 modifier = Modifier.fillMaxSize().padding(16.dp),
@@ -139,7 +139,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                     text = ResourceUtil.getString(R.string.dynamic_share_comfirn_title),
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold,
-                    color = ThemeColors.textPrimary,
+                    color = ThemeColors.primaryText(),
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     modifier = Modifier.fillMaxWidth().height(40.dp)
@@ -175,7 +175,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                                 text = arguments?.getString("key_community_name", "") ?: "",
                                 textAlign = TextAlign.Left,
                                 fontSize = 14.sp,
-                                color = ThemeColors.textPrimary,
+                                color = ThemeColors.primaryText(),
                                 maxLines = 1,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -185,7 +185,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                                 text = arguments?.getString("key_chat_room_name", "") ?: "",
                                 textAlign = TextAlign.Left,
                                 fontSize = 12.sp,
-                                color = ThemeColors.textSecondary,
+                                color = ThemeColors.textSecondary(),
                                 maxLines = 1,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -227,7 +227,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                     ) {
                         Text(
                             text = ResourceUtil.getString(com.talmero.pcgo.common.R.string.common_cancel),
-                            color = ThemeColors.textPrimary,
+                            color = ThemeColors.primaryText(),
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
                             maxLines = 1,
@@ -317,7 +317,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                     ) {
                         Text(
                             text = ResourceUtil.getString(com.talmero.pcgo.common.R.string.common_okay),
-                            color = ThemeColors.textPrimary,
+                            color = ThemeColors.primaryText(),
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
                             maxLines = 1,

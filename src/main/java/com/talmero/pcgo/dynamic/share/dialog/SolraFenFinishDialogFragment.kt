@@ -39,7 +39,7 @@ import androidx.fragment.app.DialogFragment
 import com.talmero.pcgo.dynamic.R
 import com.dalvenix.core.app.BaseApp
 import log.Logger
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
@@ -87,7 +87,7 @@ class SolraFenFinishDialogFragment : DialogFragment() {
                 .fillMaxWidth()
                 .wrapContentHeight(),
             shape = RoundedCornerShape(10.dp),
-            color = ThemeColors.surfaceColor()
+            color = ThemeColors.cardBackground()
         ) {
             Column(
                 modifier = Modifier
@@ -109,7 +109,7 @@ class SolraFenFinishDialogFragment : DialogFragment() {
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp, vertical = 0.dp),
                     text = ResourceUtil.getString(R.string.dynamic_share_finish_title),
-                    color = ThemeColors.titleColor(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     maxLines = 2
@@ -142,7 +142,7 @@ class SolraFenFinishDialogFragment : DialogFragment() {
                         Text(modifier = Modifier
                             .align(Alignment.Center),
                             text = ResourceUtil.getString(R.string.dynamic_share_finish_cancel),
-                            color = ThemeColors.buttonTextColor(),
+                            color = ThemeColors.whiteTextColor(),
                             fontSize = 14.sp, textAlign = TextAlign.Center, maxLines = 1)
                     }
                     Spacer(modifier = Modifier.width(14.dp))
@@ -169,19 +169,19 @@ class SolraFenFinishDialogFragment : DialogFragment() {
                             val chatRoomIcon = arguments?.getString(KEY_CHAT_ROOM_ICON, "") ?: ""
                             val chatRoomName = arguments?.getString(KEY_CHAT_ROOM_NAME, "") ?: ""
 
-                            Router.getInstance()
+                            ARouter.getInstance()
                                 .build("/im/ui/ChatRoomActivity")
                                 .withLong("chat_room_id", chatRoomId)
                                 .withString("chat_room_name", chatRoomName)
                                 .withString("chat_room_icon", chatRoomIcon)
-                                .navigate()
+                                .navigation()
 
                         }) {
 
                         Text(modifier = Modifier
                             .align(Alignment.Center),
                             text = ResourceUtil.getString(R.string.dynamic_share_finish_comfirn),
-                            color = ThemeColors.buttonTextColor(),
+                            color = ThemeColors.whiteTextColor(),
                             fontSize = 14.sp, textAlign = TextAlign.Center, maxLines = 1)
                     }
                 }

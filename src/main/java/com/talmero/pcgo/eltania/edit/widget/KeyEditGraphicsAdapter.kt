@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.eltania.R
 import com.talmero.pcgo.eltania.databinding.GameItemKeyEditGraphicsBinding
 import com.dalvenix.core.app.BaseApp
@@ -29,7 +30,7 @@ class KeyEditGraphicsAdapter(context: Context) :
     }
 
     override fun onBindViewHolder(holder: GraphicsHolder, position: Int) {
-        val graphical = list[position]
+        val graphical = dataList[position]
 
         // The first row always shows a bundled drawable and ignores its imageUrl.
         if (position == 0) {

@@ -4,7 +4,7 @@ import log.Logger
 import image.ImageTarget
 import transition.Transition
 import androidx.annotation.DrawableRes
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap

@@ -3,7 +3,7 @@ package com.talmero.pcgo.eltania.key.view
 import D.a_2
 import T.h
 import U.j_2
-import ai.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -34,7 +34,7 @@ import event.KeyModeChangedEvent
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.ui.KeyItemLayout
 import app.keyconfig.util.KeyTextStyle
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import game.keysubline.CanvasOverlay
 import app.gamekey3.GameKeySupport
@@ -224,7 +224,7 @@ open class ButtonView @JvmOverloads constructor(
     super.onDraw(canvas)
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onKeyEditEvent(event: KeyEditEvent) {
     // Only refreshes for this key's index and matching adding state. The touch region is rebuilt
     // because the geometry may have changed.
@@ -234,7 +234,7 @@ open class ButtonView @JvmOverloads constructor(
     }
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onKeyModeChangedAction(action: KeyModeChangedEvent) {
     refreshButton()
     invalidate()

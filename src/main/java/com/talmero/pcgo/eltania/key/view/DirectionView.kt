@@ -1,7 +1,7 @@
 package com.talmero.pcgo.eltania.key.view
 
 import log.Logger
-import density.DensityUtil
+import display.DensityUtil
 import app.config3.AppLogger
 import app.gamekey.GameKeyInternalService
 import app.gamekey.touch.AbsKeyTouchProxy
@@ -280,8 +280,8 @@ class DirectionView(context: Context) : ConstraintLayout(context), AbsKeyTouchPr
         // example, a width of 200 starts at 50px. Empty text measures 0 and keeps the full size.
         val maxWidth = layoutParams.width.shr(2).toFloat()
         var textSize = maxWidth
-        val reduceStep = DensityUtil.dpToPx(context, 1f).toFloat()
-        val minSize = DensityUtil.dpToPx(context, 3f).toFloat()
+        val reduceStep = DensityUtil.dp2px(context, 1f).toFloat()
+        val minSize = DensityUtil.dp2px(context, 3f).toFloat()
         // The paint is shared across calls, so its size is overwritten on each measurement.
         mTextPaint.textSize = textSize
         while (mTextPaint.measureText(text) > maxWidth) {

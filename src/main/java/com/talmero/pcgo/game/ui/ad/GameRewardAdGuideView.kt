@@ -19,7 +19,7 @@ import com.talmero.pcgo.game.databinding.GameRewardAdGuideViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
@@ -228,12 +228,12 @@ class GameRewardAdGuideView @JvmOverloads constructor(context: Context, attrs: A
             LayoutInflater.from(context).inflate(R.layout.game_reward_ad_guide_view, this, true)
             val binding = GameRewardAdGuideViewBinding.bind(this)
             with(binding) {
-                ClickSupport.onClick(ivClose) {
+                ClickSupport.setClickListener800(ivClose) {
                     Logger.info("GameRewardAdGuideView", "ivClose click", 203, "_GameRewardAdGuideView.kt")
                     dismissGuide()
                 }
 
-                ClickSupport.onClick(tvGet) {
+                ClickSupport.setClickListener800(tvGet) {
                     Logger.info("GameRewardAdGuideView", "tvGet click", 207, "_GameRewardAdGuideView.kt")
                     startRewardAd()
 

@@ -18,7 +18,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import app.report.ReportHub
 import app.report.ReportParams
-import util.ScreenUtils
+import app.util2.ScreenUtils
 import app.util2.ThreadUtil
 import click.ClickSupport
 import com.talmero.pcgo.game.R
@@ -62,7 +62,7 @@ class GameScreenShotButton @JvmOverloads constructor(
     }
 
     private fun setupClickListener() {
-        ClickSupport.setOnClickListener(this) {
+        ClickSupport.setClickListener800(this) {
             isSharing.set(true)
             val gameId = ServiceManager.getService(GameService::class.java).gameSession.gameId
             val reportParams = ReportParams("game_screen_shot_click")
@@ -95,7 +95,7 @@ class GameScreenShotButton @JvmOverloads constructor(
     private fun showShare(remoteUrl: String?) {
         // View changes go through runOnMainThread, while the hide is queued separately, 5000 ms
         // from this call.
-        ThreadUtil.runOnMainThread { showShareView(remoteUrl) }
+        ThreadUtil.runOnUiThread { showShareView(remoteUrl) }
         ThreadUtil.postDelayed(hideRunnable, 5000L)
     }
 

@@ -14,8 +14,8 @@ import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.service.GameSvr
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomModuleService
-import gameapi.GameService
+import app.room3.RoomModuleService
+import game.session.GameService
 import java.lang.ref.WeakReference
 
 class GameEnterGuideStep(private val targetView: View) : GuideStep(0, WeakReference(targetView)) {
@@ -44,7 +44,7 @@ class GameEnterGuideStep(private val targetView: View) : GuideStep(0, WeakRefere
                 // The flag is written before the pop check, so a session with no qaPop or an empty
                 // link is still marked as shown.
                 KeyValueStore.getInstance(BaseApp.getContext()).putBoolean(sessionKey, true)
-                val pop = ServiceManager.getServiceImpl(GameSvr::class.java).getGameSession().qaPop
+                val pop = ServiceManager.getService(GameSvr::class.java).getGameSession().qaPop
                 Logger.info(TAG, "game enter guide show over,qapop : $pop", 50, "_GameEnterSettingGuideStep.kt")
                 if (pop != null && !pop.h5Link.isNullOrEmpty()) {
                     XWebViewDialog.show(ActivityUtil2.getForegroundActivity(), pop.h5Link, Gravity.CENTER)

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.talmero.pcgo.game.R;
 import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import toolkit.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Full-screen dialog that darkens everything except the rect passed as "key_anchor", with a tip

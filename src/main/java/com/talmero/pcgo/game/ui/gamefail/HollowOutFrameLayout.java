@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import toolkit.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Draws a translucent mask over its children, with an oval hole around targetRect.

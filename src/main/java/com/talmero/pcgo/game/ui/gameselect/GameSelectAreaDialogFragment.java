@@ -29,6 +29,7 @@ import java.util.List;
 
 import pelbevio.nano.NodeExt.GetServerAreaListRes;
 import pelbevio.nano.NodeExt.ServerAreaInfo;
+import pelbevio.nano.NodeExt;
 
 /**
  * Dialog listing server areas, decoded from protobuf bytes stored in the arguments under
@@ -109,8 +110,8 @@ public class GameSelectAreaDialogFragment extends BaseDialogFragment {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
         // The window size is fixed at 280 by 320 dp, converted to pixels for the current density.
-        lp.width = DensityUtil.dpToPx(getContext(), 280f);
-        lp.height = DensityUtil.dpToPx(getContext(), 320f);
+        lp.width = DensityUtil.dp2px(getContext(), 280f);
+        lp.height = DensityUtil.dp2px(getContext(), 320f);
         window.setAttributes(lp);
         // A fully transparent window background leaves only the layout's own background visible.
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.game.ui.gameshare
 
 import log.Logger
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.config.AppComponent
 import app.config3.AppLogger
 import wishstate.CommunityUnReadState
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import app.ui.ViewModelUtils
 import app.util2.ActivityUtil2
@@ -180,7 +180,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                 // needs more than one player. With the flag off, isContainMultiPlayer stays false
                 // even for multi-player games.
                 val isAdviceMultiPlayer =
-                    ServiceManager.get(AppComponent::class.java).getDyConfigCtrl()
+                    ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl()
                         .getBooleanValue("launch_mode_multi_player", false)
                 //再判断是否有多人模式
                 if (isAdviceMultiPlayer) {
@@ -224,7 +224,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                     "community_id",
                     communityId.toString()
                 )
-                ServiceManager.get(IReportService::class.java).reportEntry(reportParams)
+                ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
             }
         } catch (e: Exception) {
             Logger.warn(
@@ -334,8 +334,8 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                     )
                 )
                 popupWindow.showOnAnchor(mBinding.tvRule, 1, 0)
-                ServiceManager.get(IReportService::class.java)
-                    .reportEvent("user_launch_dialog_rule_tips_click")
+                ServiceManager.getService(ReportHub::class.java)
+                    .report("user_launch_dialog_rule_tips_click")
             }
         }
     }
@@ -370,12 +370,12 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
             1 -> {
                 mBinding.llWishLayout.visibility = View.VISIBLE
                 mBinding.tvWishBtn.isEnabled = true
-                mBinding.tvWishBtn.text = ResourceUtil.getResString(CommonR.string.common_wish_btn_answer)
+                mBinding.tvWishBtn.text = ResourceUtil.getString(CommonR.string.common_wish_btn_answer)
             }
             2 -> {
                 mBinding.llWishLayout.visibility = View.VISIBLE
                 mBinding.tvWishBtn.isEnabled = false
-                mBinding.tvWishBtn.text = ResourceUtil.getResString(CommonR.string.common_wish_btn_answered)
+                mBinding.tvWishBtn.text = ResourceUtil.getString(CommonR.string.common_wish_btn_answered)
             }
             else -> {
                 mBinding.llWishLayout.visibility = View.GONE
@@ -426,7 +426,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
     private fun reportEntryEvent(evenid: String, communityId: Int) {
         val reportEntryWithCompass = ReportParams(evenid)
         reportEntryWithCompass.putParam("community_id", communityId.toString())
-        ServiceManager.get(IReportService::class.java).reportEntryWithCompass(reportEntryWithCompass)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportEntryWithCompass)
     }
 
     fun setPlayClickListener(
@@ -530,11 +530,11 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
         // A positive answer maps to status 2 (answered, disabled) and anything else to status 1.
         // These match the branches in setView, so a later setView shows the same button state.
         if (event.wishChoice.answer > 0) {
-            mBinding.tvWishBtn.text = ResourceUtil.getResString(CommonR.string.common_wish_btn_answered)
+            mBinding.tvWishBtn.text = ResourceUtil.getString(CommonR.string.common_wish_btn_answered)
             mBinding.tvWishBtn.isEnabled = false
             wishChoise?.btnStatus = 2
         } else {
-            mBinding.tvWishBtn.text = ResourceUtil.getResString(CommonR.string.common_wish_btn_answer)
+            mBinding.tvWishBtn.text = ResourceUtil.getString(CommonR.string.common_wish_btn_answer)
             mBinding.tvWishBtn.isEnabled = true
             wishChoise?.btnStatus = 1
         }

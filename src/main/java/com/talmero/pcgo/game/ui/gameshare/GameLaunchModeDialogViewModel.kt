@@ -3,9 +3,9 @@ package com.talmero.pcgo.game.ui.gameshare
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import pay.PlayGameFromH5Event
 

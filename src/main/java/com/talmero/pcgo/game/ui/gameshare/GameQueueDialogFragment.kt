@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.Observer
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.R.drawable
 import com.talmero.pcgo.common.dialog.DyBottomSheetDialogFragment
 import com.talmero.pcgo.game.PlayGameActivity
@@ -21,12 +21,12 @@ import ixmelor.GameQueueIxmeLor
 import gameevent.DismissEvent
 import app.renvodex.GameMachineCache
 import gameprice.GamePricePresenter
-import gameservice.GameJoinService
+import game.session.GameJoinService
 import gameservice.GameNetCheck
-import gameservice.QueueConditionService
+import game.session.QueueConditionService
 import log.Logger
 import netline.NetworkLineEvent
-import report.IReportService
+import app.report.ReportHub
 import game.ruletips.GameRuleTipsPopwindow
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
@@ -66,12 +66,12 @@ class GameQueueDialogFragment :
     override fun onStart() {
         super.onStart()
         // The float condition is registered only between onStart and onStop.
-        ServiceManager.get(QueueConditionService::class.java).registerCondition(ixmeLor)
+        ServiceManager.getService(QueueConditionService::class.java).registerCondition(ixmeLor)
     }
 
     override fun onStop() {
         super.onStop()
-        ServiceManager.get(QueueConditionService::class.java).unregisterCondition(ixmeLor)
+        ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(ixmeLor)
     }
 
     private fun parseArguments() {
@@ -159,7 +159,7 @@ class GameQueueDialogFragment :
 
     private fun bindClickListeners() {
         // Both buttons share one handler; the ViewModel decides what to do from queueState.
-        binding.tvPlayGame.setClickListener {
+        binding.tvPlayGame.setClickListener800 {
             Logger.info(
                 "GameQueueDialogFragment",
                 "click tvPlayGame, state: ${viewModel.queueState}",
@@ -168,7 +168,7 @@ class GameQueueDialogFragment :
             )
             viewModel.handleQueueClick()
         }
-        binding.ivCancelQueue.setClickListener {
+        binding.ivCancelQueue.setClickListener800 {
             Logger.info(
                 "GameQueueDialogFragment",
                 "click ivCancelQueue, state: ${viewModel.queueState}",
@@ -178,7 +178,7 @@ class GameQueueDialogFragment :
             viewModel.handleQueueClick()
         }
 
-        binding.tvRule.setClickListener {
+        binding.tvRule.setClickListener800 {
             context?.let { context ->
                 Logger.info(
                     "GameQueueDialogFragment",
@@ -189,7 +189,7 @@ class GameQueueDialogFragment :
                 val tipsText = ResourceUtil.getString(R.string.game_queue_dialog_rule_tips_content)
                 // The popup is anchored to tvRule.
                 GameRuleTipsPopwindow(context, tipsText).show(binding.tvRule, 1, 0)
-                ServiceManager.get(IReportService::class.java).reportEvent("user_queue_dialog_rule_tips_click")
+                ServiceManager.getService(ReportHub::class.java).report("user_queue_dialog_rule_tips_click")
             }
         }
     }
@@ -236,17 +236,17 @@ class GameQueueDialogFragment :
         }
         binding.tvNetworkRegion.text = region
         // Reattached on every refresh, replacing the previous listener.
-        binding.tvSwitchNetwork.setClickListener {
+        binding.tvSwitchNetwork.setClickListener800 {
             Logger.info(
                 "GameQueueDialogFragment",
                 "click tvSwitchNetwork",
                 284,
                 "_GameQueueDialogFragment.kt"
             )
-            ServiceManager.get(IReportService::class.java).reportEntry("game_queue_check_network_click")
+            ServiceManager.getService(ReportHub::class.java).reportEntry("game_queue_check_network_click")
             // Kept so onDestroyView can detach its listener.
             networkCheck =
-                ServiceManager.get(GameJoinService::class.java).showGameNetCheck(activity, false)
+                ServiceManager.getService(GameJoinService::class.java).showGameNetCheck(activity, false)
             networkCheck?.setNetworkLineListener(object : GameNetCheck.NetworkLineListener {
                 override fun onStopJoinGame() {
                     Logger.info(

@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import valuebox.AssetsService
 import valuebox.IntBase
 import bag.BagChangedEvent
-import bag.BagService2
+import app.gift.BagService2
 import app.config3.AppLogger
 import callback.ResultCallback
 import com.talmero.pcgo.common.ui.widget.ToastUtils
@@ -17,8 +17,8 @@ import com.talmero.pcgo.common.viewmodelx.SingleLiveEvent
 import com.talmero.pcgo.game.ui.gameshare.dialog.GameQueueSpeedConsumeDialogFragment
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import game.GameJoinService
-import game.GameService
+import game.session.GameJoinService
+import game.session.GameService
 import app.game.entry.GameEntryFactory
 import gameevent.GameChangeEvent
 import gameevent.GameEnterState
@@ -28,9 +28,9 @@ import gameevent.PayNormalQueueEvent
 import gameevent.QueuePayEvent
 import app.accounthelper.GamePlayReporter
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayService
+import app.pay3.PayService
 import pay.PaySuccessEvent
 import queueevent.CloseGameQueueDialogEvent
 import queueevent.QueueNetworkLineChangedEvent
@@ -38,10 +38,10 @@ import queueevent.QueueNetworkLineStoredEvent
 import queueevent.SpeedCardUseConfirmedEvent
 import app.report.ReportParams
 import app.rpc.StoreExtCall
-import user.UserService2
+import app.user.ctrl.UserService2
 import userevent.SelfUserInfoResponseEvent
 import util.getActivity
-import util.reportEntry
+import app.util2.reportEntry
 import pelbevio.nano.Common.GameSimpleNode
 import pelbevio.nano.Common.QueueInfo
 import pelbevio.nano.NodeExt.GetGameRoomInfoRsp
@@ -99,7 +99,7 @@ class GameQueueViewModel : ViewModel() {
 
     fun refreshSelfUserInfo() {
         Logger.i(TAG, "getUserSelfInfo")
-        ServiceManager.getService(UserService2::class.java).getUserInfoCtrl().refresh()
+        ServiceManager.getService(UserService2::class.java).userInfoCtrl.refresh()
     }
 
     fun requestVipInfo(callback: ResultCallback<GetVipPageInfoRes>?) {
@@ -192,7 +192,7 @@ class GameQueueViewModel : ViewModel() {
     fun useSpeedCard(context: Context) {
         val activity = context.getActivity()
         // The argument 3 must match the one in updateSpeedCardNum so both read the same count.
-        val speedCardNum = ServiceManager.getService(BagService2::class.java).getNormalCtrl().getCount(3)
+        val speedCardNum = ServiceManager.getService(BagService2::class.java).normalCtrl.getCount(3)
         Logger.i(TAG, "useSpeedCard, speedCardNum=$speedCardNum")
         ReportParams("game_queue_speed_card_click").apply {
             // The report type depends on the count, but the dialog is shown either way; a context
@@ -236,7 +236,7 @@ class GameQueueViewModel : ViewModel() {
     }
 
     fun updateSpeedCardNum() {
-        val speedCardNum = ServiceManager.getService(BagService2::class.java).getNormalCtrl().getCount(3)
+        val speedCardNum = ServiceManager.getService(BagService2::class.java).normalCtrl.getCount(3)
         Logger.i(TAG, "updateSpeedCardNum speedCardNum:${speedCardNum}")
         val preNum = this.speedCardNum.value ?: 0
         this.speedCardNum.postValue(speedCardNum)

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.game.ui.netcheck
 
-import logging.Logger
+import log.Logger
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -231,7 +231,7 @@ class GameNetCheck2ViewModel : ViewModel() {
             zones.values.forEach { zone ->
                 putParam("zone_${zone.zone}", "${zone.computeMedianRtt()}")
             }
-        }.let { ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(it) }
+        }.let { ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(it) }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import click.ClickSupport
 import com.talmero.pcgo.game.R
@@ -16,8 +16,8 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout
 import countdown.view.CountDownPresenter
 import countdown.view.CountDownView
-import game.GameService
-import logging.Logger
+import game.session.GameService
+import log.Logger
 import java.util.Calendar
 
 class RemainderTimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MVPBaseLinearLayout<CountDownView, CountDownPresenter>(context, attrs, defStyleAttr), CountDownView {
@@ -38,27 +38,27 @@ class RemainderTimeView @JvmOverloads constructor(context: Context, attrs: Attri
         mCountDownView = findViewById(R.id.count_down_view)
     }
 
-    override fun setListener() {
+    override fun initListeners() {
         findViewById<TextView>(R.id.tv_recharge).setOnClickListener {
             val reportParams = ReportParams("recharge_tips_dialog_click")
             reportParams.putParam("type", "2")
-            ServiceManager.getService(IReportService::class.java).reportEntryWithCompass(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
 
-            ServiceManager.getService(IReportService::class.java).reportEvent(
+            ServiceManager.getService(ReportHub::class.java).report(
                 "buy_add_game"
             )
             GameRechargeDialogFragment.showDialog()
         }
 
-        ClickSupport.clickWithTrigger(binding.tvGet) {
+        ClickSupport.setClickListener800(binding.tvGet) {
             Logger.info(TAG, "click tvGet", 70, "_RemainderTimeView.kt")
 
             GameRechargeDialogFragment.showDialog()
-            ServiceManager.getService(IReportService::class.java)
+            ServiceManager.getService(ReportHub::class.java)
                 .reportEntry("game_setting_achieve_guide_click")
         }
 
-        ClickSupport.clickWithTrigger(binding.ivClose) {
+        ClickSupport.setClickListener800(binding.ivClose) {
             Logger.info(TAG, "click ivClose", 76, "_RemainderTimeView.kt")
             // Only the guide section is hidden here. The countdown view itself keeps its
             // visibility.
@@ -103,7 +103,7 @@ class RemainderTimeView @JvmOverloads constructor(context: Context, attrs: Attri
         view.visibility = if (isLandscape && isShow && !view.isNearMidnight()) View.VISIBLE else View.GONE
 
         // The show event is reported on every check, even when the result is GONE.
-        ServiceManager.getService(IReportService::class.java).reportEntry(
+        ServiceManager.getService(ReportHub::class.java).reportEntry(
             "game_setting_achieve_guide_show"
         )
     }

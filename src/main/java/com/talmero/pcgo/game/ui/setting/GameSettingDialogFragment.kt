@@ -12,7 +12,7 @@ import com.talmero.pcgo.game.databinding.GameDialogSettingBinding
 import com.talmero.pcgo.modules_api.R.color
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import log.Logger
 import app.setting.SettingTabChangeEvent

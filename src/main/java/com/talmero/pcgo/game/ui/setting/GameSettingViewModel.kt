@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalvenix.core.service.ServiceManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import gamekey.GameKeyService
-import gamesvr.GameSession
+import game.session.GameSession
 import gamesvr.IGameSvr
 import game.keyconfig.GameKeyConfig
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class GameSettingViewModel : ViewModel() {
     /**
      * The session is resolved once, when the view model is created.
      */
-    private val gameSession: GameSession = ServiceManager.get(IGameSvr::class.java).gameSession
+    private val gameSession: GameSession = ServiceManager.getService(IGameSvr::class.java).gameSession
 
     val lostControlLiveData = MutableLiveData<Boolean>()
     val selectedTabLiveData = MutableLiveData<Int>()
@@ -68,7 +68,7 @@ class GameSettingViewModel : ViewModel() {
         // retry.
         if (!keyConfigs.isNullOrEmpty()) return
         viewModelScope.launch {
-            val configs = ServiceManager.get(GameKeyService::class.java).getGameAllKeyConfigs(gameSession.getGameId())
+            val configs = ServiceManager.getService(GameKeyService::class.java).getGameAllKeyConfigs(gameSession.getGameId())
             withContext(Dispatchers.Main) {
                 keyConfigsLiveData.postValue(configs)
             }

@@ -23,10 +23,10 @@ import com.talmero.pcgo.game.databinding.GameLatencyAccelerateGuideViewBinding
 import com.talmero.pcgo.game.ui.setting.GameSettingDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventRegistry
 import latency.GameDelaySubscribeEvent
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 
 class LatencyAccelerateGuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -58,13 +58,13 @@ class LatencyAccelerateGuideView @JvmOverloads constructor(context: Context, att
                 Logger.log(TAG, "ivClose click", 54, "_LatencyAccelerateGuideView.kt")
                 // Closing only hides the view. A later delay event makes it visible again.
                 visibility = GONE
-                ServiceManager.get(ReportHub::class.java).reportEntry(ReportParams("game_network_delay_vip_guide_click").apply { putParam("click_type", "close") })
+                ServiceManager.getService(ReportHub::class.java).reportEntry(ReportParams("game_network_delay_vip_guide_click").apply { putParam("click_type", "close") })
             }
-            ServiceManager.get(ReportHub::class.java).reportEvent("game_network_delay_vip_guide")
+            ServiceManager.getService(ReportHub::class.java).report("game_network_delay_vip_guide")
             ClickSupport.setClickListener800(binding.tvGet) {
                 Logger.log(TAG, "tvGet click", 64, "_LatencyAccelerateGuideView.kt")
                 GameSettingDialogFragment.show(BaseApp.gStack.getTopActivity()!!, Bundle().apply { putInt("key_select_id", R.id.game_setting_tab_network) })
-                ServiceManager.get(ReportHub::class.java).reportEntry(ReportParams("game_network_delay_vip_guide_click").apply { putParam("click_type", "get") })
+                ServiceManager.getService(ReportHub::class.java).reportEntry(ReportParams("game_network_delay_vip_guide_click").apply { putParam("click_type", "get") })
             }
         }
         visibility = VISIBLE
@@ -72,7 +72,7 @@ class LatencyAccelerateGuideView @JvmOverloads constructor(context: Context, att
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfUserInfoResponseEvent(event: SelfUserInfoResponseEvent) {
-        val isVip = VipHelper.hasVipLevel(ServiceManager.get(UserService2::class.java).userSession.getUserInfo().cancelTopContentResult())
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.cancelTopContentResult())
         Logger.log(TAG, "onSelfUserInfoResponseEvent isVip:$isVip", 83, "_LatencyAccelerateGuideView.kt")
         // Only a VIP result hides the guide. A non-VIP response leaves visibility as it was.
         if (isVip) {

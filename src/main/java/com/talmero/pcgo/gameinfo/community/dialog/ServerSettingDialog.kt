@@ -26,13 +26,13 @@ import com.talmero.pcgo.gameinfo.R
 import com.talmero.pcgo.gameinfo.databinding.GameinoSettingServerDialogBinding
 import com.dalvenix.core.service.ServiceManager
 import channel.community.CommunityMemberService
-import logging.Logger
+import log.Logger
 import pelbevio.nano.WebExt
 
 /**
  * @Description: 频道设置弹层
  */
-class ServerSettingDialog : DyBottomSheetDialogFragment(contentLayoutId = R.layout.gameino_setting_server_dialog) {
+class ServerSettingDialog : DyBottomSheetDialogFragment(layoutId = R.layout.gameino_setting_server_dialog) {
     interface ChannelRef
 
     companion object {
@@ -90,7 +90,7 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(contentLayoutId = R.layo
             // user answers in the confirmation dialog.
             val param = ReportParams("dy_channel_more_opt_leave")
             param.putParam("channel_id", serverItem?.a().toString())
-            ServiceManager.get(ReportHub::class.java).reportEntryEventValueWithFirebase(param)
+            ServiceManager.getService(ReportHub::class.java).reportEntryEventValueWithFirebase(param)
         }
         mBinding.inviteLayout.setOnClickListener { onInviteClick(it) }
     }
@@ -99,7 +99,7 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(contentLayoutId = R.layo
         // Leaving calls selectChannel with this channel's id on the service's channel view model,
         // then closes the sheet. dismissAllowingStateLoss lets it close even after the state has
         // been saved.
-        ServiceManager.get(CommunityMemberService::class.java).getChannelViewModel().selectChannel(serverItem?.a() ?: 0L)
+        ServiceManager.getService(CommunityMemberService::class.java).getChannelViewModel().selectChannel(serverItem?.a() ?: 0L)
         dismissAllowingStateLoss()
     }
 
@@ -109,7 +109,7 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(contentLayoutId = R.layo
             ChannelShareBottomDialog.showShareDialog(serverBean.a() ?: 0L, serverBean.d())
             ReportParams("dy_channel_more_opt_invite").apply {
                 putParam("channel_id", serverBean.a().toString())
-                ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(this)
+                ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(this)
             }
         }
     }

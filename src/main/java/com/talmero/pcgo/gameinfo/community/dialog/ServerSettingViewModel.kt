@@ -1,6 +1,6 @@
 package com.talmero.pcgo.gameinfo.community.dialog
 
-import logging.Logger
+import log.Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

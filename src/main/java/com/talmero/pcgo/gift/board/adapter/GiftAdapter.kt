@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bag.BagService
+import app.gift.BagService2 as BagService
 import click.ClickSupport
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.gift.R
@@ -22,13 +22,13 @@ import giftapi.GiftAvailabilityService
 import gift2.IntValueWrapper
 import giftlistener.GiftItemListener
 import image.ImageLoader
-import room.RoomService
+import room.RoomService2 as RoomService
 
 /**
  * Gift grid. Selection lives in each entry's isSelected flag. A tap clears the first selected
  * entry before selecting the new one, so at most one entry is selected.
  */
-class GiftAdapter(val context: Context) : BaseRecyclerAdapter<GiftDisplayEntry, GiftAdapter.GiftItemHolder>(context) {
+class GiftAdapter(context: Context) : BaseRecyclerAdapter<GiftDisplayEntry, GiftAdapter.GiftItemHolder>(context) {
     private var selectedIndex = 0
 
     private var listener: GiftItemListener? = null

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.bundle.ProtoBundleUtil
 import app.image.ImageLoader
-import app.log.Logger
+import log.Logger
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil

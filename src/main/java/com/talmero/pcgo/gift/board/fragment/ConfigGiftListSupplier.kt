@@ -1,6 +1,6 @@
 package com.talmero.pcgo.gift.board.fragment
 
-import bag.BagService2
+import app.gift.BagService2
 import com.dalvenix.core.service.ServiceManager
 import gift.GiftDisplayEntry
 import giftcore.GiftAvailabilityService
@@ -11,9 +11,9 @@ import giftcore.GiftAvailabilityService
  */
 object ConfigGiftListSupplier : () -> List<GiftDisplayEntry> {
     override fun invoke(): List<GiftDisplayEntry> {
-        val configGiftList = ServiceManager.get(GiftAvailabilityService::class.java).getConfigGiftList()
+        val configGiftList = ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList()
         return configGiftList.map {
-            val count = ServiceManager.get(BagService2::class.java).getNormalCtrl().getItemCount(it.base.itemId)
+            val count = ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(it.base.itemId)
             GiftDisplayEntry(it.base, count, false, it.msg)
         }.filter {
             it.getBaseItemInfo().type == 2 && it.getBaseItemInfo().status != 0

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import bag.BagChangedEvent
-import bag.BagService2
+import app.gift.BagService2
 import app.config3.AppLogger
 import click.ClickSupport
 import com.talmero.pcgo.common.R as CommonR
@@ -31,16 +31,16 @@ import com.talmero.pcgo.gift.board.view.GiftPageView
 import com.talmero.pcgo.gift.board.viewmodel.GiftBoadViewModel
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import density.DensityUtil
+import display.DensityUtil
 import dialogstyle.GiftDialogStyle
 import emoji.CustomEmojiService
-import event.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import gift.GiftDisplayEntry
 import giftapi.GiftItemListener
 import giftcore.GiftAvailabilityService
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
@@ -58,7 +58,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
          */
         fun show(orientation: Int): GiftBoardDialogFragment? {
             val activity = ActivityUtil2.getForegroundActivity()
-            val giftList = ServiceManager.get(GiftAvailabilityService::class.java).getConfigGiftList().filter {
+            val giftList = ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().filter {
                 it.base.type == 2 && it.base.status != 0
             }
             // Checks for an existing board by the same tag used in showFragmentRouted below, so
@@ -152,7 +152,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
         // Only the portrait layout shows the user's avatar.
         if (orientation == 0) {
             avatarView.setImageUrl(
-                ServiceManager.get(UserService2::class.java).getUserSession().getMasterInfo().getIcon()
+                ServiceManager.getService(UserService2::class.java).userSession.userInfo.icon
             )
         }
         updateGemAmount()
@@ -168,11 +168,11 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
     private fun initListener() {
         // Opens recharge and closes the board, so the board does not stay under the payment
         // dialog.
-        ClickSupport.onClick(rechargeText) {
+        ClickSupport.setClickListener800(rechargeText) {
             ThirdPayRechargeDialog.showDialog(28, 1, 9, "gift_board")
             dismissAllowingStateLoss()
         }
-        ClickSupport.onClick(recordIcon, IncomeRecordClickHandler::onRecordClick)
+        ClickSupport.setClickListener800(recordIcon, IncomeRecordClickHandler::onRecordClick)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
@@ -208,15 +208,15 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
      * service.
      */
     private fun updateGemAmount() {
-        val gemAmount = ServiceManager.get(BagService2::class.java).getGemAmount()
-        ServiceManager.get(UserService2::class.java).getUserSession().getMasterInfo().getUserId()
+        val gemAmount = ServiceManager.getService(BagService2::class.java).gemAmount
+        ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         gemAmountText.text = gemAmount.toString()
     }
 
     override fun onSendGift(gift: GiftDisplayEntry) {
         // Unavailable gifts are dropped silently. The count comes from the counter and the targets
         // from the chair selection.
-        if (ServiceManager.get(GiftAvailabilityService::class.java).isGiftAvailable(gift.getBaseItemInfo().itemId)) {
+        if (ServiceManager.getService(GiftAvailabilityService::class.java).isGiftAvailable(gift.getBaseItemInfo().itemId)) {
             viewModel.sendGift(gift, counterView.getCount(), chairLayout.getSelectedIdList())
         }
     }
@@ -332,13 +332,13 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
         AppLogger.unregisterSafely(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateGem(event: BagChangedEvent) {
         Logger.info("GiftBoardDialogFragment", "onUpdateGem $event", 388, "_GiftBoardDialogFragment.kt")
         updateGemAmount()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMoney(event: IntBase.IntBox) {
         Logger.info("GiftBoardDialogFragment", "onUpdateMoney $event", 394, "_GiftBoardDialogFragment.kt")
         updateGemAmount()
@@ -398,7 +398,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
             val size = (17 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
             // Turns a literal backslash-n in the message into a real line break.
             val text = txt.replace("\\n", "\n")
-            val emojiCtrl = ServiceManager.get(CustomEmojiService::class.java).getStandardEmojiCtrl()
+            val emojiCtrl = ServiceManager.getService(CustomEmojiService::class.java).getStandardEmojiCtrl()
             val builder = emojiCtrl.getEmojiSpannable(activity as Context, text, size, size)
             // The message can only be dismissed through its own buttons, not by back press or an
             // outside touch.

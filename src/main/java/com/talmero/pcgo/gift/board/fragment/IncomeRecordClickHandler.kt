@@ -3,7 +3,7 @@ package com.talmero.pcgo.gift.board.fragment
 import android.widget.ImageView
 import com.talmero.pcgo.gift.ui.dialog.GiftDiamondRecordDialogFragment
 import com.dalvenix.core.service.ServiceManager
-import report.IReportService
+import app.report.ReportHub
 
 object IncomeRecordClickHandler {
     /**
@@ -11,7 +11,7 @@ object IncomeRecordClickHandler {
      */
     fun onRecordClick(imageView: ImageView) {
         GiftDiamondRecordDialogFragment.showDialog()
-        val reportService = ServiceManager.get(IReportService::class.java)
+        val reportService = ServiceManager.getService(ReportHub::class.java)
         reportService.reportEvent("gift_income_record_click")
     }
 }

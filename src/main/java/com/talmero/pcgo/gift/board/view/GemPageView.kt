@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.talmero.pcgo.common.view.recyclerview.GridSpacingItemDecoration
 import com.talmero.pcgo.gift.board.adapter.GiftGemAdapter
-import dimen.DensityUtil
+import display.DensityUtil
 import app.config3.AppLogger
 import gift.GiftGemDisplayEntry
 import listener.GemOperationListener

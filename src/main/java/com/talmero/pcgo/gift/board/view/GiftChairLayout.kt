@@ -9,17 +9,17 @@ import gift.chair.GiftChairDisplayEntry
 import com.talmero.pcgo.gift.R
 import com.talmero.pcgo.gift.board.adapter.GiftChairAdapter
 import com.dalvenix.core.service.ServiceManager
-import eventhub.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import room.IRoomService
+import room.RoomService2 as IRoomService
 import roomevent.ChairAccompanyChange
 import roomevent.ChairMoveChange
 import roomevent.ChairPlayerChange
 import roomevent.ChairStatusChange
 import gift.model.SeatState
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ViewUtil
 
 /**
@@ -46,7 +46,7 @@ class GiftChairLayout @JvmOverloads constructor(
 
         // Initial fill with isInit = true, so the first player shown starts selected.
         updateChairs(
-            ServiceManager.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans,
+            ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans,
             isInit = true
         )
     }
@@ -56,7 +56,7 @@ class GiftChairLayout @JvmOverloads constructor(
     }
 
     fun updateChairs(origin: List<SeatState>, isInit: Boolean = false) {
-        val selfId = ServiceManager.get(UserService2::class.java).userSession.self.id
+        val selfId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         // Keeps only chairs that have a player who is not the current user.
         val list = origin.filter {
             val hasPlayer = it.chair.player != null
@@ -83,22 +83,22 @@ class GiftChairLayout @JvmOverloads constructor(
     /**
      * Every chair event ignores its payload and re-reads the whole chair list on the main thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairMoveChangeEvent(moveChange: ChairMoveChange) {
         Logger.i(TAG, "chairMoveChangeEvent  $moveChange", 89, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(playerChange: ChairPlayerChange) {
         Logger.i(TAG, "chairPlayerChangeEvent  $playerChange", 83, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(statusChange: ChairStatusChange) {
         Logger.i(TAG, "chairStatusChange $statusChange", 101, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
     }
 
     override fun onAttachedToWindow() {
@@ -106,10 +106,10 @@ class GiftChairLayout @JvmOverloads constructor(
         AppLogger.registerSafely(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairAccompanyChangeEvent(accompanyChange: ChairAccompanyChange) {
         Logger.i(TAG, "onChairAccompanyChangeEvent  $accompanyChange", 95, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.get(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
     }
 
     override fun onDetachedFromWindow() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import bag.BagService2
+import app.gift.BagService2
 import com.talmero.pcgo.gift.databinding.GiftCounterViewBinding
 import com.dalvenix.core.service.ServiceManager
 import giftapi.GiftAvailabilityService
@@ -50,10 +50,10 @@ class GiftCounterView @JvmOverloads constructor(
     }
 
     fun setData(giftId: Long) {
-        if (ServiceManager.get(GiftAvailabilityService::class.java).isFreeGift(giftId)) {
+        if (ServiceManager.getService(GiftAvailabilityService::class.java).isFreeGift(giftId)) {
             // A free gift is capped by the bag count: a bag count of 3 gives a range of 1..3, and
             // 0 leaves count at 0 with increase blocked.
-            maxCount = ServiceManager.get(BagService2::class.java).normalCtrl.getGiftCount(giftId)
+            maxCount = ServiceManager.getService(BagService2::class.java).normalCtrl.getGiftCount(giftId)
             count = if (maxCount <= 0) 0 else 1
         } else {
             // Gifts that are not free are capped at 10000.

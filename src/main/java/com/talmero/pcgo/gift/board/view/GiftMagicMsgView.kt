@@ -12,7 +12,7 @@ import image.ImageLoader
 import imagetransform.RoundedCornersTransform
 import app.report.ReportParams
 import app.util2.TimeFormatUtils
-import utils.reportEntry
+import app.util2.reportEntry
 import pelbevio.nano.GiftExt.BaseItemInfo
 import pelbevio.nano.GiftExt.MagicGiftSendInfo
 

@@ -7,7 +7,7 @@ import com.talmero.pcgo.gift.R
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.app.BaseApp
 import spanimage.SpanImageItem
-import utils.ResUtil
+import app.util2.ResourceUtil
 import pelbevio.nano.GiftExt.MagicGiftSendInfo
 
 class GiftMagicTextView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : DYSpanTextView(context, attributeSet, defStyle) {
@@ -27,11 +27,11 @@ class GiftMagicTextView @JvmOverloads constructor(context: Context, attributeSet
 
     fun setMagicInfo(data: MagicGiftSendInfo, giftIcon: String) {
         // belongTo == 1 selects the alternate tip text.
-        val sendTips = if (data.belongTo == 1) ResUtil.getString(R.string.gift_magic_send_tips_belong) else ResUtil.getString(R.string.gift_magic_send_tips)
+        val sendTips = if (data.belongTo == 1) ResourceUtil.getString(R.string.gift_magic_send_tips_belong) else ResourceUtil.getString(R.string.gift_magic_send_tips)
         appendText(sendTips, ModulesR.color.gift_magic_msg_text, 14)
         addGiftIcon(giftIcon)
         // Shows the current count next to the total count.
-        val sendMagic = ResUtil.getString(R.string.gift_magic_send_count, data.curGiftNum, data.totalGiftNum)
+        val sendMagic = ResourceUtil.getString(R.string.gift_magic_send_count, data.curGiftNum, data.totalGiftNum)
         appendText(sendMagic, ModulesR.color.gift_magic_msg_text, 14)
         // Called after the tip, the icon and the count have all been appended, so the combined
         // spans are applied together.

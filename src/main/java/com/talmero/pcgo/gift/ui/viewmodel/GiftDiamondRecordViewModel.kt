@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bag.BagService
+import app.gift.BagService2 as BagService
 import app.rpc.GiftRequest
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import paging.PagedRecords
 import pelbevio.nano.GiftExt
 
@@ -42,8 +42,8 @@ class GiftDiamondRecordViewModel : ViewModel() {
 
     val tabIcon: Int get() = if (__selectTab.value == 0) R.drawable.common_tab_left_bg else R.drawable.common_tab_right_bg
 
-    val userId get() = ServiceManager.get(UserService::class.java).userSession.getUserInfo().getUserIdStr()
-    val diamondAmount2 get() = ServiceManager.get(BagService::class.java).diamondAmount
+    val userId get() = ServiceManager.getService(UserService::class.java).userSession.userInfo.getUserIdStr()
+    val diamondAmount2 get() = ServiceManager.getService(BagService::class.java).diamondAmount
 
     fun getRecordsState(index: Int) = if (index == 0) __records else __records2
 
@@ -134,7 +134,7 @@ class GiftDiamondRecordViewModel : ViewModel() {
         // The cache is filled on first use from the config list. If that list is empty, it is read
         // again on every call.
         if (giftInfoCache.isEmpty()) {
-            ServiceManager.get(GiftAvailabilityService::class.java).configGiftList.forEach { gift ->
+            ServiceManager.getService(GiftAvailabilityService::class.java).configGiftList.forEach { gift ->
                 giftInfoCache[gift.base.itemId] = gift.base
             }
         }

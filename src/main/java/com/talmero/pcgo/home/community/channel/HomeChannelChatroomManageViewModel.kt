@@ -60,7 +60,7 @@ class HomeChannelChatroomManageViewModel : ViewModel() {
             val req = GetCommunityChannelChatSettingPageReq()
             req.communityId = id
             val result = WebExtCall.GetCommunityChannelChatSettingPageCall(req).executeSuspend()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val list = result.data
                 if (list != null) {
                     Logger.d(

@@ -21,7 +21,7 @@ import home.community2.ChatType
 import home.model.ChannelSettingDataItem
 import home.model.ChatRoomSettingDataItem
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * Row for one channel: its name, a select toggle and its chat rooms, with add, sort and select
@@ -31,7 +31,7 @@ class HomeChannelChatroomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewProvider, AIGCIndexSection {
 
-    companion object
+    companion object {}
 
     private var channels: MutableList<ChatRoomSettingDataItem>? = null
 

@@ -38,7 +38,7 @@ class HomeChatRoomAdapter(val context: Context) : BaseRecyclerAdapter<ChatRoomSe
         callback.setSelectedListener(this)
     }
 
-    companion object
+    companion object {}
 
     private var state = ManageMode.IDLE
 

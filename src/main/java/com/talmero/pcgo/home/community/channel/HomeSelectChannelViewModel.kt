@@ -10,7 +10,7 @@
 package com.talmero.pcgo.home.community.channel
 
 import log.Logger
-import file.FileUtils2
+import util.FileUtils2
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -88,7 +88,7 @@ class HomeSelectChannelViewModel : ViewModel() {
                 this@HomeSelectChannelViewModel.communityId = data.baseInfo.communityId
                 // communityId and joined are set before postValue, so observers that call
                 // isJoined() or getCommunityId() on the new value see the matching community.
-                joined = ServiceManager.get(ActivityService::class.java).getHomeCommunityCtrl()
+                joined = ServiceManager.getService(ActivityService::class.java).getHomeCommunityCtrl()
                     .checkJoined(this@HomeSelectChannelViewModel.communityId)
                 channelGroups.postValue(data)
             }
@@ -100,7 +100,7 @@ class HomeSelectChannelViewModel : ViewModel() {
      * sends nothing.
      */
     fun joinChatRoom(imgPath: String, channelId: Long) {
-        ServiceManager.get(GroupService::class.java)
+        ServiceManager.getService(GroupService::class.java)
             .groupModule
             .joinGroup(channelId, 7, object : StepListener {
                 override fun onJoinFail(code: Int, msg: String) {
@@ -122,7 +122,7 @@ class HomeSelectChannelViewModel : ViewModel() {
         Logger.i(TAG, "sendImgToChatRoom imgPath $imgPath channelId $channelId ", 117, FILE_NAME)
         // The result is reported only through SendImageCallback toasts, and nothing is returned to
         // the caller.
-        ServiceManager.get(GroupService::class.java).groupModule.sendImage(channelId, imgPath, SendImageCallback())
+        ServiceManager.getService(GroupService::class.java).groupModule.sendImage(channelId, imgPath, SendImageCallback())
     }
 
     /**
@@ -133,7 +133,7 @@ class HomeSelectChannelViewModel : ViewModel() {
         // The local path comes from the URL's file name, so a second request for the same URL
         // finds the saved file and skips the download.
         val imgPath = imgSaveDir + FileUtils2.getFileName(imgUrl)
-        val isExist = FileUtils2.isFileExist(imgPath)
+        val isExist = FileUtils2.exists(imgPath)
         Logger.i(
             TAG,
             "downloadGameImgAndSendToChatRoom imgUrl $imgUrl" + " \n imgPath $imgPath isExist $isExist" + " chatRoomId:$chatRoomId",

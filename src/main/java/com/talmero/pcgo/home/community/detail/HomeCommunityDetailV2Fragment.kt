@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appinfo.AppIdUtil
+import app.product.AppIdUtil
 import click.ClickSupport
 import com.appsflyer.AppsFlyerLib
 import com.talmero.pcgo.common.anim.recyclerview.DyUpDownItemAnimator
@@ -27,8 +27,8 @@ import com.dalvenix.core.service.ServiceManager
 import communityinfo.CommunityInfoReceiver
 import gameentry.CommunityGameEntry
 import app.game.entry.GameEntryFactory
-import gamejoin.GameJoinService
-import logging.Logger
+import game.session.GameJoinService
+import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.ResourceUtil
@@ -96,7 +96,7 @@ class HomeCommunityDetailV2Fragment : Fragment() {
                     putParam("from", communityDetailViewModel.getFrom())
                     putParam("source_type", AppIdUtil.getSourceType())
                 }
-                ServiceManager.get(ReportHub::class.java).reportEntryEventValueWithFirebase(reportParams)
+                ServiceManager.getService(ReportHub::class.java).reportEntryEventValueWithFirebase(reportParams)
                 AppsFlyerLib.getInstance().logEvent(BaseApp.getContext(), "community_display", reportParams.params)
             }
             isInit = true
@@ -175,7 +175,7 @@ class HomeCommunityDetailV2Fragment : Fragment() {
             }
             val communityEntry = CommunityGameEntry(gameMode, communityDetailViewModel.getCommunityId(), gameInfoId, detail.wishChoice)
             Logger.info(TAG, "PlayGame communityId:${communityDetailViewModel.getCommunityId()}", 130, "_HomeCommunityDetailV2Fragment.kt")
-            ServiceManager.get(GameJoinService::class.java).joinGame(GameEntryFactory.createFromCommunity(communityDetailViewModel.getCommunityId(), detail.gameInfo, communityEntry))
+            ServiceManager.getService(GameJoinService::class.java).joinGame(GameEntryFactory.createFromCommunity(communityDetailViewModel.getCommunityId(), detail.gameInfo, communityEntry))
         }
 
         ClickSupport.setClickListener800(binding.favourBtn) {

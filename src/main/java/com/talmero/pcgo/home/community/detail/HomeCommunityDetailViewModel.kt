@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.community.detail
 
-import logger.Logger
+import log.Logger
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
@@ -18,9 +18,9 @@ import com.appsflyer.AppsFlyerLib
 import com.talmero.pcgo.common.viewmodelx.SingleLiveEvent
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import appinfo.AppIdUtil
+import app.product.AppIdUtil
 import home.model.HomeCommunityDetailResult
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import homeevent.CommunityWishChoiceEvent
 import userevent.LongLoginSuccessEvent
 import payevent.GoodsDeliverResultEvent
 import homeitem.FlatItem
-import groupapi.GroupService
+import app.im4.GroupService
 import grouplistener.StepListener
 import groupbean.CommunityGroupRequest
 import callback2.ResultListCallback
@@ -184,7 +184,7 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
             val req = JoinCommunityReq()
             req.communityId = communityId
             // Login state is read when the request starts, not when it finishes.
-            needRefreshOnLogin=!ServiceManager.getService(UserService2::class.java).loginCtrl.isLogin()
+            needRefreshOnLogin=!ServiceManager.getService(UserService2::class.java).loginCtrl.isLoggedIn()
             JoinCommunityCallback(req, this@HomeCommunityDetailViewModel).execute()
         }
     }
@@ -200,7 +200,7 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
         viewModelScope.launch {
             val req = LeaveCommunityReq()
             req.communityId = communityId
-            needRefreshOnLogin=!ServiceManager.getService(UserService2::class.java).loginCtrl.isLogin()
+            needRefreshOnLogin=!ServiceManager.getService(UserService2::class.java).loginCtrl.isLoggedIn()
             LeaveCommunityCallback(req, this@HomeCommunityDetailViewModel).execute()
         }
     }

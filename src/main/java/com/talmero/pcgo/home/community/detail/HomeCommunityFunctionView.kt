@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.community.detail
 
-import logger.Logger
+import log.Logger
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,7 +15,7 @@ import pelbevio.nano.WebExt.CommunityDynModel
 
 class HomeCommunityFunctionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RecyclerView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private lateinit var mAdapter: HomeCommunityFunctionAdapter
     private var communityId: Int = 0

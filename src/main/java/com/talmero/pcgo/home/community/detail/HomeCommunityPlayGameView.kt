@@ -11,7 +11,7 @@ package com.talmero.pcgo.home.community.detail
 
 import gamestate.GameEnterState
 import gamestate.GameEnterStateChangeEvent
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ import image.ImageLoader
 import app.product.AppIdUtil
 import app.report.ReportHub
 import app.report.ReportParams
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.ViewModelUtils
 import util.ReportUtil
 import app.util2.ResourceUtil
@@ -43,7 +43,7 @@ import com.talmero.pcgo.home.databinding.HomeCommunityPlaygameViewBinding
 import com.talmero.pcgo.liveview.LiveVideoView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import game.session.GameService
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.Common.CommunityBase
@@ -134,9 +134,9 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
             ReportUtil.reportEntry(ReportParams("media_enter").also {
                 it.putParam("community_id", communityDetail.baseInfo?.communityId.toString())
             })
-            val intent = Router.getInstance().build("/home/detail/HomeCommunityDetailVideoListActivity")
+            val intent = ARouter.getInstance().build("/home/detail/HomeCommunityDetailVideoListActivity")
             // Falls back to community_id 0 when baseInfo is null.
-            intent.putInt("community_id", communityDetail.baseInfo?.communityId ?: 0).navigate()
+            intent.withInt("community_id", communityDetail.baseInfo?.communityId ?: 0).navigation()
         }
         if (isImageType) {
             val imageBinding = HomeCommunityPlayGameImageViewBinding.inflate(LayoutInflater.from(context))

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.community.detail
 
-import logger.Logger
+import log.Logger
 import app.rpc.WebExtCall
 import app.util2.ErrorUtils
 import com.talmero.pcgo.common.ui.widget.ToastUtils

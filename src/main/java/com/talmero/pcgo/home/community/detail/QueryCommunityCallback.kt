@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.community.detail
 
-import logger.Logger
+import log.Logger
 import home.model.HomeCommunityDetailResult
 import app.report.ReportHub
 import app.rpc.WebExtCall

@@ -63,7 +63,7 @@ class HomeCommunityWelcomeNoticeDialogFragment : DialogFragment() {
         Box(
             modifier = Modifier
                 .background(
-                    color = ThemeColors.card(),
+                    color = ThemeColors.cardBackground(),
                     shape = RoundedCornerShape(10.dp)
                 )
                 .fillMaxWidth()
@@ -87,7 +87,7 @@ class HomeCommunityWelcomeNoticeDialogFragment : DialogFragment() {
                     contentColor = Color.Transparent,
                     color = Color.Transparent,
                     modifier = Modifier.fillMaxSize().background(
-                        Brush.verticalGradient(listOf(Color.Transparent, ThemeColors.card()))
+                        Brush.verticalGradient(listOf(Color.Transparent, ThemeColors.cardBackground()))
                     )
                 ) {}
             }
@@ -132,7 +132,7 @@ class HomeCommunityWelcomeNoticeDialogFragment : DialogFragment() {
                         Text(
                             text = player.nickname,
                             modifier = Modifier,
-                            color = ThemeColors.textPrimary(),
+                            color = ThemeColors.primaryText(),
                             fontSize = ThemeSizes.nameSize(),
                             textAlign = TextAlign.Center,
                             maxLines = 1
@@ -199,7 +199,7 @@ class HomeCommunityWelcomeNoticeDialogFragment : DialogFragment() {
                     val s = ResourceUtil.getString(R.string.home_beginner_guide_confirm)
                     Text(
                         text = s,
-                        color = ThemeColors.textPrimary(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
                         maxLines = 1

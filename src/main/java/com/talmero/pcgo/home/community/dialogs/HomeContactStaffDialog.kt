@@ -15,7 +15,7 @@ import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.im.api.bean.FriendBean
 import com.google.protobuf.nano.MessageNano
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt
 
 class HomeContactStaffDialog : NormalAlertDialogFragment() {
@@ -89,7 +89,7 @@ class HomeContactStaffDialog : NormalAlertDialogFragment() {
         private fun openChat(info: WebExt.WorkerInfo?) {
             // With null info, confirming does not navigate.
             info?.let {
-                val jsonStr = FriendBeanJsonCodec.encode(
+                val jsonStr = FriendBeanJsonCodec.toJson(
                     FriendBean.createSimpleBean(
                         it.userId,
                         it.userIcon,
@@ -99,7 +99,7 @@ class HomeContactStaffDialog : NormalAlertDialogFragment() {
                 )
                 // The friend is passed to the chat screen as a JSON string under the "FriendBean"
                 // extra.
-                Router.getInstance().build("/im/chatActivity").withString("FriendBean", jsonStr)
+                ARouter.getInstance().build("/im/chatActivity").withString("FriendBean", jsonStr)
                     .navigation()
             }
         }

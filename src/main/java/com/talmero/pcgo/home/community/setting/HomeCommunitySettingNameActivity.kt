@@ -24,7 +24,7 @@ import app.rpc.WebExtCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastHelper
+import ui.helper.ToastUtils
 import pelbevio.nano.WebExt.CommunityDetail
 import pelbevio.nano.WebExt.ModCommunitySettingReq
 
@@ -93,11 +93,11 @@ class HomeCommunitySettingNameActivity : AppCompatActivity() {
                 Logger.info(TAG, "ModCommunitySetting req:$req", 95, "_HomeCommunitySettingNameActivity.kt")
                 // Suspends until the call completes, and lifecycleScope cancels it if the activity
                 // is destroyed first.
-                val resp = WebExtCall.ModCommunitySetting(req).await()
+                val resp = WebExtCall.ModCommunitySettingCall(req).awaitResponse()
                 if (resp.isSuccess) {
                     Logger.info(TAG, "ModCommunitySetting success", 99, "_HomeCommunitySettingNameActivity.kt")
                     withContext(Dispatchers.Main) {
-                        ToastHelper.showText(ResourceUtil.getString(CommonR.string.common_modify_success))
+                        ToastUtils.showText(ResourceUtil.getString(CommonR.string.common_modify_success))
                         // The local copy changes only after the server accepts, so the returned
                         // bytes carry the new name for the caller to parse.
                         communityDetail?.baseInfo?.name = name

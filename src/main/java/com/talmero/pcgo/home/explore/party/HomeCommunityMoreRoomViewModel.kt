@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import paging.AIGCIndexSection
 import app.rpc.WebExtCall
 import pelbevio.nano.Common

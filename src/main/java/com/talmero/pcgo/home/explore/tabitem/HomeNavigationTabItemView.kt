@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.talmero.pcgo.home.databinding.HomeDiscoverTabItemViewBinding
 import com.talmero.pcgo.home.widget.HomeSignalRedPointView
 import com.talmero.pcgo.home.widget.HomeSignalView
-import logging.Logger
+import log.Logger
 import app.home.tabicon.BaseTabIconHelper
 import app.home.tabicon.ExploreItemIconShowHelper
 import app.home.tabicon.FollowItemIconShowHelper

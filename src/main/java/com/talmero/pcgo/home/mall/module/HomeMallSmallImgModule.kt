@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.mall.module
 
 import log.Logger
 import transform.RoundedCornersTransform
-import util.DensityUtil
+import display.DensityUtil
 import report.HomeReporter
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -82,7 +82,7 @@ class HomeMallSmallImgModule(private val data: HomeMallListData) : ModuleItem() 
 
         // The listener is set even when storeModule is null. The deeplink call then gets an empty
         // string.
-        ClickSupport.setClickListener(holder.itemView) { v ->
+        ClickSupport.setClickListener800(holder.itemView) { v ->
             Logger.info("HomeMallSmallImgModule", "click img", 47, "_HomeMallSmallImgModule.kt")
             // This module has no per-item data, so it reports pos -1, game id 0 and index 0. The
             // fixed name "smallImage" marks the click.

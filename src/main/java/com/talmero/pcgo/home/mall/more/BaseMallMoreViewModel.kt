@@ -3,8 +3,8 @@ package com.talmero.pcgo.home.mall.more
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import pelbevio.nano.`WebExt$GetGameStoreModuleRes` as GetGameStoreModuleRes
-import pelbevio.nano.`WebExt$MallGoods` as MallGoods
+import pelbevio.nano.WebExt.GetGameStoreModuleRes as GetGameStoreModuleRes
+import pelbevio.nano.WebExt.MallGoods as MallGoods
 
 /**
  * Base for the mall "more" page view models. The activity observes both moduleLiveData and

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
-import click.setOnClick
+import click.setClickListener800
 import com.talmero.pcgo.common.kotlinx.view.setOnLoadMoreListener
 import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.talmero.pcgo.home.databinding.HomeMallMoreActivityBinding
@@ -19,7 +19,7 @@ import com.talmero.pcgo.modules_api.R
 import com.dalvenix.core.app.BaseApp
 import home.mall.MallMoreViewModelProvider
 import log.Logger
-import pelbevio.nano.`WebExt$GetGameStoreModuleRes` as GetGameStoreModuleRes
+import pelbevio.nano.WebExt.GetGameStoreModuleRes as GetGameStoreModuleRes
 
 class HomeMallMoreActivity : AppCompatActivity(), CommonEmptyView.EmptyRefreshListener {
     private lateinit var mViewModel: BaseMallMoreViewModel
@@ -115,7 +115,7 @@ class HomeMallMoreActivity : AppCompatActivity(), CommonEmptyView.EmptyRefreshLi
     }
 
     private fun setListener() {
-        mBinding.titleView.imgBack.setOnClick {
+        mBinding.titleView.imgBack.setClickListener800 {
             finish()
         }
         mBinding.emptyView.setOnRefreshListener(this)

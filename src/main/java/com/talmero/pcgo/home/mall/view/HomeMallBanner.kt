@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.mall.view
 
-import density.DensityUtil
-import logger.Logger
+import display.DensityUtil
+import log.Logger
 import report.HomeReporter
 import app.navigation.RouterHelper
 import app.image.ImageLoader

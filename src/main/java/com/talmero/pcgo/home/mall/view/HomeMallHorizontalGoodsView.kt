@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.mall.view
 
-import logger.Logger
+import log.Logger
 import videoplayer.ListLoadHelper
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -69,17 +69,17 @@ class HomeMallSingleGoodsView @JvmOverloads constructor(
         )
         bindTag(data)
 
-        ClickSupport.setClickListener(binding.root) {
+        ClickSupport.setClickListener800(binding.root) {
             Logger.info(TAG, "jumpGameMallDetailPage")
             // Stores the tag start time under this goods' key before bindTag runs again below, so
             // shouldShowCached reads the value written by this click.
             saveSignalShowTime(buildSignalKey(data.goodsId), data.tagStartTime)
             trackGoodsClick(data, moduleData)
             bindTag(data)
-            (ServiceManager.get(ReportHub::class.java)).reportUserTrackEvent("home_explore_game_store_item_click")
+            (ServiceManager.getService(ReportHub::class.java)).reportUserTrackEvent("home_explore_game_store_item_click")
             val param =
                 BuyGoodsParam(data.goodsId, data.price, 1, 7, 1, 2, from = "store_module_1")
-            (ServiceManager.get(IPayModuleService::class.java)).jumpGoodsDetailPage(
+            (ServiceManager.getService(IPayModuleService::class.java)).jumpGoodsDetailPage(
                 data.goodsId,
                 data.clickJump, "GameMall", data.price, param
             )

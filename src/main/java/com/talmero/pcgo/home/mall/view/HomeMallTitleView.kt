@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import click.ClickSupport
 import com.talmero.pcgo.home.databinding.HomeMallTitleBinding
 import home.mall.data.HomeMallListData
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt.GameStoreModule
 
 /**
@@ -40,7 +40,7 @@ class HomeMallTitleView @JvmOverloads constructor(
     private fun bindMoreClick(m: HomeMallListData) {
         // The whole row is clickable. showMore and the module are read from m when the click
         // happens.
-        ClickSupport.setClickListener(binding.root) {
+        ClickSupport.setClickListener800(binding.root) {
             val titleBean = m.getTitleData()
             val messageNano = m.getMessageNano()
             if (titleBean?.showMore == true && messageNano is GameStoreModule) {
@@ -48,7 +48,7 @@ class HomeMallTitleView @JvmOverloads constructor(
                 when (messageNano.type) {
                     // Any other module type ignores the click.
                     1, 2 -> {
-                        Router.getInstance().build("/home/mall/HomeMallMoreActivity")
+                        ARouter.getInstance().build("/home/mall/HomeMallMoreActivity")
                             .withInt("module_id", messageNano.id)
                             .navigation()
                     }

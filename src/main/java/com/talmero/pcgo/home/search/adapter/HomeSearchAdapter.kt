@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.search.adapter
 
-import logging.Logger
-import util.DensityUtil
+import log.Logger
+import display.DensityUtil
 import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
@@ -86,7 +86,7 @@ class HomeSearchAdapter(private val context: Context, val functionSource: String
             // A missing baseInfo or count shows as 0 members.
             val num = data.baseInfo?.totalNum ?: 0
             val numStr = StringUtil.formatNumber(0, num)
-            binding.tvNum.text = ResourceUtil.getFormatString(R.string.home_channel_member_num, numStr)
+            binding.tvNum.text = ResourceUtil.getString(R.string.home_channel_member_num, numStr)
             // 点击事件
             binding.root.setOnClickListener {
                 Logger.info(TAG, "display click mBinding!!.join,deepLink=" + data.baseInfo?.deepLink)

@@ -4,7 +4,7 @@ import keyword.KeywordProvider
 import track.DisplayTrackable
 import app.home.model.AdvancedMsgListener
 import app.home.search.HomeSearchRecommendView
-import util.DensityUtil
+import display.DensityUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.view.recyclerview.GridSpacingItemDecoration
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
-import common.DensityUtil
+import display.DensityUtil
 import app.util2.ResourceUtil
 
 class HomeDailyShrinkView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class HomeDailyShrinkView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private var adapter: HomeDailySignItemAdapter? = null
 
@@ -31,7 +31,7 @@ class HomeDailyShrinkView @JvmOverloads constructor(
         val itemWidth = itemWidth
         // 5 列平分剩余宽度后的列间距
         val space = ((DensityUtil.getScreenWidth(context) - 2 * ResourceUtil.getDimension(R.dimen.home_daily_sign_margin) -
-                DensityUtil.dipToPx(BaseApp.gContext, 18.0f) * 2 -
+                DensityUtil.dp2px(BaseApp.gContext, 18.0f) * 2 -
                 itemWidth * 5) / 4 + 0.5).toInt()
         // Four gaps share the width left after the two side margins, the two 18dp paddings and the
         // five items. The + 0.5 rounds to the nearest pixel.

@@ -25,8 +25,8 @@ import com.talmero.pcgo.home.databinding.HomeSignRewardItemViewBinding
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import common.DensityUtil
-import common.FriendBeanJsonCodec
+import display.DensityUtil
+import json.FriendBeanJsonCodec
 import app.config.AppComponent
 import guard.ClickGuard
 import image.ImageLoader
@@ -34,8 +34,8 @@ import app.jsbridge.JsCallbackEvent
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
-import router.Router
-import user.UserService
+import com.alibaba.android.arouter.launcher.ARouter
+import app.user.ctrl.UserService2 as UserService
 import util.ReportUtil
 import app.util2.ResourceUtil
 import app.util2.ViewUtil
@@ -46,7 +46,7 @@ import pelbevio.nano.WebExt.DailySignRewardInfo
  * 签到弹窗
  * */
 class HomeDailySignDialog : DialogFragment() {
-    companion object
+    companion object {}
 
     private var binding: HomeDailySignDialogBinding? = null
     private var rewardList: List<DailySignRewardInfo>? = null
@@ -264,8 +264,8 @@ class HomeDailySignDialog : DialogFragment() {
      * 3: 已绑定的会员
      * */
     private fun getUserIdentity(): Int {
-        val binded = ServiceManager.getService(UserService::class.java).getUserSession().getUserInfo().isBound()
-        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService::class.java).getUserSession().getUserInfo().getVipInfo())
+        val binded = ServiceManager.getService(UserService::class.java).userSession.userInfo.isBound()
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService::class.java).userSession.userInfo.vipInfo)
         // Bound-and-VIP must be checked before VIP alone, so that both flags map to 3.
         val identity = when {
             isVip && binded -> 3
@@ -304,7 +304,7 @@ class HomeDailySignDialog : DialogFragment() {
 
     private fun showVipGoldLayout() {
         //是否开通黄金会员
-        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService::class.java).getUserSession().getUserInfo().getVipInfo())
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService::class.java).userSession.userInfo.vipInfo)
         Logger.info("HomeDailySignDialog", "showVipGoldLayout isVip=${isVip} mVipGold=${vipGold}", 137, "_HomeDailySignDialog.kt")
         binding?.vipGoldTv?.setText(vipGold)
         // The upsell shows only to non-VIP users. Its click reports way 1, while confirm reports
@@ -312,7 +312,7 @@ class HomeDailySignDialog : DialogFragment() {
         binding?.vipGoldLayout?.visibility = if (!isVip) View.VISIBLE else View.GONE
         binding?.vipGoldLayout?.let {
             ClickSupport.setClickListener800(it) {
-                Router.getInstance().build("/pay/vip/VipPageActivity")
+                ARouter.getInstance().build("/pay/vip/VipPageActivity")
                     .withString("from", "homeDailySignDialog")
                     .withString("order_source", "daily_sign") // 来源：daily_sign——每日签到弹窗
                     .navigation()

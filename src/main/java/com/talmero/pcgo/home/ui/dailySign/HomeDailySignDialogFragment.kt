@@ -20,7 +20,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import stat.HomeReporter
 import app.util2.DialogFragmentUtils
@@ -70,7 +70,7 @@ class HomeDailySignDialogFragment : DialogFragment() {
         val contentView = ViewUtil.inflate(context, R.layout.home_dialog_daily_sign, container)
         mViewBinding = HomeDialogDailySignBinding.bind(contentView)
         mViewBinding.container.setViewModel(viewModel)
-        ClickSupport.setClickListener(mViewBinding.container.findViewById<View>(R.id.ivClose)) {
+        ClickSupport.setClickListener800(mViewBinding.container.findViewById<View>(R.id.ivClose)) {
             Logger.info(TAG, "click close", 90, "_HomeDailySignDialogFragment.kt")
             // 关闭弹窗
             dismissWithAnimation(true)
@@ -111,7 +111,7 @@ class HomeDailySignDialogFragment : DialogFragment() {
         viewModel.requestSignInfo()
 
         //签到首页弹窗
-        ServiceManager.get(IReportService::class.java).reportEntry(
+        ServiceManager.getService(ReportHub::class.java).reportEntry(
             ReportParams("home_daily_sign_dialog_show").apply {
                 putParam("from", from)
             }

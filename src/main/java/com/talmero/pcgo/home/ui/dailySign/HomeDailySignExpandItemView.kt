@@ -20,7 +20,7 @@ import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
 import image.ImageLoader
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import stat.HomeReporter
 import app.util2.ResourceUtil
 import pelbevio.nano.WebExt
@@ -185,14 +185,14 @@ class HomeDailySignExpandItemView : LinearLayout {
 
             // 设置点击事件
             itemView.isEnabled = !itemData.isComplete
-            ClickSupport.setClickListener(itemView) {
+            ClickSupport.setClickListener800(itemView) {
                 Logger.info(TAG, "click signBtn", 102, "_HomeDailySignExpandItemView.kt")
                 viewModel?.requestDailySignReward(itemData.day)
                 // 上报签到点击事件
                 HomeReporter.reportClick(viewModel?.getCurrentSignDay() ?: "", "sign")
-                ServiceManager.get(IReportService::class.java).reportUserTrackEvent("home_explore_discover_sign_click")
+                ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_explore_discover_sign_click")
 
-                ServiceManager.get(IReportService::class.java).reportEvent("home_daily_sign_receive")
+                ServiceManager.getService(ReportHub::class.java).report("home_daily_sign_receive")
             }
 
             // 如果是当前行的最后一个，或者是最后一个元素

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppComponent
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeDailySignExpandViewBinding
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
-import logging.Logger
+import log.Logger
 import report.HomeReporter
 import app.util2.ResourceUtil
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt.DailySignInfo
 import pelbevio.nano.WebExt.DailySignInfoVipButton
 import pelbevio.nano.WebExt.GetDailySignInfoListRes
@@ -214,16 +214,16 @@ class HomeDailySignExpandView @JvmOverloads constructor(context: Context, attrs:
             }
         })
 
-        binding.rechargeVipBtn.setClickListener {
+        binding.rechargeVipBtn.setClickListener800 {
             Logger.i(TAG, "click rechargeVipBtn")
-            Router.getInstance().build("/pay/vip/VipPageActivity")
+            ARouter.getInstance().build("/pay/vip/VipPageActivity")
                 .withString("from", "sign")
                 .withString("order_source", "daily_sign")
                 .navigation()
             HomeReporter.reportClick(fromSource, "vip")
         }
 
-        binding.taskBtn.setClickListener {
+        binding.taskBtn.setClickListener800 {
             Logger.i(TAG, "click taskBtn")
             ServiceManager.getService(AppComponent::class.java).appJumpCtrl.jump()
             HomeReporter.reportClick(fromSource, "task")

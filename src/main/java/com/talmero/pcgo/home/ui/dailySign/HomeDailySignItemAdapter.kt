@@ -9,7 +9,7 @@ import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.databinding.HomeDailySignExpandItemViewBinding
 import com.talmero.pcgo.home.databinding.HomeDailySignShrinkItemViewBinding
 import app.image.ImageLoader
-import logging.Logger
+import log.Logger
 import pelbevio.nano.WebExt.DailySignInfo
 
 /**

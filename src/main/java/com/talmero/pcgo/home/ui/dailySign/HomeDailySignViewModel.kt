@@ -10,7 +10,7 @@ import app.rpc.WebExtCall
 import app.util2.ErrorUtils
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.data.exception.DataException
-import com.dalvenix.core.service.e_2
+import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import pelbevio.nano.WebExt.DoDailySignReq
 import pelbevio.nano.WebExt.GetDailySignInfoListReq
@@ -48,7 +48,7 @@ class HomeDailySignViewModel : ViewModel() {
         Logger.info(TAG, "reportSignGold gold=$gold", 86, "_HomeDailySignViewModel.kt")
         // A zero reward is logged but sends no report event.
         if (gold != 0) {
-            e_2.a(ReportHub::class.java).reportEntryWithCompass(ReportParams("sign_gold_event").apply { putParam("sign_gold_num", gold.toString()) })
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(ReportParams("sign_gold_event").apply { putParam("sign_gold_num", gold.toString()) })
         }
     }
 
@@ -97,8 +97,8 @@ class HomeDailySignViewModel : ViewModel() {
                         // These two codes also send their own report event; every error shows its
                         // message either way.
                         when (error.a()) {
-                            1110005 -> e_2.a(ReportHub::class.java).reportEvent("home_sign_limit_virtual_device")
-                            1110006 -> e_2.a(ReportHub::class.java).reportEvent("home_sign_limit_mut_account")
+                            1110005 -> ServiceManager.getService(ReportHub::class.java).report("home_sign_limit_virtual_device")
+                            1110006 -> ServiceManager.getService(ReportHub::class.java).report("home_sign_limit_mut_account")
                         }
                         ToastUtils.show(error.message)
                     }

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.ui.guideGift
 
-import logging.Logger
+import log.Logger
 import app.util2.ThreadUtil
 import app.util2.TimeFormatUtils
 import android.app.Activity
@@ -50,7 +50,7 @@ internal class HomeGiftFloatViewHelper {
 
     private fun checkFloatState() {
         if (gift == null) {
-            ThreadUtil.runOnMainThread { this.removeFloatView() }
+            ThreadUtil.runOnUiThread { this.removeFloatView() }
             return
         }
         // The limit is compared in seconds against the current time. The gift expires only once
@@ -60,13 +60,13 @@ internal class HomeGiftFloatViewHelper {
             val info = gift!!
 
             stop()
-            ThreadUtil.runOnMainThread {
+            ThreadUtil.runOnUiThread {
                 removeFloatView()
                 ServiceManager.getService(ActivityService::class.java).giftCtrl.onGiftExpired(info)
             }
             return
         }
-        ThreadUtil.runOnMainThread { this.refreshFloatView() }
+        ThreadUtil.runOnUiThread { this.refreshFloatView() }
     }
 
 

@@ -1,21 +1,21 @@
 package com.talmero.pcgo.home.ui.main
 
-import account.LogoutEvent
-import account.ShortLoginSuccessEvent
+import app.event.model.LogoutEvent
+import app.event.model.ShortLoginSuccessEvent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.GoogleProductSyncEvent
+import event.GoogleProductSyncEvent
 import cache.CachePolicy
 import com.talmero.pcgo.home.ui.main.module.AbsFlatModule
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import discover.DiscoverRefreshEvent
+import app.community.DiscoverRefreshEvent
 import app.config3.AppLogger
-import exposure.ExposureTracker
+import video.ExposureTracker
 import exposure.TrackerFactory
-import factory.ModuleFactory
+import app.leaderboard.ModuleFactory
 import home.compose.CloneableModule
 import home.compose.ModuleListCloneable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,7 +23,7 @@ import app.home.ui.HomeModuleKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.report.ReportHub
@@ -87,10 +87,10 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
     fun isHasMoreData(): Boolean = hasMore
 
     /** 获取页面类型Key（由 HomeModuleKeys 统一管理） */
-    private fun getTypeName(): String = HomeModuleKeys.getPageTypeKey(homePageType)
+    private fun getTypeName(): String = HomeModuleKeys.getPageName(homePageType)
 
     /** 获取导航Key（由 HomeModuleKeys 统一管理） */
-    private fun getNavaKey(): String = HomeModuleKeys.getNavigationKey(navigationItem)
+    private fun getNavaKey(): String = HomeModuleKeys.getBarItemName(navigationItem)
 
     fun getFitWindowInset(): Float {
         if (!needFitWindowInset) return 0f
@@ -171,7 +171,7 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
                                 showEmptyState()
                             }
                             setRefresh(false)
-                            ServiceManager.get(ReportHub::class.java)
+                            ServiceManager.getService(ReportHub::class.java)
                                 .reportUserTrackEvent("home_explore_discover_show")
                             requestInFlight.set(false)
                         }
@@ -235,7 +235,7 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
                                 showEmptyState()
                             }
                             setRefresh(false)
-                            ServiceManager.get(ReportHub::class.java)
+                            ServiceManager.getService(ReportHub::class.java)
                                 .reportUserTrackEvent("home_explore_discover_show")
                             requestInFlight.set(false)
                         }
@@ -287,14 +287,14 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
             val itemPosition = if (pageTokenParams == "") i else startIndex + i
 
             // 每个 ModuleInstance 创建一个 Module
-            val module = ModuleFactory.create(
-                instance = instance,
-                typeName = typeKey,
-                navaId = navaId,
-                navaKey = navaKey,
-                itemPosition = itemPosition,
-                cloneable = this,
-                exposureTracker = exposureTracker
+            val module = ModuleFactory.createModule(
+                moduleInstance = instance,
+                pageName = typeKey,
+                tabId = navaId,
+                tabName = navaKey,
+                position = itemPosition,
+                moduleChangedCall = this,
+                videoStateController = exposureTracker
             )
             // An instance the factory cannot build is left out, and the rest of the page is still
             // shown.
@@ -314,7 +314,8 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
                 278,
                 "_HomeFlexViewModel.kt"
             )
-            parsedModules.add(module)
+            @Suppress("UNCHECKED_CAST")
+            parsedModules.add(module as AbsFlatModule<out Any>)
         }
 
         result.addAll(parsedModules)
@@ -391,8 +392,8 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
         for (module in modules.value) {
             if (module is CloneableModule) {
                 @Suppress("UNCHECKED_CAST")
-                val cloned = (module as CloneableModule).cloneModule()
-                newList.add(cloned)
+                val cloned = (module as CloneableModule).clone()
+                newList.add(cloned as AbsFlatModule<out Any>)
             } else {
                 newList.add(module)
             }
@@ -414,7 +415,9 @@ class HomeFlexViewModel : ViewModel(), ModuleListCloneable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeDiscoverPageRefreshEvent(event: DiscoverRefreshEvent) {
-        throw NullPointerException()
+        Logger.info(TAG, "onHomeDiscoverPageRefreshEvent")
+        setRefresh(true)
+        refresh()
     }
 
     /**

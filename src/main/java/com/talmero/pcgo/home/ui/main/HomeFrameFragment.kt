@@ -1,13 +1,13 @@
 package com.talmero.pcgo.home.ui.main
 
 import log.Logger
-import stat.HomeReporter
-import mall.GameMallService
-import report.IReportService
+import app.report3.HomeReporter
+import app.pay3.GameMallService
+import app.report.ReportHub
 import app.ui.DimensionUtils
 import app.ui.ViewModelUtils
 import hometab.TabCallback
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -105,13 +105,13 @@ class HomeFrameFragment : Fragment(), TabCallback {
             219,
             "_HomeFrameFragment.kt"
         )
-        val reportService = ServiceManager.get(IReportService::class.java)
+        val reportService = ServiceManager.getService(ReportHub::class.java)
         reportService.reportEvent("home_follow_page_show")
 
         for (index in 0..mBinding.tabLayout.tabCount) {
             getTabItemView(index)?.onTabCreated()
         }
-        ServiceManager.get(GameMallService::class.java).checkShowVipGuideDialog(this.activity, null, "home")
+        ServiceManager.getService(GameMallService::class.java).checkShowVipGuideDialog(this.activity, null, "home")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class HomeFrameFragment : Fragment(), TabCallback {
 
     override fun updateTab(tabParams: HomeTab.TabParams) {
         Logger.i(TAG, "setArgument argument: $tabParams", 298, "_HomeFrameFragment.kt")
-        fragmentTabId = tabParams.bundle.getInt("fragment_tab_id", -1)
+        fragmentTabId = tabParams.argument.getInt("fragment_tab_id", -1)
         Logger.i(TAG, "setArguments mFragmentTabId=$fragmentTabId", 303, "_HomeFrameFragment.kt")
         // With no pages yet, the id stays in fragmentTabId and is applied when the navigation list
         // arrives in setTabAndViewPager.
@@ -168,8 +168,8 @@ class HomeFrameFragment : Fragment(), TabCallback {
                     tabView?.onTabShown()
                     mBinding.viewPager.setCurrentItem(position)
 
-                    val tabName = tabView?.title ?: ""
-                    HomeReporter.reportTabSelected(homePageType, tabName, tabId)
+                    val tabName = tabView?.getTitle() ?: ""
+                    HomeReporter.reportExploreNavSelect(homePageType, tabName, tabId)
                 } else {
                     Logger.w(TAG, "mBinding.viewPager.adapter==null", 183, "_HomeFrameFragment.kt")
                 }
@@ -249,7 +249,7 @@ class HomeFrameFragment : Fragment(), TabCallback {
         // This is read before setData replaces the list, so it still names the tab that was
         // showing before a refresh; reading it afterwards would index into the new list.
         val lastTab = tabAdapter?.getDataList()?.getOrNull(mBinding.viewPager.currentItem)
-        val isLogin = ServiceManager.get(UserService::class.java).getLoginCtrl().isLoggedIn()
+        val isLogin = ServiceManager.getService(UserService::class.java).loginCtrl.isLoggedIn()
         if (tabAdapter == null) {
             tabAdapter = FlexPagerAdapter(this)
             mBinding.viewPager.adapter = tabAdapter

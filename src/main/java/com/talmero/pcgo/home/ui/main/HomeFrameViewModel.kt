@@ -1,9 +1,9 @@
 package com.talmero.pcgo.home.ui.main
 
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
-import user.UserService2
+import app.user.ctrl.UserService2
 import loginevents.LogoutEvent
 import loginevents.ShortLoginSuccessEvent
 import activities.ActivityService

@@ -65,7 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         populateOptions()
 
-        ClickSupport.onClick(this) {
+        ClickSupport.setClickListener800(this) {
             val chosePop = CountryPopupWindow(context, languageTag, options, 125f) {
                 Logger.info(
                     "GameSettingFrameView",

@@ -23,7 +23,7 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
     : MVPBaseFrameLayout<VideoContentPresenter.VideoContentView, VideoContentPresenter>(context, attrs, defStyleAttr),
         VideoContentPresenter.VideoContentView {
 
-    companion object
+    companion object {}
 
     private lateinit var adapter: HomeLiveRoomZoneAdapter
     private var subModuleName = ""
@@ -67,7 +67,7 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
         )
     }
 
-    override fun setListener() {
+    override fun initListeners() {
         binding.refreshLayout.setOnRefreshListener {
             Logger.info(
                 "VideoContentView",
@@ -75,11 +75,11 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
                 177,
                 "_VideoContentView.kt"
             )
-            mPresenter?.refreshData(tagId, from, moduleId)
+            presenter?.refreshData(tagId, from, moduleId)
         }
         //加载更多当前View的模块数据
         binding.verticalRecycleView.setOnLoadMoreListener {
-            mPresenter?.let { presenter ->
+            presenter?.let { presenter ->
                 if (presenter.hasMoreData()) {
                     Logger.info(
                         "VideoContentView",
@@ -94,11 +94,11 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         }
         binding.emptyView.setOnClickListener {
-            mPresenter?.refreshData(tagId, from, moduleId)
+            presenter?.refreshData(tagId, from, moduleId)
         }
     }
 
-    override fun setView() {
+    override fun initViews() {
     }
 
     /**
@@ -146,7 +146,7 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A new adapter replaces the old one and drops its data, so the presenter paging is reset
         // with it.
         initAdapter()
-        mPresenter?.reset()
+        presenter?.reset()
         val item = bean.res
         if (item == null) {
             Logger.error(
@@ -176,8 +176,8 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
                 adapter.setSourceName(subModuleName)
                 // let returns Unit when a presenter exists, so this is false then; it is true only
-                // when mPresenter is null, and the empty state is then shown.
-                mPresenter?.let { presenter ->
+                // when presenter is null, and the empty state is then shown.
+                presenter?.let { presenter ->
                     presenter.setPage(item.page)
                     presenter.setHasMore(item.hasMore)
                     // On page 1, data is fetched again through the presenter rather than kept from
@@ -208,11 +208,11 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The view is attached before refreshData so that results can reach this view.
         attachPresenter()
         showProgress2(true)
-        mPresenter?.refreshData(tagId, from, moduleId)
+        presenter?.refreshData(tagId, from, moduleId)
     }
 
     fun attachPresenter() {
-        val presenter = mPresenter
+        val presenter = this.presenter
         if (presenter != null && presenter.getView() == null) {
             presenter.attachView(this)
         }

@@ -83,7 +83,7 @@ class VideoItemView : MVPBaseFrameLayout<VideoItemPresenter.VideoItemMvpView, Vi
         })
     }
 
-    override fun initView() {
+    override fun initViews() {
     }
 
     override fun initData() {
@@ -202,7 +202,7 @@ class VideoItemView : MVPBaseFrameLayout<VideoItemPresenter.VideoItemMvpView, Vi
         mModuleId = moduleId
         videoPlayer = VideoHelperFactory.create(VideoFrom.FROM_HOME_VIDEO)
         showProgress(true)
-        mPresenter?.queryLiveStreamRooms(mSourceId, moduleId, languageTag)
+        presenter?.queryLiveStreamRooms(mSourceId, moduleId, languageTag)
     }
 
     override fun onDestroy() {

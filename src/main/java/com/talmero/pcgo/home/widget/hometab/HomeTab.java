@@ -22,6 +22,8 @@ public class HomeTab {
         public String path;
         public int width;
         public int height;
+        public int iconRes;
+        public int selectedIconRes;
 
         public SvgaParams(int width, int height, String path) {
             this.width = width;
@@ -101,6 +103,17 @@ public class HomeTab {
 
     public static SvgaParams createSvgaParams(int width, int height, String path) {
         return new SvgaParams(width, height, path);
+    }
+
+    /**
+     * The tab's icons: iconRes while not selected, selectedIconRes while selected, and the path of
+     * an optional animation played on selection ("" for none).
+     */
+    public static SvgaParams iconsOf(int iconRes, int selectedIconRes, String svgaPath) {
+        SvgaParams params = new SvgaParams(0, 0, svgaPath);
+        params.iconRes = iconRes;
+        params.selectedIconRes = selectedIconRes;
+        return params;
     }
 
     public static void setSvgaEntity(HomeTab homeTab, SVGAVideoEntity svgaVideoEntity) {

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.widget.hometab;
 
-import logging.Logger;
+import log.Logger;
 
 import app.config3.AppLogger;
 import app.navigation.TabConfig;
@@ -11,9 +11,9 @@ import app.util2.HomepageTagHelper;
 import app.util2.LayoutDirectionUtils;
 import app.vip.VipHelper;
 
-import user.UserService;
+import app.user.ctrl.UserService2;
 
-import room.RoomService;
+import room.RoomService2;
 
 import hometab.TabCallback;
 
@@ -21,7 +21,7 @@ import live.video.helper.VipGuideHelper;
 
 import storage.KeyValueStore;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.os.Looper;
@@ -92,7 +92,7 @@ public class HomeTabView extends BaseLinearLayout {
         LayoutInflater.from(context).inflate(R.layout.home_tab_view, this, true);
         tabLayout = findViewById(R.id.tab_layout);
         bindViews();
-        View liveView = ServiceManager.getService(RoomService.class).getRoomBasicMgr().getViewFactory().createView(context, 2, true);
+        View liveView = ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getViewFactory().createView(context, 2, true);
         ((ViewGroup) findViewById(R.id.gameliveview)).addView(liveView);
     }
 
@@ -184,7 +184,7 @@ public class HomeTabView extends BaseLinearLayout {
      * selection stay unchanged.
      */
     private void switchToTab(int position) {
-        if (!ServiceManager.getService(UserService.class).getLoginCtrl().isLoggedIn() && isLoginRequired(position)) {
+        if (!ServiceManager.getService(UserService2.class).getLoginCtrl().isLoggedIn() && isLoginRequired(position)) {
             ServiceManager.getService(LoginService.class).gotoLoginActivity();
             return;
         }
@@ -462,9 +462,9 @@ public class HomeTabView extends BaseLinearLayout {
      */
     public final void updateVipTip() {
         if (isMeTab()
-                || ServiceManager.getService(UserService.class).getUserSession().getUserInfo().getUserId() < 1
-                || !ServiceManager.getService(UserService.class).getLoginCtrl().isLoggedIn()
-                || VipHelper.hasVipLevel(ServiceManager.getService(UserService.class).getUserSession().getUserInfo().getVipInfo()) || !KeyValueStore.getInstance(BaseApp.getContext()).getBoolean("home_vip_guide_tip", false) || !VipGuideHelper.instance.canShowVipGuide()) {
+                || ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId() < 1
+                || !ServiceManager.getService(UserService2.class).getLoginCtrl().isLoggedIn()
+                || VipHelper.hasVipLevel(ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getVipInfo()) || !KeyValueStore.getInstance(BaseApp.getContext()).getBoolean("home_vip_guide_tip", false) || !VipGuideHelper.instance.canShowVipGuide()) {
             hideVipTip();
         } else {
             tipLayout.setVisibility(VISIBLE);
@@ -476,8 +476,8 @@ public class HomeTabView extends BaseLinearLayout {
     }
 
     public static void openVipPage(View view) {
-        Router.getInstance().build("/pay/vip/VipPageActivity").putString("from", "home")
-                .putString("order_source", "home_floating_bar").navigate();
+        ARouter.getInstance().build("/pay/vip/VipPageActivity").withString("from", "home")
+                .withString("order_source", "home_floating_bar").navigation();
         Map<String, String> map = new HashMap<>();
         map.put("click_type", "home_floating_bar");
         ServiceManager.getService(ReportHub.class).report("home_vip_guide_floating_bar_click", map);

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.api.bean
 
-import util.ContextResUtil
+import app.util2.ResourceUtil
 import androidx.annotation.Keep
 import com.talmero.pcgo.modules_api.R
 import com.dalvenix.core.app.BaseApp
@@ -71,7 +71,7 @@ data class ChatFriendUIConversation(
                 return ChatFriendUIConversation(
                     type = 5,
                     drawable = R.drawable.u,
-                    name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.e),
+                    name = ResourceUtil.getString(BaseApp.getContext(), R.string.e),
                     msg = systemMsg.content,
                     msgTime = systemMsg.createTime,
                     msgSeq = systemMsg.messageId,
@@ -83,7 +83,7 @@ data class ChatFriendUIConversation(
                 return ChatFriendUIConversation(
                     type = 5,
                     drawable = R.drawable.u,
-                    name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.e),
+                    name = ResourceUtil.getString(BaseApp.getContext(), R.string.e),
                     msg = "",
                     msgTime = 0L
                 )
@@ -98,7 +98,7 @@ data class ChatFriendUIConversation(
             return ChatFriendUIConversation(
                 type = 2,
                 drawable = R.drawable.q,
-                name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.f),
+                name = ResourceUtil.getString(BaseApp.getContext(), R.string.f),
                 msg = chikiiAssistantMsgBean.content,
                 msgTime = chikiiAssistantMsgBean.createDate,
                 msgSeq = chikiiAssistantMsgBean.id,
@@ -113,7 +113,7 @@ data class ChatFriendUIConversation(
             return ChatFriendUIConversation(
                 type = UI_CONVERSATION_TYPE_FRIEND_LIST,
                 drawable = R.drawable.s,
-                name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.c),
+                name = ResourceUtil.getString(BaseApp.getContext(), R.string.c),
                 msg = "",
                 msgTime = 0L,
                 unReadMsgCount = unReadMsgCount
@@ -124,8 +124,8 @@ data class ChatFriendUIConversation(
             return ChatFriendUIConversation(
                 type = UI_CONVERSATION_TYPE_IMPORT_FACEBOOK,
                 drawable = R.drawable.v,
-                name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.l),
-                msg = ContextResUtil.getStringById(BaseApp.getContext(), R.string.m),
+                name = ResourceUtil.getString(BaseApp.getContext(), R.string.l),
+                msg = ResourceUtil.getString(BaseApp.getContext(), R.string.m),
                 msgTime = 0L,
             )
         }
@@ -138,7 +138,7 @@ data class ChatFriendUIConversation(
             return ChatFriendUIConversation(
                 type = UI_CONVERSATION_TYPE_ACTIVITY,
                 drawable = R.drawable.p,
-                name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.d),
+                name = ResourceUtil.getString(BaseApp.getContext(), R.string.d),
                 msg = msgContent,
                 msgTime = msgTime,
                 unReadMsgCount = unReadMsgCount,
@@ -153,7 +153,7 @@ data class ChatFriendUIConversation(
             return ChatFriendUIConversation(
                 type = UI_CONVERSATION_TYPE_COMMENT,
                 drawable = R.drawable.r,
-                name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.i),
+                name = ResourceUtil.getString(BaseApp.getContext(), R.string.i),
                 msg = msgContent,
                 msgTime = msgTime,
                 unReadMsgCount = unReadMsgCount,
@@ -169,7 +169,7 @@ data class ChatFriendUIConversation(
             return ChatFriendUIConversation(
                 type = UI_CONVERSATION_TYPE_STRANGER,
                 drawable = R.drawable.t,
-                name = ContextResUtil.getStringById(BaseApp.getContext(), R.string.o),
+                name = ResourceUtil.getString(BaseApp.getContext(), R.string.o),
                 msg = msgContent,
                 msgTime = msgTime,
                 unReadMsgCount = unReadMsgCount,

@@ -12,7 +12,7 @@ import com.tencent.imsdk.v2.V2TIMFaceElem
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMTextElem
 import app.im.MessageHelper
-import util.DensityUtil
+import display.DensityUtil
 import java.io.IOException
 import java.util.Locale
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setOnClickListener800
+import click.setClickListener800
 import com.talmero.pcgo.common.kotlinx.view.setLoadMore
 import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.talmero.pcgo.im.databinding.ImChatRoomApplyMsgActivityBinding
 import app.util2.StatusBarUtils
 import viewmodel.getOwnActivityViewModel
 
-class ImChatRoomApplyMsgActivity : AppCompatActivity(), CommonEmptyView.OnRefreshListener {
+class ImChatRoomApplyMsgActivity : AppCompatActivity(), CommonEmptyView.EmptyRefreshListener {
 
     private lateinit var binding: ImChatRoomApplyMsgActivityBinding
 
@@ -53,7 +53,7 @@ class ImChatRoomApplyMsgActivity : AppCompatActivity(), CommonEmptyView.OnRefres
     }
 
     private fun setListener() {
-        binding.tvBack.setOnClickListener800 { finish() }
+        binding.tvBack.setClickListener800 { finish() }
         binding.recyclerView.setLoadMore { viewModel.queryData() }
         binding.rvEmptyView.setOnRefreshListener(this)
     }

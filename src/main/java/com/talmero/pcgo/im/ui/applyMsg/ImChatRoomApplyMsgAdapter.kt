@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnClickListener800
+import click.setClickListener800
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImChatRoomApplyMsgItemBinding
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.ResourceUtil
 import app.util2.TimeFormatter
 import viewmodel.getOwnActivityViewModel
@@ -117,10 +117,10 @@ class ImChatRoomApplyMsgAdapter(
             }
             // Listeners are replaced on every bind so they carry this row's id and position. That
             // position comes back as the index the activity's result observer updates.
-            binding.tvAgree.setOnClickListener800 {
+            binding.tvAgree.setClickListener800 {
                 viewModel.doOperation(data.id, position, true)
             }
-            binding.tvRefuse.setOnClickListener800 {
+            binding.tvRefuse.setClickListener800 {
                 viewModel.doOperation(data.id, position, false)
             }
         }

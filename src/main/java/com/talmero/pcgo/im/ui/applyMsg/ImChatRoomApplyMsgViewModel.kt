@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.applyMsg
 
-import app.log.Logger
+import log.Logger
 import app.rpc.ChatRoomRpcRequest
 import app.util2.ErrorUtils
 import androidx.lifecycle.MutableLiveData
@@ -43,11 +43,11 @@ class ImChatRoomApplyMsgViewModel : ViewModel() {
      * 请求获取讨论组申请消息
      * */
     fun queryData() {
-        Logger.j(TAG, "queryData", 33, "_ImChatRoomApplyMsgViewModel.kt")
+        Logger.i(TAG, "queryData", 33, "_ImChatRoomApplyMsgViewModel.kt")
         viewModelScope.launch {
             // 空字符串的 pageToken 表示没有更多数据
             if (pageToken?.isEmpty() == true) {
-                Logger.j(TAG, "no more data!", 36, "_ImChatRoomApplyMsgViewModel.kt")
+                Logger.i(TAG, "no more data!", 36, "_ImChatRoomApplyMsgViewModel.kt")
                 return@launch
             }
             // A second call while a request is in flight is dropped, not queued.
@@ -58,7 +58,7 @@ class ImChatRoomApplyMsgViewModel : ViewModel() {
             pageToken?.also { req.pageToken = it }
             ChatRoomRpcRequest.GetChatRoomPendingAppliedToJoinRequest(req).awaitResponse()
                 .onSuccess { res ->
-                    Logger.j(TAG, "queryData GetChatRoomPendingAppliedToJoin success", 44, "_ImChatRoomApplyMsgViewModel.kt")
+                    Logger.i(TAG, "queryData GetChatRoomPendingAppliedToJoin success", 44, "_ImChatRoomApplyMsgViewModel.kt")
                     // Evaluated before pageToken is overwritten below, so the flag is true only
                     // for the first page's result.
                     applyListLive.postValue(hasNoPageToken() to res.list.toList())
@@ -77,7 +77,7 @@ class ImChatRoomApplyMsgViewModel : ViewModel() {
     }
 
     fun doOperation(applicationId: String, position: Int, approve: Boolean) {
-        Logger.j(TAG, "doOperation", 59, "_ImChatRoomApplyMsgViewModel.kt")
+        Logger.i(TAG, "doOperation", 59, "_ImChatRoomApplyMsgViewModel.kt")
         viewModelScope.launch {
             // Only one approve or reject runs at a time; taps made meanwhile are ignored.
             if (isOperating) return@launch
@@ -88,7 +88,7 @@ class ImChatRoomApplyMsgViewModel : ViewModel() {
             req.applicationId = applicationId
             ChatRoomRpcRequest.OperateChatRoomApplicationRequest(req).awaitResponse()
                 .onSuccess {
-                    Logger.j(TAG, "queryData GetChatRoomPendingAppliedToJoin success", 67, "_ImChatRoomApplyMsgViewModel.kt")
+                    Logger.i(TAG, "queryData GetChatRoomPendingAppliedToJoin success", 67, "_ImChatRoomApplyMsgViewModel.kt")
                     // The row position is sent back with the choice so the UI can update that
                     // entry.
                     operationResultLive.postValue(position to approve)

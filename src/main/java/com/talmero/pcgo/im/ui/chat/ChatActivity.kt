@@ -40,11 +40,11 @@ class ChatActivity : AppCompatActivity() {
         // with the same name. A new bundle is set only while state is unsaved, because setting
         // arguments after the state is saved throws IllegalStateException.
         fragment.arguments?.let {
-            Logger.j(TAG, "onAttachFragment  putAll")
+            Logger.i(TAG, "onAttachFragment  putAll")
             it.putAll(dataBundle)
         } ?: run {
             if (!fragment.isStateSaved) {
-                Logger.j(TAG, "onAttachFragment  setArgument")
+                Logger.i(TAG, "onAttachFragment  setArgument")
                 fragment.arguments = dataBundle
             }
         }

@@ -20,18 +20,18 @@ import com.talmero.pcgo.im.databinding.ImFragmentChatBinding
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppInfo
 import chat.dialog.DialogChatItem
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import imservice.CustomEmojiService
-import imservice.GroupService
+import app.im4.GroupService
 import ui.helper.SoftKeyboardHelper
 import log.Logger
 import observer.AIGCIndexSection
 import observer.ChatPageObserver
 import pub.devrel.easypermissions.EasyPermissions
-import user.UserService2
+import app.user.ctrl.UserService2
 import user.model.UserInfoCard
-import util.FriendBeanJsonCodec
-import util.KeyboardUtils
+import json.FriendBeanJsonCodec
+import keyboard.KeyboardUtils
 import util.StringUtils
 import app.ui.ViewModelUtils
 
@@ -88,19 +88,19 @@ class ChatFragment : Fragment() {
         section?.getUserChangeNameLiveData()?.observe(
             this
         ) {
-            Logger.j(TAG, "setObservers userChangeName")
+            Logger.i(TAG, "setObservers userChangeName")
             mBinding.messagePanelView.refreshAll()
         }
     }
 
     private val keyboardListener = object : SoftKeyboardHelper.KeyboardListener {
         override fun onKeyboardClose(keyboardHeight: Int) {
-            Logger.b(TAG, "onKeyboardClose keyBoardHeight=%d", keyboardHeight)
+            Logger.debugFormat(TAG, "onKeyboardClose keyBoardHeight=%d", keyboardHeight)
             mBinding.chatInputView.onKeyboardHidden(keyboardHeight)
         }
 
         override fun onKeyboardPop(keyboardHeight: Int) {
-            Logger.b(TAG, "onKeyboardPop keyBoardHeight=%d", keyboardHeight)
+            Logger.debugFormat(TAG, "onKeyboardPop keyBoardHeight=%d", keyboardHeight)
             // The list scrolls to the newest message before the input adjusts, so the latest
             // message stays in view while the keyboard is up.
             mBinding.messagePanelView.scrollToLatest(true)
@@ -141,7 +141,7 @@ class ChatFragment : Fragment() {
     }
 
     private fun initViewModelData() {
-        val activity = ActivityUtil.getFragmentActivity(this)
+        val activity = ActivityUtil2.getFragmentActivity(this)
         // This relies on the activity having set the arguments in onAttachFragment. It throws if
         // there are none.
         viewModel.initChat(arguments!!, 1)
@@ -152,8 +152,8 @@ class ChatFragment : Fragment() {
 
     private fun openUserCard() {
         viewModel.getTargetUserId()?.let {
-            ServiceManager.get(UserService2::class.java)
-                .getUserCardCtrl()
+            ServiceManager.getService(UserService2::class.java)
+                .userCardCtrl
                 .openUserCard(UserInfoCard(it, 2))
         }
     }
@@ -183,8 +183,8 @@ class ChatFragment : Fragment() {
                     }
                 )
 
-                ServiceManager.get(UserService2::class.java)
-                    .getUserCardCtrl()
+                ServiceManager.getService(UserService2::class.java)
+                    .userCardCtrl
                     .openChatUserCard(userInfoCard)
             }
         }
@@ -225,9 +225,9 @@ class ChatFragment : Fragment() {
         initViewModelData()
         initViews()
         observeViewModel()
-        ServiceManager.get(CustomEmojiService::class.java).getCustomEmojiCtrl().refresh()
+        ServiceManager.getService(CustomEmojiService::class.java).getCustomEmojiCtrl().refresh()
         // After the IM state check, the callback resets the chat state.
-        ServiceManager.get(GroupService::class.java).getImStateCtrl().checkImState(activity) {
+        ServiceManager.getService(GroupService::class.java).getImStateCtrl().checkImState(activity) {
             viewModel.resetChatState()
         }
     }

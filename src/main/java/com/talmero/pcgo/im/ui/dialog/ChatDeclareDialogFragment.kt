@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config3.AppLogger
 import chat.dialog.DialogChatItem
-import click.setDebouncingOnClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.dialog.DyBottomSheetDialogFragment
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.R
@@ -26,7 +26,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.im.message.MessageDisplayHelper
 import app.util2.DialogFragmentUtils
-import group.GroupService
+import app.im4.GroupService
 import kotlinx.coroutines.launch
 import log.Logger
 import channel.community.CommunityMemberService
@@ -34,12 +34,12 @@ import app.im.MessageHelper
 import im.event.PayloadHolder
 import permission.GroupPermissionHelper
 import im.chatroom.report.ChatRoomReporter
-import utils.DensityUtil
-import utils.StringUtils
+import display.DensityUtil
+import util.StringUtils
 import pelbevio.nano.ChatRoomExt
 
 class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
-    contentLayoutId = R.layout.im_chat_declare_dialog_fragment_layout
+    layoutId = R.layout.im_chat_declare_dialog_fragment_layout
 ) {
 
     private lateinit var binding: ImChatDeclareDialogFragmentLayoutBinding
@@ -109,7 +109,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
                 return 0L
             }
             val chatRoomName = MessageHelper.getGroupId(message)
-            val chatRoomInfo = ServiceManager.get(GroupService::class.java).groupModule
+            val chatRoomInfo = ServiceManager.getService(GroupService::class.java).groupModule
                 .getGroupInfoByImGroupId(chatRoomName)
             return chatRoomInfo?.chatRoomId ?: 0L
         } ?: 0L
@@ -124,7 +124,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
         if (chatRoomId == 0L) {
             return 0L
         }
-        val chatRoomInfo = ServiceManager.get(GroupService::class.java).groupModule
+        val chatRoomInfo = ServiceManager.getService(GroupService::class.java).groupModule
             .getGroupInfoByChatRoomId(chatRoomId)
         return chatRoomInfo?.communityId ?: 0L
     }
@@ -207,7 +207,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
             return false
         }
         val chatRoomId = messageWrapperInfo!!.communityId
-        return ServiceManager.get(CommunityMemberService::class.java).channelSession
+        return ServiceManager.getService(CommunityMemberService::class.java).channelSession
             .getCommunitySession(chatRoomId).isMember(user)
     }
 
@@ -275,7 +275,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
         // The adapter exists only when the declare row is shown, so the data is loaded under the
         // same condition.
         if (shouldShowDeclare()) {
-            val emojiList = ServiceManager.get(GroupService::class.java).imGroupDeclareEmojiCtrl.emojiList
+            val emojiList = ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.emojiList
             emojiconAdapter?.setData(emojiList)
         }
     }
@@ -287,23 +287,23 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
                 dismissAllowingStateLoss()
             }
         }
-        binding.copyView.setDebouncingOnClickListener {
+        binding.copyView.setClickListener800 {
             copyMessageText()
         }
-        binding.operateView.setDebouncingOnClickListener {
+        binding.operateView.setClickListener800 {
             // The sheet is dismissed before the payload event is posted.
             dismissAllowingStateLoss()
-            AppLogger.post(PayloadHolder(messageWrapperInfo))
+            AppLogger.postCallback(PayloadHolder(messageWrapperInfo))
             ChatRoomReporter.reportOperate(messageWrapperInfo!!.communityId)
         }
-        binding.reportView.setDebouncingOnClickListener {
+        binding.reportView.setClickListener800 {
             // reportType is set on the shared item before reportCtrl reads it.
             messageWrapperInfo!!.reportType = 7
-            ServiceManager.get(GroupService::class.java).reportCtrl.report(messageWrapperInfo)
+            ServiceManager.getService(GroupService::class.java).reportCtrl.report(messageWrapperInfo)
             dismissAllowingStateLoss()
         }
 
-        binding.manageView.setDebouncingOnClickListener {
+        binding.manageView.setClickListener800 {
             val groupId = messageWrapperInfo!!.groupId
             val operateNickName = messageWrapperInfo!!.operateNickName
             // With no operator nickname, the manage call is skipped, but the click is still
@@ -311,20 +311,20 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
             if (operateNickName.isNullOrEmpty()) {
                 Logger.warn(TAG, "operateNickName.isNullOrEmpty")
             } else {
-                ServiceManager.get(GroupService::class.java).groupModule
+                ServiceManager.getService(GroupService::class.java).groupModule
                     .manageMessage(groupId, messageWrapperInfo!!.timMessage, messageWrapperInfo!!.operateNickName)
             }
             ChatRoomReporter.reportManageMessage()
             dismissAllowingStateLoss()
         }
-        binding.arrowView.setDebouncingOnClickListener {
+        binding.arrowView.setClickListener800 {
             startArrowAnimation()
         }
-        binding.toppingView.setDebouncingOnClickListener {
+        binding.toppingView.setClickListener800 {
             setTopContent()
             ChatRoomReporter.reportSetTopping()
         }
-        binding.blockView.setDebouncingOnClickListener {
+        binding.blockView.setClickListener800 {
             forbidUser()
         }
 
@@ -365,7 +365,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
                 chatId = messageWrapperInfo!!.timMessage.seq
                 sendTime = messageWrapperInfo!!.timMessage.timestamp
             }
-            val dontTopper = ServiceManager.get(GroupService::class.java).groupToppingCtrl
+            val dontTopper = ServiceManager.getService(GroupService::class.java).groupToppingCtrl
             val result = dontTopper.setTopping(chatRoomId, toppingItem)
             Logger.info(TAG, "SetTopContent result ${result.isSuccess}")
             if (result.isSuccess) {
@@ -431,7 +431,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
         val groupId = messageWrapperInfo!!.groupId
         // identifier must be a numeric string, since toLong throws otherwise.
         val targetUserId = messageWrapperInfo!!.userDisplayInfo.identifier.toLong()
-        ServiceManager.get(GroupService::class.java).groupModule.blockUser(groupId, targetUserId, true)
+        ServiceManager.getService(GroupService::class.java).groupModule.blockUser(groupId, targetUserId, true)
         dismissAllowingStateLoss()
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.im.popup.RuleTipPopup
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
-import click.setOnClickListener800
+import click.setClickListener800
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImChatDiceBaseDialogLayoutBinding
 import com.talmero.pcgo.modules_api.R.drawable
@@ -48,7 +48,7 @@ abstract class ChatDiceBaseDialogFragment : BaseDialogFragment() {
             // Unlike dismiss(), this still works after the host has saved its state.
             dismissAllowingStateLoss()
         }
-        mBinding.ruleTv.setOnClickListener800 {
+        mBinding.ruleTv.setClickListener800 {
             viewModel.queryDiceRule()
         }
     }

@@ -21,7 +21,7 @@ import com.dalvenix.core.service.ServiceManager
 import dice.DiceWrapper
 import log.Logger
 import app.ui.ViewModelUtils
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ViewUtil
@@ -103,7 +103,7 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
     }
 
     private fun buildSelfPlayer(): Player {
-        val selfUserInfo = ServiceManager.getService(UserService::class.java).getUserSession().getMyUserInfo()
+        val selfUserInfo = ServiceManager.getService(UserService::class.java).userSession.userInfo
         val selfPlayer = Player()
         selfPlayer.id = selfUserInfo.getUserId()
         selfPlayer.icon = selfUserInfo.getIcon()
@@ -175,7 +175,7 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
             selectAdapter?.setDataList(buildDiceWrappers(diceData))
 
             // The listener is bound once, on first inflation, and keeps the diceData of that call.
-            ClickSupport.setClickListener(startView!!) {
+            ClickSupport.setClickListener800(startView!!) {
                 val selectWrapper = selectedWrapper
                 if (selectWrapper == null) {
                     ToastUtils.show(R.string.im_not_select_dice)
@@ -193,7 +193,7 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
 
     private fun refreshView(diceData: GameDiceData) {
         Logger.info(TAG, "refreshView", 121, "_ChatDiceGuessDialogFragment.kt")
-        val selfId = ServiceManager.getService(UserService::class.java).getUserSession().getMyUserInfo().getUserId()
+        val selfId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         // The initiator and anyone viewing a round with status 2 get the read-only list. Everyone
         // else gets the selectable board.
         val isMySendDiceMsg = diceData.initiator == selfId

@@ -13,7 +13,7 @@ import log.Logger
 import im.chatroom.report.ChatRoomReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import group.GroupService
+import app.im4.GroupService
 import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.ChatRoomExt.GetGameDiceInfoReq
 import pelbevio.nano.ChatRoomExt.GetGameDiceInfoRes

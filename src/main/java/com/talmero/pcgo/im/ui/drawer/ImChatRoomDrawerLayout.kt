@@ -17,7 +17,7 @@ import com.talmero.pcgo.common.view.recyclerview.GridSpacingItemDecoration
 import com.talmero.pcgo.im.databinding.ImChatRoomDrawerLayoutBinding
 import com.talmero.room.api.session.RoomTicket
 import com.dalvenix.core.service.ServiceManager
-import roomservice.IRoomModuleService
+import app.room3.RoomModuleService as IRoomModuleService
 import pelbevio.nano.Common
 
 @StabilityInferred(parameters = 0)
@@ -92,7 +92,7 @@ class ImChatRoomDrawerLayout @JvmOverloads constructor(
      * Ignores null data. Otherwise it enters the room through IRoomModuleService, tagged with
      * FROM_IM.
      */
-    class LiveItemClickListener : BaseRecyclerAdapter.ItemClickListener<Common.LiveStreamItem>() {
+    class LiveItemClickListener : BaseRecyclerAdapter.ItemClickListener<Common.LiveStreamItem> {
         override fun onItemClick(data: Common.LiveStreamItem?, pos: Int) {
             Logger.i("onItemClick", "enter room id ${data?.roomId}")
             if (data != null) {
@@ -101,7 +101,7 @@ class ImChatRoomDrawerLayout @JvmOverloads constructor(
                     enterFrom = FROM_IM
                     this.roomId = roomId
                 }
-                val roomModuleService = ServiceManager.get(IRoomModuleService::class.java)
+                val roomModuleService = ServiceManager.getService(IRoomModuleService::class.java)
                 roomModuleService.enterRoom(roomTicket)
             }
         }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.kotlinx.view.applyDefaults
 import com.talmero.pcgo.common.kotlinx.view.setupLoadMore
 import com.talmero.pcgo.common.ui.widget.SpacesItemDecoration
-import com.talmero.pcgo.common.ui.widget.WrapLinearLayoutManager
+import com.talmero.pcgo.common.ui.widget.WrapContentLinearLayoutManager
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImFragmentContactFansListBinding
 import com.talmero.pcgo.im.ui.friend.viewmodel.FansViewModel
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 import app.ui.ViewModelUtils
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 
 class FansFragment : Fragment() {
 
@@ -53,7 +53,7 @@ class FansFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        mBinding.recyclerView.layoutManager = WrapLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        mBinding.recyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // With no item animator, list and range updates redraw rows without change animations.
         mBinding.recyclerView.itemAnimator = null
         // The last spacing is 8 dp in pixels, rounded to nearest by the +0.5: density 1.3125 gives

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.bean.FriendItem
 import com.talmero.pcgo.im.ui.friend.viewholder.FriendViewHolder
-import logging.Logger
+import log.Logger
 
 /**
  * type is passed unchanged to every FriendViewHolder; the adapter itself never branches on it.
@@ -18,7 +18,7 @@ class FriendAdapter(val type: Int) : RecyclerView.Adapter<FriendViewHolder>() {
     companion object
 
     fun setItems(items: List<FriendItem>, isRefresh: Boolean = true) {
-        Logger.logFormat("FriendAdapter", "resetItems items.size:%d", arrayOf<Any>(items.size), 39, "_FriendAdapter.kt")
+        Logger.infoFormat("FriendAdapter", "resetItems items.size:%d", arrayOf<Any>(items.size), 39, "_FriendAdapter.kt")
         // The caller's list is kept, not copied. With isRefresh false nothing is notified, so rows
         // change only when the caller notifies.
         this.items = items

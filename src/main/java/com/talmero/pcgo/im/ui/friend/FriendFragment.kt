@@ -14,7 +14,7 @@ import com.talmero.pcgo.im.databinding.ImFragmentContactFriendListBinding
 import com.talmero.pcgo.im.ui.friend.viewmodel.FriendViewModel
 import com.dalvenix.core.app.BaseApp
 import app.ui.ViewModelUtils
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 
 class FriendFragment : Fragment() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.talmero.pcgo.compose.paging.LazyPagingItems
 import com.dalvenix.core.service.ServiceManager
 import im.notice.GroupNoticePagingData
-import im.GroupService
+import app.im4.GroupService
 import pelbevio.nano.ChatRoomExt.ChatRoomNotify
 
 class GroupNoticeViewModel : ViewModel() {
@@ -23,7 +23,7 @@ class GroupNoticeViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Clears the notice red-dot count once this model is destroyed with its screen.
-        ServiceManager.get(GroupService::class.java).getGroupNoticeConversationCtrl()
+        ServiceManager.getService(GroupService::class.java).getGroupNoticeConversationCtrl()
             .cleanRedCount(0, 0, 0)
     }
 }

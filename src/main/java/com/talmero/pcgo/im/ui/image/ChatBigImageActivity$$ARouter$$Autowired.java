@@ -7,16 +7,16 @@ package com.talmero.pcgo.im.ui.image;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import route.Injector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class ChatBigImageActivity$$ARouter$$Autowired implements Injector {
+public class ChatBigImageActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @java.lang.Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ChatBigImageActivity substitute = (ChatBigImageActivity) target;
         // String extras become null when absent.
         substitute.url = substitute.getIntent().getStringExtra("url");

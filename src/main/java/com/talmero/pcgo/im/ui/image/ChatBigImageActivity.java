@@ -8,15 +8,15 @@
  */
 package com.talmero.pcgo.im.ui.image;
 
-import logging.Logger;
+import log.Logger;
 
 import executor.NamedRunnable;
 import executor.TaskExecutor;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import app.util2.FileUtil;
-import commonutil.ResUtil;
+import app.util2.ResourceUtil;
 
 import app.config3.AppLogger;
 
@@ -167,7 +167,7 @@ public class ChatBigImageActivity extends SupportActivity {
     private void saveImage() {
 
         // Resource string used as the name of the subdirectory under external files.
-        String filePath = ResUtil.getString2(R.string.k0);
+        String filePath = ResourceUtil.getString2(R.string.k0);
         if (model == MODEL_PATH) {
             // Keeps only the last path segment; for example, "/x/y/pic.png" gives "pic.png". That
             // name is placed under the target directory.
@@ -186,7 +186,7 @@ public class ChatBigImageActivity extends SupportActivity {
             // In id mode, only a complete original is saved. A thumbnail-only view shows a toast
             // instead.
             if (!originalDownloaded) {
-                ToastUtils.show(ResUtil.getString2(R.string.C0));
+                ToastUtils.show(ResourceUtil.getString2(R.string.C0));
                 return;
             }
             String originalPath = FileUtil.getFilePath(originalId);
@@ -272,10 +272,10 @@ public class ChatBigImageActivity extends SupportActivity {
                     // shows a single toast.
                     MediaScanQueue mediaScanQueue = new MediaScanQueue(context);
                     mediaScanQueue.scanPath(path);
-                    ToastUtils.show(ResUtil.getString2(R.string.D0) + path);
+                    ToastUtils.show(ResourceUtil.getString2(R.string.D0) + path);
                     Logger.i(TAG, "new Path = %s", new Object[]{path}, 270, "_ChatBigImageActivity.java");
                 } else {
-                    ToastUtils.show(ResUtil.getString2(R.string.E0));
+                    ToastUtils.show(ResourceUtil.getString2(R.string.E0));
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();

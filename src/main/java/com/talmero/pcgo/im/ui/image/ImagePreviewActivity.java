@@ -10,7 +10,7 @@ import loaddata.DataSource;
 
 import app.util2.FileSizeUtils;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import loadrequest.ImageRequestListener;
 

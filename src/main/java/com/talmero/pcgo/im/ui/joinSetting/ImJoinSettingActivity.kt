@@ -109,20 +109,20 @@ class ImJoinSettingActivity : AppCompatActivity() {
     }
 
     private fun setListener() {
-        ClickSupport.setClickListener(mBinding.ivBack) {
+        ClickSupport.setClickListener800(mBinding.ivBack) {
             finish()
         }
 
-        ClickSupport.setClickListener(mBinding.rlVerify) {
+        ClickSupport.setClickListener800(mBinding.rlVerify) {
             updateAuditTypeViews(0)
         }
-        ClickSupport.setClickListener(mBinding.rlCondition) {
+        ClickSupport.setClickListener800(mBinding.rlCondition) {
             updateAuditTypeViews(1)
         }
-        ClickSupport.setClickListener(mBinding.rlProhibit) {
+        ClickSupport.setClickListener800(mBinding.rlProhibit) {
             updateAuditTypeViews(2)
         }
-        ClickSupport.setClickListener(mBinding.btnSave) {
+        ClickSupport.setClickListener800(mBinding.btnSave) {
             auditContent = mBinding.etContent.text.toString()
             viewModel.saveSetting(chatRoomId, auditType, auditContent)
             ChatRoomReporter.reportJoinThreshold(chatRoomId)

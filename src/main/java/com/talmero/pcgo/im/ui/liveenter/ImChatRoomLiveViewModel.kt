@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import log.Logger
-import network.NetworkUtils
+import app.util.NetworkUtils
 import net.telmeto.HttpPollMonitor
 import net.telmeto.PollListener
 import app.protocol.result.ContinueResult

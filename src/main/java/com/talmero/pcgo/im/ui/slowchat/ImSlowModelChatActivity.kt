@@ -104,8 +104,8 @@ class ImSlowModelChatActivity : AppCompatActivity() {
             it.adapter = mAdapter
             val divider = RecyclerViewDivider.createDivider(
                 ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.F),
-                DensityUtil.dip2px(this, 0.5f),
-                DensityUtil.dip2px(this, 20f),
+                DensityUtil.dp2px(this, 0.5f),
+                DensityUtil.dp2px(this, 20f),
                 0,
                 true
             )

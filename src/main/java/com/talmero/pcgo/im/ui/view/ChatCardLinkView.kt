@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.im.api.data.custom.CustomCardLinkMessage
 import com.talmero.pcgo.im.databinding.ImChatCardlinkViewBinding
 import com.talmero.pcgo.modules_api.R
@@ -17,7 +17,7 @@ class ChatCardLinkView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var cardMessage: CustomCardLinkMessage? = null
 
     init {
-        binding.root.setClickListener {
+        binding.root.setClickListener800 {
             // Needs bind() to have run first; cardMessage stays null until then.
             RouterHelper.jump(cardMessage!!.deeplink, null, null)
         }

@@ -8,14 +8,14 @@ import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImChatSlowModeTipsLayoutBinding
 import log.Logger
-import res.ResUtil
+import app.util2.ResourceUtil
 import util.TimeFormatter
 
 class ChatInputSlowModeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), WeakCountDownTimer.CountDownListener {
 
     private var countDownTimer: WeakCountDownTimer<*>? = null
 
-    private val tipsPrefix = ResUtil.getString(R.string.im_input_slow_mode)
+    private val tipsPrefix = ResourceUtil.getString(R.string.im_input_slow_mode)
 
     private val binding = ImChatSlowModeTipsLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -8,7 +8,7 @@ import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImViewChatOnlineNumBinding
 import log.Logger
 import app.svga.SvgaAnimProxy
-import util.DensityUtil
+import display.DensityUtil
 
 class ChatOnlineNumView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

@@ -10,7 +10,7 @@ import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.im.api.bean.ChatSayHiUserBean
 import image.ImageLoader
 import java.util.ArrayList
-import util.DensityUtil
+import display.DensityUtil
 
 class ChatSayHiUserView(
     context: Context, attributeSet: AttributeSet?, defStyle: Int

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.dynamic.IDynamicService
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.data.custom.CustomSolraFenMessage
@@ -17,13 +17,13 @@ import com.talmero.pcgo.dywidgets.R as DyWidgetsR
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import group.GroupService
+import app.im4.GroupService
 import image.ImageLoader
 import app.dynamic.compose.DynamicJumpType
 import app.report.ReportHub
 import app.report.ReportParams
 import transform.RoundedCornersTransform
-import util.DensityUtil
+import display.DensityUtil
 import pelbevio.nano.WebExt
 
 class ChatSolraFenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -34,7 +34,7 @@ class ChatSolraFenView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var chatMessage: MessageChat<*>? = null
 
     init {
-        binding.root.setClickListener {
+        binding.root.setClickListener800 {
             // Clicks do nothing until bind() has stored a message with a dynamicID.
             shareMessage?.dynamicID?.let {
                 val onlyTag = WebExt.DynamicOnlyTag().apply {
@@ -43,7 +43,7 @@ class ChatSolraFenView @JvmOverloads constructor(context: Context, attrs: Attrib
                     eventType = it.eventType
                 }
 
-                val dynamicService = ServiceManager.get(IDynamicService::class.java)
+                val dynamicService = ServiceManager.getService(IDynamicService::class.java)
                 // A missing H5 URL, message seq or conversation id is passed on as "", 0 or "".
                 dynamicService.jumpToCommunityDynamicDetail(onlyTag, DynamicJumpType.IM_CHAT.label, shareMessage?.actH5Url ?: "", chatMessage?.message?.seq ?: 0L, chatMessage?.conversationId ?: "")
 
@@ -54,12 +54,12 @@ class ChatSolraFenView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun reportShareItemClick() {
         // With no current group, both ids are reported as 0.
-        val chatRoomId = ServiceManager.get(GroupService::class.java).groupModule.getCurrentGroup()?.getChatRoomId() ?: 0L
-        val communityId = ServiceManager.get(GroupService::class.java).groupModule.getCurrentGroup()?.getCommunityId() ?: 0
+        val chatRoomId = ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()?.getChatRoomId() ?: 0L
+        val communityId = ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()?.getCommunityId() ?: 0
         val reportParams = ReportParams("chat_post_share_item_click")
         reportParams.putParam("community_id", "$communityId")
         reportParams.putParam("chat_room_id", "$chatRoomId")
-        ServiceManager.get(ReportHub::class.java).reportEntry(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
     }
 
     fun bind(data: CustomSolraFenMessage, msg: MessageChat<*>) {

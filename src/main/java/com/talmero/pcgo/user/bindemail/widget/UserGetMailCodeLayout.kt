@@ -17,10 +17,9 @@ import com.dalvenix.core.service.ServiceManager
 import kotlin.jvm.JvmOverloads
 import log.Logger
 import app.util.mask.PrivacyMasker
-import app.ui.ViewActivityUtils
 import app.ui.ViewModelUtils
-import userapi.UserService2
-import app.util2.ActivityUtil
+import app.user.ctrl.UserService2
+import app.util2.ActivityUtil2
 import util.LifecycleHelper
 import util.ObserveUtils
 import app.util2.ResourceUtil
@@ -87,7 +86,7 @@ class UserGetMailCodeLayout @JvmOverloads constructor(context: Context, attrs: A
             // A disabled field holds the masked address set for types 2 and 4, so the real address
             // comes from the session instead.
             if (!binding.edtEmailAddress.isEnabled()) {
-                mail = ServiceManager.getService(UserService2::class.java).userSession.userInfo.email
+                mail = ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail
             } else {
                 mail = binding.edtEmailAddress.getText().toString().trim()
             }
@@ -103,7 +102,7 @@ class UserGetMailCodeLayout @JvmOverloads constructor(context: Context, attrs: A
         ClickSupport.setClickListener800(binding.tvEmailLogin) {
             var mail: String
             if (!binding.edtEmailAddress.isEnabled()) {
-                mail = ServiceManager.getService(UserService2::class.java).userSession.userInfo.email
+                mail = ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail
             } else {
                 mail = binding.edtEmailAddress.getText().toString().trim()
             }
@@ -135,20 +134,20 @@ class UserGetMailCodeLayout @JvmOverloads constructor(context: Context, attrs: A
                 .setMessage(Html.fromHtml(ResourceUtil.getString(R.string.user_email_verify_tips_content)))
                 .setCancelable(false)
                 .setConfirmText(ResourceUtil.getString(com.talmero.pcgo.common.R.string.common_confirm))
-                .show(ViewActivityUtils.findActivity(this@UserGetMailCodeLayout), NormalAlertDialogFragment::class.java)
+                .show(ActivityUtil2.getFragmentActivity(this@UserGetMailCodeLayout), NormalAlertDialogFragment::class.java)
         }
     }
 
     private fun observeViewModel() {
         // While seconds is above 0 the count replaces the send button; at 0 the count hides and
         // sending is possible again.
-        ObserveUtils.observe(mViewModel.countdown, ActivityUtil.getFragmentActivity(this), lifecycleHelper) { seconds ->
+        ObserveUtils.observe(mViewModel.countdown, ActivityUtil2.getFragmentActivity(this), lifecycleHelper) { seconds ->
             binding.tvCountDown.setText(seconds.toString())
             binding.tvCountDown.visibility = if (seconds > 0) View.VISIBLE else View.GONE
             binding.tvEmailSendMsg.visibility = if (seconds > 0) View.GONE else View.VISIBLE
         }
-        ObserveUtils.observe(mViewModel.codeType, ActivityUtil.getFragmentActivity(this), lifecycleHelper) { codeType ->
-            val mail = ServiceManager.getService(UserService2::class.java).userSession.userInfo.email
+        ObserveUtils.observe(mViewModel.codeType, ActivityUtil2.getFragmentActivity(this), lifecycleHelper) { codeType ->
+            val mail = ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail
 
             Logger.info(TAG, "mailCodeType.observe mailCodeType:$codeType, mail:$mail", 154, "_UserGetMailCodeLayout.kt")
             when (codeType) {

@@ -16,7 +16,7 @@ import log.Logger
 import app.rpc.MailCall.GetMailCodeCall
 import app.rpc.MailCall.VerifyMailCodeCall
 import ui.helper.ToastUtils
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil
@@ -72,7 +72,7 @@ class UserLoginLayoutOfEmailViewModel : ViewModel(), WeakCountDownTimer.Countdow
             if (this > 0) {
                 Logger.warn(TAG, "getMailCode return, cause countdown > 0", 46, "_UserLoginLayoutOfEmailViewModel.kt")
                 ToastUtils.showToast(
-                    ResourceUtil.formatString(
+                    ResourceUtil.getString(
                         R.string.R2,
                         this
                     )
@@ -142,7 +142,7 @@ class UserLoginLayoutOfEmailViewModel : ViewModel(), WeakCountDownTimer.Countdow
             val result = VerifyMailCodeCall(req).awaitResponse()
             if (result.isSuccess) {
                 Logger.info(TAG, "verifyMailCode success, ${result.data}", 104, "_UserLoginLayoutOfEmailViewModel.kt")
-                val useUserSession = ServiceManager.getService(UserService2::class.java).getUserSession()
+                val useUserSession = ServiceManager.getService(UserService2::class.java).userSession
                 // The session email is set on any successful response, even when the returned
                 // result is false.
                 useUserSession.getUserInfo().setEmail(email)

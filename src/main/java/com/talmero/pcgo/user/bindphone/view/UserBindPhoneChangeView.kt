@@ -18,7 +18,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.config.AppComponent
 import app.report.ReportHub
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import util.ObserverHolder
 import util.LiveDataHelper
@@ -47,7 +47,7 @@ class UserBindPhoneChangeView @JvmOverloads constructor(
         viewModel?.countDown?.also { countDown ->
             LiveDataHelper.observe(
                 countDown,
-                ActivityUtil.getFragmentActivity(this),
+                ActivityUtil2.getFragmentActivity(this),
                 disposables
             ) {
                 binding.tvCountDown.text = "$it"

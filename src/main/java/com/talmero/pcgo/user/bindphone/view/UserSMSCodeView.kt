@@ -10,10 +10,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.log.Logger
+import log.Logger
 import app.report.ReportHub
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.DisposableHolder
 import app.util2.LiveDataUtils
 import click.ClickSupport
@@ -82,7 +82,7 @@ class UserSMSCodeView @JvmOverloads constructor(
     }
 
     private fun observeStatus() {
-        val act = ActivityUtil.findActivity(this)
+        val act = ActivityUtil2.getActivity(this)
         if (act != null) {
             viewModel?.queryRes?.let {
                 // Only observed when the view sits inside a FragmentActivity. Otherwise status
@@ -153,7 +153,7 @@ class UserSMSCodeView @JvmOverloads constructor(
                 } else {
                     2
                 }
-                ServiceManager.get(ReportHub::class.java).reportEvent("user_change_phone_success")
+                ServiceManager.getService(ReportHub::class.java).report("user_change_phone_success")
                 view.viewModel?.updateStatus(status)
             }
         }

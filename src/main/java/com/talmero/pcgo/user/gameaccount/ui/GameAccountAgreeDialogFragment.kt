@@ -18,7 +18,7 @@ import mvp.BasePresenter
 import app.navigation.RouterHelper
 import prefs.PrefsConfig
 import app.account.AccountReporter
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import app.user.flag.UserFlagUtil
 import app.util2.ScreenUtils
 import pelbevio.nano.UserExt
@@ -72,11 +72,11 @@ class GameAccountAgreeDialogFragment : MVPBaseDialogFragment<Any, BasePresenter<
             // The request runs in the fragment's lifecycle scope, so it is cancelled if the
             // fragment is destroyed before it returns.
             lifecycleScope.launch {
-                var result = ServiceManager.getService(UserService2::class.java).getUserInfoCtrl().changePlayerFlags(1, true)
+                var result = ServiceManager.getService(UserService2::class.java).userInfoCtrl.changePlayerFlags(1, true)
                 if (result.data != null) {
                     // The flags in the local session are overwritten with the server's response
                     // first, so the check below reads the new value.
-                    ServiceManager.getService(UserService2::class.java).getUserSession().getUserInfo().setFlags((result.data as UserExt.ChangePlayerFlagsRes).flags)
+                    ServiceManager.getService(UserService2::class.java).userSession.userInfo.setFlags((result.data as UserExt.ChangePlayerFlagsRes).flags)
                     // If the flag is still unset, the dialog stays open and nothing is posted or
                     // reported.
                     if (!UserFlagUtil.isUserFlagSet()) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import click.setClickListener800
 import com.talmero.pcgo.common.adapter.TalentAdapter
 import com.talmero.pcgo.common.adapter.TalentHolder
-import com.talmero.pcgo.common.ui.widget.WrapLinearLayoutManager
+import com.talmero.pcgo.common.ui.widget.WrapContentLinearLayoutManager
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.api.bean.GameLoginAccount
 import com.dalvenix.core.service.ServiceManager
@@ -23,7 +23,7 @@ import image.ImageLoader
 import app.navigation.RouterHelper
 import prefs.PrefsConfig
 import app.annotation.ResourceAnnotation
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import userapi.AccountService
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
@@ -70,7 +70,7 @@ class GameAccountIndexActivity : MVPBaseActivity<GameAccountView, BaseRoomCtrl>(
         addAccountView?.let {
             it.setClickListener800 {
                 // The route string must match the path registered for the add-account screen.
-                Router.getInstance().build("/user/gameaccount/GameAccountAddActivity").navigation(this)
+                ARouter.getInstance().build("/user/gameaccount/GameAccountAddActivity").navigation(this)
             }
         }
         backButton?.let {
@@ -90,7 +90,7 @@ class GameAccountIndexActivity : MVPBaseActivity<GameAccountView, BaseRoomCtrl>(
         helpIcon?.setImageResource(R.drawable.l)
         helpIcon?.visibility = View.VISIBLE
         titleView?.setText(R.string.E0)
-        accountList?.layoutManager = WrapLinearLayoutManager(this)
+        accountList?.layoutManager = WrapContentLinearLayoutManager(this)
         // The adapter exists only after setView. Any refreshList call before that is skipped by
         // the null-safe call.
         accountAdapter = TalentAdapter().also {

@@ -1,10 +1,10 @@
 package com.talmero.pcgo.user.gameaccount.ui
 
-import logging.Logger
+import log.Logger
 import app.annotation.ResourceAnnotation
 import app.config3.AppLogger
 import image.ImageLoader
-import util.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import accounthelper.SelectedAccountHelper
@@ -22,7 +22,7 @@ import com.talmero.pcgo.common.adapter.TalentAdapter
 import com.talmero.pcgo.common.adapter.TalentHolder
 import com.talmero.pcgo.common.dialog.DyBottomSheetDialogFragment
 import com.talmero.pcgo.common.ui.CommonEmptyView
-import com.talmero.pcgo.common.ui.widget.WrapLinearLayoutManager
+import com.talmero.pcgo.common.ui.widget.WrapContentLinearLayoutManager
 import com.talmero.pcgo.user.R as UserR
 import com.talmero.pcgo.user.databinding.UserSelectGameDialogBinding
 import com.google.android.material.R as MaterialR
@@ -35,7 +35,7 @@ class SelectGameDialogFragment : DyBottomSheetDialogFragment() {
 
     companion object {
         fun showDialog() {
-            val topActivity = ActivityUtil.getForegroundActivity()
+            val topActivity = ActivityUtil2.getForegroundActivity()
             // The tag guards against stacking a second copy when the dialog is already showing in
             // the foreground activity.
             if (DialogFragmentUtils.isShowingInActivity("SelectGameDialogFragment", topActivity)) {
@@ -100,7 +100,7 @@ class SelectGameDialogFragment : DyBottomSheetDialogFragment() {
     }
 
     private fun setupRecyclerView() {
-        mBinding.typeRv.layoutManager = WrapLinearLayoutManager(context)
+        mBinding.typeRv.layoutManager = WrapContentLinearLayoutManager(context)
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         ResourceUtil.getDrawable(R.drawable.common_divider_line)?.let {
             dividerItemDecoration.setDrawable(it)

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.user.gameaccount.ui
 
-import logging.Logger
-import subscriber.EventSubscriber
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import accounthelper.AccountHelperList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,7 +28,7 @@ class SelectGameViewModel : ViewModel() {
         AppLogger.unregisterSafely(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQueryGameAccountTypeListEvent(event: AccountHelperList) {
         event.accountHelperInfos ?: run {
             Logger.error(this, "onSaveGameAccountEvent list is null", 37, "_SelectGameViewModel.kt")

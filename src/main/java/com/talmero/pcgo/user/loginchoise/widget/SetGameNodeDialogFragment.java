@@ -3,7 +3,7 @@ package com.talmero.pcgo.user.loginchoise.widget;
 import app.util2.DialogFragmentUtils;
 import app.util2.StringUtil;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseDialogFragment;
 
 import app.config3.AppLogger;
 
-import user.UserService2;
+import app.user.ctrl.UserService2;
 
 import pelbevio.nano.Common;
 import pelbevio.nano.NodeExt;
@@ -51,7 +51,7 @@ public class SetGameNodeDialogFragment extends MVPBaseDialogFragment {
     public void setView() {
         // Prefills the id field with the current user's id; appending "" turns the number into
         // text.
-        binding.idEdit.setText(ServiceManager.getService(UserService2.class).getUserSession().getUserBase().getId() + "");
+        binding.idEdit.setText(ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId() + "");
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.talmero.pcgo.user.me.achievement
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.log.Logger
+import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
 import app.ui.getOwnActivityViewModel
-import app.user.UserService
-import app.util.DensityUtil
+import app.user.ctrl.UserService2 as UserService
+import display.DensityUtil
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import click.setClickListener800
@@ -64,8 +64,8 @@ class UserAchievementActivity : SupportActivity() {
         observeAchievements()
         viewModel.refreshAchievementList()
 
-        val isNewUser = ServiceManager.getService(UserService::class.java).userSession.getNewUserInfo().isNewUser()
-        val isPayUser = ServiceManager.getService(UserService::class.java).userSession.getUserInfo().isPayUser()
+        val isNewUser = ServiceManager.getService(UserService::class.java).userSession.loginInfo.isNewUser()
+        val isPayUser = ServiceManager.getService(UserService::class.java).userSession.userInfo.payUser
         val reportParams = ReportParams("dy_user_achievement_page")
         reportParams.putParam("isNewUser", "$isNewUser")
         reportParams.putParam("isPayUser", "$isPayUser")
@@ -100,7 +100,7 @@ class UserAchievementActivity : SupportActivity() {
         binding!!.titleBar.centerTitle.text = ResourceUtil.getString(R.string.user_achievement_title)
         // Adds a 30dp divider in the page background colour between grid cells.
         binding!!.recyclerView.addItemDecoration(RecyclerViewDivider.create(this, ResourceUtil.getColor(
-            com.talmero.pcgo.modules_api.R.color.common_page_background), DensityUtil.dp(this, 30f)))
+            com.talmero.pcgo.modules_api.R.color.common_page_background), DensityUtil.dp2px(this, 30f)))
         binding!!.recyclerView.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         binding!!.recyclerView.adapter = adapter
     }

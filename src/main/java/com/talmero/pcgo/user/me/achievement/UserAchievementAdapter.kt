@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.log.Logger
-import app.util.DateFormatUtil
+import log.Logger
+import timeutil.DateFormatUtil
 import app.util2.ResourceUtil
 import click.setClickListener800
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter

@@ -3,9 +3,9 @@ package com.talmero.pcgo.user.me.achievement
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.rpc.TaskExtRequest
-import app.user.UserService
+import app.user.ctrl.UserService2 as UserService
 import app.util2.ErrorUtils
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class UserAchievementViewModel : ViewModel() {
                     // The list is reloaded so the received item's new status shows. A missing data
                     // field sets the red count to 0.
                     refreshAchievementList()
-                    ServiceManager.getService(UserService::class.java).userTaskCtrl.updateRedCount(data?.redCount ?: 0)
+                    ServiceManager.getService(UserService::class.java).userTaskCtrl.updateRedPoint(data?.redCount ?: 0)
                     callback(true)
                 } else {
                     Logger.error("UserAchievementViewModel", "ReceiveAchievement error:$error")

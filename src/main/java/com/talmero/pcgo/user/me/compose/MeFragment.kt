@@ -63,7 +63,7 @@ import app.config.AppComponent
 import config.WebUrls
 import app.home.ActivityService
 import image.ImageLoader
-import logging.Logger
+import log.Logger
 import mepage.AssetsLayout
 import mepage.GiftLayout
 import mepage.RechargeLayout
@@ -74,8 +74,8 @@ import app.color.ColorPalette
 import app.pay3.GameMallService
 import placeholder.EmptyView
 import mepage.MePageHelper
-import report.IReportService
-import router.Router
+import app.report.ReportHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.account.AccountReporter
 import storage.KeyValueStore
 import theme.ThemeColors
@@ -133,7 +133,7 @@ class MeFragment : Fragment() {
         viewModel.loadData()
 
         //检查是否需要弹出会员引导弹窗
-        ServiceManager.get(GameMallService::class.java).checkShowVipGuideDialog(
+        ServiceManager.getService(GameMallService::class.java).checkShowVipGuideDialog(
             activity ,null ,"me"
         )
     }
@@ -142,7 +142,7 @@ class MeFragment : Fragment() {
 
     private fun listenTaskRedPoint(){
         //监听Task的红点
-        ServiceManager.get(ActivityService::class.java).homeSession.taskEnter.observe(this) {
+        ServiceManager.getService(ActivityService::class.java).homeSession.unreadLiveData.observe(this) {
             // Copies each task-entry value into pendingCount, which mainContent converts to Int
             // and passes to headInfo.
             viewModel.pendingCount.value = it
@@ -165,7 +165,7 @@ class MeFragment : Fragment() {
 
             // This snapshot is taken before step 1 removes anything. A removed id still cannot
             // pass step 2, because its stamp expires beyond the seven-day window.
-            val historyStampIds = ServiceManager.get(UserService2::class.java).userInfoCtrl.getStampNotifyIds()
+            val historyStampIds = ServiceManager.getService(UserService2::class.java).userInfoCtrl.getStampNotifyIds()
 
             //1.移除7天(604800秒)后才过期且已记录的Id
             for (s in stamps) {
@@ -173,7 +173,7 @@ class MeFragment : Fragment() {
                 // stamp expiring at 1,700,000 has its id removed, so it can be recorded again once
                 // it enters the window.
                 if (s.stampType == 1L && s.expireAt > (nowTime + 604800) && historyStampIds.contains(s.id)) {
-                    ServiceManager.get(UserService2::class.java).userInfoCtrl.removeStampNotifyIds(s.id)
+                    ServiceManager.getService(UserService2::class.java).userInfoCtrl.removeStampNotifyIds(s.id)
                 }
             }
 
@@ -192,7 +192,7 @@ class MeFragment : Fragment() {
             // Only the highest stampLevel among the filtered stamps is stored. Ties go to the
             // first in list order, and nothing is stored when the filter leaves no stamps.
             maxLevelStamp?.also {
-                ServiceManager.get(UserService2::class.java).userInfoCtrl.addStampNotifyId(it.id)
+                ServiceManager.getService(UserService2::class.java).userInfoCtrl.addStampNotifyId(it.id)
             }
         }
     }
@@ -206,7 +206,7 @@ class MeFragment : Fragment() {
     private fun TestLayout(){
         //测试用
         Text(
-            text = "测试-UID: ${ServiceManager.get(UserService2::class.java).userSession.getUserInfo().getUserId()} ",
+            text = "测试-UID: ${ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId} ",
             color = Color.White
         )
         // Shows the app version name and code next to the user id line above.
@@ -374,7 +374,7 @@ class MeFragment : Fragment() {
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(color = ThemeColors.pageBackground()),
+                    .background(color = ThemeColors.background()),
                 contentAlignment = Alignment.TopStart
             ){
                 Box(
@@ -391,7 +391,7 @@ class MeFragment : Fragment() {
         // content.
         Box(
             Modifier
-                .background(color = ThemeColors.pageBackground())
+                .background(color = ThemeColors.background())
                 .verticalScroll(rememberScrollState()),
             contentAlignment = Alignment.TopStart
         ) {
@@ -487,7 +487,7 @@ class MeFragment : Fragment() {
                     ) {
                         // The free-reward item is added only when this config string is non-empty,
                         // and the same string is used as the deep link target.
-                        val freeUrl = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getString("task_invite_reward_url")
+                        val freeUrl = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getString("task_invite_reward_url")
                         if(freeUrl.isNotEmpty()) {
                             itemField(
                                 R.drawable.I,
@@ -507,7 +507,7 @@ class MeFragment : Fragment() {
                         ) {
                             Logger.log(TAG, "click, open game moment", 286, "_MeFragment.kt")
                             openAlbumPage()
-                            ServiceManager.get(IReportService::class.java)
+                            ServiceManager.getService(ReportHub::class.java)
                                 .reportUserTrackEvent("home_me_assets_game_moment_click")
                             AccountReporter.instance.reportFunctionClick("screenshot")
                         }
@@ -524,7 +524,7 @@ class MeFragment : Fragment() {
 
                         // Read from the key-value store at each composition with "" as the
                         // default. A null or blank value hides the item.
-                        val postUrl = KeyValueStore.get(BaseApp.getContext()).getString("me_func_post_url" ,"")
+                        val postUrl = KeyValueStore.getInstance(BaseApp.getContext()).getString("me_func_post_url" ,"")
                         if(!postUrl.isNullOrBlank()) {
                             // The badge count comes from notReceivePostGift, so itemField draws no
                             // badge when it is zero or less.
@@ -571,11 +571,11 @@ class MeFragment : Fragment() {
                         ) {
                             Logger.log(TAG, "click, open QA", 379, "_MeFragment.kt")
                             //打开Q&A
-                            val qaWeb = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getStringOrNull("me_qa_url_v2")
+                            val qaWeb = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getStringOrNull("me_qa_url_v2")
                             // Navigation happens only when the config value is non-null, but the
                             // click is reported either way.
                             qaWeb?.also {
-                                Router.getInstance()
+                                ARouter.getInstance()
                                     .build("/common/web")
                                     .prepare()
                                     .withString("url", qaWeb)
@@ -589,7 +589,7 @@ class MeFragment : Fragment() {
                         ) {
                             Logger.log(TAG, "click, open official community", 396, "_MeFragment.kt")
                             //打开官方群
-                            val mId = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getLong("main_community_id")
+                            val mId = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getLong("main_community_id")
                             val cRouter = CommunityRouter.instance
                             cRouter.jumpToCommunityPage(mId.toInt()) {}
                             AccountReporter.instance.reportFunctionClick("offical_group")
@@ -633,7 +633,7 @@ class MeFragment : Fragment() {
             .withString("order_source", "me")
             .navigation()
 
-        val reportHub = ServiceManager.get(IReportService::class.java)
+        val reportHub = ServiceManager.getService(ReportHub::class.java)
         reportHub.reportEvent("dy_user_vip")
     }
 
@@ -643,7 +643,7 @@ class MeFragment : Fragment() {
      */
     private val TestPageClick = object : () -> Unit {
         override fun invoke() {
-            Router.getInstance().build("/user/test/TestActivity").navigation()
+            ARouter.getInstance().build("/user/test/TestActivity").navigation()
         }
     }
 
@@ -674,7 +674,7 @@ class MeFragment : Fragment() {
                 .getInstance()
                 .build("/user/wish/UserWishlistActivity")
                 .navigation()
-            val reportHub = ServiceManager.get(IReportService::class.java)
+            val reportHub = ServiceManager.getService(ReportHub::class.java)
             reportHub.reportEvent("user_wishlist_module_click")
             AccountReporter.instance.reportFunctionClick("wish_list")
         }
@@ -684,7 +684,7 @@ class MeFragment : Fragment() {
         override fun invoke() {
             Logger.log(TAG, "click, open task", 343, "_MeFragment.kt")
             //打开Task
-            ServiceManager.get(AppComponent::class.java).appJumpCtrl.openTaskPage()
+            ServiceManager.getService(AppComponent::class.java).appJumpCtrl.openTaskPage()
             AccountReporter.instance.reportFunctionClick("task")
         }
     }
@@ -693,7 +693,7 @@ class MeFragment : Fragment() {
         override fun invoke() {
             //打开抽奖
             val lotteryUrl =
-                ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getStringOrNull("lotteryUrl")
+                ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getStringOrNull("lotteryUrl")
             // Falls back to WebUrls.prizeUrl when the configured lottery URL is null or empty.
             val webUrl = if(lotteryUrl.isNullOrEmpty()) WebUrls.prizeUrl else lotteryUrl
             Logger.log(TAG, "click, open LOTTERY", 359, "_MeFragment.kt")
@@ -710,7 +710,7 @@ class MeFragment : Fragment() {
         override fun invoke() {
             Logger.log(TAG, "click, open daily reward", 370, "_MeFragment.kt")
             //每日签到
-            ServiceManager.get(ActivityService::class.java).dailySignCtrl.showDailySign("me")
+            ServiceManager.getService(ActivityService::class.java).dailySignCtrl.showDailySignDialog("me")
             AccountReporter.instance.reportFunctionClick("daily_reward")
         }
     }

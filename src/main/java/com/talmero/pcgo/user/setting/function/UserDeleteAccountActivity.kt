@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.click.setClickListener
-import app.log.Logger
+import click.setClickListener800
+import log.Logger
 import app.page.StepPage
-import app.report.IReportService
+import app.report.ReportHub
 import app.ui.getOwnActivityViewModel
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -60,7 +60,7 @@ class UserDeleteAccountActivity : AppCompatActivity() {
     }
 
     private fun setListener() {
-        mBinding.titleBar.imgBack.setClickListener {
+        mBinding.titleBar.imgBack.setClickListener800 {
             dealWithBack()
         }
     }
@@ -131,7 +131,7 @@ class UserDeleteAccountActivity : AppCompatActivity() {
         // latest value once the activity is started.
         observeCurrentPage()
 
-        val reportService = ServiceManager.get(IReportService::class.java)
+        val reportService = ServiceManager.getService(ReportHub::class.java)
         reportService.reportEvent("user_del_account_page")
     }
 

@@ -2,7 +2,7 @@ package com.talmero.pcgo.user.ui.dialog
 
 import display.DensityUtil
 import config.Config
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.user.databinding.UserMeAssetsDialogFragmentLayoutBinding
 import android.os.Bundle
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class UserMeAssetsDialogFragment : DialogFragment() {
     private var binding: UserMeAssetsDialogFragmentLayoutBinding? = null
@@ -37,7 +37,7 @@ class UserMeAssetsDialogFragment : DialogFragment() {
             val wlp = window.attributes
             wlp.gravity = Gravity.CENTER
             // The window is a fixed 280dp wide, and its height follows the content.
-            wlp.width = DensityUtil.dpToPx(context,280f)
+            wlp.width = DensityUtil.dp2px(context,280f)
             wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
             // 设置背景色的透明度，0，完全透明；1，完全不透明
             wlp.dimAmount = 0.75f
@@ -60,11 +60,11 @@ class UserMeAssetsDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            tvAccountProblem?.setClickListener {
+            tvAccountProblem?.setClickListener800 {
                 // Dismissing with state loss allowed avoids a crash if the click lands after state
                 // was saved.
                 dismissAllowingStateLoss() 
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/common/web")
                     .withString("url", accountProblemUrl).navigation()
             }

@@ -2,7 +2,7 @@ package com.talmero.pcgo.user.ui.dialog
 
 import display.DensityUtil
 import image.ImageLoader
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.user.databinding.UserFragmentNewUserGiftDialogBinding
 import com.google.protobuf.nano.MessageNano
@@ -37,7 +37,7 @@ class UserNewGiftDialogFragment : DialogFragment() {
             // window 中的属性可以设置宽高
             val wlp = window.attributes
             wlp.gravity = Gravity.CENTER
-            wlp.width = DensityUtil.dpToPx(context,280f)
+            wlp.width = DensityUtil.dp2px(context,280f)
             wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
             // 设置背景色的透明度，0，完全透明；1，完全不透明
             wlp.dimAmount = 0.75f
@@ -58,6 +58,6 @@ class UserNewGiftDialogFragment : DialogFragment() {
         ImageLoader.loadImage(context, bundleData.rewardIcon, binding?.ivRewardIcon)
         // A rewardNum of 50 shows as "+50".
         binding?.tvRewardNum?.text = "+${bundleData.rewardNum}"
-        binding?.tvConfirm?.setClickListener { dismissAllowingStateLoss() }
+        binding?.tvConfirm?.setClickListener800 { dismissAllowingStateLoss() }
     }
 }

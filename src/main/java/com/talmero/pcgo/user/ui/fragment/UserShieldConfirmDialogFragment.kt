@@ -3,7 +3,7 @@ package com.talmero.pcgo.user.ui.fragment
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import display.DensityUtil
-import click.setClickListener
+import click.setClickListener800
 import listener.ItemClickListener
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.modules_api.R as ModulesApiR
@@ -13,7 +13,7 @@ import com.talmero.pcgo.user.databinding.UserItemShieldUserReasonBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import userservice.IUserService
+import app.user.ctrl.UserService2 as IUserService
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -52,13 +52,13 @@ class UserShieldConfirmDialogFragment : BaseDialogFragment() {
     }
     
     override fun setListener() {
-        binding.tvCancel.setClickListener {
+        binding.tvCancel.setClickListener800 {
             dismissAllowingStateLoss()
         }
-        binding.tvConfirm.setClickListener {
+        binding.tvConfirm.setClickListener800 {
             // arguments!! assumes the fragment was opened through show().
             val optBean = arguments!!.getSerializable("key_data") as UserShieldOptBean
-            ServiceManager.get(IUserService::class.java).userShieldCtrl.shieldUser(optBean)
+            ServiceManager.getService(IUserService::class.java).userShieldCtrl.shieldUser(optBean)
             dismissAllowingStateLoss()
         }
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rpc.StoreExtCall
 import app.util2.ResourceUtil
-import bag.BagService2
+import app.gift.BagService2
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.user.R
 import com.dalvenix.core.service.ServiceManager
-import logger.Logger
+import log.Logger
 import kotlinx.coroutines.launch
 import pelbevio.nano.StoreExt
 

@@ -5,10 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rpc.AssetsRequest
-import logger.Logger
+import log.Logger
 import kotlinx.coroutines.launch
 import paging.PageState
-import toast.ToastUtils
+import ui.helper.ToastUtils
 import pelbevio.nano.AssetsExt
 
 class GemDiamondRecordViewModel : ViewModel() {

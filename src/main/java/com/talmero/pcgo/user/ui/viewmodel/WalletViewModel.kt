@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import bag.BagChangedEvent
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
-import events.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.rpc.UserExtCall
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ErrorUtils
 import valuebox.IntBase
 import pelbevio.nano.UserExt
@@ -58,18 +58,18 @@ class WalletViewModel : ViewModel() {
     /**
      * A recharge and a bag change both reload the whole wallet rather than patching single fields.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecharge(event: IntBase.IntBox) {
         Logger.info(
             TAG,
-            "onRecharge gold ${ServiceManager.getService(UserService2::class.java).getUserSession().getWalletInfo().getGold()} event $event",
+            "onRecharge gold ${ServiceManager.getService(UserService2::class.java).userSession.getWalletInfo().getGold()} event $event",
             78,
             "_WalletViewModel.kt"
         )
         loadData()
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateBag(event: BagChangedEvent) {
         Logger.info(TAG, "onUpdateBag $event", 71, "_WalletViewModel.kt")
         loadData()

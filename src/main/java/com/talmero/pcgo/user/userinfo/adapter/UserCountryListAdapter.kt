@@ -12,10 +12,10 @@ import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.user.R.layout
 import com.talmero.pcgo.user.databinding.UserCountryListItemBinding
 import image.ImageLoader
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Common.CountryInfo
 
-class UserCountryListAdapter(val context: Context) : BaseRecyclerAdapter<CountryInfo, UserCountryListAdapter.UserCountryListHolder>(context) {
+class UserCountryListAdapter(context: Context) : BaseRecyclerAdapter<CountryInfo, UserCountryListAdapter.UserCountryListHolder>(context) {
     /**
      * Before any call to setSelectedPos, the first row counts as selected.
      */

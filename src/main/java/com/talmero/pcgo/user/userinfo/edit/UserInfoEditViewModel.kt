@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import user.model.NetReqResult
 import user.model.UserChangeInfo
-import userservice.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.Common.CountryInfo
 
 @StabilityInferred(parameters = 0)
@@ -158,7 +158,7 @@ class UserInfoEditViewModel : ViewModel() {
     fun hasThirdBindInfo(): Boolean {
         // The bind state depends only on facebookId being non-empty.
         return !ServiceManager.getService(UserService::class.java)
-            .userSession.userBaseInfo.facebookId.isNullOrEmpty()
+            .userSession.userInfo.facebookId.isNullOrEmpty()
     }
 
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
-import toast.ToastHelper
-import userservice.UserService
+import ui.helper.ToastUtils
+import app.user.ctrl.UserService2 as UserService
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -48,7 +48,7 @@ class UserInfoPrivacyActivity : AppCompatActivity() {
                 // The report is sent only after a successful save. On failure the switches keep
                 // whatever the user set.
                 if (result.isSuccess) {
-                    ToastHelper.showText(ResourceUtil.getString(com.talmero.pcgo.user.R.string.user_privacy_save_success))
+                    ToastUtils.showText(ResourceUtil.getString(com.talmero.pcgo.user.R.string.user_privacy_save_success))
                     val params = ReportParams("user_privacy_setting").apply {
                         // The report values repeat the flags that were sent, as the strings "1" or
                         // "0".
@@ -69,7 +69,7 @@ class UserInfoPrivacyActivity : AppCompatActivity() {
         StatusBarUtils.setStatusBarStyle(this)
         binding.titleBar.tvRight.text = ResourceUtil.getString(R.string.common_save)
 
-        val userInfo = ServiceManager.getService(UserService::class.java).userSession.userBaseInfo
+        val userInfo = ServiceManager.getService(UserService::class.java).userSession.userInfo
 
         // The initial states come from the cached session flags, using the same bit numbers the
         // save writes.

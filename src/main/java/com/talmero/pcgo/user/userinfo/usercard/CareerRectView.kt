@@ -1,6 +1,6 @@
 package com.talmero.pcgo.user.userinfo.usercard
 
-import logger.Logger
+import log.Logger
 import transformation.RoundedCornersTransform
 import imageloader.ImageLoader
 import app.navigation.RouterHelper

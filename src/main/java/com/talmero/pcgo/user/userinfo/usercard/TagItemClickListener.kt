@@ -3,8 +3,8 @@ package com.talmero.pcgo.user.userinfo.usercard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.dalvenix.core.service.ServiceManager
-import logger.Logger
-import report.IReportService
+import log.Logger
+import app.report.ReportHub
 import app.report.ReportParams
 import pelbevio.nano.Common
 
@@ -16,7 +16,7 @@ private const val TAG = "UserInfoCardDialog"
 /**
  * Opens the tag's game list page from a card tag.
  */
-class TagItemClickListener : BaseRecyclerAdapter.ItemClickListener<Common.LabelInfo>() {
+class TagItemClickListener : BaseRecyclerAdapter.ItemClickListener<Common.LabelInfo> {
     override fun onItemClick(item: Common.LabelInfo?, position: Int) {
         val tagId = item?.tagId ?: 0
         val tagName = item?.tagName ?: ""
@@ -32,7 +32,7 @@ class TagItemClickListener : BaseRecyclerAdapter.ItemClickListener<Common.LabelI
             }
         // The click is reported before routing, carrying the tag id; the page receives both id and
         // name.
-        ServiceManager.get(IReportService::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         ARouter.getInstance()
             .build("/home/HomeGameTagActivity")
             .withInt("label_id", tagId)

@@ -26,17 +26,17 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.room.deeplink.RoomDeepLinkUtil
 import flag.FlagUtils
-import game.GameJoinService
+import game.session.GameJoinService
 import image.ImageLoader
-import logger.Logger
-import report.IReportService
-import room.RoomModuleService
+import log.Logger
+import app.report.ReportHub
+import app.room3.RoomModuleService
 import app.navigation.RouterHelper
 import app.svga.SvgaAnimProxy
-import tool.DateFormatUtil
-import tool.DensityUtil
-import tool.FriendBeanJsonCodec
-import userapi.UserService2
+import timeutil.DateFormatUtil
+import display.DensityUtil
+import json.FriendBeanJsonCodec
+import app.user.ctrl.UserService2
 import user.model.UserInfoCard
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
@@ -133,7 +133,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
         observeViewModel()
         bindClickListeners()
         viewModel.loadData()
-        ServiceManager.get(IReportService::class.java).reportEntry("user_card_show")
+        ServiceManager.getService(ReportHub::class.java).reportEntry("user_card_show")
     }
 
 
@@ -156,7 +156,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
     private fun isCurrentUser(): Boolean {
         // If userCardBean is null, the comparison is false, so an unbound card counts as another
         // user.
-        return viewModel.userCardBean?.userId == ServiceManager.get(UserService2::class.java).userSession.session.id
+        return viewModel.userCardBean?.userId == ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     @SuppressLint("SetTextI18n")
@@ -365,8 +365,8 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
             mBinding.playingRoomLayout.isVisible = false
             return
         }
-        val inRoom = ServiceManager.get(RoomModuleService::class.java).isInLiveGameRoomActivity()
-        val inGame = ServiceManager.get(GameJoinService::class.java).isInGameActivity()
+        val inRoom = ServiceManager.getService(RoomModuleService::class.java).isInLiveGameRoomActivity()
+        val inGame = ServiceManager.getService(GameJoinService::class.java).isInGameActivity()
         val isLandscape = ScreenUtils.isLandscape()
         Logger.d(TAG, "setPlayingRoomData inRoom:$inRoom, inGame:$inGame, isLandscape:$isLandscape")
         // The entry is hidden when already in a room or game, in landscape, or when roomId is 0.
@@ -431,11 +431,11 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
                 )
             )
             ARouter.getInstance().build("/im/chatActivity").withString("FriendBean", jsonStr).navigation()
-            ServiceManager.get(IReportService::class.java).reportClickEntry("dy_im_room_user_message")
+            ServiceManager.getService(ReportHub::class.java).report("dy_im_room_user_message")
         }
         mBinding.moreButton.setClickListener800 {
             viewModel.userCardBean?.let {
-                ServiceManager.get(UserService2::class.java).userCardCtrl.show(it)
+                ServiceManager.getService(UserService2::class.java).userCardCtrl.show(it)
             }
         }
 

@@ -2,7 +2,7 @@ package com.talmero.pcgo.user.userinfo.usercard
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.DialogFragmentUtils
 import com.talmero.pcgo.user.userinfo.usercard.more.UserInfoCardMoreMenuDialog
@@ -20,12 +20,12 @@ object UserInfoCardLauncher {
         // Reporting depends on origin: page 1 sends a plain event, page 9 sends a compass entry
         // with the player id, and other pages send nothing.
         when (bean.fromPage) {
-            1 -> ServiceManager.get(
-                IReportService::class.java).reportEvent("dy_im_room_user_info")
+            1 -> ServiceManager.getService(
+                ReportHub::class.java).report("dy_im_room_user_info")
             9 -> {
                 ReportParams("show_user_card").also {
                     it.putParam("player_id", bean.userId.toString())
-                    ServiceManager.get(IReportService::class.java).reportEntryWithCompass(it)
+                    ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(it)
                 }
             }
             else -> {}

@@ -1,9 +1,9 @@
 package com.talmero.pcgo.user.userinfo.usercard
 
-import logger.Logger
-import eventbus.Subscribe
+import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
-import report.IReportService
+import app.report.ReportHub
 import app.util2.ResourceUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,10 +16,10 @@ import com.talmero.pcgo.user.R
 import com.dalvenix.core.service.ServiceManager
 import friendevent.OperateListener
 import friendship.FriendShipSource
-import roomservice.RoomService2
-import userservice.UserService2
+import room.RoomService2
+import app.user.ctrl.UserService2
 import kotlinx.coroutines.launch
-import imservice.GroupService
+import app.im4.GroupService
 import user.model.UserInfoCard
 import pelbevio.nano.Common.Player
 import pelbevio.nano.UserExt.UserCardV2Res
@@ -68,11 +68,11 @@ class UserInfoCardViewModel : ViewModel() {
             // A room id is only sent when the card opens from page 6. Every other origin sends 0.
             val roomId =
                 if (6 == bean.fromPage) {
-                    ServiceManager.get(RoomService2::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
+                    ServiceManager.getService(RoomService2::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
                 } else {
                     0
                 }
-            val userCardResult = ServiceManager.get(UserService2::class.java).getUserCardCtrl().getUserCard(bean.userId, communityId, roomId.toLong())
+            val userCardResult = ServiceManager.getService(UserService2::class.java).userCardCtrl.getUserCard(bean.userId, communityId, roomId.toLong())
             val res = userCardResult.data
             if (res != null) {
                 // Runs before the LiveData update so that observers reading messageWrapperInfo
@@ -81,7 +81,7 @@ class UserInfoCardViewModel : ViewModel() {
                 banSpeak = res.roomBanSpeak
                 userCardLiveData.value = userCardResult.data
                 // A missing player is looked up as id 0.
-                friendShipLiveData.value = ServiceManager.get(GroupService::class.java).getIImSession().isFollowed(res.player?.id?:0)
+                friendShipLiveData.value = ServiceManager.getService(GroupService::class.java).getIImSession().isFollowed(res.player?.id?:0)
             } else {
                 ToastUtils.show(ResourceUtil.getString(R.string.user_card_load_failed))
             }
@@ -95,7 +95,7 @@ class UserInfoCardViewModel : ViewModel() {
     fun onFriendShipChange(event: OperateListener.FriendShipChangeEvent) {
         // postValue may be called from any thread. The follow flag is updated at once, and
         // loadData then refetches the whole card.
-        friendShipLiveData.postValue(ServiceManager.get(GroupService::class.java).getIImSession().isFollowed(event.getFriendId()))
+        friendShipLiveData.postValue(ServiceManager.getService(GroupService::class.java).getIImSession().isFollowed(event.getFriendId()))
         loadData()
     }
 
@@ -135,10 +135,10 @@ class UserInfoCardViewModel : ViewModel() {
         if (id == 0L) {
             return
         }
-        val isFollowed = ServiceManager.get(GroupService::class.java).iImSession.isFollowed(id)
-        ServiceManager.get(GroupService::class.java).friendShipCtrl.updateFriendShip(id, if (isFollowed) 2 else 1, FriendShipSource.of(userCardBean))
+        val isFollowed = ServiceManager.getService(GroupService::class.java).iImSession.isFollowed(id)
+        ServiceManager.getService(GroupService::class.java).friendShipCtrl.updateFriendShip(id, if (isFollowed) 2 else 1, FriendShipSource.of(userCardBean))
         val followEvent = if (isFollowed) "dy_im_room_user_unfollow" else "dy_im_room_user_follow"
-        ServiceManager.get(IReportService::class.java).reportEvent(followEvent)
+        ServiceManager.getService(ReportHub::class.java).report(followEvent)
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import util.ScreenUtils
+import app.util2.ScreenUtils
 import com.google.accompanist.pager.PagerState
 
 internal class ListItemContent(

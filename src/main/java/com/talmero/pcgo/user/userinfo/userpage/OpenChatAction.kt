@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import com.talmero.pcgo.im.api.bean.FriendBean
 import json.FriendBeanJsonCodec
-import s.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.UserExt.UserCardV2Res
 
 internal class OpenChatAction(private val context: Context, private val res: UserCardV2Res) :
@@ -22,13 +22,12 @@ internal class OpenChatAction(private val context: Context, private val res: Use
             )
             // The bean is passed as JSON under the "FriendBean" key, so the receiver must decode
             // it with the same codec.
-            a_2.c()
-                .a("/im/chatActivity")
-                .Y(
+            ARouter.getInstance().build("/im/chatActivity")
+                .withString(
                     "FriendBean",
-                    FriendBeanJsonCodec.encode(friendBean)
+                    FriendBeanJsonCodec.toJson(friendBean)
                 )
-                .D()
+                .navigation()
         }
     }
 }

@@ -3,10 +3,10 @@
  */
 package com.talmero.pcgo.user.userinfo.userpage
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 object OpenUserInfoEditAction : Function0<Unit> {
     override fun invoke() {
-        Router.getInstance().build("/user/info/UserInfoEditActivity").navigation()
+        ARouter.getInstance().build("/user/info/UserInfoEditActivity").navigation()
     }
 }

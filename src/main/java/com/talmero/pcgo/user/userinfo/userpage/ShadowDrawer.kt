@@ -11,7 +11,7 @@ import theme.ThemeColors
  */
 internal class ShadowDrawer : Function1<DrawScope, Unit> {
     override fun invoke(drawScope: DrawScope) =
-        drawScope.draw(ThemeColors.ringColor(), 8.dp, Color(0xFF7CFF4A), 6.dp)
+        drawScope.draw(ThemeColors.accent(), 8.dp, Color(0xFF7CFF4A), 6.dp)
 
     companion object {
         val instance = ShadowDrawer()

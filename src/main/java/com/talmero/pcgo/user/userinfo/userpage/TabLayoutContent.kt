@@ -65,7 +65,7 @@ internal class TabLayoutContent(
                 )
 
             val color = if (focused) {
-                ThemeColors.primary
+                ThemeColors.accent()
             } else {
                 ColorPalette.WHITE_50
             }

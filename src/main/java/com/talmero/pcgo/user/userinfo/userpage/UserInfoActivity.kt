@@ -61,7 +61,7 @@ import appbar.addContent
 import appbar.addHeadItem
 import appbar.addStickyHeader
 import app.util2.StatusBarUtils
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import com.talmero.pcgo.common.R
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.HorizontalPager
@@ -144,7 +144,7 @@ class UserInfoActivity : AppCompatActivity() {
                     modifier = Modifier
                         .fillMaxHeight()
                         .background(
-                            color = ThemeColors.pageBackground(),
+                            color = ThemeColors.background(),
                             shape = RoundedCornerShape(
                                 topStart = 20.dp,
                                 topEnd = 20.dp,
@@ -191,7 +191,7 @@ class UserInfoActivity : AppCompatActivity() {
             count = 4,
             modifier = Modifier
                 .height(listHeight)
-                .background(ThemeColors.pageBackground())
+                .background(ThemeColors.background())
                 .padding(top = 15.dp),
             state = pagerState.value,
             verticalAlignment = Alignment.Top,
@@ -264,7 +264,7 @@ class UserInfoActivity : AppCompatActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(40.dp),
-            backgroundColor = ThemeColors.pageBackground(),
+            backgroundColor = ThemeColors.background(),
             edgePadding = 16.dp,
             tabSpacing = 0.dp,
             indicator = { tabPositions -> IndicatorContent(pagerState, tabPositions) },
@@ -286,7 +286,7 @@ class UserInfoActivity : AppCompatActivity() {
         Box(
             Modifier
                 .fillMaxSize()
-                .background(ThemeColors.pageBackground())
+                .background(ThemeColors.background())
         ) {
             TopBackground()
             // Status bar plus toolbar height, e.g. 24 dp + 48 dp = 72 dp. Scrolling content starts
@@ -322,7 +322,7 @@ class UserInfoActivity : AppCompatActivity() {
                 // over the header image.
                 if (appBarRange.value > 0.5f) {
                     it.background(
-                        ThemeColors.pageBackground()
+                        ThemeColors.background()
                     )
                 } else {
                     it
@@ -461,7 +461,7 @@ class UserInfoActivity : AppCompatActivity() {
         // before setContent, or composition throws UninitializedPropertyAccessException.
         mComposeExt = UserInfoComposeExt(viewModel)
 
-        (ServiceManager.get(DynamicService::class.java)).let {
+        (ServiceManager.getService(DynamicService::class.java)).let {
             // The factory is set before setContent, so it is in place before any page composes.
             mComposeExt.setItemLayoutFactory(it.itemLayoutFactory())
         }

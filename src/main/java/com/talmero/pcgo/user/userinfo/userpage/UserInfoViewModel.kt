@@ -1,6 +1,6 @@
 package com.talmero.pcgo.user.userinfo.userpage
 
-import ai.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -18,12 +18,12 @@ import com.dalvenix.core.service.ServiceManager
 import friendship.OperateListener
 import gift.GiftDisplayEntry
 import imapi.FriendShipSource
-import imapi.GroupService
-import logging.Logger
+import app.im4.GroupService
+import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import ui.clicklimit.AIGCIndexSection
 import user.info.UserInfoRepository
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.Common
 import pelbevio.nano.UserExt
 import pelbevio.nano.WebExt
@@ -106,7 +106,7 @@ class UserInfoViewModel(
         // A missing or zero "key_user_id" means the signed-in user's own page; isSelf() is then
         // true.
         repository.uid = if (uid == 0L) {
-            ServiceManager.get(UserService2::class.java).userSession.getUserInfo().getUserId()  // 查看自己
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId  // 查看自己
         } else {
             uid  // 查看他人
         }
@@ -169,7 +169,7 @@ class UserInfoViewModel(
         list.add(country)
 
         // 短 ID 标签
-        list.add(ResourceUtil.getFormatString(R.string.user_info_id_format, userCard.value.player.id2))
+        list.add(ResourceUtil.getString(R.string.user_info_id_format, userCard.value.player.id2))
 
         // 性别标签
         list.add(when (player.sex) {
@@ -296,9 +296,9 @@ class UserInfoViewModel(
      * 从 IM 会话和 UserShieldCtrl 同步当前交互状态到 Compose State
      */
     fun updateMenuState() {
-        val session = ServiceManager.get(GroupService::class.java).iImSession
+        val session = ServiceManager.getService(GroupService::class.java).iImSession
         isFollow.value = session.isFollowing(mRepository.uid)  // 查询是否已关注当前用户
-        isBlock.value = ServiceManager.get(UserService2::class.java).userShieldCtrl.isShielded(mRepository.uid)  // 查询是否已屏蔽
+        isBlock.value = ServiceManager.getService(UserService2::class.java).userShieldCtrl.isShielded(mRepository.uid)  // 查询是否已屏蔽
         Logger.info(TAG, "updateMenuState isFollow:${isFollow.value} isBlock:${isBlock.value}", 144, "_UserInfoViewModel.kt")
     }
 
@@ -372,10 +372,10 @@ class UserInfoViewModel(
         if (uid == 0L || isSelf()) return
         if (block) {
             // Shield and cancel send the same bean; only the called method differs.
-            ServiceManager.get(UserService2::class.java).userShieldCtrl
+            ServiceManager.getService(UserService2::class.java).userShieldCtrl
                 .shieldUser(UserShieldOptBean(0L, uid, 4))
         } else {
-            ServiceManager.get(UserService2::class.java).userShieldCtrl
+            ServiceManager.getService(UserService2::class.java).userShieldCtrl
                 .cancelShieldUser(UserShieldOptBean(0L, uid, 4))
         }
     }
@@ -415,7 +415,7 @@ class UserInfoViewModel(
     fun setFollowState(follow: Boolean) {
         val uid = mRepository.uid
         if (uid == 0L || isSelf()) return
-        ServiceManager.get(GroupService::class.java).friendShipCtrl
+        ServiceManager.getService(GroupService::class.java).friendShipCtrl
             .operateFriendShip(uid, if (follow) 1 else 2, FriendShipSource.USER_INFO_PAGE.getSource())  // 1=关注, 2=取消关注
     }
 
@@ -423,7 +423,7 @@ class UserInfoViewModel(
     fun isSelf(): Boolean {
         // Reads the session on every call, so the result follows the currently signed-in user
         // rather than the one at init.
-        return mRepository.uid == ServiceManager.get(UserService2::class.java).userSession.getUserInfo().getUserId()
+        return mRepository.uid == ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     }
 
 }

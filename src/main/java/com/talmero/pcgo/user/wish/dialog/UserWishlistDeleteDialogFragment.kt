@@ -1,6 +1,6 @@
 package com.talmero.pcgo.user.wish.dialog
 
-import logging.Logger
+import log.Logger
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle

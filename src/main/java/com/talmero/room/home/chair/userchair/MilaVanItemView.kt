@@ -20,7 +20,7 @@ import com.talmero.pcgo.common.ui.widget.avator.internal.BaseSmartAvatarView
 import com.dalvenix.core.service.ServiceManager
 import gift.model.SeatState
 import log.Logger
-import service.RoomService
+import room.RoomService2 as RoomService
 
 class MilaVanItemView @JvmOverloads constructor(
   context: Context?,

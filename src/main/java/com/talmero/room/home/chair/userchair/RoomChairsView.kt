@@ -11,9 +11,9 @@ import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout
-import logging.Logger
+import log.Logger
 import gift.model.SeatState
-import user.UserService2
+import app.user.ctrl.UserService2
 import room.RoomService2
 import throttle.ThrottleLimiter
 import viewadapter.BaseViewProvider
@@ -26,7 +26,7 @@ import pelbevio.nano.RoomExt
 
 open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, MilaVanView {
 
-    companion object
+    companion object {}
 
     private var gridView: GridView? = null
 
@@ -86,11 +86,11 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
         // The adapter is built once and reused on later initData calls. The presenter is attached
         // only if no view is attached yet.
         if (adapter == null) {
-            adapter = createAdapter(mPresenter.chairsList)
+            adapter = createAdapter(presenter.chairsList)
         }
         gridView!!.adapter = adapter
-        if (mPresenter.attachedView == null) {
-            mPresenter.attach(this)
+        if (presenter.view == null) {
+            presenter.attach(this)
         }
         val spacing = gridView?.horizontalSpacing ?: 0
         clickThrottle = ThrottleLimiter()
@@ -110,7 +110,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
      * @return 找到的座位视图，未找到则返回null
      */
     fun findChairViewByPlayerId(playerId: Long): View? {
-        val chairs = mPresenter.chairsList
+        val chairs = presenter.chairsList
         // 遍历所有座位找到匹配的玩家ID对应的座位索引（多个匹配时取最后一个）
         val chairPosition = chairs.indices.findLast { position ->
             val chair = chairs[position]
@@ -139,9 +139,9 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
             override fun convert(helper: ViewHelper, data: SeatState?, position: Int) {
                 Logger.debug("RoomChairsView", "onUpdate position:$position")
                 val chairView = helper.convertView as MilaVanItemView
-                chairView.updateGameControlStatus(data, mPresenter.isSpeakBanned(data))
+                chairView.updateGameControlStatus(data, presenter.isSpeakBanned(data))
                 chairView.setNameVisible(!nameHidden)
-                mPresenter.bindChairItem(chairView, data, position)
+                presenter.bindChairItem(chairView, data, position)
             }
         }
     }
@@ -165,7 +165,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
     }
 
     private fun requestLeaveMic(position: Int, playerId: Long) {
-        mPresenter.setChairMuted(position, playerId)
+        presenter.setChairMuted(position, playerId)
     }
 
     private fun onChairItemClicked(
@@ -176,9 +176,9 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
     ) {
         // Taps on the grid within 600 ms of the last accepted one are dropped. initData must run
         // before any click, because clickThrottle is created there.
-        if (clickThrottle!!.isFastClick(R.id.gv_players, 600)) return
-        mPresenter.requestChairSit(position)
-        mPresenter.increaseRoomClickCount()
+        if (clickThrottle!!.isLimited(R.id.gv_players, 600)) return
+        presenter.requestChairSit(position)
+        presenter.increaseRoomClickCount()
     }
 
     /* 全量替换 */
@@ -203,7 +203,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
         Logger.infoFormat("RoomChairsView", "onConfirmClicked chairId:%d, isChairlock:%b", chairId, isChairlock)
         // Status 0 unlocks and 1 locks. A locked chair (true) is sent 0, and an unlocked one is
         // sent 1.
-        mPresenter.changeChairLockStatus(chairId, if (isChairlock) 0 else 1)
+        presenter.changeChairLockStatus(chairId, if (isChairlock) 0 else 1)
     }
 
     /**
@@ -211,14 +211,14 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
      */
     override fun updateChairItem(chairId: Int) {
         Logger.debug("RoomChairsView", "refreshSingleChairItem chairId:$chairId")
-        val bean = mPresenter.getChairInfo(chairId) ?: return
+        val bean = presenter.getChairInfo(chairId) ?: return
         if (adapter == null) return
         // chairId doubles as the child index. A chair whose child is missing, or is not a
         // MilaVanItemView, gets no refresh and no listener callback.
         val view = gridView!!.getChildAt(chairId)
         if (view is MilaVanItemView) {
-            mPresenter.bindChairItem(view, bean, chairId)
-            val forbidden = mPresenter.isSpeakBanned(bean)
+            presenter.bindChairItem(view, bean, chairId)
+            val forbidden = presenter.isSpeakBanned(bean)
             view.updateGameControlStatus(bean, forbidden)
             // 更新本地玩家申请状态
             if (isLocalPlayerChair(bean)) {
@@ -252,7 +252,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
                 when (position) {
                     // Only the first item acts, unlocking with status 0. The cancel item just
                     // closes the menu.
-                    0 -> mPresenter.changeChairLockStatus(chairId, 0)
+                    0 -> presenter.changeChairLockStatus(chairId, 0)
                 }
             }
         })
@@ -271,15 +271,15 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
                         // Chair type 1 goes through the presenter's click handling. Any other type
                         // seats the current user directly.
                         if (onChairType == 1) {
-                            mPresenter.onChairClicked(chairId)
+                            presenter.onChairClicked(chairId)
                         } else {
-                            mPresenter.sitOnChair(chairId, mPresenter.myRoomerId)
+                            presenter.sitOnChair(chairId, presenter.myRoomerId)
                         }
                         ChairTracker.reportSitChair(chairId)
                     }
 
                     // Item 1 locks the chair with status 1. Item 2 (cancel) does nothing.
-                    1 -> mPresenter.changeChairLockStatus(chairId, 1)
+                    1 -> presenter.changeChairLockStatus(chairId, 1)
                 }
             }
         })
@@ -325,7 +325,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
     private fun refreshGameControl(list: List<SeatState>?) {
         var myForbidden = false
         forEachChairView(list) { view, bean ->
-            val forbidden = mPresenter.isSpeakBanned(bean)
+            val forbidden = presenter.isSpeakBanned(bean)
             view.updateGameControlStatus(bean, forbidden)
             if (isLocalPlayerChair(bean)) myForbidden = forbidden
         }
@@ -344,7 +344,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
         if (chairPlayer != null) {
             // Only the log is throttled, to at most one line per 3000 ms. Both view updates below
             // run on every call.
-            if (!soundThrottle.isWithinInterval(3000)) {
+            if (!soundThrottle.isLimited(3000)) {
                 Logger.infoFormat(
                     "RoomService_RoomSoundTag",
                     "RoomChairsView--chairSoundUpdate userId: %d, chairBanSpeak: %b , chairSpeakOnoff: %b , soundOnoff: %b , accompanyOnoff: %b , chairPosition:  %d",
@@ -403,7 +403,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
 
         // 获取本地玩家ID
         val localPlayerId =
-            ServiceManager.getService(UserService2::class.java).userSession.basicData.userId
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
 
         return chairPlayerId == localPlayerId
     }

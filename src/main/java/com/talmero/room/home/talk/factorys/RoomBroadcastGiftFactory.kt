@@ -1,6 +1,6 @@
 package com.talmero.room.home.talk.factorys
 
-import logging.Logger
+import log.Logger
 import display.DensityUtil
 import app.config3.AppLogger
 import image.ImageLoader
@@ -26,7 +26,7 @@ import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import event.GiftBroadcastClickEvent
-import roomservice.IRoomModuleService
+import app.room3.RoomModuleService as IRoomModuleService
 import com.talmero.app.modules.room.R as RoomR
 
 /**
@@ -58,7 +58,7 @@ class RoomBroadcastGiftFactory : TalkFactory() {
                 // this message.
                 ClickSupport.setClickListener800(binding.ivBroadcast, complete = { event ->
                     AppLogger.postCallback(GiftBroadcastClickEvent())
-                    val service = ServiceManager.get(IRoomModuleService::class.java)
+                    val service = ServiceManager.getService(IRoomModuleService::class.java)
                     service.enterRoom(it.data.roomId)
 
                 })

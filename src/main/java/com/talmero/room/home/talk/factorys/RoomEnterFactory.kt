@@ -1,6 +1,6 @@
 package com.talmero.room.home.talk.factorys
 
-import logging.Logger
+import log.Logger
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.util2.ResourceUtil
@@ -12,7 +12,7 @@ import com.talmero.pcgo.common.chat.BaseViewHolder
 import com.talmero.pcgo.common.ui.leadmargin.LeadMarginTextView
 import com.talmero.pcgo.common.ui.usernameview.NameDecorateView
 import com.talmero.room.api.bean.TalkMessage
-import com.talmero.room.service.room.RoomService
+import room.RoomService2 as RoomService
 import com.dalvenix.core.service.ServiceManager
 
 /**
@@ -39,7 +39,7 @@ class RoomEnterFactory : TalkFactory() {
                     Logger.d("EnterEffectFactory", "item " + bean, 45, "_RoomEnterFactory.kt")
                     titleView.text = ResourceUtil.getString(R.string.y2)
                     val contentStr =
-                        ResourceUtil.getString(R.string.x2, ServiceManager.getImpl(RoomService::class.java).roomSession.roomBaseInfo.roomName)
+                        ResourceUtil.getString(R.string.x2, ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomName)
                     contentView.setLeadText(contentStr, nameView, titleView)
                     nameView.setData(
                         UserNameViewData(

@@ -1,6 +1,6 @@
 package com.talmero.room.home.talk.factorys
 
-import logging.Logger
+import log.Logger
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.util2.ResourceUtil
@@ -15,7 +15,7 @@ import com.talmero.pcgo.common.chat.BaseViewHolder
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
 import social.FollowSourceType
-import social.GroupService
+import app.im4.GroupService
 import ui.helper.ToastUtils
 
 /**
@@ -58,7 +58,7 @@ class RoomFollowFactory : TalkFactory() {
 
             // 刷新关注按钮状态
             val ownerId: Long = data?.id ?: 0L
-            val imSession = ServiceManager.get(GroupService::class.java).iImSession
+            val imSession = ServiceManager.getService(GroupService::class.java).iImSession
             // Follow state is read once per bind. The click handler below uses this captured
             // value, not a fresh lookup.
             val isFollow = imSession.isFollowing(ownerId)
@@ -85,7 +85,7 @@ class RoomFollowFactory : TalkFactory() {
                     view.ivFollow.setImageDrawable(
                         ResourceUtil.getDrawable(R.drawable.i)
                     )
-                    ServiceManager.get(GroupService::class.java).friendShipCtrl.follow(ownerId, 1, FollowSourceType.ROOM_PAGE.value)
+                    ServiceManager.getService(GroupService::class.java).friendShipCtrl.follow(ownerId, 1, FollowSourceType.ROOM_PAGE.value)
                 })
             }
         }

@@ -18,8 +18,8 @@ import com.talmero.pcgo.modules_api.R.color
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import room.RoomService
-import app.util2.ActivityUtil
+import room.RoomService2 as RoomService
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.util2.SpanUtils
 
@@ -70,10 +70,10 @@ class RoomSpaceShipWarResultFactory : TalkFactory() {
             rootView.setOnClickListener {
                 // Room info is read when the row is tapped, not when it is bound. Rooms whose base
                 // info type is 2 ignore the tap.
-                if (ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.type != 2) {
-                    val spaceUrl = ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.spaceUrl
+                if (ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.type != 2) {
+                    val spaceUrl = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.spaceUrl
                     Logger.i(TAG, "click spaceshipWarResult spaceUrl:$spaceUrl", 56, "_RoomSpaceShipWarResultFactory.kt")
-                    XWebViewDialog.showDialog(ActivityUtil.getActivity(it), spaceUrl)
+                    XWebViewDialog.showDialog(ActivityUtil2.getActivity(it), spaceUrl)
                 }
             }
         }

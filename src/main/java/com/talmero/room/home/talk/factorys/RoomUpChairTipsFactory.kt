@@ -15,12 +15,12 @@ import com.talmero.app.modules.room.databinding.RoomTalkUpChairTipsBinding
 import com.talmero.pcgo.common.chat.BaseViewHolder
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
-import report.IReportService
-import room.RoomService
-import user.UserService
+import app.report.ReportHub
+import room.RoomService2 as RoomService
+import app.user.ctrl.UserService2 as UserService
 
 class RoomUpChairTipsFactory : TalkFactory() {
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = RoomTalkUpChairTipsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -34,25 +34,25 @@ class RoomUpChairTipsFactory : TalkFactory() {
             binding.tipsText.setText(R.string.room_up_chair_tips)
             binding.root.setClickListener800 {
                 val isOnChair =
-                    ServiceManager.get(RoomService::class.java).roomSession.myRoomerInfo.isOnChair
+                    ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.isOnChair
 
                 val userId =
-                    ServiceManager.get(UserService::class.java).userSession.myUserInfo().userId()
+                    ServiceManager.getService(UserService::class.java).userSession.myUserInfo().userId()
 
                 // A negative chair index leaves the user where they are. Only an index of zero or
                 // more is sent to upChair.
                 val currentChairIndex =
-                    ServiceManager.get(RoomService::class.java).roomSession.chairsInfo.chairIndex()
+                    ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.chairIndex()
 
                 // Take the chair only when not seated yet and a chair index is available
                 if (!isOnChair and (currentChairIndex > -1)) {
-                    ServiceManager.get(RoomService::class.java).roomBasicMgr.chairMgr()
-                        .upChair(userId, currentChairIndex)
+                    ServiceManager.getService(RoomService::class.java).roomBasicMgr.chairCtrl
+                        .sitChair(userId, currentChairIndex)
                 }
 
                 // The event is reported on every tap, whether or not upChair was called.
-                ServiceManager.get(IReportService::class.java)
-                    .reportEvent("room_up_chair_tips_click_event")
+                ServiceManager.getService(ReportHub::class.java)
+                    .report("room_up_chair_tips_click_event")
             }
         }
     }

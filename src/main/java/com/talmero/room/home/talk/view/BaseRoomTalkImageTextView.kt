@@ -12,8 +12,8 @@ import com.talmero.pcgo.common.view.span.DYSpanTextView
 import com.talmero.pcgo.modules_api.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
-import user.UserService
+import log.Logger
+import app.user.ctrl.UserService2 as UserService
 import user.model.UserInfoCard
 import app.util2.ResourceUtil
 import app.vip.VipHelper

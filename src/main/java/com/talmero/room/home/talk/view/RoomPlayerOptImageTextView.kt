@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.talmero.app.modules.room.R
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
+import log.Logger
 
 class RoomPlayerOptImageTextView @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.talmero.app.modules.room.R
 import com.talmero.room.api.bean.TalkMessage
-import logging.Logger
+import log.Logger
 import app.util2.ResourceUtil
 
 class RoomWelcomeImageTextView @JvmOverloads constructor(

@@ -2,13 +2,13 @@ package com.talmero.room.livegame.view.direction
 
 import log.Logger
 import liveview.IRoomLiveView
-import util.DensityUtil
+import display.DensityUtil
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ViewUtil
 import com.talmero.room.livegame.view.direction.land.RoomLiveLandScapeView
 import com.talmero.room.livegame.view.direction.portrait.RoomLivePortraitView
@@ -35,9 +35,9 @@ class RoomLiveDirectionView @JvmOverloads constructor(
      */
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        val activity = ActivityUtil.getActivity(this)
+        val activity = ActivityUtil2.getActivity(this)
         // A finished or destroyed activity leaves the current child unchanged.
-        if (ActivityUtil.isActivityGone(activity)) {
+        if (ActivityUtil2.isDestroyed(activity)) {
             Logger.warn(
                 TAG,
                 "onConfigurationChanged activity.isDestroyed() || activity.isFinishing() return",
@@ -77,8 +77,8 @@ class RoomLiveDirectionView @JvmOverloads constructor(
      * 横屏竖屏界面切换
      */
     fun updateForScreen(isShow: Boolean) {
-        val activity = ActivityUtil.getActivity(this)
-        if (ActivityUtil.isActivityGone(activity)) {
+        val activity = ActivityUtil2.getActivity(this)
+        if (ActivityUtil2.isDestroyed(activity)) {
             Logger.warn(
                 TAG,
                 "clearScreen activity.isDestroyed() || activity.isFinishing()",
@@ -144,7 +144,7 @@ class RoomLiveDirectionView @JvmOverloads constructor(
      * 沉浸式隐藏导航栏API
      */
     fun enterImmersiveMode() {
-        val activity = ActivityUtil.getActivity(this) ?: return
+        val activity = ActivityUtil2.getActivity(this) ?: return
         val decorView = activity.window.decorView
         val uiOptions = decorView.systemUiVisibility
         // OR keeps every flag the window already had. exitImmersiveMode clears only these two
@@ -157,7 +157,7 @@ class RoomLiveDirectionView @JvmOverloads constructor(
      * 退出沉浸式模式API
      */
     fun exitImmersiveMode() {
-        val activity = ActivityUtil.getActivity(this) ?: return
+        val activity = ActivityUtil2.getActivity(this) ?: return
         val decorView = activity.window.decorView
 
         val uiOptions = decorView.systemUiVisibility
@@ -220,7 +220,7 @@ class RoomLiveDirectionView @JvmOverloads constructor(
         exitImmersiveMode()
         Logger.info(TAG, "addPortraitView", 39, "_RoomLiveDirectionView.kt")
         // 205dp is about 615px at density 3.0.
-        val height = DensityUtil.dip2px(BaseApp.getContext(), 205f)
+        val height = DensityUtil.dp2px(BaseApp.getContext(), 205f)
         val lp = LayoutParams(LayoutParams.MATCH_PARENT, height)
         addView(RoomLivePortraitView(context), lp)
     }

@@ -16,7 +16,7 @@ import com.talmero.app.modules.room.databinding.RoomViewFollowButtonBinding
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
-import roomapi.RoomService2
+import room.RoomService2
 
 /**
  * 用于游戏房中用户关注房主的关注按钮

@@ -1,14 +1,14 @@
 package com.talmero.room.service.room.basicmgr
 
 import log.Logger
-import network.NetworkUtils
-import events.Subscribe
+import app.util.NetworkUtils
+import org.greenrobot.eventbus.Subscribe
 import app.rpc.RoomRequest2
 import app.util2.ThreadUtil
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomService2
+import room.RoomService2
 import roomctrl.LikeController
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
@@ -156,9 +156,9 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
     }
 
     private fun getRandomInterval(likeData: CountData): Long {
-        Logger.debugUntagged("getRandomInterval remainCount:${likeData.remainCount}, remainTotal:${likeData.remainTotal}", 223, "_GameLiveLikeCtrl.kt")
+        Logger.debug("getRandomInterval remainCount:${likeData.remainCount}, remainTotal:${likeData.remainTotal}", 223, "_GameLiveLikeCtrl.kt")
         if (likeData.remainCount <= 0) {
-            Logger.warnUntagged("getRandomInterval return, likeData.remainCount <= 0", 226, "_GameLiveLikeCtrl.kt")
+            Logger.warn("getRandomInterval return, likeData.remainCount <= 0", 226, "_GameLiveLikeCtrl.kt")
             return 0
         }
 
@@ -180,9 +180,9 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
     }
 
     private fun getRandomLike(likeData: CountData): Long {
-        Logger.debugUntagged("getRandomLike remainCount:${likeData.remainCount}, remainTotal:${likeData.remainTotal}", 251, "_GameLiveLikeCtrl.kt")
+        Logger.debug("getRandomLike remainCount:${likeData.remainCount}, remainTotal:${likeData.remainTotal}", 251, "_GameLiveLikeCtrl.kt")
         if (likeData.remainCount <= 0) {
-            Logger.warnUntagged("getRandomLike return, likeData.remainCount <= 0", 254, "_GameLiveLikeCtrl.kt")
+            Logger.warn("getRandomLike return, likeData.remainCount <= 0", 254, "_GameLiveLikeCtrl.kt")
             return 0
         }
 

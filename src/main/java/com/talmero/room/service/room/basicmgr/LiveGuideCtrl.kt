@@ -1,17 +1,17 @@
 package com.talmero.room.service.room.basicmgr
 
 import log.Logger
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.os.Handler
 import android.os.Message
 import app.util2.ThreadUtil
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomService2
+import room.RoomService2
 import roomctrl.GroupListener
 import roomctrl.OperateListener
 import java.util.LinkedList
-import userapi.UserService2
+import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.RoomExt
 
@@ -77,7 +77,7 @@ class LiveGuideCtrl : BaseRoomCtrl(), Handler.Callback, GroupListener {
             Logger.info("LiveGuideCtrl", "onChairPlayerChange can not showGuideMsg", 158, "_LiveGuideCtrl.kt")
             return
         }
-        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.id
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val chairPlayerId = event.playerId
         val isSitChair = event.isSitChair
         // Only the current user's own seat changes matter. Any such change drops the pending

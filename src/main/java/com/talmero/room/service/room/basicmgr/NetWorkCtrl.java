@@ -10,13 +10,14 @@ import app.config3.AppLogger;
 
 import roomevent.DelayTipEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import audio.speaker.SpeakerEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt;
 
 /**
  * 房间网络提醒
@@ -51,7 +52,7 @@ public class NetWorkCtrl extends RoomComponent {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetWorkEvent(SpeakerEvent event) {
         delay = event.getUid();
-        Logger.logMessage(" onNetWorkEvent delay:" + delay, 41, "_NetWorkCtrl.java");
+        Logger.info(" onNetWorkEvent delay:" + delay, 41, "_NetWorkCtrl.java");
         // One event in three is forwarded: the count goes 1, 2, 3, and the fourth event posts
         // again and resets to 1.
         if (eventCount >= 3 || eventCount == 0) {

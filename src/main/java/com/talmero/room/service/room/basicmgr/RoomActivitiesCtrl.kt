@@ -1,10 +1,10 @@
 package com.talmero.room.service.room.basicmgr
 
 import log.Logger
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomService2
+import room.RoomService2
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.ActivityExt
 import pelbevio.nano.Common

@@ -2,11 +2,11 @@ package com.talmero.room.service.room.basicmgr
 
 import app.config.AppComponent
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import org.json.JSONObject
 import roomctrl.AdvancedMsgListener
-import roomservice.RoomService2
-import userservice.UserService2
+import room.RoomService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.RoomExt
 
 /**
@@ -31,8 +31,8 @@ class RoomAdController : BaseRoomCtrl(), AdvancedMsgListener {
         if (!this.adEnabled) {
             return false
         }
-        val showOpen = ServiceManager.get(UserService2::class.java).getUserSession().statusInfo.allowPlayingSameGame()
-        val isSelf = ServiceManager.get(RoomService2::class.java).roomSession.isSelfRoom
+        val showOpen = ServiceManager.getService(UserService2::class.java).userSession.statusInfo.allowPlayingSameGame()
+        val isSelf = ServiceManager.getService(RoomService2::class.java).roomSession.isSelfRoom
         Logger.info(TAG, "needShowAd : $showOpen , $adDisplayed , $isSelf", 68, "_RoomAdCtrl.kt")
         return !showOpen && !isSelf && !this.adDisplayed
     }
@@ -54,7 +54,7 @@ class RoomAdController : BaseRoomCtrl(), AdvancedMsgListener {
         adDisplayed = false
     }
 
-    override fun onLeaveRoom() {
+    override fun onExitRoom() {
         // Leaving counts as already displayed, so no ad shows until the next onEnterRoom.
         adDisplayed = true
     }
@@ -64,7 +64,7 @@ class RoomAdController : BaseRoomCtrl(), AdvancedMsgListener {
         // for the controller's lifetime.
         configLoaded = true
         try {
-            val configStr = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getConfig("room_enter_ad_config")
+            val configStr = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getConfig("room_enter_ad_config")
             Logger.info(TAG, "getConfig configStr : $configStr", 33, "_RoomAdCtrl.kt")
             val configObj = JSONObject(configStr)
             val switch = configObj.getBoolean("switch")
@@ -75,7 +75,7 @@ class RoomAdController : BaseRoomCtrl(), AdvancedMsgListener {
             adEnabled = switch
             intervalMs = time
         } catch (e: Exception) {
-            Logger.exception(TAG, "getConfig ", e, 41, "_RoomAdCtrl.kt")
+            Logger.error(TAG, "getConfig ", e, 41, "_RoomAdCtrl.kt")
         }
     }
 

@@ -6,12 +6,13 @@ import app.config3.AppLogger;
 
 import app.room2.RoomerInfo;
 
-import common.RoomConfig;
+import android.os.Handler;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import pelbevio.nano.RoomExt.EnterRoomRes;
+import pelbevio.nano.RoomExt;
 
 /**
  * 响应房间生命周期事件，实现某一个房间模块的功能
@@ -24,7 +25,7 @@ public abstract class RoomComponent {
      */
     public Map<Class<? extends RoomComponent>, RoomComponent> children;
     public RoomSession roomSession;
-    public RoomConfig config;
+    public Handler config;
 
     public RoomComponent() {
         // Every component, subclasses included, registers itself with AppLogger on construction.
@@ -57,7 +58,7 @@ public abstract class RoomComponent {
         }
     }
 
-    public void setConfig(RoomConfig roomConfig) {
+    public void setConfig(Handler roomConfig) {
         this.config = roomConfig;
 
         if (children == null) {
@@ -66,6 +67,19 @@ public abstract class RoomComponent {
 
         for (Map.Entry<Class<? extends RoomComponent>, RoomComponent> entry : children.entrySet()) {
             entry.getValue().setConfig(roomConfig);
+        }
+    }
+
+    /**
+     * After a rejoin of the same room (the enter was resumed, not answered anew).
+     */
+    public void onResumeEnterRoomSuccess() {
+        if (children == null) {
+            return;
+        }
+
+        for (Map.Entry<Class<? extends RoomComponent>, RoomComponent> entry : children.entrySet()) {
+            entry.getValue().onResumeEnterRoomSuccess();
         }
     }
 
@@ -93,7 +107,7 @@ public abstract class RoomComponent {
         children.put(node.getClass(), node);
     }
 
-    public RoomConfig getConfig() {
+    public Handler getConfig() {
         return config;
     }
 

@@ -1,7 +1,7 @@
 package com.talmero.room.service.room.basicmgr
 
-import bus.Subscribe
-import logging.Logger
+import org.greenrobot.eventbus.Subscribe
+import log.Logger
 import polling.PollTimer
 import roomctrl.EnergyApi
 import pelbevio.nano.Common.RoomEnergyInfo

@@ -1,8 +1,8 @@
 package com.talmero.room.service.room.basicmgr
 
-import logging.Logger
+import log.Logger
 import app.util2.ThreadUtil
-import common.FriendBeanJsonCodec
+import json.FriendBeanJsonCodec
 import language.LanguageInitializer
 import config.ConfigUpdateEvent
 import android.content.Context
@@ -17,7 +17,7 @@ import com.dalvenix.core.service.ServiceManager
 import roomapi.IRoomFlashNoticeCtrl
 import app.config3.AppLogger
 import flashnotice.FlashNoticePlayListener
-import user.UserService2
+import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.CopyOnWriteArrayList
 import pelbevio.nano.ActivityExt.BroadcastH5GameResultInfo
@@ -148,8 +148,8 @@ class RoomFlashNoticeCtrl: PushListener, IRoomFlashNoticeCtrl {
 
     fun addRobotNotice() {
         try {
-            val robotSwitchJson = ServiceManager.get(IAppService::class.java).dyConfigCtrl.getString("wheel_disc_robot_switch", "")
-            val robotConfigJson = ServiceManager.get(IAppService::class.java).dyConfigCtrl.getString("wheel_disc_robot_config", "")
+            val robotSwitchJson = ServiceManager.getService(IAppService::class.java).dyConfigCtrl.getString("wheel_disc_robot_switch", "")
+            val robotConfigJson = ServiceManager.getService(IAppService::class.java).dyConfigCtrl.getString("wheel_disc_robot_config", "")
             val robotSwitch = FriendBeanJsonCodec.fromJson(robotSwitchJson, WheelDiscRobotSwitch::class.java)
             val robotConfigs = FriendBeanJsonCodec.fromJsonList(robotConfigJson, WheelDiscRobotConfig::class.java)
             // A robot queue that still has entries is never refilled, so repeated config updates
@@ -207,7 +207,7 @@ class RoomFlashNoticeCtrl: PushListener, IRoomFlashNoticeCtrl {
         }
     }
 
-    private fun isCurrentUser(userId: Long) = ServiceManager.get(UserService2::class.java).userSession.userInfo.id == userId
+    private fun isCurrentUser(userId: Long) = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == userId
 
     private fun playNotice() {
         listener?.play()

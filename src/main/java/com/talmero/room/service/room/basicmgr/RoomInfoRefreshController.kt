@@ -1,8 +1,8 @@
 package com.talmero.room.service.room.basicmgr
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.data.exception.DataException
-import logging.Logger
+import log.Logger
 import app.protocol.result.ContinueResult
 import org.greenrobot.eventbus.ThreadMode
 import app.rpc.RoomRequest2

@@ -7,12 +7,12 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
 import app.room2.RequestStatusTimeInfo
-import logging.Logger
+import log.Logger
 import app.protocol.result.ContinueResult
 import app.rpc.RoomRequest2
 import roomctrl.ControlChangeEvent
 import roomctrl.LiveControlApi
-import roomservice.RoomService2
+import room.RoomService2
 import pelbevio.nano.RoomExt
 
 class RoomLiveControlController : BaseRoomCtrl(), LiveControlApi {
@@ -57,8 +57,8 @@ class RoomLiveControlController : BaseRoomCtrl(), LiveControlApi {
      * user replaced by self, while every other taken-back entry is removed.
      */
     private fun updateControllerAfterTakeBack(userIds: LongArray) {
-        val selfId = ServiceManager.get(RoomService2::class.java).roomSession.myRoomerInfo.getId()
-        val roomBase = ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.getExtendData()
+        val selfId = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.getId()
+        val roomBase = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getExtendData()
         // Captured before any change. It is 0 when there is no extend data.
         val oldUid = roomBase?.controllerUid ?: 0L
         if (roomBase != null) {
@@ -89,7 +89,7 @@ class RoomLiveControlController : BaseRoomCtrl(), LiveControlApi {
             "_RoomLiveControlCtrl.kt"
         )
         // The new uid falls back to selfId when there is no extend data.
-        AppLogger.post(
+        AppLogger.postCallback(
             ControlChangeEvent(
                 oldUid,
                 roomBase?.controllerUid ?: selfId,
@@ -153,8 +153,8 @@ class RoomLiveControlController : BaseRoomCtrl(), LiveControlApi {
         RoomRequest2.ReturnControlRequest(req) {
         override fun onResponse(response: RoomExt.ReturnControlRsp?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
-            val userId = ServiceManager.get(RoomService2::class.java).roomSession.myRoomerInfo.getId()
-            val roomBaseInfo = ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.getExtendData()
+            val userId = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.getId()
+            val roomBaseInfo = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getExtendData()
             val oldId = roomBaseInfo?.controllerUid ?: 0L
             // After a successful return, the current user becomes the controller, whatever the
             // previous value was.
@@ -166,7 +166,7 @@ class RoomLiveControlController : BaseRoomCtrl(), LiveControlApi {
                 58,
                 "_RoomLiveControlCtrl.kt"
             )
-            AppLogger.post(
+            AppLogger.postCallback(
                 ControlChangeEvent(
                     oldId,
                     userId,

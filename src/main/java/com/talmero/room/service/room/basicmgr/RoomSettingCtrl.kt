@@ -9,12 +9,12 @@ import room.IRoomSettingCtrl
 import room.ITalkCtrl
 import room.ReceptionEvent
 import room.RoomImageEvent
-import annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.room.api.bean.TalkBean
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.RoomExt
 import pelbevio.nano.WebExt
 
@@ -23,8 +23,8 @@ import pelbevio.nano.WebExt
  */
 class RoomSettingCtrl(private val talkCtrl: ITalkCtrl) : RoomComponent(), IRoomSettingCtrl {
     override fun isNoPayStartForbidden(): Boolean {
-        val isSlotEmptyNoPayStartGame = ServiceManager.get(UserService::class.java).userSession.getUserInfo().isPayUser()
-        val isOpenRefactor = ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getLong("forbid_nopay_start_game_room", 0) == 1L
+        val isSlotEmptyNoPayStartGame = ServiceManager.getService(UserService::class.java).userSession.userInfo.payUser
+        val isOpenRefactor = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getLong("forbid_nopay_start_game_room", 0) == 1L
         // Start is forbidden only for a user who is not a pay user while the config flag is
         // exactly 1; a missing key reads as 0, so the rule is off by default.
         return !isSlotEmptyNoPayStartGame && isOpenRefactor
@@ -39,7 +39,7 @@ class RoomSettingCtrl(private val talkCtrl: ITalkCtrl) : RoomComponent(), IRoomS
         //更新接待状态
         roomSession.roomBaseInfo.setReception(brdReception.value)
         // The session is updated before posting, so listeners read the new reception state.
-        AppLogger.post(ReceptionEvent(brdReception.value, brdReception.playerId))
+        AppLogger.postCallback(ReceptionEvent(brdReception.value, brdReception.playerId))
 
         //发送通知到聊天界面
         sendReceptionMessage(brdReception.value, 3)
@@ -51,7 +51,7 @@ class RoomSettingCtrl(private val talkCtrl: ITalkCtrl) : RoomComponent(), IRoomS
         // Only admin type 20 adds an admin; every other value removes the player.
         if (brdAdmin.adminType == 20) {
             //增加线下房管
-            val uinfo = roomSession.userListInfo.findPlayer(brdAdmin.playerId) ?: return
+            val uinfo = roomSession.userListInfo.getPlayer(brdAdmin.playerId) ?: return
             // This check keeps a repeated broadcast from adding the same admin twice.
             if (!roomSession.settingInfo.containsAdmin(uinfo)) {
                 roomSession.settingInfo.addAdmin(uinfo)
@@ -66,9 +66,9 @@ class RoomSettingCtrl(private val talkCtrl: ITalkCtrl) : RoomComponent(), IRoomS
     fun broadcastRoomImage(brdRoomImage: RoomExt.BroadcastRoomImage) {
         //更新房间大图
         roomSession.roomBaseInfo.setRoomImageId(brdRoomImage.imageId)
-        Logger.logFormat(INPUT_SETTING_LOG, "broadcastRoomImage --imageid:%d", brdRoomImage.imageId)
+        Logger.infoFormat(INPUT_SETTING_LOG, "broadcastRoomImage --imageid:%d", brdRoomImage.imageId)
         //通知ui
-        AppLogger.post(RoomImageEvent())
+        AppLogger.postCallback(RoomImageEvent())
     }
 
     fun sendReceptionMessage(msg: String, type: Int) {

@@ -2,8 +2,8 @@ package com.talmero.room.service.room.basicmgr
 
 import log.Logger
 import util.JsonParser
-import util.KeyValueStore
-import util.NetworkUtils
+import storage.KeyValueStore
+import app.util.NetworkUtils
 import session.RoomSessionUtils
 import android.text.TextUtils
 import app.config.LiveRoomControlHolder
@@ -11,7 +11,7 @@ import app.config3.AppLogger
 import app.rpc.RoomRequest2
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.room.api.session.RoomTicket
@@ -20,8 +20,8 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import app.game.entry.GameEntry
 import app.game.entry.GameEntryFactory
-import roomservice.IRoomModuleService
-import roomservice.IRoomService
+import app.room3.RoomModuleService as IRoomModuleService
+import room.RoomService2 as IRoomService
 import roomevent.GameControlChangeEvent
 import roomevent.IRoomStateCtrl
 import roomevent.LivePatternChangeEvent
@@ -30,11 +30,11 @@ import roomevent.RequestStatusListEvent
 import roomevent.SelfChairChangeEvent
 import roomevent.SelfLeaveChairEvent
 import roomevent.UpdateLiveRoomEvent
-import subscriber.BusEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import game.GameJoinService
-import game.GameService
-import game.QueueConditionService
+import game.session.GameJoinService
+import game.session.GameService
+import game.session.QueueConditionService
 import pelbevio.nano.NodeExt
 import pelbevio.nano.RoomExt
 
@@ -50,7 +50,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
     override fun onEnterRoom(response: RoomExt.EnterRoomRes?) {
         Logger.info(TAG, "onEnterRoom mHasRequest:$hasRequest", 104, "_RoomStateCtrl.kt")
         if (hasRequest) {
-            ServiceManager.get(QueueConditionService::class.java)
+            ServiceManager.getService(QueueConditionService::class.java)
                 .notifyConditionChange(1)
             hasRequest = false
         } else {
@@ -70,7 +70,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
                     val gameInfo: GameEntry = GameEntryFactory.fromSimpleNode(it).apply {
                         setGameFrom(4)
                     }
-                    val service = ServiceManager.get(GameService::class.java)
+                    val service = ServiceManager.getService(GameService::class.java)
                     service.liveGameSession.setGameInfo(gameInfo)
                 }
 
@@ -79,7 +79,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
                     Logger.info(TAG, "response.yunPattern == CommonExt.YPR_LIVE && it.liveStatus == RoomExt.LS_LIVING, show toast", 122, "_RoomStateCtrl.kt")
                     // This toast appears only for a living live-pattern room while the device has
                     // no connection.
-                    if (!NetworkUtils.isConnected(BaseApp.gContext)) {
+                    if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                         ToastUtils.show(R.string.w0)
                     }
                 }
@@ -92,11 +92,11 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         // The ticket is cleared so that checkMeInRoom will not re-enter a room the user left.
         // Exiting the live game runs on a worker thread.
         resetLastRoomTicket()
-        RoomSessionUtils.resetNodeInfo(ServiceManager.get(IRoomService::class.java).roomSession)
-        ThreadUtil.execute { ServiceManager.get(GameJoinService::class.java).exitLiveGame() }
+        RoomSessionUtils.resetNodeInfo(ServiceManager.getService(IRoomService::class.java).roomSession)
+        ThreadUtil.execute { ServiceManager.getService(GameJoinService::class.java).exitLiveGame() }
     }
 
-    @BusEvent(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onLiveUpdateNotify(event: RoomExt.LiveUpdateNotify?) {
         // A null event or null data is only logged. handleOnLiveDataUpdate requires non-null data.
         if (event == null || event.data == null) {
@@ -122,7 +122,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         val ticket: RoomTicket = try {
             JsonParser.fromJson(lastJson, RoomTicket::class.java)
         } catch (e: Exception) {
-            Logger.warnThrowable(TAG, "checkMeInRoom return, cause parse lastRoomTicketJson fail! error:", e, 72, "_RoomStateCtrl.kt")
+            Logger.warn(TAG, "checkMeInRoom return, cause parse lastRoomTicketJson fail! error:", e, 72, "_RoomStateCtrl.kt")
             return
         }
 
@@ -137,8 +137,8 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
     fun queryRefreshLiveRoomState(callback: ResultCallback<Boolean>?) {
         // Only a session that has entered a live-pattern (3) room is refreshed. On either early
         // return the callback is never invoked.
-        val isEnterRoom = ServiceManager.get(IRoomService::class.java).roomSession.isEnterRoom()
-        val roomPattern = ServiceManager.get(IRoomService::class.java).roomSession.getRoomBaseInfo().getRoomYunPattern()
+        val isEnterRoom = ServiceManager.getService(IRoomService::class.java).roomSession.isEnterRoom()
+        val roomPattern = ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo().getRoomYunPattern()
         if (!isEnterRoom) {
             Logger.warn(TAG, "queryRefreshLiveRoomState return, cause isntEnterRoom", 163, "_RoomStateCtrl.kt")
             return
@@ -154,7 +154,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
     }
 
     override fun checkGameNode(callback: ResultCallback<Boolean>) {
-        val gameSession = ServiceManager.get(GameService::class.java).gameSession
+        val gameSession = ServiceManager.getService(GameService::class.java).gameSession
         // Succeeds at once only when game info, node info and a non-empty token are all present.
         // Otherwise a refresh is requested and the callback result comes from it.
         if (gameSession.getGameInfo() != null && gameSession.getNodeInfo() != null && !gameSession.getToken().isNullOrEmpty()) {
@@ -202,15 +202,15 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         KeyValueStore.getInstance(BaseApp.getContext()).putString(KEY_LAST_ROOM_TICKET, "")
     }
 
-    @BusEvent(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onBroadcastNodeInfo(info: RoomExt.BroadcastNodeInfo) {
         Logger.info(TAG, "onBroadcastNodeInfo info:${info}", 204, "_RoomStateCtrl.kt")
         // A broadcast without nodeInfo leaves the stored node info and token unchanged and posts
         // nothing.
         if (info.nodeInfo != null) {
             Logger.info(TAG, "onBroadcastNodeInfo nodeInfo != null, init and send UpdateLiveRoomEvent", 206, "_RoomStateCtrl.kt")
-            ServiceManager.get(GameService::class.java).liveGameSession.setNodeInfo(GameEntryFactory.copyNodeInfo(info.nodeInfo))
-            ServiceManager.get(GameService::class.java).liveGameSession.setToken(info.token)
+            ServiceManager.getService(GameService::class.java).liveGameSession.setNodeInfo(GameEntryFactory.copyNodeInfo(info.nodeInfo))
+            ServiceManager.getService(GameService::class.java).liveGameSession.setToken(info.token)
             AppLogger.postCallback(UpdateLiveRoomEvent())
         }
     }
@@ -219,10 +219,10 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         Logger.info(TAG, "onSelfSitChairResponse event:$response", 405, "_RoomStateCtrl.kt")
         val nodeInfo = response.nodeInfo
         if (nodeInfo != null) {
-            val isOnChair = ServiceManager.get(IRoomService::class.java).roomSession.getMyRoomerInfo().isOnChair()
+            val isOnChair = ServiceManager.getService(IRoomService::class.java).roomSession.getMyRoomerInfo().isOnChair()
             Logger.info(TAG, "onSelfSitChairResponse nodeInfo != null, isOnChair=$isOnChair, init and send UpdateLiveRoomEvent", 409, "_RoomStateCtrl.kt")
-            ServiceManager.get(GameService::class.java).liveGameSession.setNodeInfo(GameEntryFactory.copyNodeInfo(nodeInfo))
-            ServiceManager.get(GameService::class.java).liveGameSession.setToken(response.token)
+            ServiceManager.getService(GameService::class.java).liveGameSession.setNodeInfo(GameEntryFactory.copyNodeInfo(nodeInfo))
+            ServiceManager.getService(GameService::class.java).liveGameSession.setToken(response.token)
             // Node info and token are stored even when the user is not seated. The update event is
             // posted only when the session reports the user on a chair.
             if (isOnChair) {
@@ -231,37 +231,37 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         }
     }
 
-    @BusEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onSelfLeaveChairResponse(event: SelfLeaveChairEvent) {
         Logger.info(TAG, "onSelfLeaveChairResponse:$event", 420, "_RoomStateCtrl.kt")
         // Only code 0 clears the node info and token and exits the live game. Any other code
         // leaves the state unchanged.
         if (event.getCode() == 0) {
-            ServiceManager.get(GameService::class.java).liveGameSession.setNodeInfo(null)
-            ServiceManager.get(GameService::class.java).liveGameSession.setToken(null)
-            ServiceManager.get(GameJoinService::class.java).exitLiveGame()
+            ServiceManager.getService(GameService::class.java).liveGameSession.setNodeInfo(null)
+            ServiceManager.getService(GameService::class.java).liveGameSession.setToken(null)
+            ServiceManager.getService(GameJoinService::class.java).exitLiveGame()
             AppLogger.postCallback(UpdateLiveRoomEvent())
         }
     }
 
-    @BusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfChairChange(event: SelfChairChangeEvent) {
-        val myId = ServiceManager.get(IRoomService::class.java).roomSession.getMyRoomerInfo().getMyUserId()
-        val isOnChair = ServiceManager.get(IRoomService::class.java).roomSession.getMyRoomerInfo().isOnChair()
+        val myId = ServiceManager.getService(IRoomService::class.java).roomSession.getMyRoomerInfo().getMyUserId()
+        val isOnChair = ServiceManager.getService(IRoomService::class.java).roomSession.getMyRoomerInfo().isOnChair()
         Logger.info(TAG, "onSelfChairChange playerId=${event.getPlayerId()} myId=${myId} isSitChair=${event.isSitChair()} isOnChair=${isOnChair}", 439, "_RoomStateCtrl.kt")
         // Changes for other players are ignored. For the user, the session's isOnChair decides
         // whether to exit, not the event's isSitChair.
         if (event.getPlayerId() == myId) {
             if (!isOnChair) {
                 Logger.info(TAG, "I left chair, reset nodeInfo and exitNode", 443, "_RoomStateCtrl.kt")
-                ServiceManager.get(GameJoinService::class.java).exitLiveGame()
-                RoomSessionUtils.resetNodeInfo(ServiceManager.get(IRoomService::class.java).roomSession)
+                ServiceManager.getService(GameJoinService::class.java).exitLiveGame()
+                RoomSessionUtils.resetNodeInfo(ServiceManager.getService(IRoomService::class.java).roomSession)
             }
             AppLogger.postCallback(UpdateLiveRoomEvent())
         }
     }
 
-    @BusEvent
+    @Subscribe
     fun onRequestStatusDataEvent(statusData: RoomExt.RequestStatusList) {
         Logger.info(TAG, "onRequestStatusDataEvent statusData=$statusData", 453, "_RoomStateCtrl.kt")
         // The request status list is replaced first, so listeners of RequestStatusListEvent read
@@ -270,19 +270,19 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         AppLogger.postCallback(RequestStatusListEvent())
     }
 
-    @BusEvent(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onLiveRoomControlChange(event: LiveRoomControlHolder) {
         Logger.info(TAG, "onLiveRoomControlChange event:$event", 481, "_RoomStateCtrl.kt")
         try {
             val liveRoomControlChangeNotify = event.getNotify()
 
-            val controllerData = ServiceManager.get(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()
+            val controllerData = ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()
             // The old controllers are snapshotted into a new map before applyControlChange, so the
             // posted event carries both the old and the new set.
             val oldControllers = HashMap<Int, RoomExt.Controller>()
             if (controllerData?.controllers != null) oldControllers.putAll(controllerData.controllers)
             Logger.info(TAG, "onLiveRoomControlChange liveRoomControlChangeNotify:$liveRoomControlChangeNotify", 491, "_RoomStateCtrl.kt")
-            RoomSessionUtils.applyControlChange(ServiceManager.get(IRoomService::class.java).roomSession, liveRoomControlChangeNotify)
+            RoomSessionUtils.applyControlChange(ServiceManager.getService(IRoomService::class.java).roomSession, liveRoomControlChangeNotify)
 
             AppLogger.postCallback(LiveRoomControlChangeEvent(liveRoomControlChangeNotify, oldControllers, liveRoomControlChangeNotify.controllers))
         } catch (e: Exception) {
@@ -295,9 +295,9 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
      * changes can be detected afterwards.
      */
     private fun handleOnLiveDataUpdate(notifyLiveRoomData: RoomExt.LiveRoomExtendData) {
-        val baseInfo = ServiceManager.get(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()
-        val oldController = RoomSessionUtils.getControllers(ServiceManager.get(IRoomService::class.java).roomSession)
-        ServiceManager.get(IRoomService::class.java).roomSession
+        val baseInfo = ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()
+        val oldController = RoomSessionUtils.getControllers(ServiceManager.getService(IRoomService::class.java).roomSession)
+        ServiceManager.getService(IRoomService::class.java).roomSession
         val oldControllerUserId = if (oldController == null) {
             // 0 stands for no previous controller. For the room owner, checkAcceptingGameControl
             // treats an old uid of 0 as nothing to report.
@@ -312,22 +312,22 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
 
         // liveStatus 2: living
         if (oldLiveStatus != 2 && notifyLiveRoomData.liveStatus == 2) {
-            ServiceManager.get(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()?.requestData?.let {
+            ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()?.requestData?.let {
                 Logger.info(TAG, "oldLiveStatus != RoomExt.LS_LIVING && it.liveStatus == RoomExt.LS_LIVING, reset requestStatus to PCRS_IDLE", 268, "_RoomStateCtrl.kt")
                 it.requestStatus = 1
             }
         }
 
-        RoomSessionUtils.applyLiveRoomData(ServiceManager.get(IRoomService::class.java).roomSession, notifyLiveRoomData)
+        RoomSessionUtils.applyLiveRoomData(ServiceManager.getService(IRoomService::class.java).roomSession, notifyLiveRoomData)
 
-        val baseInfoEx = ServiceManager.get(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()
+        val baseInfoEx = ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo().getLiveRoomExtendData()
         val newControllers = baseInfoEx?.controllers
 
         checkLivePatternChange(oldLivePattern, baseInfo?.livePattern ?: 0)
         checkAcceptingGameControl(baseInfo?.controllerUid, oldControllerUserId, oldControllerName, oldController, baseInfo?.controllers)
 
         AppLogger.postCallback(UpdateLiveRoomEvent())
-        RoomSessionUtils.saveControllers(ServiceManager.get(IRoomService::class.java).roomSession, newControllers)
+        RoomSessionUtils.saveControllers(ServiceManager.getService(IRoomService::class.java).roomSession, newControllers)
 
         // Status 3, or a drop from 2 (living) to 1, ends the live game. The live game is exited
         // and node info is reset. Only a non-owner stopped with reason code 42001 gets a toast.
@@ -335,9 +335,9 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
             || oldLiveStatus == 2 && notifyLiveRoomData.liveStatus == 1
         ) {
             Logger.info(TAG, "it.liveStatus == ${notifyLiveRoomData.liveStatus}, reset nodeInfo and exitLiveGame", 283, "_RoomStateCtrl.kt")
-            ServiceManager.get(GameJoinService::class.java).exitLiveGame()
-            RoomSessionUtils.resetNodeInfo(ServiceManager.get(IRoomService::class.java).roomSession)
-            val isMeRoomOwner = ServiceManager.get(IRoomService::class.java).roomSession.getMyRoomerInfo().isRoomOwner()
+            ServiceManager.getService(GameJoinService::class.java).exitLiveGame()
+            RoomSessionUtils.resetNodeInfo(ServiceManager.getService(IRoomService::class.java).roomSession)
+            val isMeRoomOwner = ServiceManager.getService(IRoomService::class.java).roomSession.getMyRoomerInfo().isRoomOwner()
             val isNoCoinStopLive = notifyLiveRoomData.stopLiveReasonCode == 42001
             Logger.infoFormat(
                 TAG, "handleOnLiveDataUpdate isMeRoomOwner %b, isNoCoinStopLive %b",
@@ -360,7 +360,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
     }
 
 
-    @BusEvent(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onRoomSetChange(roomSet: RoomExt.BroadcastRoomSet) {
         Logger.info(TAG, "onRoomSetChange roomSet $roomSet", 501, "_RoomStateCtrl.kt")
 
@@ -399,7 +399,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
             return
         }
 
-        val myRoomerInfo = ServiceManager.get(IRoomService::class.java).roomSession.getMyRoomerInfo()
+        val myRoomerInfo = ServiceManager.getService(IRoomService::class.java).roomSession.getMyRoomerInfo()
         val isRoomOwner = myRoomerInfo.isRoomOwner()
         val myUserId = myRoomerInfo.getMyUserId()
         Logger.info(TAG, "checkAcceptingGameControl, oldUserid=$oldControlUid acceptUserId=$acceptControlUserId myUserId=${myUserId}", 320, "_RoomStateCtrl.kt")
@@ -427,7 +427,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
                             "acceptUserId:$acceptControlUserId, && !isRoomOwner:${!isRoomOwner}, to send GameControlChangeEvent", 333, "_RoomStateCtrl.kt"
                 )
                 postGameControlChange(oldControlUid ?: 0L, acceptControlUserId, oldControlName, true)
-                ServiceManager.get(GameService::class.java).gameSession.onGameControlChange()
+                ServiceManager.getService(GameService::class.java).gameSession.onGameControlChange()
             }
         } else {
             // Same main controller, so only the controller maps are compared. If no single changed
@@ -527,7 +527,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
                     val gameInfo: GameEntry = GameEntryFactory.fromSimpleNode(it).apply {
                         setGameFrom(4)
                     }
-                    val service = ServiceManager.get(GameService::class.java)
+                    val service = ServiceManager.getService(GameService::class.java)
                     service.liveGameSession.setGameInfo(gameInfo)
                 }
                 callback?.onSuccess(true)
@@ -574,7 +574,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
             Logger.info(TAG, "onRoomSetChange response $response", 505, "_RoomStateCtrl.kt")
             response?.let { res ->
                 Logger.info(TAG, "onRoomSetChange response chatRoom ${res.chatRoom}", 507, "_RoomStateCtrl.kt")
-                val baseInfo = ServiceManager.get(IRoomService::class.java).roomSession.getRoomBaseInfo()
+                val baseInfo = ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo()
                 baseInfo.setChatRoom(res.chatRoom)
             }
         }
@@ -597,13 +597,13 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
             super.onResponse(response, fromCache)
             Logger.info(TAG, "checkMeInRoom success, response:$response", 82, "_RoomStateCtrl.kt")
             if (response?.result == true) {
-                ServiceManager.get(IRoomModuleService::class.java).enterRoom(ticket)
+                ServiceManager.getService(IRoomModuleService::class.java).enterRoom(ticket)
                 roomState.hasRequest = true
             } else {
                 roomState.resetLastRoomTicket()
-                ServiceManager.get(GameJoinService::class.java).exitLiveGame()
+                ServiceManager.getService(GameJoinService::class.java).exitLiveGame()
 
-                RoomSessionUtils.resetNodeInfo(ServiceManager.get(IRoomService::class.java).roomSession)
+                RoomSessionUtils.resetNodeInfo(ServiceManager.getService(IRoomService::class.java).roomSession)
             }
         }
 
@@ -613,7 +613,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
          */
         override fun onFailure(error: DataException, fromCache: Boolean) {
             super.onFailure(error, fromCache)
-            Logger.errorThrowable(TAG, "checkMeInRoom error!", error, 97, "_RoomStateCtrl.kt")
+            Logger.error(TAG, "checkMeInRoom error!", error, 97, "_RoomStateCtrl.kt")
             roomState.resetLastRoomTicket()
         }
     }

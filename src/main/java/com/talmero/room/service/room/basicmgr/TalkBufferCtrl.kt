@@ -1,14 +1,14 @@
 package com.talmero.room.service.room.basicmgr
 
-import logging.Logger
+import log.Logger
 import app.util2.ThreadUtil
 import app.util2.TimeFormatUtils
-import common.KeyValueStore
+import storage.KeyValueStore
 import callback.ResultCallback
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import roomservice.RoomService2
+import room.RoomService2
 import roomapi.AIGCIndexSection
 import roomapi.TalkMessageEvent
 import roomapi.TalkMessagesEvent
@@ -28,7 +28,7 @@ class TalkBufferCtrl : AIGCIndexSection {
     private var messageBuffer = ArrayDeque<TalkMessage>(16)
     private var translateList = mutableListOf<TalkMessage>()
 
-    override fun isTranslateOn() = ServiceManager.get(RoomService2::class.java).roomBasicMgr.translateCtrl.isTranslateOpen()
+    override fun isTranslateOn() = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl.isTranslateOpen()
 
     init {
         AppLogger.registerSafely(this)
@@ -53,7 +53,7 @@ class TalkBufferCtrl : AIGCIndexSection {
         val realMessageDeltaTime = TimeFormatUtils.getCurrentMillis() - lastFlushTime
         // If the last flush was 500 ms ago, the retry comes 1500 ms later.
         if (realMessageDeltaTime < 2000L) {
-            ThreadUtil.runOnThreadDelayed(
+            ThreadUtil.postDelayed(
                 2,
                 {
                     flush()
@@ -65,7 +65,7 @@ class TalkBufferCtrl : AIGCIndexSection {
         // A non-empty translateList means a batch is still held. It is cleared only on translate
         // success, on a second failure, or when nothing needs translating.
         if (translateList.isNotEmpty()) {
-            ThreadUtil.runOnThreadDelayed(
+            ThreadUtil.postDelayed(
                 2,
                 {
                     flush()
@@ -86,11 +86,11 @@ class TalkBufferCtrl : AIGCIndexSection {
 
     private fun enqueue(newList: List<TalkMessage>) {
         // Buffer changes and the translate callbacks both go through the main thread.
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnUiThread {
             appendToBuffer(newList)
             // Every enqueue schedules its own drain 200 ms later, so bursts can trigger several
             // drains.
-            ThreadUtil.runOnThreadDelayed(
+            ThreadUtil.postDelayed(
                 2,
                 {
                     drainBuffer()
@@ -153,7 +153,7 @@ class TalkBufferCtrl : AIGCIndexSection {
             messageBuffer.clear()
         }
         batch.addAll(translateList)
-        val translateSize = ServiceManager.get(RoomService2::class.java).roomBasicMgr.translateCtrl.getNeedTranslateList(batch)
+        val translateSize = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl.getNeedTranslateList(batch)
 
         // When nothing needs translating, the batch is shown at once and translateList is
         // released.
@@ -168,10 +168,10 @@ class TalkBufferCtrl : AIGCIndexSection {
             130,
             "_AntoTranslateCtrl.kt"
         )
-        ServiceManager.get(RoomService2::class.java).roomBasicMgr.translateCtrl
-            .translate(translateSize, object : ResultCallback<List<TalkMessage>>() {
+        ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl
+            .translate(translateSize, object : ResultCallback<List<TalkMessage>> {
                 override fun onSuccess(data: List<TalkMessage>) {
-                    ThreadUtil.runOnMainThread {
+                    ThreadUtil.runOnUiThread {
                         translateList.clear()
                         // The whole batch goes to both danmu and the talk list.
                         postDanMu(batch)
@@ -180,7 +180,7 @@ class TalkBufferCtrl : AIGCIndexSection {
                 }
 
                 override fun onError(code: Int, msg: String?) {
-                    ThreadUtil.runOnMainThread {
+                    ThreadUtil.runOnUiThread {
                         // Only one retry happens. A second failure shows the batch untranslated
                         // and frees translateList so flush can continue.
                         if (isRetry) {

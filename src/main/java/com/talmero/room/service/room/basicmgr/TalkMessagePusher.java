@@ -88,7 +88,7 @@ public class TalkMessagePusher {
     public final void flushSendMessages() {
         // Set even when nothing is queued, so every flush opens a new 300 ms batching window.
         lastFlushTime = System.currentTimeMillis();
-        Logger.logFormat(TAG, " flushSendMessages  %d", new Object[]{mMsgList.size()}, 53, "_TalkMessagePusher.java");
+        Logger.infoFormat(TAG, " flushSendMessages  %d", new Object[]{mMsgList.size()}, 53, "_TalkMessagePusher.java");
         if (!mMsgList.isEmpty()) {
             // A copy is posted because mMsgList is cleared on the next line.
             AppLogger.postCallback(new TalkMessagesEvent(new ArrayList<>(mMsgList)));
@@ -107,10 +107,10 @@ public class TalkMessagePusher {
         // Example: last flush at 1000, now 1250 gives a gap of 250, so the message is queued; at
         // 1400 the gap is 400 and it is sent alone.
         if (lastFlushTime > 0 && (now - lastFlushTime) > 300) {//距上次刷新已超过300毫秒
-            Logger.logFormat(TAG, " more than %d ms direct send %d", new Object[]{300, (now - lastFlushTime)}, 31, "_TalkMessagePusher.java");
+            Logger.infoFormat(TAG, " more than %d ms direct send %d", new Object[]{300, (now - lastFlushTime)}, 31, "_TalkMessagePusher.java");
             AppLogger.postCallback(new TalkMessageEvent(message));
         } else {
-            Logger.logFormat(TAG, " less than %d ms delay fush %d", new Object[]{300, (now - lastFlushTime)}, 34, "_TalkMessagePusher.java");
+            Logger.infoFormat(TAG, " less than %d ms delay fush %d", new Object[]{300, (now - lastFlushTime)}, 34, "_TalkMessagePusher.java");
             // Adds go through the handler, so list writes run on the looper's thread like the
             // flushes.
             Message msg = Message.obtain();

@@ -1,34 +1,34 @@
 package com.talmero.room.service.room.basicmgr
 
-import Ff.Logger
-import K2.ResourceUtil
-import K2.ScreenUtils
-import K2.ThreadUtil
+import log.Logger
+import app.util2.ResourceUtil
+import app.util2.ScreenUtils
+import app.util2.ThreadUtil
 import K2.TimeFormatUtils
 import K2.formatString
-import Of.KeyValueStore
+import storage.KeyValueStore
 import Of.TokenEncoder
 import P8.PaySuccessEvent
-import ai.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.locale.LanguageHelper
 import app.report.ReportHub
 import app.protocol.result.ContinueResult
 import app.rpc.AssetsService
 import app.rpc.RoomExtApi
 import app.storage.UserPrefs
-import b9.ResultCallback
+import callback.ResultCallback
 import com.talmero.app.modules.room.R
 import com.talmero.room.api.bean.TalkMessage
 import com.talmero.room.widget.translate.RoomBaseTranslateDanMuView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import db.TranslateCache
-import ga.RoomService
+import room.RoomService2 as RoomService
 import ha.AutoTranslateChangedEvent
 import ha.TranslateAmountChangedEvent
 import ha.TranslateApi
 import app.config3.AppLogger
-import k9.UserService
+import app.user.ctrl.UserService2 as UserService
 import org.greenrobot.eventbus.ThreadMode
 import X1.CoroutineScopes
 import android.content.Context
@@ -67,7 +67,7 @@ class TranslateCtrl : TranslateApi {
      * 是否有评论翻译功能权限
      */
     override fun hasTranslatePermission(): Boolean {
-        return (ServiceManager.get(UserService::class.java).getUserSession().userHC().isUserGiftAccess(ACCESS_FLAG))
+        return (ServiceManager.getService(UserService::class.java).userSession.userHC().isUserGiftAccess(ACCESS_FLAG))
     }
 
     override fun getCachedTranslation(content: String): String {
@@ -103,7 +103,7 @@ class TranslateCtrl : TranslateApi {
             Logger.w("TranslateCtrl", "translateAmount is 0, openBuyGuide", 128, "_TranslateCtrl.kt")
             checkAndCloseAutoTranslate()
             callback.onError(-1, formatString(R.string.room_translate_failed))
-            ThreadUtil.runOnMainThread {
+            ThreadUtil.runOnUiThread {
                 TranslateCache.openBuyGuide()
             }
             return
@@ -142,7 +142,7 @@ class TranslateCtrl : TranslateApi {
             // succeeded.
             if (getTranslateAmount() <= 0) {
                 Logger.w("TranslateCtrl", "translateAmount is 0, openBuyGuide", 158, "_TranslateCtrl.kt")
-                ThreadUtil.runOnMainThread {
+                ThreadUtil.runOnUiThread {
                     TranslateCache.openBuyGuide()
                 }
             }
@@ -152,20 +152,20 @@ class TranslateCtrl : TranslateApi {
     suspend fun requestTranslation(list: List<RoomExt.TranslateContent>): ContinueResult<List<String>> {
         // 上报房间内评论区翻译按钮点击上报，语言类型，是否横屏竖屏，是否房主或观众，是否开启自动翻译
         val language = LanguageHelper.getAppLocale().toLanguageTag()
-        ServiceManager.get(ReportHub::class.java).report(
+        ServiceManager.getService(ReportHub::class.java).report(
             "room_translate_request", mapOf(
                 "language" to (language ?: ""),
                 "isLandscape" to ScreenUtils.isLandscape(),
-                "role" to if (ServiceManager.get(RoomService::class.java).getRoomSession()
+                "role" to if (ServiceManager.getService(RoomService::class.java).getRoomSession()
                         .getRoomBaseInfo().isOwner()
                 ) "owner" else "viewer",
-                "auto" to ServiceManager.get(RoomService::class.java).getRoomBasicMgr().getAutoTranslateCtrl()
+                "auto" to ServiceManager.getService(RoomService::class.java).getRoomBasicMgr().getTranslateCtrl()
                     .isAutoTranslateOpen()
             )
         )
 
         val req = RoomExt.TranslateReq().apply {
-            roomId = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
+            roomId = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId()
             contents = list.toTypedArray()
         }
         var result = RoomExtApi.translate(req).awaitResponse()
@@ -196,7 +196,7 @@ class TranslateCtrl : TranslateApi {
     }
 
     override fun getTranslateAmount(): Int {
-        return ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getTranslateAmount()
+        return ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getTranslateAmount()
     }
 
     override fun isAutoTranslateOpen(): Boolean {
@@ -204,7 +204,7 @@ class TranslateCtrl : TranslateApi {
         if (autoTranslateState == -1) {
             autoTranslateState = if (UserPrefs.getKeyBoolean("key_auto_translate_open", false)) 1 else 0
         }
-        val owner = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().isOwner()
+        val owner = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().isOwner()
         // Auto translate only counts as open for the room owner, whatever the stored flag says.
         if (autoTranslateState == 1 && owner) {
             autoTranslateOpen = true
@@ -266,7 +266,7 @@ class TranslateCtrl : TranslateApi {
     }
 
     override fun setTranslateAmount(amount: Int) {
-        ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().setTranslateAmount(amount)
+        ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().setTranslateAmount(amount)
     }
 
     private fun checkAndCloseAutoTranslate() {
@@ -280,7 +280,7 @@ class TranslateCtrl : TranslateApi {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         // Payments made outside a room are ignored.
-        if (!ServiceManager.get(RoomService::class.java).getRoomSession().isEnterRoom()) return
+        if (!ServiceManager.getService(RoomService::class.java).getRoomSession().isEnterRoom()) return
 
         CoroutineScopes.getAppScope().launch {
             val request = AssetsExt.GetResetResourceReq().also {

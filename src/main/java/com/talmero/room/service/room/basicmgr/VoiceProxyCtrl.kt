@@ -1,21 +1,21 @@
 package com.talmero.room.service.room.basicmgr
 
-import J0.DyRoomService
+import room.DyRoomService
 import J0.LiveManager
 import L0.RoomProxyCallback
 import L0.VoiceProxyCallback
 import com.talmero.component.room.service.voice.proxy.VoiceManagerProxy
 import com.dalvenix.core.service.ServiceManager
-import ga.RoomModuleService
-import ga.RoomService
+import app.room3.RoomModuleService
+import room.RoomService2 as RoomService
 import ha.VoiceApi
 import app.config3.AppInfo
 
 class VoiceProxyCtrl : BaseRoomCtrl(), VoiceApi {
     init {
         // Both proxy callbacks are installed when this controller is constructed.
-        ServiceManager.get(DyRoomService::class.java).roomBaseProxyCtrl().setRoomProxyCallback(RoomBaseProxyCallback())
-        ServiceManager.get(DyRoomService::class.java).roomBaseProxyCtrl().setVoiceProxyCallback(object : VoiceProxyCallback {
+        ServiceManager.getService(DyRoomService::class.java).roomBaseProxyCtrl().setRoomProxyCallback(RoomBaseProxyCallback())
+        ServiceManager.getService(DyRoomService::class.java).roomBaseProxyCtrl().setVoiceProxyCallback(object : VoiceProxyCallback {
             private var voiceManagerProxy: VoiceManagerProxy? = null
             private var lastPlatform = -1
 
@@ -24,7 +24,7 @@ class VoiceProxyCtrl : BaseRoomCtrl(), VoiceApi {
                 // Platform 1 uses the live app id of the current room. Other platforms choose a
                 // fixed id by environment.
                 return if (lastPlatform == 1) {
-                    ServiceManager.get(RoomService::class.java).getRoomSession().getMyRoomerInfo().getLiveAppId()
+                    ServiceManager.getService(RoomService::class.java).getRoomSession().getMyRoomerInfo().getLiveAppId()
                 } else {
                     if (isNonProductEnv()) "YOUR_TEST_APP_ID" else "YOUR_APP_ID"
                 }
@@ -34,7 +34,7 @@ class VoiceProxyCtrl : BaseRoomCtrl(), VoiceApi {
                 // The room user id is shifted by 100000000 to get the voice uid, and toLocalUid
                 // subtracts the same offset. For example, id 42 becomes 100000042 and maps back to
                 // 42.
-                return ServiceManager.get(RoomService::class.java).getRoomSession().getMyRoomerInfo().getId() + 100000000
+                return ServiceManager.getService(RoomService::class.java).getRoomSession().getMyRoomerInfo().getId() + 100000000
             }
 
             override fun getCurrentPlatform(): Int {
@@ -89,33 +89,33 @@ class VoiceProxyCtrl : BaseRoomCtrl(), VoiceApi {
 
     class RoomBaseProxyCallback : RoomProxyCallback {
         override fun getMyUid(): Long {
-            return ServiceManager.get(RoomService::class.java).getRoomSession().getMyRoomerInfo().getId()
+            return ServiceManager.getService(RoomService::class.java).getRoomSession().getMyRoomerInfo().getId()
         }
 
         override fun isLiveRoomType(): Boolean {
             // Room type 3 counts as a live room.
-            return ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomType() == 3
+            return ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomType() == 3
         }
 
         override fun isLiveStarted(): Boolean {
             // 如果未开播，则返回false
-            val liveStatus = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveStatus()
+            val liveStatus = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveStatus()
             // On the base info, status 2 means not live. On the extend data, the same value 2
             // means the live has started.
             if (liveStatus == 2) {
                 return false
             }
 
-            val liveData = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveRoomExtendData()
+            val liveData = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveRoomExtendData()
             return (null != liveData && liveData.liveStatus == 2)
         }
 
         override fun isInLiveGameRoomActivity(): Boolean {
-            return ServiceManager.get(RoomModuleService::class.java).isRoomActivityTop()
+            return ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTop()
         }
 
         override fun isRoomOpen(): Boolean {
-            return ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().isRoomOpen()
+            return ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().isRoomOpen()
         }
 
         override fun isSupported(): Boolean {

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.channel.ui.member.viewmodel
 
-import Ff.Logger
-import K2.ResourceUtil
+import log.Logger
+import app.util2.ResourceUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rpc.ChatRoomRpcRequest
-import util.ResUtil
+import app.util2.ResourceUtil
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import kotlinx.coroutines.launch
-import group.GroupService
+import app.im4.GroupService
 import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.WebExt.ChannelJoinPlayer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -115,7 +115,7 @@ class GroupSettingShutUpViewModel : ViewModel() {
                     pageRange.value = Pair(offset, curSize)
                 }
             } ?: run {
-                ToastUtils.show(ResUtil.getString(R.string.request_failed))
+                ToastUtils.show(ResourceUtil.getString(R.string.request_failed))
             }
             // The whole-group mute state is re-read on every load, including failed ones.
             refreshShutUpAllState()

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.F_2
 import com.talmero.pcgo.common.databinding.CommonThirdPayGiftViewBinding
 import com.dalvenix.core.app.BaseApp
 import app.imagerequest.ImageRequestOption
-import app.log.Logger
+import log.Logger
 import app.image.ImageLoader
 import pelbevio.nano.StoreExt.GoodsPaymentWayGoodsInfo
 

@@ -19,13 +19,13 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.pay.IPayModuleService
 import app.imagerequest.ImageRequestOption
-import app.log.Logger
-import app.tools.DateFormatUtil
-import app.tools.DensityUtil
-import app.util2.ActivityUtil
+import log.Logger
+import timeutil.DateFormatUtil
+import display.DensityUtil
+import app.util2.ActivityUtil2
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
-import app.click.setClickListener800
+import click.setClickListener800
 import app.image.ImageLoader
 import app.image.loadImageWithAlpha
 import app.popup.ThirdPayTipsPopWindow
@@ -49,7 +49,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
         binding.ivQuestion.setClickListener800 {
 
             // If the host activity is finishing or destroyed, the click is ignored.
-            if (ActivityUtil.isFinishingOrDestroyed(context)) {
+            if (ActivityUtil2.isDestroyed(context)) {
                 Logger.warn(
                     "ThirdPayGoldGemView",
                     "click ivQuestion return, cause context == null or isFinishing or isDestroyed.",
@@ -96,7 +96,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
                 // A discounted price is allowed only for gold (2) and card (3) goods.
                 val canDiscount = showKind == 2 || showKind == 3
                 price =
-                    ServiceManager.get(IPayModuleService::class.java)
+                    ServiceManager.getService(IPayModuleService::class.java)
                         .getGiftidAndPriceMapByGiftID(
                             data.goodsId.toString(),
                             price,
@@ -128,7 +128,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
                 if (validDate > 0) {
                     // goldValidSecond is in seconds. It is multiplied by 1000 to get milliseconds
                     // before the days are counted.
-                    val validDateStr = DateFormatUtil.getDayCount(
+                    val validDateStr = DateFormatUtil.toDays(
                         validDate * 1000
                     )
                     binding.tvValidPeriod.isVisible = true
@@ -224,7 +224,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
 
                     val validDate = item.goldValidSecond
                     if (validDate > 0) {
-                        val validDateStr = DateFormatUtil.getDayCount(
+                        val validDateStr = DateFormatUtil.toDays(
                             validDate * 1000
                         )
                         // Visibility is set in every branch, because holders are reused across

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.dalvenix.core.service.ServiceManager
-import roomapi.RoomService
+import room.RoomService2 as RoomService
 import roomenergy.RoomEnergyNotifier
 import pelbevio.nano.Common.RoomEnergyInfo
 import kotlin.math.min
@@ -54,14 +54,14 @@ abstract class RoomEnergyBaseView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.d(TAG, "onAttachedToWindow", 56, "_RoomEnergyBaseView.kt")
-        (ServiceManager.get(RoomService::class.java)).roomBasicMgr.energyNotifier()
+        (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomEnergyCtrl()
             .addListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         Logger.d(TAG, "onDetachedFromWindow", 62, "_RoomEnergyBaseView.kt")
-        (ServiceManager.get(RoomService::class.java)).roomBasicMgr.energyNotifier().removeListener(this)
+        (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomEnergyCtrl().removeListener(this)
     }
 
     final override fun onDraw(canvas: Canvas) {

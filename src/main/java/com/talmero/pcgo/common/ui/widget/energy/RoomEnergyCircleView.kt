@@ -22,7 +22,7 @@ class RoomEnergyCircleView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyle: Int = 0
 ) : RoomEnergyBaseView(context, attr, defStyle, "Circle") {
 
-    companion object
+    companion object {}
 
     private val textPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL_AND_STROKE

@@ -30,7 +30,7 @@ import game.live.like.LikeCountListener
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
-import room.RoomService
+import room.RoomService2 as RoomService
 import app.util2.QueueNotifyHelper
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
@@ -102,10 +102,10 @@ class GameLiveLikeBottomView @JvmOverloads constructor(
             val report = ReportParams("game_live_like_click").apply {
                 putParam(
                     "room_id",
-                    ServiceManager.get(RoomService::class.java).roomSession.getRoomBaseInfo().communityId.toString()
+                    ServiceManager.getService(RoomService::class.java).roomSession.getRoomBaseInfo().communityId.toString()
                 )
             }
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(report)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(report)
 
             // The presenter reset happens before the bounce starts on the clicked view.
             presenter.resetLikes()
@@ -288,7 +288,7 @@ class GameLiveLikeBottomView @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
     }
 
-    companion object
+    companion object {}
 
     inner class LikeAnimatorListener(val target: ImageView) :
         Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {

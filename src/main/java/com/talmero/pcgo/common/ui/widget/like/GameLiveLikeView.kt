@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.ui.widget.like
 
-import logging.Logger
+import log.Logger
 import app.util2.QueueNotifyHelper
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
@@ -28,7 +28,7 @@ import com.talmero.pcgo.common.databinding.CommonMergeLiveLikeLayoutBinding
 import com.talmero.pcgo.common.ui.widget.GameViewDragProxy
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout
-import room.RoomService
+import room.RoomService2 as RoomService
 import app.report.ReportHub
 import app.report.ReportParams
 import game.live.like.GameLiveLikePresenter

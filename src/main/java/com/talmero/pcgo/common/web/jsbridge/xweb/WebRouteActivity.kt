@@ -1,7 +1,7 @@
 package com.talmero.pcgo.common.web.jsbridge.xweb
 
-import logging.Logger
-import utils.FriendBeanJsonCodec
+import log.Logger
+import json.FriendBeanJsonCodec
 import app.config.AppComponent
 import android.content.Intent
 import android.os.Bundle

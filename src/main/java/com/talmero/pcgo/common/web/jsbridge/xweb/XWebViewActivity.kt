@@ -31,9 +31,8 @@ import component.WebComponent
 import jsbridge.JsExecutor
 import jsbridge.ParamList
 import loading.LoadingViewProvider
-import logging.Logger
+import log.Logger
 import web.report.WebReport
-import screen.StatusBarUtil
 import app.svga.SvgaAnimProxy
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
@@ -415,7 +414,7 @@ open class XWebViewActivity : SupportActivity(), ComponentHost {
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             // 标题栏顶部留出状态栏高度
             val titleLayoutParams = titleLayout.layoutParams as RelativeLayout.LayoutParams
-            titleLayoutParams.topMargin = StatusBarUtil.getStatusBarHeight(this)
+            titleLayoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
         } else {
             tvTitle.visibility = View.VISIBLE
             val titleLayoutParams = titleLayout.layoutParams as RelativeLayout.LayoutParams

@@ -4,12 +4,12 @@ import pay.PayFinishAction
 import operate.OperateListener
 import events.BaseViewProvider
 import events.PushEvent
-import logging.Logger
+import log.Logger
 import utils.ImageLoader
 import app.config3.AppLogger
 import app.webview.WebViewClientListener
 import app.webview.WebViewFileChooser
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -236,7 +236,7 @@ class XWebViewConfig(
         super.onDestroy(owner)
 
         OperateListener.instance.unbind()
-        AppLogger.unRegisterSafely(this)
+        AppLogger.unregisterSafely(this)
 
         // Every observer is removed, even those never added; removing an observer that was not
         // added does nothing.

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.web.jsbridge.xweb
 
-import logging.Logger
+import log.Logger
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

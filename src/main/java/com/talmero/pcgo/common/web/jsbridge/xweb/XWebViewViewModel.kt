@@ -1,9 +1,9 @@
 package com.talmero.pcgo.common.web.jsbridge.xweb
 
-import logging.Logger
+import log.Logger
 import tips.ShowTopTipsEvent
 import pay.PaySuccessEvent2
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config3.AppLogger

@@ -1,12 +1,12 @@
 package com.talmero.pcgo.common.web.jsifc.lingxian
 
-import app.log.Logger
+import log.Logger
 import app.language.LanguageInitializer
 import app.proxy.AppProxy
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.LifecycleOwner
-import app.util2.MainThreadHelper
+import app.util2.ThreadUtil
 import com.talmero.pcgo.common.web.jsifc.XWebViewBaseJsIfc.OptListener
 import com.talmero.pcgo.common.web.jsifc.XWebViewBaseObserver
 
@@ -88,7 +88,7 @@ class XWebViewLingxianJsIfc(optListener: OptListener):XWebViewBaseObserver(optLi
         @JavascriptInterface
         fun closeGame() {
             val lingxianJsBridge = this
-            MainThreadHelper.post {
+            ThreadUtil.post {
                 runCloseGame(lingxianJsBridge)
             }
 
@@ -96,7 +96,7 @@ class XWebViewLingxianJsIfc(optListener: OptListener):XWebViewBaseObserver(optLi
 
         @JavascriptInterface
         fun pay() {
-            MainThreadHelper.post {
+            ThreadUtil.post {
                 runPay()
             }
 

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import app.gamekey3.GameKeySupport
 import app.keyboard.KeyListener
 import app.keyboard.KeyboardPopup
-import app.keyconfig.util.DialogFragmentUtils
+import app.util2.DialogFragmentUtils
 import app.keyconfig.util.GamePadUtils
 import app.keyconfig.util.hideSystemBars
 import app.util2.ResourceUtil

@@ -16,12 +16,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.display.DensityUtil
+import display.DensityUtil
 import app.gamekey.GameKeyInternalService
 import app.gamekey4.GameKeyModelFactory
 import app.keyboard.KeyListener
 import app.keyconfig.util.GamePadUtils
-import app.log.Logger
+import log.Logger
 import app.util2.ResourceUtil
 import com.talmero.pcgo.eltania.R
 import com.talmero.pcgo.eltania.bean.KeyboardConfig
@@ -76,9 +76,9 @@ class KeyboardView @JvmOverloads constructor(
 
         // Used only by image keys as top and bottom padding: 4 dp when the screen width is below
         // 1920, otherwise 8 dp.
-        val padding = DensityUtil.dp(
+        val padding = DensityUtil.dp2px(
             context,
-            if (DensityUtil.screenWidth(context) < 1920) {
+            if (DensityUtil.getScreenWidth(context) < 1920) {
                 4
             } else {
                 8

@@ -12,7 +12,7 @@ import app.util2.ResourceUtil
 import mathutil.FloatMath
 import com.talmero.pcgo.eltania.R
 import com.talmero.pcgo.eltania.edit.widget.GamekeyStrokeTextView
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Gameconfig.KeyModel
 
 class ButtonTextView private constructor(context: Context, type: Int) :

@@ -6,7 +6,7 @@
  */
 package com.talmero.pcgo.game.ui.floatview.dialog
 
-import logging.Logger
+import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ActivityUtil2
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment

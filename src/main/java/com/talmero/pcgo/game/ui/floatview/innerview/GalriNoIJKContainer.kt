@@ -9,7 +9,7 @@
  */
 package com.talmero.pcgo.game.ui.floatview.innerview
 
-import logging.Logger
+import log.Logger
 import ui.helper.ToastUtils
 import event.ChairSeatRequest
 import display.DensityUtil
@@ -24,7 +24,7 @@ import app.config.AppComponent
 import app.config3.AppLogger
 import app.galrino.GalriNoIjkProvider
 import app.room3.RoomModuleService
-import app.room3.RoomService2
+import room.RoomService2
 import app.solmevia.SolmeViaSetting
 import app.util2.ResourceUtil
 import com.talmero.pcgo.game.ui.floatview.dialog.GalriNoLeaveRoomDialog

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import appproxy.AppProxy
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.dygamemedia.lib.media.MediaView
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.dialog.exitgame.GameExitDialogFragment
@@ -24,20 +24,20 @@ import com.talmero.pcgo.game.service.GameSvr
 import com.talmero.pcgo.game.ui.floatview.dialog.GalriNoLeaveRoomDialog
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import density.DensityUtil
+import display.DensityUtil
 import fenriria.wrapper.FenriRiaApiWrapper
 import app.config3.AppLogger
 import app.galrino.GalriNoMediaProvider
 import gameevent.ChairSeatRequest
 import gameevent.GameQueueNotifyEvent
 import game.session.GameService
-import lifecycle.AppState
-import logger.Logger
+import appstate.AppState
+import log.Logger
 import mediaview.MediaViewFactory
 import app.render.RenderType
 import app.util2.ResourceUtil
 import app.room3.RoomModuleService
-import app.room3.RoomService2
+import room.RoomService2
 import app.game.router.GameRouter
 import ui.helper.ToastUtils
 
@@ -104,9 +104,9 @@ class GalriNoMediaContainer @JvmOverloads constructor(
     private fun getMediaApi(): FenriRiaApiWrapper? {
         val sessionType = findViewWithTag<MediaView>(MEDIA_VIEW_TAG)?.sessionType
         return when (sessionType) {
-            1 -> ServiceManager.getImpl(GameSvr::class.java)
+            1 -> ServiceManager.getService(GameSvr::class.java)
                 .getOwnerGameSession().getMediaApiWrapper()
-            2 -> ServiceManager.getImpl(GameSvr::class.java)
+            2 -> ServiceManager.getService(GameSvr::class.java)
                 .getLiveGameSession().getMediaApiWrapper()
             else -> null
         }
@@ -170,7 +170,7 @@ class GalriNoMediaContainer @JvmOverloads constructor(
      */
     fun collapseLayoutParams() {
         val layoutParams = LinearLayout.LayoutParams(0, 0)
-        layoutParams.bottomMargin = DensityUtil.dpToPx(BaseApp.gContext, 0f)
+        layoutParams.bottomMargin = DensityUtil.dp2px(BaseApp.gContext, 0f)
         this.layoutParams = layoutParams
     }
 
@@ -181,10 +181,10 @@ class GalriNoMediaContainer @JvmOverloads constructor(
     fun updateLayoutParams() {
         val layoutParams = LinearLayout.LayoutParams(
             ResourceUtil.getDimension2(R.dimen.game_float_media_container_width).toInt(),
-            DensityUtil.dpToPx(context, 108f)
+            DensityUtil.dp2px(context, 108f)
         )
         layoutParams.bottomMargin =
-            DensityUtil.dpToPx(BaseApp.getContext(), 13f)
+            DensityUtil.dp2px(BaseApp.getContext(), 13f)
         this.layoutParams = layoutParams
     }
 
@@ -216,7 +216,7 @@ class GalriNoMediaContainer @JvmOverloads constructor(
         val context = context
         val mediaFrameLayout = GalriNoMediaFrameLayout(context)
         val width = ResourceUtil.getDimension2(R.dimen.game_float_media_view_width).toInt()
-        val height = DensityUtil.dpToPx(context, 101f)
+        val height = DensityUtil.dp2px(context, 101f)
         val layoutParams = LayoutParams(width, height)
         layoutParams.gravity = Gravity.BOTTOM
 
@@ -274,7 +274,7 @@ class GalriNoMediaContainer @JvmOverloads constructor(
         Logger.info(TAG, "setListener queueState")
 
         // The game state comes from the provider on every click, not when the listener is set.
-        findViewWithTag<FrameLayout>(MEDIA_LAYOUT_TAG)?.setClickListener {
+        findViewWithTag<FrameLayout>(MEDIA_LAYOUT_TAG)?.setClickListener800 {
             val state = galriNoMediaProvider?.getGameState()
             Logger.info(TAG, "setListener state=$state")
             if (state == 4) {
@@ -283,15 +283,15 @@ class GalriNoMediaContainer @JvmOverloads constructor(
                 if ((!AppState.isBackground() && BaseApp.gStack.activityNum != 0) || AppProxy.isForeground()) {
                     val event = GameQueueNotifyEvent()
                     AppLogger.postCallback(event)
-                    return@setClickListener
+                    return@setClickListener800
                 }
                 Logger.info(TAG, "AppLifeCycleHelper.isBackground() || BaseApp.gStack.getActivityNum() == 0, pullUpApp and return")
                 GameRouter.pullUpApp()
-                return@setClickListener
+                return@setClickListener800
             }
             // 获取当前roomId
             val roomId = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomId
-            Logger.logFormat(TAG, "voice room click roomId = %d", roomId)
+            Logger.infoFormat(TAG, "voice room click roomId = %d", roomId)
             // Only a positive room id posts the seat request; zero or a negative id shows a toast.
             if (roomId > 0) {
                 val request = ChairSeatRequest()
@@ -301,13 +301,13 @@ class GalriNoMediaContainer @JvmOverloads constructor(
             }
         }
 
-        findViewWithTag<ImageView>(CLOSE_TAG)?.setClickListener {
+        findViewWithTag<ImageView>(CLOSE_TAG)?.setClickListener800 {
             val queueState = galriNoMediaProvider?.getGameState()
             Logger.info(TAG, "click closeIcon queueState=$queueState")
             if (queueState == 4) {
                 Logger.info(TAG, "click closeIcon show GameExitDialogFragment")
                 // With no activity on the stack the click does nothing.
-                val activity = BaseApp.gStack.lastActivity ?: return@setClickListener
+                val activity = BaseApp.gStack.lastActivity ?: return@setClickListener800
                 GameExitDialogFragment.show(activity)
             } else {
                 Logger.info(TAG, "click closeIcon leaveRoom")
@@ -325,7 +325,7 @@ class GalriNoMediaContainer @JvmOverloads constructor(
      * foreground; in any other case it is turned off.
      */
     fun setMediaMute() {
-        val isInRoom = ServiceManager.getService(RoomModuleService::class.java).isInLiveGameRoomActivity && !AppState.isBackground()
+        val isInRoom = ServiceManager.getService(RoomModuleService::class.java).isInLiveGameRoomActivity() && !AppState.isBackground()
         Logger.info(TAG, "setMediaMute isInRoom=$isInRoom")
         getMediaApi()?.setMuteEnabled(isInRoom)
     }

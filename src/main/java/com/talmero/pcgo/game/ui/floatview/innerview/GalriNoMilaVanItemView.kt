@@ -10,7 +10,7 @@ import com.talmero.pcgo.game.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import room.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.RoomExt
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -27,7 +27,7 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
     /**
      * 30dp until setIconSize replaces it.
      */
-    private var iconSize = DensityUtil.dip2px(BaseApp.getContext(), 30f)
+    private var iconSize = DensityUtil.dp2px(BaseApp.getContext(), 30f)
 
     /**
      * 头像
@@ -47,8 +47,8 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
         controlView.setImageResource(CommonR.drawable.common_room_chair_game_control)
         val controlViewParams =
             LayoutParams(
-                DensityUtil.dip2px(context, 21f),
-                DensityUtil.dip2px(context, 8f)
+                DensityUtil.dp2px(context, 21f),
+                DensityUtil.dp2px(context, 8f)
             )
         controlViewParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         controlView.visibility = View.GONE
@@ -73,8 +73,8 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
         val liveTimeView = SVGAImageView(context)
         liveTimeView.id = R.id.game_float_chair_live_time
         val liveTimeLayoutParams = LayoutParams(
-            DensityUtil.dip2px(BaseApp.getContext(), 11f),
-            DensityUtil.dip2px(BaseApp.getContext(), 12f)
+            DensityUtil.dp2px(BaseApp.getContext(), 11f),
+            DensityUtil.dp2px(BaseApp.getContext(), 12f)
         )
         liveTimeLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         addView(liveTimeView, liveTimeLayoutParams)
@@ -102,7 +102,7 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
      */
     fun findControllerIndex(userId: Long): Int {
         var index = 0
-        val controllers = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveRoomExtendData()?.controllers
+        val controllers = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveRoomExtendData()?.controllers
         if (controllers == null) {
             index = 0
             return index
@@ -134,7 +134,7 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
     fun updateControlIcon(player: RoomExt.ScenePlayer?) {
         // Numbered badges only make sense with more than one controller. With one or none the
         // plain icon is used.
-        val controllerSize = ServiceManager.get(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveRoomExtendData()?.controllers?.size ?: 0
+        val controllerSize = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().getLiveRoomExtendData()?.controllers?.size ?: 0
         if (controllerSize > 1) {
             val controller = findControllerIndex(player?.id ?: 0L)
             Logger.debug(TAG, "id $id, index " + controller)
@@ -157,9 +157,9 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
     fun setDataForView(chairItem: RoomExt.Chair?) {
         // isRoomOwner is whether the current user owns the room. isOwner below is whether the
         // seated player is the owner.
-        val isRoomOwner = ServiceManager.get(RoomService::class.java).getRoomSession().isSelfRoom()
+        val isRoomOwner = ServiceManager.getService(RoomService::class.java).getRoomSession().isSelfRoom()
         val player = chairItem?.player
-        val isControl = ServiceManager.get(RoomService::class.java)
+        val isControl = ServiceManager.getService(RoomService::class.java)
                 .getRoomSession()
                 .getRoomBaseInfo()
                 .isController(player?.id ?: 0)
@@ -169,7 +169,7 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
         )
         var isOwner = false
         player?.let {
-            val tempId = ServiceManager.get(RoomService::class.java)
+            val tempId = ServiceManager.getService(RoomService::class.java)
                     .getRoomSession()
                     .getRoomOwnerInfo().getOwnerId()
             if (tempId == it.id) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import click.onClick800
+import click.setClickListener800
 import com.talmero.pcgo.game.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -13,7 +13,7 @@ import display.DensityUtil
 import event.afterLogin
 import app.galrino.GalriNoMyMilaVanProvider
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import request.ChairSeatRequest
 import room.RoomService2
 import ui.helper.ToastUtils
@@ -147,9 +147,9 @@ class GalriNoMyMilaVanContainer @JvmOverloads constructor(
     }
 
     fun setClickListener() {
-        onClick800 {
+        setClickListener800 {
             val roomId = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomId
-            Logger.df(TAG, "click roomId = %d", arrayOf<Any>(roomId), 85, "_GalriNoMyMilaVanContainer.kt")
+            Logger.debugFormat(TAG, "click roomId = %d", arrayOf<Any>(roomId), 85, "_GalriNoMyMilaVanContainer.kt")
 
             // A room id above zero means the user is in a room. Otherwise only a toast is shown,
             // but the report is still sent.
@@ -159,8 +159,8 @@ class GalriNoMyMilaVanContainer @JvmOverloads constructor(
                 ToastUtils.showText(ResourceUtil.getString(R.string.game_float_my_room_not_in_room))
             }
 
-            ServiceManager.getService(IReportService::class.java).reportEvent("dy_room_float")
-            ServiceManager.getService(IReportService::class.java).reportStatEvent("dy_room_float")
+            ServiceManager.getService(ReportHub::class.java).report("dy_room_float")
+            ServiceManager.getService(ReportHub::class.java).report("dy_room_float")
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import gift.model.SeatState
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.ui.floatview.dialog.GalriNoLeaveRoomDialog
 import com.talmero.pcgo.modules_api.R as ModuleApiR
@@ -27,12 +27,12 @@ import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
 import log.Logger
 import app.galrino.GalriNoOtherMilaVanProvider
-import report.IReportService
+import app.report.ReportHub
 import app.util2.ResourceUtil
 import app.room3.RoomModuleService
-import room.RoomService
+import room.RoomService2 as RoomService
 import ui.helper.ToastUtils
-import utils.DensityUtil
+import display.DensityUtil
 
 class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
     context: Context,
@@ -75,7 +75,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
         // returns null.
         val index = listData.indexOfFirst {
             it.chair?.player?.let { playerInfo ->
-                ServiceManager.get(RoomService::class.java).roomSession.roomOwnerInfo.ownerId() == playerInfo.id
+                ServiceManager.getService(RoomService::class.java).roomSession.roomOwnerInfo.ownerId() == playerInfo.id
             } ?: false
         }
         return listData.getOrNull(index)
@@ -118,11 +118,11 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
         }
         // The room is left only from the dialog's confirm callback. Tapping the icon just opens
         // the dialog.
-        ivClose.setClickListener {
+        ivClose.setClickListener800 {
             Logger.info("GalriNoOtherMilaVanContainer", "click closeIcon", 98, "_GalriNoOtherMilaVanContainer.kt")
             GalriNoLeaveRoomDialog.show {
                 Logger.info("GalriNoOtherMilaVanContainer", "leave room", 100, "_GalriNoOtherMilaVanContainer.kt")
-                ServiceManager.get(RoomModuleService::class.java).leaveRoom()
+                ServiceManager.getService(RoomModuleService::class.java).leaveRoom()
             }
         }
         addView(ivClose, ivLayoutParams)
@@ -220,8 +220,8 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
      */
     fun bindOtherUserClick() {
         findViewWithTag<LinearLayout>("other_user_layout_tag")?.apply {
-            this.setClickListener {
-                val roomId = ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.roomId()
+            this.setClickListener800 {
+                val roomId = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomId()
                 Logger.infoFormat("GalriNoOtherMilaVanContainer", "click roomId = %d", arrayOf<Any>(roomId), 82, "_GalriNoOtherMilaVanContainer.kt")
                 // A positive room id posts a ChairSeatRequest. Any other value shows a toast
                 // instead. The report event below is sent in both cases.
@@ -231,7 +231,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
                     ToastUtils.showText(ResourceUtil.getString(R.string.E))
                 }
 
-                ServiceManager.get(IReportService::class.java).report("dy_room_float")
+                ServiceManager.getService(ReportHub::class.java).report("dy_room_float")
             }
         }
     }
@@ -254,7 +254,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
         ownerView?.setDataForView(ownerChairBean?.chair)
 
         val roomName = findViewWithTag<TextView>("room_name_view_tag")
-        roomName?.text = ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.roomName()
+        roomName?.text = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomName()
 
         val chairLayout = findViewWithTag<LinearLayout>("other_chair_layout_tag")
         chairLayout?.let {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
-import bag.BagService
+import app.gift.BagService2 as BagService
 import app.config3.AppLogger
 import click.setClickListener500
 import com.talmero.pcgo.game.R
@@ -20,7 +20,7 @@ import com.talmero.pcgo.game.databinding.GameDialogSpeedCardConsumeBinding
 import com.talmero.pcgo.game.ui.gameshare.GameQueueViewModel
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import gameapi.GameService
+import game.session.GameService
 import gamestate.GameEnterState
 import gamestate.GameEnterStateChangeEvent
 import log.Logger
@@ -95,8 +95,8 @@ class GameQueueSpeedConsumeDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cardNum = ServiceManager.get(BagService::class.java).getNormalCtrl().getCount(3)
-        val queueSession = ServiceManager.get(GameService::class.java).getQueueSession()
+        val cardNum = ServiceManager.getService(BagService::class.java).normalCtrl.getCount(3)
+        val queueSession = ServiceManager.getService(GameService::class.java).getQueueSession()
         val cardGroupNumType = queueSession.queueInfo.queueLevel
         // Queue level 1 is normal and 2 is VIP. Any other value falls back to the pay queue count.
         val totalNum = when (cardGroupNumType) {
@@ -106,7 +106,7 @@ class GameQueueSpeedConsumeDialogFragment : DialogFragment() {
         }
 
         val normalWaitingNum =
-            ServiceManager.get(GameService::class.java).getQueueSession().getNormalWaitingNum()
+            ServiceManager.getService(GameService::class.java).getQueueSession().getNormalWaitingNum()
         // Clamped so the title never shows a negative count. Example: total 30 and normal 12 give
         // 18; total 5 and normal 12 give 0.
         var aheadNum = totalNum - normalWaitingNum
@@ -132,7 +132,7 @@ class GameQueueSpeedConsumeDialogFragment : DialogFragment() {
         mBinding.tvConfirm.setClickListener500 {
             // Re-reads the card count at click time, not the cardNum captured when the view
             // opened. Type 3 is the same card type as above.
-            if (ServiceManager.get(BagService::class.java).getNormalCtrl().getCount(3) > 0) {
+            if (ServiceManager.getService(BagService::class.java).normalCtrl.getCount(3) > 0) {
                 AppLogger.postCallback(SpeedCardConsumeEvent())
             } else {
                 activity?.let {

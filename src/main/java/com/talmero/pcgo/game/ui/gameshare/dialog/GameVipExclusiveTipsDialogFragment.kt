@@ -15,7 +15,7 @@ import log.Logger
 import pay.IPayModuleService
 import app.report.ReportHub
 import app.report.ReportParams
-import util.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.ui.ViewModelUtils
 import pelbevio.nano.StoreExt.GetVipPageInfoRes
@@ -81,7 +81,7 @@ class GameVipExclusiveTipsDialogFragment : BaseDialogFragment() {
         // The observer uses the fragment as lifecycle owner. The confirm button keeps its layout
         // text until VIP info arrives, then shows the price for that goodsId.
         getViewModel().getVipInfoLiveData().observe(this, Observer<GetVipPageInfoRes> { res ->
-            mBinding.btnConfirm.text = ServiceManager.get(
+            mBinding.btnConfirm.text = ServiceManager.getService(
                 IPayModuleService::class.java
             ).getPriceText(res.goodsId.toString())
         })
@@ -114,13 +114,13 @@ class GameVipExclusiveTipsDialogFragment : BaseDialogFragment() {
         val gameId = arguments?.getLong("key_game_id", 0L) ?: 0L
         val params = ReportParams(eventId)
         params.putParam("game_id", gameId.toString())
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
 
     companion object {
         fun show(gameId: Long) {
             val tag = "GameVipExclusiveTipsDialogFragment"
-            val activity = ActivityUtil.getForegroundActivity()
+            val activity = ActivityUtil2.getForegroundActivity()
             // Without a foreground activity there is nowhere to show the dialog, so the call is
             // silently dropped.
             if (activity == null) {

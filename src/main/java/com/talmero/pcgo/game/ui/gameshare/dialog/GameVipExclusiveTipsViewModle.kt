@@ -8,7 +8,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import log.Logger
-import pay.PayService
+import app.pay3.PayService
 import pelbevio.nano.StoreExt.GetVipPageInfoRes
 
 @StabilityInferred(parameters = 0)
@@ -23,7 +23,7 @@ class GameVipExclusiveTipsViewModle : ViewModel() {
         // viewModelScope cancels this request when the view model is cleared, so nothing is posted
         // after the dialog is gone.
         viewModelScope.launch {
-            val res = ServiceManager.get(PayService::class.java).getVipPageInfo()
+            val res = ServiceManager.getService(PayService::class.java).getVipPageInfo()
             // On failure the live data stays empty, and the button keeps its layout text.
             if (!res.isSuccess) {
                 Logger.w(TAG, "getVipInfo failed", 24, "_GameVipExclusiveTipsViewModle.kt")

@@ -12,7 +12,7 @@ import log.Logger
 import image.ImageLoader
 import app.util2.PriceFormatter
 import app.util2.TimeFormatUtils
-import click.click
+import click.setClickListener800
 import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameQueueGiftItemViewBinding
@@ -131,7 +131,7 @@ class GameQueueGiftView @JvmOverloads constructor(
             }
             mBinding.itemLayout.addView(binding.root,layoutParams)
         }
-        mBinding.priceTv.click {
+        mBinding.priceTv.setClickListener800 {
             // The price is sent in cents from `toCents`, with `orderSource` "queue" marking where
             // the purchase came from.
             val param = BuyGoodsParam(
@@ -145,7 +145,7 @@ class GameQueueGiftView @JvmOverloads constructor(
             )
             // The pay module decides between showing mall detail and a pay dialog; this view
             // passes the goods id, the cents price and the param built above.
-            ServiceManager.get(IPayModuleService::class.java).jumpMallDetailOrPayDialog(
+            ServiceManager.getService(IPayModuleService::class.java).jumpMallDetailOrPayDialog(
                 goodsInfo.goodsId,0,"queueDialog",
                 toCents(goodsInfo.price),param,
                 object : PayListener {

@@ -8,6 +8,7 @@
  */
 package com.talmero.pcgo.game.ui.gameshare.widget
 
+import com.alibaba.android.arouter.launcher.ARouter
 import log.Logger
 import app.game.queue.GameQueueUtil
 import image.loadSvgaImpl
@@ -15,10 +16,10 @@ import payapi.IPayModuleService
 import app.report.ReportParams
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
-import util.reportEntry
+import app.util2.reportEntry
 import callback.ResultCallback
 import mathutil.FloatMath
-import click.click
+import click.setClickListener800
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameQueueRegularItemViewsBinding
 import com.talmero.pcgo.game.ui.gameshare.GameQueueViewModel
@@ -73,7 +74,7 @@ class GameQueueRegularView @JvmOverloads constructor(
      * the session's end time is used.
      */
     private fun setVipData(gameRoom: GetGameRoomInfoRsp) {
-        val session = ServiceManager.get(GameService::class.java).getQueueSession()
+        val session = ServiceManager.getService(GameService::class.java).getQueueSession()
         val endTime =
         if (gameRoom.vipWaitingNode.num < 0) -1L else
             session.getEndTime()
@@ -124,7 +125,7 @@ class GameQueueRegularView @JvmOverloads constructor(
         regularLayout.fastLayout.setBackgroundResource(R.drawable.game_queue_regular_fast_bg)
         // Tapping the fast area of the regular card hands off to the view model's speed-card flow
         // with this view's context.
-        regularLayout.fastLayout.click {
+        regularLayout.fastLayout.setClickListener800 {
             Logger.info(TAG,"regularLayout fastLayout click", 101, "_GameQueueRegularView.kt")
             mViewModel.useSpeedCard(context)
         }
@@ -152,7 +153,7 @@ class GameQueueRegularView @JvmOverloads constructor(
         vipLayout.trailVipTag.isVisible = true
         vipLayout.regularTag.isVisible = false
         vipLayout.regularIcon.isVisible = false
-        vipLayout.fastLayout.click {
+        vipLayout.fastLayout.setClickListener800 {
             Logger.info(TAG, "vipLayout fastLayout click", 126, "_GameQueueRegularView.kt")
             // Reads whatever VIP page info the view model holds at click time; it may be null
             // before `requestVipInfo` has returned.
@@ -164,8 +165,8 @@ class GameQueueRegularView @JvmOverloads constructor(
                 putParam("type", if (isTrailVip) "trailVip" else "weekVip")
                 reportEntry(this)
             }
-            s.a_2.c().a("/pay/vip/VipPageActivity").Y("from", "queueDialog")
-                .Y("order_source", "queue").D()
+            ARouter.getInstance().build("/pay/vip/VipPageActivity").withString("from", "queueDialog")
+                .withString("order_source", "queue").navigation()
         }
     }
 
@@ -183,7 +184,7 @@ class GameQueueRegularView @JvmOverloads constructor(
         // Each lane time comes from the session unless that lane's node reports a negative `num`,
         // which yields -1. A null `payWaitingNode` or `normalWaitingNode` fails the `== true` test
         // and so uses the session time.
-        val session = ServiceManager.get(GameService::class.java).getQueueSession()
+        val session = ServiceManager.getService(GameService::class.java).getQueueSession()
         val fastEndTime =
             if (gameRoom.payWaitingNode?.num?.let { it < 0 } == true) -1L else
             session.getStartTime()
@@ -251,7 +252,7 @@ class GameQueueRegularView @JvmOverloads constructor(
                 // The goods id is put into a string, so a null response passes the text "null" to
                 // `formatPrice`.
                 mBinding.vipLayout.fastDescTv.text =
-                    ServiceManager.get(IPayModuleService::class.java)
+                    ServiceManager.getService(IPayModuleService::class.java)
                         .formatPrice("${data?.goodsId}")
             }
 

@@ -5,8 +5,8 @@ import app.util2.ResourceUtil
 import app.game.queue.GameQueueUtil
 import app.image.loadSvga
 import app.ui.ViewModelUtils
-import click.setOnClickListener800
-import gameservice.GameService
+import click.setClickListener800
+import game.session.GameService
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -54,7 +54,7 @@ class GameQueueVipView @JvmOverloads constructor(
 
         // The animation state is re-read from the view model on every data update, not only once.
         updateQueueAnimation()
-        val gameSession = ServiceManager.get(GameService::class.java).getQueueSession()
+        val gameSession = ServiceManager.getService(GameService::class.java).getQueueSession()
 
         //vip等待人数
         val vipWaitingCount = if (gameRoomInfo.vipWaitingNode.num < 0) -1L
@@ -98,7 +98,7 @@ class GameQueueVipView @JvmOverloads constructor(
 
     //绑定点击事件
     fun bindClickListener() {
-        mBinding.speedCardLayout.setOnClickListener800 {
+        mBinding.speedCardLayout.setClickListener800 {
             mViewModel.useSpeedCard(context)
         }
     }

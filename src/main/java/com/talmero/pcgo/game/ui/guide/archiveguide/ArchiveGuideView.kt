@@ -3,7 +3,7 @@ package com.talmero.pcgo.game.ui.guide.archiveguide
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
-import density.DensityUtil
+import display.DensityUtil
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import app.report.IReportService
+import app.report.ReportHub
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameViewArchiveGuideBinding
 import com.talmero.pcgo.game.ui.setting.GameSettingDialogFragment
@@ -70,7 +70,7 @@ class ArchiveGuideView : MVPBaseLinearLayout<ArchiveGuideListener, ArchiveGuideP
 
     override fun initData() {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        layoutParams.height = DensityUtil.dpToPx(context, 44f)
+        layoutParams.height = DensityUtil.dp2px(context, 44f)
 
         // 设置子控件垂直居中
         gravity = Gravity.CENTER_VERTICAL
@@ -78,7 +78,7 @@ class ArchiveGuideView : MVPBaseLinearLayout<ArchiveGuideListener, ArchiveGuideP
         background = ResourceUtil.getDrawable(R.drawable.game_archive_guide_bg)
 
         // 设置内边距
-        setPadding(DensityUtil.dpToPx(context, 7f), 0, DensityUtil.dpToPx(context, 16f), 0)
+        setPadding(DensityUtil.dp2px(context, 7f), 0, DensityUtil.dp2px(context, 16f), 0)
     }
 
     override fun createPresenter(): ArchiveGuidePresenter {
@@ -148,7 +148,7 @@ class ArchiveGuideView : MVPBaseLinearLayout<ArchiveGuideListener, ArchiveGuideP
                     GameSettingDialogFragment.show(
                         ActivityUtil2.getForegroundActivity(), bundle
                     )
-                    ServiceManager.get(IReportService::class.java).reportEvent("dy_archive_guide_click")
+                    ServiceManager.getService(ReportHub::class.java).report("dy_archive_guide_click")
 
                 }
             }

@@ -2,7 +2,7 @@ package com.talmero.pcgo.game.ui.setting.fragment
 
 import gameevent.NetworkDelayEvent
 import log.Logger
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.runtime.mutableStateOf
@@ -14,11 +14,11 @@ import app.setting.SettingTabState
 import app.vip.VipHelper
 import com.talmero.pcgo.game.service.GameSvr
 import com.dalvenix.core.service.ServiceManager
-import user.UserService2
+import app.user.ctrl.UserService2
 import kotlin.jvm.internal.Ref
 import model.flags.ServerAddrHolder
 import org.greenrobot.eventbus.ThreadMode
-import gameapi.GameService
+import game.session.GameService
 
 @StabilityInferred(parameters = 0)
 class GameSettingNetworkViewModel : ViewModel() {
@@ -42,7 +42,7 @@ class GameSettingNetworkViewModel : ViewModel() {
         Logger.info(TAG, "initData")
         // Needed for the Subscribe handlers below; destroyPings unregisters it.
         AppLogger.registerSafely(this)
-        val gameSession = ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession
+        val gameSession = ServiceManager.getService(GameSvr::class.java).ownerGameSession
         this.activeIp = gameSession.mediaApi?.ip
         Logger.info(TAG, "initData activeIp:$activeIp")
         val nodeInfo = gameSession.nodeInfo
@@ -243,7 +243,7 @@ class GameSettingNetworkViewModel : ViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchAccelerateLine(event: ServerAddrHolder) {
-        activeIp = ServiceManager.getServiceImpl(GameSvr::class.java).ownerGameSession.mediaApi?.ip
+        activeIp = ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi?.ip
         Logger.info(TAG, "onSwitchAccelerateLine activeIp:$activeIp")
 
         // The self item goes first; a null selfItemState fails the !! below.

@@ -20,7 +20,7 @@ import com.dalvenix.core.service.ServiceManager
 import gamekey.GameKeyService
 import event.InputTextBtnVisibleEvent
 import event.ScreenshotBtnVisibleEvent
-import game.GameService
+import game.session.GameService
 
 /**
  * 游戏设置操作页面
@@ -129,13 +129,13 @@ class GameSettingPageFragmentControls : Fragment() {
             // Stored before the event is posted, so handlers that read the store get the new
             // value.
             KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_btn_visible_screen_shot", isChecked)
-            AppLogger.post(ScreenshotBtnVisibleEvent())
+            AppLogger.postCallback(ScreenshotBtnVisibleEvent())
             reportToggle("game_setting_screenshot", isChecked)
         }
         inputTextToggle.setOnCheckedChangeListener { isChecked ->
             Logger.info(TAG, "inputTextToggle isChecked:$isChecked", 140, "_GameSettingPageFragmentControls.kt")
             KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_btn_visible_input_text", isChecked)
-            AppLogger.post(InputTextBtnVisibleEvent())
+            AppLogger.postCallback(InputTextBtnVisibleEvent())
             reportToggle("game_setting_text_input", isChecked)
         }
     }

@@ -26,7 +26,7 @@ import com.talmero.pcgo.modules_api.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
@@ -78,7 +78,7 @@ class GameSettingPageFragmentSave : Fragment() {
     private fun setupViews() {
         // This is read only once, when the view is created. A payment made while the tab is open
         // does not switch the layout until the view is built again.
-        val isPayUser = ServiceManager.get(UserService2::class.java).userSession.session.isPay
+        val isPayUser = ServiceManager.getService(UserService2::class.java).userSession.userInfo.isPay
         Logger.info("GameSettingPageFragmentSave", "isPayUser:$isPayUser", 60, "_GameSettingPageFragmentSave.kt")
 
         // 免费会员 & 正式会员布局互斥切换
@@ -88,7 +88,7 @@ class GameSettingPageFragmentSave : Fragment() {
         // The limit notice is reported as shown only for unpaid users, who are the ones that see
         // the vgUnMember group.
         if (!isPayUser) {
-            ServiceManager.get(IReportService::class.java).report("game_setting_achieve_limit_show")
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_achieve_limit_show")
         }
 
         // 初始化存档列表
@@ -132,7 +132,7 @@ class GameSettingPageFragmentSave : Fragment() {
         binding.btnGet.setClickListener800 {
             Logger.info("GameSettingPageFragmentSave", "click btnGet", 102, "_GameSettingPageFragmentSave.kt")
             GameRechargeDialogFragment.showDialog()
-            ServiceManager.get(IReportService::class.java).report("game_setting_achieve_limit_click")
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_achieve_limit_click")
         }
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import report.IReportService
+import app.report.ReportHub
 import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 import pelbevio.nano.ArchiveExt.ArchiveFolderInfo
@@ -55,13 +55,13 @@ class GameSettingSaveViewModel : ViewModel() {
     fun queryArchiveList(isActiveSync: Boolean = false, newFolder: ArchiveFolderInfo? = null) {
         // The this@ qualifier is needed because the parameter shadows the property.
         this@GameSettingSaveViewModel.isActiveSync = isActiveSync
-        val userId = ServiceManager.get(UserService2::class.java).userSession.session.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val gameId =
-            ServiceManager.get(GameService::class.java).gameSession.id
+            ServiceManager.getService(GameService::class.java).gameSession.id
         // The query runs in viewModelScope, so it is cancelled when the view model is cleared. The
         // sync report below is sent without waiting for the query.
         viewModelScope.launch {
-            ServiceManager.get(GameService::class.java).gameMgr.archiveCtrl
+            ServiceManager.getService(GameService::class.java).gameMgr.archiveCtrl
                 .queryArchiveList(userId, gameId, false, newFolder)
         }
         if (isActiveSync) {
@@ -70,7 +70,7 @@ class GameSettingSaveViewModel : ViewModel() {
     }
 
     private fun reportEvent(eventId: String) {
-        ServiceManager.get(IReportService::class.java).reportEvent(eventId)
+        ServiceManager.getService(ReportHub::class.java).report(eventId)
     }
 
     override fun onCleared() {
@@ -129,7 +129,7 @@ class GameSettingSaveViewModel : ViewModel() {
         ToastUtils.showToast(ResourceUtil.getString(R.string.game_archive_saving))
         reportEvent("dy_manual_archive_upload")
         viewModelScope.launch {
-            ServiceManager.get(GameService::class.java).gameMgr.archiveCtrl
+            ServiceManager.getService(GameService::class.java).gameMgr.archiveCtrl
                 .saveArchive(object :
                     ResultCallback<Boolean?> {
                     // Success needs no action here. An error shows the callback's message as a

@@ -15,17 +15,17 @@ import com.talmero.pcgo.game.databinding.GameSettingContainerLayoutHeadBinding
 import com.talmero.pcgo.game.dialog.GameRechargeDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import density.DensityUtil
-import event.Subscribe
+import display.DensityUtil
+import org.greenrobot.eventbus.Subscribe
 import app.accounthelper.GamePlayReporter
-import gameservice.GameService
+import game.session.GameService
 import log.Logger
-import mall.GameMallService
+import app.pay3.GameMallService
 import org.greenrobot.eventbus.ThreadMode
-import report.IReportService
+import app.report.ReportHub
 import app.navigation.RouterHelper
-import session.GameSession
-import user.UserService2
+import game.session.GameSession
+import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 
 // dp 转换为 px
@@ -54,7 +54,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
     }
 
     private fun getTryPlayGoodId() : Int {
-        val gameSession = ServiceManager.get(GameService::class.java).getGameSession()
+        val gameSession = ServiceManager.getService(GameService::class.java).getGameSession()
         // Returns 0 when there is no play-time config. Callers treat only values > 0 as a trial
         // goods item.
         return gameSession.getPlayTimeConf()?.tryPlayGoodId ?: 0
@@ -63,24 +63,24 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
     private fun setupListeners(){
         binding.tvBuyGame.setClickListener800 {
             GameRechargeDialogFragment.show()
-            ServiceManager.get(IReportService::class.java).reportEvent("game_setting_buy_game")
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_buy_game")
         }
         binding.tvGold.setClickListener800 {
             GameRechargeDialogFragment.show()
-            ServiceManager.get(IReportService::class.java).reportEvent("game_setting_recharge")
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_recharge")
         }
         // The branch order matches refreshView, so the action fits the button text: trial goods
         // first, then online goods, whose subtitle is used as the web URL.
         binding.tvBuy.setOnClickListener {
             val tryPlayGoodsId = getTryPlayGoodId()
             // This reads the owner session, while getTryPlayGoodId reads getGameSession().
-            val gameSession = ServiceManager.get(GameService::class.java).getOwnerGameSession() as GameSession
+            val gameSession = ServiceManager.getService(GameService::class.java).getOwnerGameSession() as GameSession
             val hasGameOnlineGoods = !TextUtils.isEmpty(gameSession.gameTitle) && !TextUtils.isEmpty(gameSession.gameSubtitle)
-            ServiceManager.get(IReportService::class.java).reportEvent("game_setting_online_game")
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_online_game")
             if (tryPlayGoodsId > 0) {
                 Logger.info(TAG, "click tvBuy, tryPlayGoodsId:$tryPlayGoodsId", 96, "_GameSettingContainerLayoutHead.kt")
-                ServiceManager.get(IReportService::class.java).reportEvent("game_tool_bar_buy_goods")
-                ServiceManager.get(GameMallService::class.java).jumpGameMallDetailPage(tryPlayGoodsId, "Game", "game_setting")
+                ServiceManager.getService(ReportHub::class.java).report("game_tool_bar_buy_goods")
+                ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(tryPlayGoodsId, "Game", "game_setting")
             } else if (hasGameOnlineGoods) {
                 val url = gameSession.gameSubtitle
                 Logger.info(TAG, "click tvBuy, goodsDeeplink:$url", 106, "_GameSettingContainerLayoutHead.kt")
@@ -94,10 +94,10 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
 
     private fun refreshView(){
         // This replaces any layout params from the parent with full width and a fixed 45dp height.
-        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 45.0f))
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45.0f))
         val tryPlayGoodsId = getTryPlayGoodId()
         val hasPlayGoods = tryPlayGoodsId > 0
-        val gameSession = ServiceManager.get(GameService::class.java).getOwnerGameSession() as GameSession
+        val gameSession = ServiceManager.getService(GameService::class.java).getOwnerGameSession() as GameSession
         val hasGameOnlineGoods = !TextUtils.isEmpty(gameSession.gameTitle) && !TextUtils.isEmpty(gameSession.gameSubtitle)
         Logger.info(TAG, "setView hasPlayGoods:$hasPlayGoods, hasOnlineGoods:$hasGameOnlineGoods", 56, "_GameSettingContainerLayoutHead.kt")
         when {
@@ -119,7 +119,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssetsMoneyUpdateEvent(boxedInt: IntBox) {
         var countdownTime = ("0${ResourceUtil.getString(R.string.game_setting_minute)}")
-        val goodsId = ServiceManager.get(GameService::class.java).getOwnerGameSession().getPlayTimeConf()
+        val goodsId = ServiceManager.getService(GameService::class.java).getOwnerGameSession().getPlayTimeConf()
         if (goodsId != null && goodsId.minutePrice > 0L) {
             // Affordable minutes are gold / minutePrice, with Long division dropping the
             // remainder, then ×60 gives seconds. E.g. 250 gold at 10 per minute is 25 min, or 1500
@@ -130,7 +130,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
         binding.tvGold.text = boxedInt.value.toString()
         binding.tvTime.text = countdownTime
         // Remaining time is shown only for play type 1.
-        val canRecharge = ServiceManager.get(GameService::class.java).getGameSession().getPlayType() == 1
+        val canRecharge = ServiceManager.getService(GameService::class.java).getGameSession().getPlayType() == 1
         binding.tvTime.setVisibility(if (canRecharge) View.VISIBLE else View.GONE)
     }
 
@@ -138,7 +138,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registered only while attached, so detached headers get no money events.
         AppLogger.registerSafely(this)
-        onAssetsMoneyUpdateEvent(IntBox(ServiceManager.get(UserService2::class.java).getUserSession().getAssetsInfo().getGold().toInt()))
+        onAssetsMoneyUpdateEvent(IntBox(ServiceManager.getService(UserService2::class.java).userSession.getAssetsInfo().getGold().toInt()))
     }
 
     override fun onDetachedFromWindow() {

@@ -10,10 +10,10 @@ import android.widget.RadioButton
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import app.ui.findActivity
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameSettingContainerLayoutTabBinding
 import com.talmero.pcgo.game.service.GameSvr
@@ -24,12 +24,12 @@ import com.talmero.pcgo.game.ui.setting.fragment.GameSettingPageFragmentSave
 import com.talmero.pcgo.game.ui.setting.tab.cheat.GameSettingCheatFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import gamekey.GameKeyService
 import log.Logger
-import prefs.KeyValueStore
+import storage.KeyValueStore
 import app.util2.ResourceUtil
-import room.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.NodeExt.GameCheat
 
 /**
@@ -132,7 +132,7 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
             binding.rbSave.setCompoundDrawables(drawable, null, null, null)
         }
         // 网络标签 - 只有存在加速地址时才显示
-        val nodeInfo = ServiceManager.get(GameService::class.java).gameSession.getNodeInfo()
+        val nodeInfo = ServiceManager.getService(GameService::class.java).gameSession.getNodeInfo()
         // The tab needs a node and at least one accelerate address. A null AccelerateIpInfo or a
         // null address list counts as empty.
         val needShowNetworkTabFlag = nodeInfo.getNode() != null &&
@@ -156,14 +156,14 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
         clearShowKeyPacket()
 
         // 流量优化相关
-        val isRoomer = ServiceManager.get(RoomService::class.java)
+        val isRoomer = ServiceManager.getService(RoomService::class.java)
             .roomSession.myRoomerInfo.isRoomOwner
-        val isRandomModel = ServiceManager.get(GameService::class.java)
+        val isRandomModel = ServiceManager.getService(GameService::class.java)
             .gameSession.getGameMode() == 1
         val useTrafficOpt =
-            ServiceManager.get(GameKeyService::class.java).gameKeySession.trafficOpt.isTrafficOpt
+            ServiceManager.getService(GameKeyService::class.java).gameKeySession.trafficOpt.isTrafficOpt
         val isTrafficAdvanced =
-            ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.isTrafficAdvanced
+            ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.isTrafficAdvanced
 
         // 保存标签可见性
         val saveVisibility =
@@ -194,7 +194,7 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
 
         // 为每个RadioButton设置点击监听器
         radioButtons.forEach { radioButton ->
-            radioButton.setClickListener {
+            radioButton.setClickListener800 {
 
                 // Selection is updated before the id is resolved, so even an unrecognised id still
                 // changes the checked state.
@@ -245,12 +245,12 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
 
                 // An unrecognised id stops here, so it is neither reported nor passed to the
                 // callback.
-                if (fragment == null) return@setClickListener
+                if (fragment == null) return@setClickListener800
 
                 val reportParams = ReportParams("game_setting_page").apply {
                     putParam("type", tag)
                 }
-                ServiceManager.get(IReportService::class.java)
+                ServiceManager.getService(ReportHub::class.java)
                     .reportEntryWithCompass(reportParams)
 
                 Logger.info(
@@ -266,14 +266,14 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
         }
 
         // 回到Home按钮点击监听器
-        binding.tvBackToHome.setClickListener {
+        binding.tvBackToHome.setClickListener800 {
             Logger.info(TAG, "click tvBackToHome", 154, "_GameSettingContainerLayoutTab.kt")
             // 切换回竖屏
             findActivity(this@GameSettingContainerLayoutTab)?.let { activity ->
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             // 上报关闭
-            ServiceManager.get(IReportService::class.java).reportEntry("game_setting_close")
+            ServiceManager.getService(ReportHub::class.java).reportEntry("game_setting_close")
         }
     }
 
@@ -282,11 +282,11 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
      * 根据秘籍数据等条件更新秘籍标签页的可见性
      */
     fun updateCheatTabVisibility() {
-        val isCloudGame = ServiceManager.getImpl(GameSvr::class.java).gameMgr.getGameCtrl().isCheatEnabled()
-        val isPlaying = ServiceManager.get(GameService::class.java)
+        val isCloudGame = ServiceManager.getService(GameSvr::class.java).gameMgr.getGameCtrl().isCheatEnabled()
+        val isPlaying = ServiceManager.getService(GameService::class.java)
             .gameSession.getGameMode() == 1
         val isCheatDataEmpty =
-            ServiceManager.getImpl(GameSvr::class.java).gameMgr.getGameCtrl().getCheatLiveData().value == null
+            ServiceManager.getService(GameSvr::class.java).gameMgr.getGameCtrl().getCheatLiveData().value == null
 
         // 满足条件且有秘籍数据时显示秘籍标签页，否则隐藏
         val showModify = isCloudGame && !isCheatDataEmpty && isPlaying
@@ -310,7 +310,7 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
                 updateCheatTabVisibility()
             }
         }
-        ServiceManager.getImpl(GameSvr::class.java).let {
+        ServiceManager.getService(GameSvr::class.java).let {
             // observeForever is not tied to a lifecycle, so it stays registered until removed on
             // detach. If a value has already been set, it is delivered at once, which refreshes
             // visibility on attach.
@@ -322,7 +322,7 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // 移除秘籍监听器
         if (cheatObserver != null) {
-            ServiceManager.getImpl(GameSvr::class.java).let {
+            ServiceManager.getService(GameSvr::class.java).let {
                 it.gameMgr.getGameCtrl().getCheatLiveData().let { liveData ->
                     liveData.removeObserver(cheatObserver!!)
                     // Cleared so the next attach creates and registers a fresh observer.

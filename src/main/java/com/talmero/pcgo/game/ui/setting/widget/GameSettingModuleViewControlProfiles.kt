@@ -19,10 +19,10 @@ import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import event.GameKeyChangeEvent
-import eventannotation.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import gamekey.GameKeyService
-import gameservice.GameService
+import game.session.GameService
 import game.keyconfig.GameKeyConfig
 import app.game.keyconfig.GameKeyEditParam
 import log.Logger
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.ResourceUtil
-import room.RoomService
-import app.ui.ViewActivityUtils
+import room.RoomService2 as RoomService
+import app.util2.ActivityUtil2
 
 /**
  * See also [com.talmero.pcgo.game.ui.setting.tab.control.GameControlMyKeyAdapter]
@@ -51,15 +51,15 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
 
     private val binding = GameSettingModuleViewControlProfilesBinding.inflate(LayoutInflater.from(context), this)
 
-    private val gameKeySession = ServiceManager.get(GameKeyService::class.java).gameKeySession
+    private val gameKeySession = ServiceManager.getService(GameKeyService::class.java).gameKeySession
 
     private var viewModel: GameSettingViewModel? = null
     private var myKeyAdapter: GameControlMyKeyAdapter? = null
     private var gamepadView: AbsGamepadView<*, *>? = null
 
     init {
-        val isOwner = ServiceManager.get(RoomService::class.java).roomSession.myRoomerInfo.isOwner()
-        val isPrivateRoom = ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.isPrivateRoom()
+        val isOwner = ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.isOwner()
+        val isPrivateRoom = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.isPrivateRoom()
         // Hidden only for the owner of a non-private room.
         visibility = if (isOwner && !isPrivateRoom) {
             View.GONE
@@ -68,7 +68,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         }
 
         // The empty view is only ever shown here, never hidden again.
-        if (!ServiceManager.get(RoomService::class.java).roomSession.roomBaseInfo.isGameStarted) {
+        if (!ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.isGameStarted) {
             binding.emptyView?.visibility = View.VISIBLE
         }
     }
@@ -80,7 +80,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
     )
 
     private val currentGameId: Long
-        get() = ServiceManager.get(GameService::class.java).gameSession.gameId
+        get() = ServiceManager.getService(GameService::class.java).gameSession.gameId
 
     /**
      * Types 2 and 4 are dropped when gamepadSupportType is 1.
@@ -89,7 +89,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         if ((keyType == 2
                     || keyType == 4)
             ) {
-            val gamepadSupportType = ServiceManager.get(GameService::class.java).gameSession.gameEntry.gamepadSupportType
+            val gamepadSupportType = ServiceManager.getService(GameService::class.java).gameSession.gameEntry.gamepadSupportType
             if (gamepadSupportType == 1) {
                 return true
             }
@@ -103,11 +103,11 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
     private fun shouldHideForMode(keyType: Int): Boolean {
         val isKeyboardType = keyType == 1
                 || keyType == 3
-        return isKeyboardType && ServiceManager.get(GameService::class.java).gameSession.gameEntry.gamepadSupportType == 2
+        return isKeyboardType && ServiceManager.getService(GameService::class.java).gameSession.gameEntry.gamepadSupportType == 2
     }
 
     private fun getKeyTypeName(keyType: Int): Int {
-        val gameEntry = ServiceManager.get(GameService::class.java).gameSession.gameEntry
+        val gameEntry = ServiceManager.getService(GameService::class.java).gameSession.gameEntry
         // The mix rule is checked before the type-2 rule, so a mix game with support type 0 always
         // takes the gamepad mapping.
         return when {
@@ -156,7 +156,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         val roomEntry = ReportParams("game_setting_control")
         roomEntry.putParam("type", keyType)
         roomEntry.putParam("key_type", controllerDevice)
-        ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(roomEntry)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(roomEntry)
     }
 
     private fun setListValue(
@@ -185,7 +185,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
             setOnIconClickListener {
                 // Clicks on non-positive ids are ignored, except ids the service reports as
                 // official configs.
-                if (it.configId <= 0 && !ServiceManager.get(GameKeyService::class.java).isOfficialConfig(
+                if (it.configId <= 0 && !ServiceManager.getService(GameKeyService::class.java).isOfficialConfig(
                         it.configId
                     )
                 ) {
@@ -208,28 +208,28 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
                 // Non-gamepad types go through editOfficialKey, and gamepad types go through
                 // editGamepad.
                 if (!GameKeyEditParam.isGamepadType(it.keyType)) {
-                    ServiceManager.get(GameKeyService::class.java).editOfficialKey(
+                    ServiceManager.getService(GameKeyService::class.java).editOfficialKey(
                         it,
                         officialGamepadId,
                         officialKeyboardId,
                         currentGameId
                     )
                 } else {
-                    ServiceManager.get(GameKeyService::class.java).editGamepad(
+                    ServiceManager.getService(GameKeyService::class.java).editGamepad(
                         it,
                         officialGamepadId,
                         officialKeyboardId,
                         currentGameId
                     )
                 }
-                GameSettingDialogFragment.refresh(ViewActivityUtils.findActivity(this@GameSettingModuleViewControlProfiles))
+                GameSettingDialogFragment.refresh(ActivityUtil2.getFragmentActivity(this@GameSettingModuleViewControlProfiles))
             }
 
             setOnItemClickListener { itemData: GameKeyConfig ->
-                ServiceManager.get(GameKeyService::class.java).editKeyConfig(
+                ServiceManager.getService(GameKeyService::class.java).editKeyConfig(
                     itemData.configId,
                     currentGameId,
-                    ServiceManager.get(GameService::class.java).gameSession.roomId,
+                    ServiceManager.getService(GameService::class.java).gameSession.roomId,
                     keyType = itemData.keyType,
                     isShared = itemData.shareId > 0
                 )
@@ -240,19 +240,19 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
             }
 
             setOnAddClickListener {
-                ServiceManager.get(GameKeyService::class.java).editGamepad(
+                ServiceManager.getService(GameKeyService::class.java).editGamepad(
                     null,
                     officialGamepadId,
                     officialKeyboardId,
                     currentGameId
                 )
-                GameSettingDialogFragment.refresh(ViewActivityUtils.findActivity(this@GameSettingModuleViewControlProfiles))
+                GameSettingDialogFragment.refresh(ActivityUtil2.getFragmentActivity(this@GameSettingModuleViewControlProfiles))
             }
         }
 
         // 更新后滚动到选中项
         val configIdInUse =
-            ServiceManager.get(GameKeyService::class.java).gameKeySession.configIdInUse
+            ServiceManager.getService(GameKeyService::class.java).gameKeySession.configIdInUse
         val position = list.indexOfFirst { it.configId == configIdInUse }
         Logger.i(
             "GameSettingModuleViewControlProfiles",
@@ -302,7 +302,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         }
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        gamepadView = ViewActivityUtils.findActivity(this)?.findViewById(ModulesR.id.gpv)
+        gamepadView = ActivityUtil2.getFragmentActivity(this)?.findViewById(ModulesR.id.gpv)
 
         this.viewModel = viewModel
 
@@ -367,7 +367,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         }
         }
 
-        val isAdmin = ServiceManager.get(GameKeyService::class.java).isAdmin
+        val isAdmin = ServiceManager.getService(GameKeyService::class.java).isAdmin
         Logger.i(
             "GameSettingModuleViewControlProfiles",
             "getMyKeyList success: ${list.size}, officialGamepadId: $officialGamepadId, officialKeyboardId: $officialKeyboardId, isAdmin: $isAdmin",
@@ -412,7 +412,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         AppLogger.unregisterSafely(this)
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameKeyChangeEvent(event: GameKeyChangeEvent) {
         myKeyAdapter?.notifyDataSetChanged()
     }

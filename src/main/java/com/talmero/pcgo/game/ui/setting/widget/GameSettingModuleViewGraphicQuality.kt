@@ -15,15 +15,15 @@ import com.talmero.pcgo.game.dialog.GameRechargeDialogFragment
 import com.talmero.pcgo.game.service.GameSvr
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
+import game.session.GameService
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
-import room.RoomModuleService
+import app.room3.RoomModuleService
 import room.RoomService2
 import storage.KeyValueStore
 import ui.helper.ToastUtils
-import user.UserService2
+import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 
 /**
@@ -50,7 +50,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
             val type = if (isLowQuality) "SD" else "HD"
             val reportParams = ReportParams("game_setting_graphics")
             reportParams.putParam("type", type)
-            ServiceManager.get(IReportService::class.java).reportEntryWithCompass(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
             setGraphics(isLowQuality)
         }
 
@@ -83,7 +83,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
         if (!isSinglePlayer()) {
             // Only the button of the quality currently used by the stream is shown
             val sdkMediaQuality =
-                ServiceManager.getImpl(GameSvr::class.java).gameSession.getMediaApi()?.getMediaQuality()
+                ServiceManager.getService(GameSvr::class.java).gameSession.getMediaApi()?.getMediaQuality()
             // A missing media API (null) is treated as not low, so only the HD button is shown.
             if (sdkMediaQuality == null || sdkMediaQuality != QUALITY_LOW) {
                 binding.sdButton.isVisible = false
@@ -97,8 +97,8 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
             binding.hdButton.isVisible = true
         }
         val isOwner =
-            ServiceManager.get(RoomService2::class.java).roomSession.myRoomerInfo.isRoomOwner()
-        val isGameOwner = ServiceManager.get(GameService::class.java).gameSession.getSessionType() == 1
+            ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.isRoomOwner()
+        val isGameOwner = ServiceManager.getService(GameService::class.java).gameSession.getSessionType() == 1
         // Hidden for the room owner, and hidden whenever the session type is not 1.
         isVisible = !isOwner && isGameOwner
     }
@@ -169,7 +169,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Touches reach the buttons only while the session type is 1. Otherwise the event is
         // consumed and a toast is shown instead.
-        return if (ServiceManager.get(GameService::class.java).gameSession.getSessionType() == 1) {
+        return if (ServiceManager.getService(GameService::class.java).gameSession.getSessionType() == 1) {
             super.onInterceptTouchEvent(ev)
         } else {
             Logger.warn(
@@ -200,7 +200,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
          * The key ends with the user id, so each account keeps its own stored choice.
          */
         private fun getPrefix(): String =
-            KEY_PREFIX + ServiceManager.get(UserService2::class.java).userSession.getUserInfo().getUserId()
+            KEY_PREFIX + ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
 
         @JvmStatic
         fun isLowQuality(): Boolean {
@@ -218,12 +218,12 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
         }
 
         private fun isPaidUser(): Boolean =
-            ServiceManager.get(UserService2::class.java).userSession.getUserInfo().isPaidUser()
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.isPaidUser()
 
         private fun isSinglePlayer(): Boolean {
             val selfLiveGameRoomMaster =
-                ServiceManager.get(RoomModuleService::class.java).isSelfLiveGameRoomMaster
-            val sessionType = ServiceManager.get(GameService::class.java).gameSession.getSessionType()
+                ServiceManager.getService(RoomModuleService::class.java).isSelfLiveGameRoomMaster
+            val sessionType = ServiceManager.getService(GameService::class.java).gameSession.getSessionType()
             // Single player means session type 1 and not being master of the own live game room.
             return !selfLiveGameRoomMaster && sessionType == 1
         }
@@ -245,7 +245,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
             }
 
             val sdkMediaQuality =
-                ServiceManager.getImpl(GameSvr::class.java).gameSession.getMediaApi()?.getMediaQuality()
+                ServiceManager.getService(GameSvr::class.java).gameSession.getMediaApi()?.getMediaQuality()
             // SDK quality codes: 1 for low and 3 for high. Only these two values are ever sent.
             val curMediaQuality = if (isLowQuality) QUALITY_LOW else QUALITY_VALUE_HIGHT
             if (sdkMediaQuality == curMediaQuality) {
@@ -262,7 +262,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
                 // Success only when the SDK returns 0. A null media API yields null, which is not
                 // 0, so it counts as failure.
                 isSuccess =
-                    ServiceManager.getImpl(GameSvr::class.java).gameSession.getMediaApi()
+                    ServiceManager.getService(GameSvr::class.java).gameSession.getMediaApi()
                         ?.setMediaQuality(curMediaQuality) == 0
             }
             Logger.info(

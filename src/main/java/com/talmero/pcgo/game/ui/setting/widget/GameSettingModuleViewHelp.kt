@@ -1,6 +1,6 @@
 package com.talmero.pcgo.game.ui.setting.widget
 
-import app.ui.ViewActivityUtils
+import app.util2.ActivityUtil2
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.config3.AppLogger
-import click.ClickUtils
+import click.ClickSupport
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.common.web.jsbridge.xweb.XWebViewDialog
 import com.talmero.pcgo.game.R
@@ -19,9 +19,9 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import command.RestartGameAction
 import app.config.AppComponent
-import game.GameService
+import game.session.GameService
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import room.RoomService2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
@@ -52,14 +52,14 @@ class GameSettingModuleViewHelp @JvmOverloads constructor(
             // The base URL comes from remote config under "qa_in_game", with the current game id
             // appended as a query parameter. A base of /qa and game 42 gives /qa?gameId=42.
             val qapUrlPrefix =
-                Uri.parse(ServiceManager.get(AppComponent::class.java).dyConfigCtrl.getString(QA_CONFIG_KEY))
+                Uri.parse(ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getString(QA_CONFIG_KEY))
                     .buildUpon()
             val qapUrl = qapUrlPrefix.appendQueryParameter(
                 "gameId",
-                ServiceManager.get(GameService::class.java).gameSession.getGameId().toString()
+                ServiceManager.getService(GameService::class.java).gameSession.getGameId().toString()
             ).build().toString()
-            XWebViewDialog.show(ViewActivityUtils.findActivity(this), qapUrl, Gravity.CENTER)
-            ServiceManager.get(IReportService::class.java).reportEvent("game_setting_qa")
+            XWebViewDialog.show(ActivityUtil2.getFragmentActivity(this), qapUrl, Gravity.CENTER)
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_qa")
         }
         val restartIcon = ResourceUtil.getDrawable(R.drawable.L).apply {
             val lAndRXy =
@@ -69,8 +69,8 @@ class GameSettingModuleViewHelp @JvmOverloads constructor(
             setBounds(0, 0, lAndRXy, tAndDownXy)
         }
         binding.restartButton.setCompoundDrawables(null, restartIcon, null, null)
-        ClickUtils.setClickListener(binding.restartButton) {
-            ServiceManager.get(IReportService::class.java).reportEvent("game_setting_restart_game_dialog")
+        ClickSupport.setClickListener800(binding.restartButton) {
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_restart_game_dialog")
             // The dialog is not cancelable, so it closes only through its buttons. The restart
             // action and its report are sent only on confirm.
             NormalAlertDialogFragment.Builder()
@@ -93,9 +93,9 @@ class GameSettingModuleViewHelp @JvmOverloads constructor(
                         "_GameSettingModuleViewHelp.kt"
                     )
                     AppLogger.postCallback(RestartGameAction())
-                    ServiceManager.get(IReportService::class.java)
-                        .reportEvent("game_setting_restart_game")
-                }.show(ViewActivityUtils.findActivity(this), "GameRestartDialog")
+                    ServiceManager.getService(ReportHub::class.java)
+                        .report("game_setting_restart_game")
+                }.show(ActivityUtil2.getFragmentActivity(this), "GameRestartDialog")
         }
         val feedback = ResourceUtil.getDrawable(R.drawable.J).apply {
             val lAndRXy =
@@ -108,17 +108,17 @@ class GameSettingModuleViewHelp @JvmOverloads constructor(
         binding.feedbackButton.setOnClickListener {
             DialogFragmentUtils.showDialogByClass(
                 "GameSettingFeedDialog",
-                ViewActivityUtils.findActivity(this),
+                ActivityUtil2.getFragmentActivity(this),
                 GameSettingFeedDialog::class.java
             )
-            ServiceManager.get(IReportService::class.java).reportEvent("game_setting_feedback")
+            ServiceManager.getService(ReportHub::class.java).report("game_setting_feedback")
         }
 
         val isOwner =
-            ServiceManager.get(RoomService2::class.java).roomSession.myRoomerInfo.isRoomOwner()
-        val isGameOwner = ServiceManager.get(GameService::class.java).gameSession.getSessionType() == 1
+            ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.isRoomOwner()
+        val isGameOwner = ServiceManager.getService(GameService::class.java).gameSession.getSessionType() == 1
         val isRunOnShared =
-            ServiceManager.get(RoomService2::class.java).roomSession.roomBaseInfo.isRunOnShared()
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isRunOnShared()
         // The room owner sees restart only when the session type is 1 and the room runs on shared.
         // Anyone else needs only session type 1.
         binding.restartButton.isVisible = if (isOwner) {

@@ -9,13 +9,13 @@ import com.talmero.pcgo.game.databinding.GameSettingModuleViewMoreSettingsBindin
 import com.talmero.pcgo.modules_api.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import game.GameService
-import gamekey.GameKeyService2
+import game.session.GameService
+import gamekey.GameKeyService as GameKeyService2
 import log.Logger
-import report.IReportService
+import app.report.ReportHub
 import app.report.ReportParams
 import storage.KeyValueStore
-import user.UserService2
+import app.user.ctrl.UserService2
 import viewutil.ViewUtils
 
 /**
@@ -47,7 +47,7 @@ class GameSettingModuleViewMoreSettings @JvmOverloads constructor(
     private fun reportSetting(eventName: String, value: Boolean) {
         val reportParams = ReportParams(eventName)
         reportParams.putParam("type", if (value) "On" else "Off")
-        ServiceManager.get(IReportService::class.java).reportEntryWithCompass(reportParams)
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
     }
 
     private fun setupToggleListeners() {
@@ -59,7 +59,7 @@ class GameSettingModuleViewMoreSettings @JvmOverloads constructor(
 
         binding.hideKeySwitch.setOnCheckedChangeListener { isChecked ->
             Logger.info(TAG, "toggleHideBtn isChecked:$isChecked", 70, "_GameSettingModuleViewMoreSettings.kt")
-            ServiceManager.get(GameKeyService2::class.java).gameKeySession.setHideButtons(isChecked)
+            ServiceManager.getService(GameKeyService2::class.java).gameKeySession.setHideButtons(isChecked)
             gamepadView?.updateKeysVisibility()
             reportSetting(REPORT_TOGGLE_HIDE, isChecked)
         }
@@ -68,9 +68,9 @@ class GameSettingModuleViewMoreSettings @JvmOverloads constructor(
     private fun loadSettings() {
         // Looked up in the whole activity, because the gamepad is not a child of this row.
         gamepadView = ViewUtils.getActivity(this).findViewById(R.id.a)
-        ServiceManager.get(GameService::class.java).gameSession.getGameId()
+        ServiceManager.getService(GameService::class.java).gameSession.getGameId()
         val longBtnPrefix =
-            ServiceManager.get(UserService2::class.java).userSession.getUserInfo().getUserId().toString()
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString()
 
         // The key is the user id followed by "game_config_phone_shaking", for example
         // "42game_config_phone_shaking". It defaults to on when never stored.
@@ -79,7 +79,7 @@ class GameSettingModuleViewMoreSettings @JvmOverloads constructor(
         )
 
         val btnHide =
-            ServiceManager.get(GameKeyService2::class.java).gameKeySession.isHideButtons()
+            ServiceManager.getService(GameKeyService2::class.java).gameKeySession.isHideButtons()
         binding.hideKeySwitch.setCheckedImmediatelyNoEvent(btnHide)
     }
 

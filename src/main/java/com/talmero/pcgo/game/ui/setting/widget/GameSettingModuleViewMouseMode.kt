@@ -2,7 +2,7 @@ package com.talmero.pcgo.game.ui.setting.widget
 
 import keyconfig.KeyConfigSuccessEvent
 import log.Logger
-import event.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -17,7 +17,7 @@ import app.config3.AppLogger
 import app.report.ReportHub
 import app.report.ReportParams
 import app.svga.SvgaAnimProxy
-import app.ui.ViewActivityUtils
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.widget.ToastUtils
@@ -29,9 +29,9 @@ import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
-import gamekey.GameKeyService2
+import gamekey.GameKeyService as GameKeyService2
 import org.greenrobot.eventbus.ThreadMode
-import game.GameService
+import game.session.GameService
 
 class GameSettingModuleViewMouseMode @JvmOverloads constructor(
     context: Context,
@@ -121,7 +121,7 @@ class GameSettingModuleViewMouseMode @JvmOverloads constructor(
                     "_GameSettingModuleViewMouseMode.kt"
                 )
 
-                val ac = ViewActivityUtils.findActivity(this@GameSettingModuleViewMouseMode)
+                val ac = ActivityUtil2.getFragmentActivity(this@GameSettingModuleViewMouseMode)
                 val absGamepadView: AbsGamepadView? = ac?.findViewById(ModulesApiR.id.gamepad_view)
                 absGamepadView?.setMouseMode(itemData.flag)
                 // The selection is read back from the key session instead of taken from the
@@ -202,18 +202,18 @@ class GameSettingModuleViewMouseMode @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppLogger.register(this)
+        AppLogger.registerSafely(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppLogger.unregister(this)
+        AppLogger.unregisterSafely(this)
     }
 
     /**
      * Runs on the main thread because it touches the RecyclerView and adapter.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetKeyConfigSuccess(event: KeyConfigSuccessEvent?) {
         Logger.info(
             "GameSettingModuleViewMouseMode",

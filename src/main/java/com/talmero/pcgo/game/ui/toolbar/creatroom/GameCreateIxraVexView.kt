@@ -17,12 +17,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import bus.EventRegistry
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameCreateIxraVexLayoutBinding
 import com.dalvenix.core.service.ServiceManager
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe
 import game.session.GameService
 import gamekey.GameKeyService
 import keymode.GameKeyModeAction
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.orientation.OrientationChecker
 import app.accounthelper.GamePlayReporter
 import app.room3.RoomModuleService
-import room.RoomService
+import room.RoomService2 as RoomService
 import app.room.model.RoomJoinFail
 import touch.GestureHelper
 
@@ -83,7 +83,7 @@ class GameCreateIxraVexView : RelativeLayout {
 
     private fun setupClickListener() {
 
-        this.setClickListener {
+        this.setClickListener800 {
             val roomBaseInfo = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo
 
             // This checks roomId, the room the user is currently in, not the myRoomId used by
@@ -91,7 +91,7 @@ class GameCreateIxraVexView : RelativeLayout {
             // and before the report is sent.
             if (roomBaseInfo.roomId > 0L) {
                 ToastUtils.showToast(R.string.game_create_room_in_room_tips)
-                return@setClickListener
+                return@setClickListener800
             }
 
             ServiceManager.getService(RoomModuleService::class.java).showLandscapeRoomSettingDialog()
@@ -120,7 +120,7 @@ class GameCreateIxraVexView : RelativeLayout {
         } else super.onInterceptTouchEvent(event)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyModeChangedAction(action: GameKeyModeAction?) {
         if (action == null) {
             // The action carries no data that is read here; it only triggers a re-check, and a
@@ -137,7 +137,7 @@ class GameCreateIxraVexView : RelativeLayout {
         updateVisibility(isKeyNormalMode)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinFail(roomJoinFail: RoomJoinFail) {
         Logger.info(TAG, "onRoomJoinFail $roomJoinFail")
         // A toast appears only when the failure carries a non-null message.

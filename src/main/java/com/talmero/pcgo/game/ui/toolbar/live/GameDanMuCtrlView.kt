@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.dalvenix.core.service.ServiceManager
-import room.RoomService
+import room.RoomService2 as RoomService
 
 class GameDanMuCtrlView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

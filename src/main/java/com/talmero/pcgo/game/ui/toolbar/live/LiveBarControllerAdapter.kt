@@ -16,9 +16,9 @@ import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.game.R
 import com.dalvenix.core.service.ServiceManager
-import density.DensityUtil
+import display.DensityUtil
 import app.util2.ResourceUtil
-import room.RoomService
+import room.RoomService2 as RoomService
 import pelbevio.nano.RoomExt
 
 class LiveBarControllerAdapter(context: Context) :

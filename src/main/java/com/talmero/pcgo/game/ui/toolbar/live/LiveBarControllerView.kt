@@ -23,7 +23,7 @@ import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameLiveBarControllerLayoutBinding
 import com.dalvenix.core.ui.baseview.BaseLinearLayout
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout
-import density.DensityUtil
+import display.DensityUtil
 import game.toolbar.live.ControllerListener
 import game.toolbar.live.LiveBarControllerPresenter
 import log.Logger

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.game.ui.toolbar.live
 
 import log.Logger
-import dimen.DensityUtil
+import display.DensityUtil
 import app.util2.ScreenUtils
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -75,8 +75,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    private var controlPanelView: LiveControlPanelView? = null
    private var dragTouchHelper: GameViewDragProxy? = null
    private val bounds = RectF()
-   private val edgeOffset = DensityUtil.dpToPx(context, 35.0f)
-   private val scrollStep = DensityUtil.dpToPx(context, 40.0f)
+   private val edgeOffset = DensityUtil.dp2px(context, 35.0f)
+   private val scrollStep = DensityUtil.dp2px(context, 40.0f)
    private var leftChatAdapter: LiveChatAdapter? = null
    private var rightChatAdapter: LiveChatAdapter? = null
    private var bottomInset = 0
@@ -184,8 +184,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
             Logger.d("LiveBarView", " setRightVisibleListener visible$visible", 267, "_LiveBarView.kt")
             // While the welcome talk is shown, the bottom padding grows from 4dp to 27dp so it
             // does not cover the last list item.
-            val padding = DensityUtil.dpToPx(BaseApp.getContext(), 4f)
-            val padding2 = DensityUtil.dpToPx(BaseApp.getContext(), 27f)
+            val padding = DensityUtil.dp2px(BaseApp.getContext(), 4f)
+            val padding2 = DensityUtil.dp2px(BaseApp.getContext(), 27f)
             mRvChatMsgRightMore.setPadding(0, padding, 0, if (!visible) padding else padding2)
          }
       })
@@ -193,8 +193,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       binding.welcomeTalkLeft.setVisibleListener(object : RoomTalkWelcomeView.VisibleListener {
          override fun onVisibleChanged(visible: Boolean) {
             Logger.d("LiveBarView", "setLeftVisibleListener visible$visible", 278, "_LiveBarView.kt")
-            val padding = DensityUtil.dpToPx(BaseApp.getContext(), 4f)
-            val padding2 = DensityUtil.dpToPx(BaseApp.getContext(), 27f)
+            val padding = DensityUtil.dp2px(BaseApp.getContext(), 4f)
+            val padding2 = DensityUtil.dp2px(BaseApp.getContext(), 27f)
             mRvChatMsgLeftMore.setPadding(0, padding, 0, if (!visible) padding else padding2)
          }
       })
@@ -371,7 +371,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    }
 
    private fun isSelfInRoom(): Boolean {
-      return (ServiceManager.get(RoomService2::class.java) as RoomService2).roomSession.getMyRoomerInfo().isInRoom()
+      return (ServiceManager.getService(RoomService2::class.java) as RoomService2).roomSession.getMyRoomerInfo().isInRoom()
    }
 
    private fun initAdapters() {
@@ -394,10 +394,10 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
          // The bar is reset to 15dp from the top each time. Left is -237dp so the bar can slide
          // mostly off the left edge. Bottom is the parent height minus the bar height: for
          // example, 1080 - 200 = 880.
-         val yLocation = DensityUtil.dpToPx(context, 15f).toFloat()
+         val yLocation = DensityUtil.dp2px(context, 15f).toFloat()
          y = yLocation
          val viewGroup = parent as ViewGroup
-         val left = -DensityUtil.dpToPx(context, 237f).toFloat()
+         val left = -DensityUtil.dp2px(context, 237f).toFloat()
          val right = viewGroup.width.toFloat()
          val statusBarHeight = ScreenUtils.getScreenHeight()
          val top = 0f
@@ -741,7 +741,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       // 72dp is reserved below the bar while either expanded list is visible. Otherwise nothing is
       // reserved.
       bottomInset = if (mRvChatMsgRightMore.visibility == 0 || mRvChatMsgLeftMore.visibility == 0) {
-         DensityUtil.dpToPx(context, 72f)
+         DensityUtil.dp2px(context, 72f)
       } else {
          0
       }

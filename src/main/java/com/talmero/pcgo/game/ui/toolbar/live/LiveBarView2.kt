@@ -1,6 +1,6 @@
 package com.talmero.pcgo.game.ui.toolbar.live
 
-import activity.ActivityUtil
+import app.util2.ActivityUtil2
 import android.content.Context
 import android.graphics.RectF
 import android.os.Handler
@@ -22,11 +22,11 @@ import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
 import livebar.LiveBarContract
 import livebar.LiveBarPresenter
-import logging.Logger
-import platform.MainThreadHelper
+import log.Logger
+import app.util2.ThreadUtil
 import app.util2.ScreenUtils
-import util.DensityUtil
-import util.KeyValueStore
+import display.DensityUtil
+import storage.KeyValueStore
 
 class LiveBarView2 @JvmOverloads constructor(
     context: Context,
@@ -40,16 +40,16 @@ class LiveBarView2 @JvmOverloads constructor(
 
     private val mPresenter by lazy(LazyThreadSafetyMode.NONE) { LiveBarPresenter() }
     private val mActivity by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityUtil.getSupportActivity(this)
+        ActivityUtil2.getFragmentActivity(this)
     }
 
     private var isChatMsgLooping = false
     private var hasInitRectInLandscape = false
     private val rect = RectF()
-    private val scrollOffset = DensityUtil.dpToPx(context, 40f)
+    private val scrollOffset = DensityUtil.dp2px(context, 40f)
     private var binding: GameLiveBarView2Binding
 
-    private val handler = Handler(MainThreadHelper.getLooper(1), this)
+    private val handler = Handler(ThreadUtil.getLooper(1), this)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -122,10 +122,10 @@ class LiveBarView2 @JvmOverloads constructor(
         // This is posted so the parent and this view have been measured before their sizes are
         // read.
         post {
-            y = DensityUtil.dpToPx(context, 15f).toFloat()
+            y = DensityUtil.dp2px(context, 15f).toFloat()
 
             val parentView = parent as ViewGroup
-            val padding = DensityUtil.dpToPx(context, 237f)
+            val padding = DensityUtil.dp2px(context, 237f)
             // A negative left bound of 237dp lets the bar slide partly off the left edge.
             val left = -padding.toFloat()
             val right = parentView.width.toFloat()

@@ -3,7 +3,7 @@ package com.talmero.pcgo.game.ui.toolbar.live
 import log.Logger
 import app.util2.ResourceUtil
 import app.util2.TimeFormatUtils
-import screen.DensityUtil
+import display.DensityUtil
 import language.LanguageInitializer
 import image.ImageLoader
 import image.ImageTarget

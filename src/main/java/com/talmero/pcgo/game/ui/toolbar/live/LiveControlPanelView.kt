@@ -1,5 +1,6 @@
 package com.talmero.pcgo.game.ui.toolbar.live
 
+import com.alibaba.android.arouter.launcher.ARouter
 import log.Logger
 import app.accounthelper.GamePlayReporter
 import android.Manifest
@@ -111,8 +112,8 @@ class LiveControlPanelView : ConstraintLayout {
         // The fragment is created once and reused across later shows. It is only added when it is
         // not already attached.
         if (fragment == null) {
-            fragment = s.a_2.c().a("/room/RoomInGameInteractFragment")
-                .D() as BaseFragment
+            fragment = ARouter.getInstance().build("/room/RoomInGameInteractFragment")
+                .navigation() as BaseFragment
         }
         fragment?.let {
             if (!it.isAdded) {

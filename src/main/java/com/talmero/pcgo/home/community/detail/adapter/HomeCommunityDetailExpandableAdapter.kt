@@ -20,7 +20,7 @@ import com.talmero.pcgo.home.community.detail.adapter.holder.HomeCommunityDetail
 import com.talmero.pcgo.home.community.detail.adapter.holder.HomeCommunityDetailRoomViewHolder
 import language.LanguageInitializer
 import listener.VisibilityListener
-import logging.Logger
+import log.Logger
 import model.FlatItem
 import app.config3.AppLogger
 

@@ -6,7 +6,7 @@ import image.ImageLoader
 import app.navigation.RouterHelper
 import app.report.ReportHub
 import app.report.ReportParams
-import click.onClick
+import click.setClickListener800
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.service.ServiceManager
@@ -31,7 +31,7 @@ class HomeCommunityFunctionAdapter(context: Context) : BaseRecyclerAdapter<WebEx
      * dropped by integer division.
      */
     private val columnWidth by lazy(LazyThreadSafetyMode.NONE) {
-        (DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context,86f)) / 4
+        (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context,86f)) / 4
     }
     override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): CommunityFunctionHolder {
         val inflate = LayoutInflater.from(mContext).inflate(R.layout.t, parent, false)
@@ -59,17 +59,17 @@ class HomeCommunityFunctionAdapter(context: Context) : BaseRecyclerAdapter<WebEx
             ImageLoader.loadWithTransformations(context, communityFunction.icon, icon, useCache = true)
             text.text = communityFunction.desc
             // Order on click: log, send both reports, then follow the item's deep link.
-            functionItemView.onClick {
+            functionItemView.setClickListener800 {
                 Logger.info(
                     TAG, " click game function= " +
                             "${communityFunction.desc}, deepLink= ${communityFunction.deepLink}",
                     55, "_HomeCommunityFunctionAdapter.kt"
                 )
-                ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(
+                ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(
                     ReportParams("home_community_function_click").apply {
                         putParam("type", communityFunction.desc.toString())
                     })
-                ServiceManager.get(ReportHub::class.java).reportUserTrackEvent("home_group_community_item_toollist_click")
+                ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_group_community_item_toollist_click")
                 RouterHelper.jumpRouter(communityFunction.deepLink, context, null)
             }
         }

@@ -6,15 +6,15 @@ import app.report.ReportHub
 import app.report.ReportParams
 import util.NumberFormatter
 import app.util2.ResourceUtil
-import click.onClick
+import click.setClickListener800
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.common.ui.widget.RoundedRectangleImageView
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import room.IRoomModuleService
-import router.Router
+import app.room3.RoomModuleService as IRoomModuleService
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -150,8 +150,8 @@ class HomeCommunityRoomAdapter(private val context:Context) :
             // 显示占位元素
             videoZone.visibility = VISIBLE
             // Opens the video zone screen and reports the placeholder item's communityId.
-            videoZone.onClick {
-                Router.getInstance().build("/home/HomeVideoZoneActivity").navigation()
+            videoZone.setClickListener800 {
+                ARouter.getInstance().build("/home/HomeVideoZoneActivity").navigation()
                 reportMoreRooms(commonItem.communityId)
             }
         }
@@ -296,17 +296,17 @@ class HomeCommunityRoomAdapter(private val context:Context) :
          * 设置点击事件
          */
         private fun setupClickAction(commonItem: Common.LiveStreamItem) {
-            itemView.onClick {
+            itemView.setClickListener800 {
                 val roomId = commonItem.roomId
                 // Non-positive ids do not enter a room and send no click report. Only -1 is drawn
                 // as a placeholder, so other such ids still appear as rooms.
                 if (roomId <= 0L) {
                     Logger.warn(TAG, "roomId error,roomId=$roomId", 111, "_HomeCommunityRoomAdapter.kt")
-                    return@onClick
+                    return@setClickListener800
                 }
 
                 // 启动直播间
-                ServiceManager.get(IRoomModuleService::class.java).run {
+                ServiceManager.getService(IRoomModuleService::class.java).run {
                     enterRoom(commonItem.roomId)
                 }
 
@@ -332,7 +332,7 @@ class HomeCommunityRoomAdapter(private val context:Context) :
         // Unlike room events, this report carries no community_name.
         ReportParams("community_more_rooms").apply {
             putParam("community_id", communityId.toString())
-            ServiceManager.get(ReportHub::class.java).reportEntry(this)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(this)
         }
     }
 
@@ -344,7 +344,7 @@ class HomeCommunityRoomAdapter(private val context:Context) :
             putParam("community_id", communityId.toString())
             // community_name is sent only when it has been set.
             communityName?.let { putParam("community_name", it) }
-            ServiceManager.get(ReportHub::class.java).reportEntry(this)
+            ServiceManager.getService(ReportHub::class.java).reportEntry(this)
         }
     }
 

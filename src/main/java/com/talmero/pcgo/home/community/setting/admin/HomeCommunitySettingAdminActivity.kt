@@ -16,7 +16,7 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeActivityCommunitySettingManagerBinding
 import community.CommunityDetailParser
 import display.DensityUtil
-import logging.Logger
+import log.Logger
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.ui.ViewModelUtils

@@ -9,7 +9,7 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.databinding.HomeItemCommunityiSettingManangerBinding
 import app.image.ImageLoader
-import logging.Logger
+import log.Logger
 import pelbevio.nano.Common.CommunityJoinedMember
 
 class HomeCommunitySettingAdminAdapter(

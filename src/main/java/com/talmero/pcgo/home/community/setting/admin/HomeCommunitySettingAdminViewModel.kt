@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.community.setting.admin
 
-import logging.Logger
+import log.Logger
 import android.text.TextUtils
 import androidx.collection.ArraySet
 import androidx.lifecycle.MutableLiveData
@@ -44,11 +44,11 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
     fun postEmptyData(currentToken: String) {
         // A failed page load after the first one only shows a toast; the first load posts an empty list
         if (!TextUtils.isEmpty(currentToken)) {
-            Logger.q(TAG, "emptyData return, cause token:${currentToken} is Empty", 98, "_HomeCommunitySettingAdminViewModel.kt")
+            Logger.w(TAG, "emptyData return, cause token:${currentToken} is Empty", 98, "_HomeCommunitySettingAdminViewModel.kt")
             ToastUtils.showToast(R.string.load_failed)
             return
         }
-        Logger.q(TAG, "emptyData token:$currentToken", 104, "_HomeCommunitySettingAdminViewModel.kt")
+        Logger.w(TAG, "emptyData token:$currentToken", 104, "_HomeCommunitySettingAdminViewModel.kt")
         membersLiveData.postValue(Pair(currentToken, emptyList()))
     }
 
@@ -65,7 +65,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
                 pageToken = currentToken
                 pageNum = 30
             }
-            Logger.j(TAG, "GetCommunityMembers req:$req", 70, "_HomeCommunitySettingAdminViewModel.kt")
+            Logger.i(TAG, "GetCommunityMembers req:$req", 70, "_HomeCommunitySettingAdminViewModel.kt")
             WebExtCall.GetCommunityMembersCall(req).awaitResponse().let {
                 if (it.isSuccess) {
                     val response = it.data
@@ -75,14 +75,14 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
                         nextPageToken = response.nextPageToken
                         // A null member array becomes an empty list.
                         val list: List<CommunityJoinedMember> = response.members?.toList()?.toMutableList() ?: ArrayList()
-                        Logger.j(TAG, "GetCommunityMembers currentToken:${currentToken}, nextPageToken:${response.nextPageToken}, size:${list.size}", 79, "_HomeCommunitySettingAdminViewModel.kt")
+                        Logger.i(TAG, "GetCommunityMembers currentToken:${currentToken}, nextPageToken:${response.nextPageToken}, size:${list.size}", 79, "_HomeCommunitySettingAdminViewModel.kt")
                         membersLiveData.postValue(Pair(currentToken, list))
                     } else {
-                        Logger.q(TAG, "GetCommunityMembers token:$currentToken, data == null", 84, "_HomeCommunitySettingAdminViewModel.kt")
+                        Logger.w(TAG, "GetCommunityMembers token:$currentToken, data == null", 84, "_HomeCommunitySettingAdminViewModel.kt")
                         postEmptyData(currentToken)
                     }
                 } else {
-                    Logger.q(TAG, "GetCommunityMembers token:$currentToken, error:${it.error}", 88, "_HomeCommunitySettingAdminViewModel.kt")
+                    Logger.w(TAG, "GetCommunityMembers token:$currentToken, error:${it.error}", 88, "_HomeCommunitySettingAdminViewModel.kt")
                     ErrorUtils.showError(it.error)
                     postEmptyData(currentToken)
                 }
@@ -98,7 +98,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
         // An empty token means either that there is no later page or that no first page has loaded
         // yet.
         if (TextUtils.isEmpty(nextPageToken)) {
-            Logger.q(TAG, "loadMore return, cause mNextPageToken is null", 48, "_HomeCommunitySettingAdminViewModel.kt")
+            Logger.w(TAG, "loadMore return, cause mNextPageToken is null", 48, "_HomeCommunitySettingAdminViewModel.kt")
             return
         }
         getCommunityMembers(false)
@@ -107,7 +107,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
     fun pickMember(position: Int, item: CommunityJoinedMember) {
         // 1000 is the power type of a normal member
         val isAdmin = item.powerType != 1000
-        Logger.j(TAG, "pickerMember position:${position}, userId:${item.uid}, isAdmin:${isAdmin}", 157, "_HomeCommunitySettingAdminViewModel.kt")
+        Logger.i(TAG, "pickerMember position:${position}, userId:${item.uid}, isAdmin:${isAdmin}", 157, "_HomeCommunitySettingAdminViewModel.kt")
 
         if (isAdmin) {
             selectedAdminIds.add(item.uid)
@@ -119,7 +119,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
     }
 
     fun resetPickedMembers() {
-        Logger.j(TAG, "resetPickMember", 169, "_HomeCommunitySettingAdminViewModel.kt")
+        Logger.i(TAG, "resetPickMember", 169, "_HomeCommunitySettingAdminViewModel.kt")
         // New sets are assigned instead of clearing the old ones, so a set read earlier through
         // the getter keeps its old contents.
         selectedAdminIds = ArraySet()
@@ -129,7 +129,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
     fun searchMember(searchKey: String) {
         // An empty key goes back to the first page of members instead of searching.
         if (TextUtils.isEmpty(searchKey)) {
-            Logger.q(TAG, "searchMember return, cause searchKey:$searchKey, to getCommunityMembers()", 114, "_HomeCommunitySettingAdminViewModel.kt")
+            Logger.w(TAG, "searchMember return, cause searchKey:$searchKey, to getCommunityMembers()", 114, "_HomeCommunitySettingAdminViewModel.kt")
             getCommunityMembers(true)
             return
         }
@@ -140,17 +140,17 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
             val req = SearchCommunityMembersReq()
             req.communityId = this@HomeCommunitySettingAdminViewModel.communityId
             req.searchMsg = searchKey
-            Logger.j(TAG, "searchMember req:$req", 125, "_HomeCommunitySettingAdminViewModel.kt")
+            Logger.i(TAG, "searchMember req:$req", 125, "_HomeCommunitySettingAdminViewModel.kt")
             SearchRequest.SearchCommunityMembersRequest(req).awaitResponse().let {
                 if (it.isSuccess) {
                     val response = it.data
                     val list: List<CommunityJoinedMember> = response?.members?.toList()?.toMutableList() ?: emptyList()
-                    Logger.j(TAG, "searchMember  size:${list.size}", 131, "_HomeCommunitySettingAdminViewModel.kt")
+                    Logger.i(TAG, "searchMember  size:${list.size}", 131, "_HomeCommunitySettingAdminViewModel.kt")
                     // Search results are posted with an empty token and have no paging.
                     // nextPageToken keeps the value the last member page gave it.
                     membersLiveData.postValue(Pair("", list))
                 } else {
-                    Logger.q(TAG, "searchMember error:${it.error}", 134, "_HomeCommunitySettingAdminViewModel.kt")
+                    Logger.w(TAG, "searchMember error:${it.error}", 134, "_HomeCommunitySettingAdminViewModel.kt")
                     ErrorUtils.showError(it.error)
                     postEmptyData("")
                 }
@@ -168,10 +168,10 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
           // sends the same picks.
           val result = ServiceManager.getService(CommunityMemberService::class.java).appointCommunityAdmins(communityId,selectedAdminIds.toLongArray(),selectedNormalIds.toLongArray())
           if (result.isSuccess) {
-              Logger.j(TAG, "appointCommunityAdminReq success", 146, "_HomeCommunitySettingAdminViewModel.kt")
+              Logger.i(TAG, "appointCommunityAdminReq success", 146, "_HomeCommunitySettingAdminViewModel.kt")
               ToastUtils.showToastText(ResourceUtil.getString(R.string.operation_success))
           } else {
-              Logger.j(TAG, "appointCommunityAdminReq faild, error:${result.error}", 149, "_HomeCommunitySettingAdminViewModel.kt")
+              Logger.i(TAG, "appointCommunityAdminReq faild, error:${result.error}", 149, "_HomeCommunitySettingAdminViewModel.kt")
               ErrorUtils.showError(result.error)
           }
       }

@@ -13,7 +13,7 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeCommunityEditNoteDialogFragmentBinding
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 import app.ui.ViewModelUtils
 
 /**
@@ -48,7 +48,7 @@ class HomeCommunityEditNoteDialogFragment : BaseDialogFragment() {
 
     override fun bindClickListeners() {
         binding?.confirmButton?.let {
-            ClickSupport.setClickListener(it) {
+            ClickSupport.setClickListener800(it) {
                 // A missing checkbox counts as not pushing, and a missing input counts as an empty
                 // note.
                 val isPush = binding?.pushCheck?.isChecked ?: false
@@ -58,7 +58,7 @@ class HomeCommunityEditNoteDialogFragment : BaseDialogFragment() {
         }
 
         binding?.cancelButton?.let {
-            ClickSupport.setClickListener(it) {
+            ClickSupport.setClickListener800(it) {
                 dismissAllowingStateLoss()
             }
         }

@@ -10,15 +10,15 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.home.databinding.HomeCommunityShowNoteDialogFragmentBinding
 import com.dalvenix.core.app.BaseApp
 import report.HomeReporter
-import util.DensityUtil
-import util.KeyValueStore
+import display.DensityUtil
+import storage.KeyValueStore
 
 /**
  * Read-only dialog showing one note. Back, an outside tap or the close button dismisses it.
  */
 class HomeCommunityShowNoteDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var mViewBinding: HomeCommunityShowNoteDialogFragmentBinding
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
-import app.user.service.UserService
+import app.user.ctrl.UserService2 as UserService
 import click.setClickListener800
 import com.talmero.pcgo.common.R.drawable
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
@@ -72,7 +72,7 @@ class HomeUserSearchAdapter(context: Context) : BaseRecyclerAdapter<Player, Recy
                 UserInfoCard(
                     item.id, sourceType = 14
                 ).also {
-                    ServiceManager.get(UserService::class.java).userCardCtrl.openCard(it)
+                    ServiceManager.getService(UserService::class.java).userCardCtrl.openCard(it)
                 }
             }
         }

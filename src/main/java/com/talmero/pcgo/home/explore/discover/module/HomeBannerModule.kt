@@ -12,7 +12,7 @@ class HomeBannerModule : ModuleItem() {
 
     var bannerList: List<BannerDataItem>? = null
 
-    companion object
+    companion object {}
 
     override fun createItemHolder(): SingleLayoutHelper {
         return SingleLayoutHelper()

@@ -14,12 +14,12 @@ import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.image.ImageLoader
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import user.model.UserInfoCard
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.util2.ViewUtil
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import pelbevio.nano.Common
 
 class UserSearchItemContainer @JvmOverloads constructor(
@@ -109,7 +109,7 @@ class UserSearchItemContainer @JvmOverloads constructor(
 
     private fun onUserClick(friend: Common.Player, view: View) {
         val userInfoCard = UserInfoCard(friend.id, 14)
-        ServiceManager.getService(UserService::class.java).getUserCardCtrl().showUserCard(userInfoCard)
+        ServiceManager.getService(UserService::class.java).userCardCtrl.showUserCard(userInfoCard)
         // The id is sent as a string because the event map holds string values.
         reportEventWithMap("home_search_item_click_user", mapOf("user_id" to friend.id.toString()))
     }

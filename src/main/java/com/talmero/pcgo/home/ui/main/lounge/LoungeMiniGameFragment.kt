@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.ui.main.HomeFlexFragment
+import theme.ThemeColors
 
 /**
  * 首页-小游戏 Fragment
@@ -59,7 +60,7 @@ class LoungeMiniGameFragment : HomeFlexFragment() {
                     .fillMaxSize()
                     .offset(y = (headImageHeight - header).dp)
                     .background(
-                        color = ThemeColors.color(),
+                        color = ThemeColors.background(),
                         shape = RoundedCornerShape(
                             topStart = 16f.dp,
                             topEnd = 16f.dp

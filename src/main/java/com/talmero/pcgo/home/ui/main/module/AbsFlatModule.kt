@@ -114,15 +114,14 @@ abstract class AbsFlatModule<T> {
      * Every read builds a new random key, so a caller must read it once and keep it to address the
      * same play state later.
      */
-    val videoStateKey: String
-        get() = "KEY_VIDEO_${tag}_${UUID.randomUUID()}"
+    fun getVideoStateKey(): String = "KEY_VIDEO_${tag}_${UUID.randomUUID()}"
 
     fun setVideoStateController(videoStateController: ExposureTracker) {
         this.videoStateController = videoStateController
     }
 
     fun notifyModuleChanged() {
-        mModuleDataChangedListener?.onModuleDataChanged()
+        mModuleDataChangedListener?.cloneModules()
     }
 
     open fun onLoadMore() {

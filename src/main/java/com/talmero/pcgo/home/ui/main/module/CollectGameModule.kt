@@ -32,10 +32,10 @@ import theme.ThemeColors
 import com.bumptech.glide.load.resource.bitmap.F_2
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
-import logging.Logger
-import router.Router
-import uikit.ImageLoader
-import uikit.clickLimit
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
+import image.ImageLoader
+import ui.clicklimit.clickLimit
 import pelbevio.nano.WebExt
 
 class CollectGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
@@ -66,7 +66,7 @@ class CollectGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                 )
 
                 Text(
-                    mData.title(),
+                    mData.title,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .offset(
@@ -74,10 +74,10 @@ class CollectGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                             y = DimensionUtils.toDp(6)
                         ),
                     fontSize = 15.sp,
-                    color = ThemeColors.textPrimary(),
+                    color = ThemeColors.primaryText(),
                 )
 
-                val communityList = mData.data()?.communityList
+                val communityList = mData.data?.communityList
                 if (!communityList.isNullOrEmpty()) {
                     // This row shares the outer Box's width but uses a flatter ratio (71:14). At
                     // 355dp wide it is 70dp tall, bottom-aligned in the 102dp card, which leaves
@@ -115,13 +115,13 @@ class CollectGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                                                 102,
                                                 "_CollectGameModule.kt"
                                             )
-                                            Router.instance()
+                                            ARouter.getInstance()
                                                 .build("/home/HomeJoinCommunityActivity")
                                                 .withLong(
                                                     "community_id",
                                                     info.communityId
                                                 )
-                                                .navigate()
+                                                .navigation()
                                             reportModuleClick(
                                                 info.communityId,
                                                 info.communityName,
@@ -181,7 +181,7 @@ class CollectGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                                 stringResource(R.string.home_collect_empty_tip),
                                 modifier = Modifier.offset(y = (-6).dp),
                                 fontSize = 11.sp,
-                                color = ThemeColors.textHint(),
+                                color = ThemeColors.hintText(),
                             )
                         }
                     }

@@ -37,10 +37,10 @@ import theme.ThemeColors
 
 import log.Logger
 
-import route.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
-import widget.ImageLoader
-import widget.clickLimit
+import image.ImageLoader
+import ui.clicklimit.clickLimit
 
 import pelbevio.nano.WebExt
 
@@ -76,13 +76,13 @@ class CommunityModule : AbsFlatModule<WebExt.CommunityModInfo>() {
                     modifier = Modifier.fillMaxWidth()
                 )
                 Text(
-                    text = mData.getTitle(),
-                    color = ThemeColors.getThemeWhite(),
+                    text = mData.title,
+                    color = ThemeColors.whiteTextColor(),
                     fontSize = 18.sp,
                     modifier = Modifier.align(Alignment.TopStart).offset(x = 36.dp, y = 4.dp)
                 )
                 //社区的moreIcon
-                if (mData.getDeepLink().isNotEmpty()) {
+                if (mData.deepLink.isNotEmpty()) {
                     // The more icon is shown only when the deep link is non-empty, so an empty
                     // link leaves no way into the more page.
                     Image(
@@ -91,9 +91,9 @@ class CommunityModule : AbsFlatModule<WebExt.CommunityModInfo>() {
                         modifier = Modifier.align(Alignment.TopEnd)
                             .offset(x = (-8).dp, y = 12.dp)
                             .clickLimit(onClick = {
-                                Logger.info(tag, "clickCommunity deepLink:${mData.getDeepLink()}", 69, "_CommunityModule.kt")
+                                Logger.info(tag, "clickCommunity deepLink:${mData.deepLink}", 69, "_CommunityModule.kt")
                                 // 跳转更多里面的
-                                RouterHelper.toDeeplink(mData.getDeepLink(), orderSource)
+                                RouterHelper.toDeeplink(mData.deepLink, orderSource)
                                 reportModuleClick()
                             })
                     )
@@ -107,7 +107,7 @@ class CommunityModule : AbsFlatModule<WebExt.CommunityModInfo>() {
                 ) {
                     // A null data or list shows an empty row. The index is kept so a click reports
                     // the card's position as a string.
-                    mData.getData()?.list?.forEachIndexed { index, communityItem ->
+                    mData.data?.list?.forEachIndexed { index, communityItem ->
                         item {
                             Column(
                                 verticalArrangement = Arrangement.Top,
@@ -131,7 +131,7 @@ class CommunityModule : AbsFlatModule<WebExt.CommunityModInfo>() {
                                                 }", 89, "_CommunityModule.kt"
                                             )
                                             //跳转到对应的社区页面
-                                            Router.getInstance()
+                                            ARouter.getInstance()
                                                 .build("/home/HomeJoinCommunityActivity")
                                                 .withLong("community_id", communityItem.communityId)
                                                 .navigation()
@@ -159,7 +159,7 @@ class CommunityModule : AbsFlatModule<WebExt.CommunityModInfo>() {
                                         fontSize = 14.sp,
                                         maxLines = 1,
                                         overflow = TextOverflow.Ellipsis,
-                                        color = ThemeColors.getThemeWhite(),
+                                        color = ThemeColors.whiteTextColor(),
                                         modifier = Modifier.fillMaxWidth()
                                             .align(Alignment.CenterStart),
                                     )

@@ -1,8 +1,8 @@
 package com.talmero.pcgo.home.ui.main.module
 
-import Ff.Logger
-import G1.ThemeColors
-import H1.RouterHelper
+import log.Logger
+import theme.ThemeColors
+import app.navigation.RouterHelper
 import Of.TokenEncoder
 import android.content.Context
 import android.net.Uri
@@ -42,10 +42,10 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.web.jsifc.lingxian.XWebViewLingxianJsIfc
 import com.talmero.pcgo.home.R as homeR
 import com.dalvenix.core.service.ServiceManager
-import ga.IRoomModuleService
+import app.room3.RoomModuleService as IRoomModuleService
 import ui.clicklimit.clickLimit
 import ui.clicklimit.clickLimitInteraction
-import k9.UserService2
+import app.user.ctrl.UserService2
 import pelbevio.nano.Common.LiveStreamItem
 import pelbevio.nano.Common.RecreationRoomGameInfo
 import pelbevio.nano.WebExt.FreeGameInfo
@@ -60,8 +60,8 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
     private var isSimpleMod = false
 
     override fun getSubItems(scope: LazyListScope): Boolean {
-        val data = mData.getData() ?: return false
-        isSimpleMod = mData.getModuleType() == 49
+        val data = mData.data ?: return false
+        isSimpleMod = mData.moduleType == 49
         scope.item(contentType = getTag()) {
             reportImpress()
             Row(
@@ -100,17 +100,17 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
                         ) {
                             Spacer(modifier = Modifier.width(70.dp))
                             Text(
-                                text = mData.getTitle(),
+                                text = mData.title,
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.Start,
                                 style = TextStyle(
-                                    color = ThemeColors.titleTextColor(),
+                                    color = ThemeColors.primaryText(),
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight(600),
                                     lineHeight = 18.sp,
                                 )
                             )
-                            if (isSimpleMod && mData.getDeepLink().isNotEmpty()) {
+                            if (isSimpleMod && mData.deepLink.isNotEmpty()) {
                                 Image(
                                     painter = painterResource(id = homeR.drawable.t1),
                                     modifier = Modifier.size(20.dp),
@@ -197,7 +197,7 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
     }
 
     private fun moduleClick() {
-        H1.RouterHelper.toDeeplink(mData.getDeepLink(), orderSource)
+        RouterHelper.toDeeplink(mData.deepLink, orderSource)
         reportModuleClick()
     }
 
@@ -209,7 +209,7 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
             385,
             "_FreeGameSimpleModule.kt"
         )
-        ServiceManager.get(IRoomModuleService::class.java).enterRoom(liveData.roomId)
+        ServiceManager.getService(IRoomModuleService::class.java).enterRoom(liveData.roomId)
     }
 
     private fun clickThirdGameItem(context: Context, outerGame: RecreationRoomGameInfo) {
@@ -237,9 +237,9 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
             RouterHelper.jumpRouter(outerGame.gameLink, context, null)
         } else {
             // 获取用户uid
-            val uid = ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().getUid()
+            val uid = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
             // 获取用户token
-            val token = ServiceManager.get(UserService2::class.java).getUserSession().getLoginInfo().getToken()
+            val token = ServiceManager.getService(UserService2::class.java).userSession.loginInfo.getToken()
             val horizontal = outerGame.isLandscape.toString()
 
             val language = XWebViewLingxianJsIfc.getThirdGameLanguage()

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.home.R
 import theme.ThemeColors
-import router.Router
-import ui.ImageLoader
-import ui.clickLimit
+import com.alibaba.android.arouter.launcher.ARouter
+import image.ImageLoader
+import ui.clicklimit.clickLimit
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 
@@ -90,7 +90,7 @@ class GameCategoryModule : AbsFlatModule<WebExt.ModuleGameCategoryData>() {
                             122,
                             "_GameCategoryModule.kt"
                         )
-                        Router.getInstance().build("/home/ClassifyActivity").withLong("classify_id_key", tag.tag)
+                        ARouter.getInstance().build("/home/ClassifyActivity").withLong("classify_id_key", tag.tag)
                             .navigation();
                     }
             ) {
@@ -135,7 +135,7 @@ class GameCategoryModule : AbsFlatModule<WebExt.ModuleGameCategoryData>() {
                             fontFamily = FontFamily(
                                 Font(CommonR.font.common_font)
                             ),
-                            color = ThemeColors.txt_primary,
+                            color = ThemeColors.primaryText(),
                             fontWeight = FontWeight(500),
                             fontSize = 13.sp,
                             textAlign = TextAlign.Start,
@@ -180,7 +180,7 @@ class GameCategoryModule : AbsFlatModule<WebExt.ModuleGameCategoryData>() {
 
                 Text(
                     name, style = TextStyle(
-                        color = ThemeColors.txt_primary,
+                        color = ThemeColors.primaryText(),
                         fontSize = 18.sp,
                         lineHeight = 18.sp,
                         fontWeight = FontWeight(600),

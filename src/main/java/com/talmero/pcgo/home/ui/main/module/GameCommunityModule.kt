@@ -44,7 +44,7 @@ import home.module.HomeModuleData
 import home.player.PlayerSurface
 import ui.clicklimit.ImageLoader
 import ui.clicklimit.clickLimit
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt.HomepageGameCommunityV2Module
 
 class GameCommunityModule: AbsFlatModule<HomepageGameCommunityV2Module>() {
@@ -135,7 +135,7 @@ class GameCommunityModule: AbsFlatModule<HomepageGameCommunityV2Module>() {
                     .background(ThemeColors.cardBackground(), RoundedCornerShape(12.dp))
                     .clickLimit {
                         Logger.i(tag, "clickCommunity communityId:${data.communityBaseInfo.communityId}", 83, "_GameCommunityModule.kt")
-                        Router.instance().build("/home/HomeJoinCommunityActivity")
+                        ARouter.getInstance().build("/home/HomeJoinCommunityActivity")
                             .withLong("community_id", data.communityBaseInfo.communityId)
                             .navigation()
                         // Click reporting splits by page the same way impressions do.
@@ -194,7 +194,7 @@ class GameCommunityModule: AbsFlatModule<HomepageGameCommunityV2Module>() {
                     ) {
                         Text(
                             text = data.communityBaseInfo.name,
-                            color = ThemeColors.textPrimary(),
+                            color = ThemeColors.primaryText(),
                             modifier = Modifier.fillMaxWidth(),
                             fontSize = 15.sp,
                             overflow = TextOverflow.Ellipsis,

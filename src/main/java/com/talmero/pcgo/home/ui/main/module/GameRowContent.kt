@@ -55,7 +55,7 @@ class GameRowContent(
                         contentScale = ContentScale.Crop
                     )
                     Text(
-                        text = module.mData.title(),
+                        text = module.mData.title,
                         modifier = Modifier
                             .align(Alignment.TopCenter)
                             .offset(y = DimensionUtils.toDp(36)),
@@ -75,7 +75,7 @@ class GameRowContent(
                 }
             } else {
                 // n那条拆分返回一组，或一个数据
-                module.DoubleItems(first, second, index, bgColor = ThemeColors.moduleBackground)
+                module.DoubleItems(first, second, index, bgColor = ThemeColors.cardBackground())
             }
 
             // The row is last when no pair starts after it. With 5 games, the row at 4 gives 6 >=
@@ -87,7 +87,7 @@ class GameRowContent(
                         .fillMaxWidth()
                         .height(12.dp)
                         .background(
-                            ThemeColors.moduleBackground, shape = RoundedCornerShape(
+                            ThemeColors.cardBackground(), shape = RoundedCornerShape(
                                 topStart = 0.dp,
                                 topEnd = 0.dp,
                                 bottomStart = 16.dp,
@@ -102,7 +102,7 @@ class GameRowContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(12.dp)
-                        .background(ThemeColors.moduleBackground)
+                        .background(ThemeColors.cardBackground())
                 )
             }
 

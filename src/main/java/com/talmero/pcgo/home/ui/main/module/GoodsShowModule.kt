@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import widget.ImageLoader
-import widget.clickLimit
+import ui.clicklimit.clickLimit
 import pelbevio.nano.WebExt
 
 /**
@@ -113,7 +113,7 @@ class GoodsShowModule : AbsFlatModule<WebExt.MallGoods>() {
                 Text(
                     mData.title,
                     Modifier.padding(start = 10.dp, top = 0.dp, end = 0.dp, bottom = 16.dp),
-                    style = TextStyle(color = ThemeColors.textPrimary(), fontSize = 18.sp, fontWeight = FontWeight(600), lineHeight = 18.sp)
+                    style = TextStyle(color = ThemeColors.primaryText(), fontSize = 18.sp, fontWeight = FontWeight(600), lineHeight = 18.sp)
                 )
             }
         }
@@ -139,7 +139,7 @@ class GoodsShowModule : AbsFlatModule<WebExt.MallGoods>() {
                             2,
                             orderSource = getOrderSource()
                         )
-                        ServiceManager.get(IPayModuleService::class.java).gotoGoodsPayMainFragment(
+                        ServiceManager.getService(IPayModuleService::class.java).gotoGoodsPayMainFragment(
                             t.goodsId,
                             1,
                             "home",
@@ -166,11 +166,11 @@ class GoodsShowModule : AbsFlatModule<WebExt.MallGoods>() {
                         overflow = TextOverflow.Ellipsis,
                         fontSize = 16.sp,
                         maxLines = 1,
-                        color = ThemeColors.textPrimary(),
+                        color = ThemeColors.primaryText(),
                     )
                     Spacer(Modifier.width(4.dp))
                     Text(
-                        text = ServiceManager.get(IPayModuleService::class.java).getGoodsCostNum(t.goodsId.toString()),
+                        text = ServiceManager.getService(IPayModuleService::class.java).getGoodsCostNum(t.goodsId.toString()),
                         style = TextStyle(color = Color(0xFF50FEFE), fontSize = 16.sp, fontWeight = FontWeight(700))
                     )
                 }

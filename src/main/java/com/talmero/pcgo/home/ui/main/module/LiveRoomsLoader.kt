@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.ui.main.module
 
-import log.FLogger
+import log.Logger
 import kotlinx.coroutines.CoroutineScope
 import ui.helper.ToastUtils
 import app.rpc.WebExtCall
@@ -12,7 +12,7 @@ import pelbevio.nano.WebExt
 suspend fun CoroutineScope.getLiveRooms(categoryId: Int, module: PartyRoomRowModule, page: Int) {
     // 如果同一个分类正在加载，则不再load
     if (categoryId == module.mCategoryId && module.mIsLoading) {
-        FLogger.d(
+        Logger.d(
             module.tag,
             "getLiveRooms return, cause same categoryId:$categoryId && isLoading:${module.mIsLoading}",
             611,
@@ -32,13 +32,13 @@ suspend fun CoroutineScope.getLiveRooms(categoryId: Int, module: PartyRoomRowMod
         it.page = page
         it.language = module.mLanguage
     }
-    FLogger.i(module.tag, "getLiveRooms req=$req", 628, "_PartyRoomRowModule.kt")
+    Logger.i(module.tag, "getLiveRooms req=$req", 628, "_PartyRoomRowModule.kt")
     val call = WebExtCall.GetLiveStreamCategoryRoomsV4Call(req)
     call.awaitResponse()
         .onSuccess {
             module.mHaveMoreData = false
             module.mIsLoading = false
-            FLogger.i(
+            Logger.i(
                 module.tag,
                 "getLiveRooms success dataSize:${it.rooms.size}, hasMore:${module.mHaveMoreData}, categoryId:${categoryId}, it.categoryId:${it.categoryId}, moduleId:${module.mModuleId}, it.moduleId:${it.moduleId}",
                 635,
@@ -51,7 +51,7 @@ suspend fun CoroutineScope.getLiveRooms(categoryId: Int, module: PartyRoomRowMod
             }
         }
         .onError {
-            FLogger.e(module.tag, "getLiveRooms error: $it", 647, "_PartyRoomRowModule.kt")
+            Logger.e(module.tag, "getLiveRooms error: $it", 647, "_PartyRoomRowModule.kt")
             // Also cleared on error, so the same category can be loaded again.
             module.mIsLoading = false
             ToastUtils.showText(it.message)

@@ -6,7 +6,7 @@ import app.util2.ResourceUtil
 import app.home.model.HomeCountryChoseData
 import tabrow.CustomScrollableTabRow
 import tabrow.CustomTabRowDefaults.tabIndicatorOffset
-import click.clickLimit
+import ui.clicklimit.clickLimit
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -235,7 +235,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ThemeColors.colorG1)
+                .background(ThemeColors.colorG1())
                 .padding(start = 0.dp, top = 0.dp, end = 15.dp, bottom = 12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -279,7 +279,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
                                     mRoomList.clear()
                                     getLiveRooms(tab.id)
                                 },
-                            color = ThemeColors.colorW1,
+                            color = ThemeColors.whiteTextColor(),
                             fontSize = 12.sp,
                             fontWeight = if (selectedTabIndex == index) {
                                 FontWeight.Bold
@@ -299,7 +299,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
                     .clickable {
                         showPopup = true
                     }
-                    .background(ThemeColors.colorG2, RoundedCornerShape(12.dp))
+                    .background(ThemeColors.colorG2(), RoundedCornerShape(12.dp))
                     .height(24.dp)
                     .padding(start = 7.dp, top = 0.dp, end = 7.dp, bottom = 0.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -308,7 +308,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
                 Text(
                     text = mCountryList[selectCountry].name,
                     modifier = Modifier.padding(start = 5.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-                    color = ThemeColors.colorW1,
+                    color = ThemeColors.whiteTextColor(),
                     fontSize = 12.sp
                 )
                 Spacer(Modifier.width(5.dp))
@@ -368,7 +368,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
                                     getLiveRooms(mCategoryId)
                                 }
                                 .padding(horizontal = 12.dp, vertical = 8.dp),
-                            color = ThemeColors.colorW1,
+                            color = ThemeColors.whiteTextColor(),
                             fontSize = 12.sp
                         )
                     }

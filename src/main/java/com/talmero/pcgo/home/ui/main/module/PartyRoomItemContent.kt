@@ -114,7 +114,7 @@ class PartyRoomItemContent(
                 Text(
                     text = item.gameName,
                     modifier = Modifier,
-                    color = ThemeColors.gameNameText(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
@@ -198,7 +198,7 @@ class PartyRoomItemContent(
                             stringResource(R.string.game_pay_mode_two)
                         },
                         modifier = Modifier,
-                        color = ThemeColors.payModeText(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 12.sp,
                         textAlign = TextAlign.Start,
                         maxLines = 1,
@@ -232,7 +232,7 @@ class PartyRoomItemContent(
                     Text(
                         text = "${item.mcNum}/${item.mcTotal}",
                         modifier = Modifier,
-                        color = ThemeColors.micCountText(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 11.sp,
                         textAlign = TextAlign.Start,
                         maxLines = 1,

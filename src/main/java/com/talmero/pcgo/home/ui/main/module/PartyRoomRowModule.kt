@@ -78,7 +78,7 @@ import tabrow.TabPosition
 import theme.ThemeColors
 import util.getNumberFormatDigits
 import widget.RemoteImage
-import widget.clickLimit
+import ui.clicklimit.clickLimit
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 
@@ -209,7 +209,7 @@ class PartyRoomRowModule :
         Row(
             Modifier
                 .fillMaxWidth()
-                .background(ThemeColors.tabBarBackground)
+                .background(ThemeColors.dialogBackground())
                 .padding(end = 15.dp, bottom = 12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -267,9 +267,9 @@ class PartyRoomRowModule :
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 color = if (selectedTabIndex == index) {
-                                    ThemeColors.primaryText
+                                    ThemeColors.primaryText()
                                 } else {
-                                    ThemeColors.secondaryText
+                                    ThemeColors.textSecondary()
                                 },
                                 textAlign = TextAlign.Center,
                             )
@@ -328,7 +328,7 @@ class PartyRoomRowModule :
             Modifier
                 .width((LocalConfiguration.current.screenWidthDp - 40).dp)
                 .fillMaxHeight()
-                .background(ThemeColors.cardBackground, RoundedCornerShape(12.dp))
+                .background(ThemeColors.cardBackground(), RoundedCornerShape(12.dp))
                 .padding(start = 7.dp, top = 7.dp, end = 7.dp, bottom = 10.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -414,7 +414,7 @@ class PartyRoomRowModule :
                     modifier = Modifier
                         .height(20.dp)
                         .background(
-                            ThemeColors.tagBackground,
+                            ThemeColors.tagBackground(),
                             shape = RoundedCornerShape(5.dp)
                         )
                         .padding(horizontal = 5.dp),
@@ -429,7 +429,7 @@ class PartyRoomRowModule :
                     Spacer(Modifier.width(4.dp))
                     Text(
                         text = roomInfo.gameName,
-                        color = ThemeColors.primaryText,
+                        color = ThemeColors.primaryText(),
                         fontSize = 12.sp,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
@@ -458,7 +458,7 @@ class PartyRoomRowModule :
                 Modifier
                     .height(20.dp)
                     .background(
-                        ThemeColors.payModeBackground,
+                        ThemeColors.tipBackground(),
                         shape = RoundedCornerShape(5.dp)
                     )
                     .padding(horizontal = 5.dp),
@@ -473,7 +473,7 @@ class PartyRoomRowModule :
                 Spacer(Modifier.width(4.dp))
                 Text(
                     modeText,
-                    color = ThemeColors.primaryText,
+                    color = ThemeColors.primaryText(),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
@@ -513,7 +513,7 @@ class PartyRoomRowModule :
                         lineHeight = 13.sp,
                         fontFamily = FontFamily(Font(R.font.d)),
                         fontWeight = FontWeight(700),
-                        color = ThemeColors.primaryText,
+                        color = ThemeColors.primaryText(),
                     )
                 )
             }
@@ -526,7 +526,7 @@ class PartyRoomRowModule :
                     modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp)
                         .background(
-                            ThemeColors.tagBackground,
+                            ThemeColors.tagBackground(),
                             shape = RoundedCornerShape(13.dp)
                         )
                         .padding(horizontal = 6.dp, vertical = 3.dp)
@@ -566,7 +566,7 @@ class PartyRoomRowModule :
                                 modifier = Modifier
                                     .size(userSize.dp)
                                     .clip(CircleShape)
-                                    .border(1.dp, ThemeColors.avatarBorder, CircleShape)
+                                    .border(1.dp, ThemeColors.dividerColor(), CircleShape)
                             )
                             if (it.controlFlag == 1) {
                                 Image(
@@ -618,7 +618,7 @@ class PartyRoomRowModule :
                         style = TextStyle(
                             fontSize = 18.sp,
                             lineHeight = 24.sp,
-                            color = ThemeColors.secondaryText,
+                            color = ThemeColors.textSecondary(),
                             fontWeight = FontWeight(400),
                         ),
                         maxLines = 1,
@@ -632,7 +632,7 @@ class PartyRoomRowModule :
                     style = TextStyle(
                         fontSize = 11.sp,
                         fontWeight = FontWeight(400),
-                        color = ThemeColors.secondaryText,
+                        color = ThemeColors.textSecondary(),
                         lineHeight = 11.sp,
                     ),
                     maxLines = 1,
@@ -644,7 +644,7 @@ class PartyRoomRowModule :
             Box(
                 Modifier
                     .background(
-                        ThemeColors.buttonBackground,
+                        ThemeColors.tipBackground(),
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(horizontal = 20.dp, vertical = 9.dp),
@@ -657,7 +657,7 @@ class PartyRoomRowModule :
                         lineHeight = 14.sp,
                         fontWeight = FontWeight(400),
                         textAlign = TextAlign.Center,
-                        color = ThemeColors.buttonText,
+                        color = ThemeColors.whiteTextColor(),
                     )
                 )
             }
@@ -689,7 +689,7 @@ class PartyRoomRowModule :
                     fontSize = 18.sp,
                     lineHeight = 18.sp,
                     fontWeight = FontWeight(500),
-                    color = ThemeColors.primaryText,
+                    color = ThemeColors.primaryText(),
                 ),
                 textAlign = TextAlign.Start,
                 maxLines = 1,

@@ -1,11 +1,11 @@
 package com.talmero.pcgo.home.ui.main.module
 
 import androidx.compose.foundation.lazy.LazyListScope
-import log.FLogger
+import log.Logger
 import app.leaderboard.LeaderboardMapper
 import app.navigation.RouterHelper
-import rank.commonDoubleRank
-import rank.starNameOf
+import home.compose.commonDoubleRank
+import home.compose.starNameOf
 import pelbevio.nano.WebExt
 
 class RankGiftDiamondModule : AbsFlatModule<WebExt.GiftDiamondRankModule>() {
@@ -21,7 +21,7 @@ class RankGiftDiamondModule : AbsFlatModule<WebExt.GiftDiamondRankModule>() {
     override fun getSubItems(scope: LazyListScope): Boolean {
         val data = mData.data
         if (data == null) {
-            FLogger.i(TAG, "RankGiftDiamondModule data is null", 77, "_RankGiftDiamondModule.kt")
+            Logger.i(TAG, "RankGiftDiamondModule data is null", 77, "_RankGiftDiamondModule.kt")
             return false
         }
         val mRankData = LeaderboardMapper.instance.buildGiftLeaderboard(mData)
@@ -41,7 +41,7 @@ class RankGiftDiamondModule : AbsFlatModule<WebExt.GiftDiamondRankModule>() {
      * 处理点击事件
      */
     private fun clickLeaderboard(leaderboardBean: LeaderboardMapper.LeaderboardBean) {
-        FLogger.i(TAG, "click type:${leaderboardBean.type}, deeplink:${leaderboardBean.deeplink}", 93, "_RankGiftDiamondModule.kt")
+        Logger.i(TAG, "click type:${leaderboardBean.type}, deeplink:${leaderboardBean.deeplink}", 93, "_RankGiftDiamondModule.kt")
         // Opens the bean's deeplink with this module's orderSource. The click is reported at
         // position 0 because the module adds only this one item.
         RouterHelper.toDeeplink(leaderboardBean.deeplink, orderSource)

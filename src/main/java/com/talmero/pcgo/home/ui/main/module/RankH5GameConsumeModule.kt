@@ -1,11 +1,11 @@
 package com.talmero.pcgo.home.ui.main.module
 
-import logging.Logger
+import log.Logger
 import app.leaderboard.LeaderboardMapper
 import app.navigation.RouterHelper
 import androidx.compose.foundation.lazy.LazyListScope
-import rank.commonDoubleRank
-import rank.starNameOf
+import home.compose.commonDoubleRank
+import home.compose.starNameOf
 import pelbevio.nano.WebExt.H5GameConsumeRankModule
 
 class RankH5GameConsumeModule : AbsFlatModule<H5GameConsumeRankModule>() {

@@ -1,8 +1,8 @@
 package com.talmero.pcgo.home.ui.main.module
 
-import logging.Logger
+import log.Logger
 import theme.ThemeColors
-import dimension.intToDp
+import app.ui.intToDp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talmero.pcgo.home.R
 import widget.ImageLoader
-import widget.clickLimit
-import router.Router
+import ui.clicklimit.clickLimit
+import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt
 
 class RecentlyPlayedGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
@@ -59,7 +59,7 @@ class RecentlyPlayedGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                         .align(Alignment.TopStart)
                         .offset(10.intToDp, 6.intToDp),
                     text = mData.title,
-                    color = ThemeColors.primaryTextColor(),
+                    color = ThemeColors.primaryText(),
                     fontSize = 15.sp,
                 )
                 // The row uses 355:74 on the same width and is pinned to the bottom. At 355dp wide
@@ -72,7 +72,7 @@ class RecentlyPlayedGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                         .aspectRatio(355f / 74f)
                         .background(
                             shape = RoundedCornerShape(12.dp),
-                            color = ThemeColors.cardBackgroundColor()
+                            color = ThemeColors.cardBackground()
                         )
                         .padding(10.dp)
 
@@ -95,7 +95,7 @@ class RecentlyPlayedGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                                                 77,
                                                 "_RecentlyPlayedGameModule.kt"
                                             )
-                                            Router.getInstance().build("/home/HomeJoinCommunityActivity")
+                                            ARouter.getInstance().build("/home/HomeJoinCommunityActivity")
                                                 .withLong("community_id", item.value.communityId).navigation()
 
                                             reportModuleClick(

@@ -28,7 +28,7 @@ fun TabItemsContent(subModules: List<WebExt.SubModule>, module: PartyRoomRowModu
             Box(Modifier.padding(start = 15.dp, end = 15.dp, top = 0.dp, bottom = 10.dp), contentAlignment = Alignment.Center) {
                 // Uses the same index test as the tab's selected flag, so the label color always
                 // matches the tab state.
-                Text(subModule.name, color = if (index == module.selectedTabIndex) ThemeColors.selectedColor() else ThemeColors.unselectedColor(), fontSize = 13.sp)
+                Text(subModule.name, color = if (index == module.selectedTabIndex) ThemeColors.accent() else ThemeColors.textSecondary(), fontSize = 13.sp)
             }
         }
     }

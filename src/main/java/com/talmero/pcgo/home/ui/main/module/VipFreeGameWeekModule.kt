@@ -52,10 +52,10 @@ import com.dalvenix.core.app.BaseApp
 import app.ui.DimensionUtils
 import log.Logger
 import app.color.ColorPalette
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
-import uikit.ImageLoader
-import uikit.clickLimit
+import image.ImageLoader
+import ui.clicklimit.clickLimit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -162,7 +162,7 @@ class VipFreeGameWeekModule : AbsFlatModule<WebExt.VipFreeGameWeekInfo>() {
                         text = if (i == 0) "D" else ":",
                         modifier = Modifier.padding(if (i == 0) 1.dp else 3.dp),
                         style = TextStyle(
-                            color = ThemeColors.accentText(),
+                            color = ThemeColors.accent(),
                             fontSize = 14.sp,
                             fontWeight = FontWeight(600)
                         )
@@ -200,7 +200,7 @@ class VipFreeGameWeekModule : AbsFlatModule<WebExt.VipFreeGameWeekInfo>() {
                             // with that id as community_id, and reports the click with the tile's
                             // slot index as a string.
                             Logger.info(tag, "clickVipFreeGame id:${item.communityId}", 151, "_VipFreeGameWeekModule.kt")
-                            Router.getInstance().build("/home/HomeJoinCommunityActivity")
+                            ARouter.getInstance().build("/home/HomeJoinCommunityActivity")
                                 .withLong("community_id", item.communityId).navigation()
                             reportModuleClick(
                                 item.communityId,
@@ -234,8 +234,8 @@ class VipFreeGameWeekModule : AbsFlatModule<WebExt.VipFreeGameWeekInfo>() {
      * missing or empty game list adds nothing and returns false.
      */
     override fun getSubItems(scope: LazyListScope): Boolean {
-        if (mData.getData()?.list.isNullOrEmpty()) return false
-        val data = mData.getData()!!
+        if (mData.data?.list.isNullOrEmpty()) return false
+        val data = mData.data!!
 
         // reportImpress runs inside the item's composable content, so it is called whenever that
         // content composes.
@@ -265,7 +265,7 @@ class VipFreeGameWeekModule : AbsFlatModule<WebExt.VipFreeGameWeekInfo>() {
                 ) {
                     // first pass draws the outline, second pass the fill
                     for (index in 0 until 2) {
-                        val text = mData.getTitle()
+                        val text = mData.title
                         val color = if (index == 0) ColorPalette.black94 else ThemeColors.primaryText()
                         // The stroke width turns 3dp into pixels using screen density plus 0.5; at
                         // density 2 this gives 6.5px. The second pass passes a null drawStyle, so

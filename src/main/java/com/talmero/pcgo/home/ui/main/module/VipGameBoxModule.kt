@@ -25,10 +25,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
-import uikit.ImageLoader
-import uikit.clickLimit
+import image.ImageLoader
+import ui.clicklimit.clickLimit
 import pelbevio.nano.WebExt
 
 /**
@@ -80,7 +80,7 @@ class VipGameBoxModule :
                 .width(0.dp)
                 .weight(1f)
                 .aspectRatio(21f / 16f)
-                .background(ThemeColors.itemBackground, shape = RoundedCornerShape(10.dp))
+                .background(ThemeColors.cardBackground(), shape = RoundedCornerShape(10.dp))
                 .padding(4.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -92,7 +92,7 @@ class VipGameBoxModule :
                     .clip(RoundedCornerShape(7.dp))
                     .clickLimit(onClick = {
                         Logger.log(tag, "clickVipGame id:${item.gameInfo.communityId}", 129, "_VipGameBoxModule.kt")
-                        Router.getInstance()
+                        ARouter.getInstance()
                             .build("/home/HomeJoinCommunityActivity")
                             .withLong("community_id", item.gameInfo.communityId)
                             .navigation()
@@ -110,7 +110,7 @@ class VipGameBoxModule :
                     .align(Alignment.BottomStart)
                     .padding(start = 4.dp)
                     .offset(y = DimensionUtils.toDp(-6)),
-                color = ThemeColors.itemText,
+                color = ThemeColors.primaryText(),
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -120,7 +120,7 @@ class VipGameBoxModule :
 
     override fun getSubItems(scope: LazyListScope): Boolean {
         // A missing item or game list returns false and adds no rows.
-        val list = mData.itemData()?.gameList ?: return false
+        val list = mData.data?.gameList ?: return false
         // 正确步长是2
         for (i in list.indices step 2) {
             val case1 = list[i]

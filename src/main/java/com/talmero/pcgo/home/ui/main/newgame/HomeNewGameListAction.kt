@@ -1,12 +1,12 @@
 package com.talmero.pcgo.home.ui.main.newgame
 
-import logging.Logger
-import urlparams.UriParamReader
+import log.Logger
+import uriutil.UriParamReader
 import android.net.Uri
-import com.dalvenix.core.router.action.BaseRouterAction
-import app.router.RoutePostcard
+import com.dalvenix.core.router.action.BaseRoute
+import com.alibaba.android.arouter.facade.Postcard
 
-class HomeNewGameListAction : BaseRouterAction() {
+class HomeNewGameListAction : BaseRoute() {
 
     companion object {
         const val TAG = "HomeNewGameListAction"
@@ -19,10 +19,10 @@ class HomeNewGameListAction : BaseRouterAction() {
         return "/home/HomeNewGameListActivity"
     }
 
-    override fun onTransformParams(postcard: RoutePostcard, uri: Uri?) {
+    override fun onTransformParams(postcard: Postcard, uri: Uri?) {
         Logger.log("HomeRouterAction", "onTransformParams post $postcard  uri $uri", 25, "_HomeNewGameListAction.kt")
         // Copies the "game_list_id" query parameter into the route extras as an int.
-        postcard.putInt("game_list_id", UriParamReader.getIntParam(uri, "game_list_id"))
+        postcard.withInt("game_list_id", UriParamReader.getInt(uri, "game_list_id"))
     }
 
 }

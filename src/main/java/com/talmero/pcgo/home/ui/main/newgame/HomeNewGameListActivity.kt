@@ -32,7 +32,7 @@ class HomeNewGameListActivity : AppCompatActivity() {
         mBinding = HomeNewGameListActivityBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        ClickSupport.setClickListener(mBinding.titleBar.imgBack) { finish() }
+        ClickSupport.setClickListener800(mBinding.titleBar.imgBack) { finish() }
 
         val fragment = HomeFlexFragment()
         val bundle = Bundle()

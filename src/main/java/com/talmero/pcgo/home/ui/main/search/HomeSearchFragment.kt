@@ -30,9 +30,9 @@ import com.talmero.pcgo.home.ui.main.HomeFlexFragment
 import com.talmero.pcgo.home.ui.main.module.SearchLocalTitleModule
 import com.dalvenix.core.service.ServiceManager
 import theme.ThemeColors
-import clicklimit.clickLimit
-import report.IReportService
-import router.Router
+import ui.clicklimit.clickLimit
+import app.report.ReportHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HomeSearchFragment: HomeFlexFragment() {
 
@@ -52,19 +52,19 @@ class HomeSearchFragment: HomeFlexFragment() {
     @Composable
     override fun ListContent() {
         // Keep the local search title module as the first entry of a non-empty module list
-        if (viewModel.modulesState.value.isNotEmpty()) {
-            val firstModule = viewModel.modulesState.value.firstOrNull()
+        if (viewModel.modules.value.isNotEmpty()) {
+            val firstModule = viewModel.modules.value.firstOrNull()
             // ListContent runs on every recomposition. Without this check the title module would
             // be inserted again each time.
             if (firstModule == null || firstModule != searchTitleModule) {
-                viewModel.modulesState.value.add(0, searchTitleModule)
+                viewModel.modules.value = listOf(searchTitleModule) + viewModel.modules.value
             }
         }
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
-                .background(ThemeColors.backgroundColor()),
+                .background(ThemeColors.background()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -75,11 +75,11 @@ class HomeSearchFragment: HomeFlexFragment() {
                     .padding(10.dp)
                     .fillMaxWidth()
                     .aspectRatio(8.575f)
-                    .background(ThemeColors.surfaceColor(), RoundedCornerShape(6.dp))
+                    .background(ThemeColors.cardBackground(), RoundedCornerShape(6.dp))
                     .padding(start = 8.dp, end = 8.dp)
                     .clickLimit(onClick = {
-                        Router.getInstance().build("/home/search/SearchActivity").navigate()
-                        ServiceManager.get(IReportService::class.java).reportEvent("home_search_page_jump_click")
+                        ARouter.getInstance().build("/home/search/SearchActivity").navigation()
+                        ServiceManager.getService(ReportHub::class.java).report("home_search_page_jump_click")
                     }),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -97,7 +97,7 @@ class HomeSearchFragment: HomeFlexFragment() {
                 Text(
                     text = stringResource(R.string.home_search_hint),
                     style = TextStyle(
-                        color = ThemeColors.textColor(),
+                        color = ThemeColors.primaryText(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
                         lineHeight = 14.sp

@@ -2,11 +2,11 @@ package com.talmero.pcgo.home.ui.main.widgets
 
 import android.widget.ImageView
 import app.prefs.LoginService
-import app.report.IReportService
+import app.report.ReportHub
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import router.Router
-import user.UserService
+import com.alibaba.android.arouter.launcher.ARouter
+import app.user.ctrl.UserService2 as UserService
 
 object WalletClickListener : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
@@ -20,13 +20,13 @@ object WalletClickListener : (ImageView) -> Unit {
     private fun onWalletClick(it: ImageView) {
         Logger.info("HomeTopRightView", "click ivWallet", 55, "_HomeTopRightView.kt")
 
-        val loginCtrl = ServiceManager.get(UserService::class.java).loginCtrl
+        val loginCtrl = ServiceManager.getService(UserService::class.java).loginCtrl
         if (!loginCtrl.isUserReady) {
-            ServiceManager.get(LoginService::class.java).gotoLoginActivity()
+            ServiceManager.getService(LoginService::class.java).gotoLoginActivity()
             return
         }
-        val reportHub = ServiceManager.get(IReportService::class.java)
+        val reportHub = ServiceManager.getService(ReportHub::class.java)
         reportHub.reportEvent("home_wallet_click")
-        Router.getInstance().build("/user/me/WalletActivity").navigation()
+        ARouter.getInstance().build("/user/me/WalletActivity").navigation()
     }
 }

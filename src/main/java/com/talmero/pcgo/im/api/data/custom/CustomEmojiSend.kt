@@ -19,7 +19,7 @@ data class CustomEmojiSend(
      */
     override fun getMessageType(): Int {
         //通过表情文件名判断是否是svga
-        val customEmojiCtrl = ServiceManager.get(CustomEmojiService::class.java)
+        val customEmojiCtrl = ServiceManager.getService(CustomEmojiService::class.java)
             .customEmojiCtrl
         val emojiItem = customEmojiCtrl.getEmoji(id, cid)
         val filename = emojiItem?.filename

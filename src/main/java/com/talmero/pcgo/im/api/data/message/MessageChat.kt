@@ -10,10 +10,10 @@ import com.talmero.pcgo.im.api.data.custom.CustomMessageReply
 import com.talmero.pcgo.im.api.data.custom.CustomMsgData
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import jsonutil.FriendBeanJsonCodec
+import json.FriendBeanJsonCodec
 import stamp.StampInfoConverter
 import app.im.MessageHelper
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.Common
 
@@ -43,7 +43,7 @@ open class MessageChat<T> @JvmOverloads constructor(
      */
     var avatarFrame: Common.UserMakeup? = null
         get() = if (isMeChat()) {
-            val userSession = ServiceManager.get(UserService::class.java).userSession
+            val userSession = ServiceManager.getService(UserService::class.java).userSession
             userSession.userInfo.getUserMakeup(1)
         } else {
             field
@@ -75,7 +75,7 @@ open class MessageChat<T> @JvmOverloads constructor(
 
     var faceUrl: String? = null
         get() = if (isMeChat()) {
-            val userSession = ServiceManager.get(UserService::class.java).userSession
+            val userSession = ServiceManager.getService(UserService::class.java).userSession
             userSession.userInfo.getFaceUrl()
         } else {
             field
@@ -101,8 +101,8 @@ open class MessageChat<T> @JvmOverloads constructor(
 
     var nickName: String? = null
         get() = if (isMeChat()) {
-            val userSession = ServiceManager.get(UserService::class.java).userSession
-            userSession.userInfo.getNickName()
+            val userSession = ServiceManager.getService(UserService::class.java).userSession
+            userSession.userInfo.nickname
         } else {
             field
         }
@@ -115,8 +115,8 @@ open class MessageChat<T> @JvmOverloads constructor(
      */
     fun getStampInfo(): Common.StampInfo? {
         return if (isMeChat()) {
-            val userSession = ServiceManager.get(UserService::class.java).userSession
-            userSession.userInfo.getStampInfo()
+            val userSession = ServiceManager.getService(UserService::class.java).userSession
+            userSession.userInfo.stamp
         } else {
             StampInfoConverter.toStampInfo(mStampInfo)
         }
@@ -130,7 +130,7 @@ open class MessageChat<T> @JvmOverloads constructor(
 
     var userVerifyList: Array<Common.UserVerify>? = null
         get() = if (isMeChat()) {
-            val userSession = ServiceManager.get(UserService::class.java).userSession
+            val userSession = ServiceManager.getService(UserService::class.java).userSession
             userSession.userInfo.getUserVerifyList()
         } else {
             field
@@ -138,7 +138,7 @@ open class MessageChat<T> @JvmOverloads constructor(
 
     var vipInfo: VipInfoBean? = null
         get() = if (isMeChat()) {
-            val vipInfo = ServiceManager.get(UserService::class.java).userSession.userInfo.getVipShowInfo()
+            val vipInfo = ServiceManager.getService(UserService::class.java).userSession.userInfo.vipInfo
             VipInfoBean(vipInfo)
         } else {
             field

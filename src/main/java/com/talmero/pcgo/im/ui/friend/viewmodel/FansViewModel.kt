@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.friend.viewmodel
 
-import logging.Logger
+import log.Logger
 import app.config3.AppLogger
 import app.im.util.FriendSortUtils
 import app.util2.ResourceUtil
@@ -12,7 +12,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.api.bean.FriendItem
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
-import imservice.GroupService
+import app.im4.GroupService
 import pelbevio.nano.FriendExt
 
 class FansViewModel : ViewModel() {
@@ -35,7 +35,7 @@ class FansViewModel : ViewModel() {
         if (frienders.isNullOrEmpty()) {
             return emptyMap()
         }
-        val lastReadFansTime = ServiceManager.get(GroupService::class.java).friendShipCtrl.lastReadFansTime()
+        val lastReadFansTime = ServiceManager.getService(GroupService::class.java).friendShipCtrl.lastReadFansTime()
         Logger.d(TAG, "getMapList : lastReadFans : $lastReadFansTime")
 
         // LinkedHashMap keeps server order. A repeated id keeps its first position but takes the
@@ -117,7 +117,7 @@ class FansViewModel : ViewModel() {
 
             // Fans are marked read only after the map is built, so new-fan flags still use the
             // previous read time.
-            ServiceManager.get(GroupService::class.java).friendShipCtrl.markFansRead()
+            ServiceManager.getService(GroupService::class.java).friendShipCtrl.markFansRead()
         }
     }
 
@@ -131,7 +131,7 @@ class FansViewModel : ViewModel() {
 
             Logger.d(TAG, "loadMore hasMore:$hasMore, nextPage=$nextPage")
 
-            var result = ServiceManager.get(GroupService::class.java)
+            var result = ServiceManager.getService(GroupService::class.java)
                 .friendShipCtrl.queryFriendPage(PAGE_SIZE, nextPage)
             if (result.isSuccess){
                 applyPageResult(result.data)
@@ -142,7 +142,7 @@ class FansViewModel : ViewModel() {
     }
 
     suspend fun queryFansGroups(): Map<Long, FriendItem> {
-        val ctrl = ServiceManager.get(GroupService::class.java).friendShipCtrl
+        val ctrl = ServiceManager.getService(GroupService::class.java).friendShipCtrl
 
         // The first page asks for 5 items, while later pages use PAGE_SIZE.
         val result = ctrl.queryFriendPage(5, nextPage)

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.friend.viewmodel
 
-import logging.Logger
+import log.Logger
 import app.im.util.FriendSortUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.talmero.pcgo.im.api.bean.FriendItem
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
-import imservice.GroupService
+import app.im4.GroupService
 import pelbevio.nano.FriendExt
 
 class FriendViewModel : ViewModel() {
@@ -68,7 +68,7 @@ class FriendViewModel : ViewModel() {
      * error shown.
      */
     suspend fun queryFriendGroups(type: Int): Map<Long, FriendItem> {
-        val ctrl = ServiceManager.get(GroupService::class.java).friendShipCtrl
+        val ctrl = ServiceManager.getService(GroupService::class.java).friendShipCtrl
         val result = ctrl.queryFriendList(type)
         var frienders: Array<FriendExt.Friender>? = null
         if (result.isSuccess) {

@@ -90,7 +90,7 @@ class ImRedpacketDialogFragment : BaseDialogFragment() {
                         RecyclerViewDivider.createSimple(
                             context!!,
                             ResourceUtil.getColor(ModulesApiR.color.common_divider),
-                            DensityUtil.dipToPx(getContext(), 10F)
+                            DensityUtil.dp2px(getContext(), 10F)
                         )
                     )
                     // 最后一项底部留出间距
@@ -108,7 +108,7 @@ class ImRedpacketDialogFragment : BaseDialogFragment() {
                                     0,
                                     0,
                                     0,
-                                    DensityUtil.dipToPx(
+                                    DensityUtil.dp2px(
                                         getContext(),
                                         30F
                                     )
@@ -134,8 +134,8 @@ class ImRedpacketDialogFragment : BaseDialogFragment() {
         dialog!!.getWindow()?.apply {
             attributes = attributes?.apply {
                 dimAmount = 0.7f
-                width = DensityUtil.dipToPx(this@ImRedpacketDialogFragment.context, 295f)
-                height = DensityUtil.dipToPx(this@ImRedpacketDialogFragment.context, 474f)
+                width = DensityUtil.dp2px(this@ImRedpacketDialogFragment.context, 295f)
+                height = DensityUtil.dp2px(this@ImRedpacketDialogFragment.context, 474f)
             }
         }
     }

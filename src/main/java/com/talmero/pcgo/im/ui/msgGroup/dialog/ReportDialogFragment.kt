@@ -23,7 +23,7 @@ import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.R
 import com.dalvenix.core.service.ServiceManager
-import imservice.GroupService
+import app.im4.GroupService
 import report.ReportRequest
 import chat.dialog.DialogChatItem
 import app.util2.ResourceUtil
@@ -71,7 +71,7 @@ class ReportDialogFragment : DialogFragment() {
         val originHeight = view.height
         val widthAny = view.width
         if (originHeight > maxHeight) {
-            val newHeight = maxHeight - DensityUtil.dipToPx(context, paddingDp * 2f)
+            val newHeight = maxHeight - DensityUtil.dp2px(context, paddingDp * 2f)
             contentView.layoutParams = FrameLayout.LayoutParams(widthAny, newHeight)
         }
     }
@@ -223,8 +223,8 @@ class ReportDialogFragment : DialogFragment() {
             setDropDownViewResource(R.layout.im_report_spinner_dropdown_item)
         }
         reasonSpinner?.adapter = reasonAdapter
-        reasonSpinner?.dropDownVerticalOffset = DensityUtil.dipToPx(getContext(), 41f)
-        reasonSpinner?.dropDownHorizontalOffset = DensityUtil.dipToPx(getContext(), 4f)
+        reasonSpinner?.dropDownVerticalOffset = DensityUtil.dp2px(getContext(), 41f)
+        reasonSpinner?.dropDownHorizontalOffset = DensityUtil.dp2px(getContext(), 4f)
 
         updateUserInfo()
     }
@@ -236,7 +236,7 @@ class ReportDialogFragment : DialogFragment() {
         dialog!!.window!!.apply {
             attributes = attributes.apply {
                 gravity = Gravity.CENTER
-                width = DensityUtil.dipToPx(this@ReportDialogFragment.context, 280f)
+                width = DensityUtil.dp2px(this@ReportDialogFragment.context, 280f)
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

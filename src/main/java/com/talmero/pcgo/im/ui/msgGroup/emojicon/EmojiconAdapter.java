@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.talmero.pcgo.common.adapter.BaseAdapter;
-import com.talmero.pcgo.common.adapter.holder.BaseViewHolder;
+import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder;
 import com.talmero.pcgo.im.R.id;
 import com.talmero.pcgo.im.R.layout;
 import com.talmero.pcgo.im.api.data.custom.Emojicon;

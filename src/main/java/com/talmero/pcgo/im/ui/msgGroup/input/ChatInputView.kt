@@ -45,12 +45,12 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout
 import emoji.EmojiUtils
 import group.GroupInfo
-import group.GroupService
+import app.im4.GroupService
 import keyboard.KeyboardUtils
 import log.Logger
 import message.ImageLoader
 import im.chatroom.report.ChatRoomReporter
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 import pelbevio.nano.ChatRoomExt.ChatRoomSlowMode
@@ -105,10 +105,10 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
      */
     private val mChatRoomId: Long by lazy(GroupIdProvider)
 
-    companion object
+    companion object {}
 
     private fun initObserver() {
-        val fragmentActivity: FragmentActivity? = ActivityUtil.getFragmentActivity(this)
+        val fragmentActivity: FragmentActivity? = ActivityUtil2.getFragmentActivity(this)
         if (fragmentActivity != null) {
             // Muting disables typing, sending, emoji and image picking, and shows the disabled
             // overlay.
@@ -190,7 +190,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             refreshFamilyViews()
         }
         mChatReplyContentView?.setCancelCallback {
-            KeyboardUtils.hideSoftKeyboard(getFragmentActivity(), mEdtInput)
+            KeyboardUtils.hideKeyboard(getFragmentActivity(), mEdtInput)
         }
     }
 
@@ -234,7 +234,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     }
 
     fun getFragmentActivity(): FragmentActivity? {
-        return ActivityUtil.getFragmentActivity(this)
+        return ActivityUtil2.getFragmentActivity(this)
     }
 
     fun getPresenter(): ChatInputPresenter {
@@ -289,7 +289,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideSoftKeyboard(getFragmentActivity(), mEdtInput)
+        KeyboardUtils.hideKeyboard(getFragmentActivity(), mEdtInput)
         // The current text is handed to the view model on pause so it can come back later as the
         // draft.
         mMessageViewModel.onInputChanged(mEdtInput?.editableText)
@@ -346,7 +346,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             mEmojiPending = true
             // The keyboard is hidden through the top activity in the stack, not the view's own
             // FragmentActivity.
-            KeyboardUtils.hideSoftKeyboard(BaseApp.gStack.getTopActivity(), mEdtInput)
+            KeyboardUtils.hideKeyboard(BaseApp.gStack.getTopActivity(), mEdtInput)
             refreshInputBar()
             return
         }
@@ -356,7 +356,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         } else {
             mEdtInput?.requestFocus()
             showEmojiLayout(true)
-            val supportActivity: FragmentActivity? = ActivityUtil.getFragmentActivity(this)
+            val supportActivity: FragmentActivity? = ActivityUtil2.getFragmentActivity(this)
             if (supportActivity == null) {
                 Logger.info("im_log_ChatManege", "SupportActivity not found, return", 228, "_ChatInputView.kt")
                 return

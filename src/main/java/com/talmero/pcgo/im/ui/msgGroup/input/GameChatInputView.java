@@ -13,7 +13,7 @@ import com.talmero.pcgo.im.R.layout;
 
 import java.lang.ref.WeakReference;
 
-import logging.Logger;
+import log.Logger;
 
 public class GameChatInputView extends ChatInputView {
 

@@ -22,15 +22,15 @@ import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.talmero.pcgo.im.ui.msgGroup.widget.ImEnterChatErrorView
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppInfo
-import group.GroupService
+import app.im4.GroupService
 import livedata.Disposables
 import livedata.LiveDataBinder
-import logging.Logger
+import log.Logger
 import observer.GroupScrollObserver
 import im.group.observer.GroupTipsObserver
-import strings.StringUtils
+import util.StringUtils
 import app.ui.ViewModelUtils
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 
@@ -47,7 +47,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
         )
     }
 
-    companion object
+    companion object {}
 
     private var inputView: ChatInputActions? = null
 
@@ -88,7 +88,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         disposables.clear()
         mViewModel.lastMessageSeq?.let { chatRoomId ->
-            ServiceManager.get(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
+            ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
             mViewModel.messagePanelHelper.lastMessage
         }
     }
@@ -104,7 +104,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
 
     fun saveLastMessage() {
         mViewModel.lastMessageSeq?.let { chatRoomId ->
-            val currInfo = ServiceManager.get(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
+            val currInfo = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
             val msg = mViewModel.messagePanelHelper.lastMessage
             if (currInfo != null && msg != null && msg is MessageChat) {
                 val isChannel = currInfo.type == 5
@@ -116,7 +116,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
                         "_GroupMessageContainerView.kt",
                     )
                     val recorder =
-                        ServiceManager.get(GroupService::class.java).getConversationRecorder("key_channel_chat_room_un_read_")
+                        ServiceManager.getService(GroupService::class.java).getConversationRecorder("key_channel_chat_room_un_read_")
                     val lastSeq = recorder[currInfo.imGroupId]
                     if (msg.message.seq > lastSeq) {
                         recorder.put(currInfo.imGroupId, msg.message.seq)
@@ -124,7 +124,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
 
                     // 存储聊天室滚动到的SEQ
                     val scrollSeq = messagePanelView.getFirstVisibleSeq()
-                    val scrollRecorder = ServiceManager.get(GroupService::class.java)
+                    val scrollRecorder = ServiceManager.getService(GroupService::class.java)
                         .getConversationRecorder("key_channel_chat_room_scroll_")
                     scrollRecorder.put(currInfo.chatRoomId.toString(), scrollSeq)
                 }
@@ -134,7 +134,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
 
     fun bindListeners() {
         enterErrorView.setReLoginClickListener {
-            ServiceManager.get(GroupService::class.java).imStateCtrl.reLogin()
+            ServiceManager.getService(GroupService::class.java).imStateCtrl.reLogin()
         }
 
         newMessagesContainer.setOnClickListener {
@@ -214,7 +214,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
     }
 
     fun observeViewModel() {
-        val activity = ActivityUtil.getActivity(this)
+        val activity = ActivityUtil2.getActivity(this)
         LiveDataBinder.observe(mViewModel.startedLiveData, activity, disposables, object : Observer<Boolean> {
 
             override fun onChanged(value: Boolean) {

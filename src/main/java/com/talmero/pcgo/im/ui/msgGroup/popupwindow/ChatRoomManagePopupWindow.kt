@@ -14,12 +14,12 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
 import imapi.GroupInfo
-import imapi.GroupService
+import app.im4.GroupService
 import im.event.EmptyPayload
 import imgroup.GroupStubFinder
 import app.im.util.ImUserUtil
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * 聊天室管理操作弹出窗口
@@ -68,8 +68,8 @@ class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet) : Relativ
         setBackgroundDrawable(dw)
 
         // Width and height are given in dp and converted to pixels.
-        val popupWidth = DensityUtil.dip2px(BaseApp.gContext, 65f)
-        val popupHeiget = DensityUtil.dip2px(BaseApp.gContext, 324f)
+        val popupWidth = DensityUtil.dp2px(BaseApp.gContext, 65f)
+        val popupHeiget = DensityUtil.dp2px(BaseApp.gContext, 324f)
 
         //设置弹出窗体的宽
         width = popupWidth

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.msgGroup.widget;
 
-import logging.Logger;
+import log.Logger;
 
 import app.navigation.RouterHelper;
 
@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.talmero.pcgo.im.R.id;
 import com.talmero.pcgo.im.R.layout;
 
-import app.router.RoutePostcard;
+import com.alibaba.android.arouter.facade.Postcard;
 
-import listener2.ListenerAdapter;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 public class HeaderGameDescItemView extends FrameLayout {
 
@@ -49,15 +49,15 @@ public class HeaderGameDescItemView extends FrameLayout {
 
     public final void openUrl(String url) {
         // Logs before the empty check, so empty urls are logged too.
-        Logger.logFormat("HeaderGameDescItemView", "doClick url=%s", new Object[]{url}, 64, "_HeaderGameDescItemView.java");
+        Logger.infoFormat("HeaderGameDescItemView", "doClick url=%s", new Object[]{url}, 64, "_HeaderGameDescItemView.java");
         // Checked again because openUrl is public and callable directly.
         if (TextUtils.isEmpty(url)) {
             return;
         }
         // The route result is not used; onRouted does nothing.
-        RouterHelper.routeUri(Uri.parse(url), getContext(), new ListenerAdapter() {
+        RouterHelper.routeUri(Uri.parse(url), getContext(), new NavCallback() {
             @Override
-            public void onRouted(RoutePostcard postcard) {
+            public void onRouted(Postcard postcard) {
             }
 
         });

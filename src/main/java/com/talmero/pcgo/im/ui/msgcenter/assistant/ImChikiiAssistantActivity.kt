@@ -12,7 +12,7 @@ import com.dalvenix.core.ui.baseview.SupportActivity
 import im.DiceMessageSender
 
 class ImChikiiAssistantActivity : SupportActivity(), DiceMessageSender {
-    companion object
+    companion object {}
 
     private var assistantFragment: IImChikiiAssistantFragment? = null
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.report.ReportParams
-import util.reportEntry
+import app.util2.reportEntry
 import com.talmero.pcgo.im.api.bean.ImChikiiAssistantMsgBean
-import com.dalvenix.core.service.ServiceManager.get
+import com.dalvenix.core.service.ServiceManager.getService
 import kotlinx.coroutines.launch
 import imservice.IImSvr
 import assistant.ImChikiiAssistantListener
@@ -17,7 +17,7 @@ class ImChikiiAssistantViewModel : ViewModel(), ImChikiiAssistantListener {
 
     val msgListLiveData = MutableLiveData<List<ImChikiiAssistantMsgBean>?>()
     val nextPageMsgListLiveData = MutableLiveData<List<ImChikiiAssistantMsgBean>?>()
-    private val assistantCtrl = get(IImSvr::class.java).chikiiAssistantCtrl
+    private val assistantCtrl = getService(IImSvr::class.java).chikiiAssistantCtrl
     val newMsgLiveData = MutableLiveData<ImChikiiAssistantMsgBean>()
 
     init {
@@ -103,7 +103,7 @@ class ImChikiiAssistantViewModel : ViewModel(), ImChikiiAssistantListener {
             "_ImChikiiAssistantViewModel.kt"
         )
         val chikiiAssistantConversationCtrl =
-            get(IImSvr::class.java).chikiiAssistantConversationCtrl
+            getService(IImSvr::class.java).chikiiAssistantConversationCtrl
         chikiiAssistantConversationCtrl.markConversationRead(
             2,
             lastConversationId

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.msgcenter.friend
 
-import logging.Logger
+import log.Logger
 import json.FriendBeanJsonCodec
 import home.HomeReporter
 import android.graphics.Rect
@@ -25,7 +25,7 @@ import com.talmero.pcgo.im.ui.msgcenter.viewholder.ChatFriendItemViewHolder
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import im.chatroom.report.ChatRoomReporter
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ImFriendConversationFragment : Fragment() {
     private var isActivityCreated = false
@@ -139,72 +139,72 @@ class ImFriendConversationFragment : Fragment() {
                 // key, not as an object.
                 val data = FriendBean.createSimpleBean(itemValue.identify, itemValue.icon, itemValue.name)
                 val friendNoteJson: String = FriendBeanJsonCodec.toJson(data)
-                Router.getInstance().build("/im/chatActivity")
+                ARouter.getInstance().build("/im/chatActivity")
                     .withString("FriendBean", friendNoteJson)
-                    .navigate()
+                    .navigation()
                 ChatRoomReporter.instance
                     .reportFriendChat(itemValue.name)
             }
             2 -> {
-                Router.getInstance().build("/im/ui/ImChikiiAssistantActivity")
-                    .navigate()
+                ARouter.getInstance().build("/im/ui/ImChikiiAssistantActivity")
+                    .navigation()
                 ChatRoomReporter.instance.reportEvent("dy_im_type_system")
                 ServiceManager.getService(ReportHub::class.java)
                     .reportUserTrackEvent("home_group_friends_assistant_click")
             }
             4 -> {
                 // Opens with a fixed room type of 6 and scrolls to the last read message.
-                Router.getInstance().build("/im/ui/ChatRoomActivity")
+                ARouter.getInstance().build("/im/ui/ChatRoomActivity")
                     .withLong("chat_room_id", itemValue.chatId)
                     .withInt("chat_room_type", 6)
                     .withString("chat_room_name", itemValue.name)
                     .withString("chat_room_icon", itemValue.icon)
                     .withBoolean("chat_room_scroll_last_read_seq", true)
-                    .navigate()
+                    .navigation()
                 reportEvent("home_group_talk_click")
             }
             5 -> {
-                Router.getInstance().build("/im/ui/SystemOfficialMsgActivity")
-                    .navigate()
+                ARouter.getInstance().build("/im/ui/SystemOfficialMsgActivity")
+                    .navigation()
                 reportEvent("home_system_notice_click")
             }
             1 -> {
-                Router.getInstance().build("/im/ImStrangersActivity")
-                    .navigate()
+                ARouter.getInstance().build("/im/ImStrangersActivity")
+                    .navigation()
                 ChatRoomReporter.instance.reportEvent("dy_im_type_stranger")
                 ServiceManager.getService(ReportHub::class.java)
                     .reportUserTrackEvent("home_group_friends_strange_click")
             }
             9 -> {
-                Router.getInstance().build("/home/comment/HomeCommentNotifyActivity")
-                    .navigate()
+                ARouter.getInstance().build("/home/comment/HomeCommentNotifyActivity")
+                    .navigation()
                 HomeReporter.instance.reportTab("message")
                 ChatRoomReporter.instance.reportHomeCommentNotify()
                 ServiceManager.getService(ReportHub::class.java).reportUserTrackEvent("home_group_friends_comment_click")
             }
             8 -> {
-                Router.getInstance().build("/home/ChikiiActivityListActivity")
-                    .navigate()
+                ARouter.getInstance().build("/home/ChikiiActivityListActivity")
+                    .navigation()
                 ChatRoomReporter.instance.reportHomeActivityNotify()
                 ServiceManager.getService(ReportHub::class.java)
                     .reportUserTrackEvent("home_group_friends_activity_click")
             }
 
             10 -> {
-                Router.getInstance().build("/im/GroupNoticeActivity")
-                    .navigate()
+                ARouter.getInstance().build("/im/GroupNoticeActivity")
+                    .navigation()
                 reportEvent("home_group_notice_click")
             }
             11 -> {
                 // This is the only branch that opens a screen without reporting an event.
-                Router.getInstance().build("/im/ContactIndexActivity")
+                ARouter.getInstance().build("/im/ContactIndexActivity")
                     .withString("from", "messageCenter")
-                    .navigate()
+                    .navigation()
             }
             12 -> {
-                Router.getInstance().build("/aigc/index/AIGCIndexActivity")
-                    .navigate()
-                ServiceManager.getService(ReportHub::class.java).reportEvent("aigc_group_im_entry_click")
+                ARouter.getInstance().build("/aigc/index/AIGCIndexActivity")
+                    .navigation()
+                ServiceManager.getService(ReportHub::class.java).report("aigc_group_im_entry_click")
             }
             else -> {}
         }

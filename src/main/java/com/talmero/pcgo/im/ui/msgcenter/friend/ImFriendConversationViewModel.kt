@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.msgcenter.friend
 
-import logging.Logger
+import log.Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import app.event.model.SelfFreshEvent
 import app.im.session.ImConversationEntry
 import app.report.ReportHub
 import app.util2.ThreadUtil
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
 import com.talmero.pcgo.im.service.ImSvr
 import com.dalvenix.core.service.ServiceManager
@@ -17,7 +17,7 @@ import im.chat.ConversationListener
 import im.chat.ConversationStore
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import group.GroupService
+import app.im4.GroupService
 import events.ImLoginEvent
 import events.NotLoginHasNewEvent
 
@@ -45,7 +45,7 @@ class ImFriendConversationViewModel : ViewModel(), ConversationListener {
         this.conversationListManager = ImConversationEntry(types, viewModelScope)
         this.conversationList = conversationListManager.conversationsLiveData
 
-        val  imSvr =  ServiceManager.getServiceNotNull(ImSvr::class.java)
+        val  imSvr =  ServiceManager.getService(ImSvr::class.java)
         this.officialConversationCtrl = imSvr.officialConversationCtrl
         this.officialConversationCtrl.addConversationListener(this)
         // Registers on the event bus so the @Subscribe handlers below receive events.
@@ -128,7 +128,7 @@ class ImFriendConversationViewModel : ViewModel(), ConversationListener {
         }
         queryOfficialConversation()
 
-        ServiceManager.getService(ReportHub::class.java).reportEvent("home_group_friends_show")
+        ServiceManager.getService(ReportHub::class.java).report("home_group_friends_show")
     }
 
 

@@ -29,7 +29,7 @@ import oss.upload.OssUploadListener
 import oss.upload.OssUploader
 import app.protocol.result.ContinueResult
 import app.rpc.UserExtCall
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.SystemExt
 import pelbevio.nano.UserExt
 
@@ -64,14 +64,14 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
             }
             // For images this runs as soon as the upload is launched, not after it finishes,
             // because the upload runs in its own coroutine.
-            val chikiiAssistantCtrl = ServiceManager.get(ImService::class.java).getChikiiAssistantCtrl()
+            val chikiiAssistantCtrl = ServiceManager.getService(ImService::class.java).getChikiiAssistantCtrl()
             chikiiAssistantCtrl.updateAssistantConversation()
         }
     }
 
     private fun buildChikiiMsgBean(msg: V2TIMMessage, context: Context): ImChikiiAssistantMsgBean {
         val newBean = ImChikiiAssistantMsgBean()
-        newBean.senderAvator = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getIcon()
+        newBean.senderAvator = ServiceManager.getService(UserService::class.java).userSession.userInfo.icon
         newBean.msgType = 2
         // This id is what sendStatusLiveData reports back.
         newBean.id = MessageHelper.getSeqFromMsgId(msg)
@@ -89,9 +89,9 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
         val notice = SystemExt.SystemMsgNotice()
         notice.msg = ImTextMessageUtil.getTextStrFormTIMMessage(msg, context).toString()
         val result = sendSystemNotice(notice)
-        Logger.info(TAG, "sendMessage sendTextMsg result " + result.isSuccess(), 67, "_ChatSysAssistantMsgViewModel.kt")
+        Logger.info(TAG, "sendMessage sendTextMsg result " + result.isSuccess, 67, "_ChatSysAssistantMsgViewModel.kt")
         // Only a failure changes the status; a successful send leaves sendStatus untouched.
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             newBean.updateSendStatus(false)
         }
     }
@@ -120,10 +120,10 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
                         val notice = SystemExt.SystemMsgNotice()
                         notice.imageUrl = cosPath
                         val result = sendSystemNotice(notice)
-                        Logger.info(TAG, "sendMessage sendImgMsg result " + result.isSuccess(), 93, "_ChatSysAssistantMsgViewModel.kt")
+                        Logger.info(TAG, "sendMessage sendImgMsg result " + result.isSuccess, 93, "_ChatSysAssistantMsgViewModel.kt")
                         // Set whether or not the request succeeded.
                         newBean.imageUrl = cosPath
-                        if (!result.isSuccess()) {
+                        if (!result.isSuccess) {
                             newBean.updateSendStatus(false)
                         }
                     }
@@ -159,7 +159,7 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
             req.setObjName("chikii.user.UserIntObj")
             req.setFuncName("ReplySysMsgImage")
             val iconReq = UserExt.IconReq()
-            iconReq.playerId = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getUserId()
+            iconReq.playerId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
             iconReq.icon = ""
             req.setReqData(MessageNano.toByteArray(iconReq))
             OssUploader.getInstance().uploadFile(7, imgPath, req, callback)

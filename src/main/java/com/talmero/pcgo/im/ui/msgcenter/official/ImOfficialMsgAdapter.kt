@@ -12,7 +12,7 @@ import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.im.R
 import com.dalvenix.core.service.ServiceManager
-import user.UserService
+import app.user.ctrl.UserService2 as UserService
 import user.model.UserInfoCard
 import pelbevio.nano.FriendExt.SystemFeedbackInfo
 

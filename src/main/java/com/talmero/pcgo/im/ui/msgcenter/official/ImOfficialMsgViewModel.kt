@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
-import event.EventBusHelper
+import app.config3.AppLogger
 import log.Logger
 import im.chat.SystemFeedbackRepository
 import im.chat.SystemOfficialListener
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import imservice.GroupService
+import app.im4.GroupService
 import pelbevio.nano.FriendExt.SystemFeedbackInfo
 import friend.OperateListener
 
@@ -41,7 +41,7 @@ class ImOfficialMsgViewModel : ViewModel(), SystemOfficialListener {
     private var isLoadingMore = false
 
     init {
-        EventBusHelper.registerSafely(this)
+        AppLogger.registerSafely(this)
         systemOfficialMsgCtrl.addSystemOfficialListener(this)
     }
 
@@ -102,7 +102,7 @@ class ImOfficialMsgViewModel : ViewModel(), SystemOfficialListener {
 
     override fun onCleared() {
         super.onCleared()
-        EventBusHelper.unregisterSafely(this)
+        AppLogger.unregisterSafely(this)
         systemOfficialMsgCtrl.removeSystemOfficialListener(this)
         // Unread count is cleared up to the messageId of the first listed message; nothing is
         // cleared if no message was loaded.

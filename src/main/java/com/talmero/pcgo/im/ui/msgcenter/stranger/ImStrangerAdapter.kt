@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import userinfo.UserService2
-import app.util2.ActivityUtil
+import log.Logger
+import app.user.ctrl.UserService2
+import app.util2.ActivityUtil2
 import app.util2.TimeFormatter
 
 @StabilityInferred(parameters = 0)
@@ -100,7 +100,7 @@ class ImStrangerAdapter(
                 }
                 withContext(Dispatchers.Main) {
                     // The result is dropped if the hosting activity is already destroyed.
-                    if (ActivityUtil.findActivity(context)?.isDestroyed == true) return@withContext
+                    if (ActivityUtil2.getActivity(context)?.isDestroyed == true) return@withContext
                     bind(data)
                 }
             }

@@ -7,12 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.im.json.FriendBeanJsonCodec
+import json.FriendBeanJsonCodec
 import app.im.popup.StrangerPopup
 import app.im.stranger.StrangerListener
-import app.log.Logger
+import log.Logger
 import app.report.ReportHub
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -40,8 +40,8 @@ class ImStrangersActivity : AppCompatActivity() {
         override fun onOpenChat(stranger: ImStrangerBean, position: Int) {
             // The chat screen receives the stranger as FriendBean JSON under the "FriendBean" key.
             val string =
-                FriendBeanJsonCodec.encode(FriendBean.createSimpleBean(stranger.strangerId, stranger.strangerIcon, stranger.strangerName))
-            Router.getInstance().build("/im/chatActivity").withString("FriendBean", string).navigation()
+                FriendBeanJsonCodec.toJson(FriendBean.createSimpleBean(stranger.strangerId, stranger.strangerIcon, stranger.strangerName))
+            ARouter.getInstance().build("/im/chatActivity").withString("FriendBean", string).navigation()
             // Ids excluded by StrangerIdChecker still open the chat but are not reported.
             if (!StrangerIdChecker.isExcluded(stranger.strangerId)) {
                 ServiceManager.getService(ReportHub::class.java)
@@ -121,13 +121,13 @@ class ImStrangersActivity : AppCompatActivity() {
             onRefresh()
         }
         ClickSupport.setClickListener800(mBinding.contactImageView) {
-            Router.getInstance().build("/im/ContactIndexActivity").withString("from", "stranger").navigation()
+            ARouter.getInstance().build("/im/ContactIndexActivity").withString("from", "stranger").navigation()
         }
         ClickSupport.setClickListener800(mBinding.backImageView) {
             onBackPressed()
         }
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<ImStrangerBean> {
-            override fun onItemClicked(stranger: ImStrangerBean?, position: Int) {
+            override fun onItemClick(stranger: ImStrangerBean?, position: Int) {
                 if (stranger != null) {
                     adapter?.strangerModel?.onOpenChat(stranger, position)
                 }

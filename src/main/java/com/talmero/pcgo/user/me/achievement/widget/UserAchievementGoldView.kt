@@ -1,7 +1,7 @@
 package com.talmero.pcgo.user.me.achievement.widget
 
 import log.Logger
-import density.DensityUtil
+import display.DensityUtil
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -36,8 +36,8 @@ class UserAchievementGoldView @JvmOverloads constructor(
 
     private fun createGoldImage(context: Context): ImageView {
         val layoutParams = ViewGroup.LayoutParams(
-            DensityUtil.dpToPx(context, 20f),
-            DensityUtil.dpToPx(context, 20f)
+            DensityUtil.dp2px(context, 20f),
+            DensityUtil.dp2px(context, 20f)
         )
 
         val image = ImageView(context)
@@ -98,12 +98,12 @@ class UserAchievementGoldView @JvmOverloads constructor(
          * read at the first frame, after layout.
          */
         private val startPoint: PointF by lazy(LazyThreadSafetyMode.NONE) {
-            val dis: Float = DensityUtil.dpToPx(getContext(), 150f).toFloat()
+            val dis: Float = DensityUtil.dp2px(getContext(), 150f).toFloat()
             val spreadX: Float = (Random().nextDouble() * 2 - 1).toFloat()
             val spreadY: Float = (Random().nextDouble() * 2 - 1).toFloat()
             PointF(
                 (width / 2).toFloat() + spreadX * dis,
-                (height / 2).toFloat() + spreadY * dis - DensityUtil.dpToPx(getContext(), 150f)
+                (height / 2).toFloat() + spreadY * dis - DensityUtil.dp2px(getContext(), 150f)
             )
         }
 

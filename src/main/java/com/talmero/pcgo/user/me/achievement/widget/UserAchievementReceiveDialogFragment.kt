@@ -90,10 +90,10 @@ class UserAchievementReceiveDialogFragment : BaseDialogFragment() {
 
     override fun setListener() {
         // mBinding must already be set by onBindingViewCreate, or this throws.
-        ClickSupport.setClickListener(mBinding!!.btnGetit) {
+        ClickSupport.setClickListener800(mBinding!!.btnGetit) {
             handleReceiveClick(it)
         }
-        ClickSupport.setClickListener(mBinding!!.ivClose) {
+        ClickSupport.setClickListener800(mBinding!!.ivClose) {
             Logger.i(TAG, "click ivClose")
             dismissAllowingStateLoss()
         }
@@ -185,7 +185,7 @@ class UserAchievementReceiveDialogFragment : BaseDialogFragment() {
                                     // Only the local copy changes; on failure status stays 1, so
                                     // the button keeps offering to receive.
                                     achievement?.status = 2 // 领取成功（可以修改点亮状态）
-                                    ServiceManager.get(ReportHub::class.java).report("dy_user_achievement_receive")
+                                    ServiceManager.getService(ReportHub::class.java).report("dy_user_achievement_receive")
                                 }
 
                                 // 更新领取成功后的UI

@@ -1,8 +1,8 @@
 package com.talmero.pcgo.user.setting.function.widget
 
-import dateutil.DateFormatUtil
-import logging.Logger
-import app.util2.ActivityUtil
+import timeutil.DateFormatUtil
+import log.Logger
+import app.util2.ActivityUtil2
 import app.util2.LiveDataUtils
 import app.util2.ObserverHolder
 import app.util2.ResourceUtil
@@ -57,7 +57,7 @@ class UserDeleteAccountDeletedView @JvmOverloads constructor(
         // If no view model or LiveData is available, nothing is observed and both texts keep their
         // layout values.
         viewModel?.finishTimestamp()?.let { liveData ->
-            LiveDataUtils.observe(liveData, ActivityUtil.getFragmentActivity(this), observerHolder) { finishSeconds ->
+            LiveDataUtils.observe(liveData, ActivityUtil2.getFragmentActivity(this), observerHolder) { finishSeconds ->
                 val finishMillis = finishSeconds * 1000
                 // finishSeconds is in seconds, so it is scaled to millis before subtracting the
                 // wall clock. For example, 90000 s gives 90000000 ms.
@@ -65,7 +65,7 @@ class UserDeleteAccountDeletedView @JvmOverloads constructor(
                 // A finish time already in the past is clamped to 0, so the text never shows a
                 // negative count.
                 val deltaMillis = max(delta, 0L)
-                val days = DateFormatUtil.getDays(deltaMillis)
+                val days = DateFormatUtil.toDays(deltaMillis)
                 Logger.info(
                     "UserDeleteAccountDeletedView",
                     "finishTimestamp.observe deltaMillis:$deltaMillis, days:$days",

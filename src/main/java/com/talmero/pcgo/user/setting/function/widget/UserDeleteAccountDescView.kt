@@ -1,6 +1,6 @@
 package com.talmero.pcgo.user.setting.function.widget
 
-import logging.Logger
+import log.Logger
 import click.ClickSupport
 import android.content.Context
 import android.util.AttributeSet

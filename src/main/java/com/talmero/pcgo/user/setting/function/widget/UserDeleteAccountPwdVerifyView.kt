@@ -1,9 +1,9 @@
 package com.talmero.pcgo.user.setting.function.widget
 
-import logging.Logger
+import log.Logger
 import click.ClickSupport
 import account.AccountMismatchHandler
-import app.ui.ViewActivityUtils
+import app.util2.ActivityUtil2
 import app.ui.ViewModelUtils
 import android.content.Context
 import android.graphics.Typeface
@@ -18,7 +18,7 @@ import com.talmero.pcgo.user.databinding.UserViewDeleteAccountPwdBinding
 import com.talmero.pcgo.user.setting.function.UserDeleteAccountViewModel
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import userapi.UserService
+import app.user.ctrl.UserService2 as UserService
 
 /**
  * Password check before deletion. The typed account must match the signed-in user's id before the
@@ -80,7 +80,7 @@ class UserDeleteAccountPwdVerifyView @JvmOverloads constructor(
         ClickSupport.setClickListener800(binding.btnAccountLogin) {
             val account = binding.etAccount.text.toString().trim()
             // The id is read at click time, so it always reflects the current session.
-            val currentId = ServiceManager.get(UserService::class.java).getUserSession().getUserInfo().getId()
+            val currentId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
             // Matching is by exact string after trimming. For example, " 1234 " matches id 1234,
             // but "01234" does not.
             if (account == currentId.toString()) {
@@ -95,7 +95,7 @@ class UserDeleteAccountPwdVerifyView @JvmOverloads constructor(
                     81,
                     "_UserDeleteAccountPwdVerifyView.kt"
                 )
-                AccountMismatchHandler.handle(ViewActivityUtils.findActivity(this))
+                AccountMismatchHandler.handle(ActivityUtil2.getFragmentActivity(this))
             }
         }
     }

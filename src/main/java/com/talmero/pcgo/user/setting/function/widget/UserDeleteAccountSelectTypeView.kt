@@ -28,9 +28,9 @@ import page.StepPage
 import app.util2.ResourceUtil
 import storage.KeyValueStore
 import ui.helper.ToastUtils
-import app.ui.ViewActivityUtils
+import app.util2.ActivityUtil2
 import app.ui.ViewModelUtils
-import userservice.IUserService
+import app.user.ctrl.UserService2 as IUserService
 
 class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
     context: Context,
@@ -77,7 +77,7 @@ class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
 
         // Both sign-in helpers are initialised only when the view can reach its activity.
         // Otherwise no callback is registered.
-        ViewActivityUtils.findActivity(this)?.let {
+        ActivityUtil2.getFragmentActivity(this)?.let {
             loginGoogle.init(it, object : LoginCallback {
                 override fun onCancel() {
                     Logger.info(TAG, "LoginGoogle onCancel")
@@ -101,12 +101,12 @@ class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
                         // The Google path passes 1 to verifyLogin and the Facebook path passes 2.
                         viewModel?.verifyLogin(1, googleUid)
                     } else {
-                        AccountLogout.logout(ViewActivityUtils.findActivity(this@UserDeleteAccountSelectTypeView))
+                        AccountLogout.logout(ActivityUtil2.getFragmentActivity(this@UserDeleteAccountSelectTypeView))
                     }
                 }
             })
         }
-        ViewActivityUtils.findActivity(this)?.let {
+        ActivityUtil2.getFragmentActivity(this)?.let {
             loginFacebook.init(it, object : LoginCallback {
                 override fun onCancel() {
                     Logger.info(TAG, "LoginFacebook onCancel")

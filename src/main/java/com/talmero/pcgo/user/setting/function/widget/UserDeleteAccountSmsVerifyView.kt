@@ -10,10 +10,9 @@
 package com.talmero.pcgo.user.setting.function.widget
 
 import log.Logger
-import app.ui.ViewActivityUtils
 import app.ui.ViewModelUtils
 import app.user.ctrl.UserService2
-import app.util2.ActivityUtil
+import app.util2.ActivityUtil2
 import app.util2.LiveDataDisposer
 import util.observeWithDisposer
 import android.content.Context
@@ -24,7 +23,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.onSingleClick
+import click.setClickListener800
 import com.talmero.pcgo.modules_api.R
 import com.talmero.pcgo.user.bindphone.list.UserPhoneCodeListDialog
 import com.talmero.pcgo.user.databinding.UserViewDeleteAccountSmsBinding
@@ -69,7 +68,7 @@ class UserDeleteAccountSmsVerifyView @JvmOverloads constructor(
     private fun observeViewModels() {
         // Uses the hosting FragmentActivity as lifecycle owner. The emitted list itself is
         // ignored; the label is set from getSelectPhoneCode instead.
-        viewModel?.getCountryList()?.observeWithDisposer(ActivityUtil.getFragmentActivity(this@UserDeleteAccountSmsVerifyView), disposer = disposables) {
+        viewModel?.getCountryList()?.observeWithDisposer(ActivityUtil2.getFragmentActivity(this@UserDeleteAccountSmsVerifyView), disposer = disposables) {
             val selectCode = viewModel?.getSelectPhoneCode()
             Logger.info("UserDeleteAccountSmsVerifyView", "countryList.observe phoneCode=$selectCode", 129, "_UserDeleteAccountSmsVerifyView.kt")
             binding.actionText.text = selectCode
@@ -78,7 +77,7 @@ class UserDeleteAccountSmsVerifyView @JvmOverloads constructor(
         // A positive leftTime shows the countdown and hides the send button; zero or less hides
         // the countdown and brings the button back. For example, 30 shows "30", and 0 shows the
         // send button.
-        viewModel?.getCountDown()?.observeWithDisposer(ActivityUtil.getFragmentActivity(this@UserDeleteAccountSmsVerifyView), disposer = disposables) { leftTime ->
+        viewModel?.getCountDown()?.observeWithDisposer(ActivityUtil2.getFragmentActivity(this@UserDeleteAccountSmsVerifyView), disposer = disposables) { leftTime ->
             binding.subtitleText.text = leftTime.toString()
             binding.subtitleText.visibility = if (leftTime > 0) View.VISIBLE else View.GONE
             binding.tvSendMsg.visibility = if (leftTime > 0) View.GONE else View.VISIBLE
@@ -129,7 +128,7 @@ class UserDeleteAccountSmsVerifyView @JvmOverloads constructor(
         })
 
 
-        binding.actionText.onSingleClick {
+        binding.actionText.setClickListener800 {
             // The chosen code only replaces the label text. The view model is not told, and both
             // click handlers read the code back from this label.
             UserPhoneCodeListDialog.show { code ->
@@ -138,11 +137,11 @@ class UserDeleteAccountSmsVerifyView @JvmOverloads constructor(
             }
         }
 
-        binding.tvSendMsg.onSingleClick {
+        binding.tvSendMsg.setClickListener800 {
             // Checked again at click time, so an empty number never reaches sendSmsCode.
             if (binding.edtPhoneNum.text.isNullOrEmpty()) {
                 Logger.warn("UserDeleteAccountSmsVerifyView", "click tvSendMsg return, cause edtPhoneNum.text is empty", 88, "_UserDeleteAccountSmsVerifyView.kt")
-                return@onSingleClick
+                return@setClickListener800
             }
             // Sent untrimmed, unlike the submit path, which trims both values.
             val phoneArea = binding.actionText.text.toString()
@@ -152,11 +151,11 @@ class UserDeleteAccountSmsVerifyView @JvmOverloads constructor(
             viewModel?.sendSmsCode(phoneNumber, phoneArea)
         }
 
-        binding.hintText.onSingleClick {
+        binding.hintText.setClickListener800 {
             val smsCode = binding.editCodeNum.text.toString().trim()
             if (smsCode.isEmpty()) {
                 Logger.warn("UserDeleteAccountSmsVerifyView", "click tvPhoneLogin return, cause smsCode.isEmpty", 101, "_UserDeleteAccountSmsVerifyView.kt")
-                return@onSingleClick
+                return@setClickListener800
             }
 
             val phoneArea = binding.actionText.text.toString().trim()
@@ -166,11 +165,11 @@ class UserDeleteAccountSmsVerifyView @JvmOverloads constructor(
             // number, shows a toast and stops the submit.
             val inputPhoneNumber = "$phoneArea-$phoneNumber"
 
-            val currentPhoneNumber = ServiceManager.get(UserService2::class.java).getUserSession().getUserInfo().getPhoneNumber()
+            val currentPhoneNumber = ServiceManager.getService(UserService2::class.java).userSession.userInfo.phone
             if (inputPhoneNumber != currentPhoneNumber) {
                 Logger.warn("UserDeleteAccountSmsVerifyView", "click tvPhoneLogin return, cause edtPhoneNum:$phoneNumber != userPhoneNumber:$currentPhoneNumber", 110, "_UserDeleteAccountSmsVerifyView.kt")
-                PhoneBindToastUtil.show(ViewActivityUtils.findActivity(this@UserDeleteAccountSmsVerifyView))
-                return@onSingleClick
+                PhoneBindToastUtil.show(ActivityUtil2.getFragmentActivity(this@UserDeleteAccountSmsVerifyView))
+                return@setClickListener800
             }
 
             Logger.info("UserDeleteAccountSmsVerifyView", "click tvPhoneLogin, smsCode:***", 115, "_UserDeleteAccountSmsVerifyView.kt")

@@ -1,13 +1,13 @@
 package com.talmero.pcgo.user.userinfo.usercard.more
 
-import logging.Logger
+import log.Logger
 import androidx.lifecycle.ViewModel
-import app.rpc.RoomRequest.BanRoomGuestSpeakRequest
+import app.rpc.RoomRequest2.BanRoomGuestSpeakRequest
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import friend.UserCardHelper
-import im.GroupService
+import app.im4.GroupService
 import user.model.UserInfoCard
 import pelbevio.nano.RoomExt.BanRoomGuestSpeakReq
 import pelbevio.nano.RoomExt.BanRoomGuestSpeakRes
@@ -65,7 +65,7 @@ class UserInfoCardMenuViewModel : ViewModel() {
 
     fun addFriend() {
         val userId = userCardBean!!.userId
-        ServiceManager.get(GroupService::class.java)
+        ServiceManager.getService(GroupService::class.java)
             .friendShipCtrl.updateFriendShip(userId, 2, UserCardHelper.convert(userCardBean))
     }
 }

@@ -1,9 +1,9 @@
 package com.talmero.pcgo.user.userinfo.usercard.more
 
-import logging.Logger
+import log.Logger
 import android.os.Bundle
 import android.view.View
-import report.IReportService
+import app.report.ReportHub
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import chat.dialog.DialogChatItem
@@ -15,9 +15,9 @@ import com.talmero.pcgo.user.databinding.UserLayoutCardMoreMenuBinding
 import com.talmero.pcgo.user.userinfo.usercard.UserInfoCardViewModel
 import com.dalvenix.core.service.ServiceManager
 import group.GroupIdHelper
-import userapi.UserService
-import im.GroupService
-import toast.ToastUtils
+import app.user.ctrl.UserService2 as UserService
+import app.im4.GroupService
+import ui.helper.ToastUtils
 import user.block.BaseBlockDelegate
 import user.block.BlockDelegateWrapper
 import user.block.ChannelBanBlockDelegate
@@ -83,10 +83,10 @@ class UserInfoCardMoreMenuDialog : DyBottomSheetDialogFragment() {
         menuViewModel.userCardBean = userInfo!!
 
         val isSelf =
-            userInfo.userId == ServiceManager.get(UserService::class.java).getUserSession().selfInfo.userId
+            userInfo.userId == ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         //不是好友隐藏加好友
         val isFriend =
-            ServiceManager.get(GroupService::class.java).iImSession.isFriend(userInfo.userId)
+            ServiceManager.getService(GroupService::class.java).iImSession.isFriend(userInfo.userId)
         // flAddFriend is nullable in the binding, so the row may not exist. It shows only for
         // another user who is already a friend.
         binding.flAddFriend?.visibility = if (!isSelf && isFriend) View.VISIBLE else View.GONE
@@ -97,7 +97,7 @@ class UserInfoCardMoreMenuDialog : DyBottomSheetDialogFragment() {
             binding.flShield.visibility = View.VISIBLE
             var groupId = GroupIdHelper.findGroupId(binding.flShield)
             val isShield =
-                ServiceManager.get(UserService::class.java).userShieldCtrl.isShield(userInfo.userId)
+                ServiceManager.getService(UserService::class.java).userShieldCtrl.isShield(userInfo.userId)
             Logger.info(
                 "UserInfoCardMoreMenuDialog",
                 "groupId " + groupId + " userInfo.userId:" + userInfo.userId + " isShield:" + isShield,
@@ -136,13 +136,13 @@ class UserInfoCardMoreMenuDialog : DyBottomSheetDialogFragment() {
             if (messageInfo == null) {
                 messageInfo = menuViewModel.userCardBean!!.preMessageWrapper
             }
-            ServiceManager.get(GroupService::class.java).reportCtrl.setReportMessage(messageInfo)
+            ServiceManager.getService(GroupService::class.java).reportCtrl.setReportMessage(messageInfo)
             // fromPage 1 logs a room report event. Otherwise only non-contacts log a stranger
             // event, and contacts log none.
             if (menuViewModel.userCardBean!!.fromPage == 1) {
-                ServiceManager.get(IReportService::class.java).reportEvent("dy_im_room_user_report")
-            } else if (!ServiceManager.get(GroupService::class.java).iImSession.isContact(menuViewModel.userCardBean?.userId ?: 0L)) {
-                ServiceManager.get(IReportService::class.java).reportEvent("dy_im_type_stranger_report")
+                ServiceManager.getService(ReportHub::class.java).report("dy_im_room_user_report")
+            } else if (!ServiceManager.getService(GroupService::class.java).iImSession.isContact(menuViewModel.userCardBean?.userId ?: 0L)) {
+                ServiceManager.getService(ReportHub::class.java).report("dy_im_type_stranger_report")
             }
             dismissAllowingStateLoss()
         }
@@ -165,18 +165,18 @@ class UserInfoCardMoreMenuDialog : DyBottomSheetDialogFragment() {
             // open.
             val userInfo = menuViewModel.userCardBean ?: return@setClickListener800
             if (userInfo.fromPage == 1 || userInfo.fromPage == 13) {
-                if (userInfo.userId == ServiceManager.get(UserService::class.java).getUserSession().selfInfo.userId) {
+                if (userInfo.userId == ServiceManager.getService(UserService::class.java).userSession.userInfo.userId) {
                     ToastUtils.showResId(R.string.block_user_enable)
                     return@setClickListener800
                 }
                 val groupId = GroupIdHelper.findGroupId(it)
                 val isShield =
-                    ServiceManager.get(UserService::class.java).userShieldCtrl.isShield(userInfo.userId)
+                    ServiceManager.getService(UserService::class.java).userShieldCtrl.isShield(userInfo.userId)
                 // Toggles on the shield state at click time, not on the label set in onStart.
                 if (isShield) {
-                    ServiceManager.get(UserService::class.java).userShieldCtrl.removeShield(UserShieldOptBean(groupId, userInfo.userId, 1))
+                    ServiceManager.getService(UserService::class.java).userShieldCtrl.removeShield(UserShieldOptBean(groupId, userInfo.userId, 1))
                 } else {
-                    ServiceManager.get(UserService::class.java).userShieldCtrl.addShield(UserShieldOptBean(groupId, userInfo.userId, 1))
+                    ServiceManager.getService(UserService::class.java).userShieldCtrl.addShield(UserShieldOptBean(groupId, userInfo.userId, 1))
                 }
             }
             // For other fromPage values this only closes the dialog.

@@ -2,7 +2,7 @@ package com.talmero.room.livegame.view.direction.portrait
 
 import log.Logger
 import liveview.IRoomLiveView
-import util.KeyValueStore
+import storage.KeyValueStore
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import app.config3.AppLogger
-import report.IReportService
-import app.ui.ViewActivityUtils
-import app.util2.ActivityUtil
+import app.report.ReportHub
+import app.util2.ActivityUtil2
 import paymode.PayModeTextFormatter
-import click.onSingleClick
+import click.setClickListener800
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomLivePortraitViewBinding
 import com.talmero.room.RoomActivity
@@ -35,7 +34,7 @@ import gameevent.GameFragmentFinishEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import room.live.LiveDirectionDataUtil
-import game.GameService
+import game.session.GameService
 import pelbevio.nano.RoomExt.BroadcastRoomSet
 
 class RoomLivePortraitView @JvmOverloads constructor(
@@ -69,8 +68,8 @@ class RoomLivePortraitView @JvmOverloads constructor(
             Logger.info(TAG, "onResume, is live pattern, return", 185, "_RoomLivePortraitView.kt")
             return
         }
-        val activity = ActivityUtil.getActivity(this)
-        if (ActivityUtil.isActivityGone(activity)) {
+        val activity = ActivityUtil2.getActivity(this)
+        if (ActivityUtil2.isDestroyed(activity)) {
             Logger.warn(
                 TAG,
                 "updateGameInfoLocationAndVisible activity.isDestroyed() || activity.isFinishing()",
@@ -105,7 +104,7 @@ class RoomLivePortraitView @JvmOverloads constructor(
             // This runs on a later main-loop pass. The activity can finish in between, hence the
             // second check.
             binding.tvPayModeDesc.post {
-                if (ActivityUtil.isActivityGone(activity)) {
+                if (ActivityUtil2.isDestroyed(activity)) {
                     Logger.warn(
                         TAG,
                         "tvPayModeDesc.post  but activity.isDestroyed() || activity.isFinishing()",
@@ -124,7 +123,7 @@ class RoomLivePortraitView @JvmOverloads constructor(
      * 更新直播相关视图的显示状态
      */
     fun updateLiveViews() {
-        val activity = ViewActivityUtils.findActivity(this)
+        val activity = ActivityUtil2.getFragmentActivity(this)
         if (activity is RoomActivity) {
             // The live views show when either the game live or the viewer live is on. Outside
             // RoomActivity they keep their current visibility.
@@ -184,7 +183,7 @@ class RoomLivePortraitView @JvmOverloads constructor(
     fun refreshGameName() {
         // Only the pay-mode label is updated here, from the text and drawable pair.
         Logger.info(TAG, "refreshGameNameAndPayModeDesc", 219, "_RoomLivePortraitView.kt")
-        if (ActivityUtil.isContextGone(context)) {
+        if (ActivityUtil2.isDestroyed(context)) {
             Logger.warn(
                 TAG,
                 "refreshGameNameAndPayModeDesc activity.isDestroyed() || activity.isFinishing()",
@@ -199,11 +198,11 @@ class RoomLivePortraitView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.tvPayModeDesc.onSingleClick {
+        binding.tvPayModeDesc.setClickListener800 {
             Logger.info(TAG, "click tvPayMode", 82, "_RoomLivePortraitView.kt")
             PayModeTextFormatter.showPayModeTips(context, it, false)
         }
-        binding.tvOnlineNum.onSingleClick {
+        binding.tvOnlineNum.setClickListener800 {
             // Both references are set in onAttachedToWindow. They stay null before attach, or when
             // the activity has no such views.
             if (drawerLayout == null || onlineDrawView == null) {
@@ -213,27 +212,27 @@ class RoomLivePortraitView @JvmOverloads constructor(
                     88,
                     "_RoomLivePortraitView.kt"
                 )
-                return@onSingleClick
+                return@setClickListener800
             }
             Logger.info(TAG, "click tvOnlineNum to openDrawer", 92, "_RoomLivePortraitView.kt")
             AppLogger.postCallback(OpenDrawerEvent())
             drawerLayout!!.openDrawer(onlineDrawView!!, true)
         }
-        binding.imgOrientation.onSingleClick {
+        binding.imgOrientation.setClickListener800 {
             Logger.info(TAG, "click imgOrientation", 98, "_RoomLivePortraitView.kt")
-            ServiceManager.getService(IReportService::class.java)
-                .reportEvent("dy_game_detail_game_buttom_back")
+            ServiceManager.getService(ReportHub::class.java)
+                .report("dy_game_detail_game_buttom_back")
             // RoomLiveDirectionView picks its child from requestedOrientation, so this request is
             // what switches the container to the landscape view.
-            ViewActivityUtils.findActivity(this)?.requestedOrientation =
+            ActivityUtil2.getFragmentActivity(this)?.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        onlineDrawView = ViewActivityUtils.findActivity(this)?.findViewById(R.id.online_draw_view)
-        drawerLayout = ViewActivityUtils.findActivity(this)?.findViewById(R.id.drawer_layout)
+        onlineDrawView = ActivityUtil2.getFragmentActivity(this)?.findViewById(R.id.online_draw_view)
+        drawerLayout = ActivityUtil2.getFragmentActivity(this)?.findViewById(R.id.drawer_layout)
         // Locked closed so a swipe cannot open the drawer. The programmatic openDrawer in the
         // click handler still works under this lock mode.
         drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -255,7 +254,7 @@ class RoomLivePortraitView @JvmOverloads constructor(
         Logger.info(TAG, "onDrawerOpened", 244, "_RoomLivePortraitView.kt")
         // This runs for any drawer in this layout, not only the online list. The coroutine is
         // bound to the activity's lifecycle.
-        ViewActivityUtils.findActivity(this)?.lifecycleScope?.launch {
+        ActivityUtil2.getFragmentActivity(this)?.lifecycleScope?.launch {
             onlineDrawView?.refreshData()
         }
     }

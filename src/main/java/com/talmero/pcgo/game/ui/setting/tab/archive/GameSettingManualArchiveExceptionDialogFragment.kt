@@ -16,7 +16,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import model.flags.ArchiveResetEvent
 import display.DensityUtil
-import service.GameService
+import game.session.GameService
 
 /**
  * Asks the user to confirm handling an archive exception; confirming resets the PC node and posts

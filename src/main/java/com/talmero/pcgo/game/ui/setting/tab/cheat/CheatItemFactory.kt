@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameSettingTabCheatItemBinding
@@ -67,8 +67,8 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
         val binding = GameSettingTabCheatItemLockBinding.inflate(LayoutInflater.from(context))
         binding.descView.text = item.desc
         binding.keyView.text = wrapHint(item.keyText)
-        binding.lockButton.setClickListener {
-            if (!isAvailable()) return@setClickListener
+        binding.lockButton.setClickListener800 {
+            if (!isAvailable()) return@setClickListener800
             ServiceManager.getService(GameSvr::class.java).gameMgr.gameService.setCheatEnable(
                 item.cloudInterfaceId.toInt(),
                 binding.lockButton.tag as? Boolean == true
@@ -81,8 +81,8 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
     fun createNumItem(context: Context, item: NodeExt.CheatFunction): CheatItemHolder {
         val binding = GameSettingTabCheatItemNumBinding.inflate(LayoutInflater.from(context))
         binding.descView.text = item.desc
-        binding.editButton.setClickListener {
-            if (!isAvailable()) return@setClickListener
+        binding.editButton.setClickListener800 {
+            if (!isAvailable()) return@setClickListener800
             binding.editView.requestFocus()
             // Posted so the keyboard toggles after the focus request has been handled.
             binding.editView.post {
@@ -102,8 +102,8 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
         val binding = GameSettingTabCheatItemSingleBinding.inflate(LayoutInflater.from(context))
         binding.descView.text = item.desc
         binding.keyView.text = wrapHint(item.keyText)
-        binding.actionButton.setClickListener {
-            if (!isAvailable()) return@setClickListener
+        binding.actionButton.setClickListener800 {
+            if (!isAvailable()) return@setClickListener800
             // Any other actType sends nothing but is still reported below.
             when (item.actType) {
                 2 -> {
@@ -166,7 +166,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
      * Reported after each action is sent. The seek bar reports once per progress change.
      */
     fun reportClick(item: NodeExt.CheatFunction) {
-        ServiceManager.getImpl(ReportHub::class.java).report(
+        ServiceManager.getService(ReportHub::class.java).report(
             "game_cheat_func_click",
             mapOf(
                 "func_name" to item.desc,
@@ -294,10 +294,10 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
                 // toast and are not sent.
                 val integer = binding.editView.text.toString().toIntOrNull() ?: return
                 if (integer < function.minVal) {
-                    ToastUtils.showText(ResourceUtil.getStringFormat(R.string.game_cheat_value_too_small_tips, function.minVal))
+                    ToastUtils.showText(ResourceUtil.getString(R.string.game_cheat_value_too_small_tips, function.minVal))
                     return
                 } else if (integer > function.maxVal) {
-                    ToastUtils.showText(ResourceUtil.getStringFormat(R.string.game_cheat_value_too_large_tips, function.maxVal))
+                    ToastUtils.showText(ResourceUtil.getString(R.string.game_cheat_value_too_large_tips, function.maxVal))
                     return
                 }
                 ServiceManager.getService(GameSvr::class.java).gameMgr.gameService.setCheatValue(

@@ -18,8 +18,8 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseFragmentation
 import image.loadRoundedImage
 import log.Logger
-import mall.GameMallService
-import report.IReportService
+import app.pay3.GameMallService
+import app.report.ReportHub
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
 import app.util2.TimeFormatUtils
@@ -49,7 +49,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
             val holder: Any? = item.getTag()
             if (holder is CheatItemFactory.CheatItemHolder) {
                 holder.updateState(
-                    ServiceManager.getImpl(GameSvr::class.java).getGameMgr().getCheatManager().getFunctionState(
+                    ServiceManager.getService(GameSvr::class.java).getGameMgr().getCheatManager().getFunctionState(
                         holder.getFunctionId()
                     )
                 )
@@ -58,7 +58,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
     }
 
     private fun rebuildFunctionList() {
-        val cheatManager: GameCheatManager = ServiceManager.getImpl(GameSvr::class.java).getGameMgr().getCheatManager()
+        val cheatManager: GameCheatManager = ServiceManager.getService(GameSvr::class.java).getGameMgr().getCheatManager()
         val bd: GameSettingCheatBinding = binding ?: return
         val item: NodeExt.GameCheat = cheatManager.getGameCheat().getValue() ?: return
         // Existing rows are cleared first, so calling this again does not duplicate them.
@@ -96,7 +96,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
 
         var textColor = ModulesApiR.color.cheat_status_active
         // expireAt is multiplied by 1000 to turn seconds into milliseconds before formatting.
-        var text = ResourceUtil.formatString(R.string.game_cheat_expire_time, TimeFormatUtils.formatDate(item.expireAt * 1000))
+        var text = ResourceUtil.getString(R.string.game_cheat_expire_time, TimeFormatUtils.formatDate(item.expireAt * 1000))
         var drawable: Drawable? = null
         if (item.status == 0) {
             drawable = ResourceUtil.getDrawable(R.drawable.game_cheat_inactive_icon)
@@ -120,7 +120,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
      * not 0 and renewal is not allowed.
      */
     private fun updateGoodsView(item: NodeExt.GameCheat) {
-        val cheatManager: GameCheatManager = ServiceManager.getImpl(GameSvr::class.java).getGameMgr().getCheatManager()
+        val cheatManager: GameCheatManager = ServiceManager.getService(GameSvr::class.java).getGameMgr().getCheatManager()
         val skuOrder: NodeExt.CheatGoodInfo? = item.goodInfo?.firstOrNull()
         val bd: GameSettingCheatBinding = binding!!
         if (skuOrder == null) {
@@ -159,7 +159,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
         super.onViewCreated(view, savedInstanceState)
 
         val bd: GameSettingCheatBinding = binding ?: return
-        val cheatManager: GameCheatManager = ServiceManager.getImpl(GameSvr::class.java).getGameMgr().getCheatManager()
+        val cheatManager: GameCheatManager = ServiceManager.getService(GameSvr::class.java).getGameMgr().getCheatManager()
 
         Logger.info(TAG, "onViewCreated", 53, "_GameSettingCheatFragment.kt")
 
@@ -182,12 +182,12 @@ class GameSettingCheatFragment : BaseFragmentation() {
             val data = cheatManager.getGameCheat().getValue() ?: return@OnClickListener
             // The buy click does nothing when there is no cheat info or no good to open.
             val report = data.goodInfo?.firstOrNull() ?: return@OnClickListener
-            ServiceManager.get(GameMallService::class.java).jumpGameMallDetailPage(
+            ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
                 report.goodsId.toInt(), "", "ingame_modifier"
             )
 
             // report
-            ServiceManager.get(IReportService::class.java).report(
+            ServiceManager.getService(ReportHub::class.java).report(
                 "game_cheat_goods_buy_click",
                 mapOf(
                     "goods_id" to report.goodsId.toString()
@@ -208,7 +208,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
             }
 
             Logger.info(TAG, "click activeBtn", 77, "_GameSettingCheatFragment.kt")
-            ServiceManager.get(GameMallService::class.java).jumpGameMallDetailPage(
+            ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
                 item.goodInfo.firstOrNull()?.goodsId?.toInt() ?: 0, "", "ingame_modifier"
             )
         }
@@ -222,7 +222,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
         }
 
         // report
-        ServiceManager.get(IReportService::class.java).report("game_cheat_show")
+        ServiceManager.getService(ReportHub::class.java).report("game_cheat_show")
     }
 
     companion object {

@@ -25,7 +25,7 @@ class GameControlMyKeyAdapter(
     private var onAddClickListener: (() -> Unit)? = null
     private var onIconClickListener: ((GameKeyConfig) -> Unit)? = null
 
-    val keySession = ServiceManager.get(GameKeyService::class.java).gameKeySession
+    val keySession = ServiceManager.getService(GameKeyService::class.java).gameKeySession
 
     override fun bindItem(binding: GameSettingItemViewKeyTypeBinding, data: GameKeyConfig, position: Int) {
         // An entry with configId 0 and keyType 0 is the add tile, not a real config.
@@ -51,7 +51,7 @@ class GameControlMyKeyAdapter(
             if (GameKeyEditParam.isTypeThreeFourSix(data.keyType)) {
                 binding.ivIcon.isVisible = true
                 binding.ivIcon.setImageResource(R.drawable.game_ic_key_tag)
-            } else if (isAdmin && ServiceManager.get(GameKeyService::class.java).isOfficialConfig(data.configId)) {
+            } else if (isAdmin && ServiceManager.getService(GameKeyService::class.java).isOfficialConfig(data.configId)) {
                 binding.ivIcon.isVisible = true
                 binding.ivIcon.setImageResource(R.drawable.game_ic_key_official)
             } else {

@@ -15,6 +15,7 @@ import com.talmero.pcgo.game.R.id;
 import com.talmero.pcgo.game.R.layout;
 
 import pelbevio.nano.ReportDataExt.SuggestionType;
+import pelbevio.nano.ReportDataExt;
 
 public class GameSettingFeedAdapter extends BaseRecyclerAdapter<ReportDataExt.SuggestionType, GameSettingFeedAdapter.SuggestionViewHolder> {
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setClickListener
+import click.setClickListener800
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.widget.SpacesItemDecoration
 import com.talmero.pcgo.common.ui.widget.ToastUtils
@@ -42,9 +42,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import util.DensityUtil
+import display.DensityUtil
 import util.FileUtils2
-import util.ThrottleLimiter
+import throttle.ThrottleLimiter
 import pelbevio.nano.ReportDataExt.SuggestionType
 
 /**
@@ -96,7 +96,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         mFeedBackImage.setOnClickListener { pickImage() }
         mDeleteFeedImage.setOnClickListener { resetImage() }
         mBtnSubmit.setOnClickListener { submitFeedback() }
-        mBinding!!.gameIvClose.setClickListener {
+        mBinding!!.gameIvClose.setClickListener800 {
             dismissAllowingStateLoss()
         }
     }
@@ -115,7 +115,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         mRvFeedType.adapter = adapter
         // Clears imagePath before a restored image is possibly loaded below.
         resetImage()
-        val streamParams = ServiceManager.get(GameSvr::class.java).getGameSession().getStreamParams()
+        val streamParams = ServiceManager.getService(GameSvr::class.java).getGameSession().getStreamParams()
         // Restores the draft that onDestroy saved through setStreamParams.
         adapter!!.selectedPosition = streamParams.index
         mEdContent.setText(streamParams.url)
@@ -178,7 +178,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
     }
 
     fun submitLog(suggestionType: SuggestionType?, content: String?, speedInfo: String) {
-        Logger.dFormat(FEED_TAG, "clickSubmit content=%s speedInfo=%s", arrayOf<Any?>(content, speedInfo), 285, "_GameSettingFeedDialog.kt")
+        Logger.debugFormat(FEED_TAG, "clickSubmit content=%s speedInfo=%s", arrayOf<Any?>(content, speedInfo), 285, "_GameSettingFeedDialog.kt")
         GameSettingFeedLoadingView.showLoading()
 
         // Image compression runs on IO. The submit call is switched back to Main, and an empty
@@ -280,7 +280,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         val selectedType = adapter!!.selectedPosition
         // Trims spaces and control characters (everything <= ' ') before saving the draft.
         val content = mEdContent.text.toString().trim { it <= ' ' }
-        ServiceManager.get(GameSvr::class.java).getGameSession().setStreamParams(selectedType, content, "", imagePath)
+        ServiceManager.getService(GameSvr::class.java).getGameSession().setStreamParams(selectedType, content, "", imagePath)
     }
 
     override fun onDestroyView() {

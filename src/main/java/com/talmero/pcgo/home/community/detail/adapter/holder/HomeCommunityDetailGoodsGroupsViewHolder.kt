@@ -35,14 +35,14 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.pay.api.BuyGoodsParam
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import pay.GameMallService
+import app.pay3.GameMallService
 import app.report.ReportHub
 import app.report.ReportParams
 import storage.KeyValueStore
 import theme.ThemeColors
 import ui.RemoteImage
-import ui.clickLimit
-import util.AppIdUtil
+import ui.clicklimit.clickLimit
+import app.product.AppIdUtil
 import pelbevio.nano.WebExt.CommunityDetail
 import pelbevio.nano.WebExt.CommunityGameGoods
 
@@ -81,7 +81,7 @@ class HomeCommunityDetailGoodsGroupsViewHolder(itemView: ComposeView, from: Stri
                     }
                     // The same params go to the report hub and to AppsFlyer under one event name,
                     // so both carry identical fields.
-                    ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(params)
+                    ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
                     AppsFlyerLib.getInstance().logEvent(
                         BaseApp.getContext(),
                         "community_goods_click",
@@ -99,7 +99,7 @@ class HomeCommunityDetailGoodsGroupsViewHolder(itemView: ComposeView, from: Stri
                         2,
                         mPage = "community"
                     ).let {
-                        ServiceManager.get(GameMallService::class.java).buyGoods(
+                        ServiceManager.getService(GameMallService::class.java).buyGoods(
                             item.goodsId,
                             item.clickJump,
                             "COMMUNITY",
@@ -128,7 +128,7 @@ class HomeCommunityDetailGoodsGroupsViewHolder(itemView: ComposeView, from: Stri
             ) {
                 Text(
                     text = item.name,
-                    color = ThemeColors.textPrimary(),
+                    color = ThemeColors.primaryText(),
                     fontWeight = FontWeight(400),
                     fontSize = 15.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -144,21 +144,21 @@ class HomeCommunityDetailGoodsGroupsViewHolder(itemView: ComposeView, from: Stri
                     // The shown price comes from the mall service by goods id, not from
                     // item.price, which is only passed on to the purchase.
                     Text(
-                        text = ServiceManager.get(GameMallService::class.java).getGoodsPrice(item.goodsId.toString()),
-                        color = ThemeColors.priceText(),
+                        text = ServiceManager.getService(GameMallService::class.java).getGoodsPrice(item.goodsId.toString()),
+                        color = ThemeColors.goldText(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(700),
                     )
                     Spacer(Modifier.width(8.dp))
                     Box(
                         modifier = Modifier.height(16.dp)
-                            .background(ThemeColors.discountBackground(), shape = RoundedCornerShape(2.dp))
+                            .background(ThemeColors.tipBackground(), shape = RoundedCornerShape(2.dp))
                             .padding(start = 4.dp, end = 4.dp)
                     ) {
                         Text(
                             text = "-${item.discount}%",
                             modifier = Modifier.align(Alignment.Center),
-                            color = ThemeColors.textPrimary(),
+                            color = ThemeColors.primaryText(),
                             fontWeight = FontWeight(400),
                             fontSize = 11.sp,
                             lineHeight = 11.sp,
@@ -191,7 +191,7 @@ class HomeCommunityDetailGoodsGroupsViewHolder(itemView: ComposeView, from: Stri
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth()
-                        .background(ThemeColors.panelBackground(), shape = RoundedCornerShape(12.dp))
+                        .background(ThemeColors.cardBackground(), shape = RoundedCornerShape(12.dp))
                         .padding(start = 8.dp, end = 8.dp, top = 10.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,

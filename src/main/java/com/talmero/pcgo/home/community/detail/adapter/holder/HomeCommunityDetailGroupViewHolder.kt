@@ -10,7 +10,7 @@ import click.ClickSupport
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.video.widget.HomeLiveVideoCountryView
 import com.dalvenix.core.service.ServiceManager
-import logging.Logger
+import log.Logger
 import model.FlatItem
 import app.report.ReportHub
 import app.report.ReportParams
@@ -19,7 +19,7 @@ import app.util2.ResourceUtil
 class HomeCommunityDetailGroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var expanded = true
 
-    companion object
+    companion object {}
 
     private var expandCollapseListener: PositionCallback? = null
     private var languageListener: GroupLanguageCallback? = null
@@ -68,7 +68,7 @@ class HomeCommunityDetailGroupViewHolder(itemView: View) : RecyclerView.ViewHold
             // adapterPosition is read when a language is picked, not at bind time. A missing group
             // sends groupId 0.
             countryLayout.setCountrySelectListener {
-                ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(
+                ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(
                     ReportParams("community_channel_language_selected").apply { param("language", it) }
                 )
                 val groupId = groupWrapper.getChannelGroup()?.group?.groupId ?: 0

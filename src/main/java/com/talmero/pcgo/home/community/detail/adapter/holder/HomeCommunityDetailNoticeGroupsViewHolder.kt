@@ -9,9 +9,9 @@ import com.dalvenix.core.app.BaseApp
 import com.youth.banner.Banner
 import com.youth.banner.Transformer
 import listener.VisibilityListener
-import logging.Logger
+import log.Logger
 import home.notice.HomeCommunityNoticeLoader
-import util.reportEventWithMap
+import app.util2.reportEventWithMap
 import pelbevio.nano.WebExt
 
 class HomeCommunityDetailNoticeGroupsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), VisibilityListener {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appinfo.AppIdUtil
+import app.product.AppIdUtil
 import click.ClickSupport
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.load.resource.bitmap.F_2
@@ -15,13 +15,13 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.game.entry.GameEntryFactory
 import gameentry.GameWish
-import gamejoin.GameJoinService
+import game.session.GameJoinService
 import homeservice.ActivityService
 import image.ImageLoader
-import logging.Logger
+import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.ResourceUtil
 import pelbevio.nano.WebExt
 
@@ -72,7 +72,7 @@ class HomeCommunityDetailRoomViewHolder(itemView: View, private val from: String
                     param("from", from)
                     param("source_type", AppIdUtil.getSourceType())
                 }
-            ServiceManager.get(ReportHub::class.java).reportEntryWithCompass(reportParams)
+            ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
 
             // AppsFlyer 统计上报
             AppsFlyerLib.getInstance().logEvent(
@@ -103,21 +103,21 @@ class HomeCommunityDetailRoomViewHolder(itemView: View, private val from: String
                 )
                 // Auto-enter is set before the entry is handed to joinGame.
                 gameEntry.setAutoEnterRoom(true)
-                ServiceManager.get(GameJoinService::class.java).joinGame(gameEntry)
-                ServiceManager.get(ReportHub::class.java)
+                ServiceManager.getService(GameJoinService::class.java).joinGame(gameEntry)
+                ServiceManager.getService(ReportHub::class.java)
                     .report("community_game_room_empty_click", mapOf("community_id" to communityDetail.baseInfo.communityId.toString()))
             } else {
-                Router.getInstance().build("/home/game/HomeCommunityMoreRoomActivity")
+                ARouter.getInstance().build("/home/game/HomeCommunityMoreRoomActivity")
                     .withInt("community_id", communityDetail.baseInfo.communityId)
                     .withString("community_name", communityDetail.baseInfo.name)
                     .navigation()
 
-                ServiceManager.get(ReportHub::class.java)
+                ServiceManager.getService(ReportHub::class.java)
                     .report("community_game_room_more_click", mapOf("community_id" to communityDetail.baseInfo.communityId.toString()))
             }
 
             // Runs after either branch. The community id may be null here.
-            ServiceManager.get(ActivityService::class.java)
+            ServiceManager.getService(ActivityService::class.java)
                 .homeCommunityCtrl
                 .onChannelClicked(communityDetail.baseInfo?.communityId)
         }

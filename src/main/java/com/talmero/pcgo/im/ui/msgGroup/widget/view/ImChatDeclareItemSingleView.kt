@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.emojicon.EmojiconTextView
 import app.util2.ResourceUtil
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * 面板里单个 表情+数量 的布局
@@ -32,11 +32,11 @@ class ImChatDeclareItemSingleView : LinearLayout {
     private fun initChildViews(ctx: Context) {
         orientation = HORIZONTAL
         setBackgroundResource(R.drawable.im_chat_declare_item_bg)
-        val padding = DensityUtil.dip2px(ctx, 3f)
-        setPadding(padding,  DensityUtil.dip2px(ctx, 1f), padding, DensityUtil.dip2px(ctx, 1f))
+        val padding = DensityUtil.dp2px(ctx, 3f)
+        setPadding(padding,  DensityUtil.dp2px(ctx, 1f), padding, DensityUtil.dp2px(ctx, 1f))
 
         // 18 dp is used both for the square view and for the emoji drawn inside it.
-        val emojiconSize = DensityUtil.dip2px(ctx, 18f)
+        val emojiconSize = DensityUtil.dp2px(ctx, 18f)
         val layoutEmojiParams = LayoutParams(emojiconSize, emojiconSize)
         layoutEmojiParams.gravity = Gravity.CENTER_VERTICAL
         val emojiView = EmojiconTextView(ctx).apply {
@@ -51,7 +51,7 @@ class ImChatDeclareItemSingleView : LinearLayout {
             gravity = Gravity.CENTER
         }
         val layoutParams2 = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        layoutParams2.marginStart = DensityUtil.dip2px(ctx, 5f)
+        layoutParams2.marginStart = DensityUtil.dp2px(ctx, 5f)
         layoutParams2.gravity = Gravity.CENTER
         addView(countView, layoutParams2)
     }

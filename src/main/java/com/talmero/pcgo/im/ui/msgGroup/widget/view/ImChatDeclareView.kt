@@ -1,9 +1,9 @@
 package com.talmero.pcgo.im.ui.msgGroup.widget.view
 
-import logging.Logger
-import util.DensityUtil
+import log.Logger
+import display.DensityUtil
 import app.util2.ResourceUtil
-import click.onClick
+import click.setClickListener800
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -32,7 +32,7 @@ class ImChatDeclareView @JvmOverloads constructor(
     /**
      * Start margin between chips in a row. The first chip of each row gets none.
      */
-    private val marginPx = DensityUtil.dip2px(context, ITEM_SPACING_DP.toFloat())
+    private val marginPx = DensityUtil.dp2px(context, ITEM_SPACING_DP.toFloat())
 
     init {
         initView()
@@ -149,7 +149,7 @@ class ImChatDeclareView @JvmOverloads constructor(
     fun createContainerLayoutParams(): LayoutParams {
         val layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
-            DensityUtil.dip2px(context, 23F),
+            DensityUtil.dp2px(context, 23F),
         )
         // Gravity is chosen from this view's layout direction, so rows align to the right in RTL.
         if (isRtl()) {
@@ -157,7 +157,7 @@ class ImChatDeclareView @JvmOverloads constructor(
         } else {
             layoutParams.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
         }
-        layoutParams.topMargin = DensityUtil.dip2px(context, 4F)
+        layoutParams.topMargin = DensityUtil.dp2px(context, 4F)
         return layoutParams
     }
 
@@ -167,7 +167,7 @@ class ImChatDeclareView @JvmOverloads constructor(
     fun createHorizontalLayout(context: Context): LinearLayout {
         val layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
-            DensityUtil.dip2px(context, 23F)
+            DensityUtil.dp2px(context, 23F)
         )
         if (isRtl()) {
             layoutParams.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
@@ -187,14 +187,14 @@ class ImChatDeclareView @JvmOverloads constructor(
         // The tag holds the emoji string, which updateOriginEmojiVoted uses to find the chip to
         // rebind.
         emojiTextView.tag = attitude.emoji
-        emojiTextView.onClick {
+        emojiTextView.setClickListener800 {
             emojiClick?.invoke(attitude.emoji)
         }
         return emojiTextView
     }
 
     fun createItemLayoutParams(hasMargin: Boolean): LinearLayout.LayoutParams {
-        val itemSize = DensityUtil.dip2px(context, 24F)
+        val itemSize = DensityUtil.dp2px(context, 24F)
         val layoutParams = LinearLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
             itemSize
@@ -207,8 +207,8 @@ class ImChatDeclareView @JvmOverloads constructor(
 
     fun createPlusLayoutParams(): LinearLayout.LayoutParams {
         val layoutParams = LinearLayout.LayoutParams(
-            DensityUtil.dip2px(context, 24F),
-            DensityUtil.dip2px(context, 24F)
+            DensityUtil.dp2px(context, 24F),
+            DensityUtil.dp2px(context, 24F)
         )
         layoutParams.marginStart = marginPx
         return layoutParams
@@ -222,7 +222,7 @@ class ImChatDeclareView @JvmOverloads constructor(
         plusTextView.textSize = 13F
         plusTextView.setBackgroundResource(R.drawable.im_declare_plus_bg)
         plusTextView.id = R.id.im_declare_plus_view
-        plusTextView.onClick {
+        plusTextView.setClickListener800 {
             plusClick?.invoke()
         }
         return plusTextView

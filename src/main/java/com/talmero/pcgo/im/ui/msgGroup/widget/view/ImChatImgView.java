@@ -1,6 +1,6 @@
 package com.talmero.pcgo.im.ui.msgGroup.widget.view;
 
-import app.util2.ActivityUtil;
+import app.util2.ActivityUtil2;
 import app.util2.ThreadUtil;
 import app.util2.ViewUtil;
 
@@ -71,7 +71,7 @@ public class ImChatImgView extends FrameLayout {
                 // This is checked after the layout update but before Glide.with, since Glide will
                 // not start a load for a destroyed activity. In that case the view keeps its size
                 // but gets no image.
-                boolean activityIsDestroyed = ActivityUtil.isActivityDestroyed(getContext());
+                boolean activityIsDestroyed = ActivityUtil2.isDestroyed(getContext());
                 if (activityIsDestroyed) {
                     Logger.warn("ImChatImgView", "asyncGetFixedSize activityIsDestroyed", 101, "_ImChatImgView.java");
                     return;
@@ -122,7 +122,7 @@ public class ImChatImgView extends FrameLayout {
     public final void getFixedSizeAsync(MessageChat<?> chat, ResultCallback<ImageSize> callback) {
         // Sizing runs on a worker thread because it may read the local file's bounds. The result
         // comes back on the UI thread via notifySuccess.
-        ThreadUtil.runOnWorkThread(() -> computeFixedSize(chat, callback));
+        ThreadUtil.execute(() -> computeFixedSize(chat, callback));
     }
 
     public final void initViews(Context context) {

@@ -19,7 +19,7 @@ import app.user.flag.UserFlagUtil;
 
 import app.accounthelper.AccountHelperReporter;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Radio group that blocks one child until the user flag from UserFlagUtil is set, and opens the
@@ -59,7 +59,7 @@ public class CustomCheckSignedView extends RadioGroup  {
                             DialogFragmentUtils.routeShowDialog(
                                     "GameAccountAgreeDialogFragment",
                                     activity,
-                                    (Class) Router.getInstance().build("/user/gameaccount/GameAccountAgreeDialogFragment").resolve().getTargetClass(),
+                                    (Class) ARouter.getInstance().build("/user/gameaccount/GameAccountAgreeDialogFragment").resolve().getTargetClass(),
                                     null,
                                     false);
                         }

@@ -1,0 +1,9 @@
+{
+ "emoji": [
+  {
+   "emojiId": 1,
+   "name": "smile",
+   "path": "smile"
+  }
+ ]
+}

@@ -1,0 +1,52 @@
+package app.room.service;
+
+import com.talmero.room.api.session.RoomTicket;
+
+import ha.TranslateApi;
+import ha.VoiceApi;
+import room.IRoomSettingCtrl;
+import roomapi.AIGCIndexSection;
+import roomapi.IRoomFlashNoticeCtrl;
+import roomctrl.AdvancedMsgListener;
+import roomctrl.EnergyApi;
+import roomctrl.GroupListener;
+import roomctrl.LikeController;
+import roomctrl.LiveControlApi;
+import roomctrl.RoomInfoListener;
+import roomevent.IRoomStateCtrl;
+
+/**
+ * The room basic manager as the room service hands it out: enter, leave, kick a player, and the
+ * room's controllers (talk buffer, translate, live control, flash notice, ad, energy, likes, ...).
+ */
+public interface RoomServiceApi {
+    void enterRoom(RoomTicket ticket);
+
+    void leaveRoom();
+
+    void kickoutRoom(long playerId);
+
+    AIGCIndexSection getTalkBufferCtrl();
+
+    TranslateApi getTranslateCtrl();
+
+    IRoomStateCtrl getRoomStateCtrl();
+
+    GroupListener getLiveGuideCtrl();
+
+    LikeController getGameLiveLikeCtrl();
+
+    LiveControlApi getLiveControlCtrl();
+
+    RoomInfoListener getRoomInfoRefreshCtrl();
+
+    IRoomSettingCtrl getRoomSettingCtrl();
+
+    AdvancedMsgListener getRoomAdCtrl();
+
+    EnergyApi getRoomEnergyCtrl();
+
+    IRoomFlashNoticeCtrl getFlashNoticeCtrl();
+
+    VoiceApi getVoiceProxyCtrl();
+}

@@ -1,0 +1,17 @@
+/*
+ * What a decorated user name shows: the name, VIP, stamp, verifications, country flag and the
+ * player's flag bits, and where it is shown.
+ */
+package app.user.model
+
+import pelbevio.nano.Common
+
+data class UserNameViewData(
+    val userName: String = "",
+    val vipInfo: Common.VipShowInfo? = null,
+    val stampInfo: Common.StampInfo? = null,
+    val userVerify: List<Common.UserVerify>? = null,
+    val countryImage: String = "",
+    val fromType: SourceType? = null,
+    val flagBits: Long? = null
+)

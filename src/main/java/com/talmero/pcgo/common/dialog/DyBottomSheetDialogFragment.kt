@@ -1,0 +1,57 @@
+package com.talmero.pcgo.common.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * A bottom sheet that shows layoutId (0: the subclass builds its view). A height above 0 fixes the
+ * sheet's height; peekHeight above 0 sets how much shows when collapsed, else the sheet opens
+ * expanded. themeRes above 0 styles the dialog. The sheet's own background is cleared so the
+ * layout's rounded background shows.
+ */
+open class DyBottomSheetDialogFragment(
+    private val peekHeight: Int = 0,
+    private val height: Int = 0,
+    private val themeRes: Int = 0,
+    private val layoutId: Int = 0
+) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (themeRes != 0) {
+            setStyle(STYLE_NORMAL, themeRes)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return if (layoutId != 0) {
+            inflater.inflate(layoutId, container, false)
+        } else {
+            super.onCreateView(inflater, container, savedInstanceState)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val sheet = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.setBackgroundColor(Color.TRANSPARENT)
+        dialog?.window?.findViewById<View>(com.google.android.material.R.id.container)?.background = ColorDrawable(Color.TRANSPARENT)
+        if (height > 0) {
+            sheet.layoutParams = sheet.layoutParams.apply { this.height = this@DyBottomSheetDialogFragment.height }
+        }
+        val behavior = BottomSheetBehavior.from(sheet)
+        if (peekHeight > 0) {
+            behavior.peekHeight = peekHeight
+        } else {
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talmero.pcgo.im.api.data.custom
+
+import java.io.Serializable
+
+/**
+ * The sender shown with a chat message (or the room a report is about): its id as a string, name
+ * and avatar.
+ */
+class DialogUserDisplayInfo(
+    val identifier: String,
+    val nickName: String?,
+    val faceUrl: String?
+) : Serializable {
+    override fun toString(): String {
+        return "DialogUserDisplayInfo(identifier=$identifier, nickName=$nickName, faceUrl=$faceUrl)"
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the room's info in the session was updated.
+ */
+public class RoomInfoUpdateEvent {
+}

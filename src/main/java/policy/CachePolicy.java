@@ -1,0 +1,18 @@
+package policy;
+
+import app.request.ExtendedRequest;
+import app.request.RequestHolder;
+
+/**
+ * A transport for requests (the long link, or plain HTTP): it sends a request and can take back one
+ * that has not gone out yet. The mode is the transport's variant, set once by its owner.
+ */
+public abstract class CachePolicy<R extends ExtendedRequest> implements DataSource<R, RequestHolder> {
+    public int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public abstract boolean cancel(R request);
+}

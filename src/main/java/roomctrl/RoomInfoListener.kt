@@ -1,0 +1,11 @@
+package roomctrl
+
+import app.protocol.result.ContinueResult
+import pelbevio.nano.RoomExt
+
+/**
+ * Timed refresh of the room info (RoomInfoRefreshController).
+ */
+interface RoomInfoListener {
+    suspend fun fetchRoomInfoForTimer(roomId: Long): ContinueResult<RoomExt.GetRoomInfoForTimerRes>
+}

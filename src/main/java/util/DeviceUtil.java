@@ -1,0 +1,13 @@
+package util;
+
+import android.os.Build;
+
+/**
+ * A one-line description of the device, for logs.
+ */
+public class DeviceUtil {
+    public static String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", API "
+            + Build.VERSION.SDK_INT + ")";
+    }
+}

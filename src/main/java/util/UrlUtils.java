@@ -1,0 +1,14 @@
+package util;
+
+import android.net.Uri;
+
+/** URL helpers. */
+public final class UrlUtils {
+    private UrlUtils() {
+    }
+
+    /** The url with key=value appended to its query (the value is encoded). */
+    public static String addQueryParam(String url, String key, String value) {
+        return Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString();
+    }
+}

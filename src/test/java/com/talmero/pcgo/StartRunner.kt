@@ -1,0 +1,117 @@
+package com.talmero.pcgo
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as Android starts it: the manifest's Application (made by Robolectric), the
+ * launcher activity from the launch intent, then each activity that the shown one starts, until
+ * none follows. Writes a screenshot of the screen reached to target/screenshots/ and prints its
+ * texts. Run: mvn -B test -Dtest=StartRunner
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartRunner {
+    companion object {
+        const val APP = "com.talmero.pcgo.PcgoApplication"
+    }
+
+    private val chain = listOf(
+        "com.talmero.pcgo.common.splash.SplashActivity",
+        "com.talmero.pcgo.home.HomeActivity"
+    )
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        println("StartRunner: application ${app.javaClass.name}")
+        // The build leaves out what does not compile yet; without the app's Application nothing
+        // of the start can run (the build then hands Robolectric the manifest without it).
+        assumeTrue("$APP is not in the build yet", inBuild(APP))
+        assertEquals(APP, app.javaClass.name)
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assertNotNull("the manifest names a launcher activity", intent)
+        var reached: Activity? = null
+        val seen = ArrayList<String>()
+        while (intent != null && seen.size < 10) {
+            reached = launch(app, intent)
+            seen += reached.javaClass.name
+            println("StartRunner: started ${reached.javaClass.name}")
+            intent = shadowOf(app).nextStartedActivity
+        }
+        val screen = reached!!
+        val png = screenshot(screen.window.decorView, "start-" + screen.javaClass.simpleName)
+        println("StartRunner: screenshot ${png.path}")
+        println("StartRunner: texts on ${screen.javaClass.simpleName}: ${texts(screen.window.decorView)}")
+
+        // HomeActivity is the goal; while it is not in the build, the furthest activity of the
+        // chain that is.
+        val expected = chain.last { inBuild(it) }
+        println("StartRunner: chain $seen, expected to reach $expected")
+        assertEquals(expected, screen.javaClass.name)
+    }
+
+    private fun launch(app: Application, intent: Intent): Activity {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: throw AssertionError("no activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        // lets posted and delayed work of the start run (e.g. the init LaunchHelper defers past
+        // the splash)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return activity
+    }
+
+    private fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
+
+    private fun texts(v: View): List<String> {
+        val out = ArrayList<String>()
+        if (v.visibility != View.VISIBLE) return out
+        if (v is ViewRootForTest) {
+            v.semanticsOwner.getAllSemanticsNodes(false).forEach { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().forEach { out += it.text }
+            }
+        }
+        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
+        return out
+    }
+
+    private fun screenshot(view: View, name: String): File {
+        val w = if (view.width > 0) view.width else 1
+        val h = if (view.height > 0) view.height else 1
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        val f = File("target/screenshots/$name.png")
+        f.parentFile!!.mkdirs()
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return f
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the SVGA player's parser (com.opensource.svgaplayer, SVGAPlayer-Android, which is
+ * not on Maven Central). The real one decodes an SVGA animation (zipped protobuf + images) from
+ * the app's assets. This stand-in has no decoder: it reports on the main thread that the animation
+ * could not be parsed, so callers keep their static art.
+ */
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class SVGAParser {
+
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    /** Told of each frame played; unused while nothing can be played. */
+    public interface PlayCallback {
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SVGAParser(Context context) {
+    }
+
+    /**
+     * Decodes the animation at assetName (a path inside the app's assets).
+     */
+    public void l(String assetName, ParseCompletion callback, PlayCallback playCallback) {
+        if (callback == null) return;
+        mainHandler.post(callback::onError);
+    }
+}
