@@ -162,7 +162,7 @@ public class LongLinkCallTest {
     @Test
     public void localCallGoesOverHttpToTheHostOfTheSettings() throws Exception {
         write("web.WebExtObj/GetDynConfig.json", "{\"@class\": \"pelbevio.nano.WebExt$DynConfigGetRes\","
-                + " \"mapStrings\": [{\"key\": \"home_tab\", \"value\": 2}]}");
+                + " \"mapStrings\": [{\"key\": \"home_tab\", \"value\": \"2\"}]}");
         DefaultMarsProfile profile = (DefaultMarsProfile) MarsProfileHelper.getProfile();
         profile.setShortLinkHost(InetAddress.getLoopbackAddress().getHostName());
         profile.setShortLinkPort(StandInServer.get().startHttp(0));
@@ -186,7 +186,7 @@ public class LongLinkCallTest {
 
         assertNull(error.get());
         assertEquals("home_tab", response.get().mapStrings[0].key);
-        assertEquals(2, response.get().mapStrings[0].value);
+        assertEquals("2", response.get().mapStrings[0].value);
         assertEquals("/proxyyun", StandInServer.get().last("web.WebExtObj", "GetDynConfig").path);
     }
 
