@@ -278,7 +278,7 @@ def write_r(pkg, symbols, app, lib_id):
     return missing
 
 
-def aapt(libs, res_dirs):
+def aapt(libs, res_dirs, manifest):
     app_pkg = manifest_package(MANIFEST)
     assets = os.path.join(T, "assets-merged")
     shutil.rmtree(assets, ignore_errors=True)
@@ -289,7 +289,7 @@ def aapt(libs, res_dirs):
     sym = os.path.join(T, "aapt")
     os.makedirs(sym, exist_ok=True)
     os.makedirs(os.path.join(OUT_SRC, *app_pkg.split(".")), exist_ok=True)
-    cmd = [AAPT, "package", "-f", "-m", "-J", OUT_SRC, "--output-text-symbols", sym, "-M", MANIFEST,
+    cmd = [AAPT, "package", "-f", "-m", "-J", OUT_SRC, "--output-text-symbols", sym, "-M", manifest,
            "-I", FRAMEWORK, "--auto-add-overlay", "-F", os.path.join(T, "resources.ap_")]
     if os.path.isdir(RES):
         cmd += ["-S", RES]
@@ -343,9 +343,28 @@ def module_r(app_pkg, app):
     log(f"R for {made} module packages ({len(syms)} symbols each)")
 
 
+def build_manifest():
+    """The manifest for aapt and Robolectric: src/main/AndroidManifest.xml, less the
+    <application android:name> while that class is left out of the build."""
+    s = open(MANIFEST, encoding="utf-8").read()
+    m = re.search(r'(<application\b[^>]*?)\s+android:name="([^"]+)"', s)
+    if m:
+        cls = m.group(2)
+        if cls.startswith("."):
+            cls = manifest_package(MANIFEST) + cls
+        rel = cls.replace(".", "/")
+        if not any(os.path.exists(os.path.join(OUT_SRC, rel + e)) for e in (".java", ".kt")):
+            log(f"manifest: application class {cls} is left out, the app runs with android.app.Application")
+            s = s[:m.start()] + m.group(1) + s[m.end():]
+    out = os.path.join(T, "AndroidManifest.xml")
+    open(out, "w", encoding="utf-8").write(s)
+    return out
+
+
 # ---------------------------------------------------------------- main
 def main():
     source_farm()
+    manifest = build_manifest()
     main_libs = aars("main")
     test_libs = aars("test")
     for lib in main_libs + test_libs:
@@ -354,12 +373,12 @@ def main():
     unpack_classes(test_libs, os.path.join(T, "test-classes"))
     ordered = topo(main_libs)
     res_dirs = sanitize(ordered)
-    pkg = aapt(ordered, res_dirs)
+    pkg = aapt(ordered, res_dirs, manifest)
     subprocess.run([sys.executable, os.path.join(BASE, "tools", "gen-bindings.py"), BASE, OUT_SRC], check=True)
     tc = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(tc, exist_ok=True)
     with open(os.path.join(tc, "test_config.properties"), "w") as f:
-        f.write(f"android_merged_manifest={MANIFEST}\n"
+        f.write(f"android_merged_manifest={manifest}\n"
                 f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n"
                 f"android_custom_package={pkg}\n")
 

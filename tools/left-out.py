@@ -47,7 +47,7 @@ for fq, ps in decls.items():
 EXT = ("android.", "androidx.", "java.", "javax.", "kotlin.", "kotlinx.", "org.json", "com.google.", "org.greenrobot",
        "com.bumptech", "dalvik.", "org.jetbrains", "org.intellij", "org.xmlpull", "org.w3c", "org.xml", "com.facebook",
        "com.alibaba.android.arouter", "com.android.billingclient", "com.appsflyer", "com.tencent.imsdk", "com.tencent.matrix",
-       "com.tencent.wcdb", "pub.devrel", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
+       "com.tencent.wcdb", "pub.devrel", "com.android.installreferrer", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
 R_RE = re.compile(r"\.R(\.\w+)*$")
 
 deps, missing = {}, {}

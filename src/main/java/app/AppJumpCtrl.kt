@@ -1,7 +1,7 @@
 package app
 
 import app.config.AppComponent
-import api.AppUrls
+import app.config.WebUrls as AppUrls
 import api.JumpTaskProvider
 import com.dalvenix.core.service.ServiceManager
 import log.Logger

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import app.config.AppSession;
+import app.config.WebUrls;
 import app.config.ConfigListener;
 import app.config.DyConfigCtrl;
 import app.config3.AppInfo;
@@ -30,11 +30,11 @@ import com.dalvenix.core.service.ServiceManager;
 
 import log.Logger;
 import device.DeviceBrandUtil;
-import apm.ApmConfig;
-import util.ChannelUtil;
+import player.config.ApmConfig;
+import channel.ChannelUtil;
 import storage.KeyValueStore;
 import app.util.NetworkUtils;
-import event.ConfigUpdateEvent;
+import config.ConfigUpdateEvent;
 import app.product.AppIdUtil;
 import app.user.ctrl.UserService2;
 import media.player.PlayerHelper;
@@ -132,7 +132,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
         req.uid = String.valueOf(ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId());
         req.netType = NetworkUtils.getNetworkType(ctx);
  
-        req.deviceId = AppSession.sessionToken;
+        req.deviceId = WebUrls.sessionToken;
         req.channel = ChannelUtil.getChannel(ctx);
         req.appId = String.valueOf(AppIdUtil.getProductId());
         req.ram = String.valueOf(Runtime.getRuntime().maxMemory() >> 20);
@@ -190,7 +190,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
         
         if(listener != null && response != null)
         {
-            listener.onConfigUpdated(response);
+            listener.onResponse(response);
         }
     }
     

@@ -51,4 +51,15 @@ public class ModuleLoader {
             module.delayInit();
         }
     }
+
+    /** Runs the after-launch hook of every loaded module, in load order (see base.DelayInitHelper). */
+    public void initAfterLaunchCompleted() {
+        List<ModuleInit> modules;
+        synchronized (mModules) {
+            modules = new ArrayList<>(mModules);
+        }
+        for (ModuleInit module : modules) {
+            module.initAfterLaunchCompleted();
+        }
+    }
 }

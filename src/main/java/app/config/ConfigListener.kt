@@ -7,5 +7,5 @@ import pelbevio.nano.WebExt
 
 interface ConfigListener {
 
-    fun onDynConfigLoaded(response: WebExt.DynConfigGetRes)
+    fun onResponse(response: WebExt.DynConfigGetRes)
 }

@@ -29,7 +29,7 @@ import app.config3.AppInfo
 import app.config3.AppLogger
 import app.web.LoadingViewProvider
 import appstate.AppState
-import appstate.DelayInitHelper
+import base.DelayInitHelper
 import interceptor.MessageInterceptor
 import drawableview.DrawableView
 import host.HostRegistry

@@ -55,9 +55,9 @@ interface CommunityController {
 
     fun updateCommunityDetail(communityDetail: CommunityDetail)
 
-    fun addObserver(observer: ResultListCallback)
+    fun addListener(observer: ResultListCallback)
 
-    fun removeObserver(observer: ResultListCallback)
+    fun removeListener(observer: ResultListCallback)
 
     fun requestCommunity(communityId: Int)
 

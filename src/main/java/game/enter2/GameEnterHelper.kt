@@ -170,7 +170,7 @@ object GameEnterHelper {
         if (activity == null) {
             Logger.w("GameEnterConfirmHelper", "showReconnectGameDialog activity is null ", 217,
                     "_GameEnterDialogHelper.kt")
-            val f = BaseApp.gStack.topContext()
+            val f = BaseApp.gStack.currentContext
             if (f !is Activity) {
                 Logger.w("GameEnterConfirmHelper",
                         "showReconnectGameDialog top context  is activity return", 221,

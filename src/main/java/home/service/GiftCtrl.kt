@@ -59,7 +59,7 @@ class GiftCtrl : app.home.GiftCtrl {
 
     override fun tryOpenGuide(giftType: Int, orderSource: String): Boolean {
         val giftInfo = findGiftInfo(giftType) ?: return false
-        val currActivity = BaseApp.gStack.e() ?: return false
+        val currActivity = BaseApp.gStack.topActivity ?: return false
 
         // For status 0 the result is true as soon as activation is sent, even if it later fails.
         // The callback calls tryOpenGuide again, which now sees status 1 and shows the dialog.
@@ -175,7 +175,7 @@ class GiftCtrl : app.home.GiftCtrl {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameExit(event: GameExitEvent) {
-        val activity = BaseApp.gStack.e()
+        val activity = BaseApp.gStack.topActivity
         activity ?: return
         if (event.type != 1) {
             return
@@ -205,7 +205,7 @@ class GiftCtrl : app.home.GiftCtrl {
             return
         }
 
-        val currActivity = BaseApp.gStack.e()
+        val currActivity = BaseApp.gStack.topActivity
         currActivity ?: return
 
         val coin = ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(3)

@@ -1,7 +1,7 @@
 package media.player
 
 import log.Logger
-import options.ApmConfig
+import player.config.ApmConfig
 import app.player.EventReporter
 
 class PlayerHelper {

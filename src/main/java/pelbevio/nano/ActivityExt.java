@@ -9958,9 +9958,9 @@ public static final class GetActivityListReq extends MessageNano {
 
 public static final class GetActivityListRes extends MessageNano {
     public static volatile ActivityExt.GetActivityListRes[] _emptyArray;
-    public ActivityExt.GetActivityListRes.Ongoing[] ongoingList;
-    public ActivityExt.GetActivityListRes.ComingSoon[] comingSoonList;
-    public ActivityExt.GetActivityListRes.Resident[] residentList;
+    public ActivityExt.ActivityItem[] ongoingList;
+    public ActivityExt.ActivityItem[] comingSoonList;
+    public ActivityExt.ActivityItem[] residentList;
 
     public static ActivityExt.GetActivityListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -9978,9 +9978,9 @@ public static final class GetActivityListRes extends MessageNano {
     }
 
     public ActivityExt.GetActivityListRes clear() {
-        this.ongoingList = ActivityExt.GetActivityListRes.Ongoing.emptyArray();
-        this.comingSoonList = ActivityExt.GetActivityListRes.ComingSoon.emptyArray();
-        this.residentList = ActivityExt.GetActivityListRes.Resident.emptyArray();
+        this.ongoingList = ActivityExt.ActivityItem.emptyArray();
+        this.comingSoonList = ActivityExt.ActivityItem.emptyArray();
+        this.residentList = ActivityExt.ActivityItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -9989,7 +9989,7 @@ public static final class GetActivityListRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.ongoingList != null && this.ongoingList.length > 0) {
             for (int i = 0; i < this.ongoingList.length; i++) {
-                ActivityExt.GetActivityListRes.Ongoing element = this.ongoingList[i];
+                ActivityExt.ActivityItem element = this.ongoingList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -9997,7 +9997,7 @@ public static final class GetActivityListRes extends MessageNano {
         }
         if (this.comingSoonList != null && this.comingSoonList.length > 0) {
             for (int i = 0; i < this.comingSoonList.length; i++) {
-                ActivityExt.GetActivityListRes.ComingSoon element = this.comingSoonList[i];
+                ActivityExt.ActivityItem element = this.comingSoonList[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
@@ -10005,7 +10005,7 @@ public static final class GetActivityListRes extends MessageNano {
         }
         if (this.residentList != null && this.residentList.length > 0) {
             for (int i = 0; i < this.residentList.length; i++) {
-                ActivityExt.GetActivityListRes.Resident element = this.residentList[i];
+                ActivityExt.ActivityItem element = this.residentList[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -10019,7 +10019,7 @@ public static final class GetActivityListRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.ongoingList != null && this.ongoingList.length > 0) {
             for (int i = 0; i < this.ongoingList.length; i++) {
-                ActivityExt.GetActivityListRes.Ongoing element = this.ongoingList[i];
+                ActivityExt.ActivityItem element = this.ongoingList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -10027,7 +10027,7 @@ public static final class GetActivityListRes extends MessageNano {
         }
         if (this.comingSoonList != null && this.comingSoonList.length > 0) {
             for (int i = 0; i < this.comingSoonList.length; i++) {
-                ActivityExt.GetActivityListRes.ComingSoon element = this.comingSoonList[i];
+                ActivityExt.ActivityItem element = this.comingSoonList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
@@ -10035,7 +10035,7 @@ public static final class GetActivityListRes extends MessageNano {
         }
         if (this.residentList != null && this.residentList.length > 0) {
             for (int i = 0; i < this.residentList.length; i++) {
-                ActivityExt.GetActivityListRes.Resident element = this.residentList[i];
+                ActivityExt.ActivityItem element = this.residentList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -10060,16 +10060,16 @@ public static final class GetActivityListRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.ongoingList == null ? 0 : this.ongoingList.length;
-                    ActivityExt.GetActivityListRes.Ongoing[] newArray = new ActivityExt.GetActivityListRes.Ongoing[i + arrayLength];
+                    ActivityExt.ActivityItem[] newArray = new ActivityExt.ActivityItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.ongoingList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ActivityExt.GetActivityListRes.Ongoing();
+                        newArray[i] = new ActivityExt.ActivityItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ActivityExt.GetActivityListRes.Ongoing();
+                    newArray[i] = new ActivityExt.ActivityItem();
                     input.readMessage(newArray[i]);
                     this.ongoingList = newArray;
                     break;
@@ -10077,16 +10077,16 @@ public static final class GetActivityListRes extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.comingSoonList == null ? 0 : this.comingSoonList.length;
-                    ActivityExt.GetActivityListRes.ComingSoon[] newArray = new ActivityExt.GetActivityListRes.ComingSoon[i + arrayLength];
+                    ActivityExt.ActivityItem[] newArray = new ActivityExt.ActivityItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.comingSoonList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ActivityExt.GetActivityListRes.ComingSoon();
+                        newArray[i] = new ActivityExt.ActivityItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ActivityExt.GetActivityListRes.ComingSoon();
+                    newArray[i] = new ActivityExt.ActivityItem();
                     input.readMessage(newArray[i]);
                     this.comingSoonList = newArray;
                     break;
@@ -10094,16 +10094,16 @@ public static final class GetActivityListRes extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.residentList == null ? 0 : this.residentList.length;
-                    ActivityExt.GetActivityListRes.Resident[] newArray = new ActivityExt.GetActivityListRes.Resident[i + arrayLength];
+                    ActivityExt.ActivityItem[] newArray = new ActivityExt.ActivityItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.residentList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ActivityExt.GetActivityListRes.Resident();
+                        newArray[i] = new ActivityExt.ActivityItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ActivityExt.GetActivityListRes.Resident();
+                    newArray[i] = new ActivityExt.ActivityItem();
                     input.readMessage(newArray[i]);
                     this.residentList = newArray;
                     break;
@@ -10118,186 +10118,6 @@ public static final class GetActivityListRes extends MessageNano {
 
     public static ActivityExt.GetActivityListRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new ActivityExt.GetActivityListRes().mergeFrom(input);
-    }
-
-    public static final class ComingSoon extends MessageNano {
-        public static volatile ActivityExt.GetActivityListRes.ComingSoon[] _emptyArray;
-
-        public static ActivityExt.GetActivityListRes.ComingSoon[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ActivityExt.GetActivityListRes.ComingSoon[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ComingSoon() {
-            clear();
-        }
-
-        public ActivityExt.GetActivityListRes.ComingSoon clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public ActivityExt.GetActivityListRes.ComingSoon mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static ActivityExt.GetActivityListRes.ComingSoon parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ActivityExt.GetActivityListRes.ComingSoon(), data);
-        }
-
-        public static ActivityExt.GetActivityListRes.ComingSoon parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ActivityExt.GetActivityListRes.ComingSoon().mergeFrom(input);
-        }
-    }
-
-    public static final class Ongoing extends MessageNano {
-        public static volatile ActivityExt.GetActivityListRes.Ongoing[] _emptyArray;
-
-        public static ActivityExt.GetActivityListRes.Ongoing[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ActivityExt.GetActivityListRes.Ongoing[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Ongoing() {
-            clear();
-        }
-
-        public ActivityExt.GetActivityListRes.Ongoing clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public ActivityExt.GetActivityListRes.Ongoing mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static ActivityExt.GetActivityListRes.Ongoing parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ActivityExt.GetActivityListRes.Ongoing(), data);
-        }
-
-        public static ActivityExt.GetActivityListRes.Ongoing parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ActivityExt.GetActivityListRes.Ongoing().mergeFrom(input);
-        }
-    }
-
-    public static final class Resident extends MessageNano {
-        public static volatile ActivityExt.GetActivityListRes.Resident[] _emptyArray;
-
-        public static ActivityExt.GetActivityListRes.Resident[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ActivityExt.GetActivityListRes.Resident[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Resident() {
-            clear();
-        }
-
-        public ActivityExt.GetActivityListRes.Resident clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public ActivityExt.GetActivityListRes.Resident mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static ActivityExt.GetActivityListRes.Resident parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ActivityExt.GetActivityListRes.Resident(), data);
-        }
-
-        public static ActivityExt.GetActivityListRes.Resident parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ActivityExt.GetActivityListRes.Resident().mergeFrom(input);
-        }
     }
 }
 

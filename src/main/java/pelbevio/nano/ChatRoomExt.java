@@ -2922,8 +2922,6 @@ public static final class Emoji extends MessageNano {
     public static volatile ChatRoomExt.Emoji[] _emptyArray;
     public String previewFilename;
     public String filename;
-    public long id;
-    public String name;
 
     public static ChatRoomExt.Emoji[] emptyArray() {
         if (_emptyArray == null) {
@@ -2943,8 +2941,6 @@ public static final class Emoji extends MessageNano {
     public ChatRoomExt.Emoji clear() {
         this.previewFilename = "";
         this.filename = "";
-        this.id = 0;
-        this.name = "";
         this.cachedSize = -1;
         return this;
     }
@@ -2957,12 +2953,6 @@ public static final class Emoji extends MessageNano {
         if (!this.filename.equals("")) {
             output.writeString(2, this.filename);
         }
-        if (this.id != 0L) {
-            output.writeInt64(3, this.id);
-        }
-        if (!this.name.equals("")) {
-            output.writeString(4, this.name);
-        }
         super.writeTo(output);
     }
 
@@ -2974,12 +2964,6 @@ public static final class Emoji extends MessageNano {
         }
         if (!this.filename.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.filename);
-        }
-        if (this.id != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
-        }
-        if (!this.name.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
         }
         return size;
     }
@@ -3003,14 +2987,6 @@ public static final class Emoji extends MessageNano {
                 }
                 case 18: {
                     this.filename = input.readString();
-                    break;
-                }
-                case 24: {
-                    this.id = input.readInt64();
-                    break;
-                }
-                case 34: {
-                    this.name = input.readString();
                     break;
                 }
             }

@@ -293,10 +293,7 @@ public static final class CareerInfo extends MessageNano {
 
 public static final class Channel extends MessageNano {
     public static volatile Common.Channel[] _emptyArray;
-    public int event;
     public String icon;
-    public int databinding;
-    public int bean;
     public long channelId;
 
     public static Common.Channel[] emptyArray() {
@@ -315,10 +312,7 @@ public static final class Channel extends MessageNano {
     }
 
     public Common.Channel clear() {
-        this.event = 0;
         this.icon = "";
-        this.databinding = 0;
-        this.bean = 0;
         this.channelId = 0;
         this.cachedSize = -1;
         return this;
@@ -326,20 +320,11 @@ public static final class Channel extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.event != 0) {
-            output.writeInt32(1, this.event);
-        }
         if (!this.icon.equals("")) {
-            output.writeString(2, this.icon);
-        }
-        if (this.databinding != 0) {
-            output.writeInt32(3, this.databinding);
-        }
-        if (this.bean != 0) {
-            output.writeInt32(4, this.bean);
+            output.writeString(1, this.icon);
         }
         if (this.channelId != 0L) {
-            output.writeInt64(5, this.channelId);
+            output.writeInt64(2, this.channelId);
         }
         super.writeTo(output);
     }
@@ -347,20 +332,11 @@ public static final class Channel extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.event != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.event);
-        }
         if (!this.icon.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
-        }
-        if (this.databinding != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.databinding);
-        }
-        if (this.bean != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.bean);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
         }
         if (this.channelId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(5, this.channelId);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.channelId);
         }
         return size;
     }
@@ -378,23 +354,11 @@ public static final class Channel extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.event = input.readInt32();
-                    break;
-                }
-                case 18: {
+                case 10: {
                     this.icon = input.readString();
                     break;
                 }
-                case 24: {
-                    this.databinding = input.readInt32();
-                    break;
-                }
-                case 32: {
-                    this.bean = input.readInt32();
-                    break;
-                }
-                case 40: {
+                case 16: {
                     this.channelId = input.readInt64();
                     break;
                 }
@@ -1561,7 +1525,7 @@ public static final class CommentAndReply extends MessageNano {
         public String name;
         public String content;
         public long userId;
-        public boolean shield;
+        public int shield;
         public long msgId;
         public String userName;
         public boolean isPoster;
@@ -1587,7 +1551,7 @@ public static final class CommentAndReply extends MessageNano {
             this.name = "";
             this.content = "";
             this.userId = 0;
-            this.shield = false;
+            this.shield = 0;
             this.msgId = 0;
             this.userName = "";
             this.isPoster = false;
@@ -1608,8 +1572,8 @@ public static final class CommentAndReply extends MessageNano {
             if (this.userId != 0L) {
                 output.writeInt64(3, this.userId);
             }
-            if (this.shield) {
-                output.writeBool(4, this.shield);
+            if (this.shield != 0) {
+                output.writeInt32(4, this.shield);
             }
             if (this.msgId != 0L) {
                 output.writeInt64(5, this.msgId);
@@ -1641,8 +1605,8 @@ public static final class CommentAndReply extends MessageNano {
             if (this.userId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(3, this.userId);
             }
-            if (this.shield) {
-                size += CodedOutputByteBufferNano.computeBoolSize(4, this.shield);
+            if (this.shield != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.shield);
             }
             if (this.msgId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(5, this.msgId);
@@ -1688,7 +1652,7 @@ public static final class CommentAndReply extends MessageNano {
                         break;
                     }
                     case 32: {
-                        this.shield = input.readBool();
+                        this.shield = input.readInt32();
                         break;
                     }
                     case 40: {
@@ -1737,6 +1701,9 @@ public static final class CommunityBase extends MessageNano {
     public String deepLink;
     public String background;
     public boolean hasGames;
+    public int onlineNum;
+    public long gameInfoId;
+    public boolean isJoined;
 
     public static Common.CommunityBase[] emptyArray() {
         if (_emptyArray == null) {
@@ -1764,6 +1731,9 @@ public static final class CommunityBase extends MessageNano {
         this.deepLink = "";
         this.background = "";
         this.hasGames = false;
+        this.onlineNum = 0;
+        this.gameInfoId = 0;
+        this.isJoined = false;
         this.cachedSize = -1;
         return this;
     }
@@ -1800,6 +1770,15 @@ public static final class CommunityBase extends MessageNano {
         if (this.hasGames) {
             output.writeBool(10, this.hasGames);
         }
+        if (this.onlineNum != 0) {
+            output.writeInt32(11, this.onlineNum);
+        }
+        if (this.gameInfoId != 0L) {
+            output.writeInt64(12, this.gameInfoId);
+        }
+        if (this.isJoined) {
+            output.writeBool(13, this.isJoined);
+        }
         super.writeTo(output);
     }
 
@@ -1835,6 +1814,15 @@ public static final class CommunityBase extends MessageNano {
         }
         if (this.hasGames) {
             size += CodedOutputByteBufferNano.computeBoolSize(10, this.hasGames);
+        }
+        if (this.onlineNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.onlineNum);
+        }
+        if (this.gameInfoId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(12, this.gameInfoId);
+        }
+        if (this.isJoined) {
+            size += CodedOutputByteBufferNano.computeBoolSize(13, this.isJoined);
         }
         return size;
     }
@@ -1890,6 +1878,18 @@ public static final class CommunityBase extends MessageNano {
                 }
                 case 80: {
                     this.hasGames = input.readBool();
+                    break;
+                }
+                case 88: {
+                    this.onlineNum = input.readInt32();
+                    break;
+                }
+                case 96: {
+                    this.gameInfoId = input.readInt64();
+                    break;
+                }
+                case 104: {
+                    this.isJoined = input.readBool();
                     break;
                 }
             }
@@ -3081,10 +3081,6 @@ public static final class GiftInfo extends MessageNano {
     public long goodsId;
     public String name;
     public String url;
-    public long overTime;
-    public int type;
-    public int scene;
-    public String originalPrice;
     public String gemPrice;
 
     public static Common.GiftInfo[] emptyArray() {
@@ -3106,10 +3102,6 @@ public static final class GiftInfo extends MessageNano {
         this.goodsId = 0;
         this.name = "";
         this.url = "";
-        this.overTime = 0;
-        this.type = 0;
-        this.scene = 0;
-        this.originalPrice = "";
         this.gemPrice = "";
         this.cachedSize = -1;
         return this;
@@ -3126,20 +3118,8 @@ public static final class GiftInfo extends MessageNano {
         if (!this.url.equals("")) {
             output.writeString(3, this.url);
         }
-        if (this.overTime != 0L) {
-            output.writeInt64(4, this.overTime);
-        }
-        if (this.type != 0) {
-            output.writeInt32(5, this.type);
-        }
-        if (this.scene != 0) {
-            output.writeInt32(6, this.scene);
-        }
-        if (!this.originalPrice.equals("")) {
-            output.writeString(7, this.originalPrice);
-        }
         if (!this.gemPrice.equals("")) {
-            output.writeString(8, this.gemPrice);
+            output.writeString(4, this.gemPrice);
         }
         super.writeTo(output);
     }
@@ -3156,20 +3136,8 @@ public static final class GiftInfo extends MessageNano {
         if (!this.url.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
         }
-        if (this.overTime != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(4, this.overTime);
-        }
-        if (this.type != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
-        }
-        if (this.scene != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.scene);
-        }
-        if (!this.originalPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.originalPrice);
-        }
         if (!this.gemPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.gemPrice);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.gemPrice);
         }
         return size;
     }
@@ -3199,23 +3167,7 @@ public static final class GiftInfo extends MessageNano {
                     this.url = input.readString();
                     break;
                 }
-                case 32: {
-                    this.overTime = input.readInt64();
-                    break;
-                }
-                case 40: {
-                    this.type = input.readInt32();
-                    break;
-                }
-                case 48: {
-                    this.scene = input.readInt32();
-                    break;
-                }
-                case 58: {
-                    this.originalPrice = input.readString();
-                    break;
-                }
-                case 66: {
+                case 34: {
                     this.gemPrice = input.readString();
                     break;
                 }
@@ -4408,8 +4360,6 @@ public static final class Player extends MessageNano {
     public int takeIf;
     public boolean isNew;
     public int userLevel;
-    public String nickName;
-    public long uid;
 
     public static Common.Player[] emptyArray() {
         if (_emptyArray == null) {
@@ -4447,8 +4397,6 @@ public static final class Player extends MessageNano {
         this.takeIf = 0;
         this.isNew = false;
         this.userLevel = 0;
-        this.nickName = "";
-        this.uid = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -4530,12 +4478,6 @@ public static final class Player extends MessageNano {
         if (this.userLevel != 0) {
             output.writeInt32(20, this.userLevel);
         }
-        if (!this.nickName.equals("")) {
-            output.writeString(21, this.nickName);
-        }
-        if (this.uid != 0L) {
-            output.writeInt64(22, this.uid);
-        }
         super.writeTo(output);
     }
 
@@ -4616,12 +4558,6 @@ public static final class Player extends MessageNano {
         }
         if (this.userLevel != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(20, this.userLevel);
-        }
-        if (!this.nickName.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(21, this.nickName);
-        }
-        if (this.uid != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(22, this.uid);
         }
         return size;
     }
@@ -4765,14 +4701,6 @@ public static final class Player extends MessageNano {
                 }
                 case 160: {
                     this.userLevel = input.readInt32();
-                    break;
-                }
-                case 170: {
-                    this.nickName = input.readString();
-                    break;
-                }
-                case 176: {
-                    this.uid = input.readInt64();
                     break;
                 }
             }
@@ -5823,6 +5751,9 @@ public static final class SearchCommunityData extends MessageNano {
 
     public static final class BaseInfo extends MessageNano {
         public static volatile Common.SearchCommunityData.BaseInfo[] _emptyArray;
+        public String backgroundImage;
+        public String avatar;
+        public String title;
         public String name;
         public String icon;
         public int totalNum;
@@ -5845,6 +5776,9 @@ public static final class SearchCommunityData extends MessageNano {
         }
 
         public Common.SearchCommunityData.BaseInfo clear() {
+            this.backgroundImage = "";
+            this.avatar = "";
+            this.title = "";
             this.name = "";
             this.icon = "";
             this.totalNum = 0;
@@ -5856,20 +5790,29 @@ public static final class SearchCommunityData extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.backgroundImage.equals("")) {
+                output.writeString(1, this.backgroundImage);
+            }
+            if (!this.avatar.equals("")) {
+                output.writeString(2, this.avatar);
+            }
+            if (!this.title.equals("")) {
+                output.writeString(3, this.title);
+            }
             if (!this.name.equals("")) {
-                output.writeString(1, this.name);
+                output.writeString(4, this.name);
             }
             if (!this.icon.equals("")) {
-                output.writeString(2, this.icon);
+                output.writeString(5, this.icon);
             }
             if (this.totalNum != 0) {
-                output.writeInt32(3, this.totalNum);
+                output.writeInt32(6, this.totalNum);
             }
             if (!this.deepLink.equals("")) {
-                output.writeString(4, this.deepLink);
+                output.writeString(7, this.deepLink);
             }
             if (this.communityId != 0) {
-                output.writeInt32(5, this.communityId);
+                output.writeInt32(8, this.communityId);
             }
             super.writeTo(output);
         }
@@ -5877,20 +5820,29 @@ public static final class SearchCommunityData extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!this.backgroundImage.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.backgroundImage);
+            }
+            if (!this.avatar.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.avatar);
+            }
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
+            }
             if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
             }
             if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
             }
             if (this.totalNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.totalNum);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalNum);
             }
             if (!this.deepLink.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.deepLink);
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.deepLink);
             }
             if (this.communityId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.communityId);
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.communityId);
             }
             return size;
         }
@@ -5909,22 +5861,34 @@ public static final class SearchCommunityData extends MessageNano {
                         break;
                     }
                     case 10: {
-                        this.name = input.readString();
+                        this.backgroundImage = input.readString();
                         break;
                     }
                     case 18: {
-                        this.icon = input.readString();
+                        this.avatar = input.readString();
                         break;
                     }
-                    case 24: {
-                        this.totalNum = input.readInt32();
+                    case 26: {
+                        this.title = input.readString();
                         break;
                     }
                     case 34: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.icon = input.readString();
+                        break;
+                    }
+                    case 48: {
+                        this.totalNum = input.readInt32();
+                        break;
+                    }
+                    case 58: {
                         this.deepLink = input.readString();
                         break;
                     }
-                    case 40: {
+                    case 64: {
                         this.communityId = input.readInt32();
                         break;
                     }

@@ -86,10 +86,10 @@ public static final class KeyData extends MessageNano {
     public int pressMode;
     public String alias;
     public int[] cmd;
-    public int movePressEnabled;
-    public Map<String, String> descMap;
-    public long graphicsId;
     public int aimSensitivity;
+    public Gameconfig.KeyData.DescMap[] descMap;
+    public int movePressEnabled;
+    public long graphicsId;
 
     public static Gameconfig.KeyData[] emptyArray() {
         if (_emptyArray == null) {
@@ -116,10 +116,10 @@ public static final class KeyData extends MessageNano {
         this.pressMode = 0;
         this.alias = "";
         this.cmd = WireFormatNano.EMPTY_INT_ARRAY;
-        this.movePressEnabled = 0;
-        this.descMap = null;
-        this.graphicsId = 0;
         this.aimSensitivity = 0;
+        this.descMap = Gameconfig.KeyData.DescMap.emptyArray();
+        this.movePressEnabled = 0;
+        this.graphicsId = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -155,17 +155,22 @@ public static final class KeyData extends MessageNano {
                 output.writeInt32(9, this.cmd[i]);
             }
         }
-        if (this.movePressEnabled != 0) {
-            output.writeInt32(10, this.movePressEnabled);
+        if (this.aimSensitivity != 0) {
+            output.writeInt32(10, this.aimSensitivity);
         }
-        if (this.descMap != null) {
-            InternalNano.serializeMapField(output, this.descMap, 11, 9, 9);
+        if (this.descMap != null && this.descMap.length > 0) {
+            for (int i = 0; i < this.descMap.length; i++) {
+                Gameconfig.KeyData.DescMap element = this.descMap[i];
+                if (element != null) {
+                    output.writeMessage(11, element);
+                }
+            }
+        }
+        if (this.movePressEnabled != 0) {
+            output.writeInt32(12, this.movePressEnabled);
         }
         if (this.graphicsId != 0L) {
-            output.writeInt64(12, this.graphicsId);
-        }
-        if (this.aimSensitivity != 0) {
-            output.writeInt32(13, this.aimSensitivity);
+            output.writeInt64(13, this.graphicsId);
         }
         super.writeTo(output);
     }
@@ -205,24 +210,28 @@ public static final class KeyData extends MessageNano {
             size += dataSize;
             size += 1 * this.cmd.length;
         }
-        if (this.movePressEnabled != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.movePressEnabled);
+        if (this.aimSensitivity != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.aimSensitivity);
         }
-        if (this.descMap != null) {
-            size += InternalNano.computeMapFieldSize(this.descMap, 11, 9, 9);
+        if (this.descMap != null && this.descMap.length > 0) {
+            for (int i = 0; i < this.descMap.length; i++) {
+                Gameconfig.KeyData.DescMap element = this.descMap[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(11, element);
+                }
+            }
+        }
+        if (this.movePressEnabled != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(12, this.movePressEnabled);
         }
         if (this.graphicsId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(12, this.graphicsId);
-        }
-        if (this.aimSensitivity != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(13, this.aimSensitivity);
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.graphicsId);
         }
         return size;
     }
 
     @Override
     public Gameconfig.KeyData mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -304,19 +313,32 @@ public static final class KeyData extends MessageNano {
                     break;
                 }
                 case 80: {
-                    this.movePressEnabled = input.readInt32();
+                    this.aimSensitivity = input.readInt32();
                     break;
                 }
                 case 90: {
-                    this.descMap = InternalNano.mergeMapEntry(input, this.descMap, mapFactory, 9, 9, null, 10, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
+                    int i = this.descMap == null ? 0 : this.descMap.length;
+                    Gameconfig.KeyData.DescMap[] newArray = new Gameconfig.KeyData.DescMap[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.descMap, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Gameconfig.KeyData.DescMap();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Gameconfig.KeyData.DescMap();
+                    input.readMessage(newArray[i]);
+                    this.descMap = newArray;
                     break;
                 }
                 case 96: {
-                    this.graphicsId = input.readInt64();
+                    this.movePressEnabled = input.readInt32();
                     break;
                 }
                 case 104: {
-                    this.aimSensitivity = input.readInt32();
+                    this.graphicsId = input.readInt64();
                     break;
                 }
             }
@@ -329,6 +351,78 @@ public static final class KeyData extends MessageNano {
 
     public static Gameconfig.KeyData parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new Gameconfig.KeyData().mergeFrom(input);
+    }
+
+    public static final class DescMap extends MessageNano {
+        public static volatile Gameconfig.KeyData.DescMap[] _emptyArray;
+        public String imageUrl;
+
+        public static Gameconfig.KeyData.DescMap[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Gameconfig.KeyData.DescMap[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public DescMap() {
+            clear();
+        }
+
+        public Gameconfig.KeyData.DescMap clear() {
+            this.imageUrl = "";
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.imageUrl.equals("")) {
+                output.writeString(1, this.imageUrl);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.imageUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
+            }
+            return size;
+        }
+
+        @Override
+        public Gameconfig.KeyData.DescMap mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.imageUrl = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Gameconfig.KeyData.DescMap parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Gameconfig.KeyData.DescMap(), data);
+        }
+
+        public static Gameconfig.KeyData.DescMap parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Gameconfig.KeyData.DescMap().mergeFrom(input);
+        }
     }
 }
 

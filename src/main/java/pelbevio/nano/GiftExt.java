@@ -1157,8 +1157,6 @@ public static final class GetMagicGiftSendInfoReq extends MessageNano {
 
 public static final class Gift extends MessageNano {
     public static volatile GiftExt.Gift[] _emptyArray;
-    public int databinding;
-    public GiftExt.Gift.Base base;
 
     public static GiftExt.Gift[] emptyArray() {
         if (_emptyArray == null) {
@@ -1176,32 +1174,18 @@ public static final class Gift extends MessageNano {
     }
 
     public GiftExt.Gift clear() {
-        this.databinding = 0;
-        this.base = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.databinding != 0) {
-            output.writeInt32(1, this.databinding);
-        }
-        if (this.base != null) {
-            output.writeMessage(2, this.base);
-        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.databinding != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.databinding);
-        }
-        if (this.base != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.base);
-        }
         return size;
     }
 
@@ -1218,17 +1202,6 @@ public static final class Gift extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.databinding = input.readInt32();
-                    break;
-                }
-                case 18: {
-                    if (this.base == null) {
-                        this.base = new GiftExt.Gift.Base();
-                    }
-                    input.readMessage(this.base);
-                    break;
-                }
             }
         }
     }
@@ -1239,102 +1212,6 @@ public static final class Gift extends MessageNano {
 
     public static GiftExt.Gift parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new GiftExt.Gift().mergeFrom(input);
-    }
-
-    public static final class Base extends MessageNano {
-        public static volatile GiftExt.Gift.Base[] _emptyArray;
-        public String icon;
-        public int type;
-        public long itemId;
-
-        public static GiftExt.Gift.Base[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new GiftExt.Gift.Base[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Base() {
-            clear();
-        }
-
-        public GiftExt.Gift.Base clear() {
-            this.icon = "";
-            this.type = 0;
-            this.itemId = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.icon.equals("")) {
-                output.writeString(1, this.icon);
-            }
-            if (this.type != 0) {
-                output.writeInt32(2, this.type);
-            }
-            if (this.itemId != 0L) {
-                output.writeInt64(3, this.itemId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
-            }
-            if (this.type != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
-            }
-            if (this.itemId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.itemId);
-            }
-            return size;
-        }
-
-        @Override
-        public GiftExt.Gift.Base mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        this.icon = input.readString();
-                        break;
-                    }
-                    case 16: {
-                        this.type = input.readInt32();
-                        break;
-                    }
-                    case 24: {
-                        this.itemId = input.readInt64();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static GiftExt.Gift.Base parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new GiftExt.Gift.Base(), data);
-        }
-
-        public static GiftExt.Gift.Base parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new GiftExt.Gift.Base().mergeFrom(input);
-        }
     }
 }
 

@@ -2414,7 +2414,7 @@ public static final class CltGameExitNotify extends MessageNano {
     public static volatile NodeExt.CltGameExitNotify[] _emptyArray;
     public int exitCode;
     public String exitReason;
-    public long gameSessionId;
+    public String gameSessionId;
     public int zone;
     public String tag;
     public String buttonContent;
@@ -2454,7 +2454,7 @@ public static final class CltGameExitNotify extends MessageNano {
     public NodeExt.CltGameExitNotify clear() {
         this.exitCode = 0;
         this.exitReason = "";
-        this.gameSessionId = 0;
+        this.gameSessionId = "";
         this.zone = 0;
         this.tag = "";
         this.buttonContent = "";
@@ -2487,8 +2487,8 @@ public static final class CltGameExitNotify extends MessageNano {
         if (!this.exitReason.equals("")) {
             output.writeString(2, this.exitReason);
         }
-        if (this.gameSessionId != 0L) {
-            output.writeInt64(3, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            output.writeString(3, this.gameSessionId);
         }
         if (this.zone != 0) {
             output.writeInt32(4, this.zone);
@@ -2562,8 +2562,8 @@ public static final class CltGameExitNotify extends MessageNano {
         if (!this.exitReason.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.exitReason);
         }
-        if (this.gameSessionId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.gameSessionId);
         }
         if (this.zone != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.zone);
@@ -2649,8 +2649,8 @@ public static final class CltGameExitNotify extends MessageNano {
                     this.exitReason = input.readString();
                     break;
                 }
-                case 24: {
-                    this.gameSessionId = input.readInt64();
+                case 26: {
+                    this.gameSessionId = input.readString();
                     break;
                 }
                 case 32: {
@@ -3187,9 +3187,9 @@ public static final class CltPlayGameRes extends MessageNano {
     public String buttonContent;
     public String goodsDeepLink;
     public long gameGoodsId;
-    public long gameSessionId;
     public int playerOper;
     public long communityId;
+    public String gameSessionId;
 
     public static NodeExt.CltPlayGameRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -3220,9 +3220,9 @@ public static final class CltPlayGameRes extends MessageNano {
         this.buttonContent = "";
         this.goodsDeepLink = "";
         this.gameGoodsId = 0;
-        this.gameSessionId = 0;
         this.playerOper = 0;
         this.communityId = 0;
+        this.gameSessionId = "";
         this.cachedSize = -1;
         return this;
     }
@@ -3268,14 +3268,14 @@ public static final class CltPlayGameRes extends MessageNano {
         if (this.gameGoodsId != 0L) {
             output.writeInt64(13, this.gameGoodsId);
         }
-        if (this.gameSessionId != 0L) {
-            output.writeInt64(14, this.gameSessionId);
-        }
         if (this.playerOper != 0) {
-            output.writeInt32(15, this.playerOper);
+            output.writeInt32(14, this.playerOper);
         }
         if (this.communityId != 0L) {
-            output.writeInt64(16, this.communityId);
+            output.writeInt64(15, this.communityId);
+        }
+        if (!this.gameSessionId.equals("")) {
+            output.writeString(16, this.gameSessionId);
         }
         super.writeTo(output);
     }
@@ -3322,14 +3322,14 @@ public static final class CltPlayGameRes extends MessageNano {
         if (this.gameGoodsId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(13, this.gameGoodsId);
         }
-        if (this.gameSessionId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(14, this.gameSessionId);
-        }
         if (this.playerOper != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(15, this.playerOper);
+            size += CodedOutputByteBufferNano.computeInt32Size(14, this.playerOper);
         }
         if (this.communityId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(16, this.communityId);
+            size += CodedOutputByteBufferNano.computeInt64Size(15, this.communityId);
+        }
+        if (!this.gameSessionId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(16, this.gameSessionId);
         }
         return size;
     }
@@ -3415,15 +3415,15 @@ public static final class CltPlayGameRes extends MessageNano {
                     break;
                 }
                 case 112: {
-                    this.gameSessionId = input.readInt64();
-                    break;
-                }
-                case 120: {
                     this.playerOper = input.readInt32();
                     break;
                 }
-                case 128: {
+                case 120: {
                     this.communityId = input.readInt64();
+                    break;
+                }
+                case 130: {
+                    this.gameSessionId = input.readString();
                     break;
                 }
             }
@@ -3926,7 +3926,7 @@ public static final class EnterGamePushNotify extends MessageNano {
     public static volatile NodeExt.EnterGamePushNotify[] _emptyArray;
     public int errorCode;
     public String errorMsg;
-    public long gameSessionId;
+    public String gameSessionId;
     public NodeExt.NodeInfo node;
     public long enterGameCountdownTime;
     public boolean canRetry;
@@ -3963,7 +3963,7 @@ public static final class EnterGamePushNotify extends MessageNano {
     public NodeExt.EnterGamePushNotify clear() {
         this.errorCode = 0;
         this.errorMsg = "";
-        this.gameSessionId = 0;
+        this.gameSessionId = "";
         this.node = null;
         this.enterGameCountdownTime = 0;
         this.canRetry = false;
@@ -3993,8 +3993,8 @@ public static final class EnterGamePushNotify extends MessageNano {
         if (!this.errorMsg.equals("")) {
             output.writeString(2, this.errorMsg);
         }
-        if (this.gameSessionId != 0L) {
-            output.writeInt64(3, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            output.writeString(3, this.gameSessionId);
         }
         if (this.node != null) {
             output.writeMessage(4, this.node);
@@ -4059,8 +4059,8 @@ public static final class EnterGamePushNotify extends MessageNano {
         if (!this.errorMsg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errorMsg);
         }
-        if (this.gameSessionId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.gameSessionId);
         }
         if (this.node != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, this.node);
@@ -4137,8 +4137,8 @@ public static final class EnterGamePushNotify extends MessageNano {
                     this.errorMsg = input.readString();
                     break;
                 }
-                case 24: {
-                    this.gameSessionId = input.readInt64();
+                case 26: {
+                    this.gameSessionId = input.readString();
                     break;
                 }
                 case 34: {
@@ -4847,7 +4847,6 @@ public static final class GameDialogButton extends MessageNano {
 
 public static final class GamePlayTimeConf extends MessageNano {
     public static volatile NodeExt.GamePlayTimeConf[] _emptyArray;
-    public long tryPlayGoodId;
 
     public static NodeExt.GamePlayTimeConf[] emptyArray() {
         if (_emptyArray == null) {
@@ -4865,25 +4864,18 @@ public static final class GamePlayTimeConf extends MessageNano {
     }
 
     public NodeExt.GamePlayTimeConf clear() {
-        this.tryPlayGoodId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.tryPlayGoodId != 0L) {
-            output.writeInt64(1, this.tryPlayGoodId);
-        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.tryPlayGoodId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.tryPlayGoodId);
-        }
         return size;
     }
 
@@ -4898,10 +4890,6 @@ public static final class GamePlayTimeConf extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
-                    break;
-                }
-                case 8: {
-                    this.tryPlayGoodId = input.readInt64();
                     break;
                 }
             }
@@ -8262,7 +8250,7 @@ public static final class SvrPushTimeLeftMsg extends MessageNano {
 
 public static final class SvrReturnBattlePush extends MessageNano {
     public static volatile NodeExt.SvrReturnBattlePush[] _emptyArray;
-    public long gameSessionId;
+    public String gameSessionId;
     public NodeExt.NodeInfo node;
     public boolean canRetry;
     public Common.GameSimpleNode gameNode;
@@ -8288,7 +8276,7 @@ public static final class SvrReturnBattlePush extends MessageNano {
     }
 
     public NodeExt.SvrReturnBattlePush clear() {
-        this.gameSessionId = 0;
+        this.gameSessionId = "";
         this.node = null;
         this.canRetry = false;
         this.gameNode = null;
@@ -8303,8 +8291,8 @@ public static final class SvrReturnBattlePush extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.gameSessionId != 0L) {
-            output.writeInt64(1, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            output.writeString(1, this.gameSessionId);
         }
         if (this.node != null) {
             output.writeMessage(2, this.node);
@@ -8336,8 +8324,8 @@ public static final class SvrReturnBattlePush extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.gameSessionId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.gameSessionId);
         }
         if (this.node != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.node);
@@ -8379,8 +8367,8 @@ public static final class SvrReturnBattlePush extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.gameSessionId = input.readInt64();
+                case 10: {
+                    this.gameSessionId = input.readString();
                     break;
                 }
                 case 18: {

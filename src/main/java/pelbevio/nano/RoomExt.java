@@ -5181,7 +5181,7 @@ public static final class Chair extends MessageNano {
     public RoomExt.ScenePlayer player;
     public int status;
     public int chairType;
-    public long id;
+    public int id;
     public RoomExt.Chair.ChairItem chair;
 
     public static RoomExt.Chair[] emptyArray() {
@@ -5220,8 +5220,8 @@ public static final class Chair extends MessageNano {
         if (this.chairType != 0) {
             output.writeInt32(3, this.chairType);
         }
-        if (this.id != 0L) {
-            output.writeInt64(4, this.id);
+        if (this.id != 0) {
+            output.writeInt32(4, this.id);
         }
         if (this.chair != null) {
             output.writeMessage(5, this.chair);
@@ -5241,8 +5241,8 @@ public static final class Chair extends MessageNano {
         if (this.chairType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.chairType);
         }
-        if (this.id != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
+        if (this.id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
         }
         if (this.chair != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, this.chair);
@@ -5279,7 +5279,7 @@ public static final class Chair extends MessageNano {
                     break;
                 }
                 case 32: {
-                    this.id = input.readInt64();
+                    this.id = input.readInt32();
                     break;
                 }
                 case 42: {
@@ -6257,8 +6257,8 @@ public static final class ChairSitRes extends MessageNano {
     public static volatile RoomExt.ChairSitRes[] _emptyArray;
     public RoomExt.ChairSitRes.AgodaKey agodaKey;
     public RoomExt.Chair chair;
-    public int nodeInfo;
     public String token;
+    public NodeExt.NodeInfo nodeInfo;
 
     public static RoomExt.ChairSitRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -6278,8 +6278,8 @@ public static final class ChairSitRes extends MessageNano {
     public RoomExt.ChairSitRes clear() {
         this.agodaKey = null;
         this.chair = null;
-        this.nodeInfo = 0;
         this.token = "";
+        this.nodeInfo = null;
         this.cachedSize = -1;
         return this;
     }
@@ -6292,11 +6292,11 @@ public static final class ChairSitRes extends MessageNano {
         if (this.chair != null) {
             output.writeMessage(2, this.chair);
         }
-        if (this.nodeInfo != 0) {
-            output.writeInt32(3, this.nodeInfo);
-        }
         if (!this.token.equals("")) {
-            output.writeString(4, this.token);
+            output.writeString(3, this.token);
+        }
+        if (this.nodeInfo != null) {
+            output.writeMessage(4, this.nodeInfo);
         }
         super.writeTo(output);
     }
@@ -6310,11 +6310,11 @@ public static final class ChairSitRes extends MessageNano {
         if (this.chair != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.chair);
         }
-        if (this.nodeInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.nodeInfo);
-        }
         if (!this.token.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.token);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.token);
+        }
+        if (this.nodeInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.nodeInfo);
         }
         return size;
     }
@@ -6346,12 +6346,15 @@ public static final class ChairSitRes extends MessageNano {
                     input.readMessage(this.chair);
                     break;
                 }
-                case 24: {
-                    this.nodeInfo = input.readInt32();
+                case 26: {
+                    this.token = input.readString();
                     break;
                 }
                 case 34: {
-                    this.token = input.readString();
+                    if (this.nodeInfo == null) {
+                        this.nodeInfo = new NodeExt.NodeInfo();
+                    }
+                    input.readMessage(this.nodeInfo);
                     break;
                 }
             }
@@ -7845,7 +7848,6 @@ public static final class Controller extends MessageNano {
     public static volatile RoomExt.Controller[] _emptyArray;
     public long userId;
     public String userName;
-    public RoomExt.Controller.Second second;
 
     public static RoomExt.Controller[] emptyArray() {
         if (_emptyArray == null) {
@@ -7865,7 +7867,6 @@ public static final class Controller extends MessageNano {
     public RoomExt.Controller clear() {
         this.userId = 0;
         this.userName = "";
-        this.second = null;
         this.cachedSize = -1;
         return this;
     }
@@ -7878,9 +7879,6 @@ public static final class Controller extends MessageNano {
         if (!this.userName.equals("")) {
             output.writeString(2, this.userName);
         }
-        if (this.second != null) {
-            output.writeMessage(3, this.second);
-        }
         super.writeTo(output);
     }
 
@@ -7892,9 +7890,6 @@ public static final class Controller extends MessageNano {
         }
         if (!this.userName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.userName);
-        }
-        if (this.second != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.second);
         }
         return size;
     }
@@ -7920,13 +7915,6 @@ public static final class Controller extends MessageNano {
                     this.userName = input.readString();
                     break;
                 }
-                case 26: {
-                    if (this.second == null) {
-                        this.second = new RoomExt.Controller.Second();
-                    }
-                    input.readMessage(this.second);
-                    break;
-                }
             }
         }
     }
@@ -7937,78 +7925,6 @@ public static final class Controller extends MessageNano {
 
     public static RoomExt.Controller parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new RoomExt.Controller().mergeFrom(input);
-    }
-
-    public static final class Second extends MessageNano {
-        public static volatile RoomExt.Controller.Second[] _emptyArray;
-        public String icon;
-
-        public static RoomExt.Controller.Second[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomExt.Controller.Second[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Second() {
-            clear();
-        }
-
-        public RoomExt.Controller.Second clear() {
-            this.icon = "";
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.icon.equals("")) {
-                output.writeString(1, this.icon);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomExt.Controller.Second mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        this.icon = input.readString();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static RoomExt.Controller.Second parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomExt.Controller.Second(), data);
-        }
-
-        public static RoomExt.Controller.Second parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomExt.Controller.Second().mergeFrom(input);
-        }
     }
 }
 
@@ -8564,7 +8480,7 @@ public static final class EnterRoomRes extends MessageNano {
     public int translationCardLeft;
     public RoomExt.LivingRoomSquad squadInfo;
     public RoomExt.EnterRoomRes.GameRoomInfo gameRoomInfo;
-    public String liveExtendData;
+    public RoomExt.LiveRoomExtendData liveExtendData;
     public RoomExt.RequestStatusData[] requestStatusDataList;
     public int recreationGameInfo;
     public int raceInfo;
@@ -8574,7 +8490,7 @@ public static final class EnterRoomRes extends MessageNano {
     public String liveAppKey;
     public int chairs;
     public int intimates;
-    public int energyInfo;
+    public Common.RoomEnergyInfo energyInfo;
     public int adminType;
     public long click;
 
@@ -8628,7 +8544,7 @@ public static final class EnterRoomRes extends MessageNano {
         this.translationCardLeft = 0;
         this.squadInfo = null;
         this.gameRoomInfo = null;
-        this.liveExtendData = "";
+        this.liveExtendData = null;
         this.requestStatusDataList = RoomExt.RequestStatusData.emptyArray();
         this.recreationGameInfo = 0;
         this.raceInfo = 0;
@@ -8638,7 +8554,7 @@ public static final class EnterRoomRes extends MessageNano {
         this.liveAppKey = "";
         this.chairs = 0;
         this.intimates = 0;
-        this.energyInfo = 0;
+        this.energyInfo = null;
         this.adminType = 0;
         this.click = 0;
         this.cachedSize = -1;
@@ -8764,8 +8680,8 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.gameRoomInfo != null) {
             output.writeMessage(34, this.gameRoomInfo);
         }
-        if (!this.liveExtendData.equals("")) {
-            output.writeString(35, this.liveExtendData);
+        if (this.liveExtendData != null) {
+            output.writeMessage(35, this.liveExtendData);
         }
         if (this.requestStatusDataList != null && this.requestStatusDataList.length > 0) {
             for (int i = 0; i < this.requestStatusDataList.length; i++) {
@@ -8804,8 +8720,8 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.intimates != 0) {
             output.writeInt32(44, this.intimates);
         }
-        if (this.energyInfo != 0) {
-            output.writeInt32(45, this.energyInfo);
+        if (this.energyInfo != null) {
+            output.writeMessage(45, this.energyInfo);
         }
         if (this.adminType != 0) {
             output.writeInt32(46, this.adminType);
@@ -8936,8 +8852,8 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.gameRoomInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(34, this.gameRoomInfo);
         }
-        if (!this.liveExtendData.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(35, this.liveExtendData);
+        if (this.liveExtendData != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(35, this.liveExtendData);
         }
         if (this.requestStatusDataList != null && this.requestStatusDataList.length > 0) {
             for (int i = 0; i < this.requestStatusDataList.length; i++) {
@@ -8976,8 +8892,8 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.intimates != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(44, this.intimates);
         }
-        if (this.energyInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(45, this.energyInfo);
+        if (this.energyInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(45, this.energyInfo);
         }
         if (this.adminType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(46, this.adminType);
@@ -9189,7 +9105,10 @@ public static final class EnterRoomRes extends MessageNano {
                     break;
                 }
                 case 282: {
-                    this.liveExtendData = input.readString();
+                    if (this.liveExtendData == null) {
+                        this.liveExtendData = new RoomExt.LiveRoomExtendData();
+                    }
+                    input.readMessage(this.liveExtendData);
                     break;
                 }
                 case 290: {
@@ -9257,8 +9176,11 @@ public static final class EnterRoomRes extends MessageNano {
                     this.intimates = input.readInt32();
                     break;
                 }
-                case 360: {
-                    this.energyInfo = input.readInt32();
+                case 362: {
+                    if (this.energyInfo == null) {
+                        this.energyInfo = new Common.RoomEnergyInfo();
+                    }
+                    input.readMessage(this.energyInfo);
                     break;
                 }
                 case 368: {
@@ -9284,7 +9206,7 @@ public static final class EnterRoomRes extends MessageNano {
     public static final class GameRoomInfo extends MessageNano {
         public static volatile RoomExt.EnterRoomRes.GameRoomInfo[] _emptyArray;
         public int toString;
-        public int gameInfo;
+        public Common.GameSimpleNode gameInfo;
 
         public static RoomExt.EnterRoomRes.GameRoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -9303,7 +9225,7 @@ public static final class EnterRoomRes extends MessageNano {
 
         public RoomExt.EnterRoomRes.GameRoomInfo clear() {
             this.toString = 0;
-            this.gameInfo = 0;
+            this.gameInfo = null;
             this.cachedSize = -1;
             return this;
         }
@@ -9313,8 +9235,8 @@ public static final class EnterRoomRes extends MessageNano {
             if (this.toString != 0) {
                 output.writeInt32(1, this.toString);
             }
-            if (this.gameInfo != 0) {
-                output.writeInt32(2, this.gameInfo);
+            if (this.gameInfo != null) {
+                output.writeMessage(2, this.gameInfo);
             }
             super.writeTo(output);
         }
@@ -9325,8 +9247,8 @@ public static final class EnterRoomRes extends MessageNano {
             if (this.toString != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
             }
-            if (this.gameInfo != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameInfo);
+            if (this.gameInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.gameInfo);
             }
             return size;
         }
@@ -9348,8 +9270,11 @@ public static final class EnterRoomRes extends MessageNano {
                         this.toString = input.readInt32();
                         break;
                     }
-                    case 16: {
-                        this.gameInfo = input.readInt32();
+                    case 18: {
+                        if (this.gameInfo == null) {
+                            this.gameInfo = new Common.GameSimpleNode();
+                        }
+                        input.readMessage(this.gameInfo);
                         break;
                     }
                 }
@@ -11159,7 +11084,7 @@ public static final class LiveRoomExtendData extends MessageNano {
     public static volatile RoomExt.LiveRoomExtendData[] _emptyArray;
     public Map<Integer, RoomExt.Controller> controllers;
     public RoomExt.CDNInfo cdnInfo;
-    public int nodeInfo;
+    public NodeExt.NodeInfo nodeInfo;
     public String[] controllerName;
     public int liveStatus;
     public int livePattern;
@@ -11187,7 +11112,7 @@ public static final class LiveRoomExtendData extends MessageNano {
     public RoomExt.LiveRoomExtendData clear() {
         this.controllers = null;
         this.cdnInfo = null;
-        this.nodeInfo = 0;
+        this.nodeInfo = null;
         this.controllerName = WireFormatNano.EMPTY_STRING_ARRAY;
         this.liveStatus = 0;
         this.livePattern = 0;
@@ -11208,8 +11133,8 @@ public static final class LiveRoomExtendData extends MessageNano {
         if (this.cdnInfo != null) {
             output.writeMessage(2, this.cdnInfo);
         }
-        if (this.nodeInfo != 0) {
-            output.writeInt32(3, this.nodeInfo);
+        if (this.nodeInfo != null) {
+            output.writeMessage(3, this.nodeInfo);
         }
         if (this.controllerName != null && this.controllerName.length > 0) {
             for (int i = 0; i < this.controllerName.length; i++) {
@@ -11252,8 +11177,8 @@ public static final class LiveRoomExtendData extends MessageNano {
         if (this.cdnInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.cdnInfo);
         }
-        if (this.nodeInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.nodeInfo);
+        if (this.nodeInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.nodeInfo);
         }
         if (this.controllerName != null && this.controllerName.length > 0) {
             int dataCount = 0;
@@ -11317,8 +11242,11 @@ public static final class LiveRoomExtendData extends MessageNano {
                     input.readMessage(this.cdnInfo);
                     break;
                 }
-                case 24: {
-                    this.nodeInfo = input.readInt32();
+                case 26: {
+                    if (this.nodeInfo == null) {
+                        this.nodeInfo = new NodeExt.NodeInfo();
+                    }
+                    input.readMessage(this.nodeInfo);
                     break;
                 }
                 case 34: {
@@ -11589,7 +11517,6 @@ public static final class RaceRoomSet extends MessageNano {
     public RoomExt.RaceRoomSet.Participant[] participant;
     public int raceStatus;
     public boolean canOpenRacePattern;
-    public int value;
     public int consumeGoldNum;
 
     public static RoomExt.RaceRoomSet[] emptyArray() {
@@ -11611,7 +11538,6 @@ public static final class RaceRoomSet extends MessageNano {
         this.participant = RoomExt.RaceRoomSet.Participant.emptyArray();
         this.raceStatus = 0;
         this.canOpenRacePattern = false;
-        this.value = 0;
         this.consumeGoldNum = 0;
         this.cachedSize = -1;
         return this;
@@ -11633,11 +11559,8 @@ public static final class RaceRoomSet extends MessageNano {
         if (this.canOpenRacePattern) {
             output.writeBool(3, this.canOpenRacePattern);
         }
-        if (this.value != 0) {
-            output.writeInt32(4, this.value);
-        }
         if (this.consumeGoldNum != 0) {
-            output.writeInt32(5, this.consumeGoldNum);
+            output.writeInt32(4, this.consumeGoldNum);
         }
         super.writeTo(output);
     }
@@ -11659,11 +11582,8 @@ public static final class RaceRoomSet extends MessageNano {
         if (this.canOpenRacePattern) {
             size += CodedOutputByteBufferNano.computeBoolSize(3, this.canOpenRacePattern);
         }
-        if (this.value != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.value);
-        }
         if (this.consumeGoldNum != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.consumeGoldNum);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.consumeGoldNum);
         }
         return size;
     }
@@ -11707,10 +11627,6 @@ public static final class RaceRoomSet extends MessageNano {
                     break;
                 }
                 case 32: {
-                    this.value = input.readInt32();
-                    break;
-                }
-                case 40: {
                     this.consumeGoldNum = input.readInt32();
                     break;
                 }
@@ -12046,7 +11962,7 @@ public static final class RefreshLiveRoomStateRsp extends MessageNano {
 
     public static final class GameRoomInfo extends MessageNano {
         public static volatile RoomExt.RefreshLiveRoomStateRsp.GameRoomInfo[] _emptyArray;
-        public int gameInfo;
+        public Common.GameSimpleNode gameInfo;
 
         public static RoomExt.RefreshLiveRoomStateRsp.GameRoomInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -12064,15 +11980,15 @@ public static final class RefreshLiveRoomStateRsp extends MessageNano {
         }
 
         public RoomExt.RefreshLiveRoomStateRsp.GameRoomInfo clear() {
-            this.gameInfo = 0;
+            this.gameInfo = null;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.gameInfo != 0) {
-                output.writeInt32(1, this.gameInfo);
+            if (this.gameInfo != null) {
+                output.writeMessage(1, this.gameInfo);
             }
             super.writeTo(output);
         }
@@ -12080,8 +11996,8 @@ public static final class RefreshLiveRoomStateRsp extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.gameInfo != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.gameInfo);
+            if (this.gameInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.gameInfo);
             }
             return size;
         }
@@ -12099,8 +12015,11 @@ public static final class RefreshLiveRoomStateRsp extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.gameInfo = input.readInt32();
+                    case 10: {
+                        if (this.gameInfo == null) {
+                            this.gameInfo = new Common.GameSimpleNode();
+                        }
+                        input.readMessage(this.gameInfo);
                         break;
                     }
                 }
@@ -13327,7 +13246,6 @@ public static final class RoomViewInfo extends MessageNano {
 
     public static final class Country extends MessageNano {
         public static volatile RoomExt.RoomViewInfo.Country[] _emptyArray;
-        public int language;
         public String image;
 
         public static RoomExt.RoomViewInfo.Country[] emptyArray() {
@@ -13346,7 +13264,6 @@ public static final class RoomViewInfo extends MessageNano {
         }
 
         public RoomExt.RoomViewInfo.Country clear() {
-            this.language = 0;
             this.image = "";
             this.cachedSize = -1;
             return this;
@@ -13354,11 +13271,8 @@ public static final class RoomViewInfo extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.language != 0) {
-                output.writeInt32(1, this.language);
-            }
             if (!this.image.equals("")) {
-                output.writeString(2, this.image);
+                output.writeString(1, this.image);
             }
             super.writeTo(output);
         }
@@ -13366,11 +13280,8 @@ public static final class RoomViewInfo extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.language != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.language);
-            }
             if (!this.image.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.image);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.image);
             }
             return size;
         }
@@ -13388,11 +13299,7 @@ public static final class RoomViewInfo extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.language = input.readInt32();
-                        break;
-                    }
-                    case 18: {
+                    case 10: {
                         this.image = input.readString();
                         break;
                     }

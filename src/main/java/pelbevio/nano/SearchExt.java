@@ -1158,7 +1158,7 @@ public static final class SearchLivingRoomReq extends MessageNano {
 
 public static final class SearchLivingRoomRes extends MessageNano {
     public static volatile SearchExt.SearchLivingRoomRes[] _emptyArray;
-    public SearchExt.SearchLivingRoomRes.Room[] roomList;
+    public Common.LiveStreamItem[] roomList;
 
     public static SearchExt.SearchLivingRoomRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1176,7 +1176,7 @@ public static final class SearchLivingRoomRes extends MessageNano {
     }
 
     public SearchExt.SearchLivingRoomRes clear() {
-        this.roomList = SearchExt.SearchLivingRoomRes.Room.emptyArray();
+        this.roomList = Common.LiveStreamItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -1185,7 +1185,7 @@ public static final class SearchLivingRoomRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.roomList != null && this.roomList.length > 0) {
             for (int i = 0; i < this.roomList.length; i++) {
-                SearchExt.SearchLivingRoomRes.Room element = this.roomList[i];
+                Common.LiveStreamItem element = this.roomList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -1199,7 +1199,7 @@ public static final class SearchLivingRoomRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.roomList != null && this.roomList.length > 0) {
             for (int i = 0; i < this.roomList.length; i++) {
-                SearchExt.SearchLivingRoomRes.Room element = this.roomList[i];
+                Common.LiveStreamItem element = this.roomList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -1224,16 +1224,16 @@ public static final class SearchLivingRoomRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.roomList == null ? 0 : this.roomList.length;
-                    SearchExt.SearchLivingRoomRes.Room[] newArray = new SearchExt.SearchLivingRoomRes.Room[i + arrayLength];
+                    Common.LiveStreamItem[] newArray = new Common.LiveStreamItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.roomList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new SearchExt.SearchLivingRoomRes.Room();
+                        newArray[i] = new Common.LiveStreamItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new SearchExt.SearchLivingRoomRes.Room();
+                    newArray[i] = new Common.LiveStreamItem();
                     input.readMessage(newArray[i]);
                     this.roomList = newArray;
                     break;
@@ -1248,66 +1248,6 @@ public static final class SearchLivingRoomRes extends MessageNano {
 
     public static SearchExt.SearchLivingRoomRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new SearchExt.SearchLivingRoomRes().mergeFrom(input);
-    }
-
-    public static final class Room extends MessageNano {
-        public static volatile SearchExt.SearchLivingRoomRes.Room[] _emptyArray;
-
-        public static SearchExt.SearchLivingRoomRes.Room[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new SearchExt.SearchLivingRoomRes.Room[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Room() {
-            clear();
-        }
-
-        public SearchExt.SearchLivingRoomRes.Room clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public SearchExt.SearchLivingRoomRes.Room mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static SearchExt.SearchLivingRoomRes.Room parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new SearchExt.SearchLivingRoomRes.Room(), data);
-        }
-
-        public static SearchExt.SearchLivingRoomRes.Room parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new SearchExt.SearchLivingRoomRes.Room().mergeFrom(input);
-        }
     }
 }
 
@@ -1707,9 +1647,6 @@ public static final class SearchSummaryV2Res extends MessageNano {
 
     public static final class Room extends MessageNano {
         public static volatile SearchExt.SearchSummaryV2Res.Room[] _emptyArray;
-        public int tab;
-        public int widget;
-        public int event;
         public int take;
 
         public static SearchExt.SearchSummaryV2Res.Room[] emptyArray() {
@@ -1728,9 +1665,6 @@ public static final class SearchSummaryV2Res extends MessageNano {
         }
 
         public SearchExt.SearchSummaryV2Res.Room clear() {
-            this.tab = 0;
-            this.widget = 0;
-            this.event = 0;
             this.take = 0;
             this.cachedSize = -1;
             return this;
@@ -1738,17 +1672,8 @@ public static final class SearchSummaryV2Res extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.tab != 0) {
-                output.writeInt32(1, this.tab);
-            }
-            if (this.widget != 0) {
-                output.writeInt32(2, this.widget);
-            }
-            if (this.event != 0) {
-                output.writeInt32(3, this.event);
-            }
             if (this.take != 0) {
-                output.writeInt32(4, this.take);
+                output.writeInt32(1, this.take);
             }
             super.writeTo(output);
         }
@@ -1756,17 +1681,8 @@ public static final class SearchSummaryV2Res extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.tab != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.tab);
-            }
-            if (this.widget != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.widget);
-            }
-            if (this.event != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.event);
-            }
             if (this.take != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.take);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.take);
             }
             return size;
         }
@@ -1785,18 +1701,6 @@ public static final class SearchSummaryV2Res extends MessageNano {
                         break;
                     }
                     case 8: {
-                        this.tab = input.readInt32();
-                        break;
-                    }
-                    case 16: {
-                        this.widget = input.readInt32();
-                        break;
-                    }
-                    case 24: {
-                        this.event = input.readInt32();
-                        break;
-                    }
-                    case 32: {
                         this.take = input.readInt32();
                         break;
                     }
@@ -1815,8 +1719,6 @@ public static final class SearchSummaryV2Res extends MessageNano {
 
     public static final class SearchGoodsResult extends MessageNano {
         public static volatile SearchExt.SearchSummaryV2Res.SearchGoodsResult[] _emptyArray;
-        public String nextPageToken;
-        public int more;
         public String goodsData;
 
         public static SearchExt.SearchSummaryV2Res.SearchGoodsResult[] emptyArray() {
@@ -1835,8 +1737,6 @@ public static final class SearchSummaryV2Res extends MessageNano {
         }
 
         public SearchExt.SearchSummaryV2Res.SearchGoodsResult clear() {
-            this.nextPageToken = "";
-            this.more = 0;
             this.goodsData = "";
             this.cachedSize = -1;
             return this;
@@ -1844,14 +1744,8 @@ public static final class SearchSummaryV2Res extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.nextPageToken.equals("")) {
-                output.writeString(1, this.nextPageToken);
-            }
-            if (this.more != 0) {
-                output.writeInt32(2, this.more);
-            }
             if (!this.goodsData.equals("")) {
-                output.writeString(3, this.goodsData);
+                output.writeString(1, this.goodsData);
             }
             super.writeTo(output);
         }
@@ -1859,14 +1753,8 @@ public static final class SearchSummaryV2Res extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.nextPageToken.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.nextPageToken);
-            }
-            if (this.more != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.more);
-            }
             if (!this.goodsData.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.goodsData);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.goodsData);
             }
             return size;
         }
@@ -1885,14 +1773,6 @@ public static final class SearchSummaryV2Res extends MessageNano {
                         break;
                     }
                     case 10: {
-                        this.nextPageToken = input.readString();
-                        break;
-                    }
-                    case 16: {
-                        this.more = input.readInt32();
-                        break;
-                    }
-                    case 26: {
                         this.goodsData = input.readString();
                         break;
                     }

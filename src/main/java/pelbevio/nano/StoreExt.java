@@ -2076,7 +2076,7 @@ public static final class GetCommonRechargePageReq extends MessageNano {
 
 public static final class GetCommonRechargePageRes extends MessageNano {
     public static volatile StoreExt.GetCommonRechargePageRes[] _emptyArray;
-    public StoreExt.GetCommonRechargePageRes.PaymentWay[] paymentWays;
+    public StoreExt.GoodsPaymentWays[] paymentWays;
     public Common.RechargeDiscount goldDiscount;
 
     public static StoreExt.GetCommonRechargePageRes[] emptyArray() {
@@ -2095,7 +2095,7 @@ public static final class GetCommonRechargePageRes extends MessageNano {
     }
 
     public StoreExt.GetCommonRechargePageRes clear() {
-        this.paymentWays = StoreExt.GetCommonRechargePageRes.PaymentWay.emptyArray();
+        this.paymentWays = StoreExt.GoodsPaymentWays.emptyArray();
         this.goldDiscount = null;
         this.cachedSize = -1;
         return this;
@@ -2105,7 +2105,7 @@ public static final class GetCommonRechargePageRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.paymentWays != null && this.paymentWays.length > 0) {
             for (int i = 0; i < this.paymentWays.length; i++) {
-                StoreExt.GetCommonRechargePageRes.PaymentWay element = this.paymentWays[i];
+                StoreExt.GoodsPaymentWays element = this.paymentWays[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -2122,7 +2122,7 @@ public static final class GetCommonRechargePageRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.paymentWays != null && this.paymentWays.length > 0) {
             for (int i = 0; i < this.paymentWays.length; i++) {
-                StoreExt.GetCommonRechargePageRes.PaymentWay element = this.paymentWays[i];
+                StoreExt.GoodsPaymentWays element = this.paymentWays[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -2150,16 +2150,16 @@ public static final class GetCommonRechargePageRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.paymentWays == null ? 0 : this.paymentWays.length;
-                    StoreExt.GetCommonRechargePageRes.PaymentWay[] newArray = new StoreExt.GetCommonRechargePageRes.PaymentWay[i + arrayLength];
+                    StoreExt.GoodsPaymentWays[] newArray = new StoreExt.GoodsPaymentWays[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.paymentWays, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.GetCommonRechargePageRes.PaymentWay();
+                        newArray[i] = new StoreExt.GoodsPaymentWays();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.GetCommonRechargePageRes.PaymentWay();
+                    newArray[i] = new StoreExt.GoodsPaymentWays();
                     input.readMessage(newArray[i]);
                     this.paymentWays = newArray;
                     break;
@@ -2181,165 +2181,6 @@ public static final class GetCommonRechargePageRes extends MessageNano {
 
     public static StoreExt.GetCommonRechargePageRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.GetCommonRechargePageRes().mergeFrom(input);
-    }
-
-    public static final class PaymentWay extends MessageNano {
-        public static volatile StoreExt.GetCommonRechargePageRes.PaymentWay[] _emptyArray;
-        public StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo goodsInfo;
-
-        public static StoreExt.GetCommonRechargePageRes.PaymentWay[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GetCommonRechargePageRes.PaymentWay[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PaymentWay() {
-            clear();
-        }
-
-        public StoreExt.GetCommonRechargePageRes.PaymentWay clear() {
-            this.goodsInfo = null;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.goodsInfo != null) {
-                output.writeMessage(1, this.goodsInfo);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.goodsInfo != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.goodsInfo);
-            }
-            return size;
-        }
-
-        @Override
-        public StoreExt.GetCommonRechargePageRes.PaymentWay mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.goodsInfo == null) {
-                            this.goodsInfo = new StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo();
-                        }
-                        input.readMessage(this.goodsInfo);
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GetCommonRechargePageRes.PaymentWay parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GetCommonRechargePageRes.PaymentWay(), data);
-        }
-
-        public static StoreExt.GetCommonRechargePageRes.PaymentWay parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GetCommonRechargePageRes.PaymentWay().mergeFrom(input);
-        }
-
-        public static final class GoodsInfo extends MessageNano {
-            public static volatile StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo[] _emptyArray;
-            public int goodsId;
-            public long goldValidSecond;
-
-            public static StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public GoodsInfo() {
-                clear();
-            }
-
-            public StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo clear() {
-                this.goodsId = 0;
-                this.goldValidSecond = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.goodsId != 0) {
-                    output.writeInt32(1, this.goodsId);
-                }
-                if (this.goldValidSecond != 0L) {
-                    output.writeInt64(2, this.goldValidSecond);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.goodsId != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.goodsId);
-                }
-                if (this.goldValidSecond != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(2, this.goldValidSecond);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.goodsId = input.readInt32();
-                            break;
-                        }
-                        case 16: {
-                            this.goldValidSecond = input.readInt64();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo(), data);
-            }
-
-            public static StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetCommonRechargePageRes.PaymentWay.GoodsInfo().mergeFrom(input);
-            }
-        }
     }
 }
 
@@ -2743,72 +2584,11 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
     public static final class Data extends MessageNano {
         public static volatile StoreExt.GetGoodsPaymentWayRes.Data[] _emptyArray;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Reply[] replyList;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Config[] configs;
-        public boolean isAdmin;
-        public int gamepadSupportType;
-        public String name;
-        public int keyType;
-        public Gameconfig.KeyModel[] keyModels;
-        public int count;
-        public boolean isOpen;
-        public StoreExt.GetGoodsPaymentWayRes.Data.OverView overView;
-        public long id;
-        public StoreExt.GetGoodsPaymentWayRes.Data.ListItem[] list;
-        public int pageIndex;
-        public long userId;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Dialog[] dialogList;
-        public int categories;
         public StoreExt.GetGoodsPaymentWayRes.Data.GemPay gemPay;
         public int availableCouponPaymentSource;
         public int availableGemDeductionPaymentSource;
-        public Common.ThirdPaymentPlatformList[] thirdPaymentPlatformList;
-        public StoreExt.GetGoodsPaymentWayRes.Data.ListReply[] listReply;
-        public String nexPageToken;
-        public boolean hasMore;
-        public int nowLikeNum;
-        public String[] topics;
-        public int num;
-        public int giftBag;
-        public String[] nodes;
-        public StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo[] goodInfo;
-        public String image;
-        public String content;
-        public String tips;
-        public StoreExt.GetGoodsPaymentWayRes.Data.RecordItem[] records;
-        public String nextPageToken;
-        public long chatroomId;
-        public StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo baseInfo;
         public long[] imGroupIds;
-        public boolean isImGroupResident;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Media[] mediaList;
-        public int navigationMap;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Community[] communityList;
-        public StoreExt.GetGoodsPaymentWayRes.Data.FreeGame[] freeGameList;
-        public int allTags;
-        public String data;
-        public long endTime;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Game[] gameList;
-        public int roomNum;
-        public String imageUrl;
-        public int left;
-        public String goldPrice;
-        public int resStatus;
-        public int result;
-        public String typeCover;
-        public String loginName;
-        public String typeName;
-        public long typeId;
-        public int redCount;
-        public String icon;
-        public StoreExt.GetGoodsPaymentWayRes.Data.Rank[] rankList;
-        public int views;
-        public int translationCardLeft;
-        public String[] contents;
-        public long communityId;
-        public int bean;
-        public StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable[] productIdTable;
-        public StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable[] rechargeIdTable;
+        public Common.ThirdPaymentPlatformList[] thirdPaymentPlatformList;
         public StoreExt.GoodsPaymentWayGoodsInfo goodsInfo;
         public int also;
 
@@ -2828,72 +2608,11 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
         }
 
         public StoreExt.GetGoodsPaymentWayRes.Data clear() {
-            this.replyList = StoreExt.GetGoodsPaymentWayRes.Data.Reply.emptyArray();
-            this.configs = StoreExt.GetGoodsPaymentWayRes.Data.Config.emptyArray();
-            this.isAdmin = false;
-            this.gamepadSupportType = 0;
-            this.name = "";
-            this.keyType = 0;
-            this.keyModels = Gameconfig.KeyModel.emptyArray();
-            this.count = 0;
-            this.isOpen = false;
-            this.overView = null;
-            this.id = 0;
-            this.list = StoreExt.GetGoodsPaymentWayRes.Data.ListItem.emptyArray();
-            this.pageIndex = 0;
-            this.userId = 0;
-            this.dialogList = StoreExt.GetGoodsPaymentWayRes.Data.Dialog.emptyArray();
-            this.categories = 0;
             this.gemPay = null;
             this.availableCouponPaymentSource = 0;
             this.availableGemDeductionPaymentSource = 0;
-            this.thirdPaymentPlatformList = Common.ThirdPaymentPlatformList.emptyArray();
-            this.listReply = StoreExt.GetGoodsPaymentWayRes.Data.ListReply.emptyArray();
-            this.nexPageToken = "";
-            this.hasMore = false;
-            this.nowLikeNum = 0;
-            this.topics = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.num = 0;
-            this.giftBag = 0;
-            this.nodes = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.goodInfo = StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo.emptyArray();
-            this.image = "";
-            this.content = "";
-            this.tips = "";
-            this.records = StoreExt.GetGoodsPaymentWayRes.Data.RecordItem.emptyArray();
-            this.nextPageToken = "";
-            this.chatroomId = 0;
-            this.baseInfo = null;
             this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
-            this.isImGroupResident = false;
-            this.mediaList = StoreExt.GetGoodsPaymentWayRes.Data.Media.emptyArray();
-            this.navigationMap = 0;
-            this.communityList = StoreExt.GetGoodsPaymentWayRes.Data.Community.emptyArray();
-            this.freeGameList = StoreExt.GetGoodsPaymentWayRes.Data.FreeGame.emptyArray();
-            this.allTags = 0;
-            this.data = "";
-            this.endTime = 0;
-            this.gameList = StoreExt.GetGoodsPaymentWayRes.Data.Game.emptyArray();
-            this.roomNum = 0;
-            this.imageUrl = "";
-            this.left = 0;
-            this.goldPrice = "";
-            this.resStatus = 0;
-            this.result = 0;
-            this.typeCover = "";
-            this.loginName = "";
-            this.typeName = "";
-            this.typeId = 0;
-            this.redCount = 0;
-            this.icon = "";
-            this.rankList = StoreExt.GetGoodsPaymentWayRes.Data.Rank.emptyArray();
-            this.views = 0;
-            this.translationCardLeft = 0;
-            this.contents = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.communityId = 0;
-            this.bean = 0;
-            this.productIdTable = StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable.emptyArray();
-            this.rechargeIdTable = StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable.emptyArray();
+            this.thirdPaymentPlatformList = Common.ThirdPaymentPlatformList.emptyArray();
             this.goodsInfo = null;
             this.also = 0;
             this.cachedSize = -1;
@@ -2902,306 +2621,33 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.replyList != null && this.replyList.length > 0) {
-                for (int i = 0; i < this.replyList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Reply element = this.replyList[i];
-                    if (element != null) {
-                        output.writeMessage(1, element);
-                    }
-                }
-            }
-            if (this.configs != null && this.configs.length > 0) {
-                for (int i = 0; i < this.configs.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Config element = this.configs[i];
-                    if (element != null) {
-                        output.writeMessage(2, element);
-                    }
-                }
-            }
-            if (this.isAdmin) {
-                output.writeBool(3, this.isAdmin);
-            }
-            if (this.gamepadSupportType != 0) {
-                output.writeInt32(4, this.gamepadSupportType);
-            }
-            if (!this.name.equals("")) {
-                output.writeString(5, this.name);
-            }
-            if (this.keyType != 0) {
-                output.writeInt32(6, this.keyType);
-            }
-            if (this.keyModels != null && this.keyModels.length > 0) {
-                for (int i = 0; i < this.keyModels.length; i++) {
-                    Gameconfig.KeyModel element = this.keyModels[i];
-                    if (element != null) {
-                        output.writeMessage(7, element);
-                    }
-                }
-            }
-            if (this.count != 0) {
-                output.writeInt32(8, this.count);
-            }
-            if (this.isOpen) {
-                output.writeBool(9, this.isOpen);
-            }
-            if (this.overView != null) {
-                output.writeMessage(10, this.overView);
-            }
-            if (this.id != 0L) {
-                output.writeInt64(11, this.id);
-            }
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.ListItem element = this.list[i];
-                    if (element != null) {
-                        output.writeMessage(12, element);
-                    }
-                }
-            }
-            if (this.pageIndex != 0) {
-                output.writeInt32(13, this.pageIndex);
-            }
-            if (this.userId != 0L) {
-                output.writeInt64(14, this.userId);
-            }
-            if (this.dialogList != null && this.dialogList.length > 0) {
-                for (int i = 0; i < this.dialogList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Dialog element = this.dialogList[i];
-                    if (element != null) {
-                        output.writeMessage(15, element);
-                    }
-                }
-            }
-            if (this.categories != 0) {
-                output.writeInt32(16, this.categories);
-            }
             if (this.gemPay != null) {
-                output.writeMessage(17, this.gemPay);
+                output.writeMessage(1, this.gemPay);
             }
             if (this.availableCouponPaymentSource != 0) {
-                output.writeInt32(18, this.availableCouponPaymentSource);
+                output.writeInt32(2, this.availableCouponPaymentSource);
             }
             if (this.availableGemDeductionPaymentSource != 0) {
-                output.writeInt32(19, this.availableGemDeductionPaymentSource);
+                output.writeInt32(3, this.availableGemDeductionPaymentSource);
+            }
+            if (this.imGroupIds != null && this.imGroupIds.length > 0) {
+                for (int i = 0; i < this.imGroupIds.length; i++) {
+                    output.writeInt64(4, this.imGroupIds[i]);
+                }
             }
             if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
                 for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
                     Common.ThirdPaymentPlatformList element = this.thirdPaymentPlatformList[i];
                     if (element != null) {
-                        output.writeMessage(20, element);
-                    }
-                }
-            }
-            if (this.listReply != null && this.listReply.length > 0) {
-                for (int i = 0; i < this.listReply.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.ListReply element = this.listReply[i];
-                    if (element != null) {
-                        output.writeMessage(21, element);
-                    }
-                }
-            }
-            if (!this.nexPageToken.equals("")) {
-                output.writeString(22, this.nexPageToken);
-            }
-            if (this.hasMore) {
-                output.writeBool(23, this.hasMore);
-            }
-            if (this.nowLikeNum != 0) {
-                output.writeInt32(24, this.nowLikeNum);
-            }
-            if (this.topics != null && this.topics.length > 0) {
-                for (int i = 0; i < this.topics.length; i++) {
-                    String element = this.topics[i];
-                    if (element != null) {
-                        output.writeString(25, element);
-                    }
-                }
-            }
-            if (this.num != 0) {
-                output.writeInt32(26, this.num);
-            }
-            if (this.giftBag != 0) {
-                output.writeInt32(27, this.giftBag);
-            }
-            if (this.nodes != null && this.nodes.length > 0) {
-                for (int i = 0; i < this.nodes.length; i++) {
-                    String element = this.nodes[i];
-                    if (element != null) {
-                        output.writeString(28, element);
-                    }
-                }
-            }
-            if (this.goodInfo != null && this.goodInfo.length > 0) {
-                for (int i = 0; i < this.goodInfo.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo element = this.goodInfo[i];
-                    if (element != null) {
-                        output.writeMessage(29, element);
-                    }
-                }
-            }
-            if (!this.image.equals("")) {
-                output.writeString(30, this.image);
-            }
-            if (!this.content.equals("")) {
-                output.writeString(31, this.content);
-            }
-            if (!this.tips.equals("")) {
-                output.writeString(32, this.tips);
-            }
-            if (this.records != null && this.records.length > 0) {
-                for (int i = 0; i < this.records.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.RecordItem element = this.records[i];
-                    if (element != null) {
-                        output.writeMessage(33, element);
-                    }
-                }
-            }
-            if (!this.nextPageToken.equals("")) {
-                output.writeString(34, this.nextPageToken);
-            }
-            if (this.chatroomId != 0L) {
-                output.writeInt64(35, this.chatroomId);
-            }
-            if (this.baseInfo != null) {
-                output.writeMessage(36, this.baseInfo);
-            }
-            if (this.imGroupIds != null && this.imGroupIds.length > 0) {
-                for (int i = 0; i < this.imGroupIds.length; i++) {
-                    output.writeInt64(37, this.imGroupIds[i]);
-                }
-            }
-            if (this.isImGroupResident) {
-                output.writeBool(38, this.isImGroupResident);
-            }
-            if (this.mediaList != null && this.mediaList.length > 0) {
-                for (int i = 0; i < this.mediaList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Media element = this.mediaList[i];
-                    if (element != null) {
-                        output.writeMessage(39, element);
-                    }
-                }
-            }
-            if (this.navigationMap != 0) {
-                output.writeInt32(40, this.navigationMap);
-            }
-            if (this.communityList != null && this.communityList.length > 0) {
-                for (int i = 0; i < this.communityList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Community element = this.communityList[i];
-                    if (element != null) {
-                        output.writeMessage(41, element);
-                    }
-                }
-            }
-            if (this.freeGameList != null && this.freeGameList.length > 0) {
-                for (int i = 0; i < this.freeGameList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.FreeGame element = this.freeGameList[i];
-                    if (element != null) {
-                        output.writeMessage(42, element);
-                    }
-                }
-            }
-            if (this.allTags != 0) {
-                output.writeInt32(43, this.allTags);
-            }
-            if (!this.data.equals("")) {
-                output.writeString(44, this.data);
-            }
-            if (this.endTime != 0L) {
-                output.writeInt64(45, this.endTime);
-            }
-            if (this.gameList != null && this.gameList.length > 0) {
-                for (int i = 0; i < this.gameList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Game element = this.gameList[i];
-                    if (element != null) {
-                        output.writeMessage(46, element);
-                    }
-                }
-            }
-            if (this.roomNum != 0) {
-                output.writeInt32(47, this.roomNum);
-            }
-            if (!this.imageUrl.equals("")) {
-                output.writeString(48, this.imageUrl);
-            }
-            if (this.left != 0) {
-                output.writeInt32(49, this.left);
-            }
-            if (!this.goldPrice.equals("")) {
-                output.writeString(50, this.goldPrice);
-            }
-            if (this.resStatus != 0) {
-                output.writeInt32(51, this.resStatus);
-            }
-            if (this.result != 0) {
-                output.writeInt32(52, this.result);
-            }
-            if (!this.typeCover.equals("")) {
-                output.writeString(53, this.typeCover);
-            }
-            if (!this.loginName.equals("")) {
-                output.writeString(54, this.loginName);
-            }
-            if (!this.typeName.equals("")) {
-                output.writeString(55, this.typeName);
-            }
-            if (this.typeId != 0L) {
-                output.writeInt64(56, this.typeId);
-            }
-            if (this.redCount != 0) {
-                output.writeInt32(57, this.redCount);
-            }
-            if (!this.icon.equals("")) {
-                output.writeString(58, this.icon);
-            }
-            if (this.rankList != null && this.rankList.length > 0) {
-                for (int i = 0; i < this.rankList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Rank element = this.rankList[i];
-                    if (element != null) {
-                        output.writeMessage(59, element);
-                    }
-                }
-            }
-            if (this.views != 0) {
-                output.writeInt32(60, this.views);
-            }
-            if (this.translationCardLeft != 0) {
-                output.writeInt32(61, this.translationCardLeft);
-            }
-            if (this.contents != null && this.contents.length > 0) {
-                for (int i = 0; i < this.contents.length; i++) {
-                    String element = this.contents[i];
-                    if (element != null) {
-                        output.writeString(62, element);
-                    }
-                }
-            }
-            if (this.communityId != 0L) {
-                output.writeInt64(63, this.communityId);
-            }
-            if (this.bean != 0) {
-                output.writeInt32(64, this.bean);
-            }
-            if (this.productIdTable != null && this.productIdTable.length > 0) {
-                for (int i = 0; i < this.productIdTable.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable element = this.productIdTable[i];
-                    if (element != null) {
-                        output.writeMessage(65, element);
-                    }
-                }
-            }
-            if (this.rechargeIdTable != null && this.rechargeIdTable.length > 0) {
-                for (int i = 0; i < this.rechargeIdTable.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable element = this.rechargeIdTable[i];
-                    if (element != null) {
-                        output.writeMessage(66, element);
+                        output.writeMessage(5, element);
                     }
                 }
             }
             if (this.goodsInfo != null) {
-                output.writeMessage(67, this.goodsInfo);
+                output.writeMessage(6, this.goodsInfo);
             }
             if (this.also != 0) {
-                output.writeInt32(68, this.also);
+                output.writeInt32(7, this.also);
             }
             super.writeTo(output);
         }
@@ -3209,178 +2655,14 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.replyList != null && this.replyList.length > 0) {
-                for (int i = 0; i < this.replyList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Reply element = this.replyList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                    }
-                }
-            }
-            if (this.configs != null && this.configs.length > 0) {
-                for (int i = 0; i < this.configs.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Config element = this.configs[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                    }
-                }
-            }
-            if (this.isAdmin) {
-                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isAdmin);
-            }
-            if (this.gamepadSupportType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.gamepadSupportType);
-            }
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
-            }
-            if (this.keyType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.keyType);
-            }
-            if (this.keyModels != null && this.keyModels.length > 0) {
-                for (int i = 0; i < this.keyModels.length; i++) {
-                    Gameconfig.KeyModel element = this.keyModels[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(7, element);
-                    }
-                }
-            }
-            if (this.count != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.count);
-            }
-            if (this.isOpen) {
-                size += CodedOutputByteBufferNano.computeBoolSize(9, this.isOpen);
-            }
-            if (this.overView != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(10, this.overView);
-            }
-            if (this.id != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(11, this.id);
-            }
-            if (this.list != null && this.list.length > 0) {
-                for (int i = 0; i < this.list.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.ListItem element = this.list[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(12, element);
-                    }
-                }
-            }
-            if (this.pageIndex != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(13, this.pageIndex);
-            }
-            if (this.userId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(14, this.userId);
-            }
-            if (this.dialogList != null && this.dialogList.length > 0) {
-                for (int i = 0; i < this.dialogList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Dialog element = this.dialogList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(15, element);
-                    }
-                }
-            }
-            if (this.categories != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(16, this.categories);
-            }
             if (this.gemPay != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(17, this.gemPay);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.gemPay);
             }
             if (this.availableCouponPaymentSource != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(18, this.availableCouponPaymentSource);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.availableCouponPaymentSource);
             }
             if (this.availableGemDeductionPaymentSource != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(19, this.availableGemDeductionPaymentSource);
-            }
-            if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
-                for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
-                    Common.ThirdPaymentPlatformList element = this.thirdPaymentPlatformList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(20, element);
-                    }
-                }
-            }
-            if (this.listReply != null && this.listReply.length > 0) {
-                for (int i = 0; i < this.listReply.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.ListReply element = this.listReply[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(21, element);
-                    }
-                }
-            }
-            if (!this.nexPageToken.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(22, this.nexPageToken);
-            }
-            if (this.hasMore) {
-                size += CodedOutputByteBufferNano.computeBoolSize(23, this.hasMore);
-            }
-            if (this.nowLikeNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(24, this.nowLikeNum);
-            }
-            if (this.topics != null && this.topics.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < this.topics.length; i++) {
-                    String element = this.topics[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                size += dataSize;
-                size += 2 * dataCount;
-            }
-            if (this.num != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(26, this.num);
-            }
-            if (this.giftBag != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(27, this.giftBag);
-            }
-            if (this.nodes != null && this.nodes.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < this.nodes.length; i++) {
-                    String element = this.nodes[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                size += dataSize;
-                size += 2 * dataCount;
-            }
-            if (this.goodInfo != null && this.goodInfo.length > 0) {
-                for (int i = 0; i < this.goodInfo.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo element = this.goodInfo[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(29, element);
-                    }
-                }
-            }
-            if (!this.image.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(30, this.image);
-            }
-            if (!this.content.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(31, this.content);
-            }
-            if (!this.tips.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(32, this.tips);
-            }
-            if (this.records != null && this.records.length > 0) {
-                for (int i = 0; i < this.records.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.RecordItem element = this.records[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(33, element);
-                    }
-                }
-            }
-            if (!this.nextPageToken.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(34, this.nextPageToken);
-            }
-            if (this.chatroomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(35, this.chatroomId);
-            }
-            if (this.baseInfo != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(36, this.baseInfo);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.availableGemDeductionPaymentSource);
             }
             if (this.imGroupIds != null && this.imGroupIds.length > 0) {
                 int dataSize = 0;
@@ -3388,145 +2670,21 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                     dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.imGroupIds[i]);
                 }
                 size += dataSize;
-                size += 2 * this.imGroupIds.length;
+                size += 1 * this.imGroupIds.length;
             }
-            if (this.isImGroupResident) {
-                size += CodedOutputByteBufferNano.computeBoolSize(38, this.isImGroupResident);
-            }
-            if (this.mediaList != null && this.mediaList.length > 0) {
-                for (int i = 0; i < this.mediaList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Media element = this.mediaList[i];
+            if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
+                for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
+                    Common.ThirdPaymentPlatformList element = this.thirdPaymentPlatformList[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(39, element);
-                    }
-                }
-            }
-            if (this.navigationMap != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(40, this.navigationMap);
-            }
-            if (this.communityList != null && this.communityList.length > 0) {
-                for (int i = 0; i < this.communityList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Community element = this.communityList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(41, element);
-                    }
-                }
-            }
-            if (this.freeGameList != null && this.freeGameList.length > 0) {
-                for (int i = 0; i < this.freeGameList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.FreeGame element = this.freeGameList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(42, element);
-                    }
-                }
-            }
-            if (this.allTags != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(43, this.allTags);
-            }
-            if (!this.data.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(44, this.data);
-            }
-            if (this.endTime != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(45, this.endTime);
-            }
-            if (this.gameList != null && this.gameList.length > 0) {
-                for (int i = 0; i < this.gameList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Game element = this.gameList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(46, element);
-                    }
-                }
-            }
-            if (this.roomNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(47, this.roomNum);
-            }
-            if (!this.imageUrl.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(48, this.imageUrl);
-            }
-            if (this.left != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(49, this.left);
-            }
-            if (!this.goldPrice.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(50, this.goldPrice);
-            }
-            if (this.resStatus != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(51, this.resStatus);
-            }
-            if (this.result != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(52, this.result);
-            }
-            if (!this.typeCover.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(53, this.typeCover);
-            }
-            if (!this.loginName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(54, this.loginName);
-            }
-            if (!this.typeName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(55, this.typeName);
-            }
-            if (this.typeId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(56, this.typeId);
-            }
-            if (this.redCount != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(57, this.redCount);
-            }
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(58, this.icon);
-            }
-            if (this.rankList != null && this.rankList.length > 0) {
-                for (int i = 0; i < this.rankList.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.Rank element = this.rankList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(59, element);
-                    }
-                }
-            }
-            if (this.views != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(60, this.views);
-            }
-            if (this.translationCardLeft != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(61, this.translationCardLeft);
-            }
-            if (this.contents != null && this.contents.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < this.contents.length; i++) {
-                    String element = this.contents[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                size += dataSize;
-                size += 2 * dataCount;
-            }
-            if (this.communityId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(63, this.communityId);
-            }
-            if (this.bean != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(64, this.bean);
-            }
-            if (this.productIdTable != null && this.productIdTable.length > 0) {
-                for (int i = 0; i < this.productIdTable.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable element = this.productIdTable[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(65, element);
-                    }
-                }
-            }
-            if (this.rechargeIdTable != null && this.rechargeIdTable.length > 0) {
-                for (int i = 0; i < this.rechargeIdTable.length; i++) {
-                    StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable element = this.rechargeIdTable[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(66, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                     }
                 }
             }
             if (this.goodsInfo != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(67, this.goodsInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.goodsInfo);
             }
             if (this.also != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(68, this.also);
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.also);
             }
             return size;
         }
@@ -3545,299 +2703,22 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                         break;
                     }
                     case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.replyList == null ? 0 : this.replyList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Reply[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Reply[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.replyList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Reply();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Reply();
-                        input.readMessage(newArray[i]);
-                        this.replyList = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = this.configs == null ? 0 : this.configs.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Config[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Config[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.configs, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Config();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Config();
-                        input.readMessage(newArray[i]);
-                        this.configs = newArray;
-                        break;
-                    }
-                    case 24: {
-                        this.isAdmin = input.readBool();
-                        break;
-                    }
-                    case 32: {
-                        this.gamepadSupportType = input.readInt32();
-                        break;
-                    }
-                    case 42: {
-                        this.name = input.readString();
-                        break;
-                    }
-                    case 48: {
-                        this.keyType = input.readInt32();
-                        break;
-                    }
-                    case 58: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-                        int i = this.keyModels == null ? 0 : this.keyModels.length;
-                        Gameconfig.KeyModel[] newArray = new Gameconfig.KeyModel[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.keyModels, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Gameconfig.KeyModel();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new Gameconfig.KeyModel();
-                        input.readMessage(newArray[i]);
-                        this.keyModels = newArray;
-                        break;
-                    }
-                    case 64: {
-                        this.count = input.readInt32();
-                        break;
-                    }
-                    case 72: {
-                        this.isOpen = input.readBool();
-                        break;
-                    }
-                    case 82: {
-                        if (this.overView == null) {
-                            this.overView = new StoreExt.GetGoodsPaymentWayRes.Data.OverView();
-                        }
-                        input.readMessage(this.overView);
-                        break;
-                    }
-                    case 88: {
-                        this.id = input.readInt64();
-                        break;
-                    }
-                    case 98: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
-                        int i = this.list == null ? 0 : this.list.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.ListItem[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.ListItem[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.list, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.ListItem();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.ListItem();
-                        input.readMessage(newArray[i]);
-                        this.list = newArray;
-                        break;
-                    }
-                    case 104: {
-                        this.pageIndex = input.readInt32();
-                        break;
-                    }
-                    case 112: {
-                        this.userId = input.readInt64();
-                        break;
-                    }
-                    case 122: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
-                        int i = this.dialogList == null ? 0 : this.dialogList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Dialog[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.dialogList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog();
-                        input.readMessage(newArray[i]);
-                        this.dialogList = newArray;
-                        break;
-                    }
-                    case 128: {
-                        this.categories = input.readInt32();
-                        break;
-                    }
-                    case 138: {
                         if (this.gemPay == null) {
                             this.gemPay = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay();
                         }
                         input.readMessage(this.gemPay);
                         break;
                     }
-                    case 144: {
+                    case 16: {
                         this.availableCouponPaymentSource = input.readInt32();
                         break;
                     }
-                    case 152: {
+                    case 24: {
                         this.availableGemDeductionPaymentSource = input.readInt32();
                         break;
                     }
-                    case 162: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 162);
-                        int i = this.thirdPaymentPlatformList == null ? 0 : this.thirdPaymentPlatformList.length;
-                        Common.ThirdPaymentPlatformList[] newArray = new Common.ThirdPaymentPlatformList[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.thirdPaymentPlatformList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Common.ThirdPaymentPlatformList();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new Common.ThirdPaymentPlatformList();
-                        input.readMessage(newArray[i]);
-                        this.thirdPaymentPlatformList = newArray;
-                        break;
-                    }
-                    case 170: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 170);
-                        int i = this.listReply == null ? 0 : this.listReply.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.ListReply[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.ListReply[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.listReply, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.ListReply();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.ListReply();
-                        input.readMessage(newArray[i]);
-                        this.listReply = newArray;
-                        break;
-                    }
-                    case 178: {
-                        this.nexPageToken = input.readString();
-                        break;
-                    }
-                    case 184: {
-                        this.hasMore = input.readBool();
-                        break;
-                    }
-                    case 192: {
-                        this.nowLikeNum = input.readInt32();
-                        break;
-                    }
-                    case 202: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 202);
-                        int i = this.topics == null ? 0 : this.topics.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.topics, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.topics = newArray;
-                        break;
-                    }
-                    case 208: {
-                        this.num = input.readInt32();
-                        break;
-                    }
-                    case 216: {
-                        this.giftBag = input.readInt32();
-                        break;
-                    }
-                    case 226: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 226);
-                        int i = this.nodes == null ? 0 : this.nodes.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.nodes, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.nodes = newArray;
-                        break;
-                    }
-                    case 234: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 234);
-                        int i = this.goodInfo == null ? 0 : this.goodInfo.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.goodInfo, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo();
-                        input.readMessage(newArray[i]);
-                        this.goodInfo = newArray;
-                        break;
-                    }
-                    case 242: {
-                        this.image = input.readString();
-                        break;
-                    }
-                    case 250: {
-                        this.content = input.readString();
-                        break;
-                    }
-                    case 258: {
-                        this.tips = input.readString();
-                        break;
-                    }
-                    case 266: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 266);
-                        int i = this.records == null ? 0 : this.records.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.RecordItem[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.RecordItem[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.records, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.RecordItem();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.RecordItem();
-                        input.readMessage(newArray[i]);
-                        this.records = newArray;
-                        break;
-                    }
-                    case 274: {
-                        this.nextPageToken = input.readString();
-                        break;
-                    }
-                    case 280: {
-                        this.chatroomId = input.readInt64();
-                        break;
-                    }
-                    case 290: {
-                        if (this.baseInfo == null) {
-                            this.baseInfo = new StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo();
-                        }
-                        input.readMessage(this.baseInfo);
-                        break;
-                    }
-                    case 296: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 296);
+                    case 32: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
                         int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
                         long[] newArray = new long[i + arrayLength];
                         if (i != 0) {
@@ -3851,7 +2732,7 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                         this.imGroupIds = newArray;
                         break;
                     }
-                    case 298: {
+                    case 34: {
                         int length = input.readRawVarint32();
                         int limit = input.pushLimit(length);
                         int arrayLength = 0;
@@ -3873,232 +2754,31 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                         input.popLimit(limit);
                         break;
                     }
-                    case 304: {
-                        this.isImGroupResident = input.readBool();
-                        break;
-                    }
-                    case 314: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 314);
-                        int i = this.mediaList == null ? 0 : this.mediaList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Media[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Media[i + arrayLength];
+                    case 42: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                        int i = this.thirdPaymentPlatformList == null ? 0 : this.thirdPaymentPlatformList.length;
+                        Common.ThirdPaymentPlatformList[] newArray = new Common.ThirdPaymentPlatformList[i + arrayLength];
                         if (i != 0) {
-                            System.arraycopy(this.mediaList, 0, newArray, 0, i);
+                            System.arraycopy(this.thirdPaymentPlatformList, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Media();
+                            newArray[i] = new Common.ThirdPaymentPlatformList();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Media();
+                        newArray[i] = new Common.ThirdPaymentPlatformList();
                         input.readMessage(newArray[i]);
-                        this.mediaList = newArray;
+                        this.thirdPaymentPlatformList = newArray;
                         break;
                     }
-                    case 320: {
-                        this.navigationMap = input.readInt32();
-                        break;
-                    }
-                    case 330: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 330);
-                        int i = this.communityList == null ? 0 : this.communityList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Community[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Community[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.communityList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Community();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Community();
-                        input.readMessage(newArray[i]);
-                        this.communityList = newArray;
-                        break;
-                    }
-                    case 338: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 338);
-                        int i = this.freeGameList == null ? 0 : this.freeGameList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.FreeGame[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.FreeGame[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.freeGameList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.FreeGame();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.FreeGame();
-                        input.readMessage(newArray[i]);
-                        this.freeGameList = newArray;
-                        break;
-                    }
-                    case 344: {
-                        this.allTags = input.readInt32();
-                        break;
-                    }
-                    case 354: {
-                        this.data = input.readString();
-                        break;
-                    }
-                    case 360: {
-                        this.endTime = input.readInt64();
-                        break;
-                    }
-                    case 370: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 370);
-                        int i = this.gameList == null ? 0 : this.gameList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Game[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Game[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.gameList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Game();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Game();
-                        input.readMessage(newArray[i]);
-                        this.gameList = newArray;
-                        break;
-                    }
-                    case 376: {
-                        this.roomNum = input.readInt32();
-                        break;
-                    }
-                    case 386: {
-                        this.imageUrl = input.readString();
-                        break;
-                    }
-                    case 392: {
-                        this.left = input.readInt32();
-                        break;
-                    }
-                    case 402: {
-                        this.goldPrice = input.readString();
-                        break;
-                    }
-                    case 408: {
-                        this.resStatus = input.readInt32();
-                        break;
-                    }
-                    case 416: {
-                        this.result = input.readInt32();
-                        break;
-                    }
-                    case 426: {
-                        this.typeCover = input.readString();
-                        break;
-                    }
-                    case 434: {
-                        this.loginName = input.readString();
-                        break;
-                    }
-                    case 442: {
-                        this.typeName = input.readString();
-                        break;
-                    }
-                    case 448: {
-                        this.typeId = input.readInt64();
-                        break;
-                    }
-                    case 456: {
-                        this.redCount = input.readInt32();
-                        break;
-                    }
-                    case 466: {
-                        this.icon = input.readString();
-                        break;
-                    }
-                    case 474: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 474);
-                        int i = this.rankList == null ? 0 : this.rankList.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.Rank[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.Rank[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.rankList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Rank();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.Rank();
-                        input.readMessage(newArray[i]);
-                        this.rankList = newArray;
-                        break;
-                    }
-                    case 480: {
-                        this.views = input.readInt32();
-                        break;
-                    }
-                    case 488: {
-                        this.translationCardLeft = input.readInt32();
-                        break;
-                    }
-                    case 498: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 498);
-                        int i = this.contents == null ? 0 : this.contents.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.contents, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.contents = newArray;
-                        break;
-                    }
-                    case 504: {
-                        this.communityId = input.readInt64();
-                        break;
-                    }
-                    case 512: {
-                        this.bean = input.readInt32();
-                        break;
-                    }
-                    case 522: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 522);
-                        int i = this.productIdTable == null ? 0 : this.productIdTable.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.productIdTable, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable();
-                        input.readMessage(newArray[i]);
-                        this.productIdTable = newArray;
-                        break;
-                    }
-                    case 530: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 530);
-                        int i = this.rechargeIdTable == null ? 0 : this.rechargeIdTable.length;
-                        StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.rechargeIdTable, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable();
-                        input.readMessage(newArray[i]);
-                        this.rechargeIdTable = newArray;
-                        break;
-                    }
-                    case 538: {
+                    case 50: {
                         if (this.goodsInfo == null) {
                             this.goodsInfo = new StoreExt.GoodsPaymentWayGoodsInfo();
                         }
                         input.readMessage(this.goodsInfo);
                         break;
                     }
-                    case 544: {
+                    case 56: {
                         this.also = input.readInt32();
                         break;
                     }
@@ -4112,648 +2792,6 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
         public static StoreExt.GetGoodsPaymentWayRes.Data parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new StoreExt.GetGoodsPaymentWayRes.Data().mergeFrom(input);
-        }
-
-        public static final class BaseInfo extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo[] _emptyArray;
-            public long communityId;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public BaseInfo() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo clear() {
-                this.communityId = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.communityId != 0L) {
-                    output.writeInt64(1, this.communityId);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.communityId != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.communityId = input.readInt64();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.BaseInfo().mergeFrom(input);
-            }
-        }
-
-        public static final class Community extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Community[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Community[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Community[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Community() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Community clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Community mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Community parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Community(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Community parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Community().mergeFrom(input);
-            }
-        }
-
-        public static final class Config extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Config[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Config[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Config[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Config() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Config clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Config mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Config parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Config(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Config parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Config().mergeFrom(input);
-            }
-        }
-
-        public static final class Dialog extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Dialog[] _emptyArray;
-            public StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window window;
-            public int limitTimeView;
-            public StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText rewardText;
-            public String buyText;
-            public String closeText;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Dialog() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Dialog clear() {
-                this.window = null;
-                this.limitTimeView = 0;
-                this.rewardText = null;
-                this.buyText = "";
-                this.closeText = "";
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.window != null) {
-                    output.writeMessage(1, this.window);
-                }
-                if (this.limitTimeView != 0) {
-                    output.writeInt32(2, this.limitTimeView);
-                }
-                if (this.rewardText != null) {
-                    output.writeMessage(3, this.rewardText);
-                }
-                if (!this.buyText.equals("")) {
-                    output.writeString(4, this.buyText);
-                }
-                if (!this.closeText.equals("")) {
-                    output.writeString(5, this.closeText);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.window != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(1, this.window);
-                }
-                if (this.limitTimeView != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.limitTimeView);
-                }
-                if (this.rewardText != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(3, this.rewardText);
-                }
-                if (!this.buyText.equals("")) {
-                    size += CodedOutputByteBufferNano.computeStringSize(4, this.buyText);
-                }
-                if (!this.closeText.equals("")) {
-                    size += CodedOutputByteBufferNano.computeStringSize(5, this.closeText);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Dialog mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 10: {
-                            if (this.window == null) {
-                                this.window = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window();
-                            }
-                            input.readMessage(this.window);
-                            break;
-                        }
-                        case 16: {
-                            this.limitTimeView = input.readInt32();
-                            break;
-                        }
-                        case 26: {
-                            if (this.rewardText == null) {
-                                this.rewardText = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText();
-                            }
-                            input.readMessage(this.rewardText);
-                            break;
-                        }
-                        case 34: {
-                            this.buyText = input.readString();
-                            break;
-                        }
-                        case 42: {
-                            this.closeText = input.readString();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Dialog(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Dialog().mergeFrom(input);
-            }
-
-            public static final class RewardText extends MessageNano {
-                public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText[] _emptyArray;
-                public String text;
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText[] emptyArray() {
-                    if (_emptyArray == null) {
-                        synchronized (InternalNano.LAZY_INIT_LOCK) {
-                            if (_emptyArray == null) {
-                                _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText[0];
-                            }
-                        }
-                    }
-                    return _emptyArray;
-                }
-
-                public RewardText() {
-                    clear();
-                }
-
-                public StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText clear() {
-                    this.text = "";
-                    this.cachedSize = -1;
-                    return this;
-                }
-
-                @Override
-                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (!this.text.equals("")) {
-                        output.writeString(1, this.text);
-                    }
-                    super.writeTo(output);
-                }
-
-                @Override
-                protected int computeSerializedSize() {
-                    int size = super.computeSerializedSize();
-                    if (!this.text.equals("")) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
-                    }
-                    return size;
-                }
-
-                @Override
-                public StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                    while (true) {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                return this;
-                            default: {
-                                if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                    return this;
-                                }
-                                break;
-                            }
-                            case 10: {
-                                this.text = input.readString();
-                                break;
-                            }
-                        }
-                    }
-                }
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                    return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText(), data);
-                }
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText parseFrom(CodedInputByteBufferNano input) throws IOException {
-                    return new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.RewardText().mergeFrom(input);
-                }
-            }
-
-            public static final class Window extends MessageNano {
-                public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window[] _emptyArray;
-                public int attributes;
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window[] emptyArray() {
-                    if (_emptyArray == null) {
-                        synchronized (InternalNano.LAZY_INIT_LOCK) {
-                            if (_emptyArray == null) {
-                                _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window[0];
-                            }
-                        }
-                    }
-                    return _emptyArray;
-                }
-
-                public Window() {
-                    clear();
-                }
-
-                public StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window clear() {
-                    this.attributes = 0;
-                    this.cachedSize = -1;
-                    return this;
-                }
-
-                @Override
-                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (this.attributes != 0) {
-                        output.writeInt32(1, this.attributes);
-                    }
-                    super.writeTo(output);
-                }
-
-                @Override
-                protected int computeSerializedSize() {
-                    int size = super.computeSerializedSize();
-                    if (this.attributes != 0) {
-                        size += CodedOutputByteBufferNano.computeInt32Size(1, this.attributes);
-                    }
-                    return size;
-                }
-
-                @Override
-                public StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                    while (true) {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                return this;
-                            default: {
-                                if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                    return this;
-                                }
-                                break;
-                            }
-                            case 8: {
-                                this.attributes = input.readInt32();
-                                break;
-                            }
-                        }
-                    }
-                }
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                    return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window(), data);
-                }
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window parseFrom(CodedInputByteBufferNano input) throws IOException {
-                    return new StoreExt.GetGoodsPaymentWayRes.Data.Dialog.Window().mergeFrom(input);
-                }
-            }
-        }
-
-        public static final class FreeGame extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.FreeGame[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.FreeGame[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.FreeGame[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public FreeGame() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.FreeGame clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.FreeGame mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.FreeGame parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.FreeGame(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.FreeGame parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.FreeGame().mergeFrom(input);
-            }
-        }
-
-        public static final class Game extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Game[] _emptyArray;
-            public int event;
-            public int state;
-            public String ruletips;
-            public int api;
-            public int action;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Game[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Game[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Game() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Game clear() {
-                this.event = 0;
-                this.state = 0;
-                this.ruletips = "";
-                this.api = 0;
-                this.action = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.event != 0) {
-                    output.writeInt32(1, this.event);
-                }
-                if (this.state != 0) {
-                    output.writeInt32(2, this.state);
-                }
-                if (!this.ruletips.equals("")) {
-                    output.writeString(3, this.ruletips);
-                }
-                if (this.api != 0) {
-                    output.writeInt32(4, this.api);
-                }
-                if (this.action != 0) {
-                    output.writeInt32(5, this.action);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.event != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.event);
-                }
-                if (this.state != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.state);
-                }
-                if (!this.ruletips.equals("")) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, this.ruletips);
-                }
-                if (this.api != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(4, this.api);
-                }
-                if (this.action != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(5, this.action);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Game mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.event = input.readInt32();
-                            break;
-                        }
-                        case 16: {
-                            this.state = input.readInt32();
-                            break;
-                        }
-                        case 26: {
-                            this.ruletips = input.readString();
-                            break;
-                        }
-                        case 32: {
-                            this.api = input.readInt32();
-                            break;
-                        }
-                        case 40: {
-                            this.action = input.readInt32();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Game parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Game(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Game parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Game().mergeFrom(input);
-            }
         }
 
         public static final class GemPay extends MessageNano {
@@ -4920,630 +2958,6 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                 public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon parseFrom(CodedInputByteBufferNano input) throws IOException {
                     return new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon().mergeFrom(input);
                 }
-            }
-        }
-
-        public static final class GoodInfo extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public GoodInfo() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.GoodInfo().mergeFrom(input);
-            }
-        }
-
-        public static final class ListItem extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.ListItem[] _emptyArray;
-            public int makeups;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ListItem[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.ListItem[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public ListItem() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.ListItem clear() {
-                this.makeups = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.makeups != 0) {
-                    output.writeInt32(1, this.makeups);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.makeups != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.makeups);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.makeups = input.readInt32();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.ListItem(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.ListItem().mergeFrom(input);
-            }
-        }
-
-        public static final class ListReply extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.ListReply[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ListReply[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.ListReply[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public ListReply() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.ListReply clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.ListReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ListReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.ListReply(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ListReply parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.ListReply().mergeFrom(input);
-            }
-        }
-
-        public static final class Media extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Media[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Media[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Media[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Media() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Media clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Media mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Media parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Media(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Media parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Media().mergeFrom(input);
-            }
-        }
-
-        public static final class OverView extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.OverView[] _emptyArray;
-            public int commonModule;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.OverView[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.OverView[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public OverView() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.OverView clear() {
-                this.commonModule = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.commonModule != 0) {
-                    output.writeInt32(1, this.commonModule);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.commonModule != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.commonModule);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.OverView mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.commonModule = input.readInt32();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.OverView parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.OverView(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.OverView parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.OverView().mergeFrom(input);
-            }
-        }
-
-        public static final class ProductIdTable extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public ProductIdTable() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.ProductIdTable().mergeFrom(input);
-            }
-        }
-
-        public static final class Rank extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Rank[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Rank[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Rank[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Rank() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Rank clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Rank mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Rank parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Rank(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Rank parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Rank().mergeFrom(input);
-            }
-        }
-
-        public static final class RechargeIdTable extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public RechargeIdTable() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.RechargeIdTable().mergeFrom(input);
-            }
-        }
-
-        public static final class RecordItem extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.RecordItem[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.RecordItem[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.RecordItem[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public RecordItem() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.RecordItem clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.RecordItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.RecordItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.RecordItem(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.RecordItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.RecordItem().mergeFrom(input);
-            }
-        }
-
-        public static final class Reply extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.Reply[] _emptyArray;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Reply[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.Reply[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Reply() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.Reply clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.Reply mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Reply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.Reply(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.Reply parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.Reply().mergeFrom(input);
             }
         }
     }
@@ -5979,7 +3393,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
         public static final class GoldDiscount extends MessageNano {
             public static volatile StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount[] _emptyArray;
-            public int expireAt;
             public int percentage;
 
             public static StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount[] emptyArray() {
@@ -5998,7 +3411,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
             }
 
             public StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount clear() {
-                this.expireAt = 0;
                 this.percentage = 0;
                 this.cachedSize = -1;
                 return this;
@@ -6006,11 +3418,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.expireAt != 0) {
-                    output.writeInt32(1, this.expireAt);
-                }
                 if (this.percentage != 0) {
-                    output.writeInt32(2, this.percentage);
+                    output.writeInt32(1, this.percentage);
                 }
                 super.writeTo(output);
             }
@@ -6018,11 +3427,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
             @Override
             protected int computeSerializedSize() {
                 int size = super.computeSerializedSize();
-                if (this.expireAt != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.expireAt);
-                }
                 if (this.percentage != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.percentage);
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.percentage);
                 }
                 return size;
             }
@@ -6041,10 +3447,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
                             break;
                         }
                         case 8: {
-                            this.expireAt = input.readInt32();
-                            break;
-                        }
-                        case 16: {
                             this.percentage = input.readInt32();
                             break;
                         }
@@ -7387,7 +4789,6 @@ public static final class Goods extends MessageNano {
     public long id;
     public String price;
     public boolean supportPayCoin;
-    public long giftBagId;
     public String originalPrice;
     public int discount;
     public String name;
@@ -7416,7 +4817,6 @@ public static final class Goods extends MessageNano {
         this.id = 0;
         this.price = "";
         this.supportPayCoin = false;
-        this.giftBagId = 0;
         this.originalPrice = "";
         this.discount = 0;
         this.name = "";
@@ -7440,32 +4840,29 @@ public static final class Goods extends MessageNano {
         if (this.supportPayCoin) {
             output.writeBool(3, this.supportPayCoin);
         }
-        if (this.giftBagId != 0L) {
-            output.writeInt64(4, this.giftBagId);
-        }
         if (!this.originalPrice.equals("")) {
-            output.writeString(5, this.originalPrice);
+            output.writeString(4, this.originalPrice);
         }
         if (this.discount != 0) {
-            output.writeInt32(6, this.discount);
+            output.writeInt32(5, this.discount);
         }
         if (!this.name.equals("")) {
-            output.writeString(7, this.name);
+            output.writeString(6, this.name);
         }
         if (!this.imageUrl.equals("")) {
-            output.writeString(8, this.imageUrl);
+            output.writeString(7, this.imageUrl);
         }
         if (!this.localCurrency.equals("")) {
-            output.writeString(9, this.localCurrency);
+            output.writeString(8, this.localCurrency);
         }
         if (!this.localPrice.equals("")) {
-            output.writeString(10, this.localPrice);
+            output.writeString(9, this.localPrice);
         }
         if (!this.localOriginalPrice.equals("")) {
-            output.writeString(11, this.localOriginalPrice);
+            output.writeString(10, this.localOriginalPrice);
         }
         if (this.googleProductId != 0L) {
-            output.writeInt64(12, this.googleProductId);
+            output.writeInt64(11, this.googleProductId);
         }
         super.writeTo(output);
     }
@@ -7482,32 +4879,29 @@ public static final class Goods extends MessageNano {
         if (this.supportPayCoin) {
             size += CodedOutputByteBufferNano.computeBoolSize(3, this.supportPayCoin);
         }
-        if (this.giftBagId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(4, this.giftBagId);
-        }
         if (!this.originalPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.originalPrice);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.originalPrice);
         }
         if (this.discount != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.discount);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.discount);
         }
         if (!this.name.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
         }
         if (!this.imageUrl.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.imageUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.imageUrl);
         }
         if (!this.localCurrency.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(9, this.localCurrency);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.localCurrency);
         }
         if (!this.localPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(10, this.localPrice);
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.localPrice);
         }
         if (!this.localOriginalPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(11, this.localOriginalPrice);
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.localOriginalPrice);
         }
         if (this.googleProductId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(12, this.googleProductId);
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.googleProductId);
         }
         return size;
     }
@@ -7537,39 +4931,35 @@ public static final class Goods extends MessageNano {
                     this.supportPayCoin = input.readBool();
                     break;
                 }
-                case 32: {
-                    this.giftBagId = input.readInt64();
-                    break;
-                }
-                case 42: {
+                case 34: {
                     this.originalPrice = input.readString();
                     break;
                 }
-                case 48: {
+                case 40: {
                     this.discount = input.readInt32();
                     break;
                 }
-                case 58: {
+                case 50: {
                     this.name = input.readString();
                     break;
                 }
-                case 66: {
+                case 58: {
                     this.imageUrl = input.readString();
                     break;
                 }
-                case 74: {
+                case 66: {
                     this.localCurrency = input.readString();
                     break;
                 }
-                case 82: {
+                case 74: {
                     this.localPrice = input.readString();
                     break;
                 }
-                case 90: {
+                case 82: {
                     this.localOriginalPrice = input.readString();
                     break;
                 }
-                case 96: {
+                case 88: {
                     this.googleProductId = input.readInt64();
                     break;
                 }
@@ -7590,9 +4980,9 @@ public static final class GoodsItemInfo extends MessageNano {
     public static volatile StoreExt.GoodsItemInfo[] _emptyArray;
     public boolean showKind;
     public long amount;
-    public int goldValidSecond;
     public String icon;
     public String unitDesc;
+    public long goldValidSecond;
 
     public static StoreExt.GoodsItemInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -7612,9 +5002,9 @@ public static final class GoodsItemInfo extends MessageNano {
     public StoreExt.GoodsItemInfo clear() {
         this.showKind = false;
         this.amount = 0;
-        this.goldValidSecond = 0;
         this.icon = "";
         this.unitDesc = "";
+        this.goldValidSecond = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7627,14 +5017,14 @@ public static final class GoodsItemInfo extends MessageNano {
         if (this.amount != 0L) {
             output.writeInt64(2, this.amount);
         }
-        if (this.goldValidSecond != 0) {
-            output.writeInt32(3, this.goldValidSecond);
-        }
         if (!this.icon.equals("")) {
-            output.writeString(4, this.icon);
+            output.writeString(3, this.icon);
         }
         if (!this.unitDesc.equals("")) {
-            output.writeString(5, this.unitDesc);
+            output.writeString(4, this.unitDesc);
+        }
+        if (this.goldValidSecond != 0L) {
+            output.writeInt64(5, this.goldValidSecond);
         }
         super.writeTo(output);
     }
@@ -7648,14 +5038,14 @@ public static final class GoodsItemInfo extends MessageNano {
         if (this.amount != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.amount);
         }
-        if (this.goldValidSecond != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.goldValidSecond);
-        }
         if (!this.icon.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.icon);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
         }
         if (!this.unitDesc.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.unitDesc);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.unitDesc);
+        }
+        if (this.goldValidSecond != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.goldValidSecond);
         }
         return size;
     }
@@ -7681,16 +5071,16 @@ public static final class GoodsItemInfo extends MessageNano {
                     this.amount = input.readInt64();
                     break;
                 }
-                case 24: {
-                    this.goldValidSecond = input.readInt32();
-                    break;
-                }
-                case 34: {
+                case 26: {
                     this.icon = input.readString();
                     break;
                 }
-                case 42: {
+                case 34: {
                     this.unitDesc = input.readString();
+                    break;
+                }
+                case 40: {
+                    this.goldValidSecond = input.readInt64();
                     break;
                 }
             }
@@ -7713,7 +5103,7 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
     public String goodsName;
     public StoreExt.GoodsPaymentWayGoodsInfo.GoodsId goodsId;
     public StoreExt.GoodsItemInfo[] containItems;
-    public int goldValidSecond;
+    public long goldValidSecond;
     public int num;
     public int extraNum;
 
@@ -7767,8 +5157,8 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
                 }
             }
         }
-        if (this.goldValidSecond != 0) {
-            output.writeInt32(6, this.goldValidSecond);
+        if (this.goldValidSecond != 0L) {
+            output.writeInt64(6, this.goldValidSecond);
         }
         if (this.num != 0) {
             output.writeInt32(7, this.num);
@@ -7802,8 +5192,8 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
                 }
             }
         }
-        if (this.goldValidSecond != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.goldValidSecond);
+        if (this.goldValidSecond != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.goldValidSecond);
         }
         if (this.num != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.num);
@@ -7864,7 +5254,7 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
                     break;
                 }
                 case 48: {
-                    this.goldValidSecond = input.readInt32();
+                    this.goldValidSecond = input.readInt64();
                     break;
                 }
                 case 56: {
@@ -8127,7 +5517,7 @@ public static final class GoodsPaymentWays extends MessageNano {
         public static volatile StoreExt.GoodsPaymentWays.GoodsInfo[] _emptyArray;
         public boolean showKind;
         public int goodsId;
-        public int goldValidSecond;
+        public long goldValidSecond;
 
         public static StoreExt.GoodsPaymentWays.GoodsInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -8160,8 +5550,8 @@ public static final class GoodsPaymentWays extends MessageNano {
             if (this.goodsId != 0) {
                 output.writeInt32(2, this.goodsId);
             }
-            if (this.goldValidSecond != 0) {
-                output.writeInt32(3, this.goldValidSecond);
+            if (this.goldValidSecond != 0L) {
+                output.writeInt64(3, this.goldValidSecond);
             }
             super.writeTo(output);
         }
@@ -8175,8 +5565,8 @@ public static final class GoodsPaymentWays extends MessageNano {
             if (this.goodsId != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.goodsId);
             }
-            if (this.goldValidSecond != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.goldValidSecond);
+            if (this.goldValidSecond != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.goldValidSecond);
             }
             return size;
         }
@@ -8203,7 +5593,7 @@ public static final class GoodsPaymentWays extends MessageNano {
                         break;
                     }
                     case 24: {
-                        this.goldValidSecond = input.readInt32();
+                        this.goldValidSecond = input.readInt64();
                         break;
                     }
                 }
@@ -9080,8 +6470,8 @@ public static final class OrderPaymentWayReq extends MessageNano {
 
 public static final class PBInfo extends MessageNano {
     public static volatile StoreExt.PBInfo[] _emptyArray;
-    public long googleProductId;
-    public int basePlan;
+    public String googleProductId;
+    public String basePlan;
     public StoreExt.PBInfo.Period[] periods;
 
     public static StoreExt.PBInfo[] emptyArray() {
@@ -9100,8 +6490,8 @@ public static final class PBInfo extends MessageNano {
     }
 
     public StoreExt.PBInfo clear() {
-        this.googleProductId = 0;
-        this.basePlan = 0;
+        this.googleProductId = "";
+        this.basePlan = "";
         this.periods = StoreExt.PBInfo.Period.emptyArray();
         this.cachedSize = -1;
         return this;
@@ -9109,11 +6499,11 @@ public static final class PBInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.googleProductId != 0L) {
-            output.writeInt64(1, this.googleProductId);
+        if (!this.googleProductId.equals("")) {
+            output.writeString(1, this.googleProductId);
         }
-        if (this.basePlan != 0) {
-            output.writeInt32(2, this.basePlan);
+        if (!this.basePlan.equals("")) {
+            output.writeString(2, this.basePlan);
         }
         if (this.periods != null && this.periods.length > 0) {
             for (int i = 0; i < this.periods.length; i++) {
@@ -9129,11 +6519,11 @@ public static final class PBInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.googleProductId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.googleProductId);
+        if (!this.googleProductId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.googleProductId);
         }
-        if (this.basePlan != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.basePlan);
+        if (!this.basePlan.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.basePlan);
         }
         if (this.periods != null && this.periods.length > 0) {
             for (int i = 0; i < this.periods.length; i++) {
@@ -9159,12 +6549,12 @@ public static final class PBInfo extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.googleProductId = input.readInt64();
+                case 10: {
+                    this.googleProductId = input.readString();
                     break;
                 }
-                case 16: {
-                    this.basePlan = input.readInt32();
+                case 18: {
+                    this.basePlan = input.readString();
                     break;
                 }
                 case 26: {

@@ -5709,7 +5709,7 @@ public static final class GetUserCenterV2Res extends MessageNano {
     public int purchasedGameNum;
     public int couponNum;
     public GiftExt.Gift gift;
-    public int channelGift;
+    public StoreExt.GetChannelGiftInfoRes channelGift;
     public Common.LimitSubVipGuide optLimitSubVipGuide;
     public int achievementRedCount;
     public long giftBagRedPointTime;
@@ -5738,7 +5738,7 @@ public static final class GetUserCenterV2Res extends MessageNano {
         this.purchasedGameNum = 0;
         this.couponNum = 0;
         this.gift = null;
-        this.channelGift = 0;
+        this.channelGift = null;
         this.optLimitSubVipGuide = null;
         this.achievementRedCount = 0;
         this.giftBagRedPointTime = 0;
@@ -5782,8 +5782,8 @@ public static final class GetUserCenterV2Res extends MessageNano {
         if (this.gift != null) {
             output.writeMessage(8, this.gift);
         }
-        if (this.channelGift != 0) {
-            output.writeInt32(9, this.channelGift);
+        if (this.channelGift != null) {
+            output.writeMessage(9, this.channelGift);
         }
         if (this.optLimitSubVipGuide != null) {
             output.writeMessage(10, this.optLimitSubVipGuide);
@@ -5834,8 +5834,8 @@ public static final class GetUserCenterV2Res extends MessageNano {
         if (this.gift != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(8, this.gift);
         }
-        if (this.channelGift != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, this.channelGift);
+        if (this.channelGift != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.channelGift);
         }
         if (this.optLimitSubVipGuide != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(10, this.optLimitSubVipGuide);
@@ -5926,8 +5926,11 @@ public static final class GetUserCenterV2Res extends MessageNano {
                     input.readMessage(this.gift);
                     break;
                 }
-                case 72: {
-                    this.channelGift = input.readInt32();
+                case 74: {
+                    if (this.channelGift == null) {
+                        this.channelGift = new StoreExt.GetChannelGiftInfoRes();
+                    }
+                    input.readMessage(this.channelGift);
                     break;
                 }
                 case 82: {
@@ -6935,7 +6938,6 @@ public static final class Makeup extends MessageNano {
     public String jumpLink;
     public int effectPicture;
     public long leftTime;
-    public boolean selected;
     public int find;
 
     public static UserExt.Makeup[] emptyArray() {
@@ -6969,7 +6971,6 @@ public static final class Makeup extends MessageNano {
         this.jumpLink = "";
         this.effectPicture = 0;
         this.leftTime = 0;
-        this.selected = false;
         this.find = 0;
         this.cachedSize = -1;
         return this;
@@ -7027,11 +7028,8 @@ public static final class Makeup extends MessageNano {
         if (this.leftTime != 0L) {
             output.writeInt64(15, this.leftTime);
         }
-        if (this.selected) {
-            output.writeBool(16, this.selected);
-        }
         if (this.find != 0) {
-            output.writeInt32(17, this.find);
+            output.writeInt32(16, this.find);
         }
         super.writeTo(output);
     }
@@ -7094,11 +7092,8 @@ public static final class Makeup extends MessageNano {
         if (this.leftTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(15, this.leftTime);
         }
-        if (this.selected) {
-            size += CodedOutputByteBufferNano.computeBoolSize(16, this.selected);
-        }
         if (this.find != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(17, this.find);
+            size += CodedOutputByteBufferNano.computeInt32Size(16, this.find);
         }
         return size;
     }
@@ -7191,10 +7186,6 @@ public static final class Makeup extends MessageNano {
                     break;
                 }
                 case 128: {
-                    this.selected = input.readBool();
-                    break;
-                }
-                case 136: {
                     this.find = input.readInt32();
                     break;
                 }
@@ -7272,12 +7263,6 @@ public static final class Makeup extends MessageNano {
 
     public static final class Image extends MessageNano {
         public static volatile UserExt.Makeup.Image[] _emptyArray;
-        public int loadSvgaImpl;
-        public int loadSvgaAsset;
-        public String loadRoundedImage;
-        public String loadImage;
-        public int loadSvga;
-        public int loadImageWithAlpha;
         public int endsWith;
 
         public static UserExt.Makeup.Image[] emptyArray() {
@@ -7296,12 +7281,6 @@ public static final class Makeup extends MessageNano {
         }
 
         public UserExt.Makeup.Image clear() {
-            this.loadSvgaImpl = 0;
-            this.loadSvgaAsset = 0;
-            this.loadRoundedImage = "";
-            this.loadImage = "";
-            this.loadSvga = 0;
-            this.loadImageWithAlpha = 0;
             this.endsWith = 0;
             this.cachedSize = -1;
             return this;
@@ -7309,26 +7288,8 @@ public static final class Makeup extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.loadSvgaImpl != 0) {
-                output.writeInt32(1, this.loadSvgaImpl);
-            }
-            if (this.loadSvgaAsset != 0) {
-                output.writeInt32(2, this.loadSvgaAsset);
-            }
-            if (!this.loadRoundedImage.equals("")) {
-                output.writeString(3, this.loadRoundedImage);
-            }
-            if (!this.loadImage.equals("")) {
-                output.writeString(4, this.loadImage);
-            }
-            if (this.loadSvga != 0) {
-                output.writeInt32(5, this.loadSvga);
-            }
-            if (this.loadImageWithAlpha != 0) {
-                output.writeInt32(6, this.loadImageWithAlpha);
-            }
             if (this.endsWith != 0) {
-                output.writeInt32(7, this.endsWith);
+                output.writeInt32(1, this.endsWith);
             }
             super.writeTo(output);
         }
@@ -7336,26 +7297,8 @@ public static final class Makeup extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.loadSvgaImpl != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.loadSvgaImpl);
-            }
-            if (this.loadSvgaAsset != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.loadSvgaAsset);
-            }
-            if (!this.loadRoundedImage.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.loadRoundedImage);
-            }
-            if (!this.loadImage.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.loadImage);
-            }
-            if (this.loadSvga != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.loadSvga);
-            }
-            if (this.loadImageWithAlpha != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.loadImageWithAlpha);
-            }
             if (this.endsWith != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.endsWith);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.endsWith);
             }
             return size;
         }
@@ -7374,30 +7317,6 @@ public static final class Makeup extends MessageNano {
                         break;
                     }
                     case 8: {
-                        this.loadSvgaImpl = input.readInt32();
-                        break;
-                    }
-                    case 16: {
-                        this.loadSvgaAsset = input.readInt32();
-                        break;
-                    }
-                    case 26: {
-                        this.loadRoundedImage = input.readString();
-                        break;
-                    }
-                    case 34: {
-                        this.loadImage = input.readString();
-                        break;
-                    }
-                    case 40: {
-                        this.loadSvga = input.readInt32();
-                        break;
-                    }
-                    case 48: {
-                        this.loadImageWithAlpha = input.readInt32();
-                        break;
-                    }
-                    case 56: {
                         this.endsWith = input.readInt32();
                         break;
                     }

@@ -1451,7 +1451,6 @@ public static final class ChannelItem extends MessageNano {
     public int showNum;
     public String[] desc;
     public Common.LiveStreamItem[] rooms;
-    public WebExt.ChannelItem.ChatRoom chatRoom;
 
     public static WebExt.ChannelItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -1477,7 +1476,6 @@ public static final class ChannelItem extends MessageNano {
         this.showNum = 0;
         this.desc = WireFormatNano.EMPTY_STRING_ARRAY;
         this.rooms = Common.LiveStreamItem.emptyArray();
-        this.chatRoom = null;
         this.cachedSize = -1;
         return this;
     }
@@ -1517,9 +1515,6 @@ public static final class ChannelItem extends MessageNano {
                     output.writeMessage(8, element);
                 }
             }
-        }
-        if (this.chatRoom != null) {
-            output.writeMessage(9, this.chatRoom);
         }
         super.writeTo(output);
     }
@@ -1565,9 +1560,6 @@ public static final class ChannelItem extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                 }
             }
-        }
-        if (this.chatRoom != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(9, this.chatRoom);
         }
         return size;
     }
@@ -1642,13 +1634,6 @@ public static final class ChannelItem extends MessageNano {
                     newArray[i] = new Common.LiveStreamItem();
                     input.readMessage(newArray[i]);
                     this.rooms = newArray;
-                    break;
-                }
-                case 74: {
-                    if (this.chatRoom == null) {
-                        this.chatRoom = new WebExt.ChannelItem.ChatRoom();
-                    }
-                    input.readMessage(this.chatRoom);
                     break;
                 }
             }
@@ -1732,78 +1717,6 @@ public static final class ChannelItem extends MessageNano {
 
         public static WebExt.ChannelItem.ChannelId parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new WebExt.ChannelItem.ChannelId().mergeFrom(input);
-        }
-    }
-
-    public static final class ChatRoom extends MessageNano {
-        public static volatile WebExt.ChannelItem.ChatRoom[] _emptyArray;
-        public long chatRoomId;
-
-        public static WebExt.ChannelItem.ChatRoom[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.ChannelItem.ChatRoom[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChatRoom() {
-            clear();
-        }
-
-        public WebExt.ChannelItem.ChatRoom clear() {
-            this.chatRoomId = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.chatRoomId != 0L) {
-                output.writeInt64(1, this.chatRoomId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.chatRoomId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.chatRoomId);
-            }
-            return size;
-        }
-
-        @Override
-        public WebExt.ChannelItem.ChatRoom mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.chatRoomId = input.readInt64();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.ChannelItem.ChatRoom parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.ChannelItem.ChatRoom(), data);
-        }
-
-        public static WebExt.ChannelItem.ChatRoom parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.ChannelItem.ChatRoom().mergeFrom(input);
         }
     }
 }
@@ -1894,7 +1807,7 @@ public static final class ChannelJoinPlayer extends MessageNano {
 
 public static final class ChannelSettingData extends MessageNano {
     public static volatile WebExt.ChannelSettingData[] _emptyArray;
-    public WebExt.ChannelSettingData.ChatRoom[] chatRoomList;
+    public WebExt.ChatRoomSettingData[] chatRoomList;
     public int channelId;
     public String name;
     public boolean selfCreate;
@@ -1915,7 +1828,7 @@ public static final class ChannelSettingData extends MessageNano {
     }
 
     public WebExt.ChannelSettingData clear() {
-        this.chatRoomList = WebExt.ChannelSettingData.ChatRoom.emptyArray();
+        this.chatRoomList = WebExt.ChatRoomSettingData.emptyArray();
         this.channelId = 0;
         this.name = "";
         this.selfCreate = false;
@@ -1927,7 +1840,7 @@ public static final class ChannelSettingData extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.chatRoomList != null && this.chatRoomList.length > 0) {
             for (int i = 0; i < this.chatRoomList.length; i++) {
-                WebExt.ChannelSettingData.ChatRoom element = this.chatRoomList[i];
+                WebExt.ChatRoomSettingData element = this.chatRoomList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -1950,7 +1863,7 @@ public static final class ChannelSettingData extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.chatRoomList != null && this.chatRoomList.length > 0) {
             for (int i = 0; i < this.chatRoomList.length; i++) {
-                WebExt.ChannelSettingData.ChatRoom element = this.chatRoomList[i];
+                WebExt.ChatRoomSettingData element = this.chatRoomList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -1984,16 +1897,16 @@ public static final class ChannelSettingData extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.chatRoomList == null ? 0 : this.chatRoomList.length;
-                    WebExt.ChannelSettingData.ChatRoom[] newArray = new WebExt.ChannelSettingData.ChatRoom[i + arrayLength];
+                    WebExt.ChatRoomSettingData[] newArray = new WebExt.ChatRoomSettingData[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.chatRoomList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.ChannelSettingData.ChatRoom();
+                        newArray[i] = new WebExt.ChatRoomSettingData();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.ChannelSettingData.ChatRoom();
+                    newArray[i] = new WebExt.ChatRoomSettingData();
                     input.readMessage(newArray[i]);
                     this.chatRoomList = newArray;
                     break;
@@ -2020,66 +1933,6 @@ public static final class ChannelSettingData extends MessageNano {
 
     public static WebExt.ChannelSettingData parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.ChannelSettingData().mergeFrom(input);
-    }
-
-    public static final class ChatRoom extends MessageNano {
-        public static volatile WebExt.ChannelSettingData.ChatRoom[] _emptyArray;
-
-        public static WebExt.ChannelSettingData.ChatRoom[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.ChannelSettingData.ChatRoom[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ChatRoom() {
-            clear();
-        }
-
-        public WebExt.ChannelSettingData.ChatRoom clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.ChannelSettingData.ChatRoom mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.ChannelSettingData.ChatRoom parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.ChannelSettingData.ChatRoom(), data);
-        }
-
-        public static WebExt.ChannelSettingData.ChatRoom parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.ChannelSettingData.ChatRoom().mergeFrom(input);
-        }
     }
 }
 
@@ -3122,7 +2975,7 @@ public static final class CommunityChannelSort extends MessageNano {
 
 public static final class CommunityChannelV2 extends MessageNano {
     public static volatile WebExt.CommunityChannelV2[] _emptyArray;
-    public Common.Channel[] channels;
+    public WebExt.ChannelItem[] channels;
 
     public static WebExt.CommunityChannelV2[] emptyArray() {
         if (_emptyArray == null) {
@@ -3140,7 +2993,7 @@ public static final class CommunityChannelV2 extends MessageNano {
     }
 
     public WebExt.CommunityChannelV2 clear() {
-        this.channels = Common.Channel.emptyArray();
+        this.channels = WebExt.ChannelItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -3149,7 +3002,7 @@ public static final class CommunityChannelV2 extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.channels != null && this.channels.length > 0) {
             for (int i = 0; i < this.channels.length; i++) {
-                Common.Channel element = this.channels[i];
+                WebExt.ChannelItem element = this.channels[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -3163,7 +3016,7 @@ public static final class CommunityChannelV2 extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.channels != null && this.channels.length > 0) {
             for (int i = 0; i < this.channels.length; i++) {
-                Common.Channel element = this.channels[i];
+                WebExt.ChannelItem element = this.channels[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -3188,16 +3041,16 @@ public static final class CommunityChannelV2 extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.channels == null ? 0 : this.channels.length;
-                    Common.Channel[] newArray = new Common.Channel[i + arrayLength];
+                    WebExt.ChannelItem[] newArray = new WebExt.ChannelItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.channels, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Common.Channel();
+                        newArray[i] = new WebExt.ChannelItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new Common.Channel();
+                    newArray[i] = new WebExt.ChannelItem();
                     input.readMessage(newArray[i]);
                     this.channels = newArray;
                     break;
@@ -3218,7 +3071,7 @@ public static final class CommunityChannelV2 extends MessageNano {
 public static final class CommunityDetail extends MessageNano {
     public static volatile WebExt.CommunityDetail[] _emptyArray;
     public WebExt.CommunityDetail.DynModelOpt[] dynModelOpt;
-    public WebExt.CommunityDetail.BaseInfo baseInfo;
+    public Common.CommunityBase baseInfo;
     public WebExt.CommunityGameInformation gameInfo;
     public WebExt.CommunityDetail.Bulletin[] bulletins;
     public StoreExt.Goods[] goodsList;
@@ -3382,7 +3235,7 @@ public static final class CommunityDetail extends MessageNano {
                 }
                 case 18: {
                     if (this.baseInfo == null) {
-                        this.baseInfo = new WebExt.CommunityDetail.BaseInfo();
+                        this.baseInfo = new Common.CommunityBase();
                     }
                     input.readMessage(this.baseInfo);
                     break;
@@ -3488,143 +3341,10 @@ public static final class CommunityDetail extends MessageNano {
         return new WebExt.CommunityDetail().mergeFrom(input);
     }
 
-    public static final class BaseInfo extends MessageNano {
-        public static volatile WebExt.CommunityDetail.BaseInfo[] _emptyArray;
-        public int onlineNum;
-        public boolean isJoined;
-        public int communityId;
-        public String background;
-        public String name;
-        public long gameInfoId;
-
-        public static WebExt.CommunityDetail.BaseInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.CommunityDetail.BaseInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BaseInfo() {
-            clear();
-        }
-
-        public WebExt.CommunityDetail.BaseInfo clear() {
-            this.onlineNum = 0;
-            this.isJoined = false;
-            this.communityId = 0;
-            this.background = "";
-            this.name = "";
-            this.gameInfoId = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.onlineNum != 0) {
-                output.writeInt32(1, this.onlineNum);
-            }
-            if (this.isJoined) {
-                output.writeBool(2, this.isJoined);
-            }
-            if (this.communityId != 0) {
-                output.writeInt32(3, this.communityId);
-            }
-            if (!this.background.equals("")) {
-                output.writeString(4, this.background);
-            }
-            if (!this.name.equals("")) {
-                output.writeString(5, this.name);
-            }
-            if (this.gameInfoId != 0L) {
-                output.writeInt64(6, this.gameInfoId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.onlineNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.onlineNum);
-            }
-            if (this.isJoined) {
-                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isJoined);
-            }
-            if (this.communityId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.communityId);
-            }
-            if (!this.background.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.background);
-            }
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
-            }
-            if (this.gameInfoId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(6, this.gameInfoId);
-            }
-            return size;
-        }
-
-        @Override
-        public WebExt.CommunityDetail.BaseInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.onlineNum = input.readInt32();
-                        break;
-                    }
-                    case 16: {
-                        this.isJoined = input.readBool();
-                        break;
-                    }
-                    case 24: {
-                        this.communityId = input.readInt32();
-                        break;
-                    }
-                    case 34: {
-                        this.background = input.readString();
-                        break;
-                    }
-                    case 42: {
-                        this.name = input.readString();
-                        break;
-                    }
-                    case 48: {
-                        this.gameInfoId = input.readInt64();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.CommunityDetail.BaseInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.CommunityDetail.BaseInfo(), data);
-        }
-
-        public static WebExt.CommunityDetail.BaseInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.CommunityDetail.BaseInfo().mergeFrom(input);
-        }
-    }
-
     public static final class Bulletin extends MessageNano {
         public static volatile WebExt.CommunityDetail.Bulletin[] _emptyArray;
-        public boolean isNoticeMember;
-        public long noticeId;
         public String content;
+        public long noticeId;
         public boolean isTop;
         public int take;
 
@@ -3644,9 +3364,8 @@ public static final class CommunityDetail extends MessageNano {
         }
 
         public WebExt.CommunityDetail.Bulletin clear() {
-            this.isNoticeMember = false;
-            this.noticeId = 0;
             this.content = "";
+            this.noticeId = 0;
             this.isTop = false;
             this.take = 0;
             this.cachedSize = -1;
@@ -3655,20 +3374,17 @@ public static final class CommunityDetail extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isNoticeMember) {
-                output.writeBool(1, this.isNoticeMember);
+            if (!this.content.equals("")) {
+                output.writeString(1, this.content);
             }
             if (this.noticeId != 0L) {
                 output.writeInt64(2, this.noticeId);
             }
-            if (!this.content.equals("")) {
-                output.writeString(3, this.content);
-            }
             if (this.isTop) {
-                output.writeBool(4, this.isTop);
+                output.writeBool(3, this.isTop);
             }
             if (this.take != 0) {
-                output.writeInt32(5, this.take);
+                output.writeInt32(4, this.take);
             }
             super.writeTo(output);
         }
@@ -3676,20 +3392,17 @@ public static final class CommunityDetail extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.isNoticeMember) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNoticeMember);
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
             }
             if (this.noticeId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.noticeId);
             }
-            if (!this.content.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
-            }
             if (this.isTop) {
-                size += CodedOutputByteBufferNano.computeBoolSize(4, this.isTop);
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isTop);
             }
             if (this.take != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.take);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.take);
             }
             return size;
         }
@@ -3707,23 +3420,19 @@ public static final class CommunityDetail extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.isNoticeMember = input.readBool();
+                    case 10: {
+                        this.content = input.readString();
                         break;
                     }
                     case 16: {
                         this.noticeId = input.readInt64();
                         break;
                     }
-                    case 26: {
-                        this.content = input.readString();
-                        break;
-                    }
-                    case 32: {
+                    case 24: {
                         this.isTop = input.readBool();
                         break;
                     }
-                    case 40: {
+                    case 32: {
                         this.take = input.readInt32();
                         break;
                     }
@@ -6880,6 +6589,13 @@ public static final class EnterChannelRes extends MessageNano {
 
     public static final class ChatRoom extends MessageNano {
         public static volatile WebExt.EnterChannelRes.ChatRoom[] _emptyArray;
+        public long replyMsgSeq;
+        public long chatRoomId;
+        public String msgContent;
+        public int noDisturbing;
+        public int onlineNum;
+        public int chatRoomAt;
+        public long msgSeq;
         public WebExt.EnterChannelRes.ChatRoom.ChatRoomItem[] chatRoomList;
 
         public static WebExt.EnterChannelRes.ChatRoom[] emptyArray() {
@@ -6898,6 +6614,13 @@ public static final class EnterChannelRes extends MessageNano {
         }
 
         public WebExt.EnterChannelRes.ChatRoom clear() {
+            this.replyMsgSeq = 0;
+            this.chatRoomId = 0;
+            this.msgContent = "";
+            this.noDisturbing = 0;
+            this.onlineNum = 0;
+            this.chatRoomAt = 0;
+            this.msgSeq = 0;
             this.chatRoomList = WebExt.EnterChannelRes.ChatRoom.ChatRoomItem.emptyArray();
             this.cachedSize = -1;
             return this;
@@ -6905,11 +6628,32 @@ public static final class EnterChannelRes extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.replyMsgSeq != 0L) {
+                output.writeInt64(1, this.replyMsgSeq);
+            }
+            if (this.chatRoomId != 0L) {
+                output.writeInt64(2, this.chatRoomId);
+            }
+            if (!this.msgContent.equals("")) {
+                output.writeString(3, this.msgContent);
+            }
+            if (this.noDisturbing != 0) {
+                output.writeInt32(4, this.noDisturbing);
+            }
+            if (this.onlineNum != 0) {
+                output.writeInt32(5, this.onlineNum);
+            }
+            if (this.chatRoomAt != 0) {
+                output.writeInt32(6, this.chatRoomAt);
+            }
+            if (this.msgSeq != 0L) {
+                output.writeInt64(7, this.msgSeq);
+            }
             if (this.chatRoomList != null && this.chatRoomList.length > 0) {
                 for (int i = 0; i < this.chatRoomList.length; i++) {
                     WebExt.EnterChannelRes.ChatRoom.ChatRoomItem element = this.chatRoomList[i];
                     if (element != null) {
-                        output.writeMessage(1, element);
+                        output.writeMessage(8, element);
                     }
                 }
             }
@@ -6919,11 +6663,32 @@ public static final class EnterChannelRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.replyMsgSeq != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.replyMsgSeq);
+            }
+            if (this.chatRoomId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.chatRoomId);
+            }
+            if (!this.msgContent.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.msgContent);
+            }
+            if (this.noDisturbing != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.noDisturbing);
+            }
+            if (this.onlineNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.onlineNum);
+            }
+            if (this.chatRoomAt != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.chatRoomAt);
+            }
+            if (this.msgSeq != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.msgSeq);
+            }
             if (this.chatRoomList != null && this.chatRoomList.length > 0) {
                 for (int i = 0; i < this.chatRoomList.length; i++) {
                     WebExt.EnterChannelRes.ChatRoom.ChatRoomItem element = this.chatRoomList[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                     }
                 }
             }
@@ -6943,8 +6708,36 @@ public static final class EnterChannelRes extends MessageNano {
                         }
                         break;
                     }
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    case 8: {
+                        this.replyMsgSeq = input.readInt64();
+                        break;
+                    }
+                    case 16: {
+                        this.chatRoomId = input.readInt64();
+                        break;
+                    }
+                    case 26: {
+                        this.msgContent = input.readString();
+                        break;
+                    }
+                    case 32: {
+                        this.noDisturbing = input.readInt32();
+                        break;
+                    }
+                    case 40: {
+                        this.onlineNum = input.readInt32();
+                        break;
+                    }
+                    case 48: {
+                        this.chatRoomAt = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.msgSeq = input.readInt64();
+                        break;
+                    }
+                    case 66: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                         int i = this.chatRoomList == null ? 0 : this.chatRoomList.length;
                         WebExt.EnterChannelRes.ChatRoom.ChatRoomItem[] newArray = new WebExt.EnterChannelRes.ChatRoom.ChatRoomItem[i + arrayLength];
                         if (i != 0) {
@@ -12136,7 +11929,6 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
 
     public static final class GameNode extends MessageNano {
         public static volatile WebExt.GetGameCloudGameNodeRsp.GameNode[] _emptyArray;
-        public long cloudGameId;
 
         public static WebExt.GetGameCloudGameNodeRsp.GameNode[] emptyArray() {
             if (_emptyArray == null) {
@@ -12154,25 +11946,18 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
         }
 
         public WebExt.GetGameCloudGameNodeRsp.GameNode clear() {
-            this.cloudGameId = 0;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.cloudGameId != 0L) {
-                output.writeInt64(1, this.cloudGameId);
-            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.cloudGameId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.cloudGameId);
-            }
             return size;
         }
 
@@ -12187,10 +11972,6 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
-                        break;
-                    }
-                    case 8: {
-                        this.cloudGameId = input.readInt64();
                         break;
                     }
                 }
@@ -13756,10 +13537,6 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
     public static final class Module extends MessageNano {
         public static volatile WebExt.GetGameStoreModuleRes.Module[] _emptyArray;
-        public String[] data;
-        public String[] sendGiftData;
-        public WebExt.GetGameStoreModuleRes.Module.User[] userList;
-        public String deepLink;
         public int list;
         public String title;
 
@@ -13779,10 +13556,6 @@ public static final class GetGameStoreModuleRes extends MessageNano {
         }
 
         public WebExt.GetGameStoreModuleRes.Module clear() {
-            this.data = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.sendGiftData = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.userList = WebExt.GetGameStoreModuleRes.Module.User.emptyArray();
-            this.deepLink = "";
             this.list = 0;
             this.title = "";
             this.cachedSize = -1;
@@ -13791,38 +13564,11 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.data != null && this.data.length > 0) {
-                for (int i = 0; i < this.data.length; i++) {
-                    String element = this.data[i];
-                    if (element != null) {
-                        output.writeString(1, element);
-                    }
-                }
-            }
-            if (this.sendGiftData != null && this.sendGiftData.length > 0) {
-                for (int i = 0; i < this.sendGiftData.length; i++) {
-                    String element = this.sendGiftData[i];
-                    if (element != null) {
-                        output.writeString(2, element);
-                    }
-                }
-            }
-            if (this.userList != null && this.userList.length > 0) {
-                for (int i = 0; i < this.userList.length; i++) {
-                    WebExt.GetGameStoreModuleRes.Module.User element = this.userList[i];
-                    if (element != null) {
-                        output.writeMessage(3, element);
-                    }
-                }
-            }
-            if (!this.deepLink.equals("")) {
-                output.writeString(4, this.deepLink);
-            }
             if (this.list != 0) {
-                output.writeInt32(5, this.list);
+                output.writeInt32(1, this.list);
             }
             if (!this.title.equals("")) {
-                output.writeString(6, this.title);
+                output.writeString(2, this.title);
             }
             super.writeTo(output);
         }
@@ -13830,48 +13576,11 @@ public static final class GetGameStoreModuleRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.data != null && this.data.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < this.data.length; i++) {
-                    String element = this.data[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                size += dataSize;
-                size += 1 * dataCount;
-            }
-            if (this.sendGiftData != null && this.sendGiftData.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < this.sendGiftData.length; i++) {
-                    String element = this.sendGiftData[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                size += dataSize;
-                size += 1 * dataCount;
-            }
-            if (this.userList != null && this.userList.length > 0) {
-                for (int i = 0; i < this.userList.length; i++) {
-                    WebExt.GetGameStoreModuleRes.Module.User element = this.userList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
-                    }
-                }
-            }
-            if (!this.deepLink.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.deepLink);
-            }
             if (this.list != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.list);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
             }
             if (!this.title.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.title);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
             }
             return size;
         }
@@ -13889,62 +13598,11 @@ public static final class GetGameStoreModuleRes extends MessageNano {
                         }
                         break;
                     }
-                    case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                        int i = this.data == null ? 0 : this.data.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.data, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.data = newArray;
-                        break;
-                    }
-                    case 18: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                        int i = this.sendGiftData == null ? 0 : this.sendGiftData.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.sendGiftData, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.sendGiftData = newArray;
-                        break;
-                    }
-                    case 26: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                        int i = this.userList == null ? 0 : this.userList.length;
-                        WebExt.GetGameStoreModuleRes.Module.User[] newArray = new WebExt.GetGameStoreModuleRes.Module.User[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.userList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new WebExt.GetGameStoreModuleRes.Module.User();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new WebExt.GetGameStoreModuleRes.Module.User();
-                        input.readMessage(newArray[i]);
-                        this.userList = newArray;
-                        break;
-                    }
-                    case 34: {
-                        this.deepLink = input.readString();
-                        break;
-                    }
-                    case 40: {
+                    case 8: {
                         this.list = input.readInt32();
                         break;
                     }
-                    case 50: {
+                    case 18: {
                         this.title = input.readString();
                         break;
                     }
@@ -13958,90 +13616,6 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
         public static WebExt.GetGameStoreModuleRes.Module parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new WebExt.GetGameStoreModuleRes.Module().mergeFrom(input);
-        }
-
-        public static final class User extends MessageNano {
-            public static volatile WebExt.GetGameStoreModuleRes.Module.User[] _emptyArray;
-            public int view;
-            public int databinding;
-
-            public static WebExt.GetGameStoreModuleRes.Module.User[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new WebExt.GetGameStoreModuleRes.Module.User[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public User() {
-                clear();
-            }
-
-            public WebExt.GetGameStoreModuleRes.Module.User clear() {
-                this.view = 0;
-                this.databinding = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.view != 0) {
-                    output.writeInt32(1, this.view);
-                }
-                if (this.databinding != 0) {
-                    output.writeInt32(2, this.databinding);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.view != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.view);
-                }
-                if (this.databinding != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.databinding);
-                }
-                return size;
-            }
-
-            @Override
-            public WebExt.GetGameStoreModuleRes.Module.User mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.view = input.readInt32();
-                            break;
-                        }
-                        case 16: {
-                            this.databinding = input.readInt32();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static WebExt.GetGameStoreModuleRes.Module.User parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new WebExt.GetGameStoreModuleRes.Module.User(), data);
-            }
-
-            public static WebExt.GetGameStoreModuleRes.Module.User parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new WebExt.GetGameStoreModuleRes.Module.User().mergeFrom(input);
-            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.home.comment
 
+import app.config3.AppLogger
 import app.home.CommentCtrl
-import app.event.EventDispatcher
 import app.home.comment.event.DynamicLikeEvent
 import app.home.report.HomeDynamicReport
 import log.Logger
@@ -56,14 +56,14 @@ class DynamicLikeController : CommentCtrl {
             super.onResponse(response, fromCache)
             Logger.infoFormat("HomeCommentCtrl", "likeToDynamic response %s", arrayOf<Any?>(response), 44, "_HomeCommentCtrl.kt")
             // On success the event carries the response and no exception.
-            EventDispatcher.post(DynamicLikeEvent(tag, response, null))
+            AppLogger.postCallback(DynamicLikeEvent(tag, response, null))
         }
 
         override fun onFailure(dataException: DataException, fromCache: Boolean) {
             super.onFailure(dataException, fromCache)
             // On failure the event carries the exception and a null response, and its message is
             // shown as a toast.
-            EventDispatcher.post(DynamicLikeEvent(tag, null, dataException))
+            AppLogger.postCallback(DynamicLikeEvent(tag, null, dataException))
             ToastUtils.showText(dataException.message)
             Logger.error("HomeCommentCtrl", "likeToDynamic onError $dataException", 52, "_HomeCommentCtrl.kt")
         }

@@ -23,6 +23,10 @@ class ContinueResult<T>(val data: T? = null, val error: DataException? = null) {
         return this
     }
 
+    fun getOrNull(): T? = data
+
+    fun errorOrNull(): DataException? = error
+
     override fun toString(): String {
         return if (isSuccess) {
             "result is Success, rep : $data"

@@ -9,7 +9,7 @@
  */
 package com.talmero.pcgo.ads.service
 
-import adsapi.AdModule
+import ads.AdModule
 import adsapi.AdsUnitCtrl
 import adsapi.OnOffConfigCtrl
 import adsapi.ScenarioCtrl

@@ -54,8 +54,8 @@ class RippleBackground : RelativeLayout {
 
         // Defaults are computed before the edit-mode return so setRippleConfig fallbacks have
         // values. With the context-only constructor they stay 0.
-        defaultStrokeWidth = DensityUtil.dp2px(context, 2.0f)
-        defaultRadius = DensityUtil.dp2px(context, 64f)
+        defaultStrokeWidth = DensityUtil.dp2px(context, 2.0f).toFloat()
+        defaultRadius = DensityUtil.dp2px(context, 64f).toFloat()
 
         if (isInEditMode) return
         // Outside edit mode, attributes are required when this is built from XML.

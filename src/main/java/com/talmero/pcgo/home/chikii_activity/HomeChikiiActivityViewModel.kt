@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config3.AppLogger
 import app.home.model.HomeChikiiItemBean
-import activityapi.ActivityService
+import app.home.ActivityService
 import activityevent.LoadingEvent
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.community
 import androidx.lifecycle.ViewModel
 import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
-import home.service.ActivityService
+import app.home.ActivityService
 import log.Logger
 import login.LongLoginSuccessEvent
 import org.greenrobot.eventbus.ThreadMode

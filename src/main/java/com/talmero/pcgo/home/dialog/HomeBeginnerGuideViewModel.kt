@@ -11,7 +11,7 @@ import app.home.model.HomeCommunityGroupBean
 import app.navigation.RouterHelper
 import app.rpc.WebExtCall
 import app.util2.ErrorUtils
-import api.ActivityService
+import app.home.ActivityService
 import com.dalvenix.core.service.ServiceManager
 import app.product.AppIdUtil
 import kotlinx.coroutines.launch

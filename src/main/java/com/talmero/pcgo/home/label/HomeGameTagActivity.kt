@@ -4,7 +4,7 @@ import log.Logger
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewmodel.getOwnActivityViewModel
+import app.ui.getOwnActivityViewModel
 import app.util2.ResourceUtil
 import click.ClickSupport
 import com.talmero.pcgo.common.kotlinx.view.setOnLoadMoreListener

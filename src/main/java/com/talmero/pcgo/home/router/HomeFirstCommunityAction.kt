@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.router
 import log.Logger
 import android.net.Uri
 import com.alibaba.android.arouter.facade.Postcard
-import service.ActivityService
+import app.home.ActivityService
 import com.dalvenix.core.router.action.BaseRoute
 import com.dalvenix.core.service.ServiceManager
 

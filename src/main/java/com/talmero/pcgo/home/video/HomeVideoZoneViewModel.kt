@@ -13,7 +13,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.home.model.HomeCountryChoseData
 import kotlinx.coroutines.launch
-import live.ActivityService
+import app.home.ActivityService
 import log.Logger
 import app.util2.ResourceUtil
 import storage.KeyValueStore

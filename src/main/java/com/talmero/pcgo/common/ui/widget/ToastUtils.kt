@@ -38,6 +38,18 @@ object ToastUtils {
         showToast(text, Toast.LENGTH_SHORT)
     }
 
+    // Other names the callers use for show(text) and show(id).
+    @JvmStatic fun showText(text: CharSequence?) = show(text)
+    @JvmStatic fun showToastText(text: CharSequence?) = show(text)
+    @JvmStatic fun showShort(text: CharSequence?) = show(text)
+    @JvmStatic fun showErrorToast(text: CharSequence?) = show(text)
+    @JvmStatic fun showMessage(text: CharSequence?) = show(text)
+    @JvmStatic fun showShort(id: Int) = show(id)
+    @JvmStatic fun showRes(id: Int) = show(id)
+    @JvmStatic fun showResId(id: Int) = show(id)
+    @JvmStatic fun showTextRes(id: Int) = show(id)
+    @JvmStatic fun showToastRes(id: Int) = show(id)
+
     @JvmStatic
     fun showBottom(id: Int) {
         val text = AppInfo.context.getString(id)

@@ -12,7 +12,7 @@ import app.home.model.HomeCommunityGroupBean
 import app.report.ReportHub
 import app.report.ReportParams
 import util.closeWith
-import homeapi.ActivityService
+import app.home.ActivityService
 import cache.CachePolicy
 import com.appsflyer.AppsFlyerLib
 import com.talmero.pcgo.common.viewmodelx.SingleLiveEvent

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import service.ActivityService
+import app.home.ActivityService
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.community.detail.adapter.HomeCommunityFunctionAdapter
 import com.dalvenix.core.service.ServiceManager

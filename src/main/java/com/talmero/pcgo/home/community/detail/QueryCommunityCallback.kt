@@ -4,7 +4,7 @@ import log.Logger
 import home.model.HomeCommunityDetailResult
 import app.report.ReportHub
 import app.rpc.WebExtCall
-import homeapi.ActivityService
+import app.home.ActivityService
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import pelbevio.nano.WebExt.GetCommunityDetailReq

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
 import homeevent.CommunityExitEvent
-import homeservice.ActivityService
+import app.home.ActivityService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

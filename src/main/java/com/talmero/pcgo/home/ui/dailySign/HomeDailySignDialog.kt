@@ -1,5 +1,6 @@
 package com.talmero.pcgo.home.ui.dailySign
 
+import app.config3.AppLogger
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +17,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.collection.ArrayMap
 import androidx.fragment.app.DialogFragment
-import bus.EventDispatcher
 import click.ClickSupport
 import com.talmero.pcgo.home.HomeActivity
 import com.talmero.pcgo.home.R
@@ -299,7 +299,7 @@ class HomeDailySignDialog : DialogFragment() {
                 put("finish", true)
             }
         ))
-        EventDispatcher.post(jsonCallback)
+        AppLogger.postCallback(jsonCallback)
     }
 
     private fun showVipGoldLayout() {

@@ -9,7 +9,7 @@ import android.os.Message
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import activities.ActivityService
+import app.home.ActivityService
 import click.ClickSupport
 import com.talmero.pcgo.home.HomeActivity
 import com.talmero.pcgo.home.community.detail.HomeJoinCommunityActivity

@@ -4,9 +4,9 @@ import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.user.ctrl.UserService2
-import loginevents.LogoutEvent
-import loginevents.ShortLoginSuccessEvent
-import activities.ActivityService
+import app.event.model.LogoutEvent
+import app.event.model.ShortLoginSuccessEvent
+import app.home.ActivityService
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

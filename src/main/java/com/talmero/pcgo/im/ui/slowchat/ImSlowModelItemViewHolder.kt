@@ -49,7 +49,7 @@ class ImSlowModelItemViewHolder(itemView: View) : TalentHolder<SlowModeWrapper>(
      */
     override fun bindData(data: SlowModeWrapper?) {
         data?.let {
-            timeText?.text = formatSlowModeTime(it.slowModel.secondTime)
+            timeText?.text = formatSlowModeTime(it.slowModel.secondTime.toInt())
             val icon = if (it.isSelect) {
                 R.drawable.q3
             } else {

@@ -280,7 +280,7 @@ class GalriNoMediaContainer @JvmOverloads constructor(
             if (state == 4) {
                 // If the app is in front, or has activities while not in the background, an event
                 // is posted. Otherwise the app is brought to the front instead.
-                if ((!AppState.isBackground() && BaseApp.gStack.activityNum != 0) || AppProxy.isForeground()) {
+                if ((!AppState.isBackground() && BaseApp.gStack.activityCount != 0) || AppProxy.isForeground()) {
                     val event = GameQueueNotifyEvent()
                     AppLogger.postCallback(event)
                     return@setClickListener800
@@ -307,7 +307,7 @@ class GalriNoMediaContainer @JvmOverloads constructor(
             if (queueState == 4) {
                 Logger.info(TAG, "click closeIcon show GameExitDialogFragment")
                 // With no activity on the stack the click does nothing.
-                val activity = BaseApp.gStack.lastActivity ?: return@setClickListener800
+                val activity = BaseApp.gStack.topActivity ?: return@setClickListener800
                 GameExitDialogFragment.show(activity)
             } else {
                 Logger.info(TAG, "click closeIcon leaveRoom")

@@ -1,9 +1,9 @@
 package com.talmero.pcgo.home.community.setting.note
 
+import app.config3.AppLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.EventDispatcher
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.data.exception.DataException
@@ -46,7 +46,7 @@ class HomeCommunityEditNoteViewModel : ViewModel() {
                     this@HomeCommunityEditNoteViewModel.getPostResult().postValue(true)
                     // Broadcast only after a successful post, carrying the community id that was
                     // sent.
-                    EventDispatcher.post(CommunityNotePostedEvent(communityId))
+                    AppLogger.postCallback(CommunityNotePostedEvent(communityId))
                 }
 
                 override fun onFailure(dataException: DataException, fromCache: Boolean) {

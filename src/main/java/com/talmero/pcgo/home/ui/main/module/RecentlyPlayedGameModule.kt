@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talmero.pcgo.home.R
-import widget.ImageLoader
+import image.ImageLoader
 import ui.clicklimit.clickLimit
 import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt

@@ -16,7 +16,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.game.entry.GameEntryFactory
 import gameentry.GameWish
 import game.session.GameJoinService
-import homeservice.ActivityService
+import app.home.ActivityService
 import image.ImageLoader
 import log.Logger
 import app.report.ReportHub

@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * App-level jumps; the task page (app.AppJumpCtrl).
+ */
+interface AppJumpCtrl {
+    fun jumpTaskPage()
+}
