@@ -1,14 +1,14 @@
 package app;
 
-import net.HttpCall;
-import net.HttpCallFactory;
-import net.HttpCallback;
-import net.HttpRequest;
-import net.HttpResponse;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.config3.AppInfo;
 import app.config.AppConfig;
-import app.config.AppSession;
+import app.config.WebUrls;
 import app.http.HttpClient;
 import connect.MarsProfileHelper;
 import log.Logger;
@@ -74,7 +74,7 @@ public class AppConfigController implements AppConfig {
         req.androidVer = AppInfo.getAndroidVersion();
         req.version = AppInfo.getAppVersion();
         req.system = "android";
-        req.devId = AppSession.sessionToken;
+        req.devId = WebUrls.sessionToken;
         req.model = Build.MODEL;
         return req;
     }
@@ -120,20 +120,20 @@ public class AppConfigController implements AppConfig {
         if (!AppInfo.getEnvironment().equals(AppInfo.Environment.Product)) {
             return;
         }
-        HttpCallFactory httpClient = HttpClient.getResponse(0);
+        OkHttpClient httpClient = HttpClient.getResponse(0);
         if (httpClient == null) {
             return;
         }
         Logger.info("AppConfigCtr", "queryGoIMBackupIpList", 133, "_AppConfigCtr.java");
         // The call is asynchronous, so the callbacks run after this method has returned.
-        httpClient.newCall(new HttpRequest.Builder().url("https://config.example/queryBackupList").get().build()).enqueue(new HttpCallback() {
+        httpClient.newCall(new Request.Builder().url("https://config.example/queryBackupList").get().build()).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Logger.warn("AppConfigCtr", "queryGoIMBackupIpList onFailure", e, 138, "_AppConfigCtr.java");
             }
 
             @Override
-            public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Any failure while parsing, such as a body that is not a JSON object or has no
                 // backupList, is only logged. The stored list and the profile stay untouched.
                 try {

@@ -6,6 +6,6 @@ import java.util.List;
  * Supplies the app info bean and the list of excluded keys.
  */
 public interface AppConfig {
-    com.talmero.pcgo.extras.api.app.bean.AppInfoBean getAppInfo();
+    com.talmero.pcgo.extras.api.app.bean.BannerBean getAppInfo();
     List<String> getExcludedKeys();
 }

@@ -16,4 +16,38 @@ public interface DyConfigCtrl {
     String getConfigStringValue(String key);
 
     String getConfigText(String key);
+
+    // The short forms most callers use (getString / getLong / getBoolean / getConfig), answered by
+    // the lookups above.
+    default String getString(String key) {
+        return getConfigStringValue(key);
+    }
+
+    default String getString(String key, String defaultValue) {
+        return getConfigString(key, defaultValue);
+    }
+
+    default String getConfig(String key) {
+        return getConfigStringValue(key);
+    }
+
+    default String getConfig(String key, String defaultValue) {
+        return getConfigString(key, defaultValue);
+    }
+
+    default long getLong(String key) {
+        return getConfigLongValue(key);
+    }
+
+    default long getLong(String key, int defaultValue) {
+        return getConfigLong(key, defaultValue);
+    }
+
+    default boolean getBoolean(String key) {
+        return getConfigBoolean(key, false);
+    }
+
+    default boolean getBoolean(String key, boolean defaultValue) {
+        return getConfigBoolean(key, defaultValue);
+    }
 }

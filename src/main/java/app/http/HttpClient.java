@@ -1,10 +1,10 @@
 package app.http;
 
-import httpcore.Dns;
-import httpcore.HttpCallFactory;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 import httpqueue.Cache;
 import httpqueue.Dispatcher;
-import httpqueue.NetworkResponse;
+import request.NetworkResponse;
 import network.Network;
 import log.Logger;
 import net.jalvovia.stack.HttpFactory;
@@ -83,8 +83,14 @@ public class HttpClient {
      * 未初始化时返回 null
      */
     @Nullable
-    public static HttpCallFactory getResponse(int type) {
+    public static OkHttpClient getResponse(int type) {
         return config != null ? config.getClientByType(type) : null;
+    }
+
+    /** The client of the given type (1: QUIC strategy client, else the default); null before init. */
+    @Nullable
+    public static OkHttpClient getOkHttpClient(int type) {
+        return getResponse(type);
     }
 
     /**

@@ -12,11 +12,12 @@ import kotlinx.coroutines.cancel
 class JsCallbackSession(
     private val webView: View,
     override val method: String,
-    override val args: ParamList,
+    private val args: ParamList,
 ) : JsCallbackTarget {
 
-    override val view: View
-        get() = webView
+    override fun getView(): View = webView
+
+    override fun getArgs(): ParamList = args
 
     /**
      * Created only on first getScope, on the immediate main dispatcher.

@@ -10,9 +10,9 @@ interface JsCallbackTarget {
     /**
      * view, method and args identify the call that sendResult answers.
      */
-    val view: View
+    fun getView(): View
     val method: String
-    val args: ParamList
+    fun getArgs(): ParamList
 
     /**
      * 发送结果回调。

@@ -183,7 +183,7 @@ public class RoomBaseInfo {
 
   public boolean canControl() {
     // Game state 1 grants control without any owner check.
-    if (ServiceManager.getService(GameService.class).getGameSession().getState() == 1) {
+    if (ServiceManager.getService(GameService.class).getGameSession().getStatus() == 1) {
       return true;
     }
     return this.isOwnerUser(ServiceManager.getService(UserService2.class).getUserSession().getUserInfo().getUserId());
@@ -273,7 +273,7 @@ public class RoomBaseInfo {
 
   public int getGameId() {
     Common.GameSimpleNode game = this.game;
-    return game == null ? 0 : game.gameId;
+    return game == null ? 0 : (int) game.gameId;
   }
 
   public String getGameName() {

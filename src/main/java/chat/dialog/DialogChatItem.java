@@ -60,6 +60,15 @@ public class DialogChatItem implements Serializable {
         return message;
     }
 
+    /** The names the long-press dialog reads the message and its sender under. */
+    public V2TIMMessage getTimMessage() {
+        return message;
+    }
+
+    public DialogUserDisplayInfo getUserDisplayInfo() {
+        return userInfo;
+    }
+
     public DialogUserDisplayInfo getUserInfo() {
         return userInfo;
     }

@@ -1522,8 +1522,6 @@ public static final class CommentAndReply extends MessageNano {
 
     public static final class Reply extends MessageNano {
         public static volatile Common.CommentAndReply.Reply[] _emptyArray;
-        public String name;
-        public String content;
         public long userId;
         public int shield;
         public long msgId;
@@ -1548,8 +1546,6 @@ public static final class CommentAndReply extends MessageNano {
         }
 
         public Common.CommentAndReply.Reply clear() {
-            this.name = "";
-            this.content = "";
             this.userId = 0;
             this.shield = 0;
             this.msgId = 0;
@@ -1563,32 +1559,26 @@ public static final class CommentAndReply extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            if (!this.content.equals("")) {
-                output.writeString(2, this.content);
-            }
             if (this.userId != 0L) {
-                output.writeInt64(3, this.userId);
+                output.writeInt64(1, this.userId);
             }
             if (this.shield != 0) {
-                output.writeInt32(4, this.shield);
+                output.writeInt32(2, this.shield);
             }
             if (this.msgId != 0L) {
-                output.writeInt64(5, this.msgId);
+                output.writeInt64(3, this.msgId);
             }
             if (!this.userName.equals("")) {
-                output.writeString(6, this.userName);
+                output.writeString(4, this.userName);
             }
             if (this.isPoster) {
-                output.writeBool(7, this.isPoster);
+                output.writeBool(5, this.isPoster);
             }
             if (this.toUserId != 0L) {
-                output.writeInt64(8, this.toUserId);
+                output.writeInt64(6, this.toUserId);
             }
             if (!this.toUserName.equals("")) {
-                output.writeString(9, this.toUserName);
+                output.writeString(7, this.toUserName);
             }
             super.writeTo(output);
         }
@@ -1596,32 +1586,26 @@ public static final class CommentAndReply extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            if (!this.content.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
-            }
             if (this.userId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.userId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
             }
             if (this.shield != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.shield);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.shield);
             }
             if (this.msgId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(5, this.msgId);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.msgId);
             }
             if (!this.userName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(6, this.userName);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.userName);
             }
             if (this.isPoster) {
-                size += CodedOutputByteBufferNano.computeBoolSize(7, this.isPoster);
+                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPoster);
             }
             if (this.toUserId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(8, this.toUserId);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.toUserId);
             }
             if (!this.toUserName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(9, this.toUserName);
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.toUserName);
             }
             return size;
         }
@@ -1639,39 +1623,31 @@ public static final class CommentAndReply extends MessageNano {
                         }
                         break;
                     }
-                    case 10: {
-                        this.name = input.readString();
-                        break;
-                    }
-                    case 18: {
-                        this.content = input.readString();
-                        break;
-                    }
-                    case 24: {
+                    case 8: {
                         this.userId = input.readInt64();
                         break;
                     }
-                    case 32: {
+                    case 16: {
                         this.shield = input.readInt32();
                         break;
                     }
-                    case 40: {
+                    case 24: {
                         this.msgId = input.readInt64();
                         break;
                     }
-                    case 50: {
+                    case 34: {
                         this.userName = input.readString();
                         break;
                     }
-                    case 56: {
+                    case 40: {
                         this.isPoster = input.readBool();
                         break;
                     }
-                    case 64: {
+                    case 48: {
                         this.toUserId = input.readInt64();
                         break;
                     }
-                    case 74: {
+                    case 58: {
                         this.toUserName = input.readString();
                         break;
                     }
@@ -3082,6 +3058,7 @@ public static final class GiftInfo extends MessageNano {
     public String name;
     public String url;
     public String gemPrice;
+    public long overTime;
 
     public static Common.GiftInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -3103,6 +3080,7 @@ public static final class GiftInfo extends MessageNano {
         this.name = "";
         this.url = "";
         this.gemPrice = "";
+        this.overTime = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -3121,6 +3099,9 @@ public static final class GiftInfo extends MessageNano {
         if (!this.gemPrice.equals("")) {
             output.writeString(4, this.gemPrice);
         }
+        if (this.overTime != 0L) {
+            output.writeInt64(5, this.overTime);
+        }
         super.writeTo(output);
     }
 
@@ -3138,6 +3119,9 @@ public static final class GiftInfo extends MessageNano {
         }
         if (!this.gemPrice.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.gemPrice);
+        }
+        if (this.overTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.overTime);
         }
         return size;
     }
@@ -3169,6 +3153,10 @@ public static final class GiftInfo extends MessageNano {
                 }
                 case 34: {
                     this.gemPrice = input.readString();
+                    break;
+                }
+                case 40: {
+                    this.overTime = input.readInt64();
                     break;
                 }
             }
@@ -3642,7 +3630,7 @@ public static final class LiveStreamItem extends MessageNano {
     public boolean isPk;
     public long roomId;
     public String deepLink;
-    public WebExt.MallGoods.GoodsVideo[] gameImageUrl;
+    public String gameImageUrl;
     public Common.LiveStreamItem.PlayingNum playingNum;
     public WebExt.MallGoods.GoodsVideo[] previewUrl;
     public int communityId;
@@ -3677,7 +3665,7 @@ public static final class LiveStreamItem extends MessageNano {
         this.isPk = false;
         this.roomId = 0;
         this.deepLink = "";
-        this.gameImageUrl = WebExt.MallGoods.GoodsVideo.emptyArray();
+        this.gameImageUrl = "";
         this.playingNum = null;
         this.previewUrl = WebExt.MallGoods.GoodsVideo.emptyArray();
         this.communityId = 0;
@@ -3735,13 +3723,8 @@ public static final class LiveStreamItem extends MessageNano {
         if (!this.deepLink.equals("")) {
             output.writeString(12, this.deepLink);
         }
-        if (this.gameImageUrl != null && this.gameImageUrl.length > 0) {
-            for (int i = 0; i < this.gameImageUrl.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.gameImageUrl[i];
-                if (element != null) {
-                    output.writeMessage(13, element);
-                }
-            }
+        if (!this.gameImageUrl.equals("")) {
+            output.writeString(13, this.gameImageUrl);
         }
         if (this.playingNum != null) {
             output.writeMessage(14, this.playingNum);
@@ -3820,13 +3803,8 @@ public static final class LiveStreamItem extends MessageNano {
         if (!this.deepLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(12, this.deepLink);
         }
-        if (this.gameImageUrl != null && this.gameImageUrl.length > 0) {
-            for (int i = 0; i < this.gameImageUrl.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.gameImageUrl[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(13, element);
-                }
-            }
+        if (!this.gameImageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.gameImageUrl);
         }
         if (this.playingNum != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(14, this.playingNum);
@@ -3937,20 +3915,7 @@ public static final class LiveStreamItem extends MessageNano {
                     break;
                 }
                 case 106: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
-                    int i = this.gameImageUrl == null ? 0 : this.gameImageUrl.length;
-                    WebExt.MallGoods.GoodsVideo[] newArray = new WebExt.MallGoods.GoodsVideo[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.gameImageUrl, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                    input.readMessage(newArray[i]);
-                    this.gameImageUrl = newArray;
+                    this.gameImageUrl = input.readString();
                     break;
                 }
                 case 114: {
@@ -5751,9 +5716,6 @@ public static final class SearchCommunityData extends MessageNano {
 
     public static final class BaseInfo extends MessageNano {
         public static volatile Common.SearchCommunityData.BaseInfo[] _emptyArray;
-        public String backgroundImage;
-        public String avatar;
-        public String title;
         public String name;
         public String icon;
         public int totalNum;
@@ -5776,9 +5738,6 @@ public static final class SearchCommunityData extends MessageNano {
         }
 
         public Common.SearchCommunityData.BaseInfo clear() {
-            this.backgroundImage = "";
-            this.avatar = "";
-            this.title = "";
             this.name = "";
             this.icon = "";
             this.totalNum = 0;
@@ -5790,29 +5749,20 @@ public static final class SearchCommunityData extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.backgroundImage.equals("")) {
-                output.writeString(1, this.backgroundImage);
-            }
-            if (!this.avatar.equals("")) {
-                output.writeString(2, this.avatar);
-            }
-            if (!this.title.equals("")) {
-                output.writeString(3, this.title);
-            }
             if (!this.name.equals("")) {
-                output.writeString(4, this.name);
+                output.writeString(1, this.name);
             }
             if (!this.icon.equals("")) {
-                output.writeString(5, this.icon);
+                output.writeString(2, this.icon);
             }
             if (this.totalNum != 0) {
-                output.writeInt32(6, this.totalNum);
+                output.writeInt32(3, this.totalNum);
             }
             if (!this.deepLink.equals("")) {
-                output.writeString(7, this.deepLink);
+                output.writeString(4, this.deepLink);
             }
             if (this.communityId != 0) {
-                output.writeInt32(8, this.communityId);
+                output.writeInt32(5, this.communityId);
             }
             super.writeTo(output);
         }
@@ -5820,29 +5770,20 @@ public static final class SearchCommunityData extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.backgroundImage.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.backgroundImage);
-            }
-            if (!this.avatar.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.avatar);
-            }
-            if (!this.title.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
-            }
             if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
             if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
             }
             if (this.totalNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalNum);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.totalNum);
             }
             if (!this.deepLink.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.deepLink);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.deepLink);
             }
             if (this.communityId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, this.communityId);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.communityId);
             }
             return size;
         }
@@ -5861,34 +5802,22 @@ public static final class SearchCommunityData extends MessageNano {
                         break;
                     }
                     case 10: {
-                        this.backgroundImage = input.readString();
-                        break;
-                    }
-                    case 18: {
-                        this.avatar = input.readString();
-                        break;
-                    }
-                    case 26: {
-                        this.title = input.readString();
-                        break;
-                    }
-                    case 34: {
                         this.name = input.readString();
                         break;
                     }
-                    case 42: {
+                    case 18: {
                         this.icon = input.readString();
                         break;
                     }
-                    case 48: {
+                    case 24: {
                         this.totalNum = input.readInt32();
                         break;
                     }
-                    case 58: {
+                    case 34: {
                         this.deepLink = input.readString();
                         break;
                     }
-                    case 64: {
+                    case 40: {
                         this.communityId = input.readInt32();
                         break;
                     }

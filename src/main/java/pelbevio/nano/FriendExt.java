@@ -2542,7 +2542,7 @@ public static final class GetFriendListByPageRsp extends MessageNano {
     public static volatile FriendExt.GetFriendListByPageRsp[] _emptyArray;
     public String pageParam;
     public boolean hasMore;
-    public FriendExt.GetFriendListByPageRsp.ListItem[] list;
+    public FriendExt.Friender[] list;
     public boolean isSuccess;
     public String data;
 
@@ -2564,7 +2564,7 @@ public static final class GetFriendListByPageRsp extends MessageNano {
     public FriendExt.GetFriendListByPageRsp clear() {
         this.pageParam = "";
         this.hasMore = false;
-        this.list = FriendExt.GetFriendListByPageRsp.ListItem.emptyArray();
+        this.list = FriendExt.Friender.emptyArray();
         this.isSuccess = false;
         this.data = "";
         this.cachedSize = -1;
@@ -2581,7 +2581,7 @@ public static final class GetFriendListByPageRsp extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                FriendExt.GetFriendListByPageRsp.ListItem element = this.list[i];
+                FriendExt.Friender element = this.list[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -2607,7 +2607,7 @@ public static final class GetFriendListByPageRsp extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                FriendExt.GetFriendListByPageRsp.ListItem element = this.list[i];
+                FriendExt.Friender element = this.list[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -2646,16 +2646,16 @@ public static final class GetFriendListByPageRsp extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.list == null ? 0 : this.list.length;
-                    FriendExt.GetFriendListByPageRsp.ListItem[] newArray = new FriendExt.GetFriendListByPageRsp.ListItem[i + arrayLength];
+                    FriendExt.Friender[] newArray = new FriendExt.Friender[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.list, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new FriendExt.GetFriendListByPageRsp.ListItem();
+                        newArray[i] = new FriendExt.Friender();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new FriendExt.GetFriendListByPageRsp.ListItem();
+                    newArray[i] = new FriendExt.Friender();
                     input.readMessage(newArray[i]);
                     this.list = newArray;
                     break;
@@ -2678,66 +2678,6 @@ public static final class GetFriendListByPageRsp extends MessageNano {
 
     public static FriendExt.GetFriendListByPageRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new FriendExt.GetFriendListByPageRsp().mergeFrom(input);
-    }
-
-    public static final class ListItem extends MessageNano {
-        public static volatile FriendExt.GetFriendListByPageRsp.ListItem[] _emptyArray;
-
-        public static FriendExt.GetFriendListByPageRsp.ListItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new FriendExt.GetFriendListByPageRsp.ListItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ListItem() {
-            clear();
-        }
-
-        public FriendExt.GetFriendListByPageRsp.ListItem clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public FriendExt.GetFriendListByPageRsp.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static FriendExt.GetFriendListByPageRsp.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new FriendExt.GetFriendListByPageRsp.ListItem(), data);
-        }
-
-        public static FriendExt.GetFriendListByPageRsp.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new FriendExt.GetFriendListByPageRsp.ListItem().mergeFrom(input);
-        }
     }
 }
 

@@ -909,8 +909,6 @@ public static final class BuyAndRechargeListRes extends MessageNano {
 
     public static final class Banner extends MessageNano {
         public static volatile StoreExt.BuyAndRechargeListRes.Banner[] _emptyArray;
-        public int loader;
-        public int setOnBannerListener;
 
         public static StoreExt.BuyAndRechargeListRes.Banner[] emptyArray() {
             if (_emptyArray == null) {
@@ -928,32 +926,18 @@ public static final class BuyAndRechargeListRes extends MessageNano {
         }
 
         public StoreExt.BuyAndRechargeListRes.Banner clear() {
-            this.loader = 0;
-            this.setOnBannerListener = 0;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.loader != 0) {
-                output.writeInt32(1, this.loader);
-            }
-            if (this.setOnBannerListener != 0) {
-                output.writeInt32(2, this.setOnBannerListener);
-            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.loader != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.loader);
-            }
-            if (this.setOnBannerListener != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.setOnBannerListener);
-            }
             return size;
         }
 
@@ -968,14 +952,6 @@ public static final class BuyAndRechargeListRes extends MessageNano {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
-                        break;
-                    }
-                    case 8: {
-                        this.loader = input.readInt32();
-                        break;
-                    }
-                    case 16: {
-                        this.setOnBannerListener = input.readInt32();
                         break;
                     }
                 }
@@ -1054,7 +1030,7 @@ public static final class CheckCouponListReq extends MessageNano {
 
 public static final class CheckCouponListRes extends MessageNano {
     public static volatile StoreExt.CheckCouponListRes[] _emptyArray;
-    public StoreExt.CheckCouponListRes.Coupon[] couponList;
+    public Common.CouponInfo[] couponList;
 
     public static StoreExt.CheckCouponListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1072,7 +1048,7 @@ public static final class CheckCouponListRes extends MessageNano {
     }
 
     public StoreExt.CheckCouponListRes clear() {
-        this.couponList = StoreExt.CheckCouponListRes.Coupon.emptyArray();
+        this.couponList = Common.CouponInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -1081,7 +1057,7 @@ public static final class CheckCouponListRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.couponList != null && this.couponList.length > 0) {
             for (int i = 0; i < this.couponList.length; i++) {
-                StoreExt.CheckCouponListRes.Coupon element = this.couponList[i];
+                Common.CouponInfo element = this.couponList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -1095,7 +1071,7 @@ public static final class CheckCouponListRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.couponList != null && this.couponList.length > 0) {
             for (int i = 0; i < this.couponList.length; i++) {
-                StoreExt.CheckCouponListRes.Coupon element = this.couponList[i];
+                Common.CouponInfo element = this.couponList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -1120,16 +1096,16 @@ public static final class CheckCouponListRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.couponList == null ? 0 : this.couponList.length;
-                    StoreExt.CheckCouponListRes.Coupon[] newArray = new StoreExt.CheckCouponListRes.Coupon[i + arrayLength];
+                    Common.CouponInfo[] newArray = new Common.CouponInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.couponList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.CheckCouponListRes.Coupon();
+                        newArray[i] = new Common.CouponInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.CheckCouponListRes.Coupon();
+                    newArray[i] = new Common.CouponInfo();
                     input.readMessage(newArray[i]);
                     this.couponList = newArray;
                     break;
@@ -1144,66 +1120,6 @@ public static final class CheckCouponListRes extends MessageNano {
 
     public static StoreExt.CheckCouponListRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.CheckCouponListRes().mergeFrom(input);
-    }
-
-    public static final class Coupon extends MessageNano {
-        public static volatile StoreExt.CheckCouponListRes.Coupon[] _emptyArray;
-
-        public static StoreExt.CheckCouponListRes.Coupon[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.CheckCouponListRes.Coupon[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Coupon() {
-            clear();
-        }
-
-        public StoreExt.CheckCouponListRes.Coupon clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public StoreExt.CheckCouponListRes.Coupon mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.CheckCouponListRes.Coupon parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.CheckCouponListRes.Coupon(), data);
-        }
-
-        public static StoreExt.CheckCouponListRes.Coupon parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.CheckCouponListRes.Coupon().mergeFrom(input);
-        }
     }
 }
 
@@ -2246,6 +2162,8 @@ public static final class GetDiamondExchangePageReq extends MessageNano {
 
 public static final class GetDiamondExchangePageRes extends MessageNano {
     public static volatile StoreExt.GetDiamondExchangePageRes[] _emptyArray;
+    public StoreExt.GetDiamondExchangePageRes.Coin[] coinList;
+    public StoreExt.GetDiamondExchangePageRes.Gem[] gemList;
 
     public static StoreExt.GetDiamondExchangePageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2263,18 +2181,52 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
     }
 
     public StoreExt.GetDiamondExchangePageRes clear() {
+        this.coinList = StoreExt.GetDiamondExchangePageRes.Coin.emptyArray();
+        this.gemList = StoreExt.GetDiamondExchangePageRes.Gem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.coinList != null && this.coinList.length > 0) {
+            for (int i = 0; i < this.coinList.length; i++) {
+                StoreExt.GetDiamondExchangePageRes.Coin element = this.coinList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.gemList != null && this.gemList.length > 0) {
+            for (int i = 0; i < this.gemList.length; i++) {
+                StoreExt.GetDiamondExchangePageRes.Gem element = this.gemList[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.coinList != null && this.coinList.length > 0) {
+            for (int i = 0; i < this.coinList.length; i++) {
+                StoreExt.GetDiamondExchangePageRes.Coin element = this.coinList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.gemList != null && this.gemList.length > 0) {
+            for (int i = 0; i < this.gemList.length; i++) {
+                StoreExt.GetDiamondExchangePageRes.Gem element = this.gemList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -2291,6 +2243,40 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.coinList == null ? 0 : this.coinList.length;
+                    StoreExt.GetDiamondExchangePageRes.Coin[] newArray = new StoreExt.GetDiamondExchangePageRes.Coin[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.coinList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new StoreExt.GetDiamondExchangePageRes.Coin();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new StoreExt.GetDiamondExchangePageRes.Coin();
+                    input.readMessage(newArray[i]);
+                    this.coinList = newArray;
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.gemList == null ? 0 : this.gemList.length;
+                    StoreExt.GetDiamondExchangePageRes.Gem[] newArray = new StoreExt.GetDiamondExchangePageRes.Gem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.gemList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new StoreExt.GetDiamondExchangePageRes.Gem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new StoreExt.GetDiamondExchangePageRes.Gem();
+                    input.readMessage(newArray[i]);
+                    this.gemList = newArray;
+                    break;
+                }
             }
         }
     }
@@ -2301,6 +2287,126 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
 
     public static StoreExt.GetDiamondExchangePageRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.GetDiamondExchangePageRes().mergeFrom(input);
+    }
+
+    public static final class Coin extends MessageNano {
+        public static volatile StoreExt.GetDiamondExchangePageRes.Coin[] _emptyArray;
+
+        public static StoreExt.GetDiamondExchangePageRes.Coin[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new StoreExt.GetDiamondExchangePageRes.Coin[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Coin() {
+            clear();
+        }
+
+        public StoreExt.GetDiamondExchangePageRes.Coin clear() {
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public StoreExt.GetDiamondExchangePageRes.Coin mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static StoreExt.GetDiamondExchangePageRes.Coin parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new StoreExt.GetDiamondExchangePageRes.Coin(), data);
+        }
+
+        public static StoreExt.GetDiamondExchangePageRes.Coin parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StoreExt.GetDiamondExchangePageRes.Coin().mergeFrom(input);
+        }
+    }
+
+    public static final class Gem extends MessageNano {
+        public static volatile StoreExt.GetDiamondExchangePageRes.Gem[] _emptyArray;
+
+        public static StoreExt.GetDiamondExchangePageRes.Gem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new StoreExt.GetDiamondExchangePageRes.Gem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Gem() {
+            clear();
+        }
+
+        public StoreExt.GetDiamondExchangePageRes.Gem clear() {
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public StoreExt.GetDiamondExchangePageRes.Gem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static StoreExt.GetDiamondExchangePageRes.Gem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new StoreExt.GetDiamondExchangePageRes.Gem(), data);
+        }
+
+        public static StoreExt.GetDiamondExchangePageRes.Gem parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StoreExt.GetDiamondExchangePageRes.Gem().mergeFrom(input);
+        }
     }
 }
 
@@ -3026,6 +3132,8 @@ public static final class GetGoodsProductIdTableReq extends MessageNano {
 public static final class GetGoodsProductIdTableRes extends MessageNano {
     public static volatile StoreExt.GetGoodsProductIdTableRes[] _emptyArray;
     public StoreExt.GetGoodsProductIdTableRes.Value value;
+    public StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] productIdTable;
+    public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] rechargeIdTable;
 
     public static StoreExt.GetGoodsProductIdTableRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -3044,6 +3152,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
     public StoreExt.GetGoodsProductIdTableRes clear() {
         this.value = null;
+        this.productIdTable = StoreExt.GetGoodsProductIdTableRes.ProductIdTable.emptyArray();
+        this.rechargeIdTable = StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -3053,6 +3163,22 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         if (this.value != null) {
             output.writeMessage(1, this.value);
         }
+        if (this.productIdTable != null && this.productIdTable.length > 0) {
+            for (int i = 0; i < this.productIdTable.length; i++) {
+                StoreExt.GetGoodsProductIdTableRes.ProductIdTable element = this.productIdTable[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
+        if (this.rechargeIdTable != null && this.rechargeIdTable.length > 0) {
+            for (int i = 0; i < this.rechargeIdTable.length; i++) {
+                StoreExt.GetGoodsProductIdTableRes.RechargeIdTable element = this.rechargeIdTable[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -3061,6 +3187,22 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.value != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.value);
+        }
+        if (this.productIdTable != null && this.productIdTable.length > 0) {
+            for (int i = 0; i < this.productIdTable.length; i++) {
+                StoreExt.GetGoodsProductIdTableRes.ProductIdTable element = this.productIdTable[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
+        if (this.rechargeIdTable != null && this.rechargeIdTable.length > 0) {
+            for (int i = 0; i < this.rechargeIdTable.length; i++) {
+                StoreExt.GetGoodsProductIdTableRes.RechargeIdTable element = this.rechargeIdTable[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -3085,6 +3227,40 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
                     input.readMessage(this.value);
                     break;
                 }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.productIdTable == null ? 0 : this.productIdTable.length;
+                    StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] newArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.productIdTable, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable();
+                    input.readMessage(newArray[i]);
+                    this.productIdTable = newArray;
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.rechargeIdTable == null ? 0 : this.rechargeIdTable.length;
+                    StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] newArray = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.rechargeIdTable, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable();
+                    input.readMessage(newArray[i]);
+                    this.rechargeIdTable = newArray;
+                    break;
+                }
             }
         }
     }
@@ -3097,21 +3273,361 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         return new StoreExt.GetGoodsProductIdTableRes().mergeFrom(input);
     }
 
+    public static final class ProductIdTable extends MessageNano {
+        public static volatile StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] _emptyArray;
+        public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] values;
+        public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value value;
+
+        public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ProductIdTable() {
+            clear();
+        }
+
+        public StoreExt.GetGoodsProductIdTableRes.ProductIdTable clear() {
+            this.values = StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value.emptyArray();
+            this.value = null;
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.values != null && this.values.length > 0) {
+                for (int i = 0; i < this.values.length; i++) {
+                    StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value element = this.values[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.value != null) {
+                output.writeMessage(2, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.values != null && this.values.length > 0) {
+                for (int i = 0; i < this.values.length; i++) {
+                    StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value element = this.values[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.value != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.value);
+            }
+            return size;
+        }
+
+        @Override
+        public StoreExt.GetGoodsProductIdTableRes.ProductIdTable mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.values == null ? 0 : this.values.length;
+                        StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] newArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.values, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value();
+                        input.readMessage(newArray[i]);
+                        this.values = newArray;
+                        break;
+                    }
+                    case 18: {
+                        if (this.value == null) {
+                            this.value = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value();
+                        }
+                        input.readMessage(this.value);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.ProductIdTable(), data);
+        }
+
+        public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StoreExt.GetGoodsProductIdTableRes.ProductIdTable().mergeFrom(input);
+        }
+
+        public static final class Value extends MessageNano {
+            public static volatile StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] _emptyArray;
+            public long googleProductId;
+            public int basePlan;
+
+            public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public Value() {
+                clear();
+            }
+
+            public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value clear() {
+                this.googleProductId = 0;
+                this.basePlan = 0;
+                this.cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.googleProductId != 0L) {
+                    output.writeInt64(1, this.googleProductId);
+                }
+                if (this.basePlan != 0) {
+                    output.writeInt32(2, this.basePlan);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            protected int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (this.googleProductId != 0L) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.googleProductId);
+                }
+                if (this.basePlan != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.basePlan);
+                }
+                return size;
+            }
+
+            @Override
+            public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            this.googleProductId = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            this.basePlan = input.readInt32();
+                            break;
+                        }
+                    }
+                }
+            }
+
+            public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value(), data);
+            }
+
+            public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value().mergeFrom(input);
+            }
+        }
+    }
+
+    public static final class RechargeIdTable extends MessageNano {
+        public static volatile StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] _emptyArray;
+        public int values;
+        public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value value;
+
+        public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RechargeIdTable() {
+            clear();
+        }
+
+        public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable clear() {
+            this.values = 0;
+            this.value = null;
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.values != 0) {
+                output.writeInt32(1, this.values);
+            }
+            if (this.value != null) {
+                output.writeMessage(2, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.values != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.values);
+            }
+            if (this.value != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.value);
+            }
+            return size;
+        }
+
+        @Override
+        public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.values = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        if (this.value == null) {
+                            this.value = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value();
+                        }
+                        input.readMessage(this.value);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable(), data);
+        }
+
+        public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable().mergeFrom(input);
+        }
+
+        public static final class Value extends MessageNano {
+            public static volatile StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value[] _emptyArray;
+            public long googleProductId;
+
+            public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public Value() {
+                clear();
+            }
+
+            public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value clear() {
+                this.googleProductId = 0;
+                this.cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.googleProductId != 0L) {
+                    output.writeInt64(1, this.googleProductId);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            protected int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (this.googleProductId != 0L) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.googleProductId);
+                }
+                return size;
+            }
+
+            @Override
+            public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            this.googleProductId = input.readInt64();
+                            break;
+                        }
+                    }
+                }
+            }
+
+            public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value(), data);
+            }
+
+            public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value().mergeFrom(input);
+            }
+        }
+    }
+
     public static final class Value extends MessageNano {
         public static volatile StoreExt.GetGoodsProductIdTableRes.Value[] _emptyArray;
-        public String title;
-        public String avatar;
-        public String backgroundImage;
-        public long orderId;
-        public StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay[] paymentWayList;
-        public int backGround;
-        public long userId;
-        public String pageToken;
-        public boolean hasMore;
-        public String[] items;
-        public boolean isOnline;
-        public StoreExt.GetGoodsProductIdTableRes.Value.Message message;
-        public StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount goldDiscount;
         public long googleProductId;
         public int basePlan;
 
@@ -3131,19 +3647,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         }
 
         public StoreExt.GetGoodsProductIdTableRes.Value clear() {
-            this.title = "";
-            this.avatar = "";
-            this.backgroundImage = "";
-            this.orderId = 0;
-            this.paymentWayList = StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay.emptyArray();
-            this.backGround = 0;
-            this.userId = 0;
-            this.pageToken = "";
-            this.hasMore = false;
-            this.items = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.isOnline = false;
-            this.message = null;
-            this.goldDiscount = null;
             this.googleProductId = 0;
             this.basePlan = 0;
             this.cachedSize = -1;
@@ -3152,60 +3655,11 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.title.equals("")) {
-                output.writeString(1, this.title);
-            }
-            if (!this.avatar.equals("")) {
-                output.writeString(2, this.avatar);
-            }
-            if (!this.backgroundImage.equals("")) {
-                output.writeString(3, this.backgroundImage);
-            }
-            if (this.orderId != 0L) {
-                output.writeInt64(4, this.orderId);
-            }
-            if (this.paymentWayList != null && this.paymentWayList.length > 0) {
-                for (int i = 0; i < this.paymentWayList.length; i++) {
-                    StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay element = this.paymentWayList[i];
-                    if (element != null) {
-                        output.writeMessage(5, element);
-                    }
-                }
-            }
-            if (this.backGround != 0) {
-                output.writeInt32(6, this.backGround);
-            }
-            if (this.userId != 0L) {
-                output.writeInt64(7, this.userId);
-            }
-            if (!this.pageToken.equals("")) {
-                output.writeString(8, this.pageToken);
-            }
-            if (this.hasMore) {
-                output.writeBool(9, this.hasMore);
-            }
-            if (this.items != null && this.items.length > 0) {
-                for (int i = 0; i < this.items.length; i++) {
-                    String element = this.items[i];
-                    if (element != null) {
-                        output.writeString(10, element);
-                    }
-                }
-            }
-            if (this.isOnline) {
-                output.writeBool(11, this.isOnline);
-            }
-            if (this.message != null) {
-                output.writeMessage(12, this.message);
-            }
-            if (this.goldDiscount != null) {
-                output.writeMessage(13, this.goldDiscount);
-            }
             if (this.googleProductId != 0L) {
-                output.writeInt64(14, this.googleProductId);
+                output.writeInt64(1, this.googleProductId);
             }
             if (this.basePlan != 0) {
-                output.writeInt32(15, this.basePlan);
+                output.writeInt32(2, this.basePlan);
             }
             super.writeTo(output);
         }
@@ -3213,65 +3667,11 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.title.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
-            }
-            if (!this.avatar.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.avatar);
-            }
-            if (!this.backgroundImage.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.backgroundImage);
-            }
-            if (this.orderId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, this.orderId);
-            }
-            if (this.paymentWayList != null && this.paymentWayList.length > 0) {
-                for (int i = 0; i < this.paymentWayList.length; i++) {
-                    StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay element = this.paymentWayList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
-                    }
-                }
-            }
-            if (this.backGround != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.backGround);
-            }
-            if (this.userId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, this.userId);
-            }
-            if (!this.pageToken.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(8, this.pageToken);
-            }
-            if (this.hasMore) {
-                size += CodedOutputByteBufferNano.computeBoolSize(9, this.hasMore);
-            }
-            if (this.items != null && this.items.length > 0) {
-                int dataCount = 0;
-                int dataSize = 0;
-                for (int i = 0; i < this.items.length; i++) {
-                    String element = this.items[i];
-                    if (element != null) {
-                        dataCount++;
-                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                    }
-                }
-                size += dataSize;
-                size += 1 * dataCount;
-            }
-            if (this.isOnline) {
-                size += CodedOutputByteBufferNano.computeBoolSize(11, this.isOnline);
-            }
-            if (this.message != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(12, this.message);
-            }
-            if (this.goldDiscount != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(13, this.goldDiscount);
-            }
             if (this.googleProductId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(14, this.googleProductId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.googleProductId);
             }
             if (this.basePlan != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(15, this.basePlan);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.basePlan);
             }
             return size;
         }
@@ -3289,93 +3689,11 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
                         }
                         break;
                     }
-                    case 10: {
-                        this.title = input.readString();
-                        break;
-                    }
-                    case 18: {
-                        this.avatar = input.readString();
-                        break;
-                    }
-                    case 26: {
-                        this.backgroundImage = input.readString();
-                        break;
-                    }
-                    case 32: {
-                        this.orderId = input.readInt64();
-                        break;
-                    }
-                    case 42: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                        int i = this.paymentWayList == null ? 0 : this.paymentWayList.length;
-                        StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay[] newArray = new StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.paymentWayList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay();
-                        input.readMessage(newArray[i]);
-                        this.paymentWayList = newArray;
-                        break;
-                    }
-                    case 48: {
-                        this.backGround = input.readInt32();
-                        break;
-                    }
-                    case 56: {
-                        this.userId = input.readInt64();
-                        break;
-                    }
-                    case 66: {
-                        this.pageToken = input.readString();
-                        break;
-                    }
-                    case 72: {
-                        this.hasMore = input.readBool();
-                        break;
-                    }
-                    case 82: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
-                        int i = this.items == null ? 0 : this.items.length;
-                        String[] newArray = new String[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.items, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readString();
-                        this.items = newArray;
-                        break;
-                    }
-                    case 88: {
-                        this.isOnline = input.readBool();
-                        break;
-                    }
-                    case 98: {
-                        if (this.message == null) {
-                            this.message = new StoreExt.GetGoodsProductIdTableRes.Value.Message();
-                        }
-                        input.readMessage(this.message);
-                        break;
-                    }
-                    case 106: {
-                        if (this.goldDiscount == null) {
-                            this.goldDiscount = new StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount();
-                        }
-                        input.readMessage(this.goldDiscount);
-                        break;
-                    }
-                    case 112: {
+                    case 8: {
                         this.googleProductId = input.readInt64();
                         break;
                     }
-                    case 120: {
+                    case 16: {
                         this.basePlan = input.readInt32();
                         break;
                     }
@@ -3389,369 +3707,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
         public static StoreExt.GetGoodsProductIdTableRes.Value parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new StoreExt.GetGoodsProductIdTableRes.Value().mergeFrom(input);
-        }
-
-        public static final class GoldDiscount extends MessageNano {
-            public static volatile StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount[] _emptyArray;
-            public int percentage;
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public GoldDiscount() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount clear() {
-                this.percentage = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.percentage != 0) {
-                    output.writeInt32(1, this.percentage);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.percentage != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.percentage);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.percentage = input.readInt32();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount(), data);
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsProductIdTableRes.Value.GoldDiscount().mergeFrom(input);
-            }
-        }
-
-        public static final class Message extends MessageNano {
-            public static volatile StoreExt.GetGoodsProductIdTableRes.Value.Message[] _emptyArray;
-            public StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem message;
-            public String content;
-            public int msgState;
-            public boolean isMagic;
-            public String customData;
-            public long conversationId;
-            public long deviceId;
-            public long seq;
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.Message[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.Value.Message[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Message() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsProductIdTableRes.Value.Message clear() {
-                this.message = null;
-                this.content = "";
-                this.msgState = 0;
-                this.isMagic = false;
-                this.customData = "";
-                this.conversationId = 0;
-                this.deviceId = 0;
-                this.seq = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.message != null) {
-                    output.writeMessage(1, this.message);
-                }
-                if (!this.content.equals("")) {
-                    output.writeString(2, this.content);
-                }
-                if (this.msgState != 0) {
-                    output.writeInt32(3, this.msgState);
-                }
-                if (this.isMagic) {
-                    output.writeBool(4, this.isMagic);
-                }
-                if (!this.customData.equals("")) {
-                    output.writeString(5, this.customData);
-                }
-                if (this.conversationId != 0L) {
-                    output.writeInt64(6, this.conversationId);
-                }
-                if (this.deviceId != 0L) {
-                    output.writeInt64(7, this.deviceId);
-                }
-                if (this.seq != 0L) {
-                    output.writeInt64(8, this.seq);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.message != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(1, this.message);
-                }
-                if (!this.content.equals("")) {
-                    size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
-                }
-                if (this.msgState != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.msgState);
-                }
-                if (this.isMagic) {
-                    size += CodedOutputByteBufferNano.computeBoolSize(4, this.isMagic);
-                }
-                if (!this.customData.equals("")) {
-                    size += CodedOutputByteBufferNano.computeStringSize(5, this.customData);
-                }
-                if (this.conversationId != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(6, this.conversationId);
-                }
-                if (this.deviceId != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(7, this.deviceId);
-                }
-                if (this.seq != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(8, this.seq);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsProductIdTableRes.Value.Message mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 10: {
-                            if (this.message == null) {
-                                this.message = new StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem();
-                            }
-                            input.readMessage(this.message);
-                            break;
-                        }
-                        case 18: {
-                            this.content = input.readString();
-                            break;
-                        }
-                        case 24: {
-                            this.msgState = input.readInt32();
-                            break;
-                        }
-                        case 32: {
-                            this.isMagic = input.readBool();
-                            break;
-                        }
-                        case 42: {
-                            this.customData = input.readString();
-                            break;
-                        }
-                        case 48: {
-                            this.conversationId = input.readInt64();
-                            break;
-                        }
-                        case 56: {
-                            this.deviceId = input.readInt64();
-                            break;
-                        }
-                        case 64: {
-                            this.seq = input.readInt64();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.Message parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.Value.Message(), data);
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.Message parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsProductIdTableRes.Value.Message().mergeFrom(input);
-            }
-
-            public static final class MessageItem extends MessageNano {
-                public static volatile StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem[] _emptyArray;
-                public int sender;
-
-                public static StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem[] emptyArray() {
-                    if (_emptyArray == null) {
-                        synchronized (InternalNano.LAZY_INIT_LOCK) {
-                            if (_emptyArray == null) {
-                                _emptyArray = new StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem[0];
-                            }
-                        }
-                    }
-                    return _emptyArray;
-                }
-
-                public MessageItem() {
-                    clear();
-                }
-
-                public StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem clear() {
-                    this.sender = 0;
-                    this.cachedSize = -1;
-                    return this;
-                }
-
-                @Override
-                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    if (this.sender != 0) {
-                        output.writeInt32(1, this.sender);
-                    }
-                    super.writeTo(output);
-                }
-
-                @Override
-                protected int computeSerializedSize() {
-                    int size = super.computeSerializedSize();
-                    if (this.sender != 0) {
-                        size += CodedOutputByteBufferNano.computeInt32Size(1, this.sender);
-                    }
-                    return size;
-                }
-
-                @Override
-                public StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                    while (true) {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                return this;
-                            default: {
-                                if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                    return this;
-                                }
-                                break;
-                            }
-                            case 8: {
-                                this.sender = input.readInt32();
-                                break;
-                            }
-                        }
-                    }
-                }
-
-                public static StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                    return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem(), data);
-                }
-
-                public static StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-                    return new StoreExt.GetGoodsProductIdTableRes.Value.Message.MessageItem().mergeFrom(input);
-                }
-            }
-        }
-
-        public static final class PaymentWay extends MessageNano {
-            public static volatile StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay[] _emptyArray;
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public PaymentWay() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay clear() {
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay(), data);
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsProductIdTableRes.Value.PaymentWay().mergeFrom(input);
-            }
         }
     }
 }
@@ -5804,6 +5759,7 @@ public static final class InquiryRecGiftBagReq extends MessageNano {
 
 public static final class InquiryRecGiftBagRes extends MessageNano {
     public static volatile StoreExt.InquiryRecGiftBagRes[] _emptyArray;
+    public StoreExt.RecGiftBag giftBag;
 
     public static StoreExt.InquiryRecGiftBagRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5821,18 +5777,25 @@ public static final class InquiryRecGiftBagRes extends MessageNano {
     }
 
     public StoreExt.InquiryRecGiftBagRes clear() {
+        this.giftBag = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.giftBag != null) {
+            output.writeMessage(1, this.giftBag);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.giftBag != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.giftBag);
+        }
         return size;
     }
 
@@ -5847,6 +5810,13 @@ public static final class InquiryRecGiftBagRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    if (this.giftBag == null) {
+                        this.giftBag = new StoreExt.RecGiftBag();
+                    }
+                    input.readMessage(this.giftBag);
                     break;
                 }
             }

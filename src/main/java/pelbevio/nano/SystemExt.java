@@ -283,10 +283,10 @@ public static final class SystemMsgNotice extends MessageNano {
     public static volatile SystemExt.SystemMsgNotice[] _emptyArray;
     public String version;
     public int type;
-    public int msg2;
+    public String msg2;
     public String msg;
     public String linkContent;
-    public int deepLink2;
+    public String deepLink2;
     public String deepLink;
     public long sendTime;
     public String title;
@@ -313,10 +313,10 @@ public static final class SystemMsgNotice extends MessageNano {
     public SystemExt.SystemMsgNotice clear() {
         this.version = "";
         this.type = 0;
-        this.msg2 = 0;
+        this.msg2 = "";
         this.msg = "";
         this.linkContent = "";
-        this.deepLink2 = 0;
+        this.deepLink2 = "";
         this.deepLink = "";
         this.sendTime = 0;
         this.title = "";
@@ -336,8 +336,8 @@ public static final class SystemMsgNotice extends MessageNano {
         if (this.type != 0) {
             output.writeInt32(2, this.type);
         }
-        if (this.msg2 != 0) {
-            output.writeInt32(3, this.msg2);
+        if (!this.msg2.equals("")) {
+            output.writeString(3, this.msg2);
         }
         if (!this.msg.equals("")) {
             output.writeString(4, this.msg);
@@ -345,8 +345,8 @@ public static final class SystemMsgNotice extends MessageNano {
         if (!this.linkContent.equals("")) {
             output.writeString(5, this.linkContent);
         }
-        if (this.deepLink2 != 0) {
-            output.writeInt32(6, this.deepLink2);
+        if (!this.deepLink2.equals("")) {
+            output.writeString(6, this.deepLink2);
         }
         if (!this.deepLink.equals("")) {
             output.writeString(7, this.deepLink);
@@ -381,8 +381,8 @@ public static final class SystemMsgNotice extends MessageNano {
         if (this.type != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
         }
-        if (this.msg2 != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.msg2);
+        if (!this.msg2.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.msg2);
         }
         if (!this.msg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.msg);
@@ -390,8 +390,8 @@ public static final class SystemMsgNotice extends MessageNano {
         if (!this.linkContent.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.linkContent);
         }
-        if (this.deepLink2 != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.deepLink2);
+        if (!this.deepLink2.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.deepLink2);
         }
         if (!this.deepLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.deepLink);
@@ -438,8 +438,8 @@ public static final class SystemMsgNotice extends MessageNano {
                     this.type = input.readInt32();
                     break;
                 }
-                case 24: {
-                    this.msg2 = input.readInt32();
+                case 26: {
+                    this.msg2 = input.readString();
                     break;
                 }
                 case 34: {
@@ -450,8 +450,8 @@ public static final class SystemMsgNotice extends MessageNano {
                     this.linkContent = input.readString();
                     break;
                 }
-                case 48: {
-                    this.deepLink2 = input.readInt32();
+                case 50: {
+                    this.deepLink2 = input.readString();
                     break;
                 }
                 case 58: {

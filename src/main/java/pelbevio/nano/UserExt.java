@@ -3800,6 +3800,8 @@ public static final class BindPhoneRes extends MessageNano {
 
 public static final class BraodUpdatePlayerFlags extends MessageNano {
     public static volatile UserExt.BraodUpdatePlayerFlags[] _emptyArray;
+    public long playerId;
+    public long flagVal;
 
     public static UserExt.BraodUpdatePlayerFlags[] emptyArray() {
         if (_emptyArray == null) {
@@ -3817,18 +3819,32 @@ public static final class BraodUpdatePlayerFlags extends MessageNano {
     }
 
     public UserExt.BraodUpdatePlayerFlags clear() {
+        this.playerId = 0;
+        this.flagVal = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.playerId != 0L) {
+            output.writeInt64(1, this.playerId);
+        }
+        if (this.flagVal != 0L) {
+            output.writeInt64(2, this.flagVal);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.playerId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+        }
+        if (this.flagVal != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.flagVal);
+        }
         return size;
     }
 
@@ -3843,6 +3859,14 @@ public static final class BraodUpdatePlayerFlags extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.flagVal = input.readInt64();
                     break;
                 }
             }
@@ -4990,6 +5014,12 @@ public static final class CheckUserWalletReq extends MessageNano {
 
 public static final class CheckUserWalletRes extends MessageNano {
     public static volatile UserExt.CheckUserWalletRes[] _emptyArray;
+    public long gold;
+    public int gem;
+    public int diamond;
+    public int speedCard;
+    public int purchasedGame;
+    public int coupon;
 
     public static UserExt.CheckUserWalletRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5007,18 +5037,60 @@ public static final class CheckUserWalletRes extends MessageNano {
     }
 
     public UserExt.CheckUserWalletRes clear() {
+        this.gold = 0;
+        this.gem = 0;
+        this.diamond = 0;
+        this.speedCard = 0;
+        this.purchasedGame = 0;
+        this.coupon = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.gold != 0L) {
+            output.writeInt64(1, this.gold);
+        }
+        if (this.gem != 0) {
+            output.writeInt32(2, this.gem);
+        }
+        if (this.diamond != 0) {
+            output.writeInt32(3, this.diamond);
+        }
+        if (this.speedCard != 0) {
+            output.writeInt32(4, this.speedCard);
+        }
+        if (this.purchasedGame != 0) {
+            output.writeInt32(5, this.purchasedGame);
+        }
+        if (this.coupon != 0) {
+            output.writeInt32(6, this.coupon);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.gold != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.gold);
+        }
+        if (this.gem != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.gem);
+        }
+        if (this.diamond != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.diamond);
+        }
+        if (this.speedCard != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.speedCard);
+        }
+        if (this.purchasedGame != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.purchasedGame);
+        }
+        if (this.coupon != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.coupon);
+        }
         return size;
     }
 
@@ -5033,6 +5105,30 @@ public static final class CheckUserWalletRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.gold = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.gem = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.diamond = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.speedCard = input.readInt32();
+                    break;
+                }
+                case 40: {
+                    this.purchasedGame = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    this.coupon = input.readInt32();
                     break;
                 }
             }
@@ -6035,6 +6131,7 @@ public static final class GetUserMaxHeadIconReq extends MessageNano {
 
 public static final class GetUserMaxHeadIconRes extends MessageNano {
     public static volatile UserExt.GetUserMaxHeadIconRes[] _emptyArray;
+    public String icon;
 
     public static UserExt.GetUserMaxHeadIconRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -6052,18 +6149,25 @@ public static final class GetUserMaxHeadIconRes extends MessageNano {
     }
 
     public UserExt.GetUserMaxHeadIconRes clear() {
+        this.icon = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.icon.equals("")) {
+            output.writeString(1, this.icon);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+        }
         return size;
     }
 
@@ -6078,6 +6182,10 @@ public static final class GetUserMaxHeadIconRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.icon = input.readString();
                     break;
                 }
             }
@@ -6635,6 +6743,7 @@ public static final class IsNeedBindMailTipsReq extends MessageNano {
 
 public static final class IsNeedBindMailTipsRes extends MessageNano {
     public static volatile UserExt.IsNeedBindMailTipsRes[] _emptyArray;
+    public int result;
 
     public static UserExt.IsNeedBindMailTipsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -6652,18 +6761,25 @@ public static final class IsNeedBindMailTipsRes extends MessageNano {
     }
 
     public UserExt.IsNeedBindMailTipsRes clear() {
+        this.result = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.result != 0) {
+            output.writeInt32(1, this.result);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.result != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.result);
+        }
         return size;
     }
 
@@ -6678,6 +6794,10 @@ public static final class IsNeedBindMailTipsRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.result = input.readInt32();
                     break;
                 }
             }
@@ -6926,7 +7046,7 @@ public static final class Makeup extends MessageNano {
     public String effectShowImg;
     public int stampLevel;
     public String levelUpLink;
-    public int confId;
+    public UserExt.Makeup.ConfId confId;
     public UserExt.Makeup.Image image;
     public String name;
     public String[] jumpDesc;
@@ -6959,7 +7079,7 @@ public static final class Makeup extends MessageNano {
         this.effectShowImg = "";
         this.stampLevel = 0;
         this.levelUpLink = "";
-        this.confId = 0;
+        this.confId = null;
         this.image = null;
         this.name = "";
         this.jumpDesc = WireFormatNano.EMPTY_STRING_ARRAY;
@@ -6987,8 +7107,8 @@ public static final class Makeup extends MessageNano {
         if (!this.levelUpLink.equals("")) {
             output.writeString(3, this.levelUpLink);
         }
-        if (this.confId != 0) {
-            output.writeInt32(4, this.confId);
+        if (this.confId != null) {
+            output.writeMessage(4, this.confId);
         }
         if (this.image != null) {
             output.writeMessage(5, this.image);
@@ -7046,8 +7166,8 @@ public static final class Makeup extends MessageNano {
         if (!this.levelUpLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.levelUpLink);
         }
-        if (this.confId != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.confId);
+        if (this.confId != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.confId);
         }
         if (this.image != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, this.image);
@@ -7123,8 +7243,11 @@ public static final class Makeup extends MessageNano {
                     this.levelUpLink = input.readString();
                     break;
                 }
-                case 32: {
-                    this.confId = input.readInt32();
+                case 34: {
+                    if (this.confId == null) {
+                        this.confId = new UserExt.Makeup.ConfId();
+                    }
+                    input.readMessage(this.confId);
                     break;
                 }
                 case 42: {
@@ -7770,6 +7893,8 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
     public static volatile UserExt.ObtainMyMakeupPageRes[] _emptyArray;
     public String pageDesc;
     public String pageLink;
+    public UserExt.ObtainMyMakeupPageRes.ListItem list;
+    public String pageIndex;
 
     public static UserExt.ObtainMyMakeupPageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -7789,6 +7914,8 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
     public UserExt.ObtainMyMakeupPageRes clear() {
         this.pageDesc = "";
         this.pageLink = "";
+        this.list = null;
+        this.pageIndex = "";
         this.cachedSize = -1;
         return this;
     }
@@ -7801,6 +7928,12 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
         if (!this.pageLink.equals("")) {
             output.writeString(2, this.pageLink);
         }
+        if (this.list != null) {
+            output.writeMessage(3, this.list);
+        }
+        if (!this.pageIndex.equals("")) {
+            output.writeString(4, this.pageIndex);
+        }
         super.writeTo(output);
     }
 
@@ -7812,6 +7945,12 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
         }
         if (!this.pageLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.pageLink);
+        }
+        if (this.list != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.list);
+        }
+        if (!this.pageIndex.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.pageIndex);
         }
         return size;
     }
@@ -7837,6 +7976,17 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
                     this.pageLink = input.readString();
                     break;
                 }
+                case 26: {
+                    if (this.list == null) {
+                        this.list = new UserExt.ObtainMyMakeupPageRes.ListItem();
+                    }
+                    input.readMessage(this.list);
+                    break;
+                }
+                case 34: {
+                    this.pageIndex = input.readString();
+                    break;
+                }
             }
         }
     }
@@ -7847,6 +7997,78 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
 
     public static UserExt.ObtainMyMakeupPageRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new UserExt.ObtainMyMakeupPageRes().mergeFrom(input);
+    }
+
+    public static final class ListItem extends MessageNano {
+        public static volatile UserExt.ObtainMyMakeupPageRes.ListItem[] _emptyArray;
+        public int makeups;
+
+        public static UserExt.ObtainMyMakeupPageRes.ListItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserExt.ObtainMyMakeupPageRes.ListItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ListItem() {
+            clear();
+        }
+
+        public UserExt.ObtainMyMakeupPageRes.ListItem clear() {
+            this.makeups = 0;
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.makeups != 0) {
+                output.writeInt32(1, this.makeups);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.makeups != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.makeups);
+            }
+            return size;
+        }
+
+        @Override
+        public UserExt.ObtainMyMakeupPageRes.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.makeups = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserExt.ObtainMyMakeupPageRes.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserExt.ObtainMyMakeupPageRes.ListItem(), data);
+        }
+
+        public static UserExt.ObtainMyMakeupPageRes.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UserExt.ObtainMyMakeupPageRes.ListItem().mergeFrom(input);
+        }
     }
 }
 

@@ -221,6 +221,7 @@ public static final class CheckLoginStatusReq extends MessageNano {
 
 public static final class CheckLoginStatusRes extends MessageNano {
     public static volatile UserStatusExt.CheckLoginStatusRes[] _emptyArray;
+    public boolean isOnline;
 
     public static UserStatusExt.CheckLoginStatusRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -238,18 +239,25 @@ public static final class CheckLoginStatusRes extends MessageNano {
     }
 
     public UserStatusExt.CheckLoginStatusRes clear() {
+        this.isOnline = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.isOnline) {
+            output.writeBool(1, this.isOnline);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isOnline) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOnline);
+        }
         return size;
     }
 
@@ -264,6 +272,10 @@ public static final class CheckLoginStatusRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.isOnline = input.readBool();
                     break;
                 }
             }

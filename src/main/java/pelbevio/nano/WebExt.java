@@ -1094,6 +1094,7 @@ public static final class BatchJoinCommunityRes extends MessageNano {
     public long[] imGroupIds;
     public int baseInfo;
     public boolean isImGroupResident;
+    public WebExt.BatchJoinCommunityRes.ListItem[] list;
 
     public static WebExt.BatchJoinCommunityRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1114,6 +1115,7 @@ public static final class BatchJoinCommunityRes extends MessageNano {
         this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
         this.baseInfo = 0;
         this.isImGroupResident = false;
+        this.list = WebExt.BatchJoinCommunityRes.ListItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -1130,6 +1132,14 @@ public static final class BatchJoinCommunityRes extends MessageNano {
         }
         if (this.isImGroupResident) {
             output.writeBool(3, this.isImGroupResident);
+        }
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.BatchJoinCommunityRes.ListItem element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -1150,6 +1160,14 @@ public static final class BatchJoinCommunityRes extends MessageNano {
         }
         if (this.isImGroupResident) {
             size += CodedOutputByteBufferNano.computeBoolSize(3, this.isImGroupResident);
+        }
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.BatchJoinCommunityRes.ListItem element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
         }
         return size;
     }
@@ -1212,6 +1230,23 @@ public static final class BatchJoinCommunityRes extends MessageNano {
                     this.isImGroupResident = input.readBool();
                     break;
                 }
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.BatchJoinCommunityRes.ListItem[] newArray = new WebExt.BatchJoinCommunityRes.ListItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.BatchJoinCommunityRes.ListItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.BatchJoinCommunityRes.ListItem();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
             }
         }
     }
@@ -1222,6 +1257,142 @@ public static final class BatchJoinCommunityRes extends MessageNano {
 
     public static WebExt.BatchJoinCommunityRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.BatchJoinCommunityRes().mergeFrom(input);
+    }
+
+    public static final class ListItem extends MessageNano {
+        public static volatile WebExt.BatchJoinCommunityRes.ListItem[] _emptyArray;
+        public long[] imGroupIds;
+        public int baseInfo;
+        public boolean isImGroupResident;
+
+        public static WebExt.BatchJoinCommunityRes.ListItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebExt.BatchJoinCommunityRes.ListItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ListItem() {
+            clear();
+        }
+
+        public WebExt.BatchJoinCommunityRes.ListItem clear() {
+            this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
+            this.baseInfo = 0;
+            this.isImGroupResident = false;
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.imGroupIds != null && this.imGroupIds.length > 0) {
+                for (int i = 0; i < this.imGroupIds.length; i++) {
+                    output.writeInt64(1, this.imGroupIds[i]);
+                }
+            }
+            if (this.baseInfo != 0) {
+                output.writeInt32(2, this.baseInfo);
+            }
+            if (this.isImGroupResident) {
+                output.writeBool(3, this.isImGroupResident);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.imGroupIds != null && this.imGroupIds.length > 0) {
+                int dataSize = 0;
+                for (int i = 0; i < this.imGroupIds.length; i++) {
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.imGroupIds[i]);
+                }
+                size += dataSize;
+                size += 1 * this.imGroupIds.length;
+            }
+            if (this.baseInfo != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.baseInfo);
+            }
+            if (this.isImGroupResident) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isImGroupResident);
+            }
+            return size;
+        }
+
+        @Override
+        public WebExt.BatchJoinCommunityRes.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readInt64();
+                        this.imGroupIds = newArray;
+                        break;
+                    }
+                    case 10: {
+                        int length = input.readRawVarint32();
+                        int limit = input.pushLimit(length);
+                        int arrayLength = 0;
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt64();
+                        }
+                        this.imGroupIds = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                    case 16: {
+                        this.baseInfo = input.readInt32();
+                        break;
+                    }
+                    case 24: {
+                        this.isImGroupResident = input.readBool();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static WebExt.BatchJoinCommunityRes.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WebExt.BatchJoinCommunityRes.ListItem(), data);
+        }
+
+        public static WebExt.BatchJoinCommunityRes.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new WebExt.BatchJoinCommunityRes.ListItem().mergeFrom(input);
+        }
     }
 }
 
@@ -5896,7 +6067,7 @@ public static final class DynConfigGetReq extends MessageNano {
     public String version;
     public String uid;
     public int netType;
-    public long deviceId;
+    public String deviceId;
     public String channel;
     public String appId;
     public String ram;
@@ -5924,7 +6095,7 @@ public static final class DynConfigGetReq extends MessageNano {
         this.version = "";
         this.uid = "";
         this.netType = 0;
-        this.deviceId = 0;
+        this.deviceId = "";
         this.channel = "";
         this.appId = "";
         this.ram = "";
@@ -5951,8 +6122,8 @@ public static final class DynConfigGetReq extends MessageNano {
         if (this.netType != 0) {
             output.writeInt32(5, this.netType);
         }
-        if (this.deviceId != 0L) {
-            output.writeInt64(6, this.deviceId);
+        if (!this.deviceId.equals("")) {
+            output.writeString(6, this.deviceId);
         }
         if (!this.channel.equals("")) {
             output.writeString(7, this.channel);
@@ -5990,8 +6161,8 @@ public static final class DynConfigGetReq extends MessageNano {
         if (this.netType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.netType);
         }
-        if (this.deviceId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(6, this.deviceId);
+        if (!this.deviceId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.deviceId);
         }
         if (!this.channel.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.channel);
@@ -6044,8 +6215,8 @@ public static final class DynConfigGetReq extends MessageNano {
                     this.netType = input.readInt32();
                     break;
                 }
-                case 48: {
-                    this.deviceId = input.readInt64();
+                case 50: {
+                    this.deviceId = input.readString();
                     break;
                 }
                 case 58: {
@@ -6591,11 +6762,6 @@ public static final class EnterChannelRes extends MessageNano {
         public static volatile WebExt.EnterChannelRes.ChatRoom[] _emptyArray;
         public long replyMsgSeq;
         public long chatRoomId;
-        public String msgContent;
-        public int noDisturbing;
-        public int onlineNum;
-        public int chatRoomAt;
-        public long msgSeq;
         public WebExt.EnterChannelRes.ChatRoom.ChatRoomItem[] chatRoomList;
 
         public static WebExt.EnterChannelRes.ChatRoom[] emptyArray() {
@@ -6616,11 +6782,6 @@ public static final class EnterChannelRes extends MessageNano {
         public WebExt.EnterChannelRes.ChatRoom clear() {
             this.replyMsgSeq = 0;
             this.chatRoomId = 0;
-            this.msgContent = "";
-            this.noDisturbing = 0;
-            this.onlineNum = 0;
-            this.chatRoomAt = 0;
-            this.msgSeq = 0;
             this.chatRoomList = WebExt.EnterChannelRes.ChatRoom.ChatRoomItem.emptyArray();
             this.cachedSize = -1;
             return this;
@@ -6634,26 +6795,11 @@ public static final class EnterChannelRes extends MessageNano {
             if (this.chatRoomId != 0L) {
                 output.writeInt64(2, this.chatRoomId);
             }
-            if (!this.msgContent.equals("")) {
-                output.writeString(3, this.msgContent);
-            }
-            if (this.noDisturbing != 0) {
-                output.writeInt32(4, this.noDisturbing);
-            }
-            if (this.onlineNum != 0) {
-                output.writeInt32(5, this.onlineNum);
-            }
-            if (this.chatRoomAt != 0) {
-                output.writeInt32(6, this.chatRoomAt);
-            }
-            if (this.msgSeq != 0L) {
-                output.writeInt64(7, this.msgSeq);
-            }
             if (this.chatRoomList != null && this.chatRoomList.length > 0) {
                 for (int i = 0; i < this.chatRoomList.length; i++) {
                     WebExt.EnterChannelRes.ChatRoom.ChatRoomItem element = this.chatRoomList[i];
                     if (element != null) {
-                        output.writeMessage(8, element);
+                        output.writeMessage(3, element);
                     }
                 }
             }
@@ -6669,26 +6815,11 @@ public static final class EnterChannelRes extends MessageNano {
             if (this.chatRoomId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.chatRoomId);
             }
-            if (!this.msgContent.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.msgContent);
-            }
-            if (this.noDisturbing != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.noDisturbing);
-            }
-            if (this.onlineNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.onlineNum);
-            }
-            if (this.chatRoomAt != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, this.chatRoomAt);
-            }
-            if (this.msgSeq != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, this.msgSeq);
-            }
             if (this.chatRoomList != null && this.chatRoomList.length > 0) {
                 for (int i = 0; i < this.chatRoomList.length; i++) {
                     WebExt.EnterChannelRes.ChatRoom.ChatRoomItem element = this.chatRoomList[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
                 }
             }
@@ -6717,27 +6848,7 @@ public static final class EnterChannelRes extends MessageNano {
                         break;
                     }
                     case 26: {
-                        this.msgContent = input.readString();
-                        break;
-                    }
-                    case 32: {
-                        this.noDisturbing = input.readInt32();
-                        break;
-                    }
-                    case 40: {
-                        this.onlineNum = input.readInt32();
-                        break;
-                    }
-                    case 48: {
-                        this.chatRoomAt = input.readInt32();
-                        break;
-                    }
-                    case 56: {
-                        this.msgSeq = input.readInt64();
-                        break;
-                    }
-                    case 66: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int i = this.chatRoomList == null ? 0 : this.chatRoomList.length;
                         WebExt.EnterChannelRes.ChatRoom.ChatRoomItem[] newArray = new WebExt.EnterChannelRes.ChatRoom.ChatRoomItem[i + arrayLength];
                         if (i != 0) {
@@ -9220,7 +9331,7 @@ public static final class GetChannelBackListReq extends MessageNano {
 
 public static final class GetChannelBackListRes extends MessageNano {
     public static volatile WebExt.GetChannelBackListRes[] _emptyArray;
-    public int flag;
+    public long flag;
     public int more;
     public WebExt.GetChannelBackListRes.ListItem[] list;
 
@@ -9249,8 +9360,8 @@ public static final class GetChannelBackListRes extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.flag != 0) {
-            output.writeInt32(1, this.flag);
+        if (this.flag != 0L) {
+            output.writeInt64(1, this.flag);
         }
         if (this.more != 0) {
             output.writeInt32(2, this.more);
@@ -9269,8 +9380,8 @@ public static final class GetChannelBackListRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.flag != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.flag);
+        if (this.flag != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.flag);
         }
         if (this.more != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.more);
@@ -9300,7 +9411,7 @@ public static final class GetChannelBackListRes extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.flag = input.readInt32();
+                    this.flag = input.readInt64();
                     break;
                 }
                 case 16: {
@@ -9927,6 +10038,9 @@ public static final class GetCommentReplyReq extends MessageNano {
 
 public static final class GetCommentReplyRes extends MessageNano {
     public static volatile WebExt.GetCommentReplyRes[] _emptyArray;
+    public WebExt.GetCommentReplyRes.ListReply[] listReply;
+    public String nexPageToken;
+    public boolean hasMore;
 
     public static WebExt.GetCommentReplyRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -9944,18 +10058,49 @@ public static final class GetCommentReplyRes extends MessageNano {
     }
 
     public WebExt.GetCommentReplyRes clear() {
+        this.listReply = WebExt.GetCommentReplyRes.ListReply.emptyArray();
+        this.nexPageToken = "";
+        this.hasMore = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.listReply != null && this.listReply.length > 0) {
+            for (int i = 0; i < this.listReply.length; i++) {
+                WebExt.GetCommentReplyRes.ListReply element = this.listReply[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (!this.nexPageToken.equals("")) {
+            output.writeString(2, this.nexPageToken);
+        }
+        if (this.hasMore) {
+            output.writeBool(3, this.hasMore);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.listReply != null && this.listReply.length > 0) {
+            for (int i = 0; i < this.listReply.length; i++) {
+                WebExt.GetCommentReplyRes.ListReply element = this.listReply[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (!this.nexPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nexPageToken);
+        }
+        if (this.hasMore) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore);
+        }
         return size;
     }
 
@@ -9972,6 +10117,31 @@ public static final class GetCommentReplyRes extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.listReply == null ? 0 : this.listReply.length;
+                    WebExt.GetCommentReplyRes.ListReply[] newArray = new WebExt.GetCommentReplyRes.ListReply[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.listReply, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.GetCommentReplyRes.ListReply();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.GetCommentReplyRes.ListReply();
+                    input.readMessage(newArray[i]);
+                    this.listReply = newArray;
+                    break;
+                }
+                case 18: {
+                    this.nexPageToken = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.hasMore = input.readBool();
+                    break;
+                }
             }
         }
     }
@@ -9982,6 +10152,66 @@ public static final class GetCommentReplyRes extends MessageNano {
 
     public static WebExt.GetCommentReplyRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetCommentReplyRes().mergeFrom(input);
+    }
+
+    public static final class ListReply extends MessageNano {
+        public static volatile WebExt.GetCommentReplyRes.ListReply[] _emptyArray;
+
+        public static WebExt.GetCommentReplyRes.ListReply[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebExt.GetCommentReplyRes.ListReply[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ListReply() {
+            clear();
+        }
+
+        public WebExt.GetCommentReplyRes.ListReply clear() {
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public WebExt.GetCommentReplyRes.ListReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static WebExt.GetCommentReplyRes.ListReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WebExt.GetCommentReplyRes.ListReply(), data);
+        }
+
+        public static WebExt.GetCommentReplyRes.ListReply parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new WebExt.GetCommentReplyRes.ListReply().mergeFrom(input);
+        }
     }
 }
 
@@ -10674,6 +10904,7 @@ public static final class GetCommunityGameInfoMediaReq extends MessageNano {
 
 public static final class GetCommunityGameInfoMediaRes extends MessageNano {
     public static volatile WebExt.GetCommunityGameInfoMediaRes[] _emptyArray;
+    public WebExt.CommunityGameInfoMedia[] mediaList;
 
     public static WebExt.GetCommunityGameInfoMediaRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -10691,18 +10922,35 @@ public static final class GetCommunityGameInfoMediaRes extends MessageNano {
     }
 
     public WebExt.GetCommunityGameInfoMediaRes clear() {
+        this.mediaList = WebExt.CommunityGameInfoMedia.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.mediaList != null && this.mediaList.length > 0) {
+            for (int i = 0; i < this.mediaList.length; i++) {
+                WebExt.CommunityGameInfoMedia element = this.mediaList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.mediaList != null && this.mediaList.length > 0) {
+            for (int i = 0; i < this.mediaList.length; i++) {
+                WebExt.CommunityGameInfoMedia element = this.mediaList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -10717,6 +10965,23 @@ public static final class GetCommunityGameInfoMediaRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.mediaList == null ? 0 : this.mediaList.length;
+                    WebExt.CommunityGameInfoMedia[] newArray = new WebExt.CommunityGameInfoMedia[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.mediaList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.CommunityGameInfoMedia();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.CommunityGameInfoMedia();
+                    input.readMessage(newArray[i]);
+                    this.mediaList = newArray;
                     break;
                 }
             }
@@ -10998,6 +11263,8 @@ public static final class GetCommunityRoomsReq extends MessageNano {
 
 public static final class GetCommunityRoomsRes extends MessageNano {
     public static volatile WebExt.GetCommunityRoomsRes[] _emptyArray;
+    public WebExt.GetCommunityRoomsRes.Room[] rooms;
+    public String pageToken;
 
     public static WebExt.GetCommunityRoomsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -11015,18 +11282,42 @@ public static final class GetCommunityRoomsRes extends MessageNano {
     }
 
     public WebExt.GetCommunityRoomsRes clear() {
+        this.rooms = WebExt.GetCommunityRoomsRes.Room.emptyArray();
+        this.pageToken = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.rooms != null && this.rooms.length > 0) {
+            for (int i = 0; i < this.rooms.length; i++) {
+                WebExt.GetCommunityRoomsRes.Room element = this.rooms[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (!this.pageToken.equals("")) {
+            output.writeString(2, this.pageToken);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.rooms != null && this.rooms.length > 0) {
+            for (int i = 0; i < this.rooms.length; i++) {
+                WebExt.GetCommunityRoomsRes.Room element = this.rooms[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (!this.pageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.pageToken);
+        }
         return size;
     }
 
@@ -11043,6 +11334,27 @@ public static final class GetCommunityRoomsRes extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.rooms == null ? 0 : this.rooms.length;
+                    WebExt.GetCommunityRoomsRes.Room[] newArray = new WebExt.GetCommunityRoomsRes.Room[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.rooms, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.GetCommunityRoomsRes.Room();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.GetCommunityRoomsRes.Room();
+                    input.readMessage(newArray[i]);
+                    this.rooms = newArray;
+                    break;
+                }
+                case 18: {
+                    this.pageToken = input.readString();
+                    break;
+                }
             }
         }
     }
@@ -11053,6 +11365,66 @@ public static final class GetCommunityRoomsRes extends MessageNano {
 
     public static WebExt.GetCommunityRoomsRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetCommunityRoomsRes().mergeFrom(input);
+    }
+
+    public static final class Room extends MessageNano {
+        public static volatile WebExt.GetCommunityRoomsRes.Room[] _emptyArray;
+
+        public static WebExt.GetCommunityRoomsRes.Room[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebExt.GetCommunityRoomsRes.Room[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Room() {
+            clear();
+        }
+
+        public WebExt.GetCommunityRoomsRes.Room clear() {
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public WebExt.GetCommunityRoomsRes.Room mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static WebExt.GetCommunityRoomsRes.Room parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WebExt.GetCommunityRoomsRes.Room(), data);
+        }
+
+        public static WebExt.GetCommunityRoomsRes.Room parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new WebExt.GetCommunityRoomsRes.Room().mergeFrom(input);
+        }
     }
 }
 
@@ -11130,6 +11502,7 @@ public static final class GetComomunityIdByGameIdReq extends MessageNano {
 
 public static final class GetComomunityIdByGameIdRes extends MessageNano {
     public static volatile WebExt.GetComomunityIdByGameIdRes[] _emptyArray;
+    public long communityId;
 
     public static WebExt.GetComomunityIdByGameIdRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -11147,18 +11520,25 @@ public static final class GetComomunityIdByGameIdRes extends MessageNano {
     }
 
     public WebExt.GetComomunityIdByGameIdRes clear() {
+        this.communityId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.communityId != 0L) {
+            output.writeInt64(1, this.communityId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.communityId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
+        }
         return size;
     }
 
@@ -11173,6 +11553,10 @@ public static final class GetComomunityIdByGameIdRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.communityId = input.readInt64();
                     break;
                 }
             }
@@ -12074,6 +12458,9 @@ public static final class GetGameKeyConfigDetailReq extends MessageNano {
 
 public static final class GetGameKeyConfigDetailRes extends MessageNano {
     public static volatile WebExt.GetGameKeyConfigDetailRes[] _emptyArray;
+    public String name;
+    public int keyType;
+    public Gameconfig.KeyModel[] keyModels;
 
     public static WebExt.GetGameKeyConfigDetailRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -12091,18 +12478,49 @@ public static final class GetGameKeyConfigDetailRes extends MessageNano {
     }
 
     public WebExt.GetGameKeyConfigDetailRes clear() {
+        this.name = "";
+        this.keyType = 0;
+        this.keyModels = Gameconfig.KeyModel.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.name.equals("")) {
+            output.writeString(1, this.name);
+        }
+        if (this.keyType != 0) {
+            output.writeInt32(2, this.keyType);
+        }
+        if (this.keyModels != null && this.keyModels.length > 0) {
+            for (int i = 0; i < this.keyModels.length; i++) {
+                Gameconfig.KeyModel element = this.keyModels[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+        }
+        if (this.keyType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.keyType);
+        }
+        if (this.keyModels != null && this.keyModels.length > 0) {
+            for (int i = 0; i < this.keyModels.length; i++) {
+                Gameconfig.KeyModel element = this.keyModels[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -12117,6 +12535,31 @@ public static final class GetGameKeyConfigDetailRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.keyType = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.keyModels == null ? 0 : this.keyModels.length;
+                    Gameconfig.KeyModel[] newArray = new Gameconfig.KeyModel[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.keyModels, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Gameconfig.KeyModel();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Gameconfig.KeyModel();
+                    input.readMessage(newArray[i]);
+                    this.keyModels = newArray;
                     break;
                 }
             }
@@ -12207,6 +12650,9 @@ public static final class GetGameKeyConfigsReq extends MessageNano {
 public static final class GetGameKeyConfigsRes extends MessageNano {
     public static volatile WebExt.GetGameKeyConfigsRes[] _emptyArray;
     public int mouseModel;
+    public WebExt.GetGameKeyConfigsRes.Config[] configs;
+    public boolean isAdmin;
+    public int gamepadSupportType;
 
     public static WebExt.GetGameKeyConfigsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -12225,6 +12671,9 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
 
     public WebExt.GetGameKeyConfigsRes clear() {
         this.mouseModel = 0;
+        this.configs = WebExt.GetGameKeyConfigsRes.Config.emptyArray();
+        this.isAdmin = false;
+        this.gamepadSupportType = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -12234,6 +12683,20 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
         if (this.mouseModel != 0) {
             output.writeInt32(1, this.mouseModel);
         }
+        if (this.configs != null && this.configs.length > 0) {
+            for (int i = 0; i < this.configs.length; i++) {
+                WebExt.GetGameKeyConfigsRes.Config element = this.configs[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
+        if (this.isAdmin) {
+            output.writeBool(3, this.isAdmin);
+        }
+        if (this.gamepadSupportType != 0) {
+            output.writeInt32(4, this.gamepadSupportType);
+        }
         super.writeTo(output);
     }
 
@@ -12242,6 +12705,20 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.mouseModel != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.mouseModel);
+        }
+        if (this.configs != null && this.configs.length > 0) {
+            for (int i = 0; i < this.configs.length; i++) {
+                WebExt.GetGameKeyConfigsRes.Config element = this.configs[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
+        if (this.isAdmin) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.isAdmin);
+        }
+        if (this.gamepadSupportType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.gamepadSupportType);
         }
         return size;
     }
@@ -12263,6 +12740,31 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
                     this.mouseModel = input.readInt32();
                     break;
                 }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.configs == null ? 0 : this.configs.length;
+                    WebExt.GetGameKeyConfigsRes.Config[] newArray = new WebExt.GetGameKeyConfigsRes.Config[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.configs, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.GetGameKeyConfigsRes.Config();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.GetGameKeyConfigsRes.Config();
+                    input.readMessage(newArray[i]);
+                    this.configs = newArray;
+                    break;
+                }
+                case 24: {
+                    this.isAdmin = input.readBool();
+                    break;
+                }
+                case 32: {
+                    this.gamepadSupportType = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -12273,6 +12775,66 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
 
     public static WebExt.GetGameKeyConfigsRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetGameKeyConfigsRes().mergeFrom(input);
+    }
+
+    public static final class Config extends MessageNano {
+        public static volatile WebExt.GetGameKeyConfigsRes.Config[] _emptyArray;
+
+        public static WebExt.GetGameKeyConfigsRes.Config[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebExt.GetGameKeyConfigsRes.Config[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Config() {
+            clear();
+        }
+
+        public WebExt.GetGameKeyConfigsRes.Config clear() {
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public WebExt.GetGameKeyConfigsRes.Config mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static WebExt.GetGameKeyConfigsRes.Config parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WebExt.GetGameKeyConfigsRes.Config(), data);
+        }
+
+        public static WebExt.GetGameKeyConfigsRes.Config parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new WebExt.GetGameKeyConfigsRes.Config().mergeFrom(input);
+        }
     }
 }
 
@@ -12374,6 +12936,9 @@ public static final class GetGameKeyOriginConfigReq extends MessageNano {
 
 public static final class GetGameKeyOriginConfigRes extends MessageNano {
     public static volatile WebExt.GetGameKeyOriginConfigRes[] _emptyArray;
+    public Gameconfig.KeyModel[] keyModels;
+    public int keyType;
+    public String name;
 
     public static WebExt.GetGameKeyOriginConfigRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -12391,18 +12956,49 @@ public static final class GetGameKeyOriginConfigRes extends MessageNano {
     }
 
     public WebExt.GetGameKeyOriginConfigRes clear() {
+        this.keyModels = Gameconfig.KeyModel.emptyArray();
+        this.keyType = 0;
+        this.name = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.keyModels != null && this.keyModels.length > 0) {
+            for (int i = 0; i < this.keyModels.length; i++) {
+                Gameconfig.KeyModel element = this.keyModels[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.keyType != 0) {
+            output.writeInt32(2, this.keyType);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(3, this.name);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.keyModels != null && this.keyModels.length > 0) {
+            for (int i = 0; i < this.keyModels.length; i++) {
+                Gameconfig.KeyModel element = this.keyModels[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.keyType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.keyType);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+        }
         return size;
     }
 
@@ -12417,6 +13013,31 @@ public static final class GetGameKeyOriginConfigRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.keyModels == null ? 0 : this.keyModels.length;
+                    Gameconfig.KeyModel[] newArray = new Gameconfig.KeyModel[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.keyModels, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Gameconfig.KeyModel();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Gameconfig.KeyModel();
+                    input.readMessage(newArray[i]);
+                    this.keyModels = newArray;
+                    break;
+                }
+                case 16: {
+                    this.keyType = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    this.name = input.readString();
                     break;
                 }
             }
@@ -14987,8 +15608,8 @@ public static final class GetMallGoodsByCouponIdReq extends MessageNano {
 
 public static final class GetMallGoodsByCouponIdRes extends MessageNano {
     public static volatile WebExt.GetMallGoodsByCouponIdRes[] _emptyArray;
-    public StoreExt.Goods[] goodsList;
-    public String[] pageIndex;
+    public WebExt.MallGoods[] goodsList;
+    public String pageIndex;
 
     public static WebExt.GetMallGoodsByCouponIdRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -15006,8 +15627,8 @@ public static final class GetMallGoodsByCouponIdRes extends MessageNano {
     }
 
     public WebExt.GetMallGoodsByCouponIdRes clear() {
-        this.goodsList = StoreExt.Goods.emptyArray();
-        this.pageIndex = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.goodsList = WebExt.MallGoods.emptyArray();
+        this.pageIndex = "";
         this.cachedSize = -1;
         return this;
     }
@@ -15016,19 +15637,14 @@ public static final class GetMallGoodsByCouponIdRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.goodsList != null && this.goodsList.length > 0) {
             for (int i = 0; i < this.goodsList.length; i++) {
-                StoreExt.Goods element = this.goodsList[i];
+                WebExt.MallGoods element = this.goodsList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
             }
         }
-        if (this.pageIndex != null && this.pageIndex.length > 0) {
-            for (int i = 0; i < this.pageIndex.length; i++) {
-                String element = this.pageIndex[i];
-                if (element != null) {
-                    output.writeString(2, element);
-                }
-            }
+        if (!this.pageIndex.equals("")) {
+            output.writeString(2, this.pageIndex);
         }
         super.writeTo(output);
     }
@@ -15038,24 +15654,14 @@ public static final class GetMallGoodsByCouponIdRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.goodsList != null && this.goodsList.length > 0) {
             for (int i = 0; i < this.goodsList.length; i++) {
-                StoreExt.Goods element = this.goodsList[i];
+                WebExt.MallGoods element = this.goodsList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }
-        if (this.pageIndex != null && this.pageIndex.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.pageIndex.length; i++) {
-                String element = this.pageIndex[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.pageIndex.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.pageIndex);
         }
         return size;
     }
@@ -15076,33 +15682,22 @@ public static final class GetMallGoodsByCouponIdRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.goodsList == null ? 0 : this.goodsList.length;
-                    StoreExt.Goods[] newArray = new StoreExt.Goods[i + arrayLength];
+                    WebExt.MallGoods[] newArray = new WebExt.MallGoods[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.goodsList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.Goods();
+                        newArray[i] = new WebExt.MallGoods();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.Goods();
+                    newArray[i] = new WebExt.MallGoods();
                     input.readMessage(newArray[i]);
                     this.goodsList = newArray;
                     break;
                 }
                 case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.pageIndex == null ? 0 : this.pageIndex.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.pageIndex, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.pageIndex = newArray;
+                    this.pageIndex = input.readString();
                     break;
                 }
             }
@@ -16661,6 +17256,7 @@ public static final class GetNavigationBarV4Req extends MessageNano {
 
 public static final class GetNavigationBarV4Res extends MessageNano {
     public static volatile WebExt.GetNavigationBarV4Res[] _emptyArray;
+    public Map<Integer, WebExt.NavigationBarItemList> navigationMap;
 
     public static WebExt.GetNavigationBarV4Res[] emptyArray() {
         if (_emptyArray == null) {
@@ -16678,23 +17274,31 @@ public static final class GetNavigationBarV4Res extends MessageNano {
     }
 
     public WebExt.GetNavigationBarV4Res clear() {
+        this.navigationMap = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.navigationMap != null) {
+            InternalNano.serializeMapField(output, this.navigationMap, 1, 5, 11);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.navigationMap != null) {
+            size += InternalNano.computeMapFieldSize(this.navigationMap, 1, 5, 11);
+        }
         return size;
     }
 
     @Override
     public WebExt.GetNavigationBarV4Res mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -16704,6 +17308,10 @@ public static final class GetNavigationBarV4Res extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.navigationMap = InternalNano.mergeMapEntry(input, this.navigationMap, mapFactory, 5, 11, new WebExt.NavigationBarItemList(), 8, 18);
                     break;
                 }
             }
@@ -17696,6 +18304,8 @@ public static final class GetShareGameKeyConfigDetailReq extends MessageNano {
 
 public static final class GetShareGameKeyConfigDetailRes extends MessageNano {
     public static volatile WebExt.GetShareGameKeyConfigDetailRes[] _emptyArray;
+    public int keyType;
+    public Gameconfig.KeyModel[] keyModels;
 
     public static WebExt.GetShareGameKeyConfigDetailRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -17713,18 +18323,42 @@ public static final class GetShareGameKeyConfigDetailRes extends MessageNano {
     }
 
     public WebExt.GetShareGameKeyConfigDetailRes clear() {
+        this.keyType = 0;
+        this.keyModels = Gameconfig.KeyModel.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.keyType != 0) {
+            output.writeInt32(1, this.keyType);
+        }
+        if (this.keyModels != null && this.keyModels.length > 0) {
+            for (int i = 0; i < this.keyModels.length; i++) {
+                Gameconfig.KeyModel element = this.keyModels[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.keyType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.keyType);
+        }
+        if (this.keyModels != null && this.keyModels.length > 0) {
+            for (int i = 0; i < this.keyModels.length; i++) {
+                Gameconfig.KeyModel element = this.keyModels[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -17739,6 +18373,27 @@ public static final class GetShareGameKeyConfigDetailRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.keyType = input.readInt32();
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.keyModels == null ? 0 : this.keyModels.length;
+                    Gameconfig.KeyModel[] newArray = new Gameconfig.KeyModel[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.keyModels, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Gameconfig.KeyModel();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Gameconfig.KeyModel();
+                    input.readMessage(newArray[i]);
+                    this.keyModels = newArray;
                     break;
                 }
             }
@@ -18001,6 +18656,7 @@ public static final class GetUgcDetailReq extends MessageNano {
 
 public static final class GetUgcDetailRes extends MessageNano {
     public static volatile WebExt.GetUgcDetailRes[] _emptyArray;
+    public WebExt.UgcDetail detail;
 
     public static WebExt.GetUgcDetailRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18018,18 +18674,25 @@ public static final class GetUgcDetailRes extends MessageNano {
     }
 
     public WebExt.GetUgcDetailRes clear() {
+        this.detail = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.detail != null) {
+            output.writeMessage(1, this.detail);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.detail != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
+        }
         return size;
     }
 
@@ -18044,6 +18707,13 @@ public static final class GetUgcDetailRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    if (this.detail == null) {
+                        this.detail = new WebExt.UgcDetail();
+                    }
+                    input.readMessage(this.detail);
                     break;
                 }
             }
@@ -18136,6 +18806,7 @@ public static final class GetUgcOverviewReq extends MessageNano {
 
 public static final class GetUgcOverviewRes extends MessageNano {
     public static volatile WebExt.GetUgcOverviewRes[] _emptyArray;
+    public WebExt.GetUgcOverviewRes.OverView overView;
 
     public static WebExt.GetUgcOverviewRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18153,18 +18824,25 @@ public static final class GetUgcOverviewRes extends MessageNano {
     }
 
     public WebExt.GetUgcOverviewRes clear() {
+        this.overView = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.overView != null) {
+            output.writeMessage(1, this.overView);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.overView != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.overView);
+        }
         return size;
     }
 
@@ -18181,6 +18859,13 @@ public static final class GetUgcOverviewRes extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    if (this.overView == null) {
+                        this.overView = new WebExt.GetUgcOverviewRes.OverView();
+                    }
+                    input.readMessage(this.overView);
+                    break;
+                }
             }
         }
     }
@@ -18191,6 +18876,78 @@ public static final class GetUgcOverviewRes extends MessageNano {
 
     public static WebExt.GetUgcOverviewRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetUgcOverviewRes().mergeFrom(input);
+    }
+
+    public static final class OverView extends MessageNano {
+        public static volatile WebExt.GetUgcOverviewRes.OverView[] _emptyArray;
+        public int commonModule;
+
+        public static WebExt.GetUgcOverviewRes.OverView[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebExt.GetUgcOverviewRes.OverView[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public OverView() {
+            clear();
+        }
+
+        public WebExt.GetUgcOverviewRes.OverView clear() {
+            this.commonModule = 0;
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.commonModule != 0) {
+                output.writeInt32(1, this.commonModule);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.commonModule != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.commonModule);
+            }
+            return size;
+        }
+
+        @Override
+        public WebExt.GetUgcOverviewRes.OverView mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.commonModule = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static WebExt.GetUgcOverviewRes.OverView parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WebExt.GetUgcOverviewRes.OverView(), data);
+        }
+
+        public static WebExt.GetUgcOverviewRes.OverView parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new WebExt.GetUgcOverviewRes.OverView().mergeFrom(input);
+        }
     }
 }
 
@@ -18391,6 +19148,7 @@ public static final class GetUgcSetTopDetailReq extends MessageNano {
 
 public static final class GetUgcSetTopDetailRes extends MessageNano {
     public static volatile WebExt.GetUgcSetTopDetailRes[] _emptyArray;
+    public WebExt.UgcTopicOverviewModule[] topics;
 
     public static WebExt.GetUgcSetTopDetailRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18408,18 +19166,35 @@ public static final class GetUgcSetTopDetailRes extends MessageNano {
     }
 
     public WebExt.GetUgcSetTopDetailRes clear() {
+        this.topics = WebExt.UgcTopicOverviewModule.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                WebExt.UgcTopicOverviewModule element = this.topics[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                WebExt.UgcTopicOverviewModule element = this.topics[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -18434,6 +19209,23 @@ public static final class GetUgcSetTopDetailRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.topics == null ? 0 : this.topics.length;
+                    WebExt.UgcTopicOverviewModule[] newArray = new WebExt.UgcTopicOverviewModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.topics, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.UgcTopicOverviewModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.UgcTopicOverviewModule();
+                    input.readMessage(newArray[i]);
+                    this.topics = newArray;
                     break;
                 }
             }
@@ -19289,6 +20081,7 @@ public static final class HandleDynamicCommentLikeReq extends MessageNano {
 
 public static final class HandleDynamicCommentLikeRes extends MessageNano {
     public static volatile WebExt.HandleDynamicCommentLikeRes[] _emptyArray;
+    public int nowLikeNum;
 
     public static WebExt.HandleDynamicCommentLikeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -19306,18 +20099,25 @@ public static final class HandleDynamicCommentLikeRes extends MessageNano {
     }
 
     public WebExt.HandleDynamicCommentLikeRes clear() {
+        this.nowLikeNum = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.nowLikeNum != 0) {
+            output.writeInt32(1, this.nowLikeNum);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.nowLikeNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.nowLikeNum);
+        }
         return size;
     }
 
@@ -19332,6 +20132,10 @@ public static final class HandleDynamicCommentLikeRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.nowLikeNum = input.readInt32();
                     break;
                 }
             }
@@ -21482,7 +22286,7 @@ public static final class MallGoods extends MessageNano {
     public long tagEndTime;
     public int alreadyHave;
     public long addWishTime;
-    public String goodsImg;
+    public WebExt.MallGoods.GoodsVideo[] goodsImg;
     public String goodsName;
     public String price;
     public String localCurrency;
@@ -21514,7 +22318,7 @@ public static final class MallGoods extends MessageNano {
         this.tagEndTime = 0;
         this.alreadyHave = 0;
         this.addWishTime = 0;
-        this.goodsImg = "";
+        this.goodsImg = WebExt.MallGoods.GoodsVideo.emptyArray();
         this.goodsName = "";
         this.price = "";
         this.localCurrency = "";
@@ -21547,8 +22351,13 @@ public static final class MallGoods extends MessageNano {
         if (this.addWishTime != 0L) {
             output.writeInt64(6, this.addWishTime);
         }
-        if (!this.goodsImg.equals("")) {
-            output.writeString(7, this.goodsImg);
+        if (this.goodsImg != null && this.goodsImg.length > 0) {
+            for (int i = 0; i < this.goodsImg.length; i++) {
+                WebExt.MallGoods.GoodsVideo element = this.goodsImg[i];
+                if (element != null) {
+                    output.writeMessage(7, element);
+                }
+            }
         }
         if (!this.goodsName.equals("")) {
             output.writeString(8, this.goodsName);
@@ -21603,8 +22412,13 @@ public static final class MallGoods extends MessageNano {
         if (this.addWishTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(6, this.addWishTime);
         }
-        if (!this.goodsImg.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.goodsImg);
+        if (this.goodsImg != null && this.goodsImg.length > 0) {
+            for (int i = 0; i < this.goodsImg.length; i++) {
+                WebExt.MallGoods.GoodsVideo element = this.goodsImg[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(7, element);
+                }
+            }
         }
         if (!this.goodsName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.goodsName);
@@ -21676,7 +22490,20 @@ public static final class MallGoods extends MessageNano {
                     break;
                 }
                 case 58: {
-                    this.goodsImg = input.readString();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                    int i = this.goodsImg == null ? 0 : this.goodsImg.length;
+                    WebExt.MallGoods.GoodsVideo[] newArray = new WebExt.MallGoods.GoodsVideo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.goodsImg, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.MallGoods.GoodsVideo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.MallGoods.GoodsVideo();
+                    input.readMessage(newArray[i]);
+                    this.goodsImg = newArray;
                     break;
                 }
                 case 66: {
@@ -23903,6 +24730,7 @@ public static final class NewUserCommentCommunityListReq extends MessageNano {
 
 public static final class NewUserCommentCommunityListRes extends MessageNano {
     public static volatile WebExt.NewUserCommentCommunityListRes[] _emptyArray;
+    public int list;
 
     public static WebExt.NewUserCommentCommunityListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -23920,18 +24748,25 @@ public static final class NewUserCommentCommunityListRes extends MessageNano {
     }
 
     public WebExt.NewUserCommentCommunityListRes clear() {
+        this.list = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.list != 0) {
+            output.writeInt32(1, this.list);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+        }
         return size;
     }
 
@@ -23946,6 +24781,10 @@ public static final class NewUserCommentCommunityListRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.list = input.readInt32();
                     break;
                 }
             }
@@ -25011,6 +25850,7 @@ public static final class ReportAdViewReq extends MessageNano {
 
 public static final class ReportAdViewRes extends MessageNano {
     public static volatile WebExt.ReportAdViewRes[] _emptyArray;
+    public int num;
 
     public static WebExt.ReportAdViewRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -25028,18 +25868,25 @@ public static final class ReportAdViewRes extends MessageNano {
     }
 
     public WebExt.ReportAdViewRes clear() {
+        this.num = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.num != 0) {
+            output.writeInt32(1, this.num);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.num != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.num);
+        }
         return size;
     }
 
@@ -25054,6 +25901,10 @@ public static final class ReportAdViewRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.num = input.readInt32();
                     break;
                 }
             }

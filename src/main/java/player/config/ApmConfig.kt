@@ -17,6 +17,17 @@ class ApmConfig private constructor() {
         private set
     var lowDeviceMode = false
         private set
+    var debug = false
+        private set
+    var memoryInfo: String? = null
+        private set
+
+    // Read by PlayerHelper: the player count, the limit-way flag, the media-player switch and the
+    // low-device flag.
+    fun getOptionValue(): Int = playerMaxNum
+    fun isOptionEnabled(): Boolean = limitWayOpen
+    fun isEnabled(): Boolean = useMediaPlayer
+    fun isFlagEnabled(): Boolean = lowDeviceMode
 
     override fun toString(): String {
         return "IJKPlayerOptions(useMediaPlayer=$useMediaPlayer, playerMaxNum=$playerMaxNum, limitWayOpen=$limitWayOpen, lowDeviceMode=$lowDeviceMode)"
@@ -44,6 +55,18 @@ class ApmConfig private constructor() {
             options.useMediaPlayer = user
             return this
         }
+
+        fun setDebug(debug: Boolean): ApmConfigBuilder {
+            options.debug = debug
+            return this
+        }
+
+        fun setMemoryInfo(memoryInfo: String?): ApmConfigBuilder {
+            options.memoryInfo = memoryInfo
+            return this
+        }
+
+        fun build(): ApmConfig = options
     }
 
     companion object

@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.UserStatusExt
+import valuebox.AssetsService
+import valuebox.GoldExpireListener
+import pelbevio.nano.AssetsExt.AssetsMoney
 import standin.server.StandInServer
 import java.io.File
 import java.lang.reflect.Proxy
@@ -76,8 +79,20 @@ class UserLoginCtrlTest {
         }
     }
 
+    /** No money loaded yet: counts the queries the controller starts. */
+    class CountingAssetsService : ServiceBase(), AssetsService {
+        override fun queryAssetsMoney() {
+            moneyQueries++
+        }
+
+        override fun getAssetsGoldExpireCtrl(): GoldExpireListener = error("not used")
+
+        override fun getAssetsMoney(): AssetsMoney? = null
+    }
+
     companion object {
         var current: UserSession? = null
+        var moneyQueries = 0
         val reports = java.util.Collections.synchronizedList(ArrayList<ReportParams>())
 
         fun noReports(): ReportHub = Proxy.newProxyInstance(
@@ -105,8 +120,10 @@ class UserLoginCtrlTest {
         session = UserSessionImpl()
         current = session
         reports.clear()
+        moneyQueries = 0
         ServiceHub.getInstance().register(UserService2::class.java, SessionUserService::class.java.name)
         ServiceHub.getInstance().register(ReportHub::class.java, RecordingReportHub::class.java.name)
+        ServiceHub.getInstance().register(AssetsService::class.java, CountingAssetsService::class.java.name)
     }
 
     @Test
@@ -125,6 +142,7 @@ class UserLoginCtrlTest {
         assertEquals(session.loginInfo.deviceId, sent.deviceId)
         waitFor { reports.any { it.name == "long_login_success" } }
         assertEquals("4242", reports.first { it.name == "long_login_success" }.params["userId"])
+        assertEquals(1, moneyQueries)
 
     }
 

@@ -3,7 +3,6 @@
  */
 package app.room.model;
 
-import pelbevio.nano.RoomExt.BroadcastPlayerEnter;
 import pelbevio.nano.RoomExt;
 
 public class BroadcastPlayerEnter {

@@ -45,6 +45,7 @@ public class RouteTable implements IRouteRoot {
             {"/im/chatActivity", "com.talmero.pcgo.im.ui.chat.ChatActivity"},
             {"/im/ui/ImChikiiAssistantActivity", "com.talmero.pcgo.im.ui.msgcenter.assistant.ImChikiiAssistantActivity"},
             {"/im/ui/ImMessageCenterActivity", "com.talmero.pcgo.im.ui.msgcenter.ImMessageCenterActivity"},
+            {"/im/ui/SystemOfficialMsgActivity", "com.talmero.pcgo.im.ui.msgcenter.official.ImOfficialMsgActivity"},
             {"/pay/google/PayGoogleActivity", "com.talmero.pcgo.pay.google.PayGoogleActivity"},
             {"/room/MiniGameRoomActivity", "com.talmero.room.minigame.MiniGameRoomActivity"},
             {"/room/RoomView/RoomActivity", "com.talmero.room.RoomActivity"},

@@ -309,6 +309,9 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
     companion object {
         private const val TAG = "GameRechargeDialogFragment"
 
+        // The name some callers use for show().
+        fun showDialog() = show()
+
         fun show() {
             // Without a foreground activity nothing is shown. The TAG check keeps a second copy
             // from stacking over one already showing.

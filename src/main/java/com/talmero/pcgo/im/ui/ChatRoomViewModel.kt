@@ -117,7 +117,7 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
         return KeyValueStore.getInstance(BaseApp.getContext()).getBoolean(key, false)
     }
 
-    override fun pollInterval(): Long {
+    override fun getIntervalMillis(): Long {
         // One poll per 60,000 ms, i.e. once a minute.
         return 60000L
     }

@@ -106,6 +106,13 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
     companion object {
         private const val TAG = "ThirdPayRechargeDialog"
 
+        // Other names callers use for show(rechargeType, orderType, from, orderSource).
+        fun showDialog(rechargeType: Int, orderType: Int, from: Int, orderSource: String) =
+            show(rechargeType, orderType, from, orderSource)
+
+        fun showWithDefaults(rechargeType: Int, orderType: Int, from: Int, orderSource: String) =
+            show(rechargeType, orderType, from, orderSource)
+
         fun show(
             rechargeType: Int,
             orderType: Int = 0,

@@ -34,22 +34,22 @@ class ThirdPayViewModel : ViewModel() {
 
     /** 支付方式信息 */
     private val _paymentWayData = MutableLiveData<GetGoodsPaymentWayRes?>()
-    val paymentWayLiveData: MutableLiveData<GetGoodsPaymentWayRes?> get() = _paymentWayData
+    fun getPaymentWayLiveData(): MutableLiveData<GetGoodsPaymentWayRes?> = _paymentWayData
 
     /** 下单结果 */
     private val _payResult = MutableLiveData<OrderResult?>()
-    val payResultLiveData: MutableLiveData<OrderResult?> get() = _payResult
+    fun getPayResultLiveData(): MutableLiveData<OrderResult?> = _payResult
 
     /** 商品信息 */
     private var goodsInfo: GoodsPaymentWayGoodsInfo? = null
 
     /** 用户选中的支付平台 */
     private var _currentPlatformList: ThirdPaymentPlatformList? = null
-    val currentPlatformList get() = _currentPlatformList
+    fun getCurrentPlatformList() = _currentPlatformList
 
     /** 用户选中的支付方式 */
     private var _currentPayWay: ThirdPaymentWay? = null
-    val currentPayWay get() = _currentPayWay
+    fun getCurrentPayWay() = _currentPayWay
 
     /** 用户选中的优惠券 */
     private var _selectedCoupon: CouponInfo? = null
@@ -294,6 +294,13 @@ class ThirdPayViewModel : ViewModel() {
         }
         return false
     }
+
+    // The names ThirdPayDialog uses.
+    fun setPayParams(param: GooglePayOrderParam?) = setGooglePayOrderParam(param)
+
+    fun queryPaymentWay(thirdPaymentWayKind: Int?, goodsId: Long) = loadThirdPayData(thirdPaymentWayKind, goodsId)
+
+    fun payWithGem() = buyGoodsByGem()
 
     fun setCurrentPayWay(payWayData: ThirdPaymentWay?) {
         // 更新第三方支付

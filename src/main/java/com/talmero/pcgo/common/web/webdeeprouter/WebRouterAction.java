@@ -32,7 +32,7 @@ public class WebRouterAction
         if (("dialog".equals(style)) && (activity != null)) {
             Logger.log("RouterAction", "show dialog : " + dialogGravity + " ,url: " + url, 46, "_WebRouterAction.java");
             this.mShouldDirectJump = false;
-            XWebViewDialog.COMPANION.show(activity, url, dialogGravity);
+            XWebViewDialog.Companion.showDialog(activity, url, dialogGravity);
         }
     }
 

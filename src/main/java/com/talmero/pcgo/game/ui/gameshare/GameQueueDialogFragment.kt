@@ -383,7 +383,7 @@ class GameQueueDialogFragment :
         viewModel.speedCardConsumeEvent.observe(this, Observer {
             playSpeedAnim()
         })
-        viewModel.giftBag.observe(this, Observer { res ->
+        viewModel.getGiftBag().observe(this, Observer { res ->
             if (res != null) {
                 Logger.info(
                     "GameQueueDialogFragment",

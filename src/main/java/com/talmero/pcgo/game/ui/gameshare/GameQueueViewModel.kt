@@ -64,6 +64,11 @@ class GameQueueViewModel : ViewModel() {
         private const val TAG = "GameQueueViewModel"
     }
 
+    // The names GameQueueDialogFragment uses: one click handler for both buttons (the action
+    // follows queueState) and the queue refresh.
+    fun handleQueueClick() = joinGame3()
+    fun refreshQueueData() = updateQueueInfo()
+
     fun getGoldNum(): MutableLiveData<Int> = goldNum
 
     fun getErrorLiveData(): MutableLiveData<DataException> {

@@ -8,5 +8,10 @@ class ChatInputViewModel : ViewModel() {
      */
     var count = 1
 
+    /** The input type callers set: 2 one-to-one chat, 3 assistant chat. */
+    fun setChatType(type: Int) {
+        count = type
+    }
+
     companion object
 }

@@ -77,7 +77,7 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getDiceData().observe(this, Observer {
+        viewModel.diceData.observe(this, Observer {
             refreshView(it)
         })
 

@@ -64,7 +64,7 @@ class ImChatRoomLiveViewModel : ViewModel(), PollListener, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onActivityStart() {
         Logger.info("ChatRoomLiveViewModel", "startPoll queryLiveRoomNum", 124, "_ImChatRoomLiveViewModel.kt")
-        helper.startPolling()
+        helper.attach()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -21,7 +21,7 @@ object JSMiniGameApi {
      */
     @JvmStatic
     fun getCurrentPlayerInfo(methodHandler: JsCallbackTarget) {
-        Logger.info(TAG, "getCurrentPlayerInfo aArgList:${methodHandler.args}", 77, "_JSMiniGameApi.kt")
+        Logger.info(TAG, "getCurrentPlayerInfo aArgList:${methodHandler.getArgs()}", 77, "_JSMiniGameApi.kt")
         var dataJson: JSONObject? = null
         try {
             val uid = AppProxy.getApi().userId
@@ -41,7 +41,7 @@ object JSMiniGameApi {
      */
     @JvmStatic
     fun getDeviceID(methodHandler: JsCallbackTarget) {
-        Logger.info(TAG, "getDeviceID aArgList:${methodHandler.args}", 92, "_JSMiniGameApi.kt")
+        Logger.info(TAG, "getDeviceID aArgList:${methodHandler.getArgs()}", 92, "_JSMiniGameApi.kt")
         methodHandler.sendResult(0, "", AppProxy.getApi().cpID)
     }
 
@@ -50,7 +50,7 @@ object JSMiniGameApi {
      */
     @JvmStatic
     fun getServerTimeStamp(methodHandler: JsCallbackTarget) {
-        Logger.info(TAG, "getServerTimeStamp aArgList:${methodHandler.args}", 55, "_JSMiniGameApi.kt")
+        Logger.info(TAG, "getServerTimeStamp aArgList:${methodHandler.getArgs()}", 55, "_JSMiniGameApi.kt")
 
         var dataJson: JSONObject? = null
         try {
@@ -69,7 +69,7 @@ object JSMiniGameApi {
      */
     @JvmStatic
     fun initData(methodHandler: JsCallbackTarget) {
-        Logger.info(TAG, "initData aArgList:${methodHandler.args}", 25, "_JSMiniGameApi.kt")
+        Logger.info(TAG, "initData aArgList:${methodHandler.getArgs()}", 25, "_JSMiniGameApi.kt")
 
         var dataJson: JSONObject? = null
         try {
@@ -101,7 +101,7 @@ object JSMiniGameApi {
      */
     @JvmStatic
     fun notEnughCoins(methodHandler: JsCallbackTarget) {
-        Logger.info(TAG, "notEnughCoins aArgList:${methodHandler.args}", 70, "_JSMiniGameApi.kt")
+        Logger.info(TAG, "notEnughCoins aArgList:${methodHandler.getArgs()}", 70, "_JSMiniGameApi.kt")
         // This call sends no result back to the JS caller.
         AppProxy.getApi().openPage(28)
     }

@@ -60,6 +60,10 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
+    // The base class keeps the presenter as `presenter`; this view reads it as mPresenter.
+    private val mPresenter: ChatInputPresenter
+        get() = presenter
+
     private var mDisableView: ImageView? = null
     private var mPlayGameView: TextView? = null
 

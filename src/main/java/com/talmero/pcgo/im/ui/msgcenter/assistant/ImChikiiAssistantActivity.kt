@@ -25,7 +25,7 @@ class ImChikiiAssistantActivity : SupportActivity(), DiceMessageSender {
         ViewModelUtils.getOwnActivityViewModel(
             this,
             ChatInputViewModel::class.java
-        ).setCount(3)
+        ).setChatType(3)
         if (assistantFragment == null) {
             assistantFragment = IImChikiiAssistantFragment()
         }

@@ -76,7 +76,7 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
         // This id is what sendStatusLiveData reports back.
         newBean.id = MessageHelper.getSeqFromMsgId(msg)
         // Seconds since the epoch, narrowed to Int.
-        newBean.createDate = (System.currentTimeMillis() / 1000).toInt()
+        newBean.createDate = System.currentTimeMillis() / 1000
         newBean.content = ImTextMessageUtil.getTextStrFormTIMMessage(msg, context).toString()
         if (msg.elemType == 3) {
             // Keeps the local file so the picture can show before the upload completes.

@@ -1,5 +1,6 @@
 package com.talmero.pcgo.im.ui.msgcenter.stranger
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,19 @@ class ImStrangersViewModel : ViewModel(), AdvancedMsgListener {
     companion object {
         private const val TAG = "ImStrangersViewModel"
     }
+
+    // Position of a row changed in place (onChangeStranger).
+    private val changedPositionData = MutableLiveData<Int>()
+
+    // The names ImStrangersActivity uses.
+    fun loadStrangers() = refresh()
+    fun setStrangerSelected(isSelect: Boolean, strangerBean: ImStrangerBean) = selectDeleteStranger(isSelect, strangerBean)
+    fun setSelectAll(isAllSelect: Boolean) = selectAllConversation(isAllSelect)
+    fun deleteSelected() = deleteSelectConversation()
+    fun strangers(): LiveData<ArrayList<ImStrangerBean>> = strangers
+    fun changedPosition(): LiveData<Int> = changedPositionData
+    fun selectedCount(): LiveData<Int> = deleteSelectedCount
+    fun selectAll(): LiveData<Boolean> = isSelectAll
 
     init {
         strangerCtrl.setListener(this)
@@ -209,6 +223,7 @@ class ImStrangersViewModel : ViewModel(), AdvancedMsgListener {
                 ?: return
         if (index != -1) {
             strangers.value?.set(index, imStrangerBean)
+            changedPositionData.value = index
             // Setting the same list again is what tells observers about the in-place replacement.
             strangers.value = strangers.value
         }

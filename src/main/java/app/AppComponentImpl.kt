@@ -1,0 +1,61 @@
+package app
+
+import app.config.AppComponent
+import app.config.AppConfig
+import app.config.AppInfoCtrl
+import app.config.AppJumpCtrl as JumpCtrl
+import app.config.AppSession
+import app.config.DyConfigCtrl
+import app.config.SwitchCtrl
+import app.config.UserInteractPageLiftTimeReport
+import app.push.FirebasePushHandler
+import com.dalvenix.core.service.ServiceBase
+import com.dalvenix.core.service.ServiceManager
+import com.dalvenix.core.service.ServiceParam
+import navigation.IntentNavigator
+
+/**
+ * The app-level controllers behind AppComponent (bound by com.talmero.pcgo.app.AppInit). On start
+ * the system pushes and the server dialog push are watched, the page time report hears each
+ * dynamic config; the config is queried on each login (the request carries the uid; ServiceHub
+ * calls onLogin right after start when the user is already logged in). The client config (AppConfig) is its own service.
+ */
+class AppComponentImpl : ServiceBase(), AppComponent {
+    private val countryListCtrl = CountryListCtrl()
+    private val dyConfigController = DyConfigController()
+    private val pageLifeTimeReport = PageLifeTimeReport()
+    private val switchController = SwitchController()
+    private val appJumpCtrl = AppJumpCtrl()
+    private val fireBasePushHandler = FirebasePushHandler()
+    private val appSession = AppSessionCtrl()
+    private val appPushManager = AppPushManager()
+    private var appDialogCtrl: AppDialogCtrl? = null
+
+    override fun onStart(vararg args: ServiceParam?) {
+        super.onStart(*args)
+        dyConfigController.setListener(pageLifeTimeReport)
+        appPushManager.registerPushListeners()
+        appDialogCtrl = AppDialogCtrl()
+    }
+
+    override fun onLogin() {
+        super.onLogin()
+        dyConfigController.queryDyConfig()
+    }
+
+    override fun getAppInfoCtrl(): AppInfoCtrl = countryListCtrl
+
+    override fun getDyConfigCtrl(): DyConfigCtrl = dyConfigController
+
+    override fun getUserInteractPageLiftTimeReport(): UserInteractPageLiftTimeReport = pageLifeTimeReport
+
+    override fun getSwitchCtr(): SwitchCtrl = switchController
+
+    override fun getAppJumpCtrl(): JumpCtrl = appJumpCtrl
+
+    override fun getFireBasePushHandle(): IntentNavigator = fireBasePushHandler
+
+    override fun getAppSession(): AppSession = appSession
+
+    override fun getAppConfig(): AppConfig = ServiceManager.getService(AppConfig::class.java)
+}
