@@ -23,7 +23,7 @@ from jetify import jetify_bytes  # noqa: E402
 BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, "target")
 SRC = os.path.join(BASE, "src/main/java")
-RES = os.path.join(BASE, "src/main/res")
+RES = os.environ.get("ANDROID_RES") or os.path.join(BASE, "src/main/res")
 ASSETS = os.path.join(BASE, "src/main/assets")
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 EXCLUDES = os.environ.get("BUILD_EXCLUDES") or os.path.join(BASE, "build-excludes.txt")

@@ -21,7 +21,7 @@ import xml.etree.ElementTree as ET
 BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 OUT = os.path.abspath(sys.argv[2] if len(sys.argv) > 2 else os.path.join(BASE, "target", "src-main"))
 SRC = os.path.join(BASE, "src/main/java")
-LAYOUTS = os.path.join(BASE, "src/main/res/layout")
+LAYOUTS = os.path.join(os.environ.get("ANDROID_RES") or os.path.join(BASE, "src/main/res"), "layout")
 AND = "{http://schemas.android.com/apk/res/android}"
 KEYWORDS = {"abstract", "assert", "boolean", "break", "byte", "case", "catch", "char", "class", "const", "continue",
             "default", "do", "double", "else", "enum", "extends", "final", "finally", "float", "for", "goto", "if",

@@ -8,7 +8,6 @@ import app.config.AppSession
 import app.config.DyConfigCtrl
 import app.config.SwitchCtrl
 import app.config.UserInteractPageLiftTimeReport
-import app.push.FirebasePushHandler
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
@@ -16,9 +15,10 @@ import navigation.IntentNavigator
 
 /**
  * The app-level controllers behind AppComponent (bound by com.talmero.pcgo.app.AppInit). On start
- * the system pushes and the server dialog push are watched, the page time report hears each
- * dynamic config; the config is queried on each login (the request carries the uid; ServiceHub
- * calls onLogin right after start when the user is already logged in). The client config (AppConfig) is its own service.
+ * the page time report is made the dynamic config's listener (which watches push 700003);
+ * the config is queried on each login (the request carries the uid; ServiceHub calls onLogin right
+ * after start when the user is already logged in). The client config (AppConfig) and the push
+ * intent handler (IntentNavigator) are services of their own.
  */
 class AppComponentImpl : ServiceBase(), AppComponent {
     private val countryListCtrl = CountryListCtrl()
@@ -26,16 +26,11 @@ class AppComponentImpl : ServiceBase(), AppComponent {
     private val pageLifeTimeReport = PageLifeTimeReport()
     private val switchController = SwitchController()
     private val appJumpCtrl = AppJumpCtrl()
-    private val fireBasePushHandler = FirebasePushHandler()
     private val appSession = AppSessionCtrl()
-    private val appPushManager = AppPushManager()
-    private var appDialogCtrl: AppDialogCtrl? = null
 
     override fun onStart(vararg args: ServiceParam?) {
         super.onStart(*args)
         dyConfigController.setListener(pageLifeTimeReport)
-        appPushManager.registerPushListeners()
-        appDialogCtrl = AppDialogCtrl()
     }
 
     override fun onLogin() {
@@ -53,7 +48,7 @@ class AppComponentImpl : ServiceBase(), AppComponent {
 
     override fun getAppJumpCtrl(): JumpCtrl = appJumpCtrl
 
-    override fun getFireBasePushHandle(): IntentNavigator = fireBasePushHandler
+    override fun getFireBasePushHandle(): IntentNavigator = ServiceManager.getService(IntentNavigator::class.java)
 
     override fun getAppSession(): AppSession = appSession
 

@@ -117,7 +117,7 @@ public class AppConfigController implements AppConfig {
 
     public void queryBackupIpList() {
         // the backup list is only fetched in the product environment
-        if (!AppInfo.getEnvironment().equals(AppInfo.Environment.Product)) {
+        if (!AppInfo.getEnv().equals(AppInfo.Env.Product)) {
             return;
         }
         OkHttpClient httpClient = HttpClient.getResponse(0);

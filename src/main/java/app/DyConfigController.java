@@ -407,8 +407,8 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
             boolean resizeOpen = jsonObject.getBoolean("resizeOpen");
             
             // Split with no trimming; "webp,jpg" gives ["webp", "jpg"].
-            List<String> cdnSuffixList = new ArrayList<>(Arrays.asList(suffix.split(",")));
-            List<Integer> imgSizeCategories = new ArrayList<>();
+            ArrayList<String> cdnSuffixList = new ArrayList<>(Arrays.asList(suffix.split(",")));
+            ArrayList<Integer> imgSizeCategories = new ArrayList<>();
             JSONArray imgSizeCategoriesArray = jsonObject.optJSONArray("imgSizeCategories");
             
             if (imgSizeCategoriesArray != null)
@@ -427,7 +427,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
                 }
             }
             
-            List<Integer> sizeCategories = imgSizeCategories.isEmpty() ? defaultImageSizes : imgSizeCategories;
+            ArrayList<Integer> sizeCategories = imgSizeCategories.isEmpty() ? defaultImageSizes : imgSizeCategories;
             
             Logger.info("DyConfigCtrl", "initWebPStringLoaderParams resizeOpen=" + resizeOpen, 423, "_DyConfigCtrl.java");
             
@@ -478,7 +478,7 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
                 sizeCategories,
                 (url, origin, length) -> reportImageDownload(finalIsReport, finalReportSize, url, origin, length),
                 WebPStringLoader.CdnType.TYPE_WANGSU);
-            registry.o(String.class, InputStream.class, factory);
+            registry.prepend(String.class, InputStream.class, factory);
             webpLoaderRegistered = true;
         }
         catch (JSONException e)

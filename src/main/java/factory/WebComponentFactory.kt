@@ -6,8 +6,8 @@ package factory
 
 import android.content.Context
 import com.talmero.pcgo.common.web.component.WebTextInputComponent
-import webcomponent.IWebComponent
-import webcomponent.IWebComponentFactory
+import web.component.WebComponent as IWebComponent
+import web.component.WebComponentFactory as IWebComponentFactory
 
 class WebComponentFactory : IWebComponentFactory {
 

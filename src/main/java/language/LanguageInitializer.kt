@@ -35,6 +35,9 @@ class LanguageInitializer {
             override fun onActivityDestroyed(activity: Activity) {}
         }
 
+    // The name PlayGameActivity.attachBaseContext calls it by.
+    fun wrapContext(base: Context): Context = wrap(base)
+
     fun wrap(base: Context): Context {
         val config = Configuration(base.resources.configuration)
         config.setLocale(LanguageHelper.getAppLocale())

@@ -9,11 +9,11 @@ import app.config3.AppLogger;
 
 import log.Logger;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import tasks.NamedTask;
 
-import ossuploader.UploaderProvider;
+import ossimpl.ImplProvider;
 
 import util.FileUtils2;
 
@@ -104,7 +104,7 @@ public class SimpleUploadTask extends BaseOssTask {
                 try {
                     // This passes the original localPath and localUri, not the path resolved in
                     // doUpload().
-                    UploaderProvider.Companion.get().upload(application, token, localPath, localUri, bizType, progressListener, new ResultCallback<Boolean>() {
+                    ImplProvider.get().upload(application, token, localPath, localUri, bizType, progressListener, new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
                             notifySuccess();

@@ -44,3 +44,27 @@ val black80 = Color(0xCC000000)
 val black85 = Color(0xD9000000)
 val black90 = Color(0xE6000000)
 val black94 = Color(0xF2000000)
+
+/**
+ * The shades above under the names the Compose screens read them by, both as properties
+ * (ColorPalette.white40) and as getters (ColorPalette.getWhite40()).
+ */
+object ColorPalette {
+    val white30: Color get() = app.color.white30
+    @get:JvmName("white40Color") val white40: Color get() = app.color.white40
+    @get:JvmName("white50Color") val white50: Color get() = app.color.white50
+    val white80: Color get() = app.color.white80
+    @get:JvmName("white90Color") val white90: Color get() = app.color.white90
+    @get:JvmName("white50Alias") val White50: Color get() = app.color.white50
+    val WHITE_50: Color get() = app.color.white50
+    val black94: Color get() = app.color.black94
+    @get:JvmName("black20Color") val Black20: Color get() = app.color.black20
+
+    fun getWhite10(): Color = app.color.white10
+    fun getWhite20(): Color = app.color.white20
+    fun getWhite40(): Color = app.color.white40
+    fun getWhite50(): Color = app.color.white50
+    fun getWhite90(): Color = app.color.white90
+    fun getBlack20(): Color = app.color.black20
+    fun getBlack50(): Color = app.color.black50
+}

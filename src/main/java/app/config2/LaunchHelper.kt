@@ -32,8 +32,8 @@ import appstate.AppState
 import base.DelayInitHelper
 import interceptor.MessageInterceptor
 import drawableview.DrawableView
-import host.HostRegistry
-import component.ComponentHostFactory
+import web.component.WebComponentManager
+import factory.WebComponentFactory
 import app.home.ActivityService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -226,7 +226,7 @@ object LaunchHelper {
         WebUrls.sessionToken = DeviceIdProvider.getInstance().getAndroidId(BaseApp.gContext)
         TransmitService.getInstance().setInterceptor(MessageInterceptor())
         initLanguage()
-        HostRegistry.getInstance().register(ComponentHostFactory())
+        WebComponentManager.instance.setFactory(WebComponentFactory())
         LoadingViewProvider.setDnsCallback("Chikii", null)
         SessionTracker.getInstance().start()
         showStartupToast()

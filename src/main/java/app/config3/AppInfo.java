@@ -100,6 +100,15 @@ public class AppInfo {
         return sVersionName;
     }
 
+    public static String getAppVersion() {
+        return sVersionName;
+    }
+
+    /** The Android API level the app runs on. */
+    public static int getAndroidVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
     /**
      * The client platform named in request headers.
      */
@@ -109,6 +118,14 @@ public class AppInfo {
 
     public static String getChannel() {
         return sChannel;
+    }
+
+    /**
+     * Prefix of the stored copies of server config values ("Product" / "Test"), so the values of one
+     * environment never answer for the other.
+     */
+    public static String getKeyPrefix() {
+        return sEnv.name();
     }
 
     private static String readProcessName(Context context) {

@@ -2,13 +2,13 @@ package app.image;
 
 import log.Logger;
 
-import net.HttpClient;
-import net.Request;
-import net.Response;
-import net.ResponseBody;
-import net.Callback;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
-import stream.SizedInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import android.text.TextUtils;
 
@@ -33,13 +33,13 @@ public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
      * Volatile because cancel() can run on another thread while loadUrl() replaces the call; it
      * always holds the latest request, so cancelling reaches the fallback too.
      */
-    public volatile HttpClient call;
-    public final HttpClient.HttpClientBuilder callFactory;
+    public volatile Call call;
+    public final Call.Factory callFactory;
     public final String originalUrl;
     public final String fallbackUrl;
-    public final ResponseSizeListener callback;
+    public final DownloadListener2 callback;
 
-    public WebPReloadOkHttpStreamFetcher(HttpClient.HttpClientBuilder builder, String originUrl, String fallbackUrl, ResponseSizeListener dataCallback) {
+    public WebPReloadOkHttpStreamFetcher(Call.Factory builder, String originUrl, String fallbackUrl, DownloadListener2 dataCallback) {
         this.callFactory = builder;
         this.originalUrl = originUrl;
         this.fallbackUrl = fallbackUrl;
@@ -73,7 +73,7 @@ public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
     @Override
     public void cancel() {
         // Read once into a local so the null check and the cancel use the same call.
-        HttpClient httpClient = this.call;
+        Call httpClient = this.call;
         if (httpClient != null) {
             httpClient.cancel();
         }
@@ -124,13 +124,13 @@ public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
         this.call.enqueue(new Callback() {
 
             @Override
-            public void onFailure(@NonNull HttpClient call, @NonNull IOException iOException) {
+            public void onFailure(@NonNull Call call, @NonNull IOException iOException) {
                 Logger.info("WebPReloadOkHttpStreamFetcher", "loadData onFailure url:" + url + ", error :" + iOException, 71, "_WebPReloadOkHttpStreamFetcher.java");
                 dataCallback.onLoadFailed(iOException);
             }
 
             @Override
-            public void onResponse(@NonNull HttpClient call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Stored before the status check so cleanup() closes the body on failed responses
                 // too.
                 WebPReloadOkHttpStreamFetcher.this.responseBody = response.body();
@@ -138,10 +138,10 @@ public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
                     Objects.requireNonNull(WebPReloadOkHttpStreamFetcher.this.responseBody);
                     long size = WebPReloadOkHttpStreamFetcher.this.responseBody.contentLength();
                     if (WebPReloadOkHttpStreamFetcher.this.callback != null) {
-                        WebPReloadOkHttpStreamFetcher.this.callback.onResponseSize(url, WebPReloadOkHttpStreamFetcher.this.fallbackUrl, size);
+                        WebPReloadOkHttpStreamFetcher.this.callback.onDownloaded(url, WebPReloadOkHttpStreamFetcher.this.fallbackUrl, size);
                     }
                     Logger.debug("WebPReloadOkHttpStreamFetcher", "loadData onResponse url: " + url + " ,size = " + size, 85, "_WebPReloadOkHttpStreamFetcher.java");
-                    WebPReloadOkHttpStreamFetcher.this.stream = SizedInputStream.wrap(WebPReloadOkHttpStreamFetcher.this.responseBody.byteStream(), size);
+                    WebPReloadOkHttpStreamFetcher.this.stream = ContentLengthInputStream.obtain(WebPReloadOkHttpStreamFetcher.this.responseBody.byteStream(), size);
                     dataCallback.onDataReady(WebPReloadOkHttpStreamFetcher.this.stream);
                     return;
                 }

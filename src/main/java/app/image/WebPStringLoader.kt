@@ -1,12 +1,12 @@
 package app.image
 
-import J.o_2
-import J.p_2
-import J.s_2
-import J.w_2
-import Kh.e_2
-import Kh.y_2
-import W.d_2
+import com.bumptech.glide.load.model.ModelLoader as o_2
+import com.bumptech.glide.load.model.ModelLoaderFactory as p_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as s_2
+import com.bumptech.glide.load.model.StringLoader as w_2
+import okhttp3.Call as e_2
+import okhttp3.OkHttpClient as y_2
+import com.bumptech.glide.signature.ObjectKey as d_2
 import android.content.ContentResolver
 import android.net.Uri
 import log.Logger
@@ -15,7 +15,7 @@ import java.io.InputStream
 import kotlin.math.abs
 import kotlin.math.min
 
-class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStream>?) :
+class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, InputStream>?) :
     w_2<InputStream>(uriLoader) {
     private val linkDomains = ArrayList<String>()
     private val baiduDomains = ArrayList<String>()
@@ -34,17 +34,17 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
         TYPE_TENCENT, TYPE_ALI, TYPE_ALL, TYPE_BAIDU, TYPE_WANGSU
     }
 
-    override fun b(
+    override fun buildLoadData(
         url: String,
         width: Int,
         height: Int,
-        options: D.h
-    ): o_2.a_2<InputStream>? {
+        options: com.bumptech.glide.load.Options
+    ): o_2.LoadData<InputStream>? {
         val originalUrl = url
         Logger.debug("WebPStringLoader", "getResourceFetcher : $url ,width : $width ,height : $height", 52, "_WebPStringLoader.kt")
         Logger.debug("WebPStringLoader", "bdDomainList : $baiduDomains", 53, "_WebPStringLoader.kt")
         if (isLocalUri(url)) {
-            return super.b(url, width, height, options)
+            return super.buildLoadData(url, width, height, options)
         }
         // The first remote URL fixes parseType for this loader's whole life, and later URLs are
         // never re-detected. TYPE_ALI is reached only when the factory sets it.
@@ -83,7 +83,7 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
         // An unsupported suffix and a ".9.png" both fetch the original URL unchanged, even when
         // "png" itself is supported.
         if (!supportSuffixes.contains(suffix) || isNinePatch) { //如果不支持此后缀，则使用原图。
-            return o_2.a_2(
+            return o_2.LoadData(
                 d_2(originalUrl),
                 WebPReloadOkHttpStreamFetcher(
                     client,
@@ -120,7 +120,7 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
                 }
                 Logger.debug("WebPStringLoader", "resourceFinish : $standerUrl", 119, "_WebPStringLoader.kt")
                 // The fetcher gets both the rewritten and the original URL.
-                return o_2.a_2(
+                return o_2.LoadData(
                     d_2(standerUrl),
                     WebPReloadOkHttpStreamFetcher(
                         client,
@@ -131,7 +131,7 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
                 )
             }
         }
-        return o_2.a_2(
+        return o_2.LoadData(
             d_2(originalUrl),
             WebPReloadOkHttpStreamFetcher(
                 client,
@@ -378,8 +378,8 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
          * The client is built on the first access, so the first c call builds it. Every loader
          * from this factory then shares that one instance.
          */
-        private val clientLazy: Lazy<e_2.a_2>
-        private val client: e_2.a_2
+        private val clientLazy: Lazy<e_2.Factory>
+        private val client: e_2.Factory
             get() {
                 val value = clientLazy.value
                 return value
@@ -406,11 +406,11 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
         }
 
 
-        override fun c(factories: s_2): o_2<String, InputStream> {
+        override fun build(factories: s_2): o_2<String, InputStream> {
             Logger.info("WebPStringLoader", "Factory build create WebPStringLoader", 338, "_WebPStringLoader.kt")
             val loader = WebPStringLoader(
                 client,
-                factories.d(Uri::class.java, InputStream::class.java))
+                factories.build(Uri::class.java, InputStream::class.java))
             // addAll copies entries into the loader's own lists, so the Baidu entries added during
             // detection never reach the factory's lists.
             loader.supportSuffixes.addAll(supportSuffix)
@@ -424,7 +424,7 @@ class WebPStringLoader(private val client: e_2.a_2, uriLoader: o_2<Uri, InputStr
             return loader
         }
 
-        override fun e() {
+        override fun teardown() {
         }
 
     }

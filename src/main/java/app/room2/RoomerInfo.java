@@ -136,6 +136,47 @@ public class RoomerInfo {
     this.hasDisplayRoomInfo = hasDisplayRoomInfo;
   }
 
+  // Live SDK credentials of the room, given by the enter-room answer.
+  public String liveSdkToken;
+  public String liveAppKey;
+
+  public void setLiveSdkToken(String liveSdkToken) {
+    this.liveSdkToken = liveSdkToken;
+  }
+
+  public String getLiveSdkToken() {
+    return liveSdkToken;
+  }
+
+  public void setLiveAppKey(String liveAppKey) {
+    this.liveAppKey = liveAppKey;
+  }
+
+  public String getLiveAppKey() {
+    return liveAppKey;
+  }
+
+  public void setRoomOwnerId(long roomOwnerId) {
+    this.roomOwnerId = roomOwnerId;
+  }
+
+  // The names callers use for the same answers as above.
+  public boolean isOwner() {
+    return isRoomOwner();
+  }
+
+  public boolean isMe(long id) {
+    return isSelf(id);
+  }
+
+  public long getUserId() {
+    return getMyId();
+  }
+
+  public long getId() {
+    return getMyId();
+  }
+
   public void reset() {
   }
 

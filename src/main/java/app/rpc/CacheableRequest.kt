@@ -89,6 +89,9 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
 
     fun enqueue(onResponse: (Rsp) -> Unit, onError: (DataException) -> Unit, cacheType: CachePolicy = CachePolicy.NetOnly) = execute(onResponse, onError, cacheType)
 
+    /** Two-argument form, so a trailing lambda is the error handler: enqueue({ ok }) { err }. */
+    fun enqueue(onResponse: (Rsp) -> Unit, onError: (DataException) -> Unit) = execute(onResponse, onError, CachePolicy.NetOnly)
+
     suspend fun executeSuspend(): ContinueResult<Rsp> = awaitResponse()
 
     suspend fun suspendCall(): ContinueResult<Rsp> = awaitResponse()

@@ -9,7 +9,7 @@ import android.view.View
  * One timed startup phase. Subclasses override lifecycle callbacks to finish or fail the step on
  * the shared tracer.
  */
-abstract class BaseStartUpTimeStep(protected val manager: StartupTracer) :
+abstract class BaseStartUpTimeStep(private val manager: StartupTracer) :
     Application.ActivityLifecycleCallbacks {
 
     abstract fun getStepName(): String

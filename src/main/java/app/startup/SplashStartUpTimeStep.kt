@@ -19,7 +19,7 @@ class SplashStartUpTimeStep(manager: StartupTracer) : BaseStartUpTimeStep(manage
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // A null config counts as not home and leads to failure.
-        if (manager.config?.isHomeActivity(activity) == true) {
+        if (getManager().config?.isHomeActivity(activity) == true) {
             finishLaunch()
         } else {
             reportFailure("SplashStartUpTimeStep onActivityCreated other activity : $activity")

@@ -9,7 +9,7 @@ import com.dalvenix.core.app.BaseApp
 /**
  * Sentinel meaning the scale is not yet computed. getScale replaces it on first use.
  */
-var scale: Float = 1.000001f
+private var scale: Float = 1.000001f
 
 fun Context.dpToPx(dpValue: Float): Int {
     var density: Float = this.resources.displayMetrics.density

@@ -54,3 +54,40 @@ fun <T : ViewModel> View.getViewViewModel(viewModel: Class<T>): T {
     // Scoped to the hosting activity, so views in the same activity share one instance.
     return getActivityViewModel(activity, viewModel)
 }
+
+/** The functions above under the name callers write: `ViewModelUtils.getX(...)`. */
+object ViewModelUtils {
+    @JvmStatic
+    fun getViewModelFactory(): ViewModelProvider.Factory = app.ui.getViewModelFactory()
+
+    @JvmStatic
+    fun <T : ViewModel> getOwnFragmentViewModel(fragment: Fragment, viewModel: Class<T>): T = fragment.getOwnFragmentViewModel(viewModel)
+
+    @JvmStatic
+    fun <T : ViewModel> getOwnActivityViewModel(activity: FragmentActivity, viewModel: Class<T>): T = activity.getOwnActivityViewModel(viewModel)
+
+    @JvmStatic
+    fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, viewModelClass: Class<T>): T = app.ui.getFragmentViewModel(fragment, viewModelClass)
+
+    @JvmStatic
+    fun <T : ViewModel> getActivityViewModel(activity: FragmentActivity, viewModelClass: Class<T>): T = app.ui.getActivityViewModel(activity, viewModelClass)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewModelFromStore(viewModelStore: ViewModelStore, viewModelClass: Class<T>): T = app.ui.getViewModelFromStore(viewModelStore, viewModelClass)
+
+    @JvmStatic
+    fun <T> observeWithActivity(liveData: LiveData<T>, context: Context?, observer: Observer<in T>) = liveData.observeWithActivity(context, observer)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewViewModel(view: View, viewModel: Class<T>): T = view.getViewViewModel(viewModel)
+
+    /** The owner's own store: a fragment's, an activity's, or for a view its activity's. */
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(fragment: Fragment, viewModel: Class<T>): T = app.ui.getFragmentViewModel(fragment, viewModel)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(activity: FragmentActivity, viewModel: Class<T>): T = app.ui.getActivityViewModel(activity, viewModel)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(view: View, viewModel: Class<T>): T = view.getViewViewModel(viewModel)
+}

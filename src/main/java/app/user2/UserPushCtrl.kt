@@ -44,7 +44,7 @@ internal class UserPushCtrl(
             .addProtoWatcher(this, 500009, BraodUpdatePlayerFlags::class.java)
     }
 
-    override fun onPush(code: Int, messageNano: MessageNano, map: Map<String, String>) {
+    override fun onPush(code: Int, messageNano: MessageNano, map: Map<String, String>?) {
         Logger.d(TAG, "onPush code $code, message $messageNano")
         // Codes without a branch are logged above and otherwise ignored.
         when (code) {

@@ -36,7 +36,7 @@ class NameTextWidget : TextViewWidget() {
         // True only when a VIP level exists and isRedName is exactly true; a null VIP info gives
         // false.
         val vipShowInfo =userNameViewData?.let { userNameViewData ->
-            VipHelper.hasVipLevel(userNameViewData.getVipInfo()) && userNameViewData.getVipInfo()?.isRedName == true
+            VipHelper.hasVipLevel(userNameViewData.vipInfo) && userNameViewData.vipInfo?.isRedName == true
         } ?:  false
         // -1 means no color change, so types with no branch here, a null fromType or
         // FROM_DYNAMIC_DETAIL for example, keep the TextView's current color.
@@ -100,6 +100,7 @@ class NameTextWidget : TextViewWidget() {
                     colorId = VipHelper.getDefaultColorRes()
                 }
             }
+            else -> {}
         }
         if (colorId != -1){
             textView.setTextColor(ResourceUtil.getColor2(colorId))

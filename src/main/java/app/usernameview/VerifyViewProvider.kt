@@ -13,7 +13,7 @@ import com.dalvenix.core.app.BaseApp
 /**
  * Shows the verified badge whenever userVerify is non-empty.
  */
-class VerifyViewProvider : BaseViewProvider() {
+class VerifyViewProvider : ImageViewWidget() {
 
     override fun createView(userNameViewData: UserNameViewData?, context: Context): View? =
         createImageView(userNameViewData, context)

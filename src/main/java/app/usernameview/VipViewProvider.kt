@@ -12,7 +12,7 @@ import app.vip.VipHelper
 import com.dalvenix.core.app.BaseApp
 import pelbevio.nano.Common.VipShowInfo
 
-class VipViewProvider : BaseViewProvider() {
+class VipViewProvider : ImageViewWidget() {
 
     /**
      * Unmatched sources wrap the drawable's own height instead of using a fixed dp value.

@@ -100,14 +100,13 @@ public class ActivityUtil2 {
         return null;
     }
 
-    @Nullable
+    // No @Nullable on the result: Kotlin callers use it both checked and unchecked.
     public static FragmentActivity getFragmentActivity(@Nullable Object source) {
         Activity a = getActivity(source);
         return a instanceof FragmentActivity ? (FragmentActivity) a : null;
     }
 
     /** The source itself when it is a LifecycleOwner, else its view tree's owner, else its FragmentActivity. */
-    @Nullable
     public static LifecycleOwner getLifecycleOwner(@Nullable Object source) {
         if (source instanceof LifecycleOwner) {
             return (LifecycleOwner) source;

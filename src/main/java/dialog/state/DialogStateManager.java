@@ -8,17 +8,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.config3.AppLogger;
 import app.dialog.BaseDialogState;
-import app.home.upgrade.ActivityDialogState;
-import app.home.upgrade.ChannelDialogState;
-import app.home.upgrade.GuideDialogState;
+import app.home.upgrade.AigcChatDialogState;
+import app.home.upgrade.HomeAdChannelGameDialogState;
+import app.home.upgrade.BindEmailTipsState;
 import app.home.upgrade.HomeUpgradeDialogState;
 import app.home.upgrade.InviteRegisterDialogState;
-import app.home.upgrade.LaunchDialogState;
-import app.home.upgrade.NoticeDialogState;
-import app.home.upgrade.PermissionDialogState;
-import app.home.upgrade.RateDialogState;
-import app.home.upgrade.UpdateDialogState;
-import app.home.upgrade.WelcomeDialogState;
+import app.home.upgrade.HomeGoogleUpdateState;
+import app.home.upgrade.HomeNewGiftDialogState;
+import app.home.upgrade.HomeNoticeDialogState;
 
 import log.Logger;
 
@@ -92,15 +89,12 @@ public class DialogStateManager implements DialogStateHandler {
 		// Dialogs are handled in the order they are added here, so moving a line changes which
 		// dialog is tried first.
 		queue.add(new HomeUpgradeDialogState(this));
-		queue.add(new ActivityDialogState(this, activity));
-		queue.add(new NoticeDialogState(this));
-		queue.add(new UpdateDialogState(this));
-		queue.add(new GuideDialogState(this));
-		queue.add(new RateDialogState(this));
+		queue.add(new AigcChatDialogState(this, activity));
+		queue.add(new HomeNoticeDialogState(this));
+		queue.add(new BindEmailTipsState(this));
 		queue.add(new InviteRegisterDialogState(this));
-		queue.add(new WelcomeDialogState(this));
-		queue.add(new PermissionDialogState(this));
-		queue.add(new LaunchDialogState(this, activity));
+		queue.add(new HomeNewGiftDialogState(this));
+		queue.add(new HomeGoogleUpdateState(this, activity));
 	}
 
 	public final BaseDialogState currentDialog() {
@@ -136,7 +130,7 @@ public class DialogStateManager implements DialogStateHandler {
 		// A channel dialog is appended to the tail only for a non-empty channel, so it runs after
 		// the dialogs already queued.
 		if (!TextUtils.isEmpty(eventChannel)) {
-			queue.add(new ChannelDialogState(this, eventChannel));
+			queue.add(new HomeAdChannelGameDialogState(this, eventChannel));
 			start();
 		}
 		AppsFlyerConversionEvent currentStickyEvent =

@@ -79,7 +79,9 @@ class OssUploader {
     }
 
     companion object {
+        private val instance: OssUploader = OssUploader()
+
         @JvmStatic
-        val instance: OssUploader = OssUploader()
+        fun getInstance(): OssUploader = instance
     }
 }

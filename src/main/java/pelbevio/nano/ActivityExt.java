@@ -10187,7 +10187,7 @@ public static final class GetRoomGiftLotteryRes extends MessageNano {
     public String title;
     public String content;
     public String link;
-    public ActivityExt.GiftLotteryMsg.Lottery[] lotteryList;
+    public ActivityExt.LotteryInfo[] lotteryList;
     public long overTime;
     public String text;
     public String icon;
@@ -10213,7 +10213,7 @@ public static final class GetRoomGiftLotteryRes extends MessageNano {
         this.title = "";
         this.content = "";
         this.link = "";
-        this.lotteryList = ActivityExt.GiftLotteryMsg.Lottery.emptyArray();
+        this.lotteryList = ActivityExt.LotteryInfo.emptyArray();
         this.overTime = 0;
         this.text = "";
         this.icon = "";
@@ -10238,7 +10238,7 @@ public static final class GetRoomGiftLotteryRes extends MessageNano {
         }
         if (this.lotteryList != null && this.lotteryList.length > 0) {
             for (int i = 0; i < this.lotteryList.length; i++) {
-                ActivityExt.GiftLotteryMsg.Lottery element = this.lotteryList[i];
+                ActivityExt.LotteryInfo element = this.lotteryList[i];
                 if (element != null) {
                     output.writeMessage(5, element);
                 }
@@ -10276,7 +10276,7 @@ public static final class GetRoomGiftLotteryRes extends MessageNano {
         }
         if (this.lotteryList != null && this.lotteryList.length > 0) {
             for (int i = 0; i < this.lotteryList.length; i++) {
-                ActivityExt.GiftLotteryMsg.Lottery element = this.lotteryList[i];
+                ActivityExt.LotteryInfo element = this.lotteryList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
@@ -10329,16 +10329,16 @@ public static final class GetRoomGiftLotteryRes extends MessageNano {
                 case 42: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     int i = this.lotteryList == null ? 0 : this.lotteryList.length;
-                    ActivityExt.GiftLotteryMsg.Lottery[] newArray = new ActivityExt.GiftLotteryMsg.Lottery[i + arrayLength];
+                    ActivityExt.LotteryInfo[] newArray = new ActivityExt.LotteryInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.lotteryList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ActivityExt.GiftLotteryMsg.Lottery();
+                        newArray[i] = new ActivityExt.LotteryInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ActivityExt.GiftLotteryMsg.Lottery();
+                    newArray[i] = new ActivityExt.LotteryInfo();
                     input.readMessage(newArray[i]);
                     this.lotteryList = newArray;
                     break;
@@ -10377,7 +10377,7 @@ public static final class GiftLotteryMsg extends MessageNano {
     public String title;
     public String content;
     public String link;
-    public ActivityExt.GiftLotteryMsg.Lottery[] lotteryList;
+    public ActivityExt.LotteryInfo[] lotteryList;
 
     public static ActivityExt.GiftLotteryMsg[] emptyArray() {
         if (_emptyArray == null) {
@@ -10398,7 +10398,7 @@ public static final class GiftLotteryMsg extends MessageNano {
         this.title = "";
         this.content = "";
         this.link = "";
-        this.lotteryList = ActivityExt.GiftLotteryMsg.Lottery.emptyArray();
+        this.lotteryList = ActivityExt.LotteryInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -10416,7 +10416,7 @@ public static final class GiftLotteryMsg extends MessageNano {
         }
         if (this.lotteryList != null && this.lotteryList.length > 0) {
             for (int i = 0; i < this.lotteryList.length; i++) {
-                ActivityExt.GiftLotteryMsg.Lottery element = this.lotteryList[i];
+                ActivityExt.LotteryInfo element = this.lotteryList[i];
                 if (element != null) {
                     output.writeMessage(4, element);
                 }
@@ -10439,7 +10439,7 @@ public static final class GiftLotteryMsg extends MessageNano {
         }
         if (this.lotteryList != null && this.lotteryList.length > 0) {
             for (int i = 0; i < this.lotteryList.length; i++) {
-                ActivityExt.GiftLotteryMsg.Lottery element = this.lotteryList[i];
+                ActivityExt.LotteryInfo element = this.lotteryList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
@@ -10476,16 +10476,16 @@ public static final class GiftLotteryMsg extends MessageNano {
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int i = this.lotteryList == null ? 0 : this.lotteryList.length;
-                    ActivityExt.GiftLotteryMsg.Lottery[] newArray = new ActivityExt.GiftLotteryMsg.Lottery[i + arrayLength];
+                    ActivityExt.LotteryInfo[] newArray = new ActivityExt.LotteryInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.lotteryList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ActivityExt.GiftLotteryMsg.Lottery();
+                        newArray[i] = new ActivityExt.LotteryInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ActivityExt.GiftLotteryMsg.Lottery();
+                    newArray[i] = new ActivityExt.LotteryInfo();
                     input.readMessage(newArray[i]);
                     this.lotteryList = newArray;
                     break;
@@ -10500,66 +10500,6 @@ public static final class GiftLotteryMsg extends MessageNano {
 
     public static ActivityExt.GiftLotteryMsg parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new ActivityExt.GiftLotteryMsg().mergeFrom(input);
-    }
-
-    public static final class Lottery extends MessageNano {
-        public static volatile ActivityExt.GiftLotteryMsg.Lottery[] _emptyArray;
-
-        public static ActivityExt.GiftLotteryMsg.Lottery[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ActivityExt.GiftLotteryMsg.Lottery[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Lottery() {
-            clear();
-        }
-
-        public ActivityExt.GiftLotteryMsg.Lottery clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public ActivityExt.GiftLotteryMsg.Lottery mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static ActivityExt.GiftLotteryMsg.Lottery parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ActivityExt.GiftLotteryMsg.Lottery(), data);
-        }
-
-        public static ActivityExt.GiftLotteryMsg.Lottery parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ActivityExt.GiftLotteryMsg.Lottery().mergeFrom(input);
-        }
     }
 }
 

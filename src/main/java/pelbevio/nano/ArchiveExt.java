@@ -727,7 +727,7 @@ public static final class ArchiveFolderInfo extends MessageNano {
     public static volatile ArchiveExt.ArchiveFolderInfo[] _emptyArray;
     public long folderId;
     public boolean isUse;
-    public ArchiveExt.ArchiveFolderInfo.Archive[] archiveList;
+    public ArchiveExt.ArchiveInfo[] archiveList;
 
     public static ArchiveExt.ArchiveFolderInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -747,7 +747,7 @@ public static final class ArchiveFolderInfo extends MessageNano {
     public ArchiveExt.ArchiveFolderInfo clear() {
         this.folderId = 0;
         this.isUse = false;
-        this.archiveList = ArchiveExt.ArchiveFolderInfo.Archive.emptyArray();
+        this.archiveList = ArchiveExt.ArchiveInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -762,7 +762,7 @@ public static final class ArchiveFolderInfo extends MessageNano {
         }
         if (this.archiveList != null && this.archiveList.length > 0) {
             for (int i = 0; i < this.archiveList.length; i++) {
-                ArchiveExt.ArchiveFolderInfo.Archive element = this.archiveList[i];
+                ArchiveExt.ArchiveInfo element = this.archiveList[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -782,7 +782,7 @@ public static final class ArchiveFolderInfo extends MessageNano {
         }
         if (this.archiveList != null && this.archiveList.length > 0) {
             for (int i = 0; i < this.archiveList.length; i++) {
-                ArchiveExt.ArchiveFolderInfo.Archive element = this.archiveList[i];
+                ArchiveExt.ArchiveInfo element = this.archiveList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -815,16 +815,16 @@ public static final class ArchiveFolderInfo extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.archiveList == null ? 0 : this.archiveList.length;
-                    ArchiveExt.ArchiveFolderInfo.Archive[] newArray = new ArchiveExt.ArchiveFolderInfo.Archive[i + arrayLength];
+                    ArchiveExt.ArchiveInfo[] newArray = new ArchiveExt.ArchiveInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.archiveList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ArchiveExt.ArchiveFolderInfo.Archive();
+                        newArray[i] = new ArchiveExt.ArchiveInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ArchiveExt.ArchiveFolderInfo.Archive();
+                    newArray[i] = new ArchiveExt.ArchiveInfo();
                     input.readMessage(newArray[i]);
                     this.archiveList = newArray;
                     break;
@@ -840,120 +840,15 @@ public static final class ArchiveFolderInfo extends MessageNano {
     public static ArchiveExt.ArchiveFolderInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new ArchiveExt.ArchiveFolderInfo().mergeFrom(input);
     }
-
-    public static final class Archive extends MessageNano {
-        public static volatile ArchiveExt.ArchiveFolderInfo.Archive[] _emptyArray;
-        public long archiveId;
-        public long gameId;
-        public String fileName;
-        public int shareType;
-
-        public static ArchiveExt.ArchiveFolderInfo.Archive[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ArchiveExt.ArchiveFolderInfo.Archive[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Archive() {
-            clear();
-        }
-
-        public ArchiveExt.ArchiveFolderInfo.Archive clear() {
-            this.archiveId = 0;
-            this.gameId = 0;
-            this.fileName = "";
-            this.shareType = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.archiveId != 0L) {
-                output.writeInt64(1, this.archiveId);
-            }
-            if (this.gameId != 0L) {
-                output.writeInt64(2, this.gameId);
-            }
-            if (!this.fileName.equals("")) {
-                output.writeString(3, this.fileName);
-            }
-            if (this.shareType != 0) {
-                output.writeInt32(4, this.shareType);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.archiveId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.archiveId);
-            }
-            if (this.gameId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.gameId);
-            }
-            if (!this.fileName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(3, this.fileName);
-            }
-            if (this.shareType != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.shareType);
-            }
-            return size;
-        }
-
-        @Override
-        public ArchiveExt.ArchiveFolderInfo.Archive mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.archiveId = input.readInt64();
-                        break;
-                    }
-                    case 16: {
-                        this.gameId = input.readInt64();
-                        break;
-                    }
-                    case 26: {
-                        this.fileName = input.readString();
-                        break;
-                    }
-                    case 32: {
-                        this.shareType = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static ArchiveExt.ArchiveFolderInfo.Archive parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ArchiveExt.ArchiveFolderInfo.Archive(), data);
-        }
-
-        public static ArchiveExt.ArchiveFolderInfo.Archive parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ArchiveExt.ArchiveFolderInfo.Archive().mergeFrom(input);
-        }
-    }
 }
 
 public static final class ArchiveInfo extends MessageNano {
     public static volatile ArchiveExt.ArchiveInfo[] _emptyArray;
     public long archiveId;
     public int saveType;
+    public long gameId;
+    public String fileName;
+    public int shareType;
 
     public static ArchiveExt.ArchiveInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -973,6 +868,9 @@ public static final class ArchiveInfo extends MessageNano {
     public ArchiveExt.ArchiveInfo clear() {
         this.archiveId = 0;
         this.saveType = 0;
+        this.gameId = 0;
+        this.fileName = "";
+        this.shareType = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -985,6 +883,15 @@ public static final class ArchiveInfo extends MessageNano {
         if (this.saveType != 0) {
             output.writeInt32(2, this.saveType);
         }
+        if (this.gameId != 0L) {
+            output.writeInt64(3, this.gameId);
+        }
+        if (!this.fileName.equals("")) {
+            output.writeString(4, this.fileName);
+        }
+        if (this.shareType != 0) {
+            output.writeInt32(5, this.shareType);
+        }
         super.writeTo(output);
     }
 
@@ -996,6 +903,15 @@ public static final class ArchiveInfo extends MessageNano {
         }
         if (this.saveType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.saveType);
+        }
+        if (this.gameId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.gameId);
+        }
+        if (!this.fileName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.fileName);
+        }
+        if (this.shareType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.shareType);
         }
         return size;
     }
@@ -1019,6 +935,18 @@ public static final class ArchiveInfo extends MessageNano {
                 }
                 case 16: {
                     this.saveType = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.gameId = input.readInt64();
+                    break;
+                }
+                case 34: {
+                    this.fileName = input.readString();
+                    break;
+                }
+                case 40: {
+                    this.shareType = input.readInt32();
                     break;
                 }
             }

@@ -572,7 +572,7 @@ public static final class GetBagItemsReq extends MessageNano {
 
 public static final class GetBagItemsRes extends MessageNano {
     public static volatile AssetsExt.GetBagItemsRes[] _emptyArray;
-    public AssetsExt.GetBagItemsRes.Item[] itemList;
+    public Common.UserBagItem[] itemList;
     public int speedCard;
 
     public static AssetsExt.GetBagItemsRes[] emptyArray() {
@@ -591,7 +591,7 @@ public static final class GetBagItemsRes extends MessageNano {
     }
 
     public AssetsExt.GetBagItemsRes clear() {
-        this.itemList = AssetsExt.GetBagItemsRes.Item.emptyArray();
+        this.itemList = Common.UserBagItem.emptyArray();
         this.speedCard = 0;
         this.cachedSize = -1;
         return this;
@@ -601,7 +601,7 @@ public static final class GetBagItemsRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.itemList != null && this.itemList.length > 0) {
             for (int i = 0; i < this.itemList.length; i++) {
-                AssetsExt.GetBagItemsRes.Item element = this.itemList[i];
+                Common.UserBagItem element = this.itemList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -618,7 +618,7 @@ public static final class GetBagItemsRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.itemList != null && this.itemList.length > 0) {
             for (int i = 0; i < this.itemList.length; i++) {
-                AssetsExt.GetBagItemsRes.Item element = this.itemList[i];
+                Common.UserBagItem element = this.itemList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -646,16 +646,16 @@ public static final class GetBagItemsRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.itemList == null ? 0 : this.itemList.length;
-                    AssetsExt.GetBagItemsRes.Item[] newArray = new AssetsExt.GetBagItemsRes.Item[i + arrayLength];
+                    Common.UserBagItem[] newArray = new Common.UserBagItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.itemList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new AssetsExt.GetBagItemsRes.Item();
+                        newArray[i] = new Common.UserBagItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new AssetsExt.GetBagItemsRes.Item();
+                    newArray[i] = new Common.UserBagItem();
                     input.readMessage(newArray[i]);
                     this.itemList = newArray;
                     break;
@@ -674,78 +674,6 @@ public static final class GetBagItemsRes extends MessageNano {
 
     public static AssetsExt.GetBagItemsRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new AssetsExt.GetBagItemsRes().mergeFrom(input);
-    }
-
-    public static final class Item extends MessageNano {
-        public static volatile AssetsExt.GetBagItemsRes.Item[] _emptyArray;
-        public int let;
-
-        public static AssetsExt.GetBagItemsRes.Item[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new AssetsExt.GetBagItemsRes.Item[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Item() {
-            clear();
-        }
-
-        public AssetsExt.GetBagItemsRes.Item clear() {
-            this.let = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.let != 0) {
-                output.writeInt32(1, this.let);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.let != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.let);
-            }
-            return size;
-        }
-
-        @Override
-        public AssetsExt.GetBagItemsRes.Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.let = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static AssetsExt.GetBagItemsRes.Item parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new AssetsExt.GetBagItemsRes.Item(), data);
-        }
-
-        public static AssetsExt.GetBagItemsRes.Item parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new AssetsExt.GetBagItemsRes.Item().mergeFrom(input);
-        }
     }
 }
 

@@ -1233,11 +1233,13 @@ public static final class CommentAndReply extends MessageNano {
     public Common.UserVerify[] userVerify;
     public long time;
     public int likeNum;
-    public Common.CommentAndReply.Reply[] reply;
+    public Common.CommentAndReply[] reply;
     public boolean hasMore;
     public int count;
     public String nextPageToken;
     public boolean shield;
+    public long toUserId;
+    public String toUserName;
 
     public static Common.CommentAndReply[] emptyArray() {
         if (_emptyArray == null) {
@@ -1266,11 +1268,13 @@ public static final class CommentAndReply extends MessageNano {
         this.userVerify = Common.UserVerify.emptyArray();
         this.time = 0;
         this.likeNum = 0;
-        this.reply = Common.CommentAndReply.Reply.emptyArray();
+        this.reply = Common.CommentAndReply.emptyArray();
         this.hasMore = false;
         this.count = 0;
         this.nextPageToken = "";
         this.shield = false;
+        this.toUserId = 0;
+        this.toUserName = "";
         this.cachedSize = -1;
         return this;
     }
@@ -1317,7 +1321,7 @@ public static final class CommentAndReply extends MessageNano {
         }
         if (this.reply != null && this.reply.length > 0) {
             for (int i = 0; i < this.reply.length; i++) {
-                Common.CommentAndReply.Reply element = this.reply[i];
+                Common.CommentAndReply element = this.reply[i];
                 if (element != null) {
                     output.writeMessage(12, element);
                 }
@@ -1334,6 +1338,12 @@ public static final class CommentAndReply extends MessageNano {
         }
         if (this.shield) {
             output.writeBool(16, this.shield);
+        }
+        if (this.toUserId != 0L) {
+            output.writeInt64(17, this.toUserId);
+        }
+        if (!this.toUserName.equals("")) {
+            output.writeString(18, this.toUserName);
         }
         super.writeTo(output);
     }
@@ -1381,7 +1391,7 @@ public static final class CommentAndReply extends MessageNano {
         }
         if (this.reply != null && this.reply.length > 0) {
             for (int i = 0; i < this.reply.length; i++) {
-                Common.CommentAndReply.Reply element = this.reply[i];
+                Common.CommentAndReply element = this.reply[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                 }
@@ -1398,6 +1408,12 @@ public static final class CommentAndReply extends MessageNano {
         }
         if (this.shield) {
             size += CodedOutputByteBufferNano.computeBoolSize(16, this.shield);
+        }
+        if (this.toUserId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(17, this.toUserId);
+        }
+        if (!this.toUserName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(18, this.toUserName);
         }
         return size;
     }
@@ -1478,16 +1494,16 @@ public static final class CommentAndReply extends MessageNano {
                 case 98: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                     int i = this.reply == null ? 0 : this.reply.length;
-                    Common.CommentAndReply.Reply[] newArray = new Common.CommentAndReply.Reply[i + arrayLength];
+                    Common.CommentAndReply[] newArray = new Common.CommentAndReply[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.reply, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Common.CommentAndReply.Reply();
+                        newArray[i] = new Common.CommentAndReply();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new Common.CommentAndReply.Reply();
+                    newArray[i] = new Common.CommentAndReply();
                     input.readMessage(newArray[i]);
                     this.reply = newArray;
                     break;
@@ -1508,6 +1524,14 @@ public static final class CommentAndReply extends MessageNano {
                     this.shield = input.readBool();
                     break;
                 }
+                case 136: {
+                    this.toUserId = input.readInt64();
+                    break;
+                }
+                case 146: {
+                    this.toUserName = input.readString();
+                    break;
+                }
             }
         }
     }
@@ -1518,150 +1542,6 @@ public static final class CommentAndReply extends MessageNano {
 
     public static Common.CommentAndReply parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new Common.CommentAndReply().mergeFrom(input);
-    }
-
-    public static final class Reply extends MessageNano {
-        public static volatile Common.CommentAndReply.Reply[] _emptyArray;
-        public long userId;
-        public int shield;
-        public long msgId;
-        public String userName;
-        public boolean isPoster;
-        public long toUserId;
-        public String toUserName;
-
-        public static Common.CommentAndReply.Reply[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.CommentAndReply.Reply[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Reply() {
-            clear();
-        }
-
-        public Common.CommentAndReply.Reply clear() {
-            this.userId = 0;
-            this.shield = 0;
-            this.msgId = 0;
-            this.userName = "";
-            this.isPoster = false;
-            this.toUserId = 0;
-            this.toUserName = "";
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.userId != 0L) {
-                output.writeInt64(1, this.userId);
-            }
-            if (this.shield != 0) {
-                output.writeInt32(2, this.shield);
-            }
-            if (this.msgId != 0L) {
-                output.writeInt64(3, this.msgId);
-            }
-            if (!this.userName.equals("")) {
-                output.writeString(4, this.userName);
-            }
-            if (this.isPoster) {
-                output.writeBool(5, this.isPoster);
-            }
-            if (this.toUserId != 0L) {
-                output.writeInt64(6, this.toUserId);
-            }
-            if (!this.toUserName.equals("")) {
-                output.writeString(7, this.toUserName);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.userId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
-            }
-            if (this.shield != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.shield);
-            }
-            if (this.msgId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.msgId);
-            }
-            if (!this.userName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.userName);
-            }
-            if (this.isPoster) {
-                size += CodedOutputByteBufferNano.computeBoolSize(5, this.isPoster);
-            }
-            if (this.toUserId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(6, this.toUserId);
-            }
-            if (!this.toUserName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(7, this.toUserName);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.CommentAndReply.Reply mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.userId = input.readInt64();
-                        break;
-                    }
-                    case 16: {
-                        this.shield = input.readInt32();
-                        break;
-                    }
-                    case 24: {
-                        this.msgId = input.readInt64();
-                        break;
-                    }
-                    case 34: {
-                        this.userName = input.readString();
-                        break;
-                    }
-                    case 40: {
-                        this.isPoster = input.readBool();
-                        break;
-                    }
-                    case 48: {
-                        this.toUserId = input.readInt64();
-                        break;
-                    }
-                    case 58: {
-                        this.toUserName = input.readString();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.CommentAndReply.Reply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.CommentAndReply.Reply(), data);
-        }
-
-        public static Common.CommentAndReply.Reply parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.CommentAndReply.Reply().mergeFrom(input);
-        }
     }
 }
 
@@ -1680,6 +1560,7 @@ public static final class CommunityBase extends MessageNano {
     public int onlineNum;
     public long gameInfoId;
     public boolean isJoined;
+    public int totalNum;
 
     public static Common.CommunityBase[] emptyArray() {
         if (_emptyArray == null) {
@@ -1710,6 +1591,7 @@ public static final class CommunityBase extends MessageNano {
         this.onlineNum = 0;
         this.gameInfoId = 0;
         this.isJoined = false;
+        this.totalNum = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -1755,6 +1637,9 @@ public static final class CommunityBase extends MessageNano {
         if (this.isJoined) {
             output.writeBool(13, this.isJoined);
         }
+        if (this.totalNum != 0) {
+            output.writeInt32(14, this.totalNum);
+        }
         super.writeTo(output);
     }
 
@@ -1799,6 +1684,9 @@ public static final class CommunityBase extends MessageNano {
         }
         if (this.isJoined) {
             size += CodedOutputByteBufferNano.computeBoolSize(13, this.isJoined);
+        }
+        if (this.totalNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(14, this.totalNum);
         }
         return size;
     }
@@ -1866,6 +1754,10 @@ public static final class CommunityBase extends MessageNano {
                 }
                 case 104: {
                     this.isJoined = input.readBool();
+                    break;
+                }
+                case 112: {
+                    this.totalNum = input.readInt32();
                     break;
                 }
             }
@@ -3630,9 +3522,9 @@ public static final class LiveStreamItem extends MessageNano {
     public boolean isPk;
     public long roomId;
     public String deepLink;
-    public String gameImageUrl;
+    public String[] gameImageUrl;
     public Common.LiveStreamItem.PlayingNum playingNum;
-    public WebExt.MallGoods.GoodsVideo[] previewUrl;
+    public String[] previewUrl;
     public int communityId;
     public int mcNum;
     public int mcTotal;
@@ -3665,9 +3557,9 @@ public static final class LiveStreamItem extends MessageNano {
         this.isPk = false;
         this.roomId = 0;
         this.deepLink = "";
-        this.gameImageUrl = "";
+        this.gameImageUrl = WireFormatNano.EMPTY_STRING_ARRAY;
         this.playingNum = null;
-        this.previewUrl = WebExt.MallGoods.GoodsVideo.emptyArray();
+        this.previewUrl = WireFormatNano.EMPTY_STRING_ARRAY;
         this.communityId = 0;
         this.mcNum = 0;
         this.mcTotal = 0;
@@ -3723,17 +3615,22 @@ public static final class LiveStreamItem extends MessageNano {
         if (!this.deepLink.equals("")) {
             output.writeString(12, this.deepLink);
         }
-        if (!this.gameImageUrl.equals("")) {
-            output.writeString(13, this.gameImageUrl);
+        if (this.gameImageUrl != null && this.gameImageUrl.length > 0) {
+            for (int i = 0; i < this.gameImageUrl.length; i++) {
+                String element = this.gameImageUrl[i];
+                if (element != null) {
+                    output.writeString(13, element);
+                }
+            }
         }
         if (this.playingNum != null) {
             output.writeMessage(14, this.playingNum);
         }
         if (this.previewUrl != null && this.previewUrl.length > 0) {
             for (int i = 0; i < this.previewUrl.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.previewUrl[i];
+                String element = this.previewUrl[i];
                 if (element != null) {
-                    output.writeMessage(15, element);
+                    output.writeString(15, element);
                 }
             }
         }
@@ -3803,19 +3700,34 @@ public static final class LiveStreamItem extends MessageNano {
         if (!this.deepLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(12, this.deepLink);
         }
-        if (!this.gameImageUrl.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(13, this.gameImageUrl);
+        if (this.gameImageUrl != null && this.gameImageUrl.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
+            for (int i = 0; i < this.gameImageUrl.length; i++) {
+                String element = this.gameImageUrl[i];
+                if (element != null) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                }
+            }
+            size += dataSize;
+            size += 1 * dataCount;
         }
         if (this.playingNum != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(14, this.playingNum);
         }
         if (this.previewUrl != null && this.previewUrl.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
             for (int i = 0; i < this.previewUrl.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.previewUrl[i];
+                String element = this.previewUrl[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(15, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
             }
+            size += dataSize;
+            size += 1 * dataCount;
         }
         if (this.communityId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(16, this.communityId);
@@ -3915,7 +3827,18 @@ public static final class LiveStreamItem extends MessageNano {
                     break;
                 }
                 case 106: {
-                    this.gameImageUrl = input.readString();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+                    int i = this.gameImageUrl == null ? 0 : this.gameImageUrl.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.gameImageUrl, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.gameImageUrl = newArray;
                     break;
                 }
                 case 114: {
@@ -3928,17 +3851,15 @@ public static final class LiveStreamItem extends MessageNano {
                 case 122: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
                     int i = this.previewUrl == null ? 0 : this.previewUrl.length;
-                    WebExt.MallGoods.GoodsVideo[] newArray = new WebExt.MallGoods.GoodsVideo[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.previewUrl, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.previewUrl = newArray;
                     break;
                 }
@@ -4325,6 +4246,7 @@ public static final class Player extends MessageNano {
     public int takeIf;
     public boolean isNew;
     public int userLevel;
+    public String userLevelLink;
 
     public static Common.Player[] emptyArray() {
         if (_emptyArray == null) {
@@ -4362,6 +4284,7 @@ public static final class Player extends MessageNano {
         this.takeIf = 0;
         this.isNew = false;
         this.userLevel = 0;
+        this.userLevelLink = "";
         this.cachedSize = -1;
         return this;
     }
@@ -4443,6 +4366,9 @@ public static final class Player extends MessageNano {
         if (this.userLevel != 0) {
             output.writeInt32(20, this.userLevel);
         }
+        if (!this.userLevelLink.equals("")) {
+            output.writeString(21, this.userLevelLink);
+        }
         super.writeTo(output);
     }
 
@@ -4523,6 +4449,9 @@ public static final class Player extends MessageNano {
         }
         if (this.userLevel != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(20, this.userLevel);
+        }
+        if (!this.userLevelLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(21, this.userLevelLink);
         }
         return size;
     }
@@ -4666,6 +4595,10 @@ public static final class Player extends MessageNano {
                 }
                 case 160: {
                     this.userLevel = input.readInt32();
+                    break;
+                }
+                case 170: {
+                    this.userLevelLink = input.readString();
                     break;
                 }
             }
@@ -5642,7 +5575,7 @@ public static final class RoomGiftLotteryMsg extends MessageNano {
 
 public static final class SearchCommunityData extends MessageNano {
     public static volatile Common.SearchCommunityData[] _emptyArray;
-    public Common.SearchCommunityData.BaseInfo baseInfo;
+    public Common.CommunityBase baseInfo;
 
     public static Common.SearchCommunityData[] emptyArray() {
         if (_emptyArray == null) {
@@ -5697,7 +5630,7 @@ public static final class SearchCommunityData extends MessageNano {
                 }
                 case 10: {
                     if (this.baseInfo == null) {
-                        this.baseInfo = new Common.SearchCommunityData.BaseInfo();
+                        this.baseInfo = new Common.CommunityBase();
                     }
                     input.readMessage(this.baseInfo);
                     break;
@@ -5712,126 +5645,6 @@ public static final class SearchCommunityData extends MessageNano {
 
     public static Common.SearchCommunityData parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new Common.SearchCommunityData().mergeFrom(input);
-    }
-
-    public static final class BaseInfo extends MessageNano {
-        public static volatile Common.SearchCommunityData.BaseInfo[] _emptyArray;
-        public String name;
-        public String icon;
-        public int totalNum;
-        public String deepLink;
-        public int communityId;
-
-        public static Common.SearchCommunityData.BaseInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.SearchCommunityData.BaseInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public BaseInfo() {
-            clear();
-        }
-
-        public Common.SearchCommunityData.BaseInfo clear() {
-            this.name = "";
-            this.icon = "";
-            this.totalNum = 0;
-            this.deepLink = "";
-            this.communityId = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.name.equals("")) {
-                output.writeString(1, this.name);
-            }
-            if (!this.icon.equals("")) {
-                output.writeString(2, this.icon);
-            }
-            if (this.totalNum != 0) {
-                output.writeInt32(3, this.totalNum);
-            }
-            if (!this.deepLink.equals("")) {
-                output.writeString(4, this.deepLink);
-            }
-            if (this.communityId != 0) {
-                output.writeInt32(5, this.communityId);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.name.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-            }
-            if (!this.icon.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
-            }
-            if (this.totalNum != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.totalNum);
-            }
-            if (!this.deepLink.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(4, this.deepLink);
-            }
-            if (this.communityId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, this.communityId);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.SearchCommunityData.BaseInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        this.name = input.readString();
-                        break;
-                    }
-                    case 18: {
-                        this.icon = input.readString();
-                        break;
-                    }
-                    case 24: {
-                        this.totalNum = input.readInt32();
-                        break;
-                    }
-                    case 34: {
-                        this.deepLink = input.readString();
-                        break;
-                    }
-                    case 40: {
-                        this.communityId = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.SearchCommunityData.BaseInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.SearchCommunityData.BaseInfo(), data);
-        }
-
-        public static Common.SearchCommunityData.BaseInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.SearchCommunityData.BaseInfo().mergeFrom(input);
-        }
     }
 }
 
@@ -5897,7 +5710,8 @@ public static final class SimpleChatRoom extends MessageNano {
 
 public static final class StampDescribe extends MessageNano {
     public static volatile Common.StampDescribe[] _emptyArray;
-    public int language;
+    public String language;
+    public int describe;
 
     public static Common.StampDescribe[] emptyArray() {
         if (_emptyArray == null) {
@@ -5915,15 +5729,19 @@ public static final class StampDescribe extends MessageNano {
     }
 
     public Common.StampDescribe clear() {
-        this.language = 0;
+        this.language = "";
+        this.describe = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.language != 0) {
-            output.writeInt32(1, this.language);
+        if (!this.language.equals("")) {
+            output.writeString(1, this.language);
+        }
+        if (this.describe != 0) {
+            output.writeInt32(2, this.describe);
         }
         super.writeTo(output);
     }
@@ -5931,8 +5749,11 @@ public static final class StampDescribe extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.language != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.language);
+        if (!this.language.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.language);
+        }
+        if (this.describe != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.describe);
         }
         return size;
     }
@@ -5950,8 +5771,12 @@ public static final class StampDescribe extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.language = input.readInt32();
+                case 10: {
+                    this.language = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.describe = input.readInt32();
                     break;
                 }
             }
@@ -6698,10 +6523,10 @@ public static final class ThirdPaymentPlatformList extends MessageNano {
 
 public static final class ThirdPaymentWay extends MessageNano {
     public static volatile Common.ThirdPaymentWay[] _emptyArray;
-    public Common.ThirdPaymentWay.PaymentPlatform paymentPlatform;
+    public int paymentPlatform;
     public Common.ThirdPaymentWay.PaymentCountryCode paymentCountryCode;
     public Common.ThirdPaymentWay.PaymentType paymentType;
-    public Common.ThirdPaymentWay.Currency currency;
+    public String currency;
     public Common.ThirdPaymentWay.ThirdPaymentWayId thirdPaymentWayId;
     public Common.ThirdPaymentWay.PaymentSource paymentSource;
     public String paymentName;
@@ -6726,10 +6551,10 @@ public static final class ThirdPaymentWay extends MessageNano {
     }
 
     public Common.ThirdPaymentWay clear() {
-        this.paymentPlatform = null;
+        this.paymentPlatform = 0;
         this.paymentCountryCode = null;
         this.paymentType = null;
-        this.currency = null;
+        this.currency = "";
         this.thirdPaymentWayId = null;
         this.paymentSource = null;
         this.paymentName = "";
@@ -6743,8 +6568,8 @@ public static final class ThirdPaymentWay extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.paymentPlatform != null) {
-            output.writeMessage(1, this.paymentPlatform);
+        if (this.paymentPlatform != 0) {
+            output.writeInt32(1, this.paymentPlatform);
         }
         if (this.paymentCountryCode != null) {
             output.writeMessage(2, this.paymentCountryCode);
@@ -6752,8 +6577,8 @@ public static final class ThirdPaymentWay extends MessageNano {
         if (this.paymentType != null) {
             output.writeMessage(3, this.paymentType);
         }
-        if (this.currency != null) {
-            output.writeMessage(4, this.currency);
+        if (!this.currency.equals("")) {
+            output.writeString(4, this.currency);
         }
         if (this.thirdPaymentWayId != null) {
             output.writeMessage(5, this.thirdPaymentWayId);
@@ -6792,8 +6617,8 @@ public static final class ThirdPaymentWay extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.paymentPlatform != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.paymentPlatform);
+        if (this.paymentPlatform != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.paymentPlatform);
         }
         if (this.paymentCountryCode != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.paymentCountryCode);
@@ -6801,8 +6626,8 @@ public static final class ThirdPaymentWay extends MessageNano {
         if (this.paymentType != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.paymentType);
         }
-        if (this.currency != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(4, this.currency);
+        if (!this.currency.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.currency);
         }
         if (this.thirdPaymentWayId != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, this.thirdPaymentWayId);
@@ -6856,11 +6681,8 @@ public static final class ThirdPaymentWay extends MessageNano {
                     }
                     break;
                 }
-                case 10: {
-                    if (this.paymentPlatform == null) {
-                        this.paymentPlatform = new Common.ThirdPaymentWay.PaymentPlatform();
-                    }
-                    input.readMessage(this.paymentPlatform);
+                case 8: {
+                    this.paymentPlatform = input.readInt32();
                     break;
                 }
                 case 18: {
@@ -6878,10 +6700,7 @@ public static final class ThirdPaymentWay extends MessageNano {
                     break;
                 }
                 case 34: {
-                    if (this.currency == null) {
-                        this.currency = new Common.ThirdPaymentWay.Currency();
-                    }
-                    input.readMessage(this.currency);
+                    this.currency = input.readString();
                     break;
                 }
                 case 42: {
@@ -6954,78 +6773,6 @@ public static final class ThirdPaymentWay extends MessageNano {
         return new Common.ThirdPaymentWay().mergeFrom(input);
     }
 
-    public static final class Currency extends MessageNano {
-        public static volatile Common.ThirdPaymentWay.Currency[] _emptyArray;
-        public int toString;
-
-        public static Common.ThirdPaymentWay.Currency[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.ThirdPaymentWay.Currency[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Currency() {
-            clear();
-        }
-
-        public Common.ThirdPaymentWay.Currency clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.ThirdPaymentWay.Currency mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.ThirdPaymentWay.Currency parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.ThirdPaymentWay.Currency(), data);
-        }
-
-        public static Common.ThirdPaymentWay.Currency parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.ThirdPaymentWay.Currency().mergeFrom(input);
-        }
-    }
-
     public static final class PaymentCountryCode extends MessageNano {
         public static volatile Common.ThirdPaymentWay.PaymentCountryCode[] _emptyArray;
         public int toString;
@@ -7095,78 +6842,6 @@ public static final class ThirdPaymentWay extends MessageNano {
 
         public static Common.ThirdPaymentWay.PaymentCountryCode parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Common.ThirdPaymentWay.PaymentCountryCode().mergeFrom(input);
-        }
-    }
-
-    public static final class PaymentPlatform extends MessageNano {
-        public static volatile Common.ThirdPaymentWay.PaymentPlatform[] _emptyArray;
-        public int toString;
-
-        public static Common.ThirdPaymentWay.PaymentPlatform[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.ThirdPaymentWay.PaymentPlatform[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PaymentPlatform() {
-            clear();
-        }
-
-        public Common.ThirdPaymentWay.PaymentPlatform clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.ThirdPaymentWay.PaymentPlatform mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.ThirdPaymentWay.PaymentPlatform parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.ThirdPaymentWay.PaymentPlatform(), data);
-        }
-
-        public static Common.ThirdPaymentWay.PaymentPlatform parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.ThirdPaymentWay.PaymentPlatform().mergeFrom(input);
         }
     }
 
@@ -7657,6 +7332,7 @@ public static final class UserBagItem extends MessageNano {
     public static volatile Common.UserBagItem[] _emptyArray;
     public int itemType;
     public int amount;
+    public int let;
 
     public static Common.UserBagItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -7676,6 +7352,7 @@ public static final class UserBagItem extends MessageNano {
     public Common.UserBagItem clear() {
         this.itemType = 0;
         this.amount = 0;
+        this.let = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7688,6 +7365,9 @@ public static final class UserBagItem extends MessageNano {
         if (this.amount != 0) {
             output.writeInt32(2, this.amount);
         }
+        if (this.let != 0) {
+            output.writeInt32(3, this.let);
+        }
         super.writeTo(output);
     }
 
@@ -7699,6 +7379,9 @@ public static final class UserBagItem extends MessageNano {
         }
         if (this.amount != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.amount);
+        }
+        if (this.let != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.let);
         }
         return size;
     }
@@ -7724,6 +7407,10 @@ public static final class UserBagItem extends MessageNano {
                     this.amount = input.readInt32();
                     break;
                 }
+                case 24: {
+                    this.let = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -7740,7 +7427,7 @@ public static final class UserBagItem extends MessageNano {
 public static final class UserMakeup extends MessageNano {
     public static volatile Common.UserMakeup[] _emptyArray;
     public int makeupType;
-    public UserExt.Makeup.ConfId makeupId;
+    public int makeupId;
     public int image;
     public int effectPicture;
 
@@ -7761,7 +7448,7 @@ public static final class UserMakeup extends MessageNano {
 
     public Common.UserMakeup clear() {
         this.makeupType = 0;
-        this.makeupId = null;
+        this.makeupId = 0;
         this.image = 0;
         this.effectPicture = 0;
         this.cachedSize = -1;
@@ -7773,8 +7460,8 @@ public static final class UserMakeup extends MessageNano {
         if (this.makeupType != 0) {
             output.writeInt32(1, this.makeupType);
         }
-        if (this.makeupId != null) {
-            output.writeMessage(2, this.makeupId);
+        if (this.makeupId != 0) {
+            output.writeInt32(2, this.makeupId);
         }
         if (this.image != 0) {
             output.writeInt32(3, this.image);
@@ -7791,8 +7478,8 @@ public static final class UserMakeup extends MessageNano {
         if (this.makeupType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.makeupType);
         }
-        if (this.makeupId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.makeupId);
+        if (this.makeupId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.makeupId);
         }
         if (this.image != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.image);
@@ -7820,11 +7507,8 @@ public static final class UserMakeup extends MessageNano {
                     this.makeupType = input.readInt32();
                     break;
                 }
-                case 18: {
-                    if (this.makeupId == null) {
-                        this.makeupId = new UserExt.Makeup.ConfId();
-                    }
-                    input.readMessage(this.makeupId);
+                case 16: {
+                    this.makeupId = input.readInt32();
                     break;
                 }
                 case 24: {
@@ -8079,6 +7763,7 @@ public static final class VipShowInfo extends MessageNano {
     public long goodsId;
     public boolean isSignIn;
     public long dayRewardGold;
+    public long expireAt;
 
     public static Common.VipShowInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -8110,6 +7795,7 @@ public static final class VipShowInfo extends MessageNano {
         this.goodsId = 0;
         this.isSignIn = false;
         this.dayRewardGold = 0;
+        this.expireAt = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -8158,6 +7844,9 @@ public static final class VipShowInfo extends MessageNano {
         if (this.dayRewardGold != 0L) {
             output.writeInt64(14, this.dayRewardGold);
         }
+        if (this.expireAt != 0L) {
+            output.writeInt64(15, this.expireAt);
+        }
         super.writeTo(output);
     }
 
@@ -8205,6 +7894,9 @@ public static final class VipShowInfo extends MessageNano {
         }
         if (this.dayRewardGold != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(14, this.dayRewardGold);
+        }
+        if (this.expireAt != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(15, this.expireAt);
         }
         return size;
     }
@@ -8279,6 +7971,10 @@ public static final class VipShowInfo extends MessageNano {
                 }
                 case 112: {
                     this.dayRewardGold = input.readInt64();
+                    break;
+                }
+                case 120: {
+                    this.expireAt = input.readInt64();
                     break;
                 }
             }

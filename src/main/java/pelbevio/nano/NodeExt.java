@@ -822,7 +822,7 @@ public static final class ChangeGameRes extends MessageNano {
 public static final class CheatFunction extends MessageNano {
     public static volatile NodeExt.CheatFunction[] _emptyArray;
     public NodeExt.CheatFunction.CloudInterfaceId cloudInterfaceId;
-    public NodeExt.CheatFunction.FuncType funcType;
+    public int funcType;
     public String desc;
     public int maxVal;
     public int minVal;
@@ -848,7 +848,7 @@ public static final class CheatFunction extends MessageNano {
 
     public NodeExt.CheatFunction clear() {
         this.cloudInterfaceId = null;
-        this.funcType = null;
+        this.funcType = 0;
         this.desc = "";
         this.maxVal = 0;
         this.minVal = 0;
@@ -865,8 +865,8 @@ public static final class CheatFunction extends MessageNano {
         if (this.cloudInterfaceId != null) {
             output.writeMessage(1, this.cloudInterfaceId);
         }
-        if (this.funcType != null) {
-            output.writeMessage(2, this.funcType);
+        if (this.funcType != 0) {
+            output.writeInt32(2, this.funcType);
         }
         if (!this.desc.equals("")) {
             output.writeString(3, this.desc);
@@ -900,8 +900,8 @@ public static final class CheatFunction extends MessageNano {
         if (this.cloudInterfaceId != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.cloudInterfaceId);
         }
-        if (this.funcType != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.funcType);
+        if (this.funcType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.funcType);
         }
         if (!this.desc.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.desc);
@@ -952,11 +952,8 @@ public static final class CheatFunction extends MessageNano {
                     input.readMessage(this.cloudInterfaceId);
                     break;
                 }
-                case 18: {
-                    if (this.funcType == null) {
-                        this.funcType = new NodeExt.CheatFunction.FuncType();
-                    }
-                    input.readMessage(this.funcType);
+                case 16: {
+                    this.funcType = input.readInt32();
                     break;
                 }
                 case 26: {
@@ -1176,78 +1173,6 @@ public static final class CheatFunction extends MessageNano {
 
         public static NodeExt.CheatFunction.DefaultVal parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new NodeExt.CheatFunction.DefaultVal().mergeFrom(input);
-        }
-    }
-
-    public static final class FuncType extends MessageNano {
-        public static volatile NodeExt.CheatFunction.FuncType[] _emptyArray;
-        public int toString;
-
-        public static NodeExt.CheatFunction.FuncType[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NodeExt.CheatFunction.FuncType[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public FuncType() {
-            clear();
-        }
-
-        public NodeExt.CheatFunction.FuncType clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public NodeExt.CheatFunction.FuncType mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static NodeExt.CheatFunction.FuncType parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new NodeExt.CheatFunction.FuncType(), data);
-        }
-
-        public static NodeExt.CheatFunction.FuncType parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new NodeExt.CheatFunction.FuncType().mergeFrom(input);
         }
     }
 }
@@ -4454,7 +4379,7 @@ public static final class GameCheat extends MessageNano {
     public boolean needRestart;
     public String restartText;
     public long expireAt;
-    public NodeExt.GameCheat.GoodInfo[] goodInfo;
+    public NodeExt.CheatGoodInfo[] goodInfo;
 
     public static NodeExt.GameCheat[] emptyArray() {
         if (_emptyArray == null) {
@@ -4477,7 +4402,7 @@ public static final class GameCheat extends MessageNano {
         this.needRestart = false;
         this.restartText = "";
         this.expireAt = 0;
-        this.goodInfo = NodeExt.GameCheat.GoodInfo.emptyArray();
+        this.goodInfo = NodeExt.CheatGoodInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -4501,7 +4426,7 @@ public static final class GameCheat extends MessageNano {
         }
         if (this.goodInfo != null && this.goodInfo.length > 0) {
             for (int i = 0; i < this.goodInfo.length; i++) {
-                NodeExt.GameCheat.GoodInfo element = this.goodInfo[i];
+                NodeExt.CheatGoodInfo element = this.goodInfo[i];
                 if (element != null) {
                     output.writeMessage(6, element);
                 }
@@ -4530,7 +4455,7 @@ public static final class GameCheat extends MessageNano {
         }
         if (this.goodInfo != null && this.goodInfo.length > 0) {
             for (int i = 0; i < this.goodInfo.length; i++) {
-                NodeExt.GameCheat.GoodInfo element = this.goodInfo[i];
+                NodeExt.CheatGoodInfo element = this.goodInfo[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                 }
@@ -4578,16 +4503,16 @@ public static final class GameCheat extends MessageNano {
                 case 50: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                     int i = this.goodInfo == null ? 0 : this.goodInfo.length;
-                    NodeExt.GameCheat.GoodInfo[] newArray = new NodeExt.GameCheat.GoodInfo[i + arrayLength];
+                    NodeExt.CheatGoodInfo[] newArray = new NodeExt.CheatGoodInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.goodInfo, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new NodeExt.GameCheat.GoodInfo();
+                        newArray[i] = new NodeExt.CheatGoodInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new NodeExt.GameCheat.GoodInfo();
+                    newArray[i] = new NodeExt.CheatGoodInfo();
                     input.readMessage(newArray[i]);
                     this.goodInfo = newArray;
                     break;
@@ -4673,66 +4598,6 @@ public static final class GameCheat extends MessageNano {
 
         public static NodeExt.GameCheat.CheatId parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new NodeExt.GameCheat.CheatId().mergeFrom(input);
-        }
-    }
-
-    public static final class GoodInfo extends MessageNano {
-        public static volatile NodeExt.GameCheat.GoodInfo[] _emptyArray;
-
-        public static NodeExt.GameCheat.GoodInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new NodeExt.GameCheat.GoodInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GoodInfo() {
-            clear();
-        }
-
-        public NodeExt.GameCheat.GoodInfo clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public NodeExt.GameCheat.GoodInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static NodeExt.GameCheat.GoodInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new NodeExt.GameCheat.GoodInfo(), data);
-        }
-
-        public static NodeExt.GameCheat.GoodInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new NodeExt.GameCheat.GoodInfo().mergeFrom(input);
         }
     }
 }

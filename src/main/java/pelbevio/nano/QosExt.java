@@ -17,9 +17,9 @@ public final class QosExt {
 
 public static final class QosPushMsg extends MessageNano {
     public static volatile QosExt.QosPushMsg[] _emptyArray;
-    public String msg;
+    public byte[] msg;
     public String uuid;
-    public long cmdId;
+    public int cmdId;
 
     public static QosExt.QosPushMsg[] emptyArray() {
         if (_emptyArray == null) {
@@ -37,7 +37,7 @@ public static final class QosPushMsg extends MessageNano {
     }
 
     public QosExt.QosPushMsg clear() {
-        this.msg = "";
+        this.msg = WireFormatNano.EMPTY_BYTES;
         this.uuid = "";
         this.cmdId = 0;
         this.cachedSize = -1;
@@ -46,14 +46,14 @@ public static final class QosPushMsg extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (!this.msg.equals("")) {
-            output.writeString(1, this.msg);
+        if (!Arrays.equals(this.msg, WireFormatNano.EMPTY_BYTES)) {
+            output.writeBytes(1, this.msg);
         }
         if (!this.uuid.equals("")) {
             output.writeString(2, this.uuid);
         }
-        if (this.cmdId != 0L) {
-            output.writeInt64(3, this.cmdId);
+        if (this.cmdId != 0) {
+            output.writeInt32(3, this.cmdId);
         }
         super.writeTo(output);
     }
@@ -61,14 +61,14 @@ public static final class QosPushMsg extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (!this.msg.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.msg);
+        if (!Arrays.equals(this.msg, WireFormatNano.EMPTY_BYTES)) {
+            size += CodedOutputByteBufferNano.computeBytesSize(1, this.msg);
         }
         if (!this.uuid.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.uuid);
         }
-        if (this.cmdId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, this.cmdId);
+        if (this.cmdId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.cmdId);
         }
         return size;
     }
@@ -87,7 +87,7 @@ public static final class QosPushMsg extends MessageNano {
                     break;
                 }
                 case 10: {
-                    this.msg = input.readString();
+                    this.msg = input.readBytes();
                     break;
                 }
                 case 18: {
@@ -95,7 +95,7 @@ public static final class QosPushMsg extends MessageNano {
                     break;
                 }
                 case 24: {
-                    this.cmdId = input.readInt64();
+                    this.cmdId = input.readInt32();
                     break;
                 }
             }

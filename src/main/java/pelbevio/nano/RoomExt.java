@@ -12458,7 +12458,7 @@ public static final class RoomBanSpeakNotify extends MessageNano {
 
 public static final class RoomGiftRankInfo extends MessageNano {
     public static volatile RoomExt.RoomGiftRankInfo[] _emptyArray;
-    public RoomExt.RoomGiftRankInfo.Rank rank;
+    public int rank;
     public String userName;
     public RoomExt.RoomGiftRankInfo.Contribution contribution;
     public String userIcon;
@@ -12483,7 +12483,7 @@ public static final class RoomGiftRankInfo extends MessageNano {
     }
 
     public RoomExt.RoomGiftRankInfo clear() {
-        this.rank = null;
+        this.rank = 0;
         this.userName = "";
         this.contribution = null;
         this.userIcon = "";
@@ -12497,8 +12497,8 @@ public static final class RoomGiftRankInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.rank != null) {
-            output.writeMessage(1, this.rank);
+        if (this.rank != 0) {
+            output.writeInt32(1, this.rank);
         }
         if (!this.userName.equals("")) {
             output.writeString(2, this.userName);
@@ -12527,8 +12527,8 @@ public static final class RoomGiftRankInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.rank != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.rank);
+        if (this.rank != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.rank);
         }
         if (!this.userName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.userName);
@@ -12567,11 +12567,8 @@ public static final class RoomGiftRankInfo extends MessageNano {
                     }
                     break;
                 }
-                case 10: {
-                    if (this.rank == null) {
-                        this.rank = new RoomExt.RoomGiftRankInfo.Rank();
-                    }
-                    input.readMessage(this.rank);
+                case 8: {
+                    this.rank = input.readInt32();
                     break;
                 }
                 case 18: {
@@ -12764,78 +12761,6 @@ public static final class RoomGiftRankInfo extends MessageNano {
 
         public static RoomExt.RoomGiftRankInfo.NameplateUrl parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new RoomExt.RoomGiftRankInfo.NameplateUrl().mergeFrom(input);
-        }
-    }
-
-    public static final class Rank extends MessageNano {
-        public static volatile RoomExt.RoomGiftRankInfo.Rank[] _emptyArray;
-        public int toString;
-
-        public static RoomExt.RoomGiftRankInfo.Rank[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomExt.RoomGiftRankInfo.Rank[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Rank() {
-            clear();
-        }
-
-        public RoomExt.RoomGiftRankInfo.Rank clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomExt.RoomGiftRankInfo.Rank mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static RoomExt.RoomGiftRankInfo.Rank parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomExt.RoomGiftRankInfo.Rank(), data);
-        }
-
-        public static RoomExt.RoomGiftRankInfo.Rank parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomExt.RoomGiftRankInfo.Rank().mergeFrom(input);
         }
     }
 }

@@ -2690,7 +2690,7 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
     public static final class Data extends MessageNano {
         public static volatile StoreExt.GetGoodsPaymentWayRes.Data[] _emptyArray;
-        public StoreExt.GetGoodsPaymentWayRes.Data.GemPay gemPay;
+        public Common.ThirdPaymentWay gemPay;
         public int availableCouponPaymentSource;
         public int availableGemDeductionPaymentSource;
         public long[] imGroupIds;
@@ -2810,7 +2810,7 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                     }
                     case 10: {
                         if (this.gemPay == null) {
-                            this.gemPay = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay();
+                            this.gemPay = new Common.ThirdPaymentWay();
                         }
                         input.readMessage(this.gemPay);
                         break;
@@ -2898,173 +2898,6 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
         public static StoreExt.GetGoodsPaymentWayRes.Data parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new StoreExt.GetGoodsPaymentWayRes.Data().mergeFrom(input);
-        }
-
-        public static final class GemPay extends MessageNano {
-            public static volatile StoreExt.GetGoodsPaymentWayRes.Data.GemPay[] _emptyArray;
-            public StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon[] couponList;
-            public long amount;
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public GemPay() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsPaymentWayRes.Data.GemPay clear() {
-                this.couponList = StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon.emptyArray();
-                this.amount = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.couponList != null && this.couponList.length > 0) {
-                    for (int i = 0; i < this.couponList.length; i++) {
-                        StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon element = this.couponList[i];
-                        if (element != null) {
-                            output.writeMessage(1, element);
-                        }
-                    }
-                }
-                if (this.amount != 0L) {
-                    output.writeInt64(2, this.amount);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.couponList != null && this.couponList.length > 0) {
-                    for (int i = 0; i < this.couponList.length; i++) {
-                        StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon element = this.couponList[i];
-                        if (element != null) {
-                            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                        }
-                    }
-                }
-                if (this.amount != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(2, this.amount);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsPaymentWayRes.Data.GemPay mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 10: {
-                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                            int i = this.couponList == null ? 0 : this.couponList.length;
-                            StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon[] newArray = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon[i + arrayLength];
-                            if (i != 0) {
-                                System.arraycopy(this.couponList, 0, newArray, 0, i);
-                            }
-                            for (; i < newArray.length - 1; i++) {
-                                newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon();
-                                input.readMessage(newArray[i]);
-                                input.readTag();
-                            }
-                            newArray[i] = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon();
-                            input.readMessage(newArray[i]);
-                            this.couponList = newArray;
-                            break;
-                        }
-                        case 16: {
-                            this.amount = input.readInt64();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.GemPay(), data);
-            }
-
-            public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsPaymentWayRes.Data.GemPay().mergeFrom(input);
-            }
-
-            public static final class Coupon extends MessageNano {
-                public static volatile StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon[] _emptyArray;
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon[] emptyArray() {
-                    if (_emptyArray == null) {
-                        synchronized (InternalNano.LAZY_INIT_LOCK) {
-                            if (_emptyArray == null) {
-                                _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon[0];
-                            }
-                        }
-                    }
-                    return _emptyArray;
-                }
-
-                public Coupon() {
-                    clear();
-                }
-
-                public StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon clear() {
-                    this.cachedSize = -1;
-                    return this;
-                }
-
-                @Override
-                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                    super.writeTo(output);
-                }
-
-                @Override
-                protected int computeSerializedSize() {
-                    int size = super.computeSerializedSize();
-                    return size;
-                }
-
-                @Override
-                public StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                    while (true) {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                return this;
-                            default: {
-                                if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                    return this;
-                                }
-                                break;
-                            }
-                        }
-                    }
-                }
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                    return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon(), data);
-                }
-
-                public static StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon parseFrom(CodedInputByteBufferNano input) throws IOException {
-                    return new StoreExt.GetGoodsPaymentWayRes.Data.GemPay.Coupon().mergeFrom(input);
-                }
-            }
         }
     }
 }
@@ -3275,8 +3108,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
     public static final class ProductIdTable extends MessageNano {
         public static volatile StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] _emptyArray;
-        public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] values;
-        public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value value;
+        public StoreExt.PBInfo value;
+        public StoreExt.PBInfo[] values;
 
         public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] emptyArray() {
             if (_emptyArray == null) {
@@ -3294,24 +3127,24 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         }
 
         public StoreExt.GetGoodsProductIdTableRes.ProductIdTable clear() {
-            this.values = StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value.emptyArray();
             this.value = null;
+            this.values = StoreExt.PBInfo.emptyArray();
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.value != null) {
+                output.writeMessage(1, this.value);
+            }
             if (this.values != null && this.values.length > 0) {
                 for (int i = 0; i < this.values.length; i++) {
-                    StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value element = this.values[i];
+                    StoreExt.PBInfo element = this.values[i];
                     if (element != null) {
-                        output.writeMessage(1, element);
+                        output.writeMessage(2, element);
                     }
                 }
-            }
-            if (this.value != null) {
-                output.writeMessage(2, this.value);
             }
             super.writeTo(output);
         }
@@ -3319,16 +3152,16 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.value != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.value);
+            }
             if (this.values != null && this.values.length > 0) {
                 for (int i = 0; i < this.values.length; i++) {
-                    StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value element = this.values[i];
+                    StoreExt.PBInfo element = this.values[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
-            }
-            if (this.value != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(2, this.value);
             }
             return size;
         }
@@ -3347,27 +3180,27 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
                         break;
                     }
                     case 10: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        if (this.value == null) {
+                            this.value = new StoreExt.PBInfo();
+                        }
+                        input.readMessage(this.value);
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.values == null ? 0 : this.values.length;
-                        StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] newArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[i + arrayLength];
+                        StoreExt.PBInfo[] newArray = new StoreExt.PBInfo[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.values, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value();
+                            newArray[i] = new StoreExt.PBInfo();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value();
+                        newArray[i] = new StoreExt.PBInfo();
                         input.readMessage(newArray[i]);
                         this.values = newArray;
-                        break;
-                    }
-                    case 18: {
-                        if (this.value == null) {
-                            this.value = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value();
-                        }
-                        input.readMessage(this.value);
                         break;
                     }
                 }
@@ -3381,96 +3214,11 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new StoreExt.GetGoodsProductIdTableRes.ProductIdTable().mergeFrom(input);
         }
-
-        public static final class Value extends MessageNano {
-            public static volatile StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] _emptyArray;
-            public long googleProductId;
-            public int basePlan;
-
-            public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Value() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value clear() {
-                this.googleProductId = 0;
-                this.basePlan = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.googleProductId != 0L) {
-                    output.writeInt64(1, this.googleProductId);
-                }
-                if (this.basePlan != 0) {
-                    output.writeInt32(2, this.basePlan);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.googleProductId != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.googleProductId);
-                }
-                if (this.basePlan != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.basePlan);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.googleProductId = input.readInt64();
-                            break;
-                        }
-                        case 16: {
-                            this.basePlan = input.readInt32();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value(), data);
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsProductIdTableRes.ProductIdTable.Value().mergeFrom(input);
-            }
-        }
     }
 
     public static final class RechargeIdTable extends MessageNano {
         public static volatile StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] _emptyArray;
-        public int values;
-        public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value value;
+        public StoreExt.PBInfo value;
 
         public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] emptyArray() {
             if (_emptyArray == null) {
@@ -3488,7 +3236,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         }
 
         public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable clear() {
-            this.values = 0;
             this.value = null;
             this.cachedSize = -1;
             return this;
@@ -3496,11 +3243,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.values != 0) {
-                output.writeInt32(1, this.values);
-            }
             if (this.value != null) {
-                output.writeMessage(2, this.value);
+                output.writeMessage(1, this.value);
             }
             super.writeTo(output);
         }
@@ -3508,11 +3252,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.values != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.values);
-            }
             if (this.value != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(2, this.value);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.value);
             }
             return size;
         }
@@ -3530,13 +3271,9 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.values = input.readInt32();
-                        break;
-                    }
-                    case 18: {
+                    case 10: {
                         if (this.value == null) {
-                            this.value = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value();
+                            this.value = new StoreExt.PBInfo();
                         }
                         input.readMessage(this.value);
                         break;
@@ -3551,78 +3288,6 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
         public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable().mergeFrom(input);
-        }
-
-        public static final class Value extends MessageNano {
-            public static volatile StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value[] _emptyArray;
-            public long googleProductId;
-
-            public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public Value() {
-                clear();
-            }
-
-            public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value clear() {
-                this.googleProductId = 0;
-                this.cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.googleProductId != 0L) {
-                    output.writeInt64(1, this.googleProductId);
-                }
-                super.writeTo(output);
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                if (this.googleProductId != 0L) {
-                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.googleProductId);
-                }
-                return size;
-            }
-
-            @Override
-            public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value mergeFrom(CodedInputByteBufferNano input) throws IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                        case 8: {
-                            this.googleProductId = input.readInt64();
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return MessageNano.mergeFrom(new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value(), data);
-            }
-
-            public static StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value parseFrom(CodedInputByteBufferNano input) throws IOException {
-                return new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.Value().mergeFrom(input);
-            }
         }
     }
 
@@ -5308,7 +4973,7 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
 public static final class GoodsPaymentWays extends MessageNano {
     public static volatile StoreExt.GoodsPaymentWays[] _emptyArray;
     public StoreExt.GoodsPaymentWays.GoodsInfo goodsInfo;
-    public StoreExt.GoodsPaymentWays.GooglePayWay googlePayWay;
+    public Common.ThirdPaymentWay googlePayWay;
     public Common.ThirdPaymentWay gemPay;
     public int googlePay;
     public Common.ThirdPaymentPlatformList[] thirdPaymentPlatformList;
@@ -5419,7 +5084,7 @@ public static final class GoodsPaymentWays extends MessageNano {
                 }
                 case 18: {
                     if (this.googlePayWay == null) {
-                        this.googlePayWay = new StoreExt.GoodsPaymentWays.GooglePayWay();
+                        this.googlePayWay = new Common.ThirdPaymentWay();
                     }
                     input.readMessage(this.googlePayWay);
                     break;
@@ -5561,78 +5226,6 @@ public static final class GoodsPaymentWays extends MessageNano {
 
         public static StoreExt.GoodsPaymentWays.GoodsInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new StoreExt.GoodsPaymentWays.GoodsInfo().mergeFrom(input);
-        }
-    }
-
-    public static final class GooglePayWay extends MessageNano {
-        public static volatile StoreExt.GoodsPaymentWays.GooglePayWay[] _emptyArray;
-        public String paymentName;
-
-        public static StoreExt.GoodsPaymentWays.GooglePayWay[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GoodsPaymentWays.GooglePayWay[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GooglePayWay() {
-            clear();
-        }
-
-        public StoreExt.GoodsPaymentWays.GooglePayWay clear() {
-            this.paymentName = "";
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.paymentName.equals("")) {
-                output.writeString(1, this.paymentName);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (!this.paymentName.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.paymentName);
-            }
-            return size;
-        }
-
-        @Override
-        public StoreExt.GoodsPaymentWays.GooglePayWay mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        this.paymentName = input.readString();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GoodsPaymentWays.GooglePayWay parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GoodsPaymentWays.GooglePayWay(), data);
-        }
-
-        public static StoreExt.GoodsPaymentWays.GooglePayWay parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GoodsPaymentWays.GooglePayWay().mergeFrom(input);
         }
     }
 }
@@ -7718,6 +7311,7 @@ public static final class SubscriptionVipRes extends MessageNano {
 public static final class TotalRecharge extends MessageNano {
     public static volatile StoreExt.TotalRecharge[] _emptyArray;
     public StoreExt.TotalRecharge.Reward[] rewards;
+    public int takeIf;
 
     public static StoreExt.TotalRecharge[] emptyArray() {
         if (_emptyArray == null) {
@@ -7736,6 +7330,7 @@ public static final class TotalRecharge extends MessageNano {
 
     public StoreExt.TotalRecharge clear() {
         this.rewards = StoreExt.TotalRecharge.Reward.emptyArray();
+        this.takeIf = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7750,6 +7345,9 @@ public static final class TotalRecharge extends MessageNano {
                 }
             }
         }
+        if (this.takeIf != 0) {
+            output.writeInt32(2, this.takeIf);
+        }
         super.writeTo(output);
     }
 
@@ -7763,6 +7361,9 @@ public static final class TotalRecharge extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
+        }
+        if (this.takeIf != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.takeIf);
         }
         return size;
     }
@@ -7795,6 +7396,10 @@ public static final class TotalRecharge extends MessageNano {
                     newArray[i] = new StoreExt.TotalRecharge.Reward();
                     input.readMessage(newArray[i]);
                     this.rewards = newArray;
+                    break;
+                }
+                case 16: {
+                    this.takeIf = input.readInt32();
                     break;
                 }
             }
@@ -7872,7 +7477,7 @@ public static final class TotalRecharge extends MessageNano {
 
 public static final class TotalRechargeInfo extends MessageNano {
     public static volatile StoreExt.TotalRechargeInfo[] _emptyArray;
-    public StoreExt.TotalRechargeInfo.Recharge[] rechargeList;
+    public StoreExt.TotalRecharge[] rechargeList;
     public int level;
     public boolean hasReceive;
     public long money;
@@ -7894,7 +7499,7 @@ public static final class TotalRechargeInfo extends MessageNano {
     }
 
     public StoreExt.TotalRechargeInfo clear() {
-        this.rechargeList = StoreExt.TotalRechargeInfo.Recharge.emptyArray();
+        this.rechargeList = StoreExt.TotalRecharge.emptyArray();
         this.level = 0;
         this.hasReceive = false;
         this.money = 0;
@@ -7907,7 +7512,7 @@ public static final class TotalRechargeInfo extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.rechargeList != null && this.rechargeList.length > 0) {
             for (int i = 0; i < this.rechargeList.length; i++) {
-                StoreExt.TotalRechargeInfo.Recharge element = this.rechargeList[i];
+                StoreExt.TotalRecharge element = this.rechargeList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -7933,7 +7538,7 @@ public static final class TotalRechargeInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.rechargeList != null && this.rechargeList.length > 0) {
             for (int i = 0; i < this.rechargeList.length; i++) {
-                StoreExt.TotalRechargeInfo.Recharge element = this.rechargeList[i];
+                StoreExt.TotalRecharge element = this.rechargeList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -7970,16 +7575,16 @@ public static final class TotalRechargeInfo extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.rechargeList == null ? 0 : this.rechargeList.length;
-                    StoreExt.TotalRechargeInfo.Recharge[] newArray = new StoreExt.TotalRechargeInfo.Recharge[i + arrayLength];
+                    StoreExt.TotalRecharge[] newArray = new StoreExt.TotalRecharge[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.rechargeList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.TotalRechargeInfo.Recharge();
+                        newArray[i] = new StoreExt.TotalRecharge();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.TotalRechargeInfo.Recharge();
+                    newArray[i] = new StoreExt.TotalRecharge();
                     input.readMessage(newArray[i]);
                     this.rechargeList = newArray;
                     break;
@@ -8010,78 +7615,6 @@ public static final class TotalRechargeInfo extends MessageNano {
 
     public static StoreExt.TotalRechargeInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.TotalRechargeInfo().mergeFrom(input);
-    }
-
-    public static final class Recharge extends MessageNano {
-        public static volatile StoreExt.TotalRechargeInfo.Recharge[] _emptyArray;
-        public int takeIf;
-
-        public static StoreExt.TotalRechargeInfo.Recharge[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.TotalRechargeInfo.Recharge[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Recharge() {
-            clear();
-        }
-
-        public StoreExt.TotalRechargeInfo.Recharge clear() {
-            this.takeIf = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.takeIf != 0) {
-                output.writeInt32(1, this.takeIf);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.takeIf != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.takeIf);
-            }
-            return size;
-        }
-
-        @Override
-        public StoreExt.TotalRechargeInfo.Recharge mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.takeIf = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.TotalRechargeInfo.Recharge parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.TotalRechargeInfo.Recharge(), data);
-        }
-
-        public static StoreExt.TotalRechargeInfo.Recharge parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.TotalRechargeInfo.Recharge().mergeFrom(input);
-        }
     }
 }
 

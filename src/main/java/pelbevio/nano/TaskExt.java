@@ -826,7 +826,7 @@ public static final class Achievement extends MessageNano {
 public static final class AchievementFinishPush extends MessageNano {
     public static volatile TaskExt.AchievementFinishPush[] _emptyArray;
     public int redCount;
-    public TaskExt.AchievementFinishPush.ListItem[] list;
+    public TaskExt.Achievement[] list;
     public int count;
     public int giftInfo;
     public int redDotCount;
@@ -848,7 +848,7 @@ public static final class AchievementFinishPush extends MessageNano {
 
     public TaskExt.AchievementFinishPush clear() {
         this.redCount = 0;
-        this.list = TaskExt.AchievementFinishPush.ListItem.emptyArray();
+        this.list = TaskExt.Achievement.emptyArray();
         this.count = 0;
         this.giftInfo = 0;
         this.redDotCount = 0;
@@ -863,7 +863,7 @@ public static final class AchievementFinishPush extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                TaskExt.AchievementFinishPush.ListItem element = this.list[i];
+                TaskExt.Achievement element = this.list[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
@@ -889,7 +889,7 @@ public static final class AchievementFinishPush extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                TaskExt.AchievementFinishPush.ListItem element = this.list[i];
+                TaskExt.Achievement element = this.list[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
@@ -927,16 +927,16 @@ public static final class AchievementFinishPush extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.list == null ? 0 : this.list.length;
-                    TaskExt.AchievementFinishPush.ListItem[] newArray = new TaskExt.AchievementFinishPush.ListItem[i + arrayLength];
+                    TaskExt.Achievement[] newArray = new TaskExt.Achievement[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.list, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new TaskExt.AchievementFinishPush.ListItem();
+                        newArray[i] = new TaskExt.Achievement();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new TaskExt.AchievementFinishPush.ListItem();
+                    newArray[i] = new TaskExt.Achievement();
                     input.readMessage(newArray[i]);
                     this.list = newArray;
                     break;
@@ -963,78 +963,6 @@ public static final class AchievementFinishPush extends MessageNano {
 
     public static TaskExt.AchievementFinishPush parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new TaskExt.AchievementFinishPush().mergeFrom(input);
-    }
-
-    public static final class ListItem extends MessageNano {
-        public static volatile TaskExt.AchievementFinishPush.ListItem[] _emptyArray;
-        public int status;
-
-        public static TaskExt.AchievementFinishPush.ListItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new TaskExt.AchievementFinishPush.ListItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ListItem() {
-            clear();
-        }
-
-        public TaskExt.AchievementFinishPush.ListItem clear() {
-            this.status = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.status != 0) {
-                output.writeInt32(1, this.status);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.status != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
-            }
-            return size;
-        }
-
-        @Override
-        public TaskExt.AchievementFinishPush.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.status = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static TaskExt.AchievementFinishPush.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new TaskExt.AchievementFinishPush.ListItem(), data);
-        }
-
-        public static TaskExt.AchievementFinishPush.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new TaskExt.AchievementFinishPush.ListItem().mergeFrom(input);
-        }
     }
 }
 

@@ -7046,7 +7046,7 @@ public static final class Makeup extends MessageNano {
     public String effectShowImg;
     public int stampLevel;
     public String levelUpLink;
-    public UserExt.Makeup.ConfId confId;
+    public int confId;
     public UserExt.Makeup.Image image;
     public String name;
     public String[] jumpDesc;
@@ -7079,7 +7079,7 @@ public static final class Makeup extends MessageNano {
         this.effectShowImg = "";
         this.stampLevel = 0;
         this.levelUpLink = "";
-        this.confId = null;
+        this.confId = 0;
         this.image = null;
         this.name = "";
         this.jumpDesc = WireFormatNano.EMPTY_STRING_ARRAY;
@@ -7107,8 +7107,8 @@ public static final class Makeup extends MessageNano {
         if (!this.levelUpLink.equals("")) {
             output.writeString(3, this.levelUpLink);
         }
-        if (this.confId != null) {
-            output.writeMessage(4, this.confId);
+        if (this.confId != 0) {
+            output.writeInt32(4, this.confId);
         }
         if (this.image != null) {
             output.writeMessage(5, this.image);
@@ -7166,8 +7166,8 @@ public static final class Makeup extends MessageNano {
         if (!this.levelUpLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.levelUpLink);
         }
-        if (this.confId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(4, this.confId);
+        if (this.confId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.confId);
         }
         if (this.image != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, this.image);
@@ -7243,11 +7243,8 @@ public static final class Makeup extends MessageNano {
                     this.levelUpLink = input.readString();
                     break;
                 }
-                case 34: {
-                    if (this.confId == null) {
-                        this.confId = new UserExt.Makeup.ConfId();
-                    }
-                    input.readMessage(this.confId);
+                case 32: {
+                    this.confId = input.readInt32();
                     break;
                 }
                 case 42: {
@@ -7322,66 +7319,6 @@ public static final class Makeup extends MessageNano {
 
     public static UserExt.Makeup parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new UserExt.Makeup().mergeFrom(input);
-    }
-
-    public static final class ConfId extends MessageNano {
-        public static volatile UserExt.Makeup.ConfId[] _emptyArray;
-
-        public static UserExt.Makeup.ConfId[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserExt.Makeup.ConfId[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ConfId() {
-            clear();
-        }
-
-        public UserExt.Makeup.ConfId clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public UserExt.Makeup.ConfId mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static UserExt.Makeup.ConfId parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserExt.Makeup.ConfId(), data);
-        }
-
-        public static UserExt.Makeup.ConfId parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new UserExt.Makeup.ConfId().mergeFrom(input);
-        }
     }
 
     public static final class Image extends MessageNano {
@@ -9497,7 +9434,7 @@ public static final class UserCardV2Res extends MessageNano {
     public String countryImage;
     public String[] labelList;
     public long totalPlayTime;
-    public UserExt.UserCardV2Res.Career[] careerList;
+    public Common.CareerInfo[] careerList;
     public int adminType;
     public boolean isChannelBlack;
 
@@ -9528,7 +9465,7 @@ public static final class UserCardV2Res extends MessageNano {
         this.countryImage = "";
         this.labelList = WireFormatNano.EMPTY_STRING_ARRAY;
         this.totalPlayTime = 0;
-        this.careerList = UserExt.UserCardV2Res.Career.emptyArray();
+        this.careerList = Common.CareerInfo.emptyArray();
         this.adminType = 0;
         this.isChannelBlack = false;
         this.cachedSize = -1;
@@ -9582,7 +9519,7 @@ public static final class UserCardV2Res extends MessageNano {
         }
         if (this.careerList != null && this.careerList.length > 0) {
             for (int i = 0; i < this.careerList.length; i++) {
-                UserExt.UserCardV2Res.Career element = this.careerList[i];
+                Common.CareerInfo element = this.careerList[i];
                 if (element != null) {
                     output.writeMessage(12, element);
                 }
@@ -9650,7 +9587,7 @@ public static final class UserCardV2Res extends MessageNano {
         }
         if (this.careerList != null && this.careerList.length > 0) {
             for (int i = 0; i < this.careerList.length; i++) {
-                UserExt.UserCardV2Res.Career element = this.careerList[i];
+                Common.CareerInfo element = this.careerList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                 }
@@ -9755,16 +9692,16 @@ public static final class UserCardV2Res extends MessageNano {
                 case 98: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                     int i = this.careerList == null ? 0 : this.careerList.length;
-                    UserExt.UserCardV2Res.Career[] newArray = new UserExt.UserCardV2Res.Career[i + arrayLength];
+                    Common.CareerInfo[] newArray = new Common.CareerInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.careerList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new UserExt.UserCardV2Res.Career();
+                        newArray[i] = new Common.CareerInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new UserExt.UserCardV2Res.Career();
+                    newArray[i] = new Common.CareerInfo();
                     input.readMessage(newArray[i]);
                     this.careerList = newArray;
                     break;
@@ -9787,66 +9724,6 @@ public static final class UserCardV2Res extends MessageNano {
 
     public static UserExt.UserCardV2Res parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new UserExt.UserCardV2Res().mergeFrom(input);
-    }
-
-    public static final class Career extends MessageNano {
-        public static volatile UserExt.UserCardV2Res.Career[] _emptyArray;
-
-        public static UserExt.UserCardV2Res.Career[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserExt.UserCardV2Res.Career[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Career() {
-            clear();
-        }
-
-        public UserExt.UserCardV2Res.Career clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public UserExt.UserCardV2Res.Career mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static UserExt.UserCardV2Res.Career parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserExt.UserCardV2Res.Career(), data);
-        }
-
-        public static UserExt.UserCardV2Res.Career parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new UserExt.UserCardV2Res.Career().mergeFrom(input);
-        }
     }
 
     public static final class Live extends MessageNano {

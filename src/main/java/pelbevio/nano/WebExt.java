@@ -1262,7 +1262,7 @@ public static final class BatchJoinCommunityRes extends MessageNano {
     public static final class ListItem extends MessageNano {
         public static volatile WebExt.BatchJoinCommunityRes.ListItem[] _emptyArray;
         public long[] imGroupIds;
-        public int baseInfo;
+        public Common.CommunityBase baseInfo;
         public boolean isImGroupResident;
 
         public static WebExt.BatchJoinCommunityRes.ListItem[] emptyArray() {
@@ -1282,7 +1282,7 @@ public static final class BatchJoinCommunityRes extends MessageNano {
 
         public WebExt.BatchJoinCommunityRes.ListItem clear() {
             this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
-            this.baseInfo = 0;
+            this.baseInfo = null;
             this.isImGroupResident = false;
             this.cachedSize = -1;
             return this;
@@ -1295,8 +1295,8 @@ public static final class BatchJoinCommunityRes extends MessageNano {
                     output.writeInt64(1, this.imGroupIds[i]);
                 }
             }
-            if (this.baseInfo != 0) {
-                output.writeInt32(2, this.baseInfo);
+            if (this.baseInfo != null) {
+                output.writeMessage(2, this.baseInfo);
             }
             if (this.isImGroupResident) {
                 output.writeBool(3, this.isImGroupResident);
@@ -1315,8 +1315,8 @@ public static final class BatchJoinCommunityRes extends MessageNano {
                 size += dataSize;
                 size += 1 * this.imGroupIds.length;
             }
-            if (this.baseInfo != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.baseInfo);
+            if (this.baseInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.baseInfo);
             }
             if (this.isImGroupResident) {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, this.isImGroupResident);
@@ -1374,8 +1374,11 @@ public static final class BatchJoinCommunityRes extends MessageNano {
                         input.popLimit(limit);
                         break;
                     }
-                    case 16: {
-                        this.baseInfo = input.readInt32();
+                    case 18: {
+                        if (this.baseInfo == null) {
+                            this.baseInfo = new Common.CommunityBase();
+                        }
+                        input.readMessage(this.baseInfo);
                         break;
                     }
                     case 24: {
@@ -2531,7 +2534,7 @@ public static final class ClientConf extends MessageNano {
 
 public static final class ClientConfRes extends MessageNano {
     public static volatile WebExt.ClientConfRes[] _emptyArray;
-    public int conf;
+    public WebExt.ClientConf[] conf;
     public String key;
 
     public static WebExt.ClientConfRes[] emptyArray() {
@@ -2550,7 +2553,7 @@ public static final class ClientConfRes extends MessageNano {
     }
 
     public WebExt.ClientConfRes clear() {
-        this.conf = 0;
+        this.conf = WebExt.ClientConf.emptyArray();
         this.key = "";
         this.cachedSize = -1;
         return this;
@@ -2558,8 +2561,13 @@ public static final class ClientConfRes extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.conf != 0) {
-            output.writeInt32(1, this.conf);
+        if (this.conf != null && this.conf.length > 0) {
+            for (int i = 0; i < this.conf.length; i++) {
+                WebExt.ClientConf element = this.conf[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         if (!this.key.equals("")) {
             output.writeString(2, this.key);
@@ -2570,8 +2578,13 @@ public static final class ClientConfRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.conf != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.conf);
+        if (this.conf != null && this.conf.length > 0) {
+            for (int i = 0; i < this.conf.length; i++) {
+                WebExt.ClientConf element = this.conf[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         if (!this.key.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.key);
@@ -2592,8 +2605,21 @@ public static final class ClientConfRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.conf = input.readInt32();
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.conf == null ? 0 : this.conf.length;
+                    WebExt.ClientConf[] newArray = new WebExt.ClientConf[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.conf, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.ClientConf();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.ClientConf();
+                    input.readMessage(newArray[i]);
+                    this.conf = newArray;
                     break;
                 }
                 case 18: {
@@ -3241,7 +3267,7 @@ public static final class CommunityChannelV2 extends MessageNano {
 
 public static final class CommunityDetail extends MessageNano {
     public static volatile WebExt.CommunityDetail[] _emptyArray;
-    public WebExt.CommunityDetail.DynModelOpt[] dynModelOpt;
+    public WebExt.CommunityDynModel[] dynModelOpt;
     public Common.CommunityBase baseInfo;
     public WebExt.CommunityGameInformation gameInfo;
     public WebExt.CommunityDetail.Bulletin[] bulletins;
@@ -3266,7 +3292,7 @@ public static final class CommunityDetail extends MessageNano {
     }
 
     public WebExt.CommunityDetail clear() {
-        this.dynModelOpt = WebExt.CommunityDetail.DynModelOpt.emptyArray();
+        this.dynModelOpt = WebExt.CommunityDynModel.emptyArray();
         this.baseInfo = null;
         this.gameInfo = null;
         this.bulletins = WebExt.CommunityDetail.Bulletin.emptyArray();
@@ -3282,7 +3308,7 @@ public static final class CommunityDetail extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.dynModelOpt != null && this.dynModelOpt.length > 0) {
             for (int i = 0; i < this.dynModelOpt.length; i++) {
-                WebExt.CommunityDetail.DynModelOpt element = this.dynModelOpt[i];
+                WebExt.CommunityDynModel element = this.dynModelOpt[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -3329,7 +3355,7 @@ public static final class CommunityDetail extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.dynModelOpt != null && this.dynModelOpt.length > 0) {
             for (int i = 0; i < this.dynModelOpt.length; i++) {
-                WebExt.CommunityDetail.DynModelOpt element = this.dynModelOpt[i];
+                WebExt.CommunityDynModel element = this.dynModelOpt[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -3390,16 +3416,16 @@ public static final class CommunityDetail extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.dynModelOpt == null ? 0 : this.dynModelOpt.length;
-                    WebExt.CommunityDetail.DynModelOpt[] newArray = new WebExt.CommunityDetail.DynModelOpt[i + arrayLength];
+                    WebExt.CommunityDynModel[] newArray = new WebExt.CommunityDynModel[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.dynModelOpt, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.CommunityDetail.DynModelOpt();
+                        newArray[i] = new WebExt.CommunityDynModel();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.CommunityDetail.DynModelOpt();
+                    newArray[i] = new WebExt.CommunityDynModel();
                     input.readMessage(newArray[i]);
                     this.dynModelOpt = newArray;
                     break;
@@ -3619,72 +3645,12 @@ public static final class CommunityDetail extends MessageNano {
             return new WebExt.CommunityDetail.Bulletin().mergeFrom(input);
         }
     }
-
-    public static final class DynModelOpt extends MessageNano {
-        public static volatile WebExt.CommunityDetail.DynModelOpt[] _emptyArray;
-
-        public static WebExt.CommunityDetail.DynModelOpt[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.CommunityDetail.DynModelOpt[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public DynModelOpt() {
-            clear();
-        }
-
-        public WebExt.CommunityDetail.DynModelOpt clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.CommunityDetail.DynModelOpt mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.CommunityDetail.DynModelOpt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.CommunityDetail.DynModelOpt(), data);
-        }
-
-        public static WebExt.CommunityDetail.DynModelOpt parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.CommunityDetail.DynModelOpt().mergeFrom(input);
-        }
-    }
 }
 
 public static final class CommunityDynModel extends MessageNano {
     public static volatile WebExt.CommunityDynModel[] _emptyArray;
     public String icon;
-    public WebExt.CommunityDynModel.Desc desc;
+    public String desc;
     public String deepLink;
 
     public static WebExt.CommunityDynModel[] emptyArray() {
@@ -3704,7 +3670,7 @@ public static final class CommunityDynModel extends MessageNano {
 
     public WebExt.CommunityDynModel clear() {
         this.icon = "";
-        this.desc = null;
+        this.desc = "";
         this.deepLink = "";
         this.cachedSize = -1;
         return this;
@@ -3715,8 +3681,8 @@ public static final class CommunityDynModel extends MessageNano {
         if (!this.icon.equals("")) {
             output.writeString(1, this.icon);
         }
-        if (this.desc != null) {
-            output.writeMessage(2, this.desc);
+        if (!this.desc.equals("")) {
+            output.writeString(2, this.desc);
         }
         if (!this.deepLink.equals("")) {
             output.writeString(3, this.deepLink);
@@ -3730,8 +3696,8 @@ public static final class CommunityDynModel extends MessageNano {
         if (!this.icon.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
         }
-        if (this.desc != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.desc);
+        if (!this.desc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.desc);
         }
         if (!this.deepLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.deepLink);
@@ -3757,10 +3723,7 @@ public static final class CommunityDynModel extends MessageNano {
                     break;
                 }
                 case 18: {
-                    if (this.desc == null) {
-                        this.desc = new WebExt.CommunityDynModel.Desc();
-                    }
-                    input.readMessage(this.desc);
+                    this.desc = input.readString();
                     break;
                 }
                 case 26: {
@@ -3777,78 +3740,6 @@ public static final class CommunityDynModel extends MessageNano {
 
     public static WebExt.CommunityDynModel parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.CommunityDynModel().mergeFrom(input);
-    }
-
-    public static final class Desc extends MessageNano {
-        public static volatile WebExt.CommunityDynModel.Desc[] _emptyArray;
-        public int toString;
-
-        public static WebExt.CommunityDynModel.Desc[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.CommunityDynModel.Desc[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Desc() {
-            clear();
-        }
-
-        public WebExt.CommunityDynModel.Desc clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public WebExt.CommunityDynModel.Desc mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.CommunityDynModel.Desc parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.CommunityDynModel.Desc(), data);
-        }
-
-        public static WebExt.CommunityDynModel.Desc parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.CommunityDynModel.Desc().mergeFrom(input);
-        }
     }
 }
 
@@ -4085,7 +3976,7 @@ public static final class CommunityGameInformation extends MessageNano {
     public Common.CloudGameNode[] cloudGameList;
     public int media;
     public String gameImage;
-    public WebExt.MallGoods.GoodsVideo[] videoUrl;
+    public String[] videoUrl;
 
     public static WebExt.CommunityGameInformation[] emptyArray() {
         if (_emptyArray == null) {
@@ -4106,7 +3997,7 @@ public static final class CommunityGameInformation extends MessageNano {
         this.cloudGameList = Common.CloudGameNode.emptyArray();
         this.media = 0;
         this.gameImage = "";
-        this.videoUrl = WebExt.MallGoods.GoodsVideo.emptyArray();
+        this.videoUrl = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -4129,9 +4020,9 @@ public static final class CommunityGameInformation extends MessageNano {
         }
         if (this.videoUrl != null && this.videoUrl.length > 0) {
             for (int i = 0; i < this.videoUrl.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.videoUrl[i];
+                String element = this.videoUrl[i];
                 if (element != null) {
-                    output.writeMessage(4, element);
+                    output.writeString(4, element);
                 }
             }
         }
@@ -4156,12 +4047,17 @@ public static final class CommunityGameInformation extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.gameImage);
         }
         if (this.videoUrl != null && this.videoUrl.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
             for (int i = 0; i < this.videoUrl.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.videoUrl[i];
+                String element = this.videoUrl[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
             }
+            size += dataSize;
+            size += 1 * dataCount;
         }
         return size;
     }
@@ -4207,17 +4103,15 @@ public static final class CommunityGameInformation extends MessageNano {
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int i = this.videoUrl == null ? 0 : this.videoUrl.length;
-                    WebExt.MallGoods.GoodsVideo[] newArray = new WebExt.MallGoods.GoodsVideo[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.videoUrl, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.videoUrl = newArray;
                     break;
                 }
@@ -6066,13 +5960,13 @@ public static final class DynConfigGetReq extends MessageNano {
     public String sys;
     public String version;
     public String uid;
-    public int netType;
+    public String netType;
     public String deviceId;
     public String channel;
     public String appId;
     public String ram;
     public String androidVer;
-    public int brand;
+    public String brand;
 
     public static WebExt.DynConfigGetReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -6094,13 +5988,13 @@ public static final class DynConfigGetReq extends MessageNano {
         this.sys = "";
         this.version = "";
         this.uid = "";
-        this.netType = 0;
+        this.netType = "";
         this.deviceId = "";
         this.channel = "";
         this.appId = "";
         this.ram = "";
         this.androidVer = "";
-        this.brand = 0;
+        this.brand = "";
         this.cachedSize = -1;
         return this;
     }
@@ -6119,8 +6013,8 @@ public static final class DynConfigGetReq extends MessageNano {
         if (!this.uid.equals("")) {
             output.writeString(4, this.uid);
         }
-        if (this.netType != 0) {
-            output.writeInt32(5, this.netType);
+        if (!this.netType.equals("")) {
+            output.writeString(5, this.netType);
         }
         if (!this.deviceId.equals("")) {
             output.writeString(6, this.deviceId);
@@ -6137,8 +6031,8 @@ public static final class DynConfigGetReq extends MessageNano {
         if (!this.androidVer.equals("")) {
             output.writeString(10, this.androidVer);
         }
-        if (this.brand != 0) {
-            output.writeInt32(11, this.brand);
+        if (!this.brand.equals("")) {
+            output.writeString(11, this.brand);
         }
         super.writeTo(output);
     }
@@ -6158,8 +6052,8 @@ public static final class DynConfigGetReq extends MessageNano {
         if (!this.uid.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.uid);
         }
-        if (this.netType != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.netType);
+        if (!this.netType.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.netType);
         }
         if (!this.deviceId.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.deviceId);
@@ -6176,8 +6070,8 @@ public static final class DynConfigGetReq extends MessageNano {
         if (!this.androidVer.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(10, this.androidVer);
         }
-        if (this.brand != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.brand);
+        if (!this.brand.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.brand);
         }
         return size;
     }
@@ -6211,8 +6105,8 @@ public static final class DynConfigGetReq extends MessageNano {
                     this.uid = input.readString();
                     break;
                 }
-                case 40: {
-                    this.netType = input.readInt32();
+                case 42: {
+                    this.netType = input.readString();
                     break;
                 }
                 case 50: {
@@ -6235,8 +6129,8 @@ public static final class DynConfigGetReq extends MessageNano {
                     this.androidVer = input.readString();
                     break;
                 }
-                case 88: {
-                    this.brand = input.readInt32();
+                case 90: {
+                    this.brand = input.readString();
                     break;
                 }
             }
@@ -7839,7 +7733,7 @@ public static final class GameRecommendFourInfo extends MessageNano {
 public static final class GameStoreModule extends MessageNano {
     public static volatile WebExt.GameStoreModule[] _emptyArray;
     public String smallBannerLink;
-    public WebExt.GameStoreModule.ListItem[] list;
+    public WebExt.MallGoods[] list;
     public String smallBannerImg;
 
     public static WebExt.GameStoreModule[] emptyArray() {
@@ -7859,7 +7753,7 @@ public static final class GameStoreModule extends MessageNano {
 
     public WebExt.GameStoreModule clear() {
         this.smallBannerLink = "";
-        this.list = WebExt.GameStoreModule.ListItem.emptyArray();
+        this.list = WebExt.MallGoods.emptyArray();
         this.smallBannerImg = "";
         this.cachedSize = -1;
         return this;
@@ -7872,7 +7766,7 @@ public static final class GameStoreModule extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                WebExt.GameStoreModule.ListItem element = this.list[i];
+                WebExt.MallGoods element = this.list[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
@@ -7892,7 +7786,7 @@ public static final class GameStoreModule extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                WebExt.GameStoreModule.ListItem element = this.list[i];
+                WebExt.MallGoods element = this.list[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
@@ -7924,16 +7818,16 @@ public static final class GameStoreModule extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.list == null ? 0 : this.list.length;
-                    WebExt.GameStoreModule.ListItem[] newArray = new WebExt.GameStoreModule.ListItem[i + arrayLength];
+                    WebExt.MallGoods[] newArray = new WebExt.MallGoods[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.list, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GameStoreModule.ListItem();
+                        newArray[i] = new WebExt.MallGoods();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GameStoreModule.ListItem();
+                    newArray[i] = new WebExt.MallGoods();
                     input.readMessage(newArray[i]);
                     this.list = newArray;
                     break;
@@ -7952,66 +7846,6 @@ public static final class GameStoreModule extends MessageNano {
 
     public static WebExt.GameStoreModule parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GameStoreModule().mergeFrom(input);
-    }
-
-    public static final class ListItem extends MessageNano {
-        public static volatile WebExt.GameStoreModule.ListItem[] _emptyArray;
-
-        public static WebExt.GameStoreModule.ListItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.GameStoreModule.ListItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ListItem() {
-            clear();
-        }
-
-        public WebExt.GameStoreModule.ListItem clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.GameStoreModule.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.GameStoreModule.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GameStoreModule.ListItem(), data);
-        }
-
-        public static WebExt.GameStoreModule.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GameStoreModule.ListItem().mergeFrom(input);
-        }
     }
 }
 
@@ -8638,8 +8472,8 @@ public static final class GetAppAdConfigReq extends MessageNano {
     public int androidVer;
     public String version;
     public String system;
-    public long devId;
-    public int model;
+    public String devId;
+    public String model;
 
     public static WebExt.GetAppAdConfigReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -8660,8 +8494,8 @@ public static final class GetAppAdConfigReq extends MessageNano {
         this.androidVer = 0;
         this.version = "";
         this.system = "";
-        this.devId = 0;
-        this.model = 0;
+        this.devId = "";
+        this.model = "";
         this.cachedSize = -1;
         return this;
     }
@@ -8677,11 +8511,11 @@ public static final class GetAppAdConfigReq extends MessageNano {
         if (!this.system.equals("")) {
             output.writeString(3, this.system);
         }
-        if (this.devId != 0L) {
-            output.writeInt64(4, this.devId);
+        if (!this.devId.equals("")) {
+            output.writeString(4, this.devId);
         }
-        if (this.model != 0) {
-            output.writeInt32(5, this.model);
+        if (!this.model.equals("")) {
+            output.writeString(5, this.model);
         }
         super.writeTo(output);
     }
@@ -8698,11 +8532,11 @@ public static final class GetAppAdConfigReq extends MessageNano {
         if (!this.system.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.system);
         }
-        if (this.devId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(4, this.devId);
+        if (!this.devId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.devId);
         }
-        if (this.model != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.model);
+        if (!this.model.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.model);
         }
         return size;
     }
@@ -8732,12 +8566,12 @@ public static final class GetAppAdConfigReq extends MessageNano {
                     this.system = input.readString();
                     break;
                 }
-                case 32: {
-                    this.devId = input.readInt64();
+                case 34: {
+                    this.devId = input.readString();
                     break;
                 }
-                case 40: {
-                    this.model = input.readInt32();
+                case 42: {
+                    this.model = input.readString();
                     break;
                 }
             }
@@ -9333,7 +9167,7 @@ public static final class GetChannelBackListRes extends MessageNano {
     public static volatile WebExt.GetChannelBackListRes[] _emptyArray;
     public long flag;
     public int more;
-    public WebExt.GetChannelBackListRes.ListItem[] list;
+    public WebExt.ChannelBlackListPlayer[] list;
 
     public static WebExt.GetChannelBackListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -9353,7 +9187,7 @@ public static final class GetChannelBackListRes extends MessageNano {
     public WebExt.GetChannelBackListRes clear() {
         this.flag = 0;
         this.more = 0;
-        this.list = WebExt.GetChannelBackListRes.ListItem.emptyArray();
+        this.list = WebExt.ChannelBlackListPlayer.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -9368,7 +9202,7 @@ public static final class GetChannelBackListRes extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                WebExt.GetChannelBackListRes.ListItem element = this.list[i];
+                WebExt.ChannelBlackListPlayer element = this.list[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -9388,7 +9222,7 @@ public static final class GetChannelBackListRes extends MessageNano {
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
-                WebExt.GetChannelBackListRes.ListItem element = this.list[i];
+                WebExt.ChannelBlackListPlayer element = this.list[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -9421,16 +9255,16 @@ public static final class GetChannelBackListRes extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.list == null ? 0 : this.list.length;
-                    WebExt.GetChannelBackListRes.ListItem[] newArray = new WebExt.GetChannelBackListRes.ListItem[i + arrayLength];
+                    WebExt.ChannelBlackListPlayer[] newArray = new WebExt.ChannelBlackListPlayer[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.list, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetChannelBackListRes.ListItem();
+                        newArray[i] = new WebExt.ChannelBlackListPlayer();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetChannelBackListRes.ListItem();
+                    newArray[i] = new WebExt.ChannelBlackListPlayer();
                     input.readMessage(newArray[i]);
                     this.list = newArray;
                     break;
@@ -9445,66 +9279,6 @@ public static final class GetChannelBackListRes extends MessageNano {
 
     public static WebExt.GetChannelBackListRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetChannelBackListRes().mergeFrom(input);
-    }
-
-    public static final class ListItem extends MessageNano {
-        public static volatile WebExt.GetChannelBackListRes.ListItem[] _emptyArray;
-
-        public static WebExt.GetChannelBackListRes.ListItem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.GetChannelBackListRes.ListItem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ListItem() {
-            clear();
-        }
-
-        public WebExt.GetChannelBackListRes.ListItem clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.GetChannelBackListRes.ListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.GetChannelBackListRes.ListItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GetChannelBackListRes.ListItem(), data);
-        }
-
-        public static WebExt.GetChannelBackListRes.ListItem parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GetChannelBackListRes.ListItem().mergeFrom(input);
-        }
     }
 }
 
@@ -10038,7 +9812,7 @@ public static final class GetCommentReplyReq extends MessageNano {
 
 public static final class GetCommentReplyRes extends MessageNano {
     public static volatile WebExt.GetCommentReplyRes[] _emptyArray;
-    public WebExt.GetCommentReplyRes.ListReply[] listReply;
+    public Common.CommentAndReply[] listReply;
     public String nexPageToken;
     public boolean hasMore;
 
@@ -10058,7 +9832,7 @@ public static final class GetCommentReplyRes extends MessageNano {
     }
 
     public WebExt.GetCommentReplyRes clear() {
-        this.listReply = WebExt.GetCommentReplyRes.ListReply.emptyArray();
+        this.listReply = Common.CommentAndReply.emptyArray();
         this.nexPageToken = "";
         this.hasMore = false;
         this.cachedSize = -1;
@@ -10069,7 +9843,7 @@ public static final class GetCommentReplyRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.listReply != null && this.listReply.length > 0) {
             for (int i = 0; i < this.listReply.length; i++) {
-                WebExt.GetCommentReplyRes.ListReply element = this.listReply[i];
+                Common.CommentAndReply element = this.listReply[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -10089,7 +9863,7 @@ public static final class GetCommentReplyRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.listReply != null && this.listReply.length > 0) {
             for (int i = 0; i < this.listReply.length; i++) {
-                WebExt.GetCommentReplyRes.ListReply element = this.listReply[i];
+                Common.CommentAndReply element = this.listReply[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -10120,16 +9894,16 @@ public static final class GetCommentReplyRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.listReply == null ? 0 : this.listReply.length;
-                    WebExt.GetCommentReplyRes.ListReply[] newArray = new WebExt.GetCommentReplyRes.ListReply[i + arrayLength];
+                    Common.CommentAndReply[] newArray = new Common.CommentAndReply[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.listReply, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetCommentReplyRes.ListReply();
+                        newArray[i] = new Common.CommentAndReply();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetCommentReplyRes.ListReply();
+                    newArray[i] = new Common.CommentAndReply();
                     input.readMessage(newArray[i]);
                     this.listReply = newArray;
                     break;
@@ -10152,66 +9926,6 @@ public static final class GetCommentReplyRes extends MessageNano {
 
     public static WebExt.GetCommentReplyRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetCommentReplyRes().mergeFrom(input);
-    }
-
-    public static final class ListReply extends MessageNano {
-        public static volatile WebExt.GetCommentReplyRes.ListReply[] _emptyArray;
-
-        public static WebExt.GetCommentReplyRes.ListReply[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.GetCommentReplyRes.ListReply[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ListReply() {
-            clear();
-        }
-
-        public WebExt.GetCommentReplyRes.ListReply clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.GetCommentReplyRes.ListReply mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.GetCommentReplyRes.ListReply parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GetCommentReplyRes.ListReply(), data);
-        }
-
-        public static WebExt.GetCommentReplyRes.ListReply parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GetCommentReplyRes.ListReply().mergeFrom(input);
-        }
     }
 }
 
@@ -12219,7 +11933,7 @@ public static final class GetGameCloudGameNodeReq extends MessageNano {
 
 public static final class GetGameCloudGameNodeRsp extends MessageNano {
     public static volatile WebExt.GetGameCloudGameNodeRsp[] _emptyArray;
-    public WebExt.GetGameCloudGameNodeRsp.GameNode[] gameNodeList;
+    public Common.CloudGameNode[] gameNodeList;
 
     public static WebExt.GetGameCloudGameNodeRsp[] emptyArray() {
         if (_emptyArray == null) {
@@ -12237,7 +11951,7 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
     }
 
     public WebExt.GetGameCloudGameNodeRsp clear() {
-        this.gameNodeList = WebExt.GetGameCloudGameNodeRsp.GameNode.emptyArray();
+        this.gameNodeList = Common.CloudGameNode.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -12246,7 +11960,7 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.gameNodeList != null && this.gameNodeList.length > 0) {
             for (int i = 0; i < this.gameNodeList.length; i++) {
-                WebExt.GetGameCloudGameNodeRsp.GameNode element = this.gameNodeList[i];
+                Common.CloudGameNode element = this.gameNodeList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -12260,7 +11974,7 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.gameNodeList != null && this.gameNodeList.length > 0) {
             for (int i = 0; i < this.gameNodeList.length; i++) {
-                WebExt.GetGameCloudGameNodeRsp.GameNode element = this.gameNodeList[i];
+                Common.CloudGameNode element = this.gameNodeList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -12285,16 +11999,16 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.gameNodeList == null ? 0 : this.gameNodeList.length;
-                    WebExt.GetGameCloudGameNodeRsp.GameNode[] newArray = new WebExt.GetGameCloudGameNodeRsp.GameNode[i + arrayLength];
+                    Common.CloudGameNode[] newArray = new Common.CloudGameNode[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.gameNodeList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetGameCloudGameNodeRsp.GameNode();
+                        newArray[i] = new Common.CloudGameNode();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetGameCloudGameNodeRsp.GameNode();
+                    newArray[i] = new Common.CloudGameNode();
                     input.readMessage(newArray[i]);
                     this.gameNodeList = newArray;
                     break;
@@ -12309,66 +12023,6 @@ public static final class GetGameCloudGameNodeRsp extends MessageNano {
 
     public static WebExt.GetGameCloudGameNodeRsp parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetGameCloudGameNodeRsp().mergeFrom(input);
-    }
-
-    public static final class GameNode extends MessageNano {
-        public static volatile WebExt.GetGameCloudGameNodeRsp.GameNode[] _emptyArray;
-
-        public static WebExt.GetGameCloudGameNodeRsp.GameNode[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.GetGameCloudGameNodeRsp.GameNode[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GameNode() {
-            clear();
-        }
-
-        public WebExt.GetGameCloudGameNodeRsp.GameNode clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.GetGameCloudGameNodeRsp.GameNode mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.GetGameCloudGameNodeRsp.GameNode parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GetGameCloudGameNodeRsp.GameNode(), data);
-        }
-
-        public static WebExt.GetGameCloudGameNodeRsp.GameNode parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GetGameCloudGameNodeRsp.GameNode().mergeFrom(input);
-        }
     }
 }
 
@@ -14158,7 +13812,7 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
     public static final class Module extends MessageNano {
         public static volatile WebExt.GetGameStoreModuleRes.Module[] _emptyArray;
-        public int list;
+        public WebExt.GetGameStoreModuleRes.Module.List[] list;
         public String title;
 
         public static WebExt.GetGameStoreModuleRes.Module[] emptyArray() {
@@ -14177,7 +13831,7 @@ public static final class GetGameStoreModuleRes extends MessageNano {
         }
 
         public WebExt.GetGameStoreModuleRes.Module clear() {
-            this.list = 0;
+            this.list = WebExt.GetGameStoreModuleRes.Module.List.emptyArray();
             this.title = "";
             this.cachedSize = -1;
             return this;
@@ -14185,8 +13839,13 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.list != 0) {
-                output.writeInt32(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    WebExt.GetGameStoreModuleRes.Module.List element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
             }
             if (!this.title.equals("")) {
                 output.writeString(2, this.title);
@@ -14197,8 +13856,13 @@ public static final class GetGameStoreModuleRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.list != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    WebExt.GetGameStoreModuleRes.Module.List element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
             }
             if (!this.title.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
@@ -14219,8 +13883,21 @@ public static final class GetGameStoreModuleRes extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.list = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.list == null ? 0 : this.list.length;
+                        WebExt.GetGameStoreModuleRes.Module.List[] newArray = new WebExt.GetGameStoreModuleRes.Module.List[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new WebExt.GetGameStoreModuleRes.Module.List();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new WebExt.GetGameStoreModuleRes.Module.List();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
                     }
                     case 18: {
@@ -14237,6 +13914,90 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
         public static WebExt.GetGameStoreModuleRes.Module parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new WebExt.GetGameStoreModuleRes.Module().mergeFrom(input);
+        }
+
+        public static final class List extends MessageNano {
+            public static volatile WebExt.GetGameStoreModuleRes.Module.List[] _emptyArray;
+            public int size;
+            public int list;
+
+            public static WebExt.GetGameStoreModuleRes.Module.List[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new WebExt.GetGameStoreModuleRes.Module.List[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public List() {
+                clear();
+            }
+
+            public WebExt.GetGameStoreModuleRes.Module.List clear() {
+                this.size = 0;
+                this.list = 0;
+                this.cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.size != 0) {
+                    output.writeInt32(1, this.size);
+                }
+                if (this.list != 0) {
+                    output.writeInt32(2, this.list);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            protected int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (this.size != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
+                }
+                if (this.list != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.list);
+                }
+                return size;
+            }
+
+            @Override
+            public WebExt.GetGameStoreModuleRes.Module.List mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            this.size = input.readInt32();
+                            break;
+                        }
+                        case 16: {
+                            this.list = input.readInt32();
+                            break;
+                        }
+                    }
+                }
+            }
+
+            public static WebExt.GetGameStoreModuleRes.Module.List parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new WebExt.GetGameStoreModuleRes.Module.List(), data);
+            }
+
+            public static WebExt.GetGameStoreModuleRes.Module.List parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new WebExt.GetGameStoreModuleRes.Module.List().mergeFrom(input);
+            }
         }
     }
 }
@@ -17427,7 +17188,7 @@ public static final class GetNewGameLibraryRes extends MessageNano {
     public static volatile WebExt.GetNewGameLibraryRes[] _emptyArray;
     public String[] allTags;
     public int tagId;
-    public WebExt.GetNewGameLibraryRes.Community[] communitys;
+    public WebExt.GameLibraryCommunity[] communitys;
     public int page;
     public boolean more;
 
@@ -17449,7 +17210,7 @@ public static final class GetNewGameLibraryRes extends MessageNano {
     public WebExt.GetNewGameLibraryRes clear() {
         this.allTags = WireFormatNano.EMPTY_STRING_ARRAY;
         this.tagId = 0;
-        this.communitys = WebExt.GetNewGameLibraryRes.Community.emptyArray();
+        this.communitys = WebExt.GameLibraryCommunity.emptyArray();
         this.page = 0;
         this.more = false;
         this.cachedSize = -1;
@@ -17471,7 +17232,7 @@ public static final class GetNewGameLibraryRes extends MessageNano {
         }
         if (this.communitys != null && this.communitys.length > 0) {
             for (int i = 0; i < this.communitys.length; i++) {
-                WebExt.GetNewGameLibraryRes.Community element = this.communitys[i];
+                WebExt.GameLibraryCommunity element = this.communitys[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -17507,7 +17268,7 @@ public static final class GetNewGameLibraryRes extends MessageNano {
         }
         if (this.communitys != null && this.communitys.length > 0) {
             for (int i = 0; i < this.communitys.length; i++) {
-                WebExt.GetNewGameLibraryRes.Community element = this.communitys[i];
+                WebExt.GameLibraryCommunity element = this.communitys[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -17557,16 +17318,16 @@ public static final class GetNewGameLibraryRes extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.communitys == null ? 0 : this.communitys.length;
-                    WebExt.GetNewGameLibraryRes.Community[] newArray = new WebExt.GetNewGameLibraryRes.Community[i + arrayLength];
+                    WebExt.GameLibraryCommunity[] newArray = new WebExt.GameLibraryCommunity[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.communitys, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetNewGameLibraryRes.Community();
+                        newArray[i] = new WebExt.GameLibraryCommunity();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetNewGameLibraryRes.Community();
+                    newArray[i] = new WebExt.GameLibraryCommunity();
                     input.readMessage(newArray[i]);
                     this.communitys = newArray;
                     break;
@@ -17589,66 +17350,6 @@ public static final class GetNewGameLibraryRes extends MessageNano {
 
     public static WebExt.GetNewGameLibraryRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetNewGameLibraryRes().mergeFrom(input);
-    }
-
-    public static final class Community extends MessageNano {
-        public static volatile WebExt.GetNewGameLibraryRes.Community[] _emptyArray;
-
-        public static WebExt.GetNewGameLibraryRes.Community[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.GetNewGameLibraryRes.Community[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Community() {
-            clear();
-        }
-
-        public WebExt.GetNewGameLibraryRes.Community clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.GetNewGameLibraryRes.Community mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.GetNewGameLibraryRes.Community parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GetNewGameLibraryRes.Community(), data);
-        }
-
-        public static WebExt.GetNewGameLibraryRes.Community parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GetNewGameLibraryRes.Community().mergeFrom(input);
-        }
     }
 }
 
@@ -18411,7 +18112,7 @@ public static final class GetShareGameKeyConfigDetailRes extends MessageNano {
 
 public static final class GetSwitchsRes extends MessageNano {
     public static volatile WebExt.GetSwitchsRes[] _emptyArray;
-    public WebExt.GetSwitchsRes.LogerSwitch[] logerSwitchs;
+    public WebExt.LoggerSwitch[] logerSwitchs;
 
     public static WebExt.GetSwitchsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18429,7 +18130,7 @@ public static final class GetSwitchsRes extends MessageNano {
     }
 
     public WebExt.GetSwitchsRes clear() {
-        this.logerSwitchs = WebExt.GetSwitchsRes.LogerSwitch.emptyArray();
+        this.logerSwitchs = WebExt.LoggerSwitch.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -18438,7 +18139,7 @@ public static final class GetSwitchsRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.logerSwitchs != null && this.logerSwitchs.length > 0) {
             for (int i = 0; i < this.logerSwitchs.length; i++) {
-                WebExt.GetSwitchsRes.LogerSwitch element = this.logerSwitchs[i];
+                WebExt.LoggerSwitch element = this.logerSwitchs[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -18452,7 +18153,7 @@ public static final class GetSwitchsRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.logerSwitchs != null && this.logerSwitchs.length > 0) {
             for (int i = 0; i < this.logerSwitchs.length; i++) {
-                WebExt.GetSwitchsRes.LogerSwitch element = this.logerSwitchs[i];
+                WebExt.LoggerSwitch element = this.logerSwitchs[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -18477,16 +18178,16 @@ public static final class GetSwitchsRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.logerSwitchs == null ? 0 : this.logerSwitchs.length;
-                    WebExt.GetSwitchsRes.LogerSwitch[] newArray = new WebExt.GetSwitchsRes.LogerSwitch[i + arrayLength];
+                    WebExt.LoggerSwitch[] newArray = new WebExt.LoggerSwitch[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.logerSwitchs, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetSwitchsRes.LogerSwitch();
+                        newArray[i] = new WebExt.LoggerSwitch();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetSwitchsRes.LogerSwitch();
+                    newArray[i] = new WebExt.LoggerSwitch();
                     input.readMessage(newArray[i]);
                     this.logerSwitchs = newArray;
                     break;
@@ -18501,66 +18202,6 @@ public static final class GetSwitchsRes extends MessageNano {
 
     public static WebExt.GetSwitchsRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetSwitchsRes().mergeFrom(input);
-    }
-
-    public static final class LogerSwitch extends MessageNano {
-        public static volatile WebExt.GetSwitchsRes.LogerSwitch[] _emptyArray;
-
-        public static WebExt.GetSwitchsRes.LogerSwitch[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.GetSwitchsRes.LogerSwitch[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public LogerSwitch() {
-            clear();
-        }
-
-        public WebExt.GetSwitchsRes.LogerSwitch clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.GetSwitchsRes.LogerSwitch mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.GetSwitchsRes.LogerSwitch parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GetSwitchsRes.LogerSwitch(), data);
-        }
-
-        public static WebExt.GetSwitchsRes.LogerSwitch parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GetSwitchsRes.LogerSwitch().mergeFrom(input);
-        }
     }
 }
 
@@ -22286,13 +21927,13 @@ public static final class MallGoods extends MessageNano {
     public long tagEndTime;
     public int alreadyHave;
     public long addWishTime;
-    public WebExt.MallGoods.GoodsVideo[] goodsImg;
+    public String[] goodsImg;
     public String goodsName;
     public String price;
     public String localCurrency;
     public String localPrice;
     public String goodsDesc;
-    public WebExt.MallGoods.GoodsVideo[] goodsVideo;
+    public String[] goodsVideo;
     public int clickJump;
     public double discount;
 
@@ -22318,13 +21959,13 @@ public static final class MallGoods extends MessageNano {
         this.tagEndTime = 0;
         this.alreadyHave = 0;
         this.addWishTime = 0;
-        this.goodsImg = WebExt.MallGoods.GoodsVideo.emptyArray();
+        this.goodsImg = WireFormatNano.EMPTY_STRING_ARRAY;
         this.goodsName = "";
         this.price = "";
         this.localCurrency = "";
         this.localPrice = "";
         this.goodsDesc = "";
-        this.goodsVideo = WebExt.MallGoods.GoodsVideo.emptyArray();
+        this.goodsVideo = WireFormatNano.EMPTY_STRING_ARRAY;
         this.clickJump = 0;
         this.discount = 0.0d;
         this.cachedSize = -1;
@@ -22353,9 +21994,9 @@ public static final class MallGoods extends MessageNano {
         }
         if (this.goodsImg != null && this.goodsImg.length > 0) {
             for (int i = 0; i < this.goodsImg.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.goodsImg[i];
+                String element = this.goodsImg[i];
                 if (element != null) {
-                    output.writeMessage(7, element);
+                    output.writeString(7, element);
                 }
             }
         }
@@ -22376,9 +22017,9 @@ public static final class MallGoods extends MessageNano {
         }
         if (this.goodsVideo != null && this.goodsVideo.length > 0) {
             for (int i = 0; i < this.goodsVideo.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.goodsVideo[i];
+                String element = this.goodsVideo[i];
                 if (element != null) {
-                    output.writeMessage(13, element);
+                    output.writeString(13, element);
                 }
             }
         }
@@ -22413,12 +22054,17 @@ public static final class MallGoods extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt64Size(6, this.addWishTime);
         }
         if (this.goodsImg != null && this.goodsImg.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
             for (int i = 0; i < this.goodsImg.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.goodsImg[i];
+                String element = this.goodsImg[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(7, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
             }
+            size += dataSize;
+            size += 1 * dataCount;
         }
         if (!this.goodsName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.goodsName);
@@ -22436,12 +22082,17 @@ public static final class MallGoods extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(12, this.goodsDesc);
         }
         if (this.goodsVideo != null && this.goodsVideo.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
             for (int i = 0; i < this.goodsVideo.length; i++) {
-                WebExt.MallGoods.GoodsVideo element = this.goodsVideo[i];
+                String element = this.goodsVideo[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(13, element);
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
             }
+            size += dataSize;
+            size += 1 * dataCount;
         }
         if (this.clickJump != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(14, this.clickJump);
@@ -22492,17 +22143,15 @@ public static final class MallGoods extends MessageNano {
                 case 58: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                     int i = this.goodsImg == null ? 0 : this.goodsImg.length;
-                    WebExt.MallGoods.GoodsVideo[] newArray = new WebExt.MallGoods.GoodsVideo[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.goodsImg, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.goodsImg = newArray;
                     break;
                 }
@@ -22529,17 +22178,15 @@ public static final class MallGoods extends MessageNano {
                 case 106: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
                     int i = this.goodsVideo == null ? 0 : this.goodsVideo.length;
-                    WebExt.MallGoods.GoodsVideo[] newArray = new WebExt.MallGoods.GoodsVideo[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.goodsVideo, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.MallGoods.GoodsVideo();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.goodsVideo = newArray;
                     break;
                 }
@@ -22561,66 +22208,6 @@ public static final class MallGoods extends MessageNano {
 
     public static WebExt.MallGoods parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.MallGoods().mergeFrom(input);
-    }
-
-    public static final class GoodsVideo extends MessageNano {
-        public static volatile WebExt.MallGoods.GoodsVideo[] _emptyArray;
-
-        public static WebExt.MallGoods.GoodsVideo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.MallGoods.GoodsVideo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GoodsVideo() {
-            clear();
-        }
-
-        public WebExt.MallGoods.GoodsVideo clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public WebExt.MallGoods.GoodsVideo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.MallGoods.GoodsVideo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.MallGoods.GoodsVideo(), data);
-        }
-
-        public static WebExt.MallGoods.GoodsVideo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.MallGoods.GoodsVideo().mergeFrom(input);
-        }
     }
 }
 
@@ -27367,7 +26954,7 @@ public static final class UgcCommonModule extends MessageNano {
     public String actUrl;
     public String rawContent;
     public String content;
-    public WebExt.UgcCommonModule.Title title;
+    public String title;
     public boolean isQuintessence;
     public boolean canComment;
     public boolean isLike;
@@ -27406,7 +26993,7 @@ public static final class UgcCommonModule extends MessageNano {
         this.actUrl = "";
         this.rawContent = "";
         this.content = "";
-        this.title = null;
+        this.title = "";
         this.isQuintessence = false;
         this.canComment = false;
         this.isLike = false;
@@ -27449,8 +27036,8 @@ public static final class UgcCommonModule extends MessageNano {
         if (!this.content.equals("")) {
             output.writeString(5, this.content);
         }
-        if (this.title != null) {
-            output.writeMessage(6, this.title);
+        if (!this.title.equals("")) {
+            output.writeString(6, this.title);
         }
         if (this.isQuintessence) {
             output.writeBool(7, this.isQuintessence);
@@ -27536,8 +27123,8 @@ public static final class UgcCommonModule extends MessageNano {
         if (!this.content.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.content);
         }
-        if (this.title != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(6, this.title);
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.title);
         }
         if (this.isQuintessence) {
             size += CodedOutputByteBufferNano.computeBoolSize(7, this.isQuintessence);
@@ -27650,10 +27237,7 @@ public static final class UgcCommonModule extends MessageNano {
                     break;
                 }
                 case 50: {
-                    if (this.title == null) {
-                        this.title = new WebExt.UgcCommonModule.Title();
-                    }
-                    input.readMessage(this.title);
+                    this.title = input.readString();
                     break;
                 }
                 case 56: {
@@ -27830,78 +27414,6 @@ public static final class UgcCommonModule extends MessageNano {
 
         public static WebExt.UgcCommonModule.Cover parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new WebExt.UgcCommonModule.Cover().mergeFrom(input);
-        }
-    }
-
-    public static final class Title extends MessageNano {
-        public static volatile WebExt.UgcCommonModule.Title[] _emptyArray;
-        public int takeIf;
-
-        public static WebExt.UgcCommonModule.Title[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.UgcCommonModule.Title[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Title() {
-            clear();
-        }
-
-        public WebExt.UgcCommonModule.Title clear() {
-            this.takeIf = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.takeIf != 0) {
-                output.writeInt32(1, this.takeIf);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.takeIf != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.takeIf);
-            }
-            return size;
-        }
-
-        @Override
-        public WebExt.UgcCommonModule.Title mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.takeIf = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.UgcCommonModule.Title parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.UgcCommonModule.Title(), data);
-        }
-
-        public static WebExt.UgcCommonModule.Title parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.UgcCommonModule.Title().mergeFrom(input);
         }
     }
 }

@@ -15,7 +15,7 @@ class UploadReporter {
             this.callback = callback
         }
 
-        fun reportUploadError(
+        fun report(
             step: String?,
             type: Int,
             filePath: String?,

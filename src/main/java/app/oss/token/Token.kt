@@ -19,4 +19,9 @@ data class Token(
     val mStartTime: Long,           // 开始时间
     val mExpiration: Long,          // 过期时间
     val mEndPoint: String           // 端点地址
-)
+) {
+    /** The names SimpleUploadTask reads them by. */
+    fun getCosPath(): String = mCosPath
+
+    fun getCdnUrl(): String = mCdnUrl
+}

@@ -4,7 +4,7 @@ import log.Logger
 import android.text.TextUtils
 import callback.ResultCallback
 import com.dalvenix.core.data.exception.DataException
-import common.nano.UresExt
+import pelbevio.nano.UresExt
 
 class TokenRetrieverV1 : TokenRetriever() {
 

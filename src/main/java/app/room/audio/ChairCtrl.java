@@ -15,7 +15,7 @@ import app.room.model.ChairQueueUpdatedEvent;
 import app.room.model.MicEvent;
 import app.room.model.RoomControlListener;
 import app.room.model.SeatEvent;
-import app.room.report.RoomReporter;
+import live.room.report.RoomReporter;
 import app.room.seat.ChairManager;
 import app.rpc.RoomRequest2;
 import app.util2.ActivityUtil2;

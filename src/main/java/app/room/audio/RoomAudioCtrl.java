@@ -1,5 +1,7 @@
 package app.room.audio;
 
+import app.room.api.AudioProvider;
+
 import app.config.AppComponent;
 
 import audioapi.AudioEventListener;
@@ -52,7 +54,7 @@ import pelbevio.nano.RoomExt;
  * seat list, and reports how the join went.
  */
 public class RoomAudioCtrl extends RoomComponent
-        implements AudioEventListener, VolumeManager.VolumeListener {
+        implements AudioEventListener, VolumeManager.VolumeListener, AudioProvider {
     private static final String TAG = "RoomAudio";
     public AudioStateListener listener;
     public boolean        isEnterRoom;

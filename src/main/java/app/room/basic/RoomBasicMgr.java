@@ -70,10 +70,10 @@ import app.room2.RoomBaseInfo;
 import connect.ConnectEvents;
 
 import log.Logger;
-import app.gift.GiftAvailabilityService;
+import giftapi.GiftAvailabilityService;
 import android.os.Handler;
 import app.room.task.RoomTaskCtrl;
-import app.room.report.RoomReporter;
+import live.room.report.RoomReporter;
 import game.session.GameService;
 
 import pelbevio.nano.RoomExt.BroadcastCloseRoom;
@@ -254,6 +254,11 @@ public class RoomBasicMgr implements RoomServiceApi {
     @Override
     public IRoomSettingCtrl getRoomSettingCtrl() {
         return this.memberCtrl;
+    }
+
+    @Override
+    public RoomStateHolder getTalkCtrl() {
+        return this.roomStateHolder;
     }
 
     @Override

@@ -1,6 +1,11 @@
 package app.room.service;
 
 import com.talmero.room.api.session.RoomTicket;
+import com.talmero.room.service.room.basicmgr.RoomStateHolder;
+
+import app.room.api.AudioProvider;
+import app.room.api.RoomGiftProvider;
+import app.room.api.RoomTaskProvider;
 
 import ha.TranslateApi;
 import ha.VoiceApi;
@@ -49,4 +54,14 @@ public interface RoomServiceApi {
     IRoomFlashNoticeCtrl getFlashNoticeCtrl();
 
     VoiceApi getVoiceProxyCtrl();
+
+    RoomStateHolder getTalkCtrl();
+
+    RoomStateHolder getRoomStateHolder();
+
+    RoomTaskProvider getRoomTaskCtrl();
+
+    RoomGiftProvider getRoomGiftCtrl();
+
+    AudioProvider getAudioRoomCtrl();
 }

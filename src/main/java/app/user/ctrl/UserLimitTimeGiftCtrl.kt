@@ -1,22 +1,32 @@
 /*
- * Declares the limit-time gift controls: showing, dismissing and checking its dialog, a
- * millisecond countdown, availability and expiry checks, a reset, and a dialog-shown flag.
+ * Declares the limit-time gift controls under the names UserLimitGiftCtrl implements and
+ * HomeActivity calls: push refresh, dialog status, gift info, display mark, play time, the
+ * show condition, the dialog and the expiry check.
  */
 package app.user.ctrl
 
 import android.app.Activity
+import app.util2.ActivityUtil2
 import pelbevio.nano.Common.LimitTimeGiftInfo
 
 /**
  * 限时礼包
  */
 interface UserLimitTimeGiftCtrl {
-    fun showGiftDialog(gift: LimitTimeGiftInfo?)
-    fun dismissGiftDialog()
-    fun setCountdownMillis(timeMillos: Long)
-    fun hasGiftAvailable(): Boolean
-    fun resetGift()
-    fun checkGiftDialog(activity: Activity?)
-    fun setGiftDialogShown(alreadyShowGiftDialog: Boolean)
-    fun isGiftExpired(overTime: Long): Boolean
+    fun onPushEvent()
+    fun setDialogStatus(alreadyShowGiftDialog: Boolean)
+    fun updateGiftInfo(giftInfo: LimitTimeGiftInfo?)
+    fun markDialogDisplayStatus()
+    fun setPlayGameTime(currentMillis: Long)
+    fun checkLimitCondition(): Boolean
+    fun showDialog(activity: Activity?)
+    fun isValidTime(overTime: Long): Boolean
+
+    /** The form PayFailGuideViewModel calls. */
+    fun showGiftDialog(activity: Activity?) = showDialog(activity)
+
+    /** Opened from a limit-gift link: the dialog, on the foreground page, when the user may have it. */
+    fun showIfNeeded() {
+        if (checkLimitCondition()) showDialog(ActivityUtil2.getForegroundActivity())
+    }
 }

@@ -22,7 +22,7 @@ import app.user.model.UserNameViewData
 import app.util2.LayoutDirectionUtils
 import com.talmero.pcgo.common.R
 import theme.ThemeColors
-import app.language.LanguageInitializer
+import language.LanguageInitializer
 import ui.clicklimit.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.Common.StampInfo

@@ -89,3 +89,33 @@ fun reportRoomDuration(bean: MutableMap<String, Any>?, startTime: Long) {
                 .report("dy_live_room", this)
     }
 }
+
+/**
+ * to report the result of an enter-room request, with where the user came from and the community
+ */
+fun reportEnterRoom(success: Boolean, from: Int, communityId: Long) {
+    val entry = ReportParams("dy_room_enter_result")
+    entry.putParam("result", if (success) "success" else "fail")
+    entry.putParam("from", from.toString())
+    entry.putParam("community_id", communityId.toString())
+    ServiceManager.getService(ReportHub::class.java).reportEntry(entry)
+}
+
+/**
+ * to report that a sit on a chair was scheduled for the given user
+ */
+fun reportSitting(targetId: Long) {
+    ServiceManager.getService(ReportHub::class.java)
+            .report("dy_live_room_chair_sitting", mapOf("target_id" to targetId.toString()))
+}
+
+/**
+ * to report that the given user is seated on a chair
+ */
+fun reportSeated(targetId: Long) {
+    ServiceManager.getService(ReportHub::class.java)
+            .report("dy_live_room_chair_seated", mapOf("target_id" to targetId.toString()))
+    if (ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.isSelf(targetId)) {
+        reportSitChair()
+    }
+}

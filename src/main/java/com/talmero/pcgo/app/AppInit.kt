@@ -2,22 +2,29 @@ package com.talmero.pcgo.app
 
 import app.config.AppComponent
 import app.config.AppConfig
+import app.config.PushObserver
 import com.dalvenix.core.module.BaseModuleInit
 import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
+import navigation.IntentNavigator
 
 /**
  * The app module's startup hook (loaded by name by LaunchHelper): binds the app-level controllers
- * (dynamic config, switches, pushes, jumps, country list, page time report) and the client config.
+ * (dynamic config, switches, pushes, jumps, country list, page time report), the client config,
+ * the push intent handler and the server dialog push handler.
  */
 class AppInit : BaseModuleInit() {
     override fun registerServices() {
         ServiceHub.getInstance().register(AppComponent::class.java, "app.AppComponentImpl")
         ServiceHub.getInstance().register(AppConfig::class.java, "app.AppConfigController")
+        ServiceHub.getInstance().register(IntentNavigator::class.java, "app.push.FirebasePushHandler")
+        // The server dialog push (600036) handler.
+        ServiceHub.getInstance().register(PushObserver::class.java, "app.AppDialogCtrl")
     }
 
     override fun delayInit() {
         // Starts the controllers (ModuleLoader runs init before registerServices, so not there).
         ServiceManager.initService(AppComponent::class.java)
+        ServiceManager.initService(PushObserver::class.java)
     }
 }

@@ -9,7 +9,7 @@
  */
 package com.talmero.pcgo.game;
 
-import locale.LanguageInitializer;
+import language.LanguageInitializer;
 
 import android.content.Context;
 import android.content.Intent;

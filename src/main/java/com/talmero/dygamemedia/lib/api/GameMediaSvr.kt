@@ -1,6 +1,6 @@
 package com.talmero.dygamemedia.lib.api
 
-import gamemedia.GameMedia
+import media.GameMediaApi as GameMedia
 import gamemedia.MediaApi
 import log.Logger
 import fenriria.wrapper.FenriRiaApiWrapper

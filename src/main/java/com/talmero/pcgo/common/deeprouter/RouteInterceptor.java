@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.collection.ArraySet;
 
 import app.config3.AppLogger;
-import events.LoginSuccessEvent;
+import app.event.model.LongLoginSuccessEvent;
 import app.prefs.LoginService;
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -49,7 +49,7 @@ public class RouteInterceptor implements IInterceptor {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginSuccessOk(LoginSuccessEvent event) {
+    public void loginSuccessOk(LongLoginSuccessEvent event) {
         if (mPostcard != null) {
             Logger.infoFormat(TAG, "loginSuccessOk goto path:%s", new Object[]{mPostcard.getPath()}, 76, "_RouteInterceptor.java");
             // The VIP page is replayed without green channel, so it passes through the

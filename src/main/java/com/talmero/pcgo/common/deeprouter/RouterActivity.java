@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.config3.AppLogger;
-import events.LoginSuccessEvent;
+import app.event.model.LongLoginSuccessEvent;
 import app.navigation.RouterHelper;
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -87,7 +87,7 @@ public class RouterActivity extends RouterProxyActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogin(LoginSuccessEvent event) {        //当登录成功后，继续执行跳转的路由
+    public void onLogin(LongLoginSuccessEvent event) {        //当登录成功后，继续执行跳转的路由
         Logger.info(RouterActivity.TAG, "onLongLoginSuccess onLogin", 41, "_RouterActivity.java");
         // Does nothing unless pendingUri is set. Otherwise the stored Uri is routed again after
         // login.

@@ -17,7 +17,7 @@ class UserBindEmailRoute : BaseRoute() {
         super.onTransformParams(postcard, uri, callback)
         // The email is read from the current session when the route runs, so a bind made later is
         // not seen.
-        val mail = ServiceManager.getService(UserService::class.java).userSession.accountInfo.email
+        val mail = ServiceManager.getService(UserService::class.java).userSession.userInfo.mail
         // 1: no mail bound yet, 4: a mail is already bound
         val optType = if (mail.isNullOrEmpty()) {
             1

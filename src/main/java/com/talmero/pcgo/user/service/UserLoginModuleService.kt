@@ -44,7 +44,7 @@ class UserLoginModuleService : ServiceBase(), LoginService {
         GlobalScope.launch {
             ServiceManager.getService(UserService::class.java).userThirdCtrl.logoutThirdLogin()
             val loginCtrl = ServiceManager.getService(UserService::class.java).loginCtrl
-            val logoutSuccess = loginCtrl.logoutAndWait()
+            val logoutSuccess = loginCtrl.logout()
             Logger.i(TAG, "gotoLogout logoutSuccess $logoutSuccess", 46, "_UserLoginModuleService.kt")
             // The login page opens whether or not the logout succeeded, with nextGoHome set to
             // true.

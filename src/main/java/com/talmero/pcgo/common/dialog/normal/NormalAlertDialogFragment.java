@@ -800,6 +800,26 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return showCancelBtn(show);
         }
 
+        public Builder setShowConfirm(boolean show) {
+            return showConfirmBtn(show);
+        }
+
+        public Builder setConfirmTextColor(@ColorInt int color) {
+            return confirmColor(color);
+        }
+
+        public Builder setConfirmBackground(@DrawableRes int resId) {
+            return confirmButtonBg(resId);
+        }
+
+        public Builder setCancelTextColor(@ColorInt int color) {
+            return cancelButtonTextColor(color);
+        }
+
+        public Builder setCancelBackground(@DrawableRes int resId) {
+            return cancelButtonBg(resId);
+        }
+
         public Builder setConfirmClickListener(ConfirmListener listener) {
             return confirmListener(listener);
         }

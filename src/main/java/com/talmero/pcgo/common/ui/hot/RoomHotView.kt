@@ -58,7 +58,7 @@ class RoomHotView @JvmOverloads constructor(
     private fun observeHotData() {
         viewModel?.hotLiveData?.observe(ActivityUtil2.getLifecycleOwner(this), Observer {
             if (isActivityAlive) {
-                val str = StringUtil.formatNumber(0, it.first)
+                val str = StringUtil.formatNumber(0, it.first.toDouble())
                 val giftHotValue = it.second
                 // With hot 1200 and giftHot 30 this shows the formatted 1200 followed by "+30"; a
                 // giftHot of 0 shows only the formatted number.

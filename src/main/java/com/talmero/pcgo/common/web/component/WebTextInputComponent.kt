@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import com.talmero.pcgo.common.databinding.CommonWebTextInputBinding
 import jsbridge.ParamList
 import ui.helper.SoftKeyboardHelper
-import webbridge.ComponentHost
-import webbridge.WebComponent
+import web.component.ComponentHost
+import web.component.WebComponent
 
 class WebTextInputComponent @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class WebTextInputComponent @JvmOverloads constructor(
         }
     }
 
-    override fun attachTo(viewGroup: ViewGroup) {
+    override fun attach(viewGroup: ViewGroup) {
         val lp = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             gravity = Gravity.BOTTOM
         }

@@ -11,7 +11,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.util.DontProguardClass
-import component.ComponentHost
+import web.component.ComponentHost
 import app.config3.AppInfo
 import app.config3.AppLogger
 import jsbridge.JsBridge

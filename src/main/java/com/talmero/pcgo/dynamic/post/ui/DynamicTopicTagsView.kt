@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import math.FloatMath
+import numeric.FloatMath
 import com.dalvenix.core.app.BaseApp
 
 class DynamicTopicTagsView @JvmOverloads constructor(

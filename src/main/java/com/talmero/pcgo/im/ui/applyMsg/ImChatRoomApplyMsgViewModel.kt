@@ -69,8 +69,8 @@ class ImChatRoomApplyMsgViewModel : ViewModel() {
                     // Tells the UI whether the failed request was for the first page, since no
                     // page has set a token yet.
                     firstPageLive.postValue(hasNoPageToken())
-                    ErrorUtils.showError(this)
-                    Logger.e(TAG, "queryData GetChatRoomPendingAppliedToJoin  is error=${message}", 51, "_ImChatRoomApplyMsgViewModel.kt")
+                    ErrorUtils.showError(it)
+                    Logger.e(TAG, "queryData GetChatRoomPendingAppliedToJoin  is error=${it.message}", 51, "_ImChatRoomApplyMsgViewModel.kt")
                     isLoading = false
                 }
         }
@@ -95,8 +95,8 @@ class ImChatRoomApplyMsgViewModel : ViewModel() {
                     isOperating = false
                 }
                 .onError {
-                    ErrorUtils.showError(this)
-                    Logger.e(TAG, "queryData GetChatRoomPendingAppliedToJoin  is error=${message}", 72, "_ImChatRoomApplyMsgViewModel.kt")
+                    ErrorUtils.showError(it)
+                    Logger.e(TAG, "queryData GetChatRoomPendingAppliedToJoin  is error=${it.message}", 72, "_ImChatRoomApplyMsgViewModel.kt")
                     isOperating = false
                 }
         }

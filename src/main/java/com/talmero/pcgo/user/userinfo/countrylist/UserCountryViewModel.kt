@@ -30,7 +30,7 @@ class UserCountryViewModel : ViewModel() {
 
     fun requestCountryList(needAddAllCountry: Boolean) {
         Logger.i(TAG, "getCountryList needAddAllCountry=$needAddAllCountry", 46, "_UserCountryViewModel.kt")
-        ServiceManager.getService(AppComponent::class.java).appInfoCtrl.getCountryInfoList(1, object : ResultCallback<List<CountryInfo>> {
+        ServiceManager.getService(AppComponent::class.java).appInfoCtrl.getCountryList(1, object : ResultCallback<List<CountryInfo>> {
             override fun onSuccess(countryList: List<CountryInfo>?) {
                 Logger.i(TAG, "getCountryList onSuccess", 55, "_UserCountryViewModel.kt")
 

@@ -35,7 +35,7 @@ class TagItemClickListener : BaseRecyclerAdapter.ItemClickListener<Common.LabelI
         ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
         ARouter.getInstance()
             .build("/home/HomeGameTagActivity")
-            .withInt("label_id", tagId)
+            .withInt("label_id", tagId.toInt())
             .withString("label_name", tagName)
             .navigation()
     }

@@ -14,6 +14,6 @@ internal class HeaderItemContent(
 ) {
     @Composable
     fun LazyItemScope.renderHeader() {
-        activity.HeaderLayout(headerHeight = headerHeight)
+        activity.HeaderLayout(headerHeight)
     }
 }

@@ -11,6 +11,6 @@ internal class PageIndexCollector(
     private val index: Int
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        activity.viewModel.loadMore(index)
+        activity.viewModel.loadMoreByTab(index)
     }
 }

@@ -80,7 +80,7 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
                 response?.let { handleNewLikeTotal(it.total) }
             }
 
-            override fun isSilent(): Boolean {
+            override fun isBackground(): Boolean {
                 return true
             }
 
@@ -246,7 +246,7 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
     @Subscribe
     fun roomSettingEvent(roomSetEvent: RoomExt.BroadcastRoomSet?) {
         Logger.info(TAG, "roomSettingEvent clickTotal:${roomSetEvent?.click}", 277, "_GameLiveLikeCtrl.kt")
-        val clickTotal = roomSetEvent?.click ?: 0L
+        val clickTotal = roomSetEvent?.click?.toLong() ?: 0L
         // A zero total, or one below the last seen, clears all state. handleNewLikeTotal then
         // takes it as a new baseline instead of animating a difference.
         if (clickTotal <= 0 || clickTotal < mLastTotal) {

@@ -23,7 +23,7 @@ class RoomActivitiesCtrl : BaseRoomCtrl() {
     fun onRoomActivitiesStartPush(msg: Common.RoomGiftLotteryMsg) {
         Logger.info(TAG, "onRoomActivitiesStartPush $msg", 31, "_RoomActivitesCtrl.kt")
         // The start push is stored unchanged as the room's current lottery message.
-        ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.giftLotteryMsg = msg
+        ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.activitiesEnterInfo = msg
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -32,10 +32,10 @@ class RoomActivitiesCtrl : BaseRoomCtrl() {
         val event = Common.RoomGiftLotteryMsg()
         // The finish push keeps the previous icon (empty if there was none) and stamps overTime
         // with the current time in seconds.
-        event.icon = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.giftLotteryMsg?.icon ?: ""
+        event.icon = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.activitiesEnterInfo?.icon ?: ""
         event.overTime = System.currentTimeMillis() / 1000
 
-        ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.giftLotteryMsg = event
+        ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.activitiesEnterInfo = event
     }
 
 }

@@ -17,7 +17,7 @@ class RoomInfoRefreshController : BaseRoomCtrl(), RoomInfoListener {
      */
     @Subscribe(priority = 10, threadMode = ThreadMode.MAIN)
     fun onRoomNoticeUpdate(roomNotice: RoomExt.LivingRoomNotice) {
-        channelId.roomBaseInfo.updateRoomNotice(roomNotice)
+        mRoomSession.roomBaseInfo.updateRoomNotice(roomNotice)
     }
     /**
      * Suspends until the request completes. Success or failure is carried in the returned

@@ -65,7 +65,7 @@ class RoomSettingCtrl(private val talkCtrl: ITalkCtrl) : RoomComponent(), IRoomS
     @Subscribe
     fun broadcastRoomImage(brdRoomImage: RoomExt.BroadcastRoomImage) {
         //更新房间大图
-        roomSession.roomBaseInfo.setRoomImageId(brdRoomImage.imageId)
+        roomSession.roomBaseInfo.setImageId(brdRoomImage.imageId)
         Logger.infoFormat(INPUT_SETTING_LOG, "broadcastRoomImage --imageid:%d", brdRoomImage.imageId)
         //通知ui
         AppLogger.postCallback(RoomImageEvent())

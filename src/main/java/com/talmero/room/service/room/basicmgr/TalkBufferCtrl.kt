@@ -10,8 +10,8 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import roomapi.AIGCIndexSection
-import roomapi.TalkMessageEvent
-import roomapi.TalkMessagesEvent
+import app.room.model.TalkMessageEvent
+import app.room.model.TalkMessagesEvent
 import roomapi.DanMuMessageEvent
 import roomapi.TranslatedTalkEvent
 import app.config3.AppLogger
@@ -28,7 +28,7 @@ class TalkBufferCtrl : AIGCIndexSection {
     private var messageBuffer = ArrayDeque<TalkMessage>(16)
     private var translateList = mutableListOf<TalkMessage>()
 
-    override fun isTranslateOn() = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl.isTranslateOpen()
+    override fun isTranslateOn() = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl.isAutoTranslateOpen()
 
     init {
         AppLogger.registerSafely(this)
@@ -108,7 +108,7 @@ class TalkBufferCtrl : AIGCIndexSection {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTalkMessage(event: TalkMessagesEvent) {
-        enqueue(event.talkMessage)
+        enqueue(event.messages)
     }
 
     private fun drainBuffer() {
@@ -153,7 +153,7 @@ class TalkBufferCtrl : AIGCIndexSection {
             messageBuffer.clear()
         }
         batch.addAll(translateList)
-        val translateSize = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl.getNeedTranslateList(batch)
+        val translateSize = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.translateCtrl.filterTranslatable(batch)
 
         // When nothing needs translating, the batch is shown at once and translateList is
         // released.

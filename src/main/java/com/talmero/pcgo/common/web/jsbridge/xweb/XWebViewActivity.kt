@@ -25,9 +25,9 @@ import com.talmero.view.WebViewFragment
 import com.opensource.svgaplayer.SVGAImageView
 import com.dalvenix.core.ui.baseview.SupportActivity
 import com.zhihu.matisse.Matisse
-import component.BaseViewProvider
-import component.ComponentHost
-import component.WebComponent
+import web.component.WebComponentManager
+import web.component.ComponentHost
+import web.component.WebComponent
 import jsbridge.JsExecutor
 import jsbridge.ParamList
 import loading.LoadingViewProvider
@@ -88,7 +88,7 @@ open class XWebViewActivity : SupportActivity(), ComponentHost {
     private var firstFocus = true
     protected val componentMap: MutableMap<String, WebComponent> = mutableMapOf()
     private val componentFactory by lazy {
-        BaseViewProvider.getInstance().getComponentFactory()
+        WebComponentManager.instance.getFactory()
     }
 
     private var binding: CommonActivityXwebviewBinding? = null
@@ -447,7 +447,7 @@ open class XWebViewActivity : SupportActivity(), ComponentHost {
         componentMap[componentName]?.hide()
     }
 
-    override fun callJs(method: String, vararg args: Any) {
+    override fun callJs(method: String, vararg args: Any?) {
         JsExecutor.callJs(webViewFragment?.getWebView(), method, *args)
     }
 

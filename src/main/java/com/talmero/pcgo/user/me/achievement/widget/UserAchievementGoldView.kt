@@ -82,7 +82,7 @@ class UserAchievementGoldView @JvmOverloads constructor(
                 it.addUpdateListener(animatorListener)
                 it.addListener(animatorListener)
                 it.interpolator = AccelerateInterpolator(2.25f)
-                it.target = goldImage
+                it.setTarget(goldImage)
                 it.duration = 1750L
                 it.start()
             }
@@ -171,7 +171,7 @@ class UserAchievementGoldView @JvmOverloads constructor(
             // coin does.
             scaleSet.duration = 350L / 2
             scaleSet.interpolator = LinearInterpolator()
-            scaleSet.target = target
+            scaleSet.setTarget(target)
             scaleSet
         }
 

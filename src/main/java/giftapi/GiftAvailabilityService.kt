@@ -1,0 +1,34 @@
+package giftapi
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import pelbevio.nano.Common.GiftBannerConfigMeta
+import pelbevio.nano.GiftExt.Gift
+import pelbevio.nano.GiftExt.MagicGiftSendInfo
+
+/**
+ * The gift service as the room and gift screens see it: the gift config, which gifts are free or
+ * available to the user, sending a gift, the magic-gift info, and the gift banner of the room.
+ */
+interface GiftAvailabilityService {
+
+    fun queryGiftConfig()
+
+    fun queryGiftMsgList()
+
+    fun sendGift(giftId: Long, amount: Int, idList: List<Long>)
+
+    fun giftConfigChange(): LiveData<Boolean>
+
+    fun getGiftMsgItemData(giftId: Long): MagicGiftSendInfo?
+
+    fun getConfigGiftList(): List<Gift>
+
+    fun isFreeGift(giftId: Long): Boolean
+
+    fun isGiftAvailable(giftId: Long): Boolean
+
+    fun bindGiftBanner(activity: FragmentActivity, maxBannerNum: Int, visibleControl: LiveData<Boolean>?)
+
+    fun setGiftBannerConfig(bannerConfigMetaList: Array<GiftBannerConfigMeta>)
+}

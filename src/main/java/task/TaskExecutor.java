@@ -1,0 +1,37 @@
+package task;
+
+import android.os.Handler;
+
+import app.util2.ThreadUtil;
+
+/**
+ * Runs work off the main thread: execute() on the shared pool, post/postDelayed in order on the
+ * work thread (which removeCallbacks can cancel).
+ */
+public class TaskExecutor {
+    private static final TaskExecutor INSTANCE = new TaskExecutor();
+
+    public static TaskExecutor getInstance() {
+        return INSTANCE;
+    }
+
+    public void execute(Runnable task) {
+        ThreadUtil.getExecutor().execute(task);
+    }
+
+    public void post(Runnable task) {
+        handler().post(task);
+    }
+
+    public void postDelayed(Runnable task, long delayMillis) {
+        handler().postDelayed(task, delayMillis);
+    }
+
+    public void removeCallbacks(Runnable task) {
+        handler().removeCallbacks(task);
+    }
+
+    private Handler handler() {
+        return ThreadUtil.getHandler(ThreadUtil.THREAD_WORK);
+    }
+}
