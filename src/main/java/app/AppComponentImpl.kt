@@ -15,7 +15,8 @@ import navigation.IntentNavigator
 
 /**
  * The app-level controllers behind AppComponent (bound by com.talmero.pcgo.app.AppInit). On start
- * the page time report is made the dynamic config's listener (which watches push 700003);
+ * the system pushes are watched and the page time report is made the dynamic config's listener
+ * (which watches push 700003);
  * the config is queried on each login (the request carries the uid; ServiceHub calls onLogin right
  * after start when the user is already logged in). The client config (AppConfig) and the push
  * intent handler (IntentNavigator) are services of their own.
@@ -27,10 +28,12 @@ class AppComponentImpl : ServiceBase(), AppComponent {
     private val switchController = SwitchController()
     private val appJumpCtrl = AppJumpCtrl()
     private val appSession = AppSessionCtrl()
+    private val appPushManager = AppPushManager()
 
     override fun onStart(vararg args: ServiceParam?) {
         super.onStart(*args)
         dyConfigController.setListener(pageLifeTimeReport)
+        appPushManager.registerPushListeners()
     }
 
     override fun onLogin() {

@@ -119,7 +119,7 @@ public class AppPushManager {
         public final void updateInfoAfterSubscribe() {
             Logger.info("AppPush", "updateInfoWhenSubscribeSuccess", 85, "_AppPush.java");
             ServiceManager.getService(AssetsService.class).queryAssetsMoney();
-            ServiceManager.getService(UserService2.class).getUserInfoCtrl().queryUserInfo();
+            ServiceManager.getService(UserService2.class).getUserInfoCtrl().refresh();
         }
 
         @Override

@@ -1,12 +1,11 @@
 package coroutines
 
-import concurrent.ContextFactory
-import concurrent.CoroutineScope
-import concurrent.Dispatchers
-import concurrent.toScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Each scope gets its own fresh context; they differ only in dispatcher.
  */
-val appScope: CoroutineScope = ContextFactory().plus(Dispatchers.Main).toScope()
-val defaultScope: CoroutineScope = ContextFactory().plus(Dispatchers.Default).toScope()
+val appScope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
+val defaultScope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))

@@ -22,7 +22,7 @@ import room.RoomService2
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
 import game.action.ClickChatIconAction
-import game.action.GameActivityCreateEvent
+import gameevent.GameActivityCreateEvent
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter

@@ -1,6 +1,6 @@
 package jsbridge;
 
-import com.talmero.web.jsbridge.api.JsDefaultApi;
+import com.talmero.web.jsbridge.JSBaseApi;
 
 import java.util.HashMap;
 
@@ -14,8 +14,8 @@ public class ApiRegistry {
 
 	static {
 		// ApiBridge and jsBridgeClient get separate tables built from the same class.
-		registry.put("ApiBridge", MethodTable.createWith("ApiBridge", JsDefaultApi.class));
-		registry.put("jsBridgeClient", MethodTable.createWith("jsBridgeClient", JsDefaultApi.class));
+		registry.put("ApiBridge", MethodTable.createWith("ApiBridge", JSBaseApi.class));
+		registry.put("jsBridgeClient", MethodTable.createWith("jsBridgeClient", JSBaseApi.class));
 		registry.put("event", MethodTable.createWith("event", EventApi.class));
 	}
 

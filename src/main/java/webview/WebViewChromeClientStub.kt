@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.util2.ActivityUtil2
 import com.talmero.view.AbsWebViewLayout
 import log.Logger
-import bridge.GameReport
+import jsapi.GameReport
 
 class WebViewChromeClientStub {
     class FullscreenContainer(context: Context) : FrameLayout(context) {

@@ -9,4 +9,9 @@ public interface AppSession {
     void reportIds(long[] ids);
 
     ShieldUserList getSessionInfo();
+
+    /** The shielded-user list under the name the user controllers use. */
+    default ShieldUserList getShieldUserCache() {
+        return getSessionInfo();
+    }
 }

@@ -549,5 +549,148 @@ public class RoomBaseInfo {
         + '}';
   }
 
+  // Filled from the enter-room answer (RoomBasicMgr.initRoomBaseInfo).
+  public boolean autoTranslate;
+  public int comboTime;
+  public int translationCardLeft;
+  public long squadId;
+  public long mainCommunityId;
+  public boolean openSoundStream;
 
+  public void setAutoTranslate(boolean autoTranslate) {
+    this.autoTranslate = autoTranslate;
+  }
+
+  public boolean isAutoTranslate() {
+    return autoTranslate;
+  }
+
+  public void setComboTime(int comboTime) {
+    this.comboTime = comboTime;
+  }
+
+  public int getComboTime() {
+    return comboTime;
+  }
+
+  public void setTranslationCardLeft(int translationCardLeft) {
+    this.translationCardLeft = translationCardLeft;
+  }
+
+  public int getTranslationCardLeft() {
+    return translationCardLeft;
+  }
+
+  public void setSquadId(long squadId) {
+    this.squadId = squadId;
+  }
+
+  public long getSquadId() {
+    return squadId;
+  }
+
+  public void setMainCommunityId(long mainCommunityId) {
+    this.mainCommunityId = mainCommunityId;
+  }
+
+  public long getMainCommunityId() {
+    return mainCommunityId;
+  }
+
+  public void setOpenSoundStream(boolean openSoundStream) {
+    this.openSoundStream = openSoundStream;
+  }
+
+  public boolean isOpenSoundStream() {
+    return openSoundStream;
+  }
+
+  // The names the room service uses for the fields above.
+  public void setName(String name) {
+    setRoomName(name);
+  }
+
+  public void setId2(long id2) {
+    setSecondaryRoomId(id2);
+  }
+
+  public void setGreeting(String greeting) {
+    setRoomGreeting(greeting);
+  }
+
+  public void setCategory(int category) {
+    setRoomCategory(category);
+  }
+
+  public void setPattern(int pattern) {
+    setRoomPattern(pattern);
+  }
+
+  public void setYunPattern(int yunPattern) {
+    setYunRoomPattern(yunPattern);
+  }
+
+  public void setImageId(long imageId) {
+    setBgImageId(imageId);
+  }
+
+  public void setNotifyFans(boolean notifyFans) {
+    setNotifyMyFans(notifyFans);
+  }
+
+  public void setGamePayMode(int gamePayMode) {
+    setRoomPayMode(gamePayMode);
+  }
+
+  public int getGamePayMode() {
+    return getRoomPayMode();
+  }
+
+  public void setRoomActivityList(List<RoomExt.RoomActivityInfo> list) {
+    setActivityInfos(list);
+  }
+
+  public void setGiftLottery(Common.RoomGiftLotteryMsg giftLottery) {
+    setActivitiesEnterInfo(giftLottery);
+  }
+
+  public void setLiveRoomNotice(RoomExt.LivingRoomNotice notice) {
+    setLivingRoomNotice(notice);
+  }
+
+  public void setSpaceshipWarH5Url(String url) {
+    setSpaceShipH5Url(url);
+  }
+
+  public void setTabConfList(RoomExt.RoomTabConfig[] tabConfList) {
+    setTabConfigs(tabConfList);
+  }
+
+  public void setGameInfo(Common.GameSimpleNode gameInfo) {
+    setGame(gameInfo);
+  }
+
+  public void setLiveExtendData(RoomExt.LiveRoomExtendData data) {
+    setLiveRoomData(data);
+  }
+
+  public void setRequestStatusDataList(RoomExt.RequestStatusData[] list) {
+    setRequestStatusData(list);
+  }
+
+  public void setRecreationGameInfo(Common.RecreationRoomGameInfo info) {
+    setRecreationRoomGameInfo(info);
+  }
+
+  public void setRaceInfo(RoomExt.RaceRoomSet raceInfo) {
+    setRaceRoomSet(raceInfo);
+  }
+
+  public void updateRoomNotice(RoomExt.LivingRoomNotice notice) {
+    setLivingRoomNotice(notice);
+  }
+
+  public RoomExt.LiveRoomExtendData getExtendData() {
+    return getLiveRoomData();
+  }
 }

@@ -7,7 +7,7 @@ import app.config3.AppLogger
 import app.event.model.LimitTimeGiftEvent
 import org.greenrobot.eventbus.Subscribe
 import game.session.GameService
-import app.game.state.GameEnterStateChangeEvent
+import gameevent.GameEnterStateChangeEvent
 import storage.KeyValueStore
 import log.Logger
 import app.pay3.PayService

@@ -68,7 +68,7 @@ internal class UserLoginCtrl(
             val isConnected = ConnectManagerImpl.getInstance().isConnected
             Logger.i(TAG, "handleMsg longLogin, isConnected=$isConnected")
             if (isConnected) {
-                userSession.loginInfo.tokenValue.let { token ->
+                userSession.loginInfo.token.let { token ->
                     if (token.isNotEmpty()) {
                         longLogin(token)
                     }
@@ -79,13 +79,13 @@ internal class UserLoginCtrl(
         true
     }
 
-    override fun isLoggedIn(): Boolean = userSession.loginInfo.tokenValue.isNotEmpty()
+    override fun isLoggedIn(): Boolean = userSession.loginInfo.token.isNotEmpty()
 
     init {
         // Registration lets the @Subscribe handler onConnectChange receive link status events. The
         // request token is set before checkLogin sends its request.
         AppLogger.registerSafely(this)
-        CacheableRequest.setToken(userSession.loginInfo.tokenValue)
+        CacheableRequest.setToken(userSession.loginInfo.token)
         checkLogin()
         startSocketLogin()
     }
@@ -95,13 +95,13 @@ internal class UserLoginCtrl(
         val logoutReq = LogoutReq()
         // The token is copied into the request before beforeLogout clears it, so the logout
         // request still carries the old token.
-        logoutReq.key = userSession.loginInfo.tokenValue
+        logoutReq.key = userSession.loginInfo.token
         beforeLogout()
         return LogoutCallback(logoutReq).awaitResponse()
     }
 
     override fun refresh() {
-        CacheableRequest.setToken(userSession.loginInfo.tokenValue)
+        CacheableRequest.setToken(userSession.loginInfo.token)
         startSocketLogin()
         AppLogger.postCallback(AccountChangedEvent())
     }
@@ -115,7 +115,7 @@ internal class UserLoginCtrl(
     fun onConnectChange(event: ConnectEvents.LongLinkStatusEvent) {
         Logger.d(TAG, "onConnectChange connected: ${event.isOnline()}")
         if (event.isOnline()) {
-            val serverToken = userSession.loginInfo.tokenValue
+            val serverToken = userSession.loginInfo.token
             Logger.i(TAG, "connect success,state = %d", event.status)
             if (!TextUtils.isEmpty(serverToken)) {
                 tryLongLogin(serverToken)
@@ -163,7 +163,7 @@ internal class UserLoginCtrl(
             error.code == 34009
 
     fun startSocketLogin() {
-        val serverToken = userSession.loginInfo.tokenValue
+        val serverToken = userSession.loginInfo.token
         Logger.i(TAG, "startSocketLogin")
         if (serverToken.isEmpty()) {
             Logger.i(TAG, "startSocketLogin serverToken isEmpty return")
@@ -182,7 +182,7 @@ internal class UserLoginCtrl(
     }
 
     fun checkLogin() {
-        val serverToken = userSession.loginInfo.tokenValue
+        val serverToken = userSession.loginInfo.token
         // The status check runs only for a stored token while the long link is down. When the link
         // is up, the long-login path handles the token instead.
         if (serverToken.isEmpty() || ConnectManagerImpl.getInstance().isConnected) {
@@ -229,7 +229,7 @@ internal class UserLoginCtrl(
         Logger.i(TAG, "cleanLocalToken")
         // The session and the request token are cleared together, so isLogin() turns false and
         // later cacheable requests go without the token.
-        userSession.loginInfo.tokenValue = ""
+        userSession.loginInfo.token = ""
         CacheableRequest.setToken("")
     }
 
@@ -266,7 +266,7 @@ internal class UserLoginCtrl(
         // cleared.
         AppLogger.postCallback(LogoutEvent())
         userSession.userInfo.reset()
-        userSession.loginInfo.tokenValue = ""
+        userSession.loginInfo.token = ""
         FirebaseMessaging.getInstance().deleteToken()
     }
 

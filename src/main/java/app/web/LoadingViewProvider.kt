@@ -18,7 +18,7 @@ import app.sonic.DnsCallback
 import app.sonic.SonicWebHelper
 import display.DensityUtil
 import storage.KeyValueStore
-import app.util.ProcessNameHelper
+import process.ProcessNameHelper
 import app.webview.ViewFactory
 import com.dalvenix.core.app.BaseApp
 import ui.helper.ToastUtils

@@ -24,8 +24,8 @@ import app.game.entry.GameEntryFactory
 import app.config3.AppLogger
 import gameevent.CheatResetEvent
 import gameevent.RestartNotifyEvent
-import gamestate.GameEnterState
-import gamestate.GameEnterStateChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
 import game.session.GameJoinService
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode

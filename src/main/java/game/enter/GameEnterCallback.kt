@@ -1,6 +1,6 @@
 package game.enter
 
-import game.api.GameEnterState
+import gameevent.GameEnterState
 import pelbevio.nano.NodeExt.GetPlayerStatusRes
 
 /**

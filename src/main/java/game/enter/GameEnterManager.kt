@@ -1,9 +1,9 @@
 package game.enter
 
-import game.api.GameEnterState
-import game.api.GameEnterStateChangeEvent
-import game.api.GameExitEvent
-import game.api.PlayerStatusChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
+import gameevent.GameExitEvent
+import gameevent.PlayerStatusChangeEvent
 import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.game.GameTraceReportUtils

@@ -1,6 +1,6 @@
 package game.enter
 
-import game.api.GameEnterState
+import gameevent.GameEnterState
 
 /**
  * There is one handler per GameEnterState. onAttach runs only for the initial handler, and onEnter

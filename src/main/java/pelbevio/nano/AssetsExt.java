@@ -308,6 +308,8 @@ public static final class BagItemRecord extends MessageNano {
 
 public static final class BagItemsUpdateNotify extends MessageNano {
     public static volatile AssetsExt.BagItemsUpdateNotify[] _emptyArray;
+    public Common.UserBagItem[] itemList;
+    public int speedCard;
 
     public static AssetsExt.BagItemsUpdateNotify[] emptyArray() {
         if (_emptyArray == null) {
@@ -325,18 +327,42 @@ public static final class BagItemsUpdateNotify extends MessageNano {
     }
 
     public AssetsExt.BagItemsUpdateNotify clear() {
+        this.itemList = Common.UserBagItem.emptyArray();
+        this.speedCard = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.itemList != null && this.itemList.length > 0) {
+            for (int i = 0; i < this.itemList.length; i++) {
+                Common.UserBagItem element = this.itemList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.speedCard != 0) {
+            output.writeInt32(2, this.speedCard);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.itemList != null && this.itemList.length > 0) {
+            for (int i = 0; i < this.itemList.length; i++) {
+                Common.UserBagItem element = this.itemList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.speedCard != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.speedCard);
+        }
         return size;
     }
 
@@ -351,6 +377,27 @@ public static final class BagItemsUpdateNotify extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.itemList == null ? 0 : this.itemList.length;
+                    Common.UserBagItem[] newArray = new Common.UserBagItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.itemList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.UserBagItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.UserBagItem();
+                    input.readMessage(newArray[i]);
+                    this.itemList = newArray;
+                    break;
+                }
+                case 16: {
+                    this.speedCard = input.readInt32();
                     break;
                 }
             }

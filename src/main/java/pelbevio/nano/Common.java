@@ -7333,6 +7333,7 @@ public static final class UserBagItem extends MessageNano {
     public int itemType;
     public int amount;
     public int let;
+    public long itemId;
 
     public static Common.UserBagItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -7353,6 +7354,7 @@ public static final class UserBagItem extends MessageNano {
         this.itemType = 0;
         this.amount = 0;
         this.let = 0;
+        this.itemId = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7368,6 +7370,9 @@ public static final class UserBagItem extends MessageNano {
         if (this.let != 0) {
             output.writeInt32(3, this.let);
         }
+        if (this.itemId != 0L) {
+            output.writeInt64(4, this.itemId);
+        }
         super.writeTo(output);
     }
 
@@ -7382,6 +7387,9 @@ public static final class UserBagItem extends MessageNano {
         }
         if (this.let != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.let);
+        }
+        if (this.itemId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.itemId);
         }
         return size;
     }
@@ -7409,6 +7417,10 @@ public static final class UserBagItem extends MessageNano {
                 }
                 case 24: {
                     this.let = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.itemId = input.readInt64();
                     break;
                 }
             }
@@ -8064,7 +8076,7 @@ public static final class VipShowInfo extends MessageNano {
 
 public static final class WaitingNode extends MessageNano {
     public static volatile Common.WaitingNode[] _emptyArray;
-    public String[] desc;
+    public String desc;
     public long queueId;
     public NodeExt.GetGameRoomInfoRsp.NewPayWaitingNode.OptGoldInfo optGoldInfo;
     public int num;
@@ -8085,7 +8097,7 @@ public static final class WaitingNode extends MessageNano {
     }
 
     public Common.WaitingNode clear() {
-        this.desc = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.desc = "";
         this.queueId = 0;
         this.optGoldInfo = null;
         this.num = 0;
@@ -8095,13 +8107,8 @@ public static final class WaitingNode extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.desc != null && this.desc.length > 0) {
-            for (int i = 0; i < this.desc.length; i++) {
-                String element = this.desc[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
+        if (!this.desc.equals("")) {
+            output.writeString(1, this.desc);
         }
         if (this.queueId != 0L) {
             output.writeInt64(2, this.queueId);
@@ -8118,18 +8125,8 @@ public static final class WaitingNode extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.desc != null && this.desc.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.desc.length; i++) {
-                String element = this.desc[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.desc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
         }
         if (this.queueId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.queueId);
@@ -8157,18 +8154,7 @@ public static final class WaitingNode extends MessageNano {
                     break;
                 }
                 case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.desc == null ? 0 : this.desc.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.desc, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.desc = newArray;
+                    this.desc = input.readString();
                     break;
                 }
                 case 16: {

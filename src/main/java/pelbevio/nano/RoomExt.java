@@ -8453,7 +8453,7 @@ public static final class EnterRoomRes extends MessageNano {
     public long roomId;
     public String name;
     public int id2;
-    public int greeting;
+    public String greeting;
     public int viewerNum;
     public int category;
     public String password;
@@ -8468,22 +8468,22 @@ public static final class EnterRoomRes extends MessageNano {
     public int gamePayMode;
     public Common.SimpleChatRoom chatRoom;
     public RoomExt.EnterRoomRes.RoomActivity[] roomActivityList;
-    public int giftLottery;
+    public Common.RoomGiftLotteryMsg giftLottery;
     public long communityId;
     public RoomExt.CommunityInfo communityInfo;
     public int liveSdkType;
-    public int liveRoomNotice;
+    public RoomExt.LivingRoomNotice liveRoomNotice;
     public int roomKind;
-    public int spaceshipWarH5Url;
-    public RoomExt.EnterRoomRes.TabConf[] tabConfList;
+    public String spaceshipWarH5Url;
+    public RoomExt.RoomTabConfig[] tabConfList;
     public boolean isAutoTranslate;
     public int translationCardLeft;
     public RoomExt.LivingRoomSquad squadInfo;
     public RoomExt.EnterRoomRes.GameRoomInfo gameRoomInfo;
     public RoomExt.LiveRoomExtendData liveExtendData;
     public RoomExt.RequestStatusData[] requestStatusDataList;
-    public int recreationGameInfo;
-    public int raceInfo;
+    public Common.RecreationRoomGameInfo recreationGameInfo;
+    public RoomExt.RaceRoomSet raceInfo;
     public RoomExt.EnterRoomRes.GiftBannerConfig[] giftBannerConfig;
     public RoomExt.ScenePlayer master;
     public String liveSdkToken;
@@ -8517,7 +8517,7 @@ public static final class EnterRoomRes extends MessageNano {
         this.roomId = 0;
         this.name = "";
         this.id2 = 0;
-        this.greeting = 0;
+        this.greeting = "";
         this.viewerNum = 0;
         this.category = 0;
         this.password = "";
@@ -8532,22 +8532,22 @@ public static final class EnterRoomRes extends MessageNano {
         this.gamePayMode = 0;
         this.chatRoom = null;
         this.roomActivityList = RoomExt.EnterRoomRes.RoomActivity.emptyArray();
-        this.giftLottery = 0;
+        this.giftLottery = null;
         this.communityId = 0;
         this.communityInfo = null;
         this.liveSdkType = 0;
-        this.liveRoomNotice = 0;
+        this.liveRoomNotice = null;
         this.roomKind = 0;
-        this.spaceshipWarH5Url = 0;
-        this.tabConfList = RoomExt.EnterRoomRes.TabConf.emptyArray();
+        this.spaceshipWarH5Url = "";
+        this.tabConfList = RoomExt.RoomTabConfig.emptyArray();
         this.isAutoTranslate = false;
         this.translationCardLeft = 0;
         this.squadInfo = null;
         this.gameRoomInfo = null;
         this.liveExtendData = null;
         this.requestStatusDataList = RoomExt.RequestStatusData.emptyArray();
-        this.recreationGameInfo = 0;
-        this.raceInfo = 0;
+        this.recreationGameInfo = null;
+        this.raceInfo = null;
         this.giftBannerConfig = RoomExt.EnterRoomRes.GiftBannerConfig.emptyArray();
         this.master = null;
         this.liveSdkToken = "";
@@ -8589,8 +8589,8 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.id2 != 0) {
             output.writeInt32(7, this.id2);
         }
-        if (this.greeting != 0) {
-            output.writeInt32(8, this.greeting);
+        if (!this.greeting.equals("")) {
+            output.writeString(8, this.greeting);
         }
         if (this.viewerNum != 0) {
             output.writeInt32(9, this.viewerNum);
@@ -8639,8 +8639,8 @@ public static final class EnterRoomRes extends MessageNano {
                 }
             }
         }
-        if (this.giftLottery != 0) {
-            output.writeInt32(23, this.giftLottery);
+        if (this.giftLottery != null) {
+            output.writeMessage(23, this.giftLottery);
         }
         if (this.communityId != 0L) {
             output.writeInt64(24, this.communityId);
@@ -8651,18 +8651,18 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.liveSdkType != 0) {
             output.writeInt32(26, this.liveSdkType);
         }
-        if (this.liveRoomNotice != 0) {
-            output.writeInt32(27, this.liveRoomNotice);
+        if (this.liveRoomNotice != null) {
+            output.writeMessage(27, this.liveRoomNotice);
         }
         if (this.roomKind != 0) {
             output.writeInt32(28, this.roomKind);
         }
-        if (this.spaceshipWarH5Url != 0) {
-            output.writeInt32(29, this.spaceshipWarH5Url);
+        if (!this.spaceshipWarH5Url.equals("")) {
+            output.writeString(29, this.spaceshipWarH5Url);
         }
         if (this.tabConfList != null && this.tabConfList.length > 0) {
             for (int i = 0; i < this.tabConfList.length; i++) {
-                RoomExt.EnterRoomRes.TabConf element = this.tabConfList[i];
+                RoomExt.RoomTabConfig element = this.tabConfList[i];
                 if (element != null) {
                     output.writeMessage(30, element);
                 }
@@ -8691,11 +8691,11 @@ public static final class EnterRoomRes extends MessageNano {
                 }
             }
         }
-        if (this.recreationGameInfo != 0) {
-            output.writeInt32(37, this.recreationGameInfo);
+        if (this.recreationGameInfo != null) {
+            output.writeMessage(37, this.recreationGameInfo);
         }
-        if (this.raceInfo != 0) {
-            output.writeInt32(38, this.raceInfo);
+        if (this.raceInfo != null) {
+            output.writeMessage(38, this.raceInfo);
         }
         if (this.giftBannerConfig != null && this.giftBannerConfig.length > 0) {
             for (int i = 0; i < this.giftBannerConfig.length; i++) {
@@ -8761,8 +8761,8 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.id2 != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.id2);
         }
-        if (this.greeting != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.greeting);
+        if (!this.greeting.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.greeting);
         }
         if (this.viewerNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.viewerNum);
@@ -8811,8 +8811,8 @@ public static final class EnterRoomRes extends MessageNano {
                 }
             }
         }
-        if (this.giftLottery != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(23, this.giftLottery);
+        if (this.giftLottery != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(23, this.giftLottery);
         }
         if (this.communityId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(24, this.communityId);
@@ -8823,18 +8823,18 @@ public static final class EnterRoomRes extends MessageNano {
         if (this.liveSdkType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(26, this.liveSdkType);
         }
-        if (this.liveRoomNotice != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(27, this.liveRoomNotice);
+        if (this.liveRoomNotice != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(27, this.liveRoomNotice);
         }
         if (this.roomKind != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(28, this.roomKind);
         }
-        if (this.spaceshipWarH5Url != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(29, this.spaceshipWarH5Url);
+        if (!this.spaceshipWarH5Url.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(29, this.spaceshipWarH5Url);
         }
         if (this.tabConfList != null && this.tabConfList.length > 0) {
             for (int i = 0; i < this.tabConfList.length; i++) {
-                RoomExt.EnterRoomRes.TabConf element = this.tabConfList[i];
+                RoomExt.RoomTabConfig element = this.tabConfList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(30, element);
                 }
@@ -8863,11 +8863,11 @@ public static final class EnterRoomRes extends MessageNano {
                 }
             }
         }
-        if (this.recreationGameInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(37, this.recreationGameInfo);
+        if (this.recreationGameInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(37, this.recreationGameInfo);
         }
-        if (this.raceInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(38, this.raceInfo);
+        if (this.raceInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(38, this.raceInfo);
         }
         if (this.giftBannerConfig != null && this.giftBannerConfig.length > 0) {
             for (int i = 0; i < this.giftBannerConfig.length; i++) {
@@ -8958,8 +8958,8 @@ public static final class EnterRoomRes extends MessageNano {
                     this.id2 = input.readInt32();
                     break;
                 }
-                case 64: {
-                    this.greeting = input.readInt32();
+                case 66: {
+                    this.greeting = input.readString();
                     break;
                 }
                 case 72: {
@@ -9034,8 +9034,11 @@ public static final class EnterRoomRes extends MessageNano {
                     this.roomActivityList = newArray;
                     break;
                 }
-                case 184: {
-                    this.giftLottery = input.readInt32();
+                case 186: {
+                    if (this.giftLottery == null) {
+                        this.giftLottery = new Common.RoomGiftLotteryMsg();
+                    }
+                    input.readMessage(this.giftLottery);
                     break;
                 }
                 case 192: {
@@ -9053,31 +9056,34 @@ public static final class EnterRoomRes extends MessageNano {
                     this.liveSdkType = input.readInt32();
                     break;
                 }
-                case 216: {
-                    this.liveRoomNotice = input.readInt32();
+                case 218: {
+                    if (this.liveRoomNotice == null) {
+                        this.liveRoomNotice = new RoomExt.LivingRoomNotice();
+                    }
+                    input.readMessage(this.liveRoomNotice);
                     break;
                 }
                 case 224: {
                     this.roomKind = input.readInt32();
                     break;
                 }
-                case 232: {
-                    this.spaceshipWarH5Url = input.readInt32();
+                case 234: {
+                    this.spaceshipWarH5Url = input.readString();
                     break;
                 }
                 case 242: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 242);
                     int i = this.tabConfList == null ? 0 : this.tabConfList.length;
-                    RoomExt.EnterRoomRes.TabConf[] newArray = new RoomExt.EnterRoomRes.TabConf[i + arrayLength];
+                    RoomExt.RoomTabConfig[] newArray = new RoomExt.RoomTabConfig[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.tabConfList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new RoomExt.EnterRoomRes.TabConf();
+                        newArray[i] = new RoomExt.RoomTabConfig();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new RoomExt.EnterRoomRes.TabConf();
+                    newArray[i] = new RoomExt.RoomTabConfig();
                     input.readMessage(newArray[i]);
                     this.tabConfList = newArray;
                     break;
@@ -9128,12 +9134,18 @@ public static final class EnterRoomRes extends MessageNano {
                     this.requestStatusDataList = newArray;
                     break;
                 }
-                case 296: {
-                    this.recreationGameInfo = input.readInt32();
+                case 298: {
+                    if (this.recreationGameInfo == null) {
+                        this.recreationGameInfo = new Common.RecreationRoomGameInfo();
+                    }
+                    input.readMessage(this.recreationGameInfo);
                     break;
                 }
-                case 304: {
-                    this.raceInfo = input.readInt32();
+                case 306: {
+                    if (this.raceInfo == null) {
+                        this.raceInfo = new RoomExt.RaceRoomSet();
+                    }
+                    input.readMessage(this.raceInfo);
                     break;
                 }
                 case 314: {
@@ -9419,66 +9431,6 @@ public static final class EnterRoomRes extends MessageNano {
 
         public static RoomExt.EnterRoomRes.RoomActivity parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new RoomExt.EnterRoomRes.RoomActivity().mergeFrom(input);
-        }
-    }
-
-    public static final class TabConf extends MessageNano {
-        public static volatile RoomExt.EnterRoomRes.TabConf[] _emptyArray;
-
-        public static RoomExt.EnterRoomRes.TabConf[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomExt.EnterRoomRes.TabConf[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public TabConf() {
-            clear();
-        }
-
-        public RoomExt.EnterRoomRes.TabConf clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public RoomExt.EnterRoomRes.TabConf mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static RoomExt.EnterRoomRes.TabConf parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomExt.EnterRoomRes.TabConf(), data);
-        }
-
-        public static RoomExt.EnterRoomRes.TabConf parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomExt.EnterRoomRes.TabConf().mergeFrom(input);
         }
     }
 }

@@ -2162,8 +2162,8 @@ public static final class GetDiamondExchangePageReq extends MessageNano {
 
 public static final class GetDiamondExchangePageRes extends MessageNano {
     public static volatile StoreExt.GetDiamondExchangePageRes[] _emptyArray;
-    public StoreExt.GetDiamondExchangePageRes.Coin[] coinList;
-    public StoreExt.GetDiamondExchangePageRes.Gem[] gemList;
+    public StoreExt.DiamondExchangeInfo[] coinList;
+    public StoreExt.DiamondExchangeInfo[] gemList;
 
     public static StoreExt.GetDiamondExchangePageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2181,8 +2181,8 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
     }
 
     public StoreExt.GetDiamondExchangePageRes clear() {
-        this.coinList = StoreExt.GetDiamondExchangePageRes.Coin.emptyArray();
-        this.gemList = StoreExt.GetDiamondExchangePageRes.Gem.emptyArray();
+        this.coinList = StoreExt.DiamondExchangeInfo.emptyArray();
+        this.gemList = StoreExt.DiamondExchangeInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -2191,7 +2191,7 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.coinList != null && this.coinList.length > 0) {
             for (int i = 0; i < this.coinList.length; i++) {
-                StoreExt.GetDiamondExchangePageRes.Coin element = this.coinList[i];
+                StoreExt.DiamondExchangeInfo element = this.coinList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -2199,7 +2199,7 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
         }
         if (this.gemList != null && this.gemList.length > 0) {
             for (int i = 0; i < this.gemList.length; i++) {
-                StoreExt.GetDiamondExchangePageRes.Gem element = this.gemList[i];
+                StoreExt.DiamondExchangeInfo element = this.gemList[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
@@ -2213,7 +2213,7 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.coinList != null && this.coinList.length > 0) {
             for (int i = 0; i < this.coinList.length; i++) {
-                StoreExt.GetDiamondExchangePageRes.Coin element = this.coinList[i];
+                StoreExt.DiamondExchangeInfo element = this.coinList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -2221,7 +2221,7 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
         }
         if (this.gemList != null && this.gemList.length > 0) {
             for (int i = 0; i < this.gemList.length; i++) {
-                StoreExt.GetDiamondExchangePageRes.Gem element = this.gemList[i];
+                StoreExt.DiamondExchangeInfo element = this.gemList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
@@ -2246,16 +2246,16 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.coinList == null ? 0 : this.coinList.length;
-                    StoreExt.GetDiamondExchangePageRes.Coin[] newArray = new StoreExt.GetDiamondExchangePageRes.Coin[i + arrayLength];
+                    StoreExt.DiamondExchangeInfo[] newArray = new StoreExt.DiamondExchangeInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.coinList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.GetDiamondExchangePageRes.Coin();
+                        newArray[i] = new StoreExt.DiamondExchangeInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.GetDiamondExchangePageRes.Coin();
+                    newArray[i] = new StoreExt.DiamondExchangeInfo();
                     input.readMessage(newArray[i]);
                     this.coinList = newArray;
                     break;
@@ -2263,16 +2263,16 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.gemList == null ? 0 : this.gemList.length;
-                    StoreExt.GetDiamondExchangePageRes.Gem[] newArray = new StoreExt.GetDiamondExchangePageRes.Gem[i + arrayLength];
+                    StoreExt.DiamondExchangeInfo[] newArray = new StoreExt.DiamondExchangeInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.gemList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.GetDiamondExchangePageRes.Gem();
+                        newArray[i] = new StoreExt.DiamondExchangeInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.GetDiamondExchangePageRes.Gem();
+                    newArray[i] = new StoreExt.DiamondExchangeInfo();
                     input.readMessage(newArray[i]);
                     this.gemList = newArray;
                     break;
@@ -2287,126 +2287,6 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
 
     public static StoreExt.GetDiamondExchangePageRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.GetDiamondExchangePageRes().mergeFrom(input);
-    }
-
-    public static final class Coin extends MessageNano {
-        public static volatile StoreExt.GetDiamondExchangePageRes.Coin[] _emptyArray;
-
-        public static StoreExt.GetDiamondExchangePageRes.Coin[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GetDiamondExchangePageRes.Coin[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Coin() {
-            clear();
-        }
-
-        public StoreExt.GetDiamondExchangePageRes.Coin clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public StoreExt.GetDiamondExchangePageRes.Coin mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GetDiamondExchangePageRes.Coin parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GetDiamondExchangePageRes.Coin(), data);
-        }
-
-        public static StoreExt.GetDiamondExchangePageRes.Coin parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GetDiamondExchangePageRes.Coin().mergeFrom(input);
-        }
-    }
-
-    public static final class Gem extends MessageNano {
-        public static volatile StoreExt.GetDiamondExchangePageRes.Gem[] _emptyArray;
-
-        public static StoreExt.GetDiamondExchangePageRes.Gem[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GetDiamondExchangePageRes.Gem[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Gem() {
-            clear();
-        }
-
-        public StoreExt.GetDiamondExchangePageRes.Gem clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public StoreExt.GetDiamondExchangePageRes.Gem mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GetDiamondExchangePageRes.Gem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GetDiamondExchangePageRes.Gem(), data);
-        }
-
-        public static StoreExt.GetDiamondExchangePageRes.Gem parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GetDiamondExchangePageRes.Gem().mergeFrom(input);
-        }
     }
 }
 

@@ -13918,8 +13918,6 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
         public static final class List extends MessageNano {
             public static volatile WebExt.GetGameStoreModuleRes.Module.List[] _emptyArray;
-            public int size;
-            public int list;
 
             public static WebExt.GetGameStoreModuleRes.Module.List[] emptyArray() {
                 if (_emptyArray == null) {
@@ -13937,32 +13935,18 @@ public static final class GetGameStoreModuleRes extends MessageNano {
             }
 
             public WebExt.GetGameStoreModuleRes.Module.List clear() {
-                this.size = 0;
-                this.list = 0;
                 this.cachedSize = -1;
                 return this;
             }
 
             @Override
             public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-                if (this.size != 0) {
-                    output.writeInt32(1, this.size);
-                }
-                if (this.list != 0) {
-                    output.writeInt32(2, this.list);
-                }
                 super.writeTo(output);
             }
 
             @Override
             protected int computeSerializedSize() {
                 int size = super.computeSerializedSize();
-                if (this.size != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.size);
-                }
-                if (this.list != 0) {
-                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.list);
-                }
                 return size;
             }
 
@@ -13977,14 +13961,6 @@ public static final class GetGameStoreModuleRes extends MessageNano {
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
-                            break;
-                        }
-                        case 8: {
-                            this.size = input.readInt32();
-                            break;
-                        }
-                        case 16: {
-                            this.list = input.readInt32();
                             break;
                         }
                     }
@@ -24317,7 +24293,7 @@ public static final class NewUserCommentCommunityListReq extends MessageNano {
 
 public static final class NewUserCommentCommunityListRes extends MessageNano {
     public static volatile WebExt.NewUserCommentCommunityListRes[] _emptyArray;
-    public int list;
+    public Common.CommunityBase[] list;
 
     public static WebExt.NewUserCommentCommunityListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -24335,15 +24311,20 @@ public static final class NewUserCommentCommunityListRes extends MessageNano {
     }
 
     public WebExt.NewUserCommentCommunityListRes clear() {
-        this.list = 0;
+        this.list = Common.CommunityBase.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.list != 0) {
-            output.writeInt32(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                Common.CommunityBase element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -24351,8 +24332,13 @@ public static final class NewUserCommentCommunityListRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.list != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                Common.CommunityBase element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -24370,8 +24356,21 @@ public static final class NewUserCommentCommunityListRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.list = input.readInt32();
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    Common.CommunityBase[] newArray = new Common.CommunityBase[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CommunityBase();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CommunityBase();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
                     break;
                 }
             }

@@ -18,6 +18,8 @@ class ShieldUserList(val shieldUserIds: LongArray?) {
         return shieldUserList.contains(userId)
     }
 
+    fun isShielded(userId: Long): Boolean = containsUser(userId)
+
     fun removeShieldUser(shieldUserId: Long) {
         // A Long argument removes by value, not by index. Only the first duplicate goes, since
         // adding does not check for duplicates.

@@ -9,7 +9,7 @@ import request.UniPacketRequest
  */
 class UserLoginCache {
     // 读取时取本地缓存，赋值时同步写入本地缓存
-    var tokenValue = ""
+    var token = ""
         get() = KeyValueStore.getInstance(BaseApp.getContext()).getString(getTokenKey(), "")
         set(value) {
             // The getter never reads this field, so reads always come from the store.
@@ -28,6 +28,9 @@ class UserLoginCache {
     var tokenKeySuffix: String? = null
     var cacheVersion: Int? = null
     var loginFlagCache: Boolean? = false
+
+    /** The login answer's first-register flag, which the login stores in loginFlagCache. */
+    val isFirstRegister: Boolean? get() = loginFlagCache
 
     fun getNewUserKey() = "key_is_new_user_" + UniPacketRequest.getDefaultServantName()
 

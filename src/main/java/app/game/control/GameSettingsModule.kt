@@ -14,8 +14,8 @@ import app.rpc.WebExtCall
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
-import app.game.event.GameEnterState
-import app.game.event.GameEnterStateChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
 import pelbevio.nano.WebExt
 
 class GameSettingsModule : BaseController(), CommunityNodeProvider {

@@ -5,11 +5,11 @@ import app.util2.DialogFragmentUtils;
 import app.util2.PlayGameActivityChecker;
 import app.util2.ResourceUtil;
 
-import event.CancelGameEvent;
-import event.GameEnterState;
-import event.GameEnterStateChangeEvent;
-import event.PlayerStatusChangeEvent;
-import event.QueueEvent;
+import gameevent.CancelGameEvent;
+import gameevent.GameEnterState;
+import gameevent.GameEnterStateChangeEvent;
+import gameevent.PlayerStatusChangeEvent;
+import gameevent.QueueEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -21,8 +21,8 @@ import game.session.GameService
 import model.flags.ShowGameAdEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import app.game.event.GameEnterState
-import app.game.event.GameEnterStateChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
 
 class KeyConfigModule : BaseController(), GameTimeCounter {
     var configLoaded: Boolean = false

@@ -11,7 +11,7 @@ package app.game.control
 import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ThreadUtil
-import event.GameEnterStateChangeEvent
+import gameevent.GameEnterStateChangeEvent
 import event.HangupExitGameEvent
 import app.room.model.RoomLeaveEvent
 import app.config3.AppLogger

@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.Subscribe;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
 
-import events.CancelGameEvent;
+import gameevent.CancelGameEvent;
 import events.GameChangeEvent;
-import events.GameEnterStateChangeEvent;
+import gameevent.GameEnterStateChangeEvent;
 import events.PayNormalQueueEvent;
-import events.QueueEvent;
+import gameevent.QueueEvent;
 
 import game.GameQueueSession;
 

@@ -10,7 +10,7 @@ import log.Logger
 import game.enter.GameEnterCallback
 import game.enter.GameEnterManager
 import game.enter.GameStateHandler
-import model.GameEnterState
+import gameevent.GameEnterState
 import app.rpc.NodeRequest
 import game.GameQueueSession
 import game.GameSessionController

@@ -13,8 +13,8 @@ import game.enter2.GameEnterHelper
 import live.GameStateRoomEvent
 import log.Logger
 import game.enter.GameEnterManager
-import model.GameEnterState
-import model.GameQueueNotifyEvent
+import gameevent.GameEnterState
+import gameevent.GameQueueNotifyEvent
 import model.MediaAuthEvent
 import app.room3.RoomModuleService
 import com.alibaba.android.arouter.launcher.ARouter

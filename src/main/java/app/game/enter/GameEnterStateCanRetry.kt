@@ -6,7 +6,7 @@ import game.enter2.GameEnterHelper
 import game.enter2.GameEnterRequestHelper
 import log.Logger
 import game.enter.GameEnterManager
-import model.GameEnterState
+import gameevent.GameEnterState
 import util.EventDispatcher
 import app.util2.PlayGameActivityChecker
 

@@ -15,8 +15,8 @@ import game.enter2.GameEnterRequestHelper
 import log.Logger
 import game.enter.GameEnterManager
 import model.GameChangeFailEvent
-import model.GameEnterState
-import model.GameQueueNotifyEvent
+import gameevent.GameEnterState
+import gameevent.GameQueueNotifyEvent
 import app.session.GameNodeServerIdUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.game.GameTraceReportUtils

@@ -8,8 +8,8 @@ import org.greenrobot.eventbus.Subscribe
 import game.enter2.GameEnterRequestHelper
 import log.Logger
 import game.enter.GameEnterManager
-import model.GameEnterState
-import model.GameQueueNotifyEvent
+import gameevent.GameEnterState
+import gameevent.GameQueueNotifyEvent
 import app.session.GameNodeServerIdUtils
 import game.GameSessionController
 import app.report.ReportHub

@@ -15,8 +15,8 @@ import com.dalvenix.core.service.ServiceManager
 import game.enter.GameEnterManager
 import game.enter2.GameEnterErrorHandler
 import game.enter2.GameEnterRequestHelper
-import gameenter.GameEnterState
-import gameenter.GameQueueNotifyEvent
+import gameevent.GameEnterState
+import gameevent.GameQueueNotifyEvent
 import game.session.GameJoinService
 import game.session.GameService
 import log.Logger

@@ -5,8 +5,8 @@ import app.game.GameTraceReportUtils
 import game.enter.GameEnterManager
 import game.enter2.GameEnterHelper
 import game.enter2.GameEnterRequestHelper
-import gameenter.GameEnterState
-import gameenter.GameQueueNotifyEvent
+import gameevent.GameEnterState
+import gameevent.GameQueueNotifyEvent
 import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import pelbevio.nano.NodeExt

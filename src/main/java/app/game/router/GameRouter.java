@@ -9,7 +9,7 @@ import gameevent.GameExitEvent;
 import gameevent.QueueEvent;
 import gameevent.QueuePayEvent;
 
-import app.config.AppUrls;
+import app.config.WebUrls;
 import app.config3.AppLogger;
 import app.game.GameDialogManager;
 import app.report.ReportHub;
@@ -54,7 +54,7 @@ import game.session.QueueSession;
 
 import pelbevio.nano.UserExt;
 
-import activityapi.ActivityService;
+import app.home.ActivityService;
 import app.room3.RoomModuleService;
 import room.RoomService2;
 
@@ -227,7 +227,7 @@ public class GameRouter {
     public final void pullUpRoomActivity(long roomId, int roomAppId) {
         try {
             // Deep link into the room under the app's own scheme from AppUrls.appName.
-            Uri.Builder builder = Uri.parse(AppUrls.appName + "://www.app.example?dyaction=room").buildUpon();
+            Uri.Builder builder = Uri.parse(WebUrls.appName + "://www.app.example?dyaction=room").buildUpon();
             builder.appendQueryParameter("room_id", String.valueOf(roomId));
             builder.appendQueryParameter("room_app_id", String.valueOf(roomAppId));
             Logger.infoFormat("GameRouter", "pullUpRoomActivity roomId=%d, roomAppId=%d, uri=%s", new Object[]{Long.valueOf(roomId), Integer.valueOf(roomAppId), builder.toString()}, 191, "_GameRouter.java");

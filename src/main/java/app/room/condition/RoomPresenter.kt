@@ -8,8 +8,8 @@
  */
 package app.room.condition
 
-import game.enter.GameEnterState
-import game.enter.GameEnterStateChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
 import game.enter.GameFragmentFinishEvent
 import log.Logger
 import live.LiveService

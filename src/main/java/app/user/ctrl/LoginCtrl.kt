@@ -20,4 +20,9 @@ interface LoginCtrl {
     fun getLoginStrategy(type: Int): LoginPlatform
 
     fun isLoggedIn(): Boolean
+
+    /** The logged-in check under the names other callers use. */
+    fun hasLogined(): Boolean = isLoggedIn()
+
+    val isUserReady: Boolean get() = isLoggedIn()
 }

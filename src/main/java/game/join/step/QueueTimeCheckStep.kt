@@ -13,7 +13,7 @@ import appstate.AppState
 import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import game.event.GameEnterStateChangeEvent
+import gameevent.GameEnterStateChangeEvent
 import game.session.GameService
 import pelbevio.nano.WebExt.ClickToQueueCheckInfoRes
 

@@ -52,7 +52,7 @@ class BagService : ServiceBase(), IBagService, PushListener {
         mNormalMgr.setTotalCount(bags.speedCard)
     }
 
-    private fun handleBagMsg(body: MessageNano) {
+    fun handleBagMsg(body: MessageNano) {
         if (body is BagItemsUpdateNotify) {
             Logger.infoFormat(TAG, "handleBagMsg assetsBag %s ", arrayOf(body), 87, "_BagService.kt")
             body.itemList?.let {

@@ -7,8 +7,8 @@
  */
 package com.talmero.pcgo.game.dialog;
 
-import event.GameQueueNotifyEvent;
-import event.GameExitEvent;
+import gameevent.GameQueueNotifyEvent;
+import gameevent.GameExitEvent;
 
 import app.util2.ResourceUtil;
 import app.util2.DialogFragmentUtils;

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.gameinfo.queue
 
-import event.QueuePayEvent
+import gameevent.QueuePayEvent
 import log.Logger
 import throttle.ThrottleLimiter
 import android.content.pm.ActivityInfo

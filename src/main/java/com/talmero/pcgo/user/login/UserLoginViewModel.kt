@@ -24,7 +24,7 @@ import app.protocol.result.ContinueResult
 import connect.ConnectEvents
 import connect.ConnectManagerImpl
 import log.Logger
-import crypto.SignUtil
+import sign.SignUtil
 import crypto.TokenCodec
 import app.product.AppIdUtil
 import kotlinx.coroutines.launch
@@ -223,7 +223,7 @@ class UserLoginViewModel : ViewModel() {
             val isNew = login?.isNewUser
             val cache = ServiceManager.getService(UserService::class.java).userSession.loginInfo
             // A missing key is stored as an empty string rather than null.
-            cache.tokenValue = login?.key ?: ""
+            cache.token = login?.key ?: ""
             cache.loginFlag = isNew
             cache.cacheVersion = login?.registerFlowType
             cache.loginFlagCache = login?.isFirstRegister
@@ -272,7 +272,7 @@ class UserLoginViewModel : ViewModel() {
                     Logger.debug(TAG, "testLogin success response $response")
 
                     val cache = ServiceManager.getService(UserService::class.java).userSession.loginInfo
-                    cache.tokenValue = response?.key ?: ""
+                    cache.token = response?.key ?: ""
                     cache.loginFlag = response?.isNewUser
 
                     ServiceManager.getService(UserService::class.java).loginCtrl.refresh()

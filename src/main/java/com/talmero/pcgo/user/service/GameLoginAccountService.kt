@@ -14,14 +14,14 @@ import game.session.GameService
 import log.Logger
 import org.json.JSONObject
 import storage.KeyValueStore
-import userapi.GameLoginAccountApi
+import app.user.ctrl.GameAccountService
 import pelbevio.nano.WebExt
 
 /**
  * Game accounts are stored through GameAccountManager with name and password encrypted, keyed by
  * the game type id. Calls tied to the current game use the session's gameKind as that type id.
  */
-class GameLoginAccountService : GameLoginAccountApi, ServiceBase() {
+class GameLoginAccountService : GameAccountService, ServiceBase() {
     val TAG = "GameLoginAccount"
     /**
      * Holds the last non-empty server list. Once set, queryGameAccountTypeList answers from it

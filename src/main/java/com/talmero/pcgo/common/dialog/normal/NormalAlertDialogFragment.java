@@ -828,6 +828,14 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return confirmListener(listener);
         }
 
+        public Builder setPositiveClickListener(ConfirmListener listener) {
+            return confirmListener(listener);
+        }
+
+        public Builder setPositiveButton(CharSequence text) {
+            return setConfirmText(text);
+        }
+
         public Builder setOnConfirmListener(ConfirmListener listener) {
             return confirmListener(listener);
         }

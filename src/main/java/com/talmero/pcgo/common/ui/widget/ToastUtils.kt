@@ -64,6 +64,7 @@ object ToastUtils {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun showToast(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT,
                   gravity: Int = Gravity.CENTER, xOff: Int = 0, yOff: Int = 0) {
         // Null or empty text returns here, so text!! below cannot fail.

@@ -9,8 +9,8 @@
  */
 package com.talmero.pcgo.home.community.detail
 
-import gamestate.GameEnterState
-import gamestate.GameEnterStateChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.util.AttributeSet

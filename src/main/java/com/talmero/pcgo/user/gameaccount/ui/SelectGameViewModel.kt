@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config3.AppLogger
 import com.dalvenix.core.service.ServiceManager
-import gameaccount.GameAccountService
+import app.user.ctrl.GameAccountService
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.WebExt.AccountHelperInfo
 

@@ -9,7 +9,7 @@ import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import roomctrl.GroupListener
-import roomctrl.OperateListener
+import app.room.model.ChairPlayerChange as OperateListener
 import java.util.LinkedList
 import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
@@ -62,7 +62,7 @@ class LiveGuideCtrl : BaseRoomCtrl(), Handler.Callback, GroupListener {
 
     private fun canShowGuideMsg(): Boolean {
         val isMeRoomOwner = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.isRoomOwner
-        val isLiveRoom = roomSession.roomBaseInfo.roomType == 3
+        val isLiveRoom = roomSession.roomBaseInfo.yunRoomPattern == 3
         Logger.info("LiveGuideCtrl", "isCanShowGuideMsg isMeRoomOwner: $isMeRoomOwner, isLiveRoom: $isLiveRoom", 102, "_LiveGuideCtrl.kt")
         return !isMeRoomOwner && isLiveRoom
     }

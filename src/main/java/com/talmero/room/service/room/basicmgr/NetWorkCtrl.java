@@ -8,7 +8,7 @@ import com.talmero.app.modules.room.R;
 
 import app.config3.AppLogger;
 
-import roomevent.DelayTipEvent;
+import app.room.model.DelayTipEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -8,7 +8,7 @@ import config.ConfigUpdateEvent
 import android.content.Context
 import android.view.View
 import androidx.annotation.Keep
-import app.IAppService
+import app.config.AppComponent as IAppService
 import com.talmero.room.widget.flash.RoomFlashNoticeContainer
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.connect.PushListener
@@ -105,7 +105,7 @@ class RoomFlashNoticeCtrl: PushListener, IRoomFlashNoticeCtrl {
     }
 
     internal fun addNotice(notice: BroadcastH5GameResultInfo) {
-        val instanceName = LanguageInitializer.instance.currentLanguage()
+        val instanceName = LanguageInitializer.currentLanguage()
         // A notice is shown only if its langList contains the current app language.
         if (!notice.langList.contains(instanceName)) {
             Logger.warn(TAG, "addNotice return, cause inst contains $instanceName", 91, "_RoomFlashNoticeCtrl.kt")

@@ -10,8 +10,8 @@ import app.config3.AppLogger;
 
 import com.talmero.room.api.bean.TalkMessage;
 
-import roomevent.TalkMessageEvent;
-import roomevent.TalkMessagesEvent;
+import app.room.model.TalkMessageEvent;
+import app.room.model.TalkMessagesEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

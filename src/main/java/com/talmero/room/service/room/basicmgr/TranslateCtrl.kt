@@ -4,8 +4,8 @@ import log.Logger
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import app.util2.ThreadUtil
-import K2.TimeFormatUtils
-import K2.formatString
+import app.util2.TimeFormatUtils
+import app.util2.formatString
 import storage.KeyValueStore
 import Of.TokenEncoder
 import P8.PaySuccessEvent
@@ -30,7 +30,7 @@ import ha.TranslateApi
 import app.config3.AppLogger
 import app.user.ctrl.UserService2 as UserService
 import org.greenrobot.eventbus.ThreadMode
-import X1.CoroutineScopes
+import coroutines.CoroutineScopes
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ package com.talmero.pcgo.game.ui.floatview.innerview
 
 import log.Logger
 import ui.helper.ToastUtils
-import event.ChairSeatRequest
+import gameevent.ChairSeatRequest
 import display.DensityUtil
 import extension.clickWithTrigger
 import android.content.Context

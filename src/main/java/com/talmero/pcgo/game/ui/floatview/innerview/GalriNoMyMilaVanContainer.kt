@@ -14,7 +14,7 @@ import event.afterLogin
 import app.galrino.GalriNoMyMilaVanProvider
 import log.Logger
 import app.report.ReportHub
-import request.ChairSeatRequest
+import gameevent.ChairSeatRequest
 import room.RoomService2
 import ui.helper.ToastUtils
 import app.util2.ResourceUtil

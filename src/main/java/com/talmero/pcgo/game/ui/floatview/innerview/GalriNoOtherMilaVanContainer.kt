@@ -8,7 +8,7 @@
  */
 package com.talmero.pcgo.game.ui.floatview.innerview
 
-import action.ChairSeatRequest
+import gameevent.ChairSeatRequest
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet

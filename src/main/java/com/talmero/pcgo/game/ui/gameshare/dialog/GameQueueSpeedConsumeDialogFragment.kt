@@ -21,8 +21,8 @@ import com.talmero.pcgo.game.ui.gameshare.GameQueueViewModel
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
-import gamestate.GameEnterState
-import gamestate.GameEnterStateChangeEvent
+import gameevent.GameEnterState
+import gameevent.GameEnterStateChangeEvent
 import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -239,7 +239,7 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
             // 获取用户uid
             val uid = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
             // 获取用户token
-            val token = ServiceManager.getService(UserService2::class.java).userSession.loginInfo.getToken()
+            val token = ServiceManager.getService(UserService2::class.java).userSession.loginInfo.token
             val horizontal = outerGame.isLandscape.toString()
 
             val language = XWebViewLingxianJsIfc.getThirdGameLanguage()

@@ -1,0 +1,6 @@
+package gameevent
+
+/**
+ * Result of cancelling the queue; a silent event shows no toast, otherwise msg is the error text.
+ */
+class CancelGameEvent(val isChange: Boolean, val isSilent: Boolean, val msg: String?)

@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the queue position or queue info changed. */
+class QueueEvent
