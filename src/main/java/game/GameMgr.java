@@ -10,7 +10,7 @@
  */
 package game;
 
-import events.GameChangeEvent;
+import gameevent.GameChangeEvent;
 import events.GameResetEvent;
 
 import app.game.control.BaseController;

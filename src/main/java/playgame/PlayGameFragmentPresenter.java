@@ -15,7 +15,7 @@ import gameaction.InputTextBtnVisibleChangedAction;
 import gameaction.ScreenshotBtnVisibleChangedAction;
 import gameaction.ShowTimeOutDialogAction;
 
-import appevent.ExitGameEvent;
+import gameevent.ExitGameEvent;
 import appevent.HalfExitGameEvent;
 
 import app.util2.ActivityUtil2;

@@ -20,7 +20,7 @@ class WebChromeClientImpl(webLayout: ViewGroup, stub: WebViewChromeClientStub) :
     private var customViewCallback: CustomViewCallback? = null
 
     init {
-        webViewRef = WeakReference(if (webLayout is AbsWebViewLayout<*>) webLayout.getWebView() else null)
+        webViewRef = WeakReference(if (webLayout is AbsWebViewLayout<*, *, *, *>) webLayout.getWebView() else null)
         webLayoutRef = WeakReference(webLayout)
         this.stub = stub
     }
@@ -73,8 +73,8 @@ class WebChromeClientImpl(webLayout: ViewGroup, stub: WebViewChromeClientStub) :
     @RequiresApi(api = 21)
     override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
         val viewGroup = webLayoutRef.get()
-        if (viewGroup != null && viewGroup is AbsWebViewLayout<*>) {
-            val mWebViewChromeClientListener = viewGroup.getStateStub().mWebViewChromeListener
+        if (viewGroup != null && viewGroup is AbsWebViewLayout<*, *, *, *>) {
+            val mWebViewChromeClientListener = viewGroup.getStateStub().chromeListener
             if (mWebViewChromeClientListener != null) {
                 mWebViewChromeClientListener.setFilePathCallback(filePathCallback)
                 mWebViewChromeClientListener.onShowFileChooser(filePathCallback, fileChooserParams)

@@ -91,7 +91,7 @@ class WebViewChromeClientStub {
     }
 
     fun onProgressChanged(viewGroup: ViewGroup, progress: Int) {
-        if (viewGroup is AbsWebViewLayout<*>) {
+        if (viewGroup is AbsWebViewLayout<*, *, *, *>) {
             viewGroup.getStateStub()
         }
     }

@@ -2,7 +2,7 @@ package app.jsbridge
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import hh.V0_2
+import kotlinx.coroutines.SupervisorJob
 import jsbridge.JsExecutor
 import jsbridge.ParamList
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class JsCallbackSession(
      */
     private val scope = lazy {
         CoroutineScope(
-            V0_2.b(null, 1, null).plus(Dispatchers.Main.immediate)
+            SupervisorJob().plus(Dispatchers.Main.immediate)
         )
     }
 

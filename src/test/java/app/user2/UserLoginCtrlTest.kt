@@ -185,8 +185,10 @@ class UserLoginCtrlTest {
         val ctrl = started(UserLoginCtrl(session, noAvatar()))
         waitFor { session.userInfo.userId == 55L }
 
-        // Firebase is set up as the app's manifest has it (FirebaseInitProvider), so the push
-        // token can be dropped on logout.
+        // The platform starts the manifest's providers before the app; Robolectric does not, so
+        // the FirebaseInitProvider the manifest names is started here, as Android would.
+        Robolectric.buildContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+            .create("com.talmero.pcgo.firebaseinitprovider")
         kotlinx.coroutines.runBlocking { ctrl.logout() }
 
         assertEquals("", session.loginInfo.token)

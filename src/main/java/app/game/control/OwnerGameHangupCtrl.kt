@@ -12,7 +12,7 @@ import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ThreadUtil
 import gameevent.GameEnterStateChangeEvent
-import event.HangupExitGameEvent
+import gameevent.HangupExitGameEvent
 import app.room.model.RoomLeaveEvent
 import app.config3.AppLogger
 import room.RoomService2

@@ -16,9 +16,9 @@ import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
 
 import gameevent.CancelGameEvent;
-import events.GameChangeEvent;
+import gameevent.GameChangeEvent;
 import gameevent.GameEnterStateChangeEvent;
-import events.PayNormalQueueEvent;
+import gameevent.PayNormalQueueEvent;
 import gameevent.QueueEvent;
 
 import game.GameQueueSession;

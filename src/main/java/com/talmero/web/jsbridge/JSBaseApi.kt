@@ -28,7 +28,7 @@ import jsbridge.VisibleFlag
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
 import org.json.JSONObject
-import host.ComponentHost
+import web.component.ComponentHost
 
 /**
  * Web JS接口类

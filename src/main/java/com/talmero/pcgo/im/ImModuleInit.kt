@@ -1,0 +1,18 @@
+/*
+ * Startup hook of the IM module (LaunchHelper loads it by name): binds the IM service interfaces to
+ * their implementation class names in the service hub.
+ */
+package com.talmero.pcgo.im
+
+import app.im4.CustomEmojiService
+import com.dalvenix.core.module.BaseModuleInit
+import com.dalvenix.core.service.ServiceHub
+
+class ImModuleInit : BaseModuleInit() {
+    override fun registerServices() {
+        ServiceHub.getInstance().register(CustomEmojiService::class.java, "com.talmero.pcgo.im.service.EmojiService")
+    }
+
+    override fun registerRouterAction() {}
+    override fun delayInit() {}
+}

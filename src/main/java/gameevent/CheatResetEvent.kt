@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the anti-cheat state of the game is reset. */
+class CheatResetEvent

@@ -1,0 +1,4 @@
+package gameevent
+
+/** Asks the play screen to exit the game. */
+class ExitGameEvent

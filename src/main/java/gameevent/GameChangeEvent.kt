@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the queued or played game changed (queue entered, game switched or left). */
+class GameChangeEvent

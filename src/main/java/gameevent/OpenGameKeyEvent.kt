@@ -1,0 +1,4 @@
+package gameevent
+
+/** Asks the play screen to open the game-key panel. */
+class OpenGameKeyEvent

@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the paid/normal queue info changed, so queue views re-read it. */
+class PayNormalQueueEvent
