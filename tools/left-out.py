@@ -50,6 +50,11 @@ EXT = ("android.", "androidx.", "java.", "javax.", "kotlin.", "kotlinx.", "org.j
        "com.tencent.wcdb", "pub.devrel", "com.android.installreferrer", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
 R_RE = re.compile(r"\.R(\.\w+)*$")
 
+
+def generated_binding(i):  # tools/gen-bindings.py writes these at build time from src/main/res/layout
+    m = re.match(r"[\w.]+\.databinding\.(\w+)Binding$", i)
+    return bool(m) and os.path.exists(os.path.join("src/main/res/layout", re.sub(r"(?<=[a-z0-9])([A-Z])", r"_\1", m.group(1)).lower() + ".xml"))
+
 deps, missing = {}, {}
 for p, s in files.items():
     d, miss = set(), None
@@ -69,7 +74,7 @@ for p, s in files.items():
                 hit = decls[".".join(parts[:k])]; break
         if hit:
             d |= hit
-        elif not i.startswith(EXT) and not R_RE.search(i) and not i.endswith(".R") and miss is None:
+        elif not i.startswith(EXT) and not generated_binding(i) and not R_RE.search(i) and not i.endswith(".R") and miss is None:
             miss = i
     toks = set(re.findall(r"\b[A-Za-z_]\w*", s))
     for n, ps in by_pkg.get(pkg_of[p], {}).items():
