@@ -67,7 +67,9 @@ class UserLoginCtrlTest {
         override val userSession: UserSession get() = current!!
         override val loginCtrl: LoginCtrl get() = error("not used")
         override val userInfoCtrl: AvatarUploader get() = error("not used")
-        override val userThirdCtrl: UserThirdCtrl get() = error("not used")
+        override val userThirdCtrl: UserThirdCtrl get() = Proxy.newProxyInstance(
+            UserThirdCtrl::class.java.classLoader, arrayOf(UserThirdCtrl::class.java)
+        ) { _, _, _ -> null } as UserThirdCtrl
         override val couponCtrl get() = error("not used")
         override val giftBagCtrl get() = error("not used")
         override val userShieldCtrl get() = error("not used")
@@ -189,7 +191,9 @@ class UserLoginCtrlTest {
         // the FirebaseInitProvider the manifest names is started here, as Android would.
         Robolectric.buildContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
             .create("com.talmero.pcgo.firebaseinitprovider")
-        kotlinx.coroutines.runBlocking { ctrl.logout() }
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        Thread { kotlinx.coroutines.runBlocking { ctrl.logout() }; done.set(true) }.start()
+        waitFor { done.get() }
 
         assertEquals("", session.loginInfo.token)
         assertEquals(0L, session.userInfo.userId)
