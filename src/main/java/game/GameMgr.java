@@ -287,7 +287,7 @@ public class GameMgr implements GameManager {
     }
 
     @Override
-    public void stop() {
+    public void exitGame() {
         // Same as leaving the game with exit type 0.
         setLoadingState(0);
     }

@@ -8,8 +8,8 @@
  */
 package ads.admob
 
-import ads.AdFactory
-import ads.AdLoadListener
+import ads.api.AdFactory
+import ads.api.AdLoadListener
 import ads.AdRewardCallback
 import android.app.Activity
 import app.config3.AppInfo
@@ -162,7 +162,7 @@ class AdmobRewardDelegate : AdFactory {
 
         override fun onAdShowedFullScreenContent() {
             Logger.i(TAG, "showAd onAdShowedFullScreenContent", 96, "_AdsAdmobRewardDelegate.kt")
-            adShowListener?.onAdShowed()
+            adShowListener?.onAdShowSuccess()
         }
     }
 

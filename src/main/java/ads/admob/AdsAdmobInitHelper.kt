@@ -2,8 +2,8 @@ package ads.admob
 
 import log.Logger
 import storage.KeyValueStore
-import adapi.AdFactory
-import adapi.InterstitialAdProvider
+import ads.api.AdFactory
+import ads.api.InterstitialAdProvider
 import app.ads.AdController
 import callback.ResultCallback
 import coroutines.CoroutineScopes
@@ -75,7 +75,7 @@ class AdsAdmobInitHelper : AdController {
         }
     }
 
-    override fun getAdConfig(): InterstitialAdProvider {
+    override val adConfig: InterstitialAdProvider get() {
         return InterstitialAdDelegate()
     }
 
@@ -97,7 +97,7 @@ class AdsAdmobInitHelper : AdController {
     }
 
     override fun getAdStats(): AdFactory {
-        return BaseRoomCtrl()
+        return AdmobRewardDelegate()
     }
 
     /**

@@ -2,9 +2,9 @@ package ads.admob
 
 import log.Logger
 import storage.KeyValueStore
-import adapi.AdLoadListener
-import adapi.AdListener
-import adapi.InterstitialAdProvider
+import ads.api.AdLoadListener
+import ads.api.AdListener
+import ads.api.InterstitialAdProvider
 import app.util2.ThreadUtil
 import app.config3.AppInfo
 import android.app.Activity
@@ -179,7 +179,7 @@ class InterstitialAdDelegate : InterstitialAdProvider {
                 90,
                 "_AdsAdmobInterstitialDelegate.kt"
             )
-            adShowListener?.onAdShowed()
+            adShowListener?.onAdShowSuccess()
         }
     }
 

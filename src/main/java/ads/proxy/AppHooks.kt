@@ -22,7 +22,7 @@ object AppHooks : AdController {
 
 
 
-    override fun showAd(adsShowListener: ResultCallback<String?>?, activity: Activity?) =
+    override fun showAd(adsShowListener: ResultCallback<String>?, activity: Activity?) =
      sdk.showAd(adsShowListener, activity )
 
     override val adConfig: InterstitialAdProvider

@@ -1,7 +1,7 @@
 package app.ads
 
-import app.ads.api.AdFactory
-import app.ads.api.InterstitialAdProvider
+import ads.api.AdFactory
+import ads.api.InterstitialAdProvider
 import android.app.Activity
 import callback.ResultCallback
 
@@ -10,7 +10,7 @@ import callback.ResultCallback
  */
 interface AdController {
     fun showAd(callback: ResultCallback<String>?, activity: Activity?)
-    fun getAdConfig(): InterstitialAdProvider
+    val adConfig: InterstitialAdProvider
     fun isReady(): Boolean
     fun isShowing(): Boolean
     fun getAdStats(): AdFactory

@@ -11,7 +11,7 @@ import com.tencent.sonic.sdk.SonicRuntime
 import com.tencent.sonic.sdk.SonicSessionClient
 import log.Logger
 import ui.helper.ToastUtils
-import webbase.LoadingViewProvider
+import app.web.LoadingViewProvider
 import java.io.File
 import java.io.InputStream
 

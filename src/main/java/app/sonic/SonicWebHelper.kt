@@ -7,7 +7,7 @@ import com.tencent.sonic.sdk.SonicEngine
 import com.tencent.sonic.sdk.SonicSession
 import com.tencent.sonic.sdk.SonicSessionConfig
 import log.Logger
-import webbase.LoadingViewProvider
+import app.web.LoadingViewProvider
 
 /**用于处理WebView，极速模式相关的处理逻辑
  *
@@ -109,7 +109,7 @@ class SonicWebHelper constructor(private val url: String) {
          */
         fun isSonicEnabled(): Boolean {
             // Off when the preference has never been written.
-            return LoadingViewProvider.getPreferences().getBoolean(SP_KEY_SONIC_ENABLE, false)
+            return LoadingViewProvider.getConfiguration().getBoolean(SP_KEY_SONIC_ENABLE, false)
         }
 
         /**

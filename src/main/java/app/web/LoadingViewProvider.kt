@@ -102,7 +102,7 @@ object LoadingViewProvider {
     }
 
     fun setDnsCallback(appName: String, dnsCallback: DnsCallback?) {
-        SonicWebHelper.setDnsCallback(appName, dnsCallback)
+        SonicWebHelper.configure(appName, dnsCallback)
     }
 
     fun setWebViewAvailable(available: Boolean) {

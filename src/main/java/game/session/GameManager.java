@@ -70,5 +70,5 @@ public interface GameManager {
 
     void setState(int state);
 
-    void stop();
+    void exitGame();
 }

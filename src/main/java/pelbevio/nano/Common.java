@@ -2459,7 +2459,7 @@ public static final class GameSimpleNode extends MessageNano {
     public int gameStatus;
     public String gameMaintainTips;
     public int gamepadSupportType;
-    public boolean isSupportMixGamepad;
+    public int isSupportMixGamepad;
 
     public static Common.GameSimpleNode[] emptyArray() {
         if (_emptyArray == null) {
@@ -2496,7 +2496,7 @@ public static final class GameSimpleNode extends MessageNano {
         this.gameStatus = 0;
         this.gameMaintainTips = "";
         this.gamepadSupportType = 0;
-        this.isSupportMixGamepad = false;
+        this.isSupportMixGamepad = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -2565,8 +2565,8 @@ public static final class GameSimpleNode extends MessageNano {
         if (this.gamepadSupportType != 0) {
             output.writeInt32(19, this.gamepadSupportType);
         }
-        if (this.isSupportMixGamepad) {
-            output.writeBool(20, this.isSupportMixGamepad);
+        if (this.isSupportMixGamepad != 0) {
+            output.writeInt32(20, this.isSupportMixGamepad);
         }
         super.writeTo(output);
     }
@@ -2641,8 +2641,8 @@ public static final class GameSimpleNode extends MessageNano {
         if (this.gamepadSupportType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(19, this.gamepadSupportType);
         }
-        if (this.isSupportMixGamepad) {
-            size += CodedOutputByteBufferNano.computeBoolSize(20, this.isSupportMixGamepad);
+        if (this.isSupportMixGamepad != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(20, this.isSupportMixGamepad);
         }
         return size;
     }
@@ -2748,7 +2748,7 @@ public static final class GameSimpleNode extends MessageNano {
                     break;
                 }
                 case 160: {
-                    this.isSupportMixGamepad = input.readBool();
+                    this.isSupportMixGamepad = input.readInt32();
                     break;
                 }
             }

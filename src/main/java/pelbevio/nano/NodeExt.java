@@ -6859,7 +6859,7 @@ public static final class NodeInfo extends MessageNano {
     public static volatile NodeExt.NodeInfo[] _emptyArray;
     public long id;
     public String ip;
-    public NodeExt.NodeInfo.Addr[] addrs;
+    public Common.SvrAddr[] addrs;
     public int serverInfo;
     public String serverVersion;
     public int port;
@@ -6887,7 +6887,7 @@ public static final class NodeInfo extends MessageNano {
     public NodeExt.NodeInfo clear() {
         this.id = 0;
         this.ip = "";
-        this.addrs = NodeExt.NodeInfo.Addr.emptyArray();
+        this.addrs = Common.SvrAddr.emptyArray();
         this.serverInfo = 0;
         this.serverVersion = "";
         this.port = 0;
@@ -6910,7 +6910,7 @@ public static final class NodeInfo extends MessageNano {
         }
         if (this.addrs != null && this.addrs.length > 0) {
             for (int i = 0; i < this.addrs.length; i++) {
-                NodeExt.NodeInfo.Addr element = this.addrs[i];
+                Common.SvrAddr element = this.addrs[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -6954,7 +6954,7 @@ public static final class NodeInfo extends MessageNano {
         }
         if (this.addrs != null && this.addrs.length > 0) {
             for (int i = 0; i < this.addrs.length; i++) {
-                NodeExt.NodeInfo.Addr element = this.addrs[i];
+                Common.SvrAddr element = this.addrs[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -7011,16 +7011,16 @@ public static final class NodeInfo extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.addrs == null ? 0 : this.addrs.length;
-                    NodeExt.NodeInfo.Addr[] newArray = new NodeExt.NodeInfo.Addr[i + arrayLength];
+                    Common.SvrAddr[] newArray = new Common.SvrAddr[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.addrs, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new NodeExt.NodeInfo.Addr();
+                        newArray[i] = new Common.SvrAddr();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new NodeExt.NodeInfo.Addr();
+                    newArray[i] = new Common.SvrAddr();
                     input.readMessage(newArray[i]);
                     this.addrs = newArray;
                     break;

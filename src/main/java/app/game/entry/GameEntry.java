@@ -66,6 +66,10 @@ public class GameEntry {
     public long selectedKeyConfigId;
     public boolean roomInfoShown;
     /**
+     * Set for joins started by the test broadcast receiver.
+     */
+    public boolean isTestJoin;
+    /**
      * Starts as an empty string, so it stays non-null until a setter or field write passes null.
      */
     public String gameMaintainTips = "";
@@ -171,6 +175,10 @@ public class GameEntry {
 
     public void setGameId(long gameId) {
         this.gameId = gameId;
+    }
+
+    public void setTestJoin(boolean testJoin) {
+        this.isTestJoin = testJoin;
     }
 
     public void setGameMaintainTips(String gameMaintainTips) {

@@ -35,7 +35,7 @@ import app.webview.WebViewFileChooser;
 import com.dysdk.lib.dyhybrid.R;
 import com.dalvenix.core.app.BaseApp;
 
-import loading.LoadingViewProvider;
+import app.web.LoadingViewProvider;
 
 import jsbridge.JsExecutor;
 

@@ -37,7 +37,7 @@ import gift.GiftAvailabilityService
 import mvp.RoomGamePresenter
 import mvp.RoomGameView
 import log.Logger
-import loading.LoadingViewProvider
+import app.web.LoadingViewProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import game.session.QueueConditionService
 import ui.helper.SoftKeyboardHelper

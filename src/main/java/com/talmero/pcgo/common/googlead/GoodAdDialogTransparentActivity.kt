@@ -140,7 +140,7 @@ class GoodAdDialogTransparentActivity : DialogTransparentActivity() {
                 }
             }
 
-            override fun interceptShow() = false
+            override fun isInvalid() = false
 
             override fun onAdShowSuccess() {
                 Logger.info("GoodAdDialogTransparentActivity", "onAdShowSuccess", 73, "_GoodAdDialogTransparentActivity.kt")
@@ -148,7 +148,7 @@ class GoodAdDialogTransparentActivity : DialogTransparentActivity() {
                 activityRef.get()?.adShowed = true
             }
 
-            override fun onAdShowFail(errorCode: String, errorMsg: String) {
+            override fun onAdShowFailed(errorCode: String, errorMsg: String) {
                 Logger.info("GoodAdDialogTransparentActivity", "onAdShowFail $errorCode:$errorMsg", 79, "_GoodAdDialogTransparentActivity.kt")
                 val currentTime = System.currentTimeMillis()
                 // A failure more than 8s after the request is handled as a load timeout

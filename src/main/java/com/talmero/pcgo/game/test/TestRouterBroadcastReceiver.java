@@ -105,7 +105,7 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
                 // A missing gameId reaches the factory as 0. PlayGame and EnterGame run the same
                 // steps.
                 int gameId = intent.getIntExtra("gameId", 0);
-                GameEntry entry = GameEntryFactory.fromGameId(gameId);
+                GameEntry entry = GameEntryFactory.createWithGameId(gameId);
                 entry.setTestJoin(true);
                 Logger.info("TestRouterBroadcastReceiver", "playGame id : " + gameId, 79,
                         "_TestRouterBroadcastReceiver.java");
@@ -119,7 +119,7 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
         } else if ("com.pcgo.android.EnterGame".equals(action)) {
             try {
                 int gameId = intent.getIntExtra("gameId", 0);
-                GameEntry entry2 = GameEntryFactory.fromGameId(gameId);
+                GameEntry entry2 = GameEntryFactory.createWithGameId(gameId);
                 entry2.setTestJoin(true);
                 Logger.info("TestRouterBroadcastReceiver", "enterGame id : " + gameId, 90,
                         "_TestRouterBroadcastReceiver.java");

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.google.gson.JsonObject
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.SupportActivity
-import loading.LoadingViewProvider
+import app.web.LoadingViewProvider
 import ui.helper.ToastUtils
 import web.report.WebReport
 

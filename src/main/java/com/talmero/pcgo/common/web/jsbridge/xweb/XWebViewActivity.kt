@@ -30,7 +30,7 @@ import web.component.ComponentHost
 import web.component.WebComponent
 import jsbridge.JsExecutor
 import jsbridge.ParamList
-import loading.LoadingViewProvider
+import app.web.LoadingViewProvider
 import log.Logger
 import web.report.WebReport
 import app.svga.SvgaAnimProxy

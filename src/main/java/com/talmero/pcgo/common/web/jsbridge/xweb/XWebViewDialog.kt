@@ -17,7 +17,7 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.web.jsbridge.JSApi
 import com.talmero.view.WebViewFragment
 import com.dalvenix.core.app.BaseApp
-import loading.LoadingViewProvider
+import app.web.LoadingViewProvider
 
 /**
  * Bottom dialog hosting a WebViewFragment. It opens at a 100dp square over an initial background

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms.ads, play-services-ads; not usable from the
+ * registry here). Only the members the app calls. No ad ever loads: every load answers "no fill"
+ * through the caller's own failure callback.
+ */
+package com.google.android.gms.ads;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ResponseInfo {
+    /** Never filled here, so no adapter answered. */
+    public AdapterResponseInfo getLoadedAdapterResponseInfo() {
+        return null;
+    }
+
+    public List<AdapterResponseInfo> getAdapterResponses() {
+        return Collections.emptyList();
+    }
+}
