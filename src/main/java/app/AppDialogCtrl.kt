@@ -168,7 +168,7 @@ class AppDialogCtrl : PushListener, PushObserver {
             builder.setShowConfirm(true)
         }
 
-        builder.show<NormalAlertDialogFragment>(activity, event.eventId)
+        builder.show(activity, event.eventId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

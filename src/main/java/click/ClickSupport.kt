@@ -10,6 +10,9 @@ fun <T : View> T.setClickListener800(block: (T) -> Unit) {
     }
 }
 
+/** The 800 ms click limit under the name some callers use. */
+fun <T : View> T.onClickSafely(block: (T) -> Unit) = setClickListener800(block)
+
 private fun <T : View> dispatchClick800(block: (T) -> Unit, it: View) {
     if (it.canClick(800)) {
         @Suppress("UNCHECKED_CAST")

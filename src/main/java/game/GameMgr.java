@@ -354,6 +354,32 @@ public class GameMgr implements GameManager {
         return gameData;
     }
 
+    /** Hands the game service's worker handler to the modules and push listener. */
+    public void init(Handler handler) {
+        updateGameInfo(handler);
+    }
+
+    /** After a login the player's queue/game status is fetched again from the node server. */
+    public void onLogin() {
+        stateCtrl.refreshPlayerStatus();
+    }
+
+    public GameSessionController getGameSession() {
+        return currentSession;
+    }
+
+    public GameSessionController getOwnerGameSession() {
+        return primarySession;
+    }
+
+    public GameSessionController getLiveGameSession() {
+        return secondarySession;
+    }
+
+    public QueueSession getQueueSession() {
+        return gameData;
+    }
+
     @Subscribe
     public void onEnterGame(NodeExt.EnterGamePushNotify msg) {
         Logger.warn("GameMgr", "EnterGamePushMsg : %s", new Object[]{msg}, 191, "_GameMgr.java");

@@ -9,7 +9,7 @@ import game.session.GameService
 import gameevent.GameExitEvent
 import gameevent.SteamWindowShowEvent
 import app.session.GameFlagUtils
-import gamekeyapi.CmdSender
+import command.CmdSender
 import gamekey.GameKeyService as GameKeyService2
 import game.keyswitch.GameKeyInternalSwitchEvent
 import gamekeymgr.GameKeyManager

@@ -14,7 +14,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import provider.ImServiceProvider
+import imservice.ImServiceProvider
 import app.im4.GroupService
 
 object ImConversationUtils {

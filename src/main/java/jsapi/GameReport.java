@@ -2,6 +2,8 @@ package jsapi;
 
 import android.view.View;
 
+import app.config3.AppLogger;
+import app.jsbridge.JsCallbackEvent;
 import app.jsbridge.JsCallbackSession;
 import app.jsbridge.JsCallbackTarget;
 import jsbridge.ApiRegistry;
@@ -50,5 +52,13 @@ public class GameReport {
             Logger.error(TAG, "callNative " + request.getMethodName() + " failed: " + e, 55, "_GameReport.java");
             return "";
         }
+    }
+
+    /**
+     * Answers the JS method methodName of the web page on screen with code, msg and data (JSON
+     * text): the web view layout that hears the event calls it (see AbsWebViewLayout).
+     */
+    public static void callbackJs(String methodName, int code, String msg, String data) {
+        AppLogger.postCallback(new JsCallbackEvent(methodName, code, msg, data));
     }
 }

@@ -9,4 +9,8 @@ public class ActiveFlag {
     public ActiveFlag(boolean active) {
         this.isActive = active;
     }
+
+    public boolean getFlag() {
+        return this.isActive;
+    }
 }

@@ -9,4 +9,8 @@ public class ResultFlag {
     public ResultFlag(boolean flag) {
         this.result = flag;
     }
+
+    public boolean getFlag() {
+        return this.result;
+    }
 }

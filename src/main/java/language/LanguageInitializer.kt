@@ -58,5 +58,16 @@ class LanguageInitializer {
         /** The app language's code, e.g. "en". */
         @JvmStatic
         fun currentLanguage(): String = LanguageHelper.getAppLocale().language
+
+        /** The same as currentLanguage: the saved language, else the system's (the web bridges' name). */
+        @JvmStatic
+        fun getLanguageOrDefault(): String = currentLanguage()
+
+        @JvmStatic
+        fun getLanguage(): String = currentLanguage()
+
+        /** The language the picker marks as chosen: the app's current one. */
+        @JvmStatic
+        fun getDefaultLanguage(): String = currentLanguage()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.KeyLayoutParamsUtils
 import app.rpc.WebExtCall
-import cmd.CmdSender
+import command.CmdSender
 import game.keysubline.SublineManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,21 @@ interface PaymentChannel {
     fun removePayListener(payListener: PayListener?)
     fun checkPurchasesAndConsume(
         isAutoCheck: Boolean = false,
-        fromType: String = "",
+        from: String = "",
         callback: ResultCallback<String>? = null
     )
+
+    fun addListener(payListener: PayListener?) = addPayListener(payListener)
+
+    fun removeListener(payListener: PayListener?) = removePayListener(payListener)
+
+    companion object {
+        /**
+         * Once the billing client is set up, the channel checks for purchases left unhandled
+         * (paid, but not verified and consumed) and delivers them.
+         */
+        fun report(channel: PaymentChannel, isAutoCheck: Boolean, fromType: String) {
+            channel.checkPurchasesAndConsume(isAutoCheck, fromType)
+        }
+    }
 }

@@ -16,7 +16,19 @@ class PeerNodeRegistry(val processName: String) {
         nodes[processName] = this
     }
 
+    /**
+     * The node of another peer: "dyMain" is the main process's node; any other name is a process
+     * name. Null while that node is not bound.
+     */
+    fun peer(name: String): PeerNodeRegistry? =
+        find(if (name == MAIN_PEER) app.config3.AppInfo.mainProcessName ?: "" else name)
+
+    /** A service of this node; the app's services run in the process they are asked from. */
+    fun <T> getService(api: Class<T>): T? = com.dalvenix.core.service.ServiceManager.getService(api)
+
     companion object {
+        const val MAIN_PEER = "dyMain"
+
         private val nodes = ConcurrentHashMap<String, PeerNodeRegistry>()
 
         @JvmStatic

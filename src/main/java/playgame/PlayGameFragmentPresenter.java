@@ -246,7 +246,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
             }
             builder.setCancelText(dialogButton.content).setCancelBackground(background).setCancelTextColor(textColor).setCancelClickListener(new NormalAlertDialogFragment.CancelListener() {
                 @Override
-                public void onClick() {
+                public void onCancelClicked() {
                     PlayGameFragmentPresenter.onDialogButtonClick(PlayGameFragmentPresenter.this, dialogButton.type, dialogButton.deeplink);
                 }
             });
@@ -269,7 +269,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
             }
             builder.setConfirmText(dialogButton.content).setConfirmTextColorRes(textColorRes).setConfirmBackground(background).setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
                 @Override
-                public void onClick() {
+                public void onConfirmClicked() {
                     PlayGameFragmentPresenter.onDialogButtonClick(PlayGameFragmentPresenter.this, dialogButton.type, dialogButton.deeplink);
                 }
             });

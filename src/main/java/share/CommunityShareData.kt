@@ -10,7 +10,7 @@ class CommunityShareData : ShareContent {
     override fun getShareUrl2(): String {
         // Only the Product environment gets the formal URL; every other environment uses the test
         // one.
-        return if (AppInfo.getEnv() == AppInfo.EnvType.Product) {
+        return if (AppInfo.getEnv() == AppInfo.Env.Product) {
             UrlConfig.FORMAL_COMMUNITY_SHARE_URL
         } else {
             UrlConfig.TEST_ENV_COMMUNITY_SHARE_URL

@@ -15,7 +15,7 @@ class TeamShareData(private val teamId: String) : ShareContent {
         // "...#/home?squad_id=7" for team 7, so it is part of the fragment and is not sent in the
         // HTTP request.
         return StringBuilder(
-            if (AppInfo.getEnv() == AppInfo.EnvType.Product) {
+            if (AppInfo.getEnv() == AppInfo.Env.Product) {
                 "https://www.sharesite.example/m/externalTeam/index.html#/home"
             } else {
                 "https://www.sharesite.example/m/alpha/externalTeam/index.html#/home"

@@ -10,5 +10,13 @@ interface GoldExpireListener {
 
     fun removeListener(listener: GoldExpireTimeListener)
 
-    fun isExpired(): Boolean
+    /** addListener and removeListener under the names the Me page uses. */
+    fun addGoldExpireTimeListener(listener: GoldExpireTimeListener) = addListener(listener)
+
+    fun removeGoldExpireTimeListener(listener: GoldExpireTimeListener) = removeListener(listener)
+
+    fun isExpired(): Boolean = needRemindExpire()
+
+    /** Whether the Me page should remind the user of gold about to expire. */
+    fun needRemindExpire(): Boolean
 }

@@ -21,6 +21,13 @@ public interface WebViewDelegate<W extends View, C, CC, D> {
 
     void reload();
 
+    boolean canGoBack();
+
+    void goBack();
+
+    /** The title of the page shown, null before one is loaded. */
+    String getTitle();
+
     void stopLoading();
 
     void clearHistory();

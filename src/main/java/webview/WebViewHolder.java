@@ -47,6 +47,21 @@ public class WebViewHolder implements WebViewDelegate<WebView, WebViewClient, We
     }
 
     @Override
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
+
+    @Override
+    public void goBack() {
+        webView.goBack();
+    }
+
+    @Override
+    public String getTitle() {
+        return webView.getTitle();
+    }
+
+    @Override
     public void stopLoading() {
         webView.stopLoading();
     }

@@ -2,6 +2,8 @@
  * Stand-in for the SVGA player's animation view (com.opensource.svgaplayer, SVGAPlayer-Android,
  * which is not on Maven Central). The real one plays a parsed SVGA animation. This stand-in is a
  * plain ImageView that cannot play: it shows whatever drawable it is given and keeps its loop count.
+ * A started animation ends at once (it has no frames to show), and the callback hears onFinished.
+ * x and s are the obfuscated names the app calls for stopAnimation(clear) and startAnimation.
  */
 package com.opensource.svgaplayer;
 
@@ -9,8 +11,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import svga.SvgaCallback;
+import svga.SvgaDrawable;
+
 public class SVGAImageView extends ImageView {
     private int loops;
+    private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = true;
+    private SvgaCallback callback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -32,7 +40,60 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    /** Nothing plays, so there is nothing to stop. */
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    public void setCallback(SvgaCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the parsed animation's drawable (its first frame, for a real player). */
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        setImageDrawable(videoItem == null ? null : new SvgaDrawable(videoItem));
+    }
+
+    /** Nothing is ever playing. */
+    public boolean isAnimating() {
+        return false;
+    }
+
+    /** Playback ends at once: there are no frames to render. */
+    public void startAnimation() {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+
+    public void s() {
+        startAnimation();
+    }
+
+    /** Stops as the view was told (setClearsAfterStop). */
     public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
+    }
+
+    /** Stopping clears the shown animation when asked to. */
+    public void stopAnimation(boolean clear) {
+        if (clear && getDrawable() instanceof SvgaDrawable) {
+            setImageDrawable(null);
+        }
+    }
+
+    public void x(boolean clear) {
+        stopAnimation(clear);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (clearsAfterDetached) {
+            stopAnimation(true);
+        }
     }
 }

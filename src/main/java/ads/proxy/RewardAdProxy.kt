@@ -9,10 +9,10 @@
 package ads.proxy
 
 import log.Logger
-import api.AdFactory
-import api.AdLoadListener
-import api.AdRewardCallback
-import api.AdsRewardLoadedEvent
+import ads.api.AdFactory
+import ads.api.AdLoadListener
+import ads.AdRewardCallback
+import ads.AdsRewardLoadedEvent
 import api.RewardProxy
 import android.app.Activity
 import app.ads.AdsIxmeLor
@@ -115,11 +115,11 @@ class RewardAdProxy : RewardProxy {
     }
 
     override fun isAdReady(): Boolean {
-        return adManager.isReady()
+        return !adManager.needsInit()
     }
 
     override fun hasAd(unitId: String): Boolean {
-        return adManager.hasAd(unitId)
+        return adManager.isReady(unitId)
     }
 
     override fun showAd(unitId: String, scenarioId: String, activity: Activity, listener: AdRewardCallback?) {
@@ -157,18 +157,18 @@ class RewardAdProxy : RewardProxy {
             }
 
             if (unitId.isEmpty()) {
-                listener?.onAdAborted()
+                listener?.onAbort()
                 return@launch
             }
             val activity = weakReference.get()
             if (activity == null) {
                 Logger.w(TAG, "showAdInner, activity is invalid, act:null", 126, "_AdsRewardProxy.kt")
-                listener?.onAdAborted()
+                listener?.onAbort()
                 return@launch
             }
             if (ActivityUtil2.isDestroyed(activity)) {
                 Logger.w(TAG, "showAdInner, activity is invalid, act:$weakReference", 131, "_AdsRewardProxy.kt")
-                listener?.onAdAborted()
+                listener?.onAbort()
                 return@launch
             }
 
@@ -206,7 +206,7 @@ class RewardAdProxy : RewardProxy {
                         Logger.w(TAG, "showAdInner, onAbort", 168, "_AdsRewardProxy.kt")
                         if (skipLoad) return
                         isShowing = false
-                        listener?.onAdAborted()
+                        listener?.onAbort()
                     }
                 })
                 return@launch
@@ -214,22 +214,22 @@ class RewardAdProxy : RewardProxy {
 
             // Checked only once an ad is known to be available; a cancelled caller gets no
             // callback at all.
-            if (listener?.isCancelled() == true) {
+            if (listener?.isInvalid() == true) {
                 Logger.w(TAG, "showAdInner cancel, return", 179, "_AdsRewardProxy.kt")
                 return@launch
             }
 
-            reporter.reportShowStatus("start", className)
+            reporter.reportShow("start", className)
             isShowing = true
             showStartTime = System.currentTimeMillis()
             adManager.show(unitId, scenarioId,activity, object : AdRewardCallback {
-                override fun isCancelled(): Boolean {
-                    return listener?.isCancelled() ?: false
+                override fun isInvalid(): Boolean {
+                    return listener?.isInvalid() ?: false
                 }
 
                 override fun onAdShowSuccess() {
                     Logger.i(TAG, "showAdInner, onAdShowSuccess", 190, "_AdsRewardProxy.kt")
-                    reporter.reportShowStatus(reporter.showedAdType, className)
+                    reporter.reportShow(reporter.getShowedAdType(), className)
                     ServiceManager.getService(QueueConditionService::class.java).registerCondition(visibleCondition)
                     ServiceManager.getService(QueueConditionService::class.java).registerCondition(lifecycleCondition)
                     listener?.onAdShowSuccess()
@@ -244,15 +244,15 @@ class RewardAdProxy : RewardProxy {
                 // the reporter's recharge ad type.
                 override fun onAdImpression() {
                     Logger.i(TAG, "showAdInner, onAdImpression", 211, "_AdsRewardProxy.kt")
-                    reporter.reportShowStatus(reporter.impressionAdType, className)
+                    reporter.reportShow(reporter.getImpressionAdType(), className)
                     ServiceManager.getService(ReportHub::class.java)
-                        .appsFlyerReport.report(reporter.rechargeAdType)
+                        .appsFlyerReport.trackAd(reporter.getRechargeAdType())
                     listener?.onAdImpression()
                 }
 
                 override fun onAdShowFailed(error: String, message: String) {
                     Logger.w(TAG, "showAdInner, onAdShowFail error:$error $message", 223, "_AdsRewardProxy.kt")
-                    reporter.reportRechargeShow(reporter.failedToShowAdType, className, error, message)
+                    reporter.reportRechargeShow(reporter.getFailedToShowAdType(), className, error, message)
                     isShowing = false
                     listener?.onAdShowFailed(error, message)
                 }
@@ -270,7 +270,7 @@ class RewardAdProxy : RewardProxy {
                 // so a new show requested from onAdDismissed is not rejected as overlapping.
                 override fun onAdDismissed() {
                     Logger.i(TAG, "showAdInner, onAdDismissed", 235, "_AdsRewardProxy.kt")
-                    reporter.reportShowStatus(reporter.dismissedAdType, className)
+                    reporter.reportShow(reporter.getDismissedAdType(), className)
 
                     ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(visibleCondition)
                     ServiceManager.getService(QueueConditionService::class.java).unregisterCondition(lifecycleCondition)
@@ -279,10 +279,10 @@ class RewardAdProxy : RewardProxy {
                     listener?.onAdDismissed()
                 }
 
-                override fun onAdAborted() {
+                override fun onAbort() {
                     Logger.w(TAG, "showAdInner, onAbort", 256, "_AdsRewardProxy.kt")
                     isShowing = false
-                    listener?.onAdAborted()
+                    listener?.onAbort()
                 }
             })
         }

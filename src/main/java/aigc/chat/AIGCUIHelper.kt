@@ -2,7 +2,7 @@ package aigc.chat
 
 import app.config.AppComponent
 import app.navigation.RouterHelper
-import app.pay.PayListener
+import pay.PayListener
 import app.report.ReportHub
 import app.util2.ResourceUtil
 import app.util2.UrlUtil

@@ -7,7 +7,7 @@ class AdsIxmeLor(type: Int): BaseConditionListener(type) {
     /**
      * Always reports the condition as unmet.
      */
-    override fun isConditionMet(): Boolean {
+    override fun shouldShow(): Boolean {
         return false
     }
 

@@ -32,7 +32,7 @@ import java.util.UUID;
 
 import obbenia.StateListener;
 
-import app.command.CmdSender;
+import command.CmdSender;
 
 /**
  * Finds a matching BLE gamepad, connects over GATT, enables notifications and resends one command

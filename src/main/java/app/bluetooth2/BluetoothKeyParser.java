@@ -12,7 +12,7 @@ import com.talmero.pcgo.eltania.key.KeyCmdWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import gamecmd.CmdSender;
+import command.CmdSender;
 import obbenia.StateListener;
 
 /**

@@ -8,4 +8,9 @@ import java.util.List;
 public interface AppConfig {
     com.talmero.pcgo.extras.api.app.bean.BannerBean getAppInfo();
     List<String> getExcludedKeys();
+
+    /** The home notice banner: the same bean as getAppInfo. */
+    default com.talmero.pcgo.extras.api.app.bean.BannerBean getHomeNotice() {
+        return getAppInfo();
+    }
 }

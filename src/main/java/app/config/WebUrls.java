@@ -18,6 +18,8 @@ public class WebUrls {
      * be reassigned at runtime.
      */
     public static String homeUrl = "https://www.app-portal.example/m/alpha/home/index.html";
+    /** The home page that share links open (the channel share link adds its query to it). */
+    public static String HOME_URL = homeUrl;
     public static String payUrl = "https://www.app-portal.example/m/appPay/index.html";
     public static String privacyUrl = "http://www.app-portal.example/m/privacy/index.html";
     public static String agreementUrl = "http://www.app-portal.example/m/userAgreements/index.html";
@@ -43,6 +45,9 @@ public class WebUrls {
 
 
     public static String gameMallUrl = "https://app-portal.example/m/gameMall/index.html#/home";
+    /** The pay module's names: the buy-game page and the mall page goods details open on. */
+    public static String BUY_GAME_URL = gameSellUrl;
+    public static String GAME_MALL_DETAIL_URL = gameMallUrl;
     public static String purchasedGamesUrl = "https://app-portal.example/m/alpha/gameMall/index.html#/purchasedGames";
     public static String rechargeUrl = "https://www.app-portal.example/m/appRecharge/index.html#/pay";
     public static String prizeUrl = "https://www.app-portal.example/m/appPrize/index.html#/home";

@@ -7,7 +7,7 @@ import ossimpl.DefaultImpl
 import storage.KeyValueStore
 import app.oss.token.TokenRetrieverFactory
 import language.LanguageInitializer
-import peer.AppProxy
+import proxy.AppProxy
 import peer.PeerNodeRegistry
 import peer.ProcessConfig
 import app.config.WebUrls

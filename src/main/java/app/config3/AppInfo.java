@@ -80,6 +80,13 @@ public class AppInfo {
         return isDebug;
     }
 
+    /** Whether the app runs in an emulator rather than on a device (by the build's fingerprint, model and hardware). */
+    public static boolean isEmulator() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
+                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+                || "goldfish".equals(Build.HARDWARE) || "ranchu".equals(Build.HARDWARE);
+    }
+
     public static Env getEnv() {
         return sEnv;
     }

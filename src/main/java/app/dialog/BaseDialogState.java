@@ -61,14 +61,30 @@ public abstract class BaseDialogState {
         // Set before showDialog so a re-entrant handle() from inside showDialog returns early.
         this.handling = true;
         Logger.info("BaseDialogState", "handle " + this.getClass().getSimpleName(), 51, "_BaseDialogState.java");
-        this.showDialog();
+        this.onShow();
     }
 
     public abstract boolean canHandle();
 
     public abstract void onCannotHandle();
 
-    public abstract void showDialog();
+    public void onShow() { }
+
+    /**
+     * Whether the state is put back in the queue after it was passed (see DialogStateManager).
+     */
+    public boolean isPersistent() {
+        return true;
+    }
+
+    /**
+     * Stops work the state still has running; called when the host goes away.
+     */
+    public void release() { }
+
+    public void onDestroy() {
+        release();
+    }
 
     /**
      * 通知宿主进入下一个状态，并结束当前处理

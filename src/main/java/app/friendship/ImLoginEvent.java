@@ -13,4 +13,12 @@ public class ImLoginEvent extends BaseMessage{
         super(false, text);
     }
 
+    public boolean isSuccess() {
+        return flag;
+    }
+
+    public String getErrorMsg() {
+        return text;
+    }
+
 }

@@ -19,7 +19,12 @@ private val TAG = "GameKeyInternalService"
 
 object GameKeyInternalService {
 
+    @get:JvmName("helperValue")
     var helper: GameKeyHelper = DefaultGameKeyHelper()
+
+    fun getHelper(): GameKeyHelper = helper
+
+    fun getSettings(): UserSession = userSession
     var sessionHelper: SessionHelper = EventReporter()
 
     var userSession: UserSession = DefaultUserInfo()
@@ -27,8 +32,11 @@ object GameKeyInternalService {
     /**
      * Read through the current session every time, so it follows switchSession.
      */
+    @get:JvmName("sessionDataValue")
     val sessionData: GameKeyCtrl
         get() = getCurrentSession().getSessionData()
+
+    fun getSessionData(): GameKeyCtrl = sessionData
 
     /**
      * Holds types 1 and 2 only after initSessions; before that, lookups find nothing.
@@ -70,5 +78,18 @@ object GameKeyInternalService {
     fun getInputHandler() = inputHandlerLazy.value
 
     fun getCurrentSession() = sessionMap[currentSessionType]!!
+
+    // Property forms of the getters above, as most Kotlin callers read them.
+    @get:JvmName("currentSessionValue")
+    val currentSession: GameKeySession get() = getCurrentSession()
+
+    @get:JvmName("sessionStoreValue")
+    val sessionStore get() = getSessionStore()
+
+    @get:JvmName("inputHandlerValue")
+    val inputHandler get() = getInputHandler()
+
+    @get:JvmName("keyMapperValue")
+    val keyMapper get() = getKeyMapper()
 
 }

@@ -5,6 +5,7 @@ import app.gamekey4.GameKeyCache
 import app.keyconfig.util.GamePadUtils
 import log.Logger
 import pelbevio.nano.Gameconfig
+import game.keyconfig.GameKeyConfig
 
 class GameKeyCtrl() {
 
@@ -153,4 +154,12 @@ class GameKeyCtrl() {
         }
     }
 
+    /** The config now applied (type and name), or null while no keys are loaded. */
+    fun getGameKeyConfig(): GameKeyConfig? {
+        if (keyGroup.isEmpty()) return null
+        return GameKeyConfig().also {
+            it.keyType = keyType
+            it.name = name
+        }
+    }
 }

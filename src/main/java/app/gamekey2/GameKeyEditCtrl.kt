@@ -3,7 +3,7 @@ package app.gamekey2
 import android.graphics.Region
 import android.util.Pair
 import app.config3.AppLogger
-import app.event.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 import app.game.keyconfig.GameKeyEditParam
 import app.gamekey.GameKeyInternalService
 import log.Logger
@@ -74,7 +74,7 @@ class GameKeyEditCtrl {
         }
 
         val keyModeChangedEvent = KeyModeChangedEvent(currentMode)
-        keyModeChangedEvent.setEditParam(editParam)
+        keyModeChangedEvent.editParam = editParam
         AppLogger.postCallback(keyModeChangedEvent)
 
         // Entering neaten mode keeps the input handler's state; every other mode resets it.
@@ -84,4 +84,12 @@ class GameKeyEditCtrl {
     }
 
     val isNormalMode get() = mode == 0
+
+    /** Size of the key canvas (the game view), set by the gamepad view. */
+    fun getViewSize(): Pair<Int, Int>? = size
+
+    /** Key regions are drawn while keys are being edited. */
+    fun isPhysicalRegionEnabled(): Boolean = isEditMode
+
+    fun getQuadrantRegions(): List<Pair<Int, Region>> = quadrants
 }

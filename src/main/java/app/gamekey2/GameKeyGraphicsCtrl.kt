@@ -12,7 +12,7 @@ import pelbevio.nano.WebExt
 
 class GameKeyGraphicsCtrl() {
 
-    private val graphicsCache = ArrayMap<Int, GraphicsItem>()
+    private val graphicsCache = ArrayMap<Long, GraphicsItem>()
 
     private val requestedGameIds = ArraySet<Long>()
 
@@ -54,7 +54,7 @@ class GameKeyGraphicsCtrl() {
             return imageUrl
         }
         // A model without a graphicsId looks up key 0.
-        val graphicsId = keyModel?.keyData?.graphicsId ?: 0
+        val graphicsId = keyModel?.keyData?.graphicsId ?: 0L
         return graphicsCache[graphicsId]?.getUrl()
     }
 
@@ -98,7 +98,7 @@ class GameKeyGraphicsCtrl() {
 
             response?.gameKeyboardGraphicals?.forEach { graphics ->
                 if (!ctrl.graphicsCache.containsKey(graphics.id) && !graphics.imageUrl.isNullOrEmpty()) {
-                    ctrl.graphicsCache[graphics.id] = app.gamekey2.GraphicsItem(graphics)
+                    ctrl.graphicsCache[graphics.id] = ctrl.GraphicsItem(graphics)
                 }
             }
         }

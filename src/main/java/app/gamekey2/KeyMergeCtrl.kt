@@ -22,6 +22,8 @@ class KeyMergeCtrl {
         return true
     }
 
+    fun reset() = clearSelection()
+
     fun clearSelection() {
         selectedIndexes.clear()
         selectedIndex = -1

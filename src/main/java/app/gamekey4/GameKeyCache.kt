@@ -129,7 +129,7 @@ object GameKeyCache {
         addDefaultKeyModels(keyType, mutableList)
         val config = Gameconfig.KeyModelConfig().apply {
             // Truncated to Int, so ids outside the Int range wrap.
-            this.configId = configId.toInt()
+            this.configId = configId
             this.keyModels = mutableList.toTypedArray()
             this.keyType = keyType
             this.name = name

@@ -1,7 +1,7 @@
 package app.im2
 
 import android.os.Bundle
-import imbridge.GroupProxy
+import imapi.GroupProxy
 import imservice.ImCallbackRegistry
 
 /**

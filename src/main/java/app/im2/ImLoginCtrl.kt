@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import imapi.ImLoginCtrlApi
-import imapi.ImServiceProvider
+import imservice.ImServiceProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listener.ImLoginLifeListener
@@ -219,7 +219,7 @@ class ImLoginCtrl : ImLoginCtrlApi {
      * successful login is returned.
      */
     override fun getUserId(): Long {
-        val userId = ServiceManager.getService(ImServiceProvider::class.java).imBaseProxyCtrl().getUserId()
+        val userId = ServiceManager.getService(ImServiceProvider::class.java).imBaseProxyCtrl().userId
         if (userId > 0) {
             return userId
         }

@@ -20,11 +20,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
-import model.MessageResult
-import listener.ImC2CMsgListener
-import listener.ImGroupMsgListener
-import listener.ImMessageListener
-import listener.ImSendCallback
+import imresult.MessageResult
+import imapi.ImC2CMsgListener
+import imapi.ImGroupMsgListener
+import imapi.ImMessageListener
+import imapi.ImSendCallback
 import android.text.Editable
 
 class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgConverterProxy) :
@@ -49,7 +49,7 @@ class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgCo
      * Returns the same baseMsg object at once; its status and message are only updated later, in
      * SendMsgCallback.
      */
-    override fun sendMessage2(baseMsg: ImBaseMsg, sendMsgCallback: ImSendCallback?): ImBaseMsg {
+    override fun sendMessage(baseMsg: ImBaseMsg, sendMsgCallback: ImSendCallback?): ImBaseMsg {
         Logger.info(TAG, "sendMessage ImBaseChat baseChat $baseMsg")
         val timMsg: V2TIMMessage = baseMsg.message
         var userId: String? = null
@@ -77,7 +77,7 @@ class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgCo
         return baseMsg
     }
 
-    override fun removeMsgListener(
+    override fun unregisterMessageListener(
         conversationId: String,
         timConversationType: Int,
         iImMessageListener: ImMessageListener,
@@ -85,7 +85,7 @@ class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgCo
         listenerRegistry.removeMessageListener(conversationId, timConversationType, iImMessageListener)
     }
 
-    override fun addMsgListener(
+    override fun registerMessageListener(
         conversationId: String,
         timConversationType: Int,
         iImMessageListener: ImMessageListener,

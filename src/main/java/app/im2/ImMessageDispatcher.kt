@@ -106,7 +106,7 @@ class ImMessageDispatcher {
         // key, the batch is dropped.
         messageListeners[key]?.let {
             it.forEach { listener ->
-                listener.onMessages(timMessages)
+                listener.onReceiveMessages(timMessages)
             }
         }
     }
@@ -185,14 +185,14 @@ class ImMessageDispatcher {
     fun dispatchGroupConversations(conversations: List<V2TIMConversation>) {
         // Unlike the C2C path, group listeners are called even when no group conversation matched,
         // with an empty list.
-        val groupConversations: MutableList<V2TIMConversation?> = ArrayList()
+        val groupConversations: MutableList<V2TIMConversation> = ArrayList()
         for (timConversation in conversations) {
             if (timConversation.type == V2TIMConversation.V2TIM_GROUP) {
                 groupConversations.add(timConversation)
             }
         }
         groupListeners.forEach {
-            it.onGroupConversations(groupConversations)
+            it.onNewConversations(groupConversations)
         }
     }
 
@@ -203,7 +203,7 @@ class ImMessageDispatcher {
         // Callbacks run on the caller's thread while holding the groupListeners lock.
         synchronized(groupListeners) {
             groupListeners.forEach {
-                it.onGroupMessages(timMessages)
+                it.onNewMessage(timMessages)
             }
         }
     }

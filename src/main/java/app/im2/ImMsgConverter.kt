@@ -2,7 +2,7 @@ package app.im2
 
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.tencent.imsdk.v2.V2TIMMessage
-import imbridge.ConvTypeRegistry
+import imapi.ConvTypeRegistry
 
 /**
  * Maps SDK messages to ImBaseMsg; every conversion may yield null, so callers must check.
@@ -23,5 +23,5 @@ interface ImMsgConverter {
         customType: String?
     ): ImBaseMsg?
 
-    val convertConfig: ConvTypeRegistry
+    fun getConvertConfig(): ConvTypeRegistry
 }

@@ -90,7 +90,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
             // The current focus state picks the argument, 2 when already focused and 1 otherwise,
             // and only the unfocused case reports the stranger follow event.
             val isFriend = ServiceManager.getService(GroupService::class.java).iImSession.isFocus(it.id)
-            ServiceManager.getService(GroupService::class.java).friendShipCtrl.updateFollow(
+            ServiceManager.getService(GroupService::class.java).friendShipCtrl.updateFriendShip(
                 it.id,
                 if (isFriend) 2 else 1,
                 ImPageType.CHAT_PAGE.pageName

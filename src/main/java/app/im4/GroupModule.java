@@ -18,7 +18,7 @@ import pelbevio.nano.WebExt.DynamicOnlyTag;
 import pelbevio.nano.WebExt;
 
 import callback.ResultCallback;
-import members.StepListener;
+import listener.StepListener;
 
 public interface GroupModule {
 

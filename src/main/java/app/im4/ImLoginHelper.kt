@@ -10,7 +10,7 @@ interface ImLoginHelper {
 
     fun isLoggedIn(): Boolean
 
-    fun requestToken(callback: ResultCallback<String>?)
+    fun login(callback: ResultCallback<String>?)
 
     fun onLogin()
 

@@ -12,11 +12,14 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.F_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.w_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.talmero.pcgo.common.ui.widget.RoundedRectangleImageView
 import com.opensource.svgaplayer.SVGAImageView
 import app.config3.AppLogger
@@ -86,7 +89,7 @@ object ImageLoader {
         // The match is on the suffix only, so a gif url with a query string after ".gif" does not
         // get this disk cache strategy.
         if (url is String && url.endsWith(".gif")) {
-            requestBuilder.diskCacheStrategy(F.j_2.c)
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA)
         }
 
         return requestBuilder
@@ -111,8 +114,8 @@ object ImageLoader {
         Logger.d("DYImageLoader", "loadNinePatchImage realUrl = %s", arrayOf(url), 279, "_DYImageLoader.kt")
 
         // context is non-null at this point because isContextDestroyed returns true for null.
-        Glide.with(context!!).load(url).downloadOnly(object : U.h<File>(Int.MIN_VALUE, Int.MIN_VALUE) {
-            override fun a(resource: File, glideAnimation: V.b_2<in File>?) {
+        Glide.with(context!!).load(url).downloadOnly(object : SimpleTarget<File>(Int.MIN_VALUE, Int.MIN_VALUE) {
+            override fun onResourceReady(resource: File, glideAnimation: Transition<in File>?) {
                 if (!resource.exists()) {
                     Logger.v("DYImageLoader", "loadNinePatchImage fail, file not found", 286, "_DYImageLoader.kt")
                     return
@@ -141,8 +144,8 @@ object ImageLoader {
                 }
             }
 
-            override fun g(placeholder: Drawable?) {
-                super.g(placeholder)
+            override fun onLoadCleared(placeholder: Drawable?) {
+                super.onLoadCleared(placeholder)
                 // The view's background is cleared after the super call.
                 imageView.background = null
             }
@@ -160,7 +163,7 @@ object ImageLoader {
     ) {
         // Auto placeholder mode, so the provider receives four equal radii. The error and
         // placeholder ids are 0 and are not used.
-        loadImageInternal(context, url, target, true, 0, 0, intArrayOf(radius, radius, radius, radius), false, F_2(radius))
+        loadImageInternal(context, url, target, true, 0, 0, intArrayOf(radius, radius, radius, radius), false, RoundedCorners(radius))
     }
 
     /**
@@ -199,7 +202,7 @@ object ImageLoader {
              , @DrawableRes errorDrawable: Int = 0
              , @DrawableRes placeHoldDrawable: Int = 0
              , hasAlpha: Boolean = false
-             , vararg transformation: D.l_2<Bitmap>?) {
+             , vararg transformation: Transformation<Bitmap>?) {
         loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, null, hasAlpha, *transformation)
     }
 
@@ -221,7 +224,7 @@ object ImageLoader {
                           , @DrawableRes placeHoldDrawable: Int = 0
                           , radius: IntArray? = null
                           , hasAlpha: Boolean
-                          , vararg transformation: D.l_2<Bitmap>?) {
+                          , vararg transformation: Transformation<Bitmap>?) {
         // A null context returns without logging, unlike loadImage.
         context ?: return
 
@@ -260,13 +263,13 @@ object ImageLoader {
         })
         // Order of the list: the scale-type entry first, then the caller's entries, then the
         // corner entry.
-        val transformationList = ArrayList<D.l_2<Bitmap>>()
+        val transformationList = ArrayList<Transformation<Bitmap>>()
         if (imageView?.scaleType == ImageView.ScaleType.CENTER_CROP) {
-            transformationList.add(k_2(hasAlpha))
+            transformationList.add(ScaleTransformation(ImageView.ScaleType.CENTER_CROP, hasAlpha))
         } else if (imageView?.scaleType == ImageView.ScaleType.FIT_CENTER) {
-            transformationList.add(w_2(hasAlpha))
+            transformationList.add(ScaleTransformation(ImageView.ScaleType.FIT_CENTER, hasAlpha))
         } else if (imageView?.scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            transformationList.add(l_2(hasAlpha))
+            transformationList.add(ScaleTransformation(ImageView.ScaleType.CENTER_INSIDE, hasAlpha))
         }
 
         // Caller entries are added only when the first one is non-null. Nulls after it are skipped
@@ -284,7 +287,7 @@ object ImageLoader {
         }
         // An empty list leaves the builder untouched.
         if (transformationList.isNotEmpty()) {
-            builder?.transform(D.f_2<Bitmap>(transformationList))
+            builder?.transform(MultiTransformation<Bitmap>(transformationList))
         }
         // The view is non-null here because isInvalidTarget rejected null. The builder is null
         // when loadImage bailed out.
@@ -306,10 +309,10 @@ object ImageLoader {
     @JvmOverloads
     fun loadIntoTarget(context: Context
                        , url: Any?
-                       , target: U.a_2<Drawable>
+                       , target: Target<Drawable>
                        , @DrawableRes errorDrawable: Int = 0
                        , @DrawableRes placeHoldDrawable: Int = 0
-                       , vararg transformation: D.l_2<Bitmap>?
+                       , vararg transformation: Transformation<Bitmap>?
                        , autoDefaultDrawable: Boolean = false) {
         // Because it comes after the vararg, autoDefaultDrawable can only be passed by name from
         // Kotlin.
@@ -338,7 +341,7 @@ object ImageLoader {
     @JvmStatic
     @JvmOverloads
     fun loadWithDefaultDrawable(context: Context?, url: Any?, img: ImageView?, @DrawableRes defaultDrawable: Int = 0
-                                , transformation: D.l_2<Bitmap>? = null) {
+                                , transformation: Transformation<Bitmap>? = null) {
         loadImageInternal(context, url, img, true, defaultDrawable, defaultDrawable, null, false, transformation)
     }
 
@@ -349,10 +352,10 @@ object ImageLoader {
     fun loadTransformed(context: Context
                         , url: Any?
                         , imageView: ImageView
-                        , vararg transformation: D.l_2<Bitmap>?) {
+                        , vararg transformation: Transformation<Bitmap>?) {
         // No null-target check and no scale-type entry. The transformations are passed exactly as
         // given.
-        loadImage(context, url, true, 0, 0)?.diskCacheStrategy(F.j_2.b)?.transform(*transformation)?.into(imageView)
+        loadImage(context, url, true, 0, 0)?.diskCacheStrategy(DiskCacheStrategy.NONE)?.transform(*transformation)?.into(imageView)
     }
 
     /**
@@ -368,8 +371,8 @@ object ImageLoader {
                                @DrawableRes errorDrawable: Int
                                , @DrawableRes placeHoldDrawable: Int
                                , radius: IntArray
-                               , vararg transformation: D.l_2<Bitmap>?) {
-        loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, radius, false, *(arrayOf<D.l_2<Bitmap>?>(x_2(radius[0].toFloat(), radius[1].toFloat(), radius[3].toFloat(), radius[2].toFloat())) + transformation))
+                               , vararg transformation: Transformation<Bitmap>?) {
+        loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, radius, false, *(arrayOf<Transformation<Bitmap>?>(GranularRoundedCorners(radius[0].toFloat(), radius[1].toFloat(), radius[3].toFloat(), radius[2].toFloat())) + transformation))
     }
 
     //*******************************************方法******************
@@ -377,17 +380,17 @@ object ImageLoader {
     /**
      * 添加圆角
      * */
-    fun addCornerTransforms(target: RoundedRectangleImageView, ts: MutableList<D.l_2<Bitmap>>) {
+    fun addCornerTransforms(target: RoundedRectangleImageView, ts: MutableList<Transformation<Bitmap>>) {
         // A non-zero uniform radius wins over cornerRadii. If all radii are zero, nothing is
         // added.
         if (target.radius == 0f) {
             if (target.cornerRadii.any {
                         it > 0f
                     }) {
-                ts.add(x_2(target.cornerRadii[0], target.cornerRadii[1], target.cornerRadii[3], target.cornerRadii[2]))
+                ts.add(GranularRoundedCorners(target.cornerRadii[0], target.cornerRadii[1], target.cornerRadii[3], target.cornerRadii[2]))
             }
         } else {
-            ts.add(F_2(target.radius.toInt()))
+            ts.add(RoundedCorners(target.radius.toInt()))
         }
     }
 
@@ -411,7 +414,7 @@ object ImageLoader {
     /**
      * 加载图片时是否指定了转换方式
      */
-    fun hasTransformations(vararg transformation: D.l_2<Bitmap>?): Boolean =
+    fun hasTransformations(vararg transformation: Transformation<Bitmap>?): Boolean =
         transformation.isNotEmpty() && transformation[0] != null
 
 }

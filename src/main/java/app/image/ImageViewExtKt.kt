@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtKt")
+
 package app.image
 
 import android.app.Activity
@@ -8,9 +10,13 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.opensource.svgaplayer.R
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.e_2
+import com.opensource.svgaplayer.SVGAVideoEntity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import log.Logger
@@ -34,22 +40,22 @@ fun isContextDestroyed(context: Context?): Boolean {
  *  挂起等待图片加载完成，返回加载到的Drawable，失败时返回null。
  * */
 suspend fun RequestBuilder<Drawable>.awaitDrawable(width: Int = Int.MIN_VALUE, height: Int = Int.MIN_VALUE): Drawable? = suspendCancellableCoroutine { cont ->
-    into(object : U.h<Drawable>(width, height) {
+    into(object : SimpleTarget<Drawable>(width, height) {
         // Resumes only while active, since the coroutine may already be cancelled.
-        override fun a(resource: Drawable, glideAnimation: V.b_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
             if (cont.isActive)
                 cont.resume(resource)
         }
 
         // This callback cancels the coroutine rather than resuming it, so the awaiting caller gets
         // a CancellationException.
-        override fun g(placeholder: Drawable?) {
-            super.g(placeholder)
+        override fun onLoadCleared(placeholder: Drawable?) {
+            super.onLoadCleared(placeholder)
             cont.cancel()
         }
 
         // Resumes with null, matching the nullable result.
-        override fun j(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             if (cont.isActive) {
                 cont.resume(null)
             }
@@ -151,20 +157,20 @@ fun <T : SVGAImageView> T.loadSvga(url: String, canCache: Boolean = false, @Draw
 }
 
 
-fun loadSvgaIntoTarget(context: Context, target: U.j_2<e_2>, url: String, placeholderDrawable: Drawable?, errorDrawable: Drawable?, canCache: Boolean) {
+fun loadSvgaIntoTarget(context: Context, target: Target<SVGAVideoEntity>, url: String, placeholderDrawable: Drawable?, errorDrawable: Drawable?, canCache: Boolean) {
     // The target still receives the error drawable through j when the context is gone.
     if (context.isDestroyed()) {
         Logger.e("DYImageLoader", "context is destory $url", 487, "_DYImageLoader.kt")
-        target.j(errorDrawable)
+        target.onLoadFailed(errorDrawable)
         return
     }
 
 
     // canCache drives both the target flag and skipMemoryCache, so memory caching is off by
     // default.
-    Glide.with(context).`as`(e_2::class.java)
+    Glide.with(context).`as`(SVGAVideoEntity::class.java)
             .load(SvgaModel(url))
-            .diskCacheStrategy(F.j_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(!canCache)
             .placeholder(placeholderDrawable)
             .error(errorDrawable)

@@ -12,6 +12,9 @@ interface JsCallbackTarget {
      */
     fun getView(): View
     val method: String
+
+    /** The same as method. */
+    fun getMethodName(): String = method
     fun getArgs(): ParamList
 
     /**

@@ -2,12 +2,15 @@ package app.leaderboard
 
 import android.net.Uri
 import app.config.AppComponent
-import app.config.HomeUrls
+import app.config.WebUrls as HomeUrls
 import com.dalvenix.core.service.ServiceManager
 import home.module.HomeModuleData
 import pelbevio.nano.WebExt
 
 object LeaderboardMapper {
+
+    val instance: LeaderboardMapper
+        get() = this
 
     enum class LeaderboardType {
         RECEIVE_GIFT,

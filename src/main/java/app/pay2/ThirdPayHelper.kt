@@ -3,7 +3,7 @@ package app.pay2
 import android.net.Uri
 import app.config.AppComponent
 import app.config.WebUrls
-import app.report.ReportEntry
+import app.report.ReportParams as ReportEntry
 import app.report.ReportHub
 import channel.ChannelUtil
 import com.talmero.pcgo.pay.api.GooglePayOrderParam

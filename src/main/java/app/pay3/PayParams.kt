@@ -11,10 +11,14 @@ class PayParams(
     val orderId: String? = "",
     val price: Int? = 0,
     val goodsName: String? = "",
-    val googlePayOrderParam: GooglePayOrderParam? = null,
+    val orderParam: GooglePayOrderParam? = null,
     var basePlanId: String? = "",
 ) {
+    /** The Google Play product id (skuId) and subscription base plan (basePlanId), as the subscription flow reads them. */
+    val productId: String? get() = skuId
+    val planId: String? get() = basePlanId
+
     override fun toString(): String {
-        return "GooglePayParams(skuId='$skuId', orderId='$orderId', price=$price, goodsName=$goodsName, googlePayOrderParam=$googlePayOrderParam)"
+        return "GooglePayParams(skuId='$skuId', orderId='$orderId', price=$price, goodsName=$goodsName, orderParam=$orderParam)"
     }
 }

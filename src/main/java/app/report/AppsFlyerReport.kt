@@ -1,5 +1,7 @@
 package app.report
 
+import com.appsflyer.AppsFlyerLib
+import com.dalvenix.core.app.BaseApp
 import java.util.HashMap
 
 /**
@@ -59,4 +61,11 @@ interface AppsFlyerReport {
      * registerType tells which way the user registered.
      */
     fun trackRegister(registerType: String, userId: Long)
+
+    /**
+     * 埋点- 应用内升级 (the in-app update was installed)
+     */
+    fun reportAppUpgrade() {
+        AppsFlyerLib.getInstance().logEvent(BaseApp.getContext(), "app_upgrade", null)
+    }
 }

@@ -33,7 +33,13 @@ interface ReportHub {
      */
     fun report(eventId: String, map: Map<String, Any>? = null)
 
+    /** The same as report without parameters. */
+    fun reportEvent(eventId: String) = report(eventId)
+
     fun reportEntry(reportEntry: ReportParams)
+
+    /** An event with no parameters under the reportEntry name: the same as report(eventId). */
+    fun reportEntry(eventId: String) = report(eventId)
 
     /**
      * Compass and Firebase variants take the same arguments as report and reportEntry.

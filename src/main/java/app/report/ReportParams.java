@@ -36,6 +36,11 @@ public class ReportParams {
         return this;
     }
 
+    /** The same as putParam (the name some report callers use). */
+    public ReportParams put(String key, Object obj) {
+        return putParam(key, obj);
+    }
+
     public void setLevel(int level) {
         this.level = level;
     }

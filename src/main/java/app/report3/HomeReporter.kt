@@ -106,6 +106,13 @@ object HomeReporter {
         ServiceManager.getService(ReportHub::class.java).report("home_game_mall_page_show")
     }
 
+    fun reportNewGiftShow(type: String) {
+        val params = ReportParams("home_new_gift_dialog_show").apply {
+            putParam("type", type)
+        }
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
+    }
+
     fun reportNewGuideShow(step: String) {
         val params = ReportParams("home_new_guide_show_event").apply {
             putParam("step", step)

@@ -693,4 +693,85 @@ public class RoomBaseInfo {
   public RoomExt.LiveRoomExtendData getExtendData() {
     return getLiveRoomData();
   }
+
+  // Names the room service's controllers and the voice proxy read these under.
+  public int getRoomType() {
+    return getRoomKind();
+  }
+
+  public int getLiveStatus() {
+    return getLiveStatusCode();
+  }
+
+  public RoomExt.LiveRoomExtendData getLiveRoomExtendData() {
+    return getLiveRoomData();
+  }
+
+  public boolean isRoomOpen() {
+    return isOnline();
+  }
+
+  public int getRoomYunPattern() {
+    return getYunRoomPattern();
+  }
+
+  public Common.GameSimpleNode getGameInfo() {
+    return getGame();
+  }
+
+  public void setRequestStatusList(RoomExt.RequestStatusData[] list) {
+    setRequestStatusData(list);
+  }
+
+  public Map<Integer, RoomExt.Controller> getControllerMap() {
+    return getControllers();
+  }
+
+  public void setControllerMap(Map<Integer, RoomExt.Controller> controllers) {
+    setControllers(controllers);
+  }
+
+  public RoomExt.LiveRoomExtendData getLiveExtendData() {
+    return getLiveRoomData();
+  }
+
+  /** The current user holds the live game's control. */
+  public boolean isControlOnSelf() {
+    return isCurrentUserController();
+  }
+
+  /** The current user owns this room. */
+  public boolean isOwner() {
+    return isSelfRoom();
+  }
+
+  /** Translations left today (the translation cards). */
+  public int getTranslateAmount() {
+    return getTranslationCardLeft();
+  }
+
+  public void setTranslateAmount(int amount) {
+    setTranslationCardLeft(amount);
+  }
+
+  public int getPatternData() {
+    return getRoomPattern();
+  }
+
+  public void setOwnerOnline(boolean online) {
+    setOnline(online);
+  }
+
+  public int getYunPattern() {
+    return getYunRoomPattern();
+  }
+
+  /** The enter answer carries the ids as int64; the values fit the int fields. */
+  public void setRoomAppId(long roomAppId) {
+    setRoomAppId((int) roomAppId);
+  }
+
+  public void setCommunityId(long communityId) {
+    setCommunityId((int) communityId);
+  }
 }

@@ -177,6 +177,29 @@ public class RoomerInfo {
     return getMyId();
   }
 
+  public long getMyUserId() {
+    return getMyId();
+  }
+
+  /** The voice SDK app id of the room (given with the enter answer). */
+  public String getLiveAppId() {
+    return getLiveAppKey();
+  }
+
+  /** The voice SDK token of the room (given with the enter answer). */
+  public String getToken() {
+    return getLiveSdkToken();
+  }
+
+  public long getRoomerId() {
+    return getMyId();
+  }
+
+  /** The user is already in the room's player list. */
+  public boolean isInList() {
+    return ServiceManager.getService(room.RoomService2.class).getRoomSession().getUserListInfo().getPlayer(getMyId()) != null;
+  }
+
   public void reset() {
   }
 

@@ -96,6 +96,11 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
 
     suspend fun suspendCall(): ContinueResult<Rsp> = awaitResponse()
 
+    /** Cancels the pending call; the same as release. */
+    fun cancelRequest() = release()
+
+    fun cancel() = release()
+
     override fun release() {
         super.release()
         onResponse = null

@@ -25,7 +25,7 @@ import com.dalvenix.core.app.BaseApp
 import config.AppUrls
 import util.FileUtils2
 import image.ImageLoader
-import image.ImageTarget
+import app.image.ImageTarget
 import log.Logger
 import sharecallback.ShareListener
 import app.link.UriHolder

@@ -6,6 +6,10 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 
 object SolmeViaSetting {
+    /** The object itself, for Java callers. */
+    @JvmField
+    val instance: SolmeViaSetting = this
+
     /**
      * The key starts with the current room id, so each room keeps its own volume; rooms never set
      * read 100.

@@ -10,12 +10,12 @@ public class AnimEndAdapter implements SvgaCallback {
 	 * Empty overrides let subclasses implement only the callbacks they need.
 	 */
 	@Override
-	public void onProgress(int currentInt16, double percentage) {
+	public void onStep(int currentInt16, double percentage) {
 
 	}
 
 	@Override
-	public void onEnd() {
+	public void onRepeat() {
 
 	}
 }

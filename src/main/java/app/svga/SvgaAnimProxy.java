@@ -39,7 +39,7 @@ public class SvgaAnimProxy {
         });
 
         svgaImageView.setLoops(loop);
-        ImageViewExtKt.loadSvgaWithCache(svgaImageView, url, true);
+        ImageViewExtKt.loadSvga(svgaImageView, url, true);
     }
 
     // 未设置回调，始终返回null

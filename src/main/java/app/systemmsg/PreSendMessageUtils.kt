@@ -20,7 +20,7 @@ import com.talmero.pcgo.im.api.data.custom.share.CustomMessageShareRoomMsg
 import com.talmero.pcgo.im.api.data.custom.share.CustomPreSendMessageData
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.dalvenix.core.service.ServiceManager
-import imapi.ImServiceProvider
+import imservice.ImServiceProvider
 
 object PreSendMessageUtils {
 

@@ -14,7 +14,7 @@ object StampInfoConverter {
         stampInfoBean?.also {
             // Only the id gets a fallback: a null id becomes 0, while every other field is copied
             // as it stands.
-            res.id = it.id ?: 0
+            res.id = (it.id ?: 0).toLong()
             res.deepLink = it.deep_link
             res.describes = it.describes
             res.icon = it.icon

@@ -29,6 +29,9 @@ fun Int.intToDp(): Dp {
     return (this * getScale()).dp
 }
 
+val Int.intToDp: Dp
+    get() = intToDp()
+
 // Ratio of the screen width to a 375dp design width, computed once
 fun getScale(): Float {
     if(scale == 1.000001f) {

@@ -13,7 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import updatelistener.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
 
 /**
  * google 应用内更新
@@ -37,7 +37,7 @@ class GoogleUpdateManager(private val activity: Activity) {
      */
     private val installStateListener = InstallStateListener { installState ->
         // 下载完成，显示提醒更新的弹框
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             // Only status 11, the downloaded state named in the log, raises the install dialog;
             // other states are ignored.
             Logger.info(TAG, "onStateUpdate DOWNLOADED", 103, "_GoogleUpdateManager.kt")
@@ -52,15 +52,15 @@ class GoogleUpdateManager(private val activity: Activity) {
     fun checkUpdate(applying: Boolean = false) {
         Logger.info(TAG, "check GoogleUpdate", 46, "_GoogleUpdateManager.kt")
         //检查更新，如果有更新存在就会返回更新包信息给你
-        appUpdateManager?.c()
+        appUpdateManager?.appUpdateInfo
             //添加回调，这个回调就是用来监听有没有获取到
             ?.addOnSuccessListener { appUpdateInfo ->
                 //UpdateAvailability标当前更新可用
                 //updateAvailability() == 1 无需更新
                 //updateAvailability() == 2 需要更新
                 //updateAvailability() == 3 正在更新
-                val availability = appUpdateInfo.d()
-                val installStatus = appUpdateInfo.a()
+                val availability = appUpdateInfo.updateAvailability()
+                val installStatus = appUpdateInfo.installStatus()
                 Logger.info(
                     TAG,
                     "checkUpdate availability $availability, installStatus: $installStatus",
@@ -136,7 +136,7 @@ class GoogleUpdateManager(private val activity: Activity) {
         if (appUpdateManager != null) {
             // Detach the listener before dropping the manager; afterwards checkUpdate and the
             // install dialog's confirm action do nothing.
-            appUpdateManager?.d(installStateListener)
+            appUpdateManager?.unregisterListener(installStateListener)
             appUpdateManager = null
         }
     }
@@ -149,12 +149,12 @@ class GoogleUpdateManager(private val activity: Activity) {
             .setCancelable(false)
             .setConfirmListener {
                 Logger.info(TAG, "startInstall", 134, "_GoogleUpdateManager.kt")
-                appUpdateManager?.b() // 开始安装
+                appUpdateManager?.completeUpdate() // 开始安装
                 // Removing the listener once install starts stops a later downloaded state from
                 // opening the dialog again.
-                appUpdateManager?.d(installStateListener) // 注销监听器
+                appUpdateManager?.unregisterListener(installStateListener) // 注销监听器
                 // 发送应用升级的事件给AppsFlyer
-                ServiceManager.getService(ReportHub::class.java).getAppsFlyerReport().reportAppUpgrade()
+                ServiceManager.getService(ReportHub::class.java).appsFlyerReport.reportAppUpgrade()
             }
             .show(activity)
     }
@@ -170,11 +170,11 @@ class GoogleUpdateManager(private val activity: Activity) {
                 // listener, since its download finishes later and needs the install dialog.
                 appUpdateInfo.isUpdateTypeAllowed(0) -> {   // 判断是否可以灵活更新
                     Logger.info(TAG, "startUpdate FLEXIBLE", 76, "_GoogleUpdateManager.kt")
-                    appUpdateManager?.e(installStateListener) // 添加一个安装状态监听器
+                    appUpdateManager?.registerListener(installStateListener) // 添加一个安装状态监听器
                     // The result comes back through onActivityResult with APP_UPDATE_REQUEST_CODE.
                     appUpdateManager?.startUpdateFlowForResult(
                         appUpdateInfo, activity,
-                        AppUpdateOptions.c(0),
+                        AppUpdateOptions.defaultOptions(0),
                         APP_UPDATE_REQUEST_CODE
                     )
                 }
@@ -182,7 +182,7 @@ class GoogleUpdateManager(private val activity: Activity) {
                     Logger.info(TAG, "startUpdate IMMEDIATE", 86, "_GoogleUpdateManager.kt")
                     appUpdateManager?.startUpdateFlowForResult(
                         appUpdateInfo, activity,
-                        AppUpdateOptions.c(1),
+                        AppUpdateOptions.defaultOptions(1),
                         APP_UPDATE_REQUEST_CODE
                     )
                 }

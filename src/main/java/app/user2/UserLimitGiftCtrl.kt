@@ -11,7 +11,7 @@ import gameevent.GameEnterStateChangeEvent
 import storage.KeyValueStore
 import log.Logger
 import app.pay3.PayService
-import app.pay.callback.PayListener
+import pay.PayListener
 import app.prefs.PrefKeys
 import app.report.ReportHub
 import app.report.ReportParams

@@ -20,6 +20,10 @@ class LayoutDirectionUtils {
          */
         fun isContextRtl(context: Context) =
             context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+        fun isRtl(): Boolean = isDefaultLocaleRtl()
+
+        fun isRtl(context: Context): Boolean = isContextRtl(context)
     }
 
 }

@@ -22,4 +22,9 @@ class LiveDataDisposer() {
         }
         observers.clear()
     }
+
+    /** The same as disposeAll, under the names other callers use. */
+    fun clear() = disposeAll()
+
+    fun release() = disposeAll()
 }

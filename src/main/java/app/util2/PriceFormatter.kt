@@ -76,6 +76,9 @@ object PriceFormatter {
             "0"
         }
     }
+    /** The discount as a whole percent, e.g. 0.8 gives "80" (same as formatDiscount). */
+    fun formatPrice(discount: Double): String = formatDiscount(discount)
+
     fun formatDiscountTag(discount: Double): String {
         // Right-to-left layouts put the minus after the percent, so 0.2 shows as " 20%- " instead
         // of " -20% ".
@@ -95,7 +98,7 @@ object PriceFormatter {
         isRecharge: Boolean = false
     ): String {
         val fmtPrice = buildPrice(defaultMoneyOfUSD, currency, currencyValue)
-        return ServiceManager[GameMallService::class.java]
+        return ServiceManager.getService(GameMallService::class.java)
             .getFmtPrice(goodsID.toString(), fmtPrice, true, isRecharge)
     }
     fun formatCent(cent: Int): String {
@@ -124,7 +127,7 @@ object PriceFormatter {
         return fmtPrice
     }
     fun getCurrentUserId(): Int {
-        return ServiceManager[UserService2::class.java]
+        return ServiceManager.getService(UserService2::class.java)
             .userSession.userInfo.userId.toInt()
     }
     private val NUMBER_REGEX = Regex("\\d+(?:\\.\\d+)?")  // 匹配整数或小数

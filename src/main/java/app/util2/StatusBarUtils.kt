@@ -35,6 +35,10 @@ object StatusBarUtils {
         setStatusBarStyle(activity)
     }
 
+    /** The default status bar of a page: setStatusBarStyle with its defaults. */
+    @JvmStatic
+    fun initStatusBar(activity: Activity?) = setStatusBarStyle(activity)
+
     @JvmOverloads
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @JvmStatic
@@ -42,7 +46,7 @@ object StatusBarUtils {
         activity: Activity?,
         blackTextStyle: Boolean? = false,
         isImageStatusBar: Boolean? = false,
-        statusDrawable: Drawable? = null,
+        drawable: Drawable? = null,
         topView: View? = null
     ) {
         // Finishing or destroyed activities are left untouched.
@@ -98,7 +102,7 @@ object StatusBarUtils {
             window.statusBarColor = Color.TRANSPARENT
             // A status view is added only when a drawable is given. Otherwise the status bar stays
             // transparent.
-            statusDrawable?.let { background ->
+            drawable?.let { background ->
                 addStatusView(decorView, background, activity)
             }
         }

@@ -26,6 +26,10 @@ public class TimeFormatter {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
+    public static boolean isSameDay(long firstMillis, long secondMillis) {
+        return isSameDayMillis(firstMillis, secondMillis);
+    }
+
     public static boolean isSameDayMillis(long firstMillis, long secondMillis) {
         return isSameDay(new Date(firstMillis), new Date(secondMillis));
     }
@@ -107,6 +111,20 @@ public class TimeFormatter {
             sb.append(ResourceUtil.getString2(R.string.b));
         }
         return sb.toString();
+    }
+
+    /** A countdown as minutes and seconds, for format(millis, pattern). */
+    public static final String COUNTDOWN_PATTERN = "mm:ss";
+
+    /** Formats a span of milliseconds (not a date) with the pattern, so 65000 with "mm:ss" gives "01:05". */
+    public static String format(long millis, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    public static int getAge(String birthday) {
+        return getAgeFromBirthday(birthday);
     }
 
     /**

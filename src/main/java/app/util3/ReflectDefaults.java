@@ -38,6 +38,11 @@ public class ReflectDefaults {
         return null;
     }
 
+    /** The value a call that cannot be made returns: defaultValueFor of the method's return type. */
+    public static Object defaultReturnValue(Class<?> returnType) {
+        return defaultValueFor(returnType);
+    }
+
     /**
      * Primitives except char and void map to their wrapper; any other class comes back unchanged.
      */

@@ -112,4 +112,23 @@ object LoadingViewProvider {
     fun setWebViewCallback(callback: ViewFactory?) {
         mWebViewCommunicationCallback = callback
     }
+
+    /** Whether web pages show a loading view while they load (createLoadingView). */
+    private var loadingEnabled = false
+
+    fun setEnabled(enabled: Boolean) {
+        loadingEnabled = enabled
+    }
+
+    /** The same as setEnabled (the web dialog's name). */
+    fun setLoading(enabled: Boolean) = setEnabled(enabled)
+
+    /** This object (the forms callers reach it by: LoadingViewProvider.instance / mInstance). */
+    val instance: LoadingViewProvider
+        get() = this
+    val mInstance: LoadingViewProvider
+        get() = this
+
+    /** The loading view for a page that starts loading, null when loading views are off. */
+    fun createLoadingView(context: Context): View? = if (loadingEnabled) getLoadingView(context) else null
 }

@@ -2,7 +2,7 @@ package assets.gold
 
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
-import goldexpire.GoldExpireTimeListener
+import app.gold.GoldExpireTimeListener
 import log.Logger
 import valuebox.AssetsService
 import valuebox.GoldExpireListener
@@ -33,17 +33,17 @@ class AssetsGoldExpireCtrl : GoldExpireListener {
         return isExpired
     }
 
-    override fun unregisterListener(listener: GoldExpireTimeListener) {
+    override fun removeListener(listener: GoldExpireTimeListener) {
         Logger.debug(TAG, "unregisterGoldExpireTimeChangedListener", 65, "_AssetsGoldExpireCtrl.kt")
         listeners.remove(listener)
     }
 
-    override fun registerListener(listener: GoldExpireTimeListener) {
+    override fun addListener(listener: GoldExpireTimeListener) {
         Logger.debug(TAG, "registerGoldExpireTimeChangedListener", 57, "_AssetsGoldExpireCtrl.kt")
         listeners.add(listener)
 
         // Every registered listener is notified again, not only the one just added.
-        listeners.forEach { it.onRemindExpireChanged(needRemindExpire()) }
+        listeners.forEach { it.onGoldExpire(needRemindExpire()) }
     }
 
     fun setGoldExpired(goldExpireSecond: Long) {
@@ -68,7 +68,7 @@ class AssetsGoldExpireCtrl : GoldExpireListener {
         ThreadUtil.removeCallbacks(0, checkGoldTask)
         ThreadUtil.postDelayed(checkGoldTask, delayMillis)
 
-        listeners.forEach { it.onRemindExpireChanged(needRemindExpire()) }
+        listeners.forEach { it.onGoldExpire(needRemindExpire()) }
     }
 
     fun stopTask() {
@@ -76,7 +76,7 @@ class AssetsGoldExpireCtrl : GoldExpireListener {
         // Listeners are still notified after cancelling, so they see the reminder switch off.
         ThreadUtil.removeCallbacks(0, checkGoldTask)
 
-        listeners.forEach { it.onRemindExpireChanged(needRemindExpire()) }
+        listeners.forEach { it.onGoldExpire(needRemindExpire()) }
     }
 
 }

@@ -21,6 +21,11 @@ public class OnSpeakerVolume {
     return mVolume > 0;
   }
 
+  /** No volume from the speaker. */
+  public boolean isMute() {
+    return !hasVolume();
+  }
+
   @Override
   public String toString() {
     return "OnSpeakerVolume{" +

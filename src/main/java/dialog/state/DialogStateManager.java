@@ -51,7 +51,7 @@ public class DialogStateManager implements DialogStateHandler {
 		//弹出队列中的第一个弹框
 		final BaseDialogState state = queue.pollFirst();
 		Logger.debug("DialogStateManager", "passDialogState " + state, 138, "_DialogStateManager.java");
-		if (state != null) {
+		if (state != null && state.isPersistent()) {
 			// A passed dialog is kept so it can be offered again once the queue runs empty.
 			pendingQueue.add(state);
 		}

@@ -371,7 +371,7 @@ public class PlayAlertPresenter
                     .setCancelable(false)
                     .setConfirmClickListener(new NormalAlertDialogFragment.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onConfirmClicked() {
                             PlayAlertPresenter.this.postRetryEvent();
                         }
                     }).show(getActivity(), "game_dialog_blank_screen");

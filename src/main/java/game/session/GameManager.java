@@ -71,4 +71,9 @@ public interface GameManager {
     void setState(int state);
 
     void exitGame();
+
+    /** Starts playing the entry a join has settled on. */
+    default void joinGame(GameEntry gameEntry) {
+        setGameInfo(gameEntry);
+    }
 }

@@ -65,4 +65,28 @@ public interface GameSession {
     void setSessionId(long sessionId);
 
     int getStatus();
+
+    /** The game being played: the entry it was joined with. */
+    default GameEntry getGameInfo() {
+        return getJoinInfo();
+    }
+
+    /** Same as setJoinInfo (the game being played). */
+    default void setGameInfo(GameEntry gameEntry) {
+        setJoinInfo(gameEntry);
+    }
+
+    /** Control of the live game moved (the room state ctrl tells the session; the hang-up ctrls act on the event). */
+    default void onGameControlChange() {
+        log.Logger.info("GameSession", "onGameControlChange type=" + getType() + " running=" + isRunning(), 0, "_GameSession.java");
+    }
+
+    default GameEntry getGameEntry() {
+        return getJoinInfo();
+    }
+
+    default long getGameId() {
+        GameEntry entry = getJoinInfo();
+        return entry == null ? 0 : entry.getGameId();
+    }
 }

@@ -25,7 +25,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import pay.IPayModuleService
-import pay.GoodsDeliverResultEvent
+import payevent.GoodsDeliverResultEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import game.session.GameService
 import pelbevio.nano.Common

@@ -25,12 +25,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import payapi.PayListener
-import payapi.PaymentChannel
-import paycheck.GoogleServiceChecker
-import paycore.PayParams
+import pay.PayListener
+import pay.PaymentChannel
+import app.play.services.GoogleServiceChecker
+import app.pay3.PayParams
 import app.pay3.PayService
-import paycore.PaySuccessEvent
+import pay.PaySuccessEvent
 import pay.util.ErrorMessages
 import app.pay.stat.PayStatReporter
 import app.report.ReportHub
@@ -266,9 +266,9 @@ class GooglePayCtrl : PaymentChannel, PurchasesUpdatedListener {
     }
 
     private fun realPay(skuDetails: ProductDetails) {
-        Logger.i(TAG, "realPay skuDetails ${skuDetails.b()}")
+        Logger.i(TAG, "realPay skuDetails ${skuDetails.productId}")
         Logger.d(TAG, "realPay skuDetails $skuDetails")
-        val activity = BaseApp.gStack.topActivity()
+        val activity = BaseApp.gStack.topActivity
         if (activity == null) {
             Logger.i(TAG, "realPay topActivity is null")
             notifyPayResult(-1, 1002)
@@ -303,9 +303,9 @@ class GooglePayCtrl : PaymentChannel, PurchasesUpdatedListener {
         val googlePlayManager = GooglePlayManager.getInstance()
 
         val accountIdentifiers = purchase.accountIdentifiers
-        val orderId = accountIdentifiers?.a() ?: ""
+        val orderId = accountIdentifiers?.obfuscatedProfileId ?: ""
         val price = googlePlayManager.getPrice(buildRechargeKey(orderId))
-        val currency = purchase.b()
+        val currency = purchase.orderId
         // Tracking runs before the state checks, so pending and unpurchased states are tracked
         // too. products[0] assumes at least one product.
         if (currency != null) {
@@ -333,7 +333,7 @@ class GooglePayCtrl : PaymentChannel, PurchasesUpdatedListener {
         }
         // When h() is true, the purchase is consumed without postPurchaseVerify, and the listeners
         // are not notified here.
-        if (purchase.h()) {
+        if (purchase.isAcknowledged) {
             consumePurchase(purchase)
         } else {
             realHandlePurchase(purchase)
@@ -414,7 +414,7 @@ class GooglePayCtrl : PaymentChannel, PurchasesUpdatedListener {
         }
     }
 
-    override fun checkPurchases(
+    override fun checkPurchasesAndConsume(
         isAutoCheck: Boolean,
         fromType: String,
         callback: ResultCallback<String>?
@@ -464,7 +464,7 @@ class GooglePayCtrl : PaymentChannel, PurchasesUpdatedListener {
                 val queryPurchases = if (!isRestore) queryPurchaseHistory() else queryPurchase()
                 Logger.i(
                     TAG,
-                    "checkPurchasesAndConsume queryPurchaseHistory ${queryPurchases?.c()}"
+                    "checkPurchasesAndConsume queryPurchaseHistory ${queryPurchases?.orderId}"
                 )
                 queryPurchases?.let {
                     realHandlePurchase(it, callback)

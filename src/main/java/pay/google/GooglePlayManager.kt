@@ -19,15 +19,16 @@ import log.Logger
 import org.json.JSONObject
 import app.pay3.PayService
 import pay.util.PayPriceHelper
-import payment.PaymentChannel
+import pay.PaymentChannel
 import storage.KeyValueStore
 import app.user.ctrl.UserService2
 
 class GooglePlayManager : Runnable {
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     val purchaseListeners = HashMap<Int, PurchasesUpdatedListener>()
-    private var primaryKey: String = ""
+    @set:JvmName("assignPrimaryKey")
+    var primaryKey: String = ""
     private var secondaryKey: String = ""
     var connected = false
         private set
@@ -49,7 +50,12 @@ class GooglePlayManager : Runnable {
         /**
          * Creating the instance builds the client and starts connecting at once.
          */
+        @get:JvmName("instanceValue")
         val instance: GooglePlayManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GooglePlayManager() }
+
+        val instanceLazy: GooglePlayManager get() = instance
+
+        fun getInstance(): GooglePlayManager = instance
     }
 
     fun addPurchaseUpdateListener(type: Int, purchasesUpdatedListener: PurchasesUpdatedListener?) {
@@ -76,6 +82,12 @@ class GooglePlayManager : Runnable {
         Logger.log(TAG, "getPrice,key=${key},price=${pirce}", 194, "_GooglePlayManager.kt")
         return pirce
     }
+
+    val isConnected: Boolean @JvmName("isConnectedState") get() = connected
+
+    fun isConnected(): Boolean = connected
+
+    fun usingBillingClient(): BillingClient = billingClient
 
     fun getBillClient(): BillingClient {
         return billingClient
@@ -117,7 +129,7 @@ class GooglePlayManager : Runnable {
                 if (billingResult.responseCode == 0) {
                     connected = true
                     callback?.onConnected()
-                    PayPriceHelper.instance.startSyncPriceData()
+                    PayPriceHelper.syncPriceData()
                     PaymentChannel.Companion.report(ServiceManager.getService(PayService::class.java).getGooglePayCtrl(), true, "sdkInit")
                 } else {
                     connected = false
@@ -144,8 +156,8 @@ class GooglePlayManager : Runnable {
     suspend fun querySkuDetails(skuIds: List<String>, produceType: String): ProductDetailsResult {
         val products = ArrayList<QueryProductDetailsParams.Product>(skuIds.map {
             QueryProductDetailsParams.Product.newBuilder()
-                .b(it)
-                .c(produceType)
+                .setProductId(it)
+                .setProductType(produceType)
                 .build()
         })
 
@@ -214,8 +226,8 @@ class GooglePlayManager : Runnable {
         )
         var billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(paramsList)
-            .b(ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString())
-            .c(orderId)
+            .setObfuscatedAccountId(ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString())
+            .setObfuscatedProfileId(orderId)
             .build()
 
         val result = getBillClient().launchBillingFlow(topActivity, billingFlowParams)

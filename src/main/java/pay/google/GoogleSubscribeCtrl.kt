@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 import log.Logger
 import org.json.JSONArray
 import org.json.JSONObject
-import pay.channel.PayListener
-import pay.channel.PaymentChannel
-import pay.checker.GoogleServiceChecker
-import pay.service.PayParams
+import pay.PayListener
+import pay.PaymentChannel
+import app.play.services.GoogleServiceChecker
+import app.pay3.PayParams
 import app.pay3.PayService
 import pay.util.ErrorMessages
 import app.util2.ResourceUtil
@@ -99,7 +99,7 @@ class GoogleSubscribeCtrl : PaymentChannel, PurchasesUpdatedListener {
         // The currency update runs after the billing flow launch returns. It falls back to "" and
         // 0 when the product has no one-time offer details.
         ServiceManager.getService(PayService::class.java)
-            .updateOrderCurrencyInfo(skuDetails.oneTimePurchaseOfferDetails?.b() ?: "",
+            .updateOrderCurrencyInfo(skuDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "",
                 skuDetails.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L,
                 payParams)
     }
@@ -141,7 +141,7 @@ class GoogleSubscribeCtrl : PaymentChannel, PurchasesUpdatedListener {
             return
         }
         val offerToken = skuDetails.subscriptionOfferDetails?.let {
-            it[offerTokenPos].b()
+            it[offerTokenPos].offerToken
         }
         Logger.v(TAG, "offerToken=$offerToken")
 
@@ -219,9 +219,8 @@ class GoogleSubscribeCtrl : PaymentChannel, PurchasesUpdatedListener {
             // product-mismatch path below.
             val googlePurchase: Purchase? = if (purchaseList != null) purchaseList[0] else null
             val sku = googlePurchase?.products?.get(0) ?: ""
-            googlePurchase?.b()
             GooglePlayManager.getInstance()
-                .getPrice(subscribePriceKey(googlePurchase?.a()?.a() ?: ""))
+                .getPrice(subscribePriceKey(googlePurchase?.accountIdentifiers?.obfuscatedProfileId ?: ""))
             // A matching product is treated as success right away. A mismatch needs a successful
             // details query for payParams.productId first.
             if (payParams.productId == sku) {
@@ -274,7 +273,7 @@ class GoogleSubscribeCtrl : PaymentChannel, PurchasesUpdatedListener {
         }
     }
 
-    override fun checkRemainCount(needCheckRemainCount: Boolean,
+    override fun checkPurchasesAndConsume(needCheckRemainCount: Boolean,
         fromType: String,
         callback: ResultCallback<String>?) {
     }

@@ -23,7 +23,7 @@ object PayReporter {
             this["from"] = from
             this["status"] = step
             // Read at report time, so it reflects the account's pay state when the status is sent.
-            this["is_pay"] = ServiceManager.getService(UserService::class.java).userSession.account.isPay
+            this["is_pay"] = ServiceManager.getService(UserService::class.java).userSession.userInfo.payUser
             this["code"] = code
             this["msg"] = msg
         }

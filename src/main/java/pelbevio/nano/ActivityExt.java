@@ -9129,8 +9129,9 @@ public static final class ArcheryAwardConf extends MessageNano {
 
 public static final class BroadcastH5GameResultInfo extends MessageNano {
     public static volatile ActivityExt.BroadcastH5GameResultInfo[] _emptyArray;
+    public long userId;
     public String[] langList;
-    public ActivityExt.BroadcastH5GameResultInfo.Client[] clientList;
+    public int[] clientList;
     public int msgType;
     public String userName;
     public String gameName;
@@ -9156,7 +9157,7 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
 
     public ActivityExt.BroadcastH5GameResultInfo clear() {
         this.langList = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.clientList = ActivityExt.BroadcastH5GameResultInfo.Client.emptyArray();
+        this.clientList = WireFormatNano.EMPTY_INT_ARRAY;
         this.msgType = 0;
         this.userName = "";
         this.gameName = "";
@@ -9164,6 +9165,7 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
         this.winGold = 0;
         this.showSeconds = 0;
         this.createTime = 0;
+        this.userId = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -9180,10 +9182,7 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
         }
         if (this.clientList != null && this.clientList.length > 0) {
             for (int i = 0; i < this.clientList.length; i++) {
-                ActivityExt.BroadcastH5GameResultInfo.Client element = this.clientList[i];
-                if (element != null) {
-                    output.writeMessage(2, element);
-                }
+                output.writeInt32(2, this.clientList[i]);
             }
         }
         if (this.msgType != 0) {
@@ -9207,6 +9206,9 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
         if (this.createTime != 0L) {
             output.writeInt64(9, this.createTime);
         }
+        if (this.userId != 0L) {
+            output.writeInt64(10, this.userId);
+        }
         super.writeTo(output);
     }
 
@@ -9227,12 +9229,12 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
             size += 1 * dataCount;
         }
         if (this.clientList != null && this.clientList.length > 0) {
+            int dataSize = 0;
             for (int i = 0; i < this.clientList.length; i++) {
-                ActivityExt.BroadcastH5GameResultInfo.Client element = this.clientList[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                }
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.clientList[i]);
             }
+            size += dataSize;
+            size += 1 * this.clientList.length;
         }
         if (this.msgType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.msgType);
@@ -9255,6 +9257,9 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
         if (this.createTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(9, this.createTime);
         }
+        if (this.userId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.userId);
+        }
         return size;
     }
 
@@ -9263,6 +9268,10 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 80: {
+                    this.userId = input.readInt64();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -9286,21 +9295,40 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
                     this.langList = newArray;
                     break;
                 }
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                     int i = this.clientList == null ? 0 : this.clientList.length;
-                    ActivityExt.BroadcastH5GameResultInfo.Client[] newArray = new ActivityExt.BroadcastH5GameResultInfo.Client[i + arrayLength];
+                    int[] newArray = new int[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.clientList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ActivityExt.BroadcastH5GameResultInfo.Client();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readInt32();
                         input.readTag();
                     }
-                    newArray[i] = new ActivityExt.BroadcastH5GameResultInfo.Client();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readInt32();
                     this.clientList = newArray;
+                    break;
+                }
+                case 18: {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    int startPos = input.getPosition();
+                    int arrayLength = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.clientList == null ? 0 : this.clientList.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.clientList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.clientList = newArray;
+                    input.popLimit(limit);
                     break;
                 }
                 case 24: {

@@ -930,6 +930,9 @@ public static final class GetResetResourceReq extends MessageNano {
 
 public static final class GetResetResourceRes extends MessageNano {
     public static volatile AssetsExt.GetResetResourceRes[] _emptyArray;
+    public long remainingSeconds;
+    public long currentResourceAmount;
+    public int resetResourceType;
 
     public static AssetsExt.GetResetResourceRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -947,18 +950,39 @@ public static final class GetResetResourceRes extends MessageNano {
     }
 
     public AssetsExt.GetResetResourceRes clear() {
+        this.resetResourceType = 0;
+        this.currentResourceAmount = 0L;
+        this.remainingSeconds = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.resetResourceType != 0) {
+            output.writeInt32(1, this.resetResourceType);
+        }
+        if (this.currentResourceAmount != 0L) {
+            output.writeInt64(2, this.currentResourceAmount);
+        }
+        if (this.remainingSeconds != 0L) {
+            output.writeInt64(3, this.remainingSeconds);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.resetResourceType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.resetResourceType);
+        }
+        if (this.currentResourceAmount != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.currentResourceAmount);
+        }
+        if (this.remainingSeconds != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.remainingSeconds);
+        }
         return size;
     }
 
@@ -967,6 +991,18 @@ public static final class GetResetResourceRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 8: {
+                    this.resetResourceType = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.currentResourceAmount = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.remainingSeconds = input.readInt64();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

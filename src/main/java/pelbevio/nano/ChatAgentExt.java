@@ -2788,6 +2788,7 @@ public static final class ChatAgentRecommendedPopReq extends MessageNano {
 
 public static final class ChatAgentRecommendedPopRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentRecommendedPopRes[] _emptyArray;
+    public boolean isOpen;
 
     public static ChatAgentExt.ChatAgentRecommendedPopRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2805,6 +2806,7 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentRecommendedPopRes clear() {
+        this.isOpen = false;
         this.cachedSize = -1;
         return this;
     }
@@ -2812,11 +2814,17 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.isOpen) {
+            output.writeBool(1, this.isOpen);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isOpen) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+        }
         return size;
     }
 
@@ -2827,6 +2835,10 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.isOpen = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -2826,6 +2826,7 @@ public static final class GetPriorityCardLimitRes extends MessageNano {
 
 public static final class GiftBannerConfigMeta extends MessageNano {
     public static volatile Common.GiftBannerConfigMeta[] _emptyArray;
+    public int combo;
     public int showTime;
     public String profileUrl;
     public String url;
@@ -2853,6 +2854,7 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         this.url = "";
         this.aeUrl = "";
         this.min = 0;
+        this.combo = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -2873,6 +2875,9 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         }
         if (this.min != 0) {
             output.writeInt32(5, this.min);
+        }
+        if (this.combo != 0) {
+            output.writeInt32(6, this.combo);
         }
         super.writeTo(output);
     }
@@ -2895,6 +2900,9 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         if (this.min != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.min);
         }
+        if (this.combo != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.combo);
+        }
         return size;
     }
 
@@ -2903,6 +2911,10 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 48: {
+                    this.combo = input.readInt32();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -3516,15 +3528,15 @@ public static final class LiveStreamItem extends MessageNano {
     public double hot;
     public int urlType;
     public int gamePayMode;
-    public String[] gameName;
+    public String gameName;
     public Common.LiveStreamPosInfo[] posList;
     public String countryIcon;
     public boolean isPk;
     public long roomId;
     public String deepLink;
-    public String[] gameImageUrl;
+    public String gameImageUrl;
     public Common.LiveStreamItem.PlayingNum playingNum;
-    public String[] previewUrl;
+    public String previewUrl;
     public int communityId;
     public int mcNum;
     public int mcTotal;
@@ -3551,15 +3563,15 @@ public static final class LiveStreamItem extends MessageNano {
         this.hot = 0.0d;
         this.urlType = 0;
         this.gamePayMode = 0;
-        this.gameName = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.gameName = "";
         this.posList = Common.LiveStreamPosInfo.emptyArray();
         this.countryIcon = "";
         this.isPk = false;
         this.roomId = 0;
         this.deepLink = "";
-        this.gameImageUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.gameImageUrl = "";
         this.playingNum = null;
-        this.previewUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.previewUrl = "";
         this.communityId = 0;
         this.mcNum = 0;
         this.mcTotal = 0;
@@ -3587,13 +3599,8 @@ public static final class LiveStreamItem extends MessageNano {
         if (this.gamePayMode != 0) {
             output.writeInt32(6, this.gamePayMode);
         }
-        if (this.gameName != null && this.gameName.length > 0) {
-            for (int i = 0; i < this.gameName.length; i++) {
-                String element = this.gameName[i];
-                if (element != null) {
-                    output.writeString(7, element);
-                }
-            }
+        if (!this.gameName.equals("")) {
+            output.writeString(7, this.gameName);
         }
         if (this.posList != null && this.posList.length > 0) {
             for (int i = 0; i < this.posList.length; i++) {
@@ -3615,24 +3622,14 @@ public static final class LiveStreamItem extends MessageNano {
         if (!this.deepLink.equals("")) {
             output.writeString(12, this.deepLink);
         }
-        if (this.gameImageUrl != null && this.gameImageUrl.length > 0) {
-            for (int i = 0; i < this.gameImageUrl.length; i++) {
-                String element = this.gameImageUrl[i];
-                if (element != null) {
-                    output.writeString(13, element);
-                }
-            }
+        if (!this.gameImageUrl.equals("")) {
+            output.writeString(13, this.gameImageUrl);
         }
         if (this.playingNum != null) {
             output.writeMessage(14, this.playingNum);
         }
-        if (this.previewUrl != null && this.previewUrl.length > 0) {
-            for (int i = 0; i < this.previewUrl.length; i++) {
-                String element = this.previewUrl[i];
-                if (element != null) {
-                    output.writeString(15, element);
-                }
-            }
+        if (!this.previewUrl.equals("")) {
+            output.writeString(15, this.previewUrl);
         }
         if (this.communityId != 0) {
             output.writeInt32(16, this.communityId);
@@ -3667,18 +3664,8 @@ public static final class LiveStreamItem extends MessageNano {
         if (this.gamePayMode != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.gamePayMode);
         }
-        if (this.gameName != null && this.gameName.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.gameName.length; i++) {
-                String element = this.gameName[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.gameName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.gameName);
         }
         if (this.posList != null && this.posList.length > 0) {
             for (int i = 0; i < this.posList.length; i++) {
@@ -3700,34 +3687,14 @@ public static final class LiveStreamItem extends MessageNano {
         if (!this.deepLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(12, this.deepLink);
         }
-        if (this.gameImageUrl != null && this.gameImageUrl.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.gameImageUrl.length; i++) {
-                String element = this.gameImageUrl[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.gameImageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.gameImageUrl);
         }
         if (this.playingNum != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(14, this.playingNum);
         }
-        if (this.previewUrl != null && this.previewUrl.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.previewUrl.length; i++) {
-                String element = this.previewUrl[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.previewUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(15, this.previewUrl);
         }
         if (this.communityId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(16, this.communityId);
@@ -3779,18 +3746,7 @@ public static final class LiveStreamItem extends MessageNano {
                     break;
                 }
                 case 58: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-                    int i = this.gameName == null ? 0 : this.gameName.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.gameName, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.gameName = newArray;
+                    this.gameName = input.readString();
                     break;
                 }
                 case 66: {
@@ -3827,18 +3783,7 @@ public static final class LiveStreamItem extends MessageNano {
                     break;
                 }
                 case 106: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
-                    int i = this.gameImageUrl == null ? 0 : this.gameImageUrl.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.gameImageUrl, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.gameImageUrl = newArray;
+                    this.gameImageUrl = input.readString();
                     break;
                 }
                 case 114: {
@@ -3849,18 +3794,7 @@ public static final class LiveStreamItem extends MessageNano {
                     break;
                 }
                 case 122: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
-                    int i = this.previewUrl == null ? 0 : this.previewUrl.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.previewUrl, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.previewUrl = newArray;
+                    this.previewUrl = input.readString();
                     break;
                 }
                 case 128: {
@@ -3962,6 +3896,8 @@ public static final class LiveStreamItem extends MessageNano {
 
 public static final class LiveStreamPosInfo extends MessageNano {
     public static volatile Common.LiveStreamPosInfo[] _emptyArray;
+    public int controlFlag;
+    public String icon;
 
     public static Common.LiveStreamPosInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -3979,6 +3915,8 @@ public static final class LiveStreamPosInfo extends MessageNano {
     }
 
     public Common.LiveStreamPosInfo clear() {
+        this.icon = "";
+        this.controlFlag = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -3986,11 +3924,23 @@ public static final class LiveStreamPosInfo extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.controlFlag != 0) {
+            output.writeInt32(2, this.controlFlag);
+        }
+        if (!this.icon.equals("")) {
+            output.writeString(1, this.icon);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.controlFlag != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.controlFlag);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+        }
         return size;
     }
 
@@ -4001,6 +3951,14 @@ public static final class LiveStreamPosInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.controlFlag = input.readInt32();
+                    break;
+                }
+                case 10: {
+                    this.icon = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -5174,6 +5132,8 @@ public static final class RechargeDiscount extends MessageNano {
 
 public static final class RecreationRoomGameInfo extends MessageNano {
     public static volatile Common.RecreationRoomGameInfo[] _emptyArray;
+    public String icon;
+    public String name;
     public String gameLink;
     public Common.RecreationRoomGameInfo.IsLandscape isLandscape;
     public long gameId;
@@ -5197,6 +5157,8 @@ public static final class RecreationRoomGameInfo extends MessageNano {
         this.gameLink = "";
         this.isLandscape = null;
         this.gameId = 0;
+        this.name = "";
+        this.icon = "";
         this.cachedSize = -1;
         return this;
     }
@@ -5213,11 +5175,23 @@ public static final class RecreationRoomGameInfo extends MessageNano {
             output.writeInt64(3, this.gameId);
         }
         super.writeTo(output);
+        if (!this.icon.equals("")) {
+            output.writeString(11, this.icon);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(10, this.name);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.icon);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.name);
+        }
         if (!this.gameLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.gameLink);
         }
@@ -5237,6 +5211,14 @@ public static final class RecreationRoomGameInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 90: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 82: {
+                    this.name = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -5345,6 +5327,7 @@ public static final class RecreationRoomGameInfo extends MessageNano {
 
 public static final class RoomEnergyInfo extends MessageNano {
     public static volatile Common.RoomEnergyInfo[] _emptyArray;
+    public String playDesc;
     public int limit;
     public int process;
     public int speedPerSec;
@@ -5372,6 +5355,7 @@ public static final class RoomEnergyInfo extends MessageNano {
         this.speedPerSec = 0;
         this.total = 0;
         this.descList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.playDesc = "";
         this.cachedSize = -1;
         return this;
     }
@@ -5397,6 +5381,9 @@ public static final class RoomEnergyInfo extends MessageNano {
                     output.writeString(5, element);
                 }
             }
+        }
+        if (!this.playDesc.equals("")) {
+            output.writeString(6, this.playDesc);
         }
         super.writeTo(output);
     }
@@ -5429,6 +5416,9 @@ public static final class RoomEnergyInfo extends MessageNano {
             size += dataSize;
             size += 1 * dataCount;
         }
+        if (!this.playDesc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.playDesc);
+        }
         return size;
     }
 
@@ -5437,6 +5427,10 @@ public static final class RoomEnergyInfo extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 50: {
+                    this.playDesc = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

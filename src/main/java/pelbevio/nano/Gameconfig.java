@@ -576,7 +576,7 @@ public static final class KeyModel extends MessageNano {
     public Gameconfig.KeyLook keyLook;
     public int runLockDistance;
     public Gameconfig.KeyModel[] childKeymodel;
-    public String[] childKeydata;
+    public Gameconfig.KeyData[] childKeydata;
     public boolean runLockDisable;
     public int rockerCtrl;
 
@@ -600,7 +600,7 @@ public static final class KeyModel extends MessageNano {
         this.keyLook = null;
         this.runLockDistance = 0;
         this.childKeymodel = Gameconfig.KeyModel.emptyArray();
-        this.childKeydata = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.childKeydata = Gameconfig.KeyData.emptyArray();
         this.runLockDisable = false;
         this.rockerCtrl = 0;
         this.cachedSize = -1;
@@ -628,9 +628,9 @@ public static final class KeyModel extends MessageNano {
         }
         if (this.childKeydata != null && this.childKeydata.length > 0) {
             for (int i = 0; i < this.childKeydata.length; i++) {
-                String element = this.childKeydata[i];
+                Gameconfig.KeyData element = this.childKeydata[i];
                 if (element != null) {
-                    output.writeString(5, element);
+                    output.writeMessage(5, element);
                 }
             }
         }
@@ -664,17 +664,12 @@ public static final class KeyModel extends MessageNano {
             }
         }
         if (this.childKeydata != null && this.childKeydata.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
             for (int i = 0; i < this.childKeydata.length; i++) {
-                String element = this.childKeydata[i];
+                Gameconfig.KeyData element = this.childKeydata[i];
                 if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
             }
-            size += dataSize;
-            size += 1 * dataCount;
         }
         if (this.runLockDisable) {
             size += CodedOutputByteBufferNano.computeBoolSize(6, this.runLockDisable);
@@ -736,15 +731,17 @@ public static final class KeyModel extends MessageNano {
                 case 42: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     int i = this.childKeydata == null ? 0 : this.childKeydata.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Gameconfig.KeyData[] newArray = new Gameconfig.KeyData[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.childKeydata, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Gameconfig.KeyData();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Gameconfig.KeyData();
+                    input.readMessage(newArray[i]);
                     this.childKeydata = newArray;
                     break;
                 }

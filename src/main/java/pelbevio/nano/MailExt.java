@@ -113,6 +113,7 @@ public static final class GetMailCodeReq extends MessageNano {
 
 public static final class GetMailCodeRes extends MessageNano {
     public static volatile MailExt.GetMailCodeRes[] _emptyArray;
+    public int resStatus;
 
     public static MailExt.GetMailCodeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -130,18 +131,25 @@ public static final class GetMailCodeRes extends MessageNano {
     }
 
     public MailExt.GetMailCodeRes clear() {
+        this.resStatus = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.resStatus != 0) {
+            output.writeInt32(1, this.resStatus);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.resStatus != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.resStatus);
+        }
         return size;
     }
 
@@ -152,6 +160,10 @@ public static final class GetMailCodeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.resStatus = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -281,6 +293,7 @@ public static final class VerifyMailCodeReq extends MessageNano {
 
 public static final class VerifyMailCodeRes extends MessageNano {
     public static volatile MailExt.VerifyMailCodeRes[] _emptyArray;
+    public boolean result;
 
     public static MailExt.VerifyMailCodeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -298,18 +311,25 @@ public static final class VerifyMailCodeRes extends MessageNano {
     }
 
     public MailExt.VerifyMailCodeRes clear() {
+        this.result = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.result) {
+            output.writeBool(1, this.result);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.result) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.result);
+        }
         return size;
     }
 
@@ -320,6 +340,10 @@ public static final class VerifyMailCodeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.result = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

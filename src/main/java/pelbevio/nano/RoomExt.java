@@ -8467,7 +8467,7 @@ public static final class EnterRoomRes extends MessageNano {
     public boolean isNotifyFans;
     public int gamePayMode;
     public Common.SimpleChatRoom chatRoom;
-    public RoomExt.EnterRoomRes.RoomActivity[] roomActivityList;
+    public RoomExt.RoomActivityInfo[] roomActivityList;
     public Common.RoomGiftLotteryMsg giftLottery;
     public long communityId;
     public RoomExt.CommunityInfo communityInfo;
@@ -8484,12 +8484,12 @@ public static final class EnterRoomRes extends MessageNano {
     public RoomExt.RequestStatusData[] requestStatusDataList;
     public Common.RecreationRoomGameInfo recreationGameInfo;
     public RoomExt.RaceRoomSet raceInfo;
-    public RoomExt.EnterRoomRes.GiftBannerConfig[] giftBannerConfig;
+    public Common.GiftBannerConfigMeta[] giftBannerConfig;
     public RoomExt.ScenePlayer master;
     public String liveSdkToken;
     public String liveAppKey;
-    public int chairs;
-    public int intimates;
+    public RoomExt.Chair[] chairs;
+    public RoomExt.IntimateChair[] intimates;
     public Common.RoomEnergyInfo energyInfo;
     public int adminType;
     public long click;
@@ -8531,7 +8531,7 @@ public static final class EnterRoomRes extends MessageNano {
         this.isNotifyFans = false;
         this.gamePayMode = 0;
         this.chatRoom = null;
-        this.roomActivityList = RoomExt.EnterRoomRes.RoomActivity.emptyArray();
+        this.roomActivityList = RoomExt.RoomActivityInfo.emptyArray();
         this.giftLottery = null;
         this.communityId = 0;
         this.communityInfo = null;
@@ -8548,12 +8548,12 @@ public static final class EnterRoomRes extends MessageNano {
         this.requestStatusDataList = RoomExt.RequestStatusData.emptyArray();
         this.recreationGameInfo = null;
         this.raceInfo = null;
-        this.giftBannerConfig = RoomExt.EnterRoomRes.GiftBannerConfig.emptyArray();
+        this.giftBannerConfig = Common.GiftBannerConfigMeta.emptyArray();
         this.master = null;
         this.liveSdkToken = "";
         this.liveAppKey = "";
-        this.chairs = 0;
-        this.intimates = 0;
+        this.chairs = RoomExt.Chair.emptyArray();
+        this.intimates = RoomExt.IntimateChair.emptyArray();
         this.energyInfo = null;
         this.adminType = 0;
         this.click = 0;
@@ -8633,7 +8633,7 @@ public static final class EnterRoomRes extends MessageNano {
         }
         if (this.roomActivityList != null && this.roomActivityList.length > 0) {
             for (int i = 0; i < this.roomActivityList.length; i++) {
-                RoomExt.EnterRoomRes.RoomActivity element = this.roomActivityList[i];
+                RoomExt.RoomActivityInfo element = this.roomActivityList[i];
                 if (element != null) {
                     output.writeMessage(22, element);
                 }
@@ -8699,7 +8699,7 @@ public static final class EnterRoomRes extends MessageNano {
         }
         if (this.giftBannerConfig != null && this.giftBannerConfig.length > 0) {
             for (int i = 0; i < this.giftBannerConfig.length; i++) {
-                RoomExt.EnterRoomRes.GiftBannerConfig element = this.giftBannerConfig[i];
+                Common.GiftBannerConfigMeta element = this.giftBannerConfig[i];
                 if (element != null) {
                     output.writeMessage(39, element);
                 }
@@ -8714,11 +8714,21 @@ public static final class EnterRoomRes extends MessageNano {
         if (!this.liveAppKey.equals("")) {
             output.writeString(42, this.liveAppKey);
         }
-        if (this.chairs != 0) {
-            output.writeInt32(43, this.chairs);
+        if (this.chairs != null && this.chairs.length > 0) {
+            for (int i = 0; i < this.chairs.length; i++) {
+                RoomExt.Chair element = this.chairs[i];
+                if (element != null) {
+                    output.writeMessage(43, element);
+                }
+            }
         }
-        if (this.intimates != 0) {
-            output.writeInt32(44, this.intimates);
+        if (this.intimates != null && this.intimates.length > 0) {
+            for (int i = 0; i < this.intimates.length; i++) {
+                RoomExt.IntimateChair element = this.intimates[i];
+                if (element != null) {
+                    output.writeMessage(44, element);
+                }
+            }
         }
         if (this.energyInfo != null) {
             output.writeMessage(45, this.energyInfo);
@@ -8805,7 +8815,7 @@ public static final class EnterRoomRes extends MessageNano {
         }
         if (this.roomActivityList != null && this.roomActivityList.length > 0) {
             for (int i = 0; i < this.roomActivityList.length; i++) {
-                RoomExt.EnterRoomRes.RoomActivity element = this.roomActivityList[i];
+                RoomExt.RoomActivityInfo element = this.roomActivityList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(22, element);
                 }
@@ -8871,7 +8881,7 @@ public static final class EnterRoomRes extends MessageNano {
         }
         if (this.giftBannerConfig != null && this.giftBannerConfig.length > 0) {
             for (int i = 0; i < this.giftBannerConfig.length; i++) {
-                RoomExt.EnterRoomRes.GiftBannerConfig element = this.giftBannerConfig[i];
+                Common.GiftBannerConfigMeta element = this.giftBannerConfig[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(39, element);
                 }
@@ -8886,11 +8896,21 @@ public static final class EnterRoomRes extends MessageNano {
         if (!this.liveAppKey.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(42, this.liveAppKey);
         }
-        if (this.chairs != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(43, this.chairs);
+        if (this.chairs != null && this.chairs.length > 0) {
+            for (int i = 0; i < this.chairs.length; i++) {
+                RoomExt.Chair element = this.chairs[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(43, element);
+                }
+            }
         }
-        if (this.intimates != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(44, this.intimates);
+        if (this.intimates != null && this.intimates.length > 0) {
+            for (int i = 0; i < this.intimates.length; i++) {
+                RoomExt.IntimateChair element = this.intimates[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(44, element);
+                }
+            }
         }
         if (this.energyInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(45, this.energyInfo);
@@ -9020,16 +9040,16 @@ public static final class EnterRoomRes extends MessageNano {
                 case 178: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 178);
                     int i = this.roomActivityList == null ? 0 : this.roomActivityList.length;
-                    RoomExt.EnterRoomRes.RoomActivity[] newArray = new RoomExt.EnterRoomRes.RoomActivity[i + arrayLength];
+                    RoomExt.RoomActivityInfo[] newArray = new RoomExt.RoomActivityInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.roomActivityList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new RoomExt.EnterRoomRes.RoomActivity();
+                        newArray[i] = new RoomExt.RoomActivityInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new RoomExt.EnterRoomRes.RoomActivity();
+                    newArray[i] = new RoomExt.RoomActivityInfo();
                     input.readMessage(newArray[i]);
                     this.roomActivityList = newArray;
                     break;
@@ -9151,16 +9171,16 @@ public static final class EnterRoomRes extends MessageNano {
                 case 314: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 314);
                     int i = this.giftBannerConfig == null ? 0 : this.giftBannerConfig.length;
-                    RoomExt.EnterRoomRes.GiftBannerConfig[] newArray = new RoomExt.EnterRoomRes.GiftBannerConfig[i + arrayLength];
+                    Common.GiftBannerConfigMeta[] newArray = new Common.GiftBannerConfigMeta[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.giftBannerConfig, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new RoomExt.EnterRoomRes.GiftBannerConfig();
+                        newArray[i] = new Common.GiftBannerConfigMeta();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new RoomExt.EnterRoomRes.GiftBannerConfig();
+                    newArray[i] = new Common.GiftBannerConfigMeta();
                     input.readMessage(newArray[i]);
                     this.giftBannerConfig = newArray;
                     break;
@@ -9180,12 +9200,38 @@ public static final class EnterRoomRes extends MessageNano {
                     this.liveAppKey = input.readString();
                     break;
                 }
-                case 344: {
-                    this.chairs = input.readInt32();
+                case 346: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 346);
+                    int i = this.chairs == null ? 0 : this.chairs.length;
+                    RoomExt.Chair[] newArray = new RoomExt.Chair[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.chairs, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RoomExt.Chair();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RoomExt.Chair();
+                    input.readMessage(newArray[i]);
+                    this.chairs = newArray;
                     break;
                 }
-                case 352: {
-                    this.intimates = input.readInt32();
+                case 354: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 354);
+                    int i = this.intimates == null ? 0 : this.intimates.length;
+                    RoomExt.IntimateChair[] newArray = new RoomExt.IntimateChair[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.intimates, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RoomExt.IntimateChair();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RoomExt.IntimateChair();
+                    input.readMessage(newArray[i]);
+                    this.intimates = newArray;
                     break;
                 }
                 case 362: {
@@ -10841,7 +10887,7 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
     public int initiative;
     public int lastControlSlot;
     public RoomExt.Controller lastController;
-    public int controllers;
+    public Map<Integer, RoomExt.Controller> controllers;
 
     public static RoomExt.LiveRoomControlChangeNotify[] emptyArray() {
         if (_emptyArray == null) {
@@ -10864,7 +10910,7 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         this.initiative = 0;
         this.lastControlSlot = 0;
         this.lastController = null;
-        this.controllers = 0;
+        this.controllers = null;
         this.cachedSize = -1;
         return this;
     }
@@ -10886,8 +10932,8 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         if (this.lastController != null) {
             output.writeMessage(5, this.lastController);
         }
-        if (this.controllers != 0) {
-            output.writeInt32(6, this.controllers);
+        if (this.controllers != null) {
+            InternalNano.serializeMapField(output, this.controllers, 6, 5, 11);
         }
         super.writeTo(output);
     }
@@ -10910,8 +10956,8 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         if (this.lastController != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, this.lastController);
         }
-        if (this.controllers != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.controllers);
+        if (this.controllers != null) {
+            size += InternalNano.computeMapFieldSize(this.controllers, 6, 5, 11);
         }
         return size;
     }
@@ -10955,8 +11001,8 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
                     input.readMessage(this.lastController);
                     break;
                 }
-                case 48: {
-                    this.controllers = input.readInt32();
+                case 50: {
+                    this.controllers = InternalNano.mergeMapEntry(input, this.controllers, MapFactories.getMapFactory(), 5, 11, new RoomExt.Controller(), 8, 18);
                     break;
                 }
             }
@@ -11034,6 +11080,7 @@ public static final class LiveRoomControlRequestNoticeData extends MessageNano {
 
 public static final class LiveRoomExtendData extends MessageNano {
     public static volatile RoomExt.LiveRoomExtendData[] _emptyArray;
+    public long controllerUid;
     public Map<Integer, RoomExt.Controller> controllers;
     public RoomExt.CDNInfo cdnInfo;
     public NodeExt.NodeInfo nodeInfo;
@@ -11073,6 +11120,7 @@ public static final class LiveRoomExtendData extends MessageNano {
         this.token = "";
         this.stopLiveReasonCode = 0;
         this.stopLiveReason = "";
+        this.controllerUid = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -11116,6 +11164,9 @@ public static final class LiveRoomExtendData extends MessageNano {
         }
         if (!this.stopLiveReason.equals("")) {
             output.writeString(11, this.stopLiveReason);
+        }
+        if (this.controllerUid != 0L) {
+            output.writeInt64(12, this.controllerUid);
         }
         super.writeTo(output);
     }
@@ -11166,6 +11217,9 @@ public static final class LiveRoomExtendData extends MessageNano {
         if (!this.stopLiveReason.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(11, this.stopLiveReason);
         }
+        if (this.controllerUid != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(12, this.controllerUid);
+        }
         return size;
     }
 
@@ -11175,6 +11229,10 @@ public static final class LiveRoomExtendData extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 96: {
+                    this.controllerUid = input.readInt64();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -12086,7 +12144,7 @@ public static final class RequestStatusData extends MessageNano {
 
 public static final class RequestStatusList extends MessageNano {
     public static volatile RoomExt.RequestStatusList[] _emptyArray;
-    public int list;
+    public RoomExt.RequestStatusData[] list;
 
     public static RoomExt.RequestStatusList[] emptyArray() {
         if (_emptyArray == null) {
@@ -12104,15 +12162,20 @@ public static final class RequestStatusList extends MessageNano {
     }
 
     public RoomExt.RequestStatusList clear() {
-        this.list = 0;
+        this.list = RoomExt.RequestStatusData.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.list != 0) {
-            output.writeInt32(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                RoomExt.RequestStatusData element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -12120,8 +12183,13 @@ public static final class RequestStatusList extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.list != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                RoomExt.RequestStatusData element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -12139,8 +12207,21 @@ public static final class RequestStatusList extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.list = input.readInt32();
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    RoomExt.RequestStatusData[] newArray = new RoomExt.RequestStatusData[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RoomExt.RequestStatusData();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RoomExt.RequestStatusData();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
                     break;
                 }
             }
@@ -14868,6 +14949,8 @@ public static final class TranslateReq extends MessageNano {
 
 public static final class TranslateRes extends MessageNano {
     public static volatile RoomExt.TranslateRes[] _emptyArray;
+    public int translationCardLeft;
+    public String[] contents;
 
     public static RoomExt.TranslateRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -14885,18 +14968,47 @@ public static final class TranslateRes extends MessageNano {
     }
 
     public RoomExt.TranslateRes clear() {
+        this.translationCardLeft = 0;
+        this.contents = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.translationCardLeft != 0) {
+            output.writeInt32(2, this.translationCardLeft);
+        }
+        if (this.contents != null && this.contents.length > 0) {
+            for (int i = 0; i < this.contents.length; i++) {
+                String element = this.contents[i];
+                if (element != null) {
+                    output.writeString(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.translationCardLeft != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.translationCardLeft);
+        }
+        if (this.contents != null && this.contents.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
+            for (int i = 0; i < this.contents.length; i++) {
+                String element = this.contents[i];
+                if (element != null) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                }
+            }
+            size += dataSize;
+            size += 1 * dataCount;
+        }
         return size;
     }
 
@@ -14905,6 +15017,25 @@ public static final class TranslateRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 16: {
+                    this.translationCardLeft = input.readInt32();
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.contents == null ? 0 : this.contents.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.contents, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.contents = newArray;
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

@@ -1125,6 +1125,8 @@ public static final class CheckCouponListRes extends MessageNano {
 
 public static final class DiamondExchangeInfo extends MessageNano {
     public static volatile StoreExt.DiamondExchangeInfo[] _emptyArray;
+    public long exchangeId;
+    public int costDiamond;
     public int exchangeNum;
 
     public static StoreExt.DiamondExchangeInfo[] emptyArray() {
@@ -1144,6 +1146,8 @@ public static final class DiamondExchangeInfo extends MessageNano {
 
     public StoreExt.DiamondExchangeInfo clear() {
         this.exchangeNum = 0;
+        this.exchangeId = 0L;
+        this.costDiamond = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -1153,12 +1157,24 @@ public static final class DiamondExchangeInfo extends MessageNano {
         if (this.exchangeNum != 0) {
             output.writeInt32(1, this.exchangeNum);
         }
+        if (this.exchangeId != 0L) {
+            output.writeInt64(2, this.exchangeId);
+        }
+        if (this.costDiamond != 0) {
+            output.writeInt32(3, this.costDiamond);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.exchangeId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.exchangeId);
+        }
+        if (this.costDiamond != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.costDiamond);
+        }
         if (this.exchangeNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.exchangeNum);
         }
@@ -1172,6 +1188,14 @@ public static final class DiamondExchangeInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.exchangeId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.costDiamond = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -1655,7 +1679,7 @@ public static final class GetChannelGiftInfoRes extends MessageNano {
     public static volatile StoreExt.GetChannelGiftInfoRes[] _emptyArray;
     public boolean isSuccess;
     public String data;
-    public int freeGiftGoods;
+    public StoreExt.GetChannelGiftInfoRes.PayGiftGoods freeGiftGoods;
     public StoreExt.GetChannelGiftInfoRes.PayGiftGoods payGiftGoods;
     public int freeGiftLeftNum;
     public int payGiftLeftNum;
@@ -1678,7 +1702,7 @@ public static final class GetChannelGiftInfoRes extends MessageNano {
     public StoreExt.GetChannelGiftInfoRes clear() {
         this.isSuccess = false;
         this.data = "";
-        this.freeGiftGoods = 0;
+        this.freeGiftGoods = null;
         this.payGiftGoods = null;
         this.freeGiftLeftNum = 0;
         this.payGiftLeftNum = 0;
@@ -1694,8 +1718,8 @@ public static final class GetChannelGiftInfoRes extends MessageNano {
         if (!this.data.equals("")) {
             output.writeString(2, this.data);
         }
-        if (this.freeGiftGoods != 0) {
-            output.writeInt32(3, this.freeGiftGoods);
+        if (this.freeGiftGoods != null) {
+            output.writeMessage(3, this.freeGiftGoods);
         }
         if (this.payGiftGoods != null) {
             output.writeMessage(4, this.payGiftGoods);
@@ -1718,8 +1742,8 @@ public static final class GetChannelGiftInfoRes extends MessageNano {
         if (!this.data.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.data);
         }
-        if (this.freeGiftGoods != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.freeGiftGoods);
+        if (this.freeGiftGoods != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.freeGiftGoods);
         }
         if (this.payGiftGoods != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, this.payGiftGoods);
@@ -1754,8 +1778,11 @@ public static final class GetChannelGiftInfoRes extends MessageNano {
                     this.data = input.readString();
                     break;
                 }
-                case 24: {
-                    this.freeGiftGoods = input.readInt32();
+                case 26: {
+                    if (this.freeGiftGoods == null) {
+                        this.freeGiftGoods = new StoreExt.GetChannelGiftInfoRes.PayGiftGoods();
+                    }
+                    input.readMessage(this.freeGiftGoods);
                     break;
                 }
                 case 34: {
@@ -2845,8 +2872,8 @@ public static final class GetGoodsProductIdTableReq extends MessageNano {
 public static final class GetGoodsProductIdTableRes extends MessageNano {
     public static volatile StoreExt.GetGoodsProductIdTableRes[] _emptyArray;
     public StoreExt.GetGoodsProductIdTableRes.Value value;
-    public StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] productIdTable;
-    public StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] rechargeIdTable;
+    public Map<Integer, StoreExt.PBInfo> productIdTable;
+    public Map<Integer, StoreExt.PBInfo> rechargeIdTable;
 
     public static StoreExt.GetGoodsProductIdTableRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2865,8 +2892,8 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
 
     public StoreExt.GetGoodsProductIdTableRes clear() {
         this.value = null;
-        this.productIdTable = StoreExt.GetGoodsProductIdTableRes.ProductIdTable.emptyArray();
-        this.rechargeIdTable = StoreExt.GetGoodsProductIdTableRes.RechargeIdTable.emptyArray();
+        this.productIdTable = null;
+        this.rechargeIdTable = null;
         this.cachedSize = -1;
         return this;
     }
@@ -2876,21 +2903,11 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         if (this.value != null) {
             output.writeMessage(1, this.value);
         }
-        if (this.productIdTable != null && this.productIdTable.length > 0) {
-            for (int i = 0; i < this.productIdTable.length; i++) {
-                StoreExt.GetGoodsProductIdTableRes.ProductIdTable element = this.productIdTable[i];
-                if (element != null) {
-                    output.writeMessage(2, element);
-                }
-            }
+        if (this.productIdTable != null) {
+            InternalNano.serializeMapField(output, this.productIdTable, 2, 5, 11);
         }
-        if (this.rechargeIdTable != null && this.rechargeIdTable.length > 0) {
-            for (int i = 0; i < this.rechargeIdTable.length; i++) {
-                StoreExt.GetGoodsProductIdTableRes.RechargeIdTable element = this.rechargeIdTable[i];
-                if (element != null) {
-                    output.writeMessage(3, element);
-                }
-            }
+        if (this.rechargeIdTable != null) {
+            InternalNano.serializeMapField(output, this.rechargeIdTable, 3, 5, 11);
         }
         super.writeTo(output);
     }
@@ -2901,27 +2918,18 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
         if (this.value != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.value);
         }
-        if (this.productIdTable != null && this.productIdTable.length > 0) {
-            for (int i = 0; i < this.productIdTable.length; i++) {
-                StoreExt.GetGoodsProductIdTableRes.ProductIdTable element = this.productIdTable[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                }
-            }
+        if (this.productIdTable != null) {
+            size += InternalNano.computeMapFieldSize(this.productIdTable, 2, 5, 11);
         }
-        if (this.rechargeIdTable != null && this.rechargeIdTable.length > 0) {
-            for (int i = 0; i < this.rechargeIdTable.length; i++) {
-                StoreExt.GetGoodsProductIdTableRes.RechargeIdTable element = this.rechargeIdTable[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
-                }
-            }
+        if (this.rechargeIdTable != null) {
+            size += InternalNano.computeMapFieldSize(this.rechargeIdTable, 3, 5, 11);
         }
         return size;
     }
 
     @Override
     public StoreExt.GetGoodsProductIdTableRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -2941,37 +2949,11 @@ public static final class GetGoodsProductIdTableRes extends MessageNano {
                     break;
                 }
                 case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.productIdTable == null ? 0 : this.productIdTable.length;
-                    StoreExt.GetGoodsProductIdTableRes.ProductIdTable[] newArray = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.productIdTable, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new StoreExt.GetGoodsProductIdTableRes.ProductIdTable();
-                    input.readMessage(newArray[i]);
-                    this.productIdTable = newArray;
+                    this.productIdTable = InternalNano.mergeMapEntry(input, this.productIdTable, mapFactory, 5, 11, new StoreExt.PBInfo(), 8, 18);
                     break;
                 }
                 case 26: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    int i = this.rechargeIdTable == null ? 0 : this.rechargeIdTable.length;
-                    StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[] newArray = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.rechargeIdTable, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new StoreExt.GetGoodsProductIdTableRes.RechargeIdTable();
-                    input.readMessage(newArray[i]);
-                    this.rechargeIdTable = newArray;
+                    this.rechargeIdTable = InternalNano.mergeMapEntry(input, this.rechargeIdTable, mapFactory, 5, 11, new StoreExt.PBInfo(), 8, 18);
                     break;
                 }
             }
@@ -4288,7 +4270,7 @@ public static final class Goods extends MessageNano {
     public static volatile StoreExt.Goods[] _emptyArray;
     public long id;
     public String price;
-    public boolean supportPayCoin;
+    public int supportPayCoin;
     public String originalPrice;
     public int discount;
     public String name;
@@ -4316,7 +4298,7 @@ public static final class Goods extends MessageNano {
     public StoreExt.Goods clear() {
         this.id = 0;
         this.price = "";
-        this.supportPayCoin = false;
+        this.supportPayCoin = 0;
         this.originalPrice = "";
         this.discount = 0;
         this.name = "";
@@ -4337,8 +4319,8 @@ public static final class Goods extends MessageNano {
         if (!this.price.equals("")) {
             output.writeString(2, this.price);
         }
-        if (this.supportPayCoin) {
-            output.writeBool(3, this.supportPayCoin);
+        if (this.supportPayCoin != 0) {
+            output.writeInt32(3, this.supportPayCoin);
         }
         if (!this.originalPrice.equals("")) {
             output.writeString(4, this.originalPrice);
@@ -4376,8 +4358,8 @@ public static final class Goods extends MessageNano {
         if (!this.price.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.price);
         }
-        if (this.supportPayCoin) {
-            size += CodedOutputByteBufferNano.computeBoolSize(3, this.supportPayCoin);
+        if (this.supportPayCoin != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.supportPayCoin);
         }
         if (!this.originalPrice.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.originalPrice);
@@ -4428,7 +4410,7 @@ public static final class Goods extends MessageNano {
                     break;
                 }
                 case 24: {
-                    this.supportPayCoin = input.readBool();
+                    this.supportPayCoin = input.readInt32();
                     break;
                 }
                 case 34: {
@@ -5439,19 +5421,19 @@ public static final class NotitceHowToUsePriorityCard extends MessageNano {
 
 public static final class OrderGoodsReq extends MessageNano {
     public static volatile StoreExt.OrderGoodsReq[] _emptyArray;
-    public long goodsId;
+    public int goodsId;
     public int buyNum;
-    public long price;
+    public int price;
     public long amount;
     public long orderBeginTime;
     public long payCoin;
     public int payChannel;
     public int goodsBuyType;
     public int goodsSource;
-    public int gemDeduction;
+    public boolean gemDeduction;
     public StoreExt.OrderPaymentWayReq paymentWay;
     public int gameGoodPurposeType;
-    public int receiver;
+    public long receiver;
 
     public static StoreExt.OrderGoodsReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -5478,24 +5460,24 @@ public static final class OrderGoodsReq extends MessageNano {
         this.payChannel = 0;
         this.goodsBuyType = 0;
         this.goodsSource = 0;
-        this.gemDeduction = 0;
+        this.gemDeduction = false;
         this.paymentWay = null;
         this.gameGoodPurposeType = 0;
-        this.receiver = 0;
+        this.receiver = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.goodsId != 0L) {
-            output.writeInt64(1, this.goodsId);
+        if (this.goodsId != 0) {
+            output.writeInt32(1, this.goodsId);
         }
         if (this.buyNum != 0) {
             output.writeInt32(2, this.buyNum);
         }
-        if (this.price != 0L) {
-            output.writeInt64(3, this.price);
+        if (this.price != 0) {
+            output.writeInt32(3, this.price);
         }
         if (this.amount != 0L) {
             output.writeInt64(4, this.amount);
@@ -5515,8 +5497,8 @@ public static final class OrderGoodsReq extends MessageNano {
         if (this.goodsSource != 0) {
             output.writeInt32(9, this.goodsSource);
         }
-        if (this.gemDeduction != 0) {
-            output.writeInt32(10, this.gemDeduction);
+        if (this.gemDeduction) {
+            output.writeBool(10, this.gemDeduction);
         }
         if (this.paymentWay != null) {
             output.writeMessage(11, this.paymentWay);
@@ -5524,8 +5506,8 @@ public static final class OrderGoodsReq extends MessageNano {
         if (this.gameGoodPurposeType != 0) {
             output.writeInt32(12, this.gameGoodPurposeType);
         }
-        if (this.receiver != 0) {
-            output.writeInt32(13, this.receiver);
+        if (this.receiver != 0L) {
+            output.writeInt64(13, this.receiver);
         }
         super.writeTo(output);
     }
@@ -5533,14 +5515,14 @@ public static final class OrderGoodsReq extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.goodsId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.goodsId);
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.goodsId);
         }
         if (this.buyNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.buyNum);
         }
-        if (this.price != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.price);
         }
         if (this.amount != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(4, this.amount);
@@ -5560,8 +5542,8 @@ public static final class OrderGoodsReq extends MessageNano {
         if (this.goodsSource != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.goodsSource);
         }
-        if (this.gemDeduction != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.gemDeduction);
+        if (this.gemDeduction) {
+            size += CodedOutputByteBufferNano.computeBoolSize(10, this.gemDeduction);
         }
         if (this.paymentWay != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(11, this.paymentWay);
@@ -5569,8 +5551,8 @@ public static final class OrderGoodsReq extends MessageNano {
         if (this.gameGoodPurposeType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(12, this.gameGoodPurposeType);
         }
-        if (this.receiver != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(13, this.receiver);
+        if (this.receiver != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.receiver);
         }
         return size;
     }
@@ -5589,7 +5571,7 @@ public static final class OrderGoodsReq extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.goodsId = input.readInt64();
+                    this.goodsId = input.readInt32();
                     break;
                 }
                 case 16: {
@@ -5597,7 +5579,7 @@ public static final class OrderGoodsReq extends MessageNano {
                     break;
                 }
                 case 24: {
-                    this.price = input.readInt64();
+                    this.price = input.readInt32();
                     break;
                 }
                 case 32: {
@@ -5625,7 +5607,7 @@ public static final class OrderGoodsReq extends MessageNano {
                     break;
                 }
                 case 80: {
-                    this.gemDeduction = input.readInt32();
+                    this.gemDeduction = input.readBool();
                     break;
                 }
                 case 90: {
@@ -5640,7 +5622,7 @@ public static final class OrderGoodsReq extends MessageNano {
                     break;
                 }
                 case 104: {
-                    this.receiver = input.readInt32();
+                    this.receiver = input.readInt64();
                     break;
                 }
             }
@@ -5732,7 +5714,10 @@ public static final class OrderGoodsRes extends MessageNano {
 
     public static final class OrderInfo extends MessageNano {
         public static volatile StoreExt.OrderGoodsRes.OrderInfo[] _emptyArray;
-        public long orderId;
+        public String name;
+        public long amount;
+        public String productId;
+        public String orderId;
 
         public static StoreExt.OrderGoodsRes.OrderInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -5750,15 +5735,27 @@ public static final class OrderGoodsRes extends MessageNano {
         }
 
         public StoreExt.OrderGoodsRes.OrderInfo clear() {
-            this.orderId = 0;
+            this.name = "";
+            this.amount = 0L;
+            this.productId = "";
+            this.orderId = "";
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.orderId != 0L) {
-                output.writeInt64(1, this.orderId);
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (this.amount != 0L) {
+                output.writeInt64(3, this.amount);
+            }
+            if (!this.productId.equals("")) {
+                output.writeString(2, this.productId);
+            }
+            if (!this.orderId.equals("")) {
+                output.writeString(1, this.orderId);
             }
             super.writeTo(output);
         }
@@ -5766,8 +5763,17 @@ public static final class OrderGoodsRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.orderId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, this.orderId);
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (this.amount != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.amount);
+            }
+            if (!this.productId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.productId);
+            }
+            if (!this.orderId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.orderId);
             }
             return size;
         }
@@ -5779,14 +5785,26 @@ public static final class OrderGoodsRes extends MessageNano {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 34: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.amount = input.readInt64();
+                        break;
+                    }
+                    case 18: {
+                        this.productId = input.readString();
+                        break;
+                    }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
-                    case 8: {
-                        this.orderId = input.readInt64();
+                    case 10: {
+                        this.orderId = input.readString();
                         break;
                     }
                 }
@@ -5807,7 +5825,7 @@ public static final class OrderPaymentWayReq extends MessageNano {
     public static volatile StoreExt.OrderPaymentWayReq[] _emptyArray;
     public int kind;
     public int useCouponId;
-    public int orderSource;
+    public String orderSource;
     public int paymentPlatform;
 
     public static StoreExt.OrderPaymentWayReq[] emptyArray() {
@@ -5828,7 +5846,7 @@ public static final class OrderPaymentWayReq extends MessageNano {
     public StoreExt.OrderPaymentWayReq clear() {
         this.kind = 0;
         this.useCouponId = 0;
-        this.orderSource = 0;
+        this.orderSource = "";
         this.paymentPlatform = 0;
         this.cachedSize = -1;
         return this;
@@ -5842,8 +5860,8 @@ public static final class OrderPaymentWayReq extends MessageNano {
         if (this.useCouponId != 0) {
             output.writeInt32(2, this.useCouponId);
         }
-        if (this.orderSource != 0) {
-            output.writeInt32(3, this.orderSource);
+        if (!this.orderSource.equals("")) {
+            output.writeString(3, this.orderSource);
         }
         if (this.paymentPlatform != 0) {
             output.writeInt32(4, this.paymentPlatform);
@@ -5860,8 +5878,8 @@ public static final class OrderPaymentWayReq extends MessageNano {
         if (this.useCouponId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.useCouponId);
         }
-        if (this.orderSource != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.orderSource);
+        if (!this.orderSource.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.orderSource);
         }
         if (this.paymentPlatform != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.paymentPlatform);
@@ -5890,8 +5908,8 @@ public static final class OrderPaymentWayReq extends MessageNano {
                     this.useCouponId = input.readInt32();
                     break;
                 }
-                case 24: {
-                    this.orderSource = input.readInt32();
+                case 26: {
+                    this.orderSource = input.readString();
                     break;
                 }
                 case 32: {
@@ -5915,7 +5933,7 @@ public static final class PBInfo extends MessageNano {
     public static volatile StoreExt.PBInfo[] _emptyArray;
     public String googleProductId;
     public String basePlan;
-    public StoreExt.PBInfo.Period[] periods;
+    public String[] periods;
 
     public static StoreExt.PBInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -5935,7 +5953,7 @@ public static final class PBInfo extends MessageNano {
     public StoreExt.PBInfo clear() {
         this.googleProductId = "";
         this.basePlan = "";
-        this.periods = StoreExt.PBInfo.Period.emptyArray();
+        this.periods = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -5950,9 +5968,9 @@ public static final class PBInfo extends MessageNano {
         }
         if (this.periods != null && this.periods.length > 0) {
             for (int i = 0; i < this.periods.length; i++) {
-                StoreExt.PBInfo.Period element = this.periods[i];
+                String element = this.periods[i];
                 if (element != null) {
-                    output.writeMessage(3, element);
+                    output.writeString(3, element);
                 }
             }
         }
@@ -5970,9 +5988,9 @@ public static final class PBInfo extends MessageNano {
         }
         if (this.periods != null && this.periods.length > 0) {
             for (int i = 0; i < this.periods.length; i++) {
-                StoreExt.PBInfo.Period element = this.periods[i];
+                String element = this.periods[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
                 }
             }
         }
@@ -6003,17 +6021,15 @@ public static final class PBInfo extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.periods == null ? 0 : this.periods.length;
-                    StoreExt.PBInfo.Period[] newArray = new StoreExt.PBInfo.Period[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.periods, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.PBInfo.Period();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.PBInfo.Period();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.periods = newArray;
                     break;
                 }
@@ -6245,7 +6261,7 @@ public static final class RechargeGem extends MessageNano {
     public StoreExt.RechargeGem.Golds golds;
     public long gemCardId;
     public int gems;
-    public int googlePlaySku;
+    public String googlePlaySku;
 
     public static StoreExt.RechargeGem[] emptyArray() {
         if (_emptyArray == null) {
@@ -6272,7 +6288,7 @@ public static final class RechargeGem extends MessageNano {
         this.golds = null;
         this.gemCardId = 0;
         this.gems = 0;
-        this.googlePlaySku = 0;
+        this.googlePlaySku = "";
         this.cachedSize = -1;
         return this;
     }
@@ -6306,8 +6322,8 @@ public static final class RechargeGem extends MessageNano {
         if (this.gems != 0) {
             output.writeInt32(9, this.gems);
         }
-        if (this.googlePlaySku != 0) {
-            output.writeInt32(10, this.googlePlaySku);
+        if (!this.googlePlaySku.equals("")) {
+            output.writeString(10, this.googlePlaySku);
         }
         super.writeTo(output);
     }
@@ -6342,8 +6358,8 @@ public static final class RechargeGem extends MessageNano {
         if (this.gems != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.gems);
         }
-        if (this.googlePlaySku != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.googlePlaySku);
+        if (!this.googlePlaySku.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.googlePlaySku);
         }
         return size;
     }
@@ -6400,8 +6416,8 @@ public static final class RechargeGem extends MessageNano {
                     this.gems = input.readInt32();
                     break;
                 }
-                case 80: {
-                    this.googlePlaySku = input.readInt32();
+                case 82: {
+                    this.googlePlaySku = input.readString();
                     break;
                 }
             }
@@ -6493,7 +6509,7 @@ public static final class RechargeGoldCard extends MessageNano {
     public static volatile StoreExt.RechargeGoldCard[] _emptyArray;
     public long id;
     public long amount;
-    public int googlePlaySku;
+    public String googlePlaySku;
     public boolean hasDoubleChance;
     public boolean hasAddBuff;
     public int giveawayGolds;
@@ -6520,7 +6536,7 @@ public static final class RechargeGoldCard extends MessageNano {
     public StoreExt.RechargeGoldCard clear() {
         this.id = 0;
         this.amount = 0;
-        this.googlePlaySku = 0;
+        this.googlePlaySku = "";
         this.hasDoubleChance = false;
         this.hasAddBuff = false;
         this.giveawayGolds = 0;
@@ -6540,8 +6556,8 @@ public static final class RechargeGoldCard extends MessageNano {
         if (this.amount != 0L) {
             output.writeInt64(2, this.amount);
         }
-        if (this.googlePlaySku != 0) {
-            output.writeInt32(3, this.googlePlaySku);
+        if (!this.googlePlaySku.equals("")) {
+            output.writeString(3, this.googlePlaySku);
         }
         if (this.hasDoubleChance) {
             output.writeBool(4, this.hasDoubleChance);
@@ -6576,8 +6592,8 @@ public static final class RechargeGoldCard extends MessageNano {
         if (this.amount != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.amount);
         }
-        if (this.googlePlaySku != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.googlePlaySku);
+        if (!this.googlePlaySku.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.googlePlaySku);
         }
         if (this.hasDoubleChance) {
             size += CodedOutputByteBufferNano.computeBoolSize(4, this.hasDoubleChance);
@@ -6624,8 +6640,8 @@ public static final class RechargeGoldCard extends MessageNano {
                     this.amount = input.readInt64();
                     break;
                 }
-                case 24: {
-                    this.googlePlaySku = input.readInt32();
+                case 26: {
+                    this.googlePlaySku = input.readString();
                     break;
                 }
                 case 32: {
@@ -6674,7 +6690,7 @@ public static final class RechargeGoldReq extends MessageNano {
     public StoreExt.OrderPaymentWayReq paymentWay;
     public int payChannel;
     public long rechargeGoldCardId;
-    public String price;
+    public int price;
     public int goodsBuyType;
     public int goodsSource;
 
@@ -6697,7 +6713,7 @@ public static final class RechargeGoldReq extends MessageNano {
         this.paymentWay = null;
         this.payChannel = 0;
         this.rechargeGoldCardId = 0;
-        this.price = "";
+        this.price = 0;
         this.goodsBuyType = 0;
         this.goodsSource = 0;
         this.cachedSize = -1;
@@ -6715,8 +6731,8 @@ public static final class RechargeGoldReq extends MessageNano {
         if (this.rechargeGoldCardId != 0L) {
             output.writeInt64(3, this.rechargeGoldCardId);
         }
-        if (!this.price.equals("")) {
-            output.writeString(4, this.price);
+        if (this.price != 0) {
+            output.writeInt32(4, this.price);
         }
         if (this.goodsBuyType != 0) {
             output.writeInt32(5, this.goodsBuyType);
@@ -6739,8 +6755,8 @@ public static final class RechargeGoldReq extends MessageNano {
         if (this.rechargeGoldCardId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.rechargeGoldCardId);
         }
-        if (!this.price.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.price);
         }
         if (this.goodsBuyType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.goodsBuyType);
@@ -6779,8 +6795,8 @@ public static final class RechargeGoldReq extends MessageNano {
                     this.rechargeGoldCardId = input.readInt64();
                     break;
                 }
-                case 34: {
-                    this.price = input.readString();
+                case 32: {
+                    this.price = input.readInt32();
                     break;
                 }
                 case 40: {
@@ -6806,6 +6822,7 @@ public static final class RechargeGoldReq extends MessageNano {
 
 public static final class RechargeGoldRes extends MessageNano {
     public static volatile StoreExt.RechargeGoldRes[] _emptyArray;
+    public StoreExt.OrderGoodsRes.OrderInfo orderInfo;
 
     public static StoreExt.RechargeGoldRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -6823,18 +6840,25 @@ public static final class RechargeGoldRes extends MessageNano {
     }
 
     public StoreExt.RechargeGoldRes clear() {
+        this.orderInfo = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.orderInfo != null) {
+            output.writeMessage(1, this.orderInfo);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.orderInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.orderInfo);
+        }
         return size;
     }
 
@@ -6845,6 +6869,13 @@ public static final class RechargeGoldRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.orderInfo == null) {
+                        this.orderInfo = new StoreExt.OrderGoodsRes.OrderInfo();
+                    }
+                    input.readMessage(this.orderInfo);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7130,6 +7161,8 @@ public static final class SubscriptionVipReq extends MessageNano {
 
 public static final class SubscriptionVipRes extends MessageNano {
     public static volatile StoreExt.SubscriptionVipRes[] _emptyArray;
+    public String basePlanId;
+    public StoreExt.OrderGoodsRes.OrderInfo orderInfo;
 
     public static StoreExt.SubscriptionVipRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -7147,18 +7180,32 @@ public static final class SubscriptionVipRes extends MessageNano {
     }
 
     public StoreExt.SubscriptionVipRes clear() {
+        this.basePlanId = "";
+        this.orderInfo = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.basePlanId.equals("")) {
+            output.writeString(2, this.basePlanId);
+        }
+        if (this.orderInfo != null) {
+            output.writeMessage(1, this.orderInfo);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.basePlanId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.basePlanId);
+        }
+        if (this.orderInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.orderInfo);
+        }
         return size;
     }
 
@@ -7169,6 +7216,17 @@ public static final class SubscriptionVipRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    this.basePlanId = input.readString();
+                    break;
+                }
+                case 10: {
+                    if (this.orderInfo == null) {
+                        this.orderInfo = new StoreExt.OrderGoodsRes.OrderInfo();
+                    }
+                    input.readMessage(this.orderInfo);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -1100,6 +1100,7 @@ public static final class ReceiveAchievementReq extends MessageNano {
 
 public static final class ReceiveAchievementRes extends MessageNano {
     public static volatile TaskExt.ReceiveAchievementRes[] _emptyArray;
+    public int redCount;
 
     public static TaskExt.ReceiveAchievementRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1117,18 +1118,25 @@ public static final class ReceiveAchievementRes extends MessageNano {
     }
 
     public TaskExt.ReceiveAchievementRes clear() {
+        this.redCount = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.redCount != 0) {
+            output.writeInt32(1, this.redCount);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.redCount != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.redCount);
+        }
         return size;
     }
 
@@ -1139,6 +1147,10 @@ public static final class ReceiveAchievementRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.redCount = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

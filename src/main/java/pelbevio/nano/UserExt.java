@@ -5014,7 +5014,14 @@ public static final class CheckUserWalletReq extends MessageNano {
 
 public static final class CheckUserWalletRes extends MessageNano {
     public static volatile UserExt.CheckUserWalletRes[] _emptyArray;
-    public long gold;
+    public boolean withdrawal;
+    public String withdrawalLink;
+    public long goldExpireSecond;
+    public long dayExpireTotalGold;
+    public long transferableAmount;
+    public boolean isTransferableWhiteList;
+    public int translationCard;
+    public int gold;
     public int gem;
     public int diamond;
     public int speedCard;
@@ -5043,14 +5050,21 @@ public static final class CheckUserWalletRes extends MessageNano {
         this.speedCard = 0;
         this.purchasedGame = 0;
         this.coupon = 0;
+        this.withdrawal = false;
+        this.withdrawalLink = "";
+        this.goldExpireSecond = 0L;
+        this.dayExpireTotalGold = 0L;
+        this.transferableAmount = 0L;
+        this.isTransferableWhiteList = false;
+        this.translationCard = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.gold != 0L) {
-            output.writeInt64(1, this.gold);
+        if (this.gold != 0) {
+            output.writeInt32(1, this.gold);
         }
         if (this.gem != 0) {
             output.writeInt32(2, this.gem);
@@ -5067,14 +5081,56 @@ public static final class CheckUserWalletRes extends MessageNano {
         if (this.coupon != 0) {
             output.writeInt32(6, this.coupon);
         }
+        if (this.withdrawal) {
+            output.writeBool(7, this.withdrawal);
+        }
+        if (!this.withdrawalLink.equals("")) {
+            output.writeString(8, this.withdrawalLink);
+        }
+        if (this.goldExpireSecond != 0L) {
+            output.writeInt64(9, this.goldExpireSecond);
+        }
+        if (this.dayExpireTotalGold != 0L) {
+            output.writeInt64(10, this.dayExpireTotalGold);
+        }
+        if (this.transferableAmount != 0L) {
+            output.writeInt64(11, this.transferableAmount);
+        }
+        if (this.isTransferableWhiteList) {
+            output.writeBool(12, this.isTransferableWhiteList);
+        }
+        if (this.translationCard != 0) {
+            output.writeInt32(13, this.translationCard);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.gold != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.gold);
+        if (this.withdrawal) {
+            size += CodedOutputByteBufferNano.computeBoolSize(7, this.withdrawal);
+        }
+        if (!this.withdrawalLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.withdrawalLink);
+        }
+        if (this.goldExpireSecond != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.goldExpireSecond);
+        }
+        if (this.dayExpireTotalGold != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.dayExpireTotalGold);
+        }
+        if (this.transferableAmount != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.transferableAmount);
+        }
+        if (this.isTransferableWhiteList) {
+            size += CodedOutputByteBufferNano.computeBoolSize(12, this.isTransferableWhiteList);
+        }
+        if (this.translationCard != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(13, this.translationCard);
+        }
+        if (this.gold != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.gold);
         }
         if (this.gem != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.gem);
@@ -5101,6 +5157,34 @@ public static final class CheckUserWalletRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 56: {
+                    this.withdrawal = input.readBool();
+                    break;
+                }
+                case 66: {
+                    this.withdrawalLink = input.readString();
+                    break;
+                }
+                case 72: {
+                    this.goldExpireSecond = input.readInt64();
+                    break;
+                }
+                case 80: {
+                    this.dayExpireTotalGold = input.readInt64();
+                    break;
+                }
+                case 88: {
+                    this.transferableAmount = input.readInt64();
+                    break;
+                }
+                case 96: {
+                    this.isTransferableWhiteList = input.readBool();
+                    break;
+                }
+                case 104: {
+                    this.translationCard = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -5108,7 +5192,7 @@ public static final class CheckUserWalletRes extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.gold = input.readInt64();
+                    this.gold = input.readInt32();
                     break;
                 }
                 case 16: {

@@ -4214,6 +4214,7 @@ public static final class CommunityLatestClickSort extends MessageNano {
 
 public static final class CommunityModInfo extends MessageNano {
     public static volatile WebExt.CommunityModInfo[] _emptyArray;
+    public WebExt.CommunityModItem[] list;
 
     public static WebExt.CommunityModInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -4231,6 +4232,7 @@ public static final class CommunityModInfo extends MessageNano {
     }
 
     public WebExt.CommunityModInfo clear() {
+        this.list = WebExt.CommunityModItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -4238,11 +4240,27 @@ public static final class CommunityModInfo extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.CommunityModItem element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.CommunityModItem element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -4253,6 +4271,23 @@ public static final class CommunityModInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.CommunityModItem[] newArray = new WebExt.CommunityModItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.CommunityModItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.CommunityModItem();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7020,6 +7055,7 @@ public static final class FreeGameInfo extends MessageNano {
 
 public static final class FreeGameInfoData extends MessageNano {
     public static volatile WebExt.FreeGameInfoData[] _emptyArray;
+    public WebExt.FreeGameInfo[] freeGameList;
 
     public static WebExt.FreeGameInfoData[] emptyArray() {
         if (_emptyArray == null) {
@@ -7037,6 +7073,7 @@ public static final class FreeGameInfoData extends MessageNano {
     }
 
     public WebExt.FreeGameInfoData clear() {
+        this.freeGameList = WebExt.FreeGameInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -7044,11 +7081,27 @@ public static final class FreeGameInfoData extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.freeGameList != null && this.freeGameList.length > 0) {
+            for (int i = 0; i < this.freeGameList.length; i++) {
+                WebExt.FreeGameInfo element = this.freeGameList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.freeGameList != null && this.freeGameList.length > 0) {
+            for (int i = 0; i < this.freeGameList.length; i++) {
+                WebExt.FreeGameInfo element = this.freeGameList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -7059,6 +7112,23 @@ public static final class FreeGameInfoData extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.freeGameList == null ? 0 : this.freeGameList.length;
+                    WebExt.FreeGameInfo[] newArray = new WebExt.FreeGameInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.freeGameList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.FreeGameInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.FreeGameInfo();
+                    input.readMessage(newArray[i]);
+                    this.freeGameList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7368,7 +7438,7 @@ public static final class GameKeyConfig extends MessageNano {
 
 public static final class GameKeyboardGraphical extends MessageNano {
     public static volatile WebExt.GameKeyboardGraphical[] _emptyArray;
-    public String[] imageUrl;
+    public String imageUrl;
     public long id;
 
     public static WebExt.GameKeyboardGraphical[] emptyArray() {
@@ -7387,7 +7457,7 @@ public static final class GameKeyboardGraphical extends MessageNano {
     }
 
     public WebExt.GameKeyboardGraphical clear() {
-        this.imageUrl = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.imageUrl = "";
         this.id = 0;
         this.cachedSize = -1;
         return this;
@@ -7395,13 +7465,8 @@ public static final class GameKeyboardGraphical extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.imageUrl != null && this.imageUrl.length > 0) {
-            for (int i = 0; i < this.imageUrl.length; i++) {
-                String element = this.imageUrl[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
+        if (!this.imageUrl.equals("")) {
+            output.writeString(1, this.imageUrl);
         }
         if (this.id != 0L) {
             output.writeInt64(2, this.id);
@@ -7412,18 +7477,8 @@ public static final class GameKeyboardGraphical extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.imageUrl != null && this.imageUrl.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.imageUrl.length; i++) {
-                String element = this.imageUrl[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
         }
         if (this.id != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
@@ -7445,18 +7500,7 @@ public static final class GameKeyboardGraphical extends MessageNano {
                     break;
                 }
                 case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.imageUrl == null ? 0 : this.imageUrl.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.imageUrl, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.imageUrl = newArray;
+                    this.imageUrl = input.readString();
                     break;
                 }
                 case 16: {
@@ -11360,6 +11404,8 @@ public static final class GetConsumptionDetailReq extends MessageNano {
 
 public static final class GetConsumptionDetailRes extends MessageNano {
     public static volatile WebExt.GetConsumptionDetailRes[] _emptyArray;
+    public int count;
+    public WebExt.ConsumptionDetailInfo[] info;
 
     public static WebExt.GetConsumptionDetailRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -11377,18 +11423,40 @@ public static final class GetConsumptionDetailRes extends MessageNano {
     }
 
     public WebExt.GetConsumptionDetailRes clear() {
+        this.count = 0;
+        this.info = WebExt.ConsumptionDetailInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.count != 0) {
+            output.writeInt32(1, this.count);
+        }
+        if (this.info != null && this.info.length > 0) {
+            for (WebExt.ConsumptionDetailInfo element : this.info) {
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.count != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
+        }
+        if (this.info != null && this.info.length > 0) {
+            for (WebExt.ConsumptionDetailInfo element : this.info) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -11399,6 +11467,27 @@ public static final class GetConsumptionDetailRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.info == null ? 0 : this.info.length;
+                    WebExt.ConsumptionDetailInfo[] newArray = new WebExt.ConsumptionDetailInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.info, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.ConsumptionDetailInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.ConsumptionDetailInfo();
+                    input.readMessage(newArray[i]);
+                    this.info = newArray;
+                    break;
+                }
+                case 8: {
+                    this.count = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -12304,7 +12393,7 @@ public static final class GetGameKeyConfigsReq extends MessageNano {
 public static final class GetGameKeyConfigsRes extends MessageNano {
     public static volatile WebExt.GetGameKeyConfigsRes[] _emptyArray;
     public int mouseModel;
-    public WebExt.GetGameKeyConfigsRes.Config[] configs;
+    public WebExt.GameKeyConfig[] configs;
     public boolean isAdmin;
     public int gamepadSupportType;
 
@@ -12325,7 +12414,7 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
 
     public WebExt.GetGameKeyConfigsRes clear() {
         this.mouseModel = 0;
-        this.configs = WebExt.GetGameKeyConfigsRes.Config.emptyArray();
+        this.configs = WebExt.GameKeyConfig.emptyArray();
         this.isAdmin = false;
         this.gamepadSupportType = 0;
         this.cachedSize = -1;
@@ -12339,7 +12428,7 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
         }
         if (this.configs != null && this.configs.length > 0) {
             for (int i = 0; i < this.configs.length; i++) {
-                WebExt.GetGameKeyConfigsRes.Config element = this.configs[i];
+                WebExt.GameKeyConfig element = this.configs[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
@@ -12362,7 +12451,7 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
         }
         if (this.configs != null && this.configs.length > 0) {
             for (int i = 0; i < this.configs.length; i++) {
-                WebExt.GetGameKeyConfigsRes.Config element = this.configs[i];
+                WebExt.GameKeyConfig element = this.configs[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
@@ -12397,16 +12486,16 @@ public static final class GetGameKeyConfigsRes extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.configs == null ? 0 : this.configs.length;
-                    WebExt.GetGameKeyConfigsRes.Config[] newArray = new WebExt.GetGameKeyConfigsRes.Config[i + arrayLength];
+                    WebExt.GameKeyConfig[] newArray = new WebExt.GameKeyConfig[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.configs, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetGameKeyConfigsRes.Config();
+                        newArray[i] = new WebExt.GameKeyConfig();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetGameKeyConfigsRes.Config();
+                    newArray[i] = new WebExt.GameKeyConfig();
                     input.readMessage(newArray[i]);
                     this.configs = newArray;
                     break;
@@ -14879,11 +14968,11 @@ public static final class GetLiveStreamCategoryRoomsReq extends MessageNano {
 
 public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
     public static volatile WebExt.GetLiveStreamCategoryRoomsRes[] _emptyArray;
+    public Common.LiveStreamItem[] rooms;
     public long categoryId;
     public int flag;
     public long moduleId;
     public boolean hasMore;
-    public int rooms;
     public int page;
 
     public static WebExt.GetLiveStreamCategoryRoomsRes[] emptyArray() {
@@ -14906,8 +14995,8 @@ public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
         this.flag = 0;
         this.moduleId = 0;
         this.hasMore = false;
-        this.rooms = 0;
         this.page = 0;
+        this.rooms = Common.LiveStreamItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -14926,18 +15015,31 @@ public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
         if (this.hasMore) {
             output.writeBool(4, this.hasMore);
         }
-        if (this.rooms != 0) {
-            output.writeInt32(5, this.rooms);
-        }
         if (this.page != 0) {
             output.writeInt32(6, this.page);
         }
         super.writeTo(output);
+        if (this.rooms != null && this.rooms.length > 0) {
+            for (int i = 0; i < this.rooms.length; i++) {
+                Common.LiveStreamItem element = this.rooms[i];
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.rooms != null && this.rooms.length > 0) {
+            for (int i = 0; i < this.rooms.length; i++) {
+                Common.LiveStreamItem element = this.rooms[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
+            }
+        }
         if (this.categoryId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.categoryId);
         }
@@ -14949,9 +15051,6 @@ public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
         }
         if (this.hasMore) {
             size += CodedOutputByteBufferNano.computeBoolSize(4, this.hasMore);
-        }
-        if (this.rooms != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.rooms);
         }
         if (this.page != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.page);
@@ -14966,6 +15065,23 @@ public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.rooms == null ? 0 : this.rooms.length;
+                    Common.LiveStreamItem[] newArray = new Common.LiveStreamItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.rooms, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.LiveStreamItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.LiveStreamItem();
+                    input.readMessage(newArray[i]);
+                    this.rooms = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -14986,10 +15102,6 @@ public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
                 }
                 case 32: {
                     this.hasMore = input.readBool();
-                    break;
-                }
-                case 40: {
-                    this.rooms = input.readInt32();
                     break;
                 }
                 case 48: {
@@ -18980,6 +19092,7 @@ public static final class GetUnCheckDynamicCountReq extends MessageNano {
 
 public static final class GetUnCheckDynamicCountRes extends MessageNano {
     public static volatile WebExt.GetUnCheckDynamicCountRes[] _emptyArray;
+    public int count;
 
     public static WebExt.GetUnCheckDynamicCountRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18997,6 +19110,7 @@ public static final class GetUnCheckDynamicCountRes extends MessageNano {
     }
 
     public WebExt.GetUnCheckDynamicCountRes clear() {
+        this.count = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -19004,11 +19118,17 @@ public static final class GetUnCheckDynamicCountRes extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.count != 0) {
+            output.writeInt32(1, this.count);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.count != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
+        }
         return size;
     }
 
@@ -19019,6 +19139,10 @@ public static final class GetUnCheckDynamicCountRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.count = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -19434,6 +19558,8 @@ public static final class GetWishlistRes extends MessageNano {
 
 public static final class GiftDiamondRankModule extends MessageNano {
     public static volatile WebExt.GiftDiamondRankModule[] _emptyArray;
+    public WebExt.RankUserInfo[] sendGiftData;
+    public WebExt.RankUserInfo[] data;
 
     public static WebExt.GiftDiamondRankModule[] emptyArray() {
         if (_emptyArray == null) {
@@ -19451,6 +19577,8 @@ public static final class GiftDiamondRankModule extends MessageNano {
     }
 
     public WebExt.GiftDiamondRankModule clear() {
+        this.data = WebExt.RankUserInfo.emptyArray();
+        this.sendGiftData = WebExt.RankUserInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -19458,11 +19586,43 @@ public static final class GiftDiamondRankModule extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.sendGiftData != null && this.sendGiftData.length > 0) {
+            for (int i = 0; i < this.sendGiftData.length; i++) {
+                WebExt.RankUserInfo element = this.sendGiftData[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                WebExt.RankUserInfo element = this.data[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.sendGiftData != null && this.sendGiftData.length > 0) {
+            for (int i = 0; i < this.sendGiftData.length; i++) {
+                WebExt.RankUserInfo element = this.sendGiftData[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                WebExt.RankUserInfo element = this.data[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -19473,6 +19633,40 @@ public static final class GiftDiamondRankModule extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.sendGiftData == null ? 0 : this.sendGiftData.length;
+                    WebExt.RankUserInfo[] newArray = new WebExt.RankUserInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.sendGiftData, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.RankUserInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.RankUserInfo();
+                    input.readMessage(newArray[i]);
+                    this.sendGiftData = newArray;
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.data == null ? 0 : this.data.length;
+                    WebExt.RankUserInfo[] newArray = new WebExt.RankUserInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.data, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.RankUserInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.RankUserInfo();
+                    input.readMessage(newArray[i]);
+                    this.data = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -19554,6 +19748,7 @@ public static final class GroupFollowMsg extends MessageNano {
 
 public static final class H5GameConsumeRankModule extends MessageNano {
     public static volatile WebExt.H5GameConsumeRankModule[] _emptyArray;
+    public WebExt.H5GameConsumeRankItem[] data;
 
     public static WebExt.H5GameConsumeRankModule[] emptyArray() {
         if (_emptyArray == null) {
@@ -19571,6 +19766,7 @@ public static final class H5GameConsumeRankModule extends MessageNano {
     }
 
     public WebExt.H5GameConsumeRankModule clear() {
+        this.data = WebExt.H5GameConsumeRankItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -19578,11 +19774,27 @@ public static final class H5GameConsumeRankModule extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                WebExt.H5GameConsumeRankItem element = this.data[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                WebExt.H5GameConsumeRankItem element = this.data[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -19593,6 +19805,23 @@ public static final class H5GameConsumeRankModule extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.data == null ? 0 : this.data.length;
+                    WebExt.H5GameConsumeRankItem[] newArray = new WebExt.H5GameConsumeRankItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.data, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.H5GameConsumeRankItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.H5GameConsumeRankItem();
+                    input.readMessage(newArray[i]);
+                    this.data = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -20130,6 +20359,7 @@ public static final class HomepageEditRecommendModule extends MessageNano {
 
 public static final class HomepageGameCommunityV2Module extends MessageNano {
     public static volatile WebExt.HomepageGameCommunityV2Module[] _emptyArray;
+    public WebExt.GameCommunityV2Data data;
 
     public static WebExt.HomepageGameCommunityV2Module[] emptyArray() {
         if (_emptyArray == null) {
@@ -20147,6 +20377,7 @@ public static final class HomepageGameCommunityV2Module extends MessageNano {
     }
 
     public WebExt.HomepageGameCommunityV2Module clear() {
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -20154,11 +20385,17 @@ public static final class HomepageGameCommunityV2Module extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.data != null) {
+            output.writeMessage(1, this.data);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
+        }
         return size;
     }
 
@@ -20169,6 +20406,13 @@ public static final class HomepageGameCommunityV2Module extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.data == null) {
+                        this.data = new WebExt.GameCommunityV2Data();
+                    }
+                    input.readMessage(this.data);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -21903,13 +22147,13 @@ public static final class MallGoods extends MessageNano {
     public long tagEndTime;
     public int alreadyHave;
     public long addWishTime;
-    public String[] goodsImg;
+    public String goodsImg;
     public String goodsName;
     public String price;
     public String localCurrency;
     public String localPrice;
     public String goodsDesc;
-    public String[] goodsVideo;
+    public String goodsVideo;
     public int clickJump;
     public double discount;
 
@@ -21935,13 +22179,13 @@ public static final class MallGoods extends MessageNano {
         this.tagEndTime = 0;
         this.alreadyHave = 0;
         this.addWishTime = 0;
-        this.goodsImg = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.goodsImg = "";
         this.goodsName = "";
         this.price = "";
         this.localCurrency = "";
         this.localPrice = "";
         this.goodsDesc = "";
-        this.goodsVideo = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.goodsVideo = "";
         this.clickJump = 0;
         this.discount = 0.0d;
         this.cachedSize = -1;
@@ -21968,13 +22212,8 @@ public static final class MallGoods extends MessageNano {
         if (this.addWishTime != 0L) {
             output.writeInt64(6, this.addWishTime);
         }
-        if (this.goodsImg != null && this.goodsImg.length > 0) {
-            for (int i = 0; i < this.goodsImg.length; i++) {
-                String element = this.goodsImg[i];
-                if (element != null) {
-                    output.writeString(7, element);
-                }
-            }
+        if (!this.goodsImg.equals("")) {
+            output.writeString(7, this.goodsImg);
         }
         if (!this.goodsName.equals("")) {
             output.writeString(8, this.goodsName);
@@ -21991,13 +22230,8 @@ public static final class MallGoods extends MessageNano {
         if (!this.goodsDesc.equals("")) {
             output.writeString(12, this.goodsDesc);
         }
-        if (this.goodsVideo != null && this.goodsVideo.length > 0) {
-            for (int i = 0; i < this.goodsVideo.length; i++) {
-                String element = this.goodsVideo[i];
-                if (element != null) {
-                    output.writeString(13, element);
-                }
-            }
+        if (!this.goodsVideo.equals("")) {
+            output.writeString(13, this.goodsVideo);
         }
         if (this.clickJump != 0) {
             output.writeInt32(14, this.clickJump);
@@ -22029,18 +22263,8 @@ public static final class MallGoods extends MessageNano {
         if (this.addWishTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(6, this.addWishTime);
         }
-        if (this.goodsImg != null && this.goodsImg.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.goodsImg.length; i++) {
-                String element = this.goodsImg[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.goodsImg.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.goodsImg);
         }
         if (!this.goodsName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.goodsName);
@@ -22057,18 +22281,8 @@ public static final class MallGoods extends MessageNano {
         if (!this.goodsDesc.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(12, this.goodsDesc);
         }
-        if (this.goodsVideo != null && this.goodsVideo.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.goodsVideo.length; i++) {
-                String element = this.goodsVideo[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.goodsVideo.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.goodsVideo);
         }
         if (this.clickJump != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(14, this.clickJump);
@@ -22117,18 +22331,7 @@ public static final class MallGoods extends MessageNano {
                     break;
                 }
                 case 58: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-                    int i = this.goodsImg == null ? 0 : this.goodsImg.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.goodsImg, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.goodsImg = newArray;
+                    this.goodsImg = input.readString();
                     break;
                 }
                 case 66: {
@@ -22152,18 +22355,7 @@ public static final class MallGoods extends MessageNano {
                     break;
                 }
                 case 106: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
-                    int i = this.goodsVideo == null ? 0 : this.goodsVideo.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.goodsVideo, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.goodsVideo = newArray;
+                    this.goodsVideo = input.readString();
                     break;
                 }
                 case 112: {
@@ -23411,6 +23603,7 @@ public static final class ModCommunitySettingRes extends MessageNano {
 
 public static final class ModuleCommunityList extends MessageNano {
     public static volatile WebExt.ModuleCommunityList[] _emptyArray;
+    public WebExt.ModuleCommunityInfo[] communityList;
 
     public static WebExt.ModuleCommunityList[] emptyArray() {
         if (_emptyArray == null) {
@@ -23428,6 +23621,7 @@ public static final class ModuleCommunityList extends MessageNano {
     }
 
     public WebExt.ModuleCommunityList clear() {
+        this.communityList = WebExt.ModuleCommunityInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -23435,11 +23629,27 @@ public static final class ModuleCommunityList extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.communityList != null && this.communityList.length > 0) {
+            for (int i = 0; i < this.communityList.length; i++) {
+                WebExt.ModuleCommunityInfo element = this.communityList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.communityList != null && this.communityList.length > 0) {
+            for (int i = 0; i < this.communityList.length; i++) {
+                WebExt.ModuleCommunityInfo element = this.communityList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -23450,6 +23660,23 @@ public static final class ModuleCommunityList extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.communityList == null ? 0 : this.communityList.length;
+                    WebExt.ModuleCommunityInfo[] newArray = new WebExt.ModuleCommunityInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.communityList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.ModuleCommunityInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.ModuleCommunityInfo();
+                    input.readMessage(newArray[i]);
+                    this.communityList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -23471,6 +23698,7 @@ public static final class ModuleCommunityList extends MessageNano {
 
 public static final class ModuleGameCategoryData extends MessageNano {
     public static volatile WebExt.ModuleGameCategoryData[] _emptyArray;
+    public Common.TagInfo[] allTags;
 
     public static WebExt.ModuleGameCategoryData[] emptyArray() {
         if (_emptyArray == null) {
@@ -23488,6 +23716,7 @@ public static final class ModuleGameCategoryData extends MessageNano {
     }
 
     public WebExt.ModuleGameCategoryData clear() {
+        this.allTags = Common.TagInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -23495,11 +23724,27 @@ public static final class ModuleGameCategoryData extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.allTags != null && this.allTags.length > 0) {
+            for (int i = 0; i < this.allTags.length; i++) {
+                Common.TagInfo element = this.allTags[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.allTags != null && this.allTags.length > 0) {
+            for (int i = 0; i < this.allTags.length; i++) {
+                Common.TagInfo element = this.allTags[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -23510,6 +23755,23 @@ public static final class ModuleGameCategoryData extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.allTags == null ? 0 : this.allTags.length;
+                    Common.TagInfo[] newArray = new Common.TagInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.allTags, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.TagInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.TagInfo();
+                    input.readMessage(newArray[i]);
+                    this.allTags = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -23993,6 +24255,8 @@ public static final class MultiGameItem extends MessageNano {
 
 public static final class NavigationBarItem extends MessageNano {
     public static volatile WebExt.NavigationBarItem[] _emptyArray;
+    public boolean needLogin;
+    public String h5Url;
     public long id;
     public int count;
     public int type;
@@ -24002,6 +24266,8 @@ public static final class NavigationBarItem extends MessageNano {
     public long tagStartTime;
     public long tagEndTime;
     public int tag;
+    public long redPointStartTime;
+    public long redPointEndTime;
 
     public static WebExt.NavigationBarItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -24028,6 +24294,10 @@ public static final class NavigationBarItem extends MessageNano {
         this.tagStartTime = 0;
         this.tagEndTime = 0;
         this.tag = 0;
+        this.redPointStartTime = 0;
+        this.redPointEndTime = 0;
+        this.h5Url = "";
+        this.needLogin = false;
         this.cachedSize = -1;
         return this;
     }
@@ -24061,12 +24331,30 @@ public static final class NavigationBarItem extends MessageNano {
         if (this.tag != 0) {
             output.writeInt32(9, this.tag);
         }
+        if (this.redPointStartTime != 0L) {
+            output.writeInt64(10, this.redPointStartTime);
+        }
+        if (this.redPointEndTime != 0L) {
+            output.writeInt64(11, this.redPointEndTime);
+        }
         super.writeTo(output);
+        if (this.needLogin) {
+            output.writeBool(13, this.needLogin);
+        }
+        if (!this.h5Url.equals("")) {
+            output.writeString(12, this.h5Url);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.needLogin) {
+            size += CodedOutputByteBufferNano.computeBoolSize(13, this.needLogin);
+        }
+        if (!this.h5Url.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.h5Url);
+        }
         if (this.id != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
         }
@@ -24094,6 +24382,12 @@ public static final class NavigationBarItem extends MessageNano {
         if (this.tag != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.tag);
         }
+        if (this.redPointStartTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.redPointStartTime);
+        }
+        if (this.redPointEndTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.redPointEndTime);
+        }
         return size;
     }
 
@@ -24104,6 +24398,14 @@ public static final class NavigationBarItem extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 104: {
+                    this.needLogin = input.readBool();
+                    break;
+                }
+                case 98: {
+                    this.h5Url = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -24144,6 +24446,14 @@ public static final class NavigationBarItem extends MessageNano {
                 }
                 case 72: {
                     this.tag = input.readInt32();
+                    break;
+                }
+                case 80: {
+                    this.redPointStartTime = input.readInt64();
+                    break;
+                }
+                case 88: {
+                    this.redPointEndTime = input.readInt64();
                     break;
                 }
             }
@@ -24389,7 +24699,7 @@ public static final class NewUserCommentCommunityListRes extends MessageNano {
 public static final class OptionList extends MessageNano {
     public static volatile WebExt.OptionList[] _emptyArray;
     public String content;
-    public long id;
+    public int id;
 
     public static WebExt.OptionList[] emptyArray() {
         if (_emptyArray == null) {
@@ -24418,8 +24728,8 @@ public static final class OptionList extends MessageNano {
         if (!this.content.equals("")) {
             output.writeString(1, this.content);
         }
-        if (this.id != 0L) {
-            output.writeInt64(2, this.id);
+        if (this.id != 0) {
+            output.writeInt32(2, this.id);
         }
         super.writeTo(output);
     }
@@ -24430,8 +24740,8 @@ public static final class OptionList extends MessageNano {
         if (!this.content.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
         }
-        if (this.id != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+        if (this.id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
         }
         return size;
     }
@@ -24454,7 +24764,7 @@ public static final class OptionList extends MessageNano {
                     break;
                 }
                 case 16: {
-                    this.id = input.readInt64();
+                    this.id = input.readInt32();
                     break;
                 }
             }
@@ -29205,6 +29515,8 @@ public static final class VipExclusiveGameInfo extends MessageNano {
 
 public static final class VipFreeGameWeekInfo extends MessageNano {
     public static volatile WebExt.VipFreeGameWeekInfo[] _emptyArray;
+    public long endTime;
+    public WebExt.VipFreeGameWeekItem[] list;
 
     public static WebExt.VipFreeGameWeekInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -29222,6 +29534,8 @@ public static final class VipFreeGameWeekInfo extends MessageNano {
     }
 
     public WebExt.VipFreeGameWeekInfo clear() {
+        this.list = WebExt.VipFreeGameWeekItem.emptyArray();
+        this.endTime = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -29229,11 +29543,33 @@ public static final class VipFreeGameWeekInfo extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.endTime != 0L) {
+            output.writeInt64(2, this.endTime);
+        }
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.VipFreeGameWeekItem element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.endTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.endTime);
+        }
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.VipFreeGameWeekItem element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -29244,6 +29580,27 @@ public static final class VipFreeGameWeekInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.endTime = input.readInt64();
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.VipFreeGameWeekItem[] newArray = new WebExt.VipFreeGameWeekItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.VipFreeGameWeekItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.VipFreeGameWeekItem();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -29361,6 +29718,7 @@ public static final class VipFreeGameWeekItem extends MessageNano {
 
 public static final class VipGameBoxItem extends MessageNano {
     public static volatile WebExt.VipGameBoxItem[] _emptyArray;
+    public WebExt.VipExclusiveGameInfo[] gameList;
 
     public static WebExt.VipGameBoxItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -29378,6 +29736,7 @@ public static final class VipGameBoxItem extends MessageNano {
     }
 
     public WebExt.VipGameBoxItem clear() {
+        this.gameList = WebExt.VipExclusiveGameInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -29385,11 +29744,27 @@ public static final class VipGameBoxItem extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.gameList != null && this.gameList.length > 0) {
+            for (int i = 0; i < this.gameList.length; i++) {
+                WebExt.VipExclusiveGameInfo element = this.gameList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.gameList != null && this.gameList.length > 0) {
+            for (int i = 0; i < this.gameList.length; i++) {
+                WebExt.VipExclusiveGameInfo element = this.gameList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -29400,6 +29775,23 @@ public static final class VipGameBoxItem extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.gameList == null ? 0 : this.gameList.length;
+                    WebExt.VipExclusiveGameInfo[] newArray = new WebExt.VipExclusiveGameInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.gameList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.VipExclusiveGameInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.VipExclusiveGameInfo();
+                    input.readMessage(newArray[i]);
+                    this.gameList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -29730,4 +30122,740 @@ public static final class WorkerInfo extends MessageNano {
         return new WebExt.WorkerInfo().mergeFrom(input);
     }
 }
+public static final class ModuleCommunityInfo extends MessageNano {
+    public static volatile WebExt.ModuleCommunityInfo[] _emptyArray;
+    public String communityIcon;
+    public String communityName;
+    public long communityId;
+
+    public static WebExt.ModuleCommunityInfo[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.ModuleCommunityInfo[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public ModuleCommunityInfo() {
+        clear();
+    }
+
+    public WebExt.ModuleCommunityInfo clear() {
+        this.communityId = 0;
+        this.communityName = "";
+        this.communityIcon = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (!this.communityIcon.equals("")) {
+            output.writeString(3, this.communityIcon);
+        }
+        if (!this.communityName.equals("")) {
+            output.writeString(2, this.communityName);
+        }
+        if (this.communityId != 0L) {
+            output.writeInt64(1, this.communityId);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!this.communityIcon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.communityIcon);
+        }
+        if (!this.communityName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.communityName);
+        }
+        if (this.communityId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.ModuleCommunityInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 26: {
+                    this.communityIcon = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.communityName = input.readString();
+                    break;
+                }
+                case 8: {
+                    this.communityId = input.readInt64();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.ModuleCommunityInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.ModuleCommunityInfo(), data);
+    }
+
+    public static WebExt.ModuleCommunityInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.ModuleCommunityInfo().mergeFrom(input);
+    }
+}
+
+public static final class CommunityLabelItem extends MessageNano {
+    public static volatile WebExt.CommunityLabelItem[] _emptyArray;
+    public String desc;
+
+    public static WebExt.CommunityLabelItem[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.CommunityLabelItem[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public CommunityLabelItem() {
+        clear();
+    }
+
+    public WebExt.CommunityLabelItem clear() {
+        this.desc = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (!this.desc.equals("")) {
+            output.writeString(1, this.desc);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!this.desc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.CommunityLabelItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    this.desc = input.readString();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.CommunityLabelItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.CommunityLabelItem(), data);
+    }
+
+    public static WebExt.CommunityLabelItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.CommunityLabelItem().mergeFrom(input);
+    }
+}
+
+public static final class CommunityModItem extends MessageNano {
+    public static volatile WebExt.CommunityModItem[] _emptyArray;
+    public WebExt.CommunityLabelItem[] labels;
+    public String image;
+    public String name;
+    public long communityId;
+
+    public static WebExt.CommunityModItem[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.CommunityModItem[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public CommunityModItem() {
+        clear();
+    }
+
+    public WebExt.CommunityModItem clear() {
+        this.communityId = 0;
+        this.name = "";
+        this.image = "";
+        this.labels = WebExt.CommunityLabelItem.emptyArray();
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (this.labels != null && this.labels.length > 0) {
+            for (int i = 0; i < this.labels.length; i++) {
+                WebExt.CommunityLabelItem element = this.labels[i];
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
+        }
+        if (!this.image.equals("")) {
+            output.writeString(3, this.image);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(2, this.name);
+        }
+        if (this.communityId != 0L) {
+            output.writeInt64(1, this.communityId);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.labels != null && this.labels.length > 0) {
+            for (int i = 0; i < this.labels.length; i++) {
+                WebExt.CommunityLabelItem element = this.labels[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
+        if (!this.image.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.image);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+        }
+        if (this.communityId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.CommunityModItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.labels == null ? 0 : this.labels.length;
+                    WebExt.CommunityLabelItem[] newArray = new WebExt.CommunityLabelItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.labels, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.CommunityLabelItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.CommunityLabelItem();
+                    input.readMessage(newArray[i]);
+                    this.labels = newArray;
+                    break;
+                }
+                case 26: {
+                    this.image = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 8: {
+                    this.communityId = input.readInt64();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.CommunityModItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.CommunityModItem(), data);
+    }
+
+    public static WebExt.CommunityModItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.CommunityModItem().mergeFrom(input);
+    }
+}
+
+public static final class GameCommunityBaseInfo extends MessageNano {
+    public static volatile WebExt.GameCommunityBaseInfo[] _emptyArray;
+    public WebExt.CommunityLabelItem[] labelsOpt;
+    public String braroRiaUrl;
+    public String background;
+    public String icon;
+    public String name;
+    public long communityId;
+
+    public static WebExt.GameCommunityBaseInfo[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.GameCommunityBaseInfo[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GameCommunityBaseInfo() {
+        clear();
+    }
+
+    public WebExt.GameCommunityBaseInfo clear() {
+        this.communityId = 0;
+        this.name = "";
+        this.icon = "";
+        this.background = "";
+        this.braroRiaUrl = "";
+        this.labelsOpt = WebExt.CommunityLabelItem.emptyArray();
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (this.labelsOpt != null && this.labelsOpt.length > 0) {
+            for (int i = 0; i < this.labelsOpt.length; i++) {
+                WebExt.CommunityLabelItem element = this.labelsOpt[i];
+                if (element != null) {
+                    output.writeMessage(6, element);
+                }
+            }
+        }
+        if (!this.braroRiaUrl.equals("")) {
+            output.writeString(5, this.braroRiaUrl);
+        }
+        if (!this.background.equals("")) {
+            output.writeString(4, this.background);
+        }
+        if (!this.icon.equals("")) {
+            output.writeString(3, this.icon);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(2, this.name);
+        }
+        if (this.communityId != 0L) {
+            output.writeInt64(1, this.communityId);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.labelsOpt != null && this.labelsOpt.length > 0) {
+            for (int i = 0; i < this.labelsOpt.length; i++) {
+                WebExt.CommunityLabelItem element = this.labelsOpt[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+                }
+            }
+        }
+        if (!this.braroRiaUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.braroRiaUrl);
+        }
+        if (!this.background.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.background);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+        }
+        if (this.communityId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.GameCommunityBaseInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 50: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                    int i = this.labelsOpt == null ? 0 : this.labelsOpt.length;
+                    WebExt.CommunityLabelItem[] newArray = new WebExt.CommunityLabelItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.labelsOpt, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.CommunityLabelItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.CommunityLabelItem();
+                    input.readMessage(newArray[i]);
+                    this.labelsOpt = newArray;
+                    break;
+                }
+                case 42: {
+                    this.braroRiaUrl = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.background = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 8: {
+                    this.communityId = input.readInt64();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.GameCommunityBaseInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.GameCommunityBaseInfo(), data);
+    }
+
+    public static WebExt.GameCommunityBaseInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.GameCommunityBaseInfo().mergeFrom(input);
+    }
+}
+
+public static final class GameCommunityV2Data extends MessageNano {
+    public static volatile WebExt.GameCommunityV2Data[] _emptyArray;
+    public String braroRiaUrl;
+    public WebExt.GameCommunityBaseInfo communityBaseInfo;
+
+    public static WebExt.GameCommunityV2Data[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.GameCommunityV2Data[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GameCommunityV2Data() {
+        clear();
+    }
+
+    public WebExt.GameCommunityV2Data clear() {
+        this.communityBaseInfo = null;
+        this.braroRiaUrl = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (!this.braroRiaUrl.equals("")) {
+            output.writeString(2, this.braroRiaUrl);
+        }
+        if (this.communityBaseInfo != null) {
+            output.writeMessage(1, this.communityBaseInfo);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!this.braroRiaUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.braroRiaUrl);
+        }
+        if (this.communityBaseInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.communityBaseInfo);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.GameCommunityV2Data mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 18: {
+                    this.braroRiaUrl = input.readString();
+                    break;
+                }
+                case 10: {
+                    if (this.communityBaseInfo == null) {
+                        this.communityBaseInfo = new WebExt.GameCommunityBaseInfo();
+                    }
+                    input.readMessage(this.communityBaseInfo);
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.GameCommunityV2Data parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.GameCommunityV2Data(), data);
+    }
+
+    public static WebExt.GameCommunityV2Data parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.GameCommunityV2Data().mergeFrom(input);
+    }
+}
+
+public static final class RankUserInfo extends MessageNano {
+    public static volatile WebExt.RankUserInfo[] _emptyArray;
+    public long userId;
+    public boolean isOnline;
+    public String icon;
+    public String nickname;
+
+    public static WebExt.RankUserInfo[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.RankUserInfo[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public RankUserInfo() {
+        clear();
+    }
+
+    public WebExt.RankUserInfo clear() {
+        this.nickname = "";
+        this.icon = "";
+        this.isOnline = false;
+        this.userId = 0;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (this.userId != 0L) {
+            output.writeInt64(4, this.userId);
+        }
+        if (this.isOnline) {
+            output.writeBool(3, this.isOnline);
+        }
+        if (!this.icon.equals("")) {
+            output.writeString(2, this.icon);
+        }
+        if (!this.nickname.equals("")) {
+            output.writeString(1, this.nickname);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.userId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.userId);
+        }
+        if (this.isOnline) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.isOnline);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+        }
+        if (!this.nickname.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.nickname);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.RankUserInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 32: {
+                    this.userId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.isOnline = input.readBool();
+                    break;
+                }
+                case 18: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 10: {
+                    this.nickname = input.readString();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.RankUserInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.RankUserInfo(), data);
+    }
+
+    public static WebExt.RankUserInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.RankUserInfo().mergeFrom(input);
+    }
+}
+
+public static final class H5GameConsumeRankItem extends MessageNano {
+    public static volatile WebExt.H5GameConsumeRankItem[] _emptyArray;
+    public WebExt.RankUserInfo data;
+    public int rankType;
+
+    public static WebExt.H5GameConsumeRankItem[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.H5GameConsumeRankItem[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public H5GameConsumeRankItem() {
+        clear();
+    }
+
+    public WebExt.H5GameConsumeRankItem clear() {
+        this.rankType = 0;
+        this.data = null;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+        if (this.data != null) {
+            output.writeMessage(2, this.data);
+        }
+        if (this.rankType != 0) {
+            output.writeInt32(1, this.rankType);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.data);
+        }
+        if (this.rankType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.rankType);
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.H5GameConsumeRankItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 18: {
+                    if (this.data == null) {
+                        this.data = new WebExt.RankUserInfo();
+                    }
+                    input.readMessage(this.data);
+                    break;
+                }
+                case 8: {
+                    this.rankType = input.readInt32();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.H5GameConsumeRankItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.H5GameConsumeRankItem(), data);
+    }
+
+    public static WebExt.H5GameConsumeRankItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.H5GameConsumeRankItem().mergeFrom(input);
+    }
+}
+
 }

@@ -4,7 +4,7 @@ import app.eltania.mousemode.TouchListener;
 import app.eltania.mousemode.TouchListenerFactory;
 import app.gamekey.GameKeyInternalService;
 import app.layout.Bounds;
-import cmd.CmdSender;
+import command.CmdSender;
 
 /**
  * Forwards each call to a TouchListener built for the current session mode.

@@ -1,6 +1,6 @@
 package svga.glide
 
-import U.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import android.graphics.drawable.Drawable
 import com.opensource.svgaplayer.R
 import com.opensource.svgaplayer.SVGAImageView
@@ -16,15 +16,15 @@ open class SvgaImageViewTarget @JvmOverloads constructor(
         val clearsAfterStop: Boolean,
         val tag: String,
         val autoStart: Boolean = true
-) : f_2<SVGAVideoEntity>(imageView) {
+) : ImageViewTarget<SVGAVideoEntity>(imageView) {
 
     init {
         imageView.setClearsAfterDetached(false)
         imageView.setClearsAfterStop(clearsAfterStop)
     }
 
-    override fun g(placeholder: Drawable?) {
-        super.g(placeholder)
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
         imageView.setTag(R.id.a, null)
         imageView.setImageDrawable(placeholder)
     }
@@ -44,7 +44,7 @@ open class SvgaImageViewTarget @JvmOverloads constructor(
         imageView.stopAnimation(false)
     }
 
-    override fun o(resource: SVGAVideoEntity?) {
+    override fun setResource(resource: SVGAVideoEntity?) {
         imageView.setTag(R.id.a, tag)
         imageView.setVideoItem(resource)
         if (autoStart) {

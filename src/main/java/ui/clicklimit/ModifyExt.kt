@@ -87,3 +87,8 @@ fun Modifier.clickLimitInteraction(
             onClick = onClickInterval
         )
     }
+
+/**
+ * clickLimit applied to [modifier], for callers that pass the modifier as an argument.
+ */
+fun clickLimit(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickLimit(onClick = onClick)

@@ -47,6 +47,11 @@ public class ToastUtils {
         ToastUtils.showTextWithDuration(AppInfo.context.getString(paramInt1), paramInt2);
     }
 
+    /** The same as showText, under the name some callers use. */
+    public static void showToast(CharSequence text) {
+        showText(text);
+    }
+
     public static void showText(CharSequence text)
     {
         // Duration 0 is Toast.LENGTH_SHORT.

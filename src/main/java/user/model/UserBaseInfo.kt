@@ -25,6 +25,12 @@ class UserBaseInfo {
     var inviteUserId: Long? = 0 //注册填写推荐码时，填写的人
     var inviteUserName: String? = ""
     var payUser = false
+
+    /** Sets the inviter recorded at registration (0 and "" clear it). */
+    fun setIdAndName(id: Long, name: String) {
+        inviteUserId = id
+        inviteUserName = name
+    }
     // 赋值时同步写入本地缓存
     var payUserCached = false
         set(value) {

@@ -6,6 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import log.Logger
 
 object WebReport {
+    /** This object (the form some callers use: WebReport.instance.reportWebEvent). */
+    val instance: WebReport
+        get() = this
+
     fun reportWindowFocus() {
         reportWebEvent(if (AppInfo.isMainProcess()) "web_main_activity_window_focus_action" else "web_sub_activity_window_focus_action")
     }

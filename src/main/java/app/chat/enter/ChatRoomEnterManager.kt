@@ -22,7 +22,7 @@ import chat.topicroom.ChatTopicRoomReEnterStep
 import chatroom.step.ChatRoomBaseStep
 import chatroom.step.ChatRoomEnterContext
 import chatroom.step.TerminateListener
-import callback.StepListener
+import listener.StepListener
 
 // ======================== 普通聊天室/语音话题频道进入管理器 ========================
 /**

@@ -18,7 +18,7 @@ import app.im.group.CommunityGroupModel
 import app.util2.ThreadUtil
 import chatroom.step.EnterContext
 import chatroom.step.TerminateListener
-import callback.StepListener
+import listener.StepListener
 
 // ======================== 频道组进入管理器 ========================
 /**

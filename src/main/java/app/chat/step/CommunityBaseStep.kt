@@ -4,7 +4,7 @@ import activity.ActivityService
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
 import enter.EnterContext
-import im.ImServiceProvider
+import imservice.ImServiceProvider
 import log.Logger
 import im.chatroom.report.ChatRoomReporter
 

@@ -5,7 +5,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
 import enter.EnterContext
 import app.im4.GroupService
-import im.ImServiceProvider
+import imservice.ImServiceProvider
 import log.Logger
 import im.chatroom.report.ChatRoomReporter
 

@@ -10,7 +10,7 @@ package app.chatroom.enter
 
 import app.home.GroupListener
 import app.rpc.ChatRoomRequest
-import chatroom.callback.StepListener
+import listener.StepListener
 import chatroom.step.ChatRoomBaseStep
 import chatroom.step.ChatRoomEnterContext
 import cache.CachePolicy
@@ -84,7 +84,7 @@ class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(e
                 // steps see the entered state.
                 item.updateFromEnterRes(response)
                 val stepListener = item.getGroupCallback()
-                stepListener?.onEnterSuccess(response.chatRoomId, response.imGroupId)
+                stepListener?.onSuccess(response.chatRoomId, response.imGroupId)
                 ChatRoomReporter.reportJoinGroup(response.chatRoomId, response.name, response.communityId, 0, "success")
                 next()
             }
@@ -103,7 +103,7 @@ class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(e
                 // Unlike success, the error path reads the callback from the context, since the
                 // group item is not looked up here.
                 val stepListener: StepListener? = enterContext.getCommunityCallback()
-                stepListener?.onEnterFail(error.code, error.message)
+                stepListener?.onError(error.code, error.message)
                 fail()
             }
         }

@@ -1,7 +1,7 @@
 package app.eltania.mousemode
 
 import app.keyconfig.util.GamePadUtils
-import cmd.CmdSender
+import command.CmdSender
 
 /**
  * 根据 Y 坐标的变化方向发送鼠标滚轮事件。

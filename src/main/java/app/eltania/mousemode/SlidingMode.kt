@@ -3,7 +3,7 @@ package app.eltania.mousemode
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.GamePadUtils
 import app.layout.Bounds
-import cmd.CmdSender
+import command.CmdSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -263,7 +263,7 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
                 .setConfirmText(ResourceUtil.getString(R.string.game_get_control_confirm))
                 .setCancelListener(new NormalAlertDialogFragment.CancelListener() {
                     @Override
-                    public void onCancel() {
+                    public void onCancelClicked() {
                         if (!isPlayingGame) {
                             // Cancelling leaves the room only when the user is not already playing
                             // in landscape.
@@ -273,7 +273,7 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
                     }
                 }).setConfirmListener(new NormalAlertDialogFragment.ConfirmListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClicked() {
                 if (ServiceManager.getService(RoomModuleService.class).isInLiveGameRoomActivity()) {
                     // Inside the live game room, confirming only forces sensor landscape.
                     // Elsewhere it enters the current room.
@@ -303,7 +303,7 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
                 .setCancelable(false)
                 .setConfirmListener(new NormalAlertDialogFragment.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirmClicked() {
                         GamePlayReporter.INSTANCE.reportControlLostConfirm();
                     }
                 }).show(activity);

@@ -77,6 +77,22 @@ data class GameKeyEditParam(
             }
         }
 
+        /** A key config is usable when one is applied and its key type is known. */
+        @JvmStatic
+        fun isValid(config: GameKeyConfig?): Boolean = config != null && config.keyType != 0
+
+        /** Gamepad key types (2, 4): no slide-mouse key is added to them. */
+        @JvmStatic
+        fun isType1(keyType: Int): Boolean = isObbeNiaType(keyType)
+
+        /** Keyboard key types (1, 3): no slide joystick is added to them. */
+        @JvmStatic
+        fun isType2(keyType: Int): Boolean = isKeyboardKeyType(keyType)
+
+        /** Mixed key types (neither gamepad nor keyboard): their keys are not filtered by type. */
+        @JvmStatic
+        fun isType3(keyType: Int): Boolean = isOtherKeyType(keyType)
+
         /**
          * Unlike mapKeyTypeToLegacy, this returns the gamepad types: 5 becomes 2, and 6 becomes 4.
          */

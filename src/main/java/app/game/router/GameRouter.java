@@ -306,7 +306,7 @@ public class GameRouter {
 
             (new NormalAlertDialogFragment.Builder()).setContent(SpanUtils.highlightLinks(message, new String[]{index + ""})).setSubContent(index < 1000L ? "" : tip).setCancelText(cancelText).setConfirmText(confirmText).setConfirmListener(new NormalAlertDialogFragment.ConfirmListener() {
                 @Override
-                public void onConfirm() {
+                public void onConfirmClicked() {
                     // Leaves the queue with exitQueue(false), then reports the cancel with the
                     // owner game id.
                     ServiceManager.getService(GameService.class).getGameMgr().getQueueCtrl().exitQueue(false);

@@ -50,7 +50,7 @@ class GameKeyRequestHelper {
             .apply {
                 // Bundled configs get these fixed negative ids, which isOfficialConfigId and
                 // filterGameKeyConfigs recognise.
-                configId = OFFICIAL_GAMEPAD_CONFIG_ID.toInt()
+                configId = OFFICIAL_GAMEPAD_CONFIG_ID
             }
         // Scaled before saving, so the cached copies are already converted from the standard size.
         GamePadUtils.convertFromStandardSize(gamepadConfig)
@@ -59,7 +59,7 @@ class GameKeyRequestHelper {
         // 2、初始化默认键盘
         var keyboardConfig = GameKeyModelFactory.readConfigFile("default_config_keyboard.json")
             .apply {
-                configId = OFFICIAL_KEYBOARD_CONFIG_ID.toInt()
+                configId = OFFICIAL_KEYBOARD_CONFIG_ID
             }
         GamePadUtils.convertFromStandardSize(keyboardConfig)
         keyConfigStore.saveKeyConfig(GameKeyCache.getConfigKey(keyboardConfig.configId.toLong()), keyboardConfig)
@@ -114,7 +114,7 @@ class GameKeyRequestHelper {
         val service = ServiceManager.getService(RoomService2::class.java)
         val session = service.roomSession
         val roomInfo = session.roomBaseInfo
-        val isMainControl = roomInfo.isMainControl()
+        val isMainControl = roomInfo.isCurrentUserController()
         // Non-main control keeps only keyType 2 and 4. The official gamepad is dropped when
         // another type-2 config exists. For example, [-1000 (2), 55 (2), 77 (1)] becomes [55].
         if (!isMainControl) {
@@ -221,7 +221,7 @@ class GameKeyRequestHelper {
     /**
      * 判断是否是官方配置id
      */
-    private fun isOfficialConfigId(configId: Long): Boolean {
+    fun isOfficialConfigId(configId: Long): Boolean {
         // Only the two bundled defaults count as official.
         return configId == OFFICIAL_GAMEPAD_CONFIG_ID || configId == OFFICIAL_KEYBOARD_CONFIG_ID
     }
@@ -348,7 +348,7 @@ class GameKeyRequestHelper {
         }
 
         val roomBaseInfo = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo
-        val extra = roomBaseInfo.gameNode
+        val extra = roomBaseInfo.game
         // With sessionType 2 and a game node, the room's mix flag decides. Otherwise
         // isSessionReady() decides. A mixed config is forced to keyType 6.
         val isMixed = if (sessionType == 2 && extra != null) {
@@ -401,7 +401,7 @@ class GameKeyRequestHelper {
         sessionType: Int
     ): KeyModelConfig? {
         val roomBaseInfo = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo
-        val extra = roomBaseInfo.gameNode
+        val extra = roomBaseInfo.game
 
         val canUseMixedMode: Boolean
         val supportGamepadOnly: Boolean

@@ -5,14 +5,14 @@ import game.session.GameService
 
 fun isSessionType0() = getSessionType() == 0
 
-fun getSessionType() = ServiceManager.getService(GameService::class.java).gameSession.getSessionInfo().getSessionType()
+fun getSessionType() = ServiceManager.getService(GameService::class.java).gameSession.gameInfo.gamepadSupportType
 
 /**
  * Each call fetches session info again, so two checks may see different states.
  */
 fun isSessionReady() = isSessionValid() && isSessionType0()
 
-fun isSessionValid() = ServiceManager.getService(GameService::class.java).gameSession.getSessionInfo().isValid()
+fun isSessionValid() = ServiceManager.getService(GameService::class.java).gameSession.gameInfo.isGamepadSupportMix
 
 fun isSessionType1() = getSessionType() == 1
 

@@ -9,7 +9,7 @@ import app.gamekey3.GameKeySupport
 import com.talmero.pcgo.eltania.key.KeyCmdWrapper
 import log.Logger
 import game.keysubline.SublineManager
-import cmd.CmdSender
+import command.CmdSender
 import pelbevio.nano.Gameconfig.KeyModel
 
 @StabilityInferred(parameters = 0)

@@ -8,7 +8,7 @@ import app.keyconfig.util.GamePadUtils
 import com.talmero.pcgo.eltania.key.view.BaseJoystickView
 import log.Logger
 import game.keysubline.SublineManager
-import cmd.CmdSender
+import command.CmdSender
 import kotlin.math.atan2
 import kotlin.math.floor
 import pelbevio.nano.Gameconfig.KeyModel

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import cmd.CmdSender
+import command.CmdSender
 import pelbevio.nano.Gameconfig.KeyModel
 
 /**

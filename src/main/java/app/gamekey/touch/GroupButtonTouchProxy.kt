@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.Logger
-import sender.CmdSender
+import command.CmdSender
 import game.keysubline.SublineManager
 import app.keyconfig.util.GamePadUtils
 import pelbevio.nano.Gameconfig.KeyData

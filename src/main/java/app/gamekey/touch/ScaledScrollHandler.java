@@ -5,7 +5,7 @@
 package app.gamekey.touch;
 
 import app.keyconfig.util.GamePadUtils;
-import game.cmd.CmdSender;
+import command.CmdSender;
 import game.keysubline.SublineManager;
 
 public class ScaledScrollHandler extends BaseJoystickTouchProxy {

@@ -5,6 +5,8 @@ package app.home.model
  */
 data class HomeCountryChoseData(
     val countryIconResId: Int = 0, // 国家图标资源的id
-    val languageTag: String, // 国家对应的laungageTag
+    val language: String, // 国家对应的laungageTag
     val name: String // 国家名称
-)
+) {
+    val languageTag: String get() = language
+}

@@ -2,7 +2,7 @@ package app.home.search
 
 import transformation.MultiTransformation
 import log.Logger
-import imagetransform.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.util2.ViewUtil
 import app.util2.reportEventWithMap
 import click.ClickSupport

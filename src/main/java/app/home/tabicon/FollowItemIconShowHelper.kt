@@ -1,7 +1,7 @@
 package app.home.tabicon
 
 import androidx.lifecycle.MutableLiveData
-import service.ActivityService
+import app.home.ActivityService
 import com.talmero.pcgo.home.explore.tabitem.HomeNavigationTabItemView
 import com.dalvenix.core.service.ServiceManager
 import log.Logger

@@ -76,7 +76,7 @@ class HomeItemIconShowHelper : BaseTabIconHelper() {
         }
         // Changes the bound item in place. Does nothing when no item is bound.
         item?.run {
-            tag = data.tag
+            tag = data.tag.toIntOrNull() ?: 0
             tagStartTime = data.tagStartTime
             tagEndTime = data.tagEndTime
             refreshIcons()

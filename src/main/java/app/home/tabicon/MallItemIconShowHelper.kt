@@ -23,7 +23,7 @@ class MallItemIconShowHelper : BaseTabIconHelper() {
             return
         }
         item?.run {
-            tag = data.tag
+            tag = data.tag.toIntOrNull() ?: 0
             tagStartTime = data.tagStartTime
             tagEndTime = data.tagEndTime
             refreshIcons()

@@ -64,13 +64,13 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
         isNeedBindMailTipsCall.enqueue(
             { res ->
                 Logger.info(TAG, "IsNeedBindMailTips success, needShow:${res.result}")
-                if (res.result) {
+                if (res.result != 0) {
                     val activity = ActivityUtil2.getForegroundActivity()
                     // 没有页面或者已经显示了则不显示
                     if ((activity == null || DialogFragmentUtils.isShowingInActivity(DIALOG_TAG, activity))) {
                         Logger.warn(TAG, "showEnterRoomTips return, cause activity.isNull:${activity == null} or isShowing")
                         finish(isNeedBindMailTipsCall)
-                        return@request
+                        return@enqueue
                     }
                     Logger.info(TAG, "showEnterRoomTips")
 

@@ -42,7 +42,7 @@ class HomeAdChannelGameDialogState(dialogContext: DialogStateHandler, private va
         val isDisplay = KeyValueStore.getInstance(BaseApp.gContext).getBoolean("key_display_ad_game_dialog", true)
         val isAvailable = NetworkUtils.isNetworkAvailable(BaseApp.gContext)
         // A null new-user flag counts as not new.
-        val isNewUser = ServiceManager.getService(UserService2::class.java).userSession.userInfo.isNewUser ?: false
+        val isNewUser = ServiceManager.getService(UserService2::class.java).userSession.loginInfo.isNewUser ?: false
         Logger.info(TAG, "handle displayAdGameDialog:$isDisplay, isNetworkAvailable:$isAvailable, isNewUser:$isNewUser")
 
         // A returning user can never qualify, so the flag is switched off for good before

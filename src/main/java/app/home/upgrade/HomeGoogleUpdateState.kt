@@ -34,7 +34,7 @@ class HomeGoogleUpdateState(
                 updateManager = manager
                 // The timestamp is written as soon as the check starts, whatever its outcome; with
                 // a null activity nothing is written, so the next run checks again.
-                manager.checkUpdate(isAutoUpdate = false)
+                manager.checkUpdate(applying = false)
                 KeyValueStore.getInstance(BaseApp.gContext)
                     .putLong(GOOGLE_UPDATE_CHECK_TIME_KEY, System.currentTimeMillis())
             }

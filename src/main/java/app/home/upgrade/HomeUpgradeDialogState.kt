@@ -15,7 +15,7 @@ import app.util2.reportEventWithMap
 import app.net.BaseRequest
 import log.Logger
 import storage.KeyValueStore
-import app.language.LanguageInitializer
+import language.LanguageInitializer
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.home.R
@@ -32,7 +32,7 @@ class HomeUpgradeDialogState(dialogContext: DialogStateHandler) : DismissibleDia
         private const val TAG = "HomeUpgradeDialogState"
     }
 
-    override val needsLogin = false
+    override fun needsLogin() = false
 
     override fun onShow() {
         val versionReq = WebExt.UpdateWindowsReq()

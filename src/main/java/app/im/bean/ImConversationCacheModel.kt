@@ -8,7 +8,7 @@ import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
 import app.im4.GroupService
-import immessage.ImServiceProvider
+import imservice.ImServiceProvider
 import log.Logger
 import app.im.message.MessageDisplayHelper
 import app.util2.ResourceUtil

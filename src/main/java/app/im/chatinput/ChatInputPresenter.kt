@@ -3,7 +3,7 @@ package app.im.chatinput
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.im.MessageHelper
-import app.im.ImServiceProvider
+import imservice.ImServiceProvider
 import app.im.interceptor.InterceptorChain
 import app.im.interceptor.JoinCommunityInterceptor
 import app.im.interceptor.LimitFrequencyInterceptor

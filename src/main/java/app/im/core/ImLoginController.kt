@@ -16,11 +16,11 @@ import app.config3.AppLogger
 import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import imservice.ImServiceProvider
-import imlogin.ImLoginCtrl
-import imlistener.ImC2CMsgListener
-import imlistener.ImGroupMsgListener
+import app.im4.ImLoginHelper as ImLoginCtrl
+import imapi.ImC2CMsgListener
+import imapi.ImGroupMsgListener
 import pelbevio.nano.ChatRoomExt
-import imevent.ImLoginEvent
+import app.friendship.ImLoginEvent
 import imevent.ImLoginNeededEvent
 
 internal class ImLoginController : ImLoginCtrl {
@@ -35,13 +35,13 @@ internal class ImLoginController : ImLoginCtrl {
         // Registration lets the @Subscribe handlers below receive posted events.
         AppLogger.registerSafely(this)
         ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl()
-            .addC2CListener(object : ImC2CMsgListener {
-                override fun onC2CConversationChanged(conversationList: List<V2TIMConversation>) {
+            .addC2CMsgListener(object : ImC2CMsgListener {
+                override fun onConversations(conversationList: List<V2TIMConversation>) {
                     conversationList.forEach { conversation ->
                         val message = conversation.lastMessage ?: return@forEach
                         val imMessage = ServiceManager.getService(ImServiceProvider::class.java)
                             .imMsgConverterCtrl().convert(message)
-                        if (imMessage != null && imMessage is MessageChat) {
+                        if (imMessage != null && imMessage is MessageChat<*>) {
                             // Stores the newest C2C time only for messages that convert to
                             // MessageChat.
                             saveC2cMsgTime(message.timestamp)
@@ -49,17 +49,17 @@ internal class ImLoginController : ImLoginCtrl {
                     }
                 }
 
-                override fun onC2CNewMessage(conversation: V2TIMConversation, msg: V2TIMMessage) {
+                override fun onConversationUpdated(conversation: V2TIMConversation, msg: V2TIMMessage) {
                 }
             })
         ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl()
-            .addGroupListener(object : ImGroupMsgListener {
-                override fun onGroupConversationChanged(conversationList: List<V2TIMConversation>) {
+            .addGroupMsgListener(object : ImGroupMsgListener {
+                override fun onNewConversations(conversationList: List<V2TIMConversation>) {
                     conversationList.forEach { conversation ->
                         val message = conversation.lastMessage ?: return@forEach
                         val imMessage = ServiceManager.getService(ImServiceProvider::class.java)
                             .imMsgConverterCtrl().convert(message)
-                        if (imMessage != null && imMessage is MessageChat) {
+                        if (imMessage != null && imMessage is MessageChat<*>) {
                             val list = MessageHelper.getAtUserList(imMessage) ?: return@forEach
                             for (atInfo in list) {
                                 // Stores the time only when the current user is one of the @
@@ -73,9 +73,9 @@ internal class ImLoginController : ImLoginCtrl {
                     }
                 }
 
-                override fun onGroupNewMessages(msgList: List<ImBaseMsg>) {
+                override fun onNewMessage(msgList: List<ImBaseMsg>) {
                     msgList.forEach { msg ->
-                        if (msg is MessageChat) {
+                        if (msg is MessageChat<*>) {
                             val list = MessageHelper.getAtUserList(msg) ?: return@forEach
                             for (atInfo in list) {
                                 if (userId == atInfo.atUserId) {
@@ -90,7 +90,7 @@ internal class ImLoginController : ImLoginCtrl {
             })
     }
 
-    override fun isImLoggedIn(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return imLoginState == true
     }
 
@@ -136,7 +136,7 @@ internal class ImLoginController : ImLoginCtrl {
      * Answers at once if already logged in. Otherwise the callback waits for onImLoginEvent. A
      * second call before that event replaces the first callback, so the first is never answered.
      */
-    override fun asyncImLogin(callback: ResultCallback<String>?) {
+    override fun login(callback: ResultCallback<String>?) {
         Logger.info("ImModuleLoginCtrl", "asyncImLogin", 119, "_ImModuleLoginCtrl.kt")
         val isLoggedIn =
             ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
@@ -146,8 +146,8 @@ internal class ImLoginController : ImLoginCtrl {
         }
         pendingCallback = callback
         val loginAccountId = ServiceManager.getService(UserService2::class.java)
-            .userSession.userInfo.getImLoginId()
-        ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().login(loginAccountId.toString())
+            .userSession.userInfo.loginId
+        ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().imLogin(loginAccountId.toString())
     }
 
     /**

@@ -14,7 +14,7 @@ import imservice.ImServiceProvider
 import api.BaseViewProvider
 import app.im4.GroupService
 import observer.ImGroupMsgListener
-import step.StepListener
+import listener.StepListener
 import im.chat.ConversationChangeListener
 import request.AIGCIndexSection
 

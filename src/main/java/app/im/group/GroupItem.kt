@@ -5,7 +5,7 @@ import storage.KeyValueStore
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.tencent.imsdk.v2.V2TIMMessage
 import api.GroupInfo
-import step.StepListener
+import listener.StepListener
 import pelbevio.nano.ChatRoomExt.EnterChatRoomRes
 import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes
 

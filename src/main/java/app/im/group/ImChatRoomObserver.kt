@@ -14,8 +14,8 @@ import app.util2.ThreadUtil
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
-import imapi.ImServiceProvider
-import imgroup.ImGroupMsgListener
+import imservice.ImServiceProvider
+import imapi.ImGroupMsgListener
 
 /**
  * 群聊天室所有消息检测；缓存会话列表和消息列表

@@ -18,9 +18,9 @@ import callback.ResultCallback
 import app.chat.enter.ChatRoomEnterManager
 import app.config3.AppLogger
 import app.friendship.ShareSuccessEvent
-import app.im.listener.StepListener
+import listener.StepListener
 import app.im.msg.ImSendCallback
-import app.im.provider.ImServiceProvider
+import imservice.ImServiceProvider
 import app.im4.GroupInfo
 import app.im4.GroupModule
 import app.im4.GroupService

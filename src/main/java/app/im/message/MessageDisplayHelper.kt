@@ -3,7 +3,7 @@ package app.im.message
 import androidx.collection.ArrayMap
 import util.StringUtils
 import app.im.MessageHelper
-import app.im.service.ImServiceProvider
+import imservice.ImServiceProvider
 import app.util2.ResourceUtil
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.bean.customdata.ImAtUserInfo

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 
 import app.gamekey.GameKeyInternalService;
 import app.gamekey.touch.KeyCodeMap;
-import cmd.CmdSender;
+import command.CmdSender;
 import log.Logger;
 import pointer.PointerCaptureProvider;
 

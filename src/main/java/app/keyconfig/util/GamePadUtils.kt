@@ -23,7 +23,7 @@ import com.dalvenix.core.app.BaseApp
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Date
-import app.cmd.CmdSender
+import command.CmdSender
 import pelbevio.nano.Gameconfig.KeyLook
 import pelbevio.nano.Gameconfig.KeyModel
 import pelbevio.nano.Gameconfig.KeyModelConfig
@@ -48,6 +48,7 @@ object GamePadUtils {
 
     //手柄事件-------------------------------------------------------------------------------------------start
     //使用的手柄索引
+    @set:JvmName("gamePadIndexValue")
     var gamePadIndex = 1
 
     //手柄事件-------------------------------------------------------------------------------------------end
@@ -234,7 +235,7 @@ object GamePadUtils {
     }
 
     @JvmStatic
-    fun cloneKeyModels(keyGroups: Array<KeyModel>): Array<KeyModel?> {
+    fun cloneKeyModels(keyGroups: Array<out KeyModel?>): Array<KeyModel?> {
         var models = arrayOfNulls<KeyModel>(keyGroups.size)
         // The deep copy is made by a JSON round trip, so nothing in the result shares state with
         // the input. On failure the result is an array of nulls of the input's length.
@@ -752,7 +753,7 @@ object GamePadUtils {
         } else if (isIt) {
             isSpecialViewType(keyModel)
         } else {
-            isVirtualKey && !GameKeyCache.isNeedsReset()
+            isVirtualKey && !GameKeyCache.isNeedsReset
         }
     }
 

@@ -1,6 +1,6 @@
 package app.pay.stat
 
-import app.pay.PayParams
+import app.pay3.PayParams
 import app.report.ReportHub
 import com.dalvenix.core.service.ServiceManager
 
@@ -14,9 +14,9 @@ object PayStatReporter {
      */
     fun reportStep(
         step: String,
-        params: PayParams?
+        payParams: PayParams?
     ) {
-        report(step = step, params = params)
+        report(step = step, params = payParams)
     }
 
     /**
@@ -67,15 +67,29 @@ object PayStatReporter {
     fun reportFail(
         failReason: String? = "",
         googleFailCode: Int? = -10000000,
-        serverFailCode: Int? = -10000000,
-        params: PayParams? = null
+        errorCode: Int? = -10000000,
+        payParams: PayParams? = null
     ) {
         report(
             step = "pay_fail",
             failReason = failReason,
             googleFailCode = googleFailCode,
-            serverFailCode = serverFailCode,
-            params = params
+            serverFailCode = errorCode,
+            params = payParams
         )
+    }
+
+    /**
+     * The order request for a purchase starts: sent as its own step with the order it is for.
+     */
+    fun reportPayParamsQueryStart(step: String, payParams: PayParams?) {
+        report(step = step, params = payParams)
+    }
+
+    /**
+     * The order request failed or answered without an order: a pay failure with the server's code.
+     */
+    fun reportPayParamsQueryFail(failReason: String? = "", errorCode: Int? = -10000000) {
+        reportFail(failReason = failReason, errorCode = errorCode)
     }
 }

@@ -1,13 +1,13 @@
 package app.pay.stat
 
-import app.pay.PayParams
+import app.pay3.PayParams
 import app.report.ReportHub
 import com.dalvenix.core.service.ServiceManager
 
 object SubscribeStatReporter {
 
-    fun reportStep(step: String, params: PayParams? = null) {
-        report(step = step, params = params)
+    fun reportStep(step: String, payParams: PayParams? = null) {
+        report(step = step, params = payParams)
     }
 
     /**
@@ -50,15 +50,15 @@ object SubscribeStatReporter {
     fun reportFail(
         failReason: String? = "",
         googleFailCode: Int? = -999999,
-        serverFailCode: Int? = -999999,
-        params: PayParams? = null
+        errorCode: Int? = -999999,
+        payParams: PayParams? = null
     ) {
         report(
             step = "subscribe_fail",
             failReason = failReason,
             googleFailCode = googleFailCode,
-            serverFailCode = serverFailCode,
-            params = params
+            serverFailCode = errorCode,
+            params = payParams
         )
     }
 }

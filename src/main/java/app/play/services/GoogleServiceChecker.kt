@@ -19,4 +19,6 @@ object GoogleServiceChecker {
         val status = checker.isGooglePlayServicesAvailable(BaseApp.getContext())
         return status == ConnectionResult.SUCCESS
     }
+
+    fun isAvailable(): Boolean = isGooglePlayAvailable()
 }

@@ -107,7 +107,7 @@ public class RoomPush {
         public void onPush(int cmd, Class clazz, MessageNano data, Map<String, String> context) {
             // The executor is read when each push arrives, so it must still be set then, not only
             // at start().
-            getExecutor(RoomPush.this).execute(new Runnable() {
+            getExecutor(RoomPush.this).post(new Runnable() {
                 @Override
                 public void run() {
                     Logger.infoFormat("RoomPush", "push msg %d context:%s message : %s ", new Object[]{cmd, context, data}, 186, "_RoomPush.java");
@@ -279,6 +279,16 @@ public class RoomPush {
     }
 
 
+    /** Same as setExecutor (the form the room manager uses). */
+    public void setHandler(Handler handler) {
+        setExecutor(handler);
+    }
+
+    /** Same as start (the form the room manager uses). */
+    public void init() {
+        start();
+    }
+
     public void setExecutor(Handler executor) {
         this.executor = executor;
     }
@@ -295,7 +305,7 @@ public class RoomPush {
      * before registration. executor must be non-null here.
      */
     public void start() {
-        executor.execute(new Runnable() {
+        executor.post(new Runnable() {
             @Override
             public void run() {
                 RoomPush.runInit(RoomPush.this);

@@ -13,7 +13,7 @@ import gameevent.GameEnterStateChangeEvent
 import game.enter.GameFragmentFinishEvent
 import log.Logger
 import live.LiveService
-import app.ad.AdModule
+import ads.AdModule
 import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
 import app.config3.AppLogger

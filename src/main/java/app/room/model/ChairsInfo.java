@@ -96,6 +96,11 @@ public class ChairsInfo {
         return -1;
     }
 
+    /** Same as findPlayerChairIndex: the chair the player sits on, below 0 when none. */
+    public int getChairIndex(long playId) {
+        return findPlayerChairIndex(playId);
+    }
+
     public int findEmptyChairIndex() {
         int chairCount = this.getChairCount();
 
@@ -213,6 +218,11 @@ public class ChairsInfo {
             this.chairs = tempChairs;
         }
 
+    }
+
+    /** Same as setChairs (the form the room manager uses on enter). */
+    public void updateChairs(RoomExt.Chair[] chairs, RoomExt.IntimateChair[] intimateChair, int mode) {
+        setChairs(chairs, intimateChair, mode);
     }
 
     public final void fillChairInfo(SeatState seatState, int index) {

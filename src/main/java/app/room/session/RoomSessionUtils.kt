@@ -122,8 +122,8 @@ fun RoomSession.updateLiveData(data: LiveRoomExtendData?) {
         // The control-request controller gets the new status and remaining seconds along with the
         // stored request data.
         ServiceManager.getService(RoomService2::class.java)
-            .roomBasicMgr.getLiveRoomCtrl().getControlRequestCtrl()
-            .updateRequestState(data.requestData.requestStatus, data.requestData.remainingTimeSec)
+            .roomBasicMgr.getLiveControlCtrl().getControlHelper()
+            .setRemainTimeSecByViewerSelf(data.requestData.requestStatus, data.requestData.remainingTimeSec.toLong())
     }
     if (data.nodeInfo != null) {
         val node = data.nodeInfo

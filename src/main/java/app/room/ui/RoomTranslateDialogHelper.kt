@@ -8,7 +8,7 @@
  */
 package app.room.ui
 
-import app.pay3.IPayModuleService
+import pay.IPayModuleService
 import app.report.ReportHub
 import room.RoomService2
 import app.user.ctrl.UserService2

@@ -15,4 +15,9 @@ interface UserShieldCtrl {
     fun removeShield(optBean: UserShieldOptBean)
 
     fun isShielded(userId: Long): Boolean
+
+    /** addShield and removeShield under the names some callers use. */
+    fun shieldUser(optBean: UserShieldOptBean) = addShield(optBean)
+
+    fun cancelShieldUser(optBean: UserShieldOptBean) = removeShield(optBean)
 }

@@ -11,7 +11,7 @@ internal class LevelBadgeConstraint(
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // The badge sits 18dp inside the image's trailing edge, which is start in RTL.
-            if (!LayoutDirectionUtils.isRtl) {
+            if (!LayoutDirectionUtils.isRtl()) {
                 end.linkTo(targetRef.end, 18.dp)
             } else {
                 start.linkTo(targetRef.start, 18.dp)

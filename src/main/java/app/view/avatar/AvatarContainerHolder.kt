@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.image.loadSvgaImpl
-import app.view.provider.BaseViewProvider
+import smartwidget.SmartWidget as BaseViewProvider
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.opensource.svgaplayer.SVGAImageView

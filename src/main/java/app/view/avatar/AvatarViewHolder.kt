@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.AvatarView
-import app.view.provider.BaseViewProvider
+import smartwidget.SmartWidget as BaseViewProvider
 
 /**
  * A single AvatarView that fills its parent and shows the placeholder until a url or resource is

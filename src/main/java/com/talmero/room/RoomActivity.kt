@@ -52,7 +52,7 @@ import log.Logger
 import gift.IGiftService
 import display.DensityUtil
 import stat.StayTimeReporter
-import ad.AdModule
+import ads.AdModule
 import ad.TimedAdLoader
 import live.RoomLiveGameCallback
 import module.LiveModule

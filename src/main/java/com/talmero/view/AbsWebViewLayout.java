@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ui.helper.ToastUtils;
 
-import widget.ErrorView;
+import ui.error.ErrorView;
 
 /**
  * 一个WebView的封装类，封装了几个主要功能：

@@ -1,7 +1,7 @@
 package com.talmero.view
 
 import androidx.lifecycle.LifecycleObserver
-import presenter.WebViewDelegate
+import webview.WebViewDelegate
 import app.sonic.SonicWebHelper
 import app.webview.WebViewClientListener
 import app.webview.WebViewFileChooser
@@ -17,7 +17,7 @@ abstract class WebViewConfig(val url:String,var needSonic:Boolean): LifecycleObs
     var fragmentRef: WeakReference<WebViewFragment>? = null
     @JvmField
     var sonicSession:SonicWebHelper? = null
-    fun getFragment():WebViewFragment?{
+    val fragment:WebViewFragment? get(){
         if(fragmentRef != null){
             return fragmentRef!!.get()
         }
@@ -36,7 +36,7 @@ abstract class WebViewConfig(val url:String,var needSonic:Boolean): LifecycleObs
      * replaces the previous helper.
      */
     fun startSonic(){
-        if(SonicWebHelper.isSupported() && needSonic== true) {
+        if(SonicWebHelper.isSonicEnabled() && needSonic== true) {
 
             sonicSession = SonicWebHelper(url)
             sonicSession!!.createSession()
@@ -44,7 +44,7 @@ abstract class WebViewConfig(val url:String,var needSonic:Boolean): LifecycleObs
 
     }
 
-    fun getFragmentPresenter():WebViewDelegate<*,*,*,*>?{
+    val fragmentPresenter:WebViewDelegate<*,*,*,*>? get(){
         if(fragmentRef != null){
             return fragmentRef!!.get()?.getWebViewDelegate()
         }

@@ -6,7 +6,7 @@
 package game.join.step
 
 import log.Logger
-import join.JoinGameMgr
+import game.join.JoinGameMgr
 import join.JoinGameStepContract
 import app.game.entry.GameEntry
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +41,10 @@ abstract class JoinGameStep(joinGameMgr: JoinGameMgr) : JoinGameStepContract {
     fun getTargetGame(): GameEntry {
         return joinGameMgr.targetGame
     }
+
+    fun getGameEntry(): GameEntry = getTargetGame()
+
+    fun stepNext() = next()
 
     fun next() {
         if (terminated) {

@@ -9,7 +9,7 @@
 package game.join.step
 
 import log.Logger
-import join.JoinGameMgr
+import game.join.JoinGameMgr
 import app.pay3.GameMallService
 import app.report.ReportHub
 import app.rpc.NodeRequest

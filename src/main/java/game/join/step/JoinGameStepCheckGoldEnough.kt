@@ -7,7 +7,7 @@
 package game.join.step
 
 import log.Logger
-import join.JoinGameMgr
+import game.join.JoinGameMgr
 import app.rpc.WebExtCall
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager

@@ -10,7 +10,7 @@ import com.dalvenix.core.service.ServiceManager
 import entry.fillFromCloudNode
 import game.session.GameService
 import log.Logger
-import manager.JoinGameMgr
+import game.join.JoinGameMgr
 import app.report.ReportHub
 import app.report.ReportParams
 import app.room3.RoomModuleService as IRoomModuleService

@@ -4,7 +4,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 import log.Logger
-import manager.JoinGameMgr
+import game.join.JoinGameMgr
 
 /**
  * @Description:

@@ -7,7 +7,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 import log.Logger
-import manager.JoinGameMgr
+import game.join.JoinGameMgr
 import app.report.ReportHub
 import app.report.ReportParams
 import app.room3.RoomModuleService as IRoomModuleService

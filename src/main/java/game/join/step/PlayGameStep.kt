@@ -5,7 +5,7 @@ import log.Logger
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 
-class PlayGameStep(val joinGameMgr: JoinGameMgr) : JoinGameStep(joinGameMgr) {
+class PlayGameStep(joinGameMgr: JoinGameMgr) : JoinGameStep(joinGameMgr) {
 
     companion object {
         private const val TAG = "JoinGameMgr"

@@ -3,7 +3,7 @@ package game.join.step
 import log.Logger
 import game.join.JoinGameMgr
 import app.ad.AdListener
-import app.ad.AdModule
+import ads.AdModule
 import app.vip.VipHelper
 import com.talmero.pcgo.common.R
 import com.dalvenix.core.app.BaseApp

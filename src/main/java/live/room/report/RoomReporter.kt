@@ -57,9 +57,9 @@ fun reportRoomEnter() {
     if (isOwner) {
         // Both branches pass the value of isOwner, so the owner flag is set to true or false on
         // every room enter.
-        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.setRoomOwner(true)
+        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.trackRoomEntry(true)
     }else{
-        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.setRoomOwner(false)
+        ServiceManager.getService(ReportHub::class.java).appsFlyerReport.trackRoomEntry(false)
     }
 }
 

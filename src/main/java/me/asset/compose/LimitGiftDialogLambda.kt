@@ -14,7 +14,7 @@ object LimitGiftDialogLambda : () -> Unit {
     fun showLimitGiftDialog() {
         Logger.log("MeFragment", "click showLimitGiftDialog", 374, "_MeFragmentAssetExt.kt")
         val activity = ActivityUtil2.getTopActivity()
-        ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl.show(activity)
+        ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl.showDialog(activity)
     }
 
     override fun invoke() = showLimitGiftDialog()

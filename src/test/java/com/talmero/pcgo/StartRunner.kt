@@ -2,7 +2,9 @@ package com.talmero.pcgo
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -16,7 +18,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +29,29 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Runs the app as Android starts it: the manifest's Application (made by Robolectric), the
- * launcher activity from the launch intent, then each activity that the shown one starts, until
- * none follows. Writes a screenshot of the screen reached to target/screenshots/ and prints its
+ * Runs the app as Android starts it: the manifest's content providers and Application (made by
+ * Robolectric), the launcher activity from the launch intent, then each activity that the shown
+ * one starts, until none follows. Writes a screenshot of the screen reached to target/screenshots/ and prints its
  * texts. Run: mvn -B test -Dtest=StartRunner
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
 class StartRunner {
+    /**
+     * The manifest's Application with the one part of the host that Robolectric leaves out:
+     * Android creates the manifest's content providers (the SDKs' init providers) before
+     * Application.onCreate.
+     */
+    class HostedApplication : PcgoApplication() {
+        override fun onCreate() {
+            packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
+            }
+            super.onCreate()
+        }
+    }
+
     companion object {
         const val APP = "com.talmero.pcgo.PcgoApplication"
     }
@@ -52,8 +67,7 @@ class StartRunner {
         println("StartRunner: application ${app.javaClass.name}")
         // The build leaves out what does not compile yet; without the app's Application nothing
         // of the start can run (the build then hands Robolectric the manifest without it).
-        assumeTrue("$APP is not in the build yet", inBuild(APP))
-        assertEquals(APP, app.javaClass.name)
+        assertEquals(APP, app.javaClass.superclass.name)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("the manifest names a launcher activity", intent)
         var reached: Activity? = null

@@ -220,6 +220,11 @@ public class TransmitService implements PushReceiver {
         protoInterceptors.add(interceptor, msgType, messageClazz);
     }
 
+    /** Registers a typed push handler for msgType (the form the room's push intake uses). */
+    public void register(TypedPushListener listener, int msgType, Class<? extends MessageNano> messageClazz) {
+        addProtoInterceptor(listener, msgType, messageClazz);
+    }
+
     public final void notifyInterceptor(int msgType, MessageNano messageNano, Map<String, String> headers) {
         if (interceptor != null) {
             interceptor.onPush(msgType, messageNano, headers);

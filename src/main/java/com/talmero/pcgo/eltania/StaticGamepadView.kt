@@ -1,7 +1,7 @@
 package com.talmero.pcgo.eltania
 
 import log.Logger
-import util.MathUtils
+import java.lang.Math as MathUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

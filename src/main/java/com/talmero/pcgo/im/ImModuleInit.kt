@@ -5,12 +5,14 @@
 package com.talmero.pcgo.im
 
 import app.im4.CustomEmojiService
+import imservice.ImServiceProvider
 import com.dalvenix.core.module.BaseModuleInit
 import com.dalvenix.core.service.ServiceHub
 
 class ImModuleInit : BaseModuleInit() {
     override fun registerServices() {
         ServiceHub.getInstance().register(CustomEmojiService::class.java, "com.talmero.pcgo.im.service.EmojiService")
+        ServiceHub.getInstance().register(ImServiceProvider::class.java, "app.im2.ImServiceProviderImpl")
     }
 
     override fun registerRouterAction() {}

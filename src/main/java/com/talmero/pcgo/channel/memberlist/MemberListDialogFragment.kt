@@ -19,9 +19,9 @@ import app.memberlist.MemberListMgrFactory
 import app.ui.ViewModelUtils
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
-import util.ObserverRegistry
+import app.util2.LiveDataDisposer as ObserverRegistry
 import app.util2.ResourceUtil
-import util.observe
+import app.util2.observe
 import click.setClickListener800
 import com.talmero.pcgo.channel.R
 import com.talmero.pcgo.channel.databinding.MemberListActivityBinding

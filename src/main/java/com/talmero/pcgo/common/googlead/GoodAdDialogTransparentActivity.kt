@@ -16,11 +16,11 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
-import jsbridge.GameReport
+import jsapi.GameReport
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.ResourceUtil
-import svga.loadSvga
+import app.image.loadSvga
 import json.FriendBeanJsonCodec
 import storage.KeyValueStore
 
@@ -57,10 +57,10 @@ class GoodAdDialogTransparentActivity : DialogTransparentActivity() {
         waitOnNoCache = false
         adLoadStartTime = System.currentTimeMillis()
         ServiceManager.getService(AdModule::class.java).rewardProxy.apply {
-            load(unitId, scenarioId)
+            preload(unitId, scenarioId)
             // The listener holds the activity weakly, so callbacks that arrive after the activity
             // is gone only log.
-            show(unitId, scenarioId, this@GoodAdDialogTransparentActivity, RewardAdListener(WeakReference(this@GoodAdDialogTransparentActivity)))
+            showAd(unitId, scenarioId, this@GoodAdDialogTransparentActivity, RewardAdListener(WeakReference(this@GoodAdDialogTransparentActivity)))
         }
     }
 

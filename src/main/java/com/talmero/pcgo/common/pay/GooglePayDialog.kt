@@ -18,15 +18,15 @@ import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import log.Logger
 import display.DensityUtil
-import payapi.PayParams
+import app.pay3.PayParams
 import app.pay3.PayService
-import payapi.PaySuccessEvent
+import pay.PaySuccessEvent
 import ui.helper.ToastUtils
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.databinding.CommonPayDialogBinding
 import com.talmero.pcgo.pay.api.GooglePayOrderParam
 import com.dalvenix.core.service.ServiceManager
-import googlepay.PayListener
+import pay.PayListener
 
 class GooglePayDialog : DialogFragment(), PayListener {
 
@@ -57,7 +57,7 @@ class GooglePayDialog : DialogFragment(), PayListener {
                 return
             }
             PayStatReporter.reportStep(
-                "pay_enter", PayParams(orderParams = payOrderParam)
+                "pay_enter", PayParams(orderParam = payOrderParam)
             )
 
             val dialog = GooglePayDialog()
@@ -74,7 +74,7 @@ class GooglePayDialog : DialogFragment(), PayListener {
             if (finalDialog == null) {
                 PayStatReporter.reportFail(
                     "fail_show_pay_dialog",
-                    payParams = PayParams(orderParams = payOrderParam)
+                    payParams = PayParams(orderParam = payOrderParam)
                 )
                 Logger.warn(TAG, "finalDialog is null! fail show dialog", 61, "_GooglePayDialog.kt")
             }

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.common.pay
 
 import log.Logger
-import pay.PayParams
+import app.pay3.PayParams
 import app.pay3.PayService
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 @StabilityInferred(parameters = 0)
 class GooglePayViewModel : ViewModel() {
-    val orderParams = MutableLiveData<PayParams?>()
+    val orderParams = MutableLiveData<PayParams>()
     val payResult = MutableLiveData<Pair<Boolean, Int>>()
     var goodsId: Int = 0
         private set

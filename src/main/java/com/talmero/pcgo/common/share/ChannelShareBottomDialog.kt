@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
-import config.WebUrls
+import app.config.WebUrls
 import log.Logger
 import app.report.ReportHub
 import sharing.ShareItem

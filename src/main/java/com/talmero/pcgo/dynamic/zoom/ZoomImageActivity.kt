@@ -41,7 +41,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.ui.baseview.SupportActivity
 import dyun.devrel.easypermissions.EasyPermissions
 import dyun.devrel.easypermissions.PermissionRequest
-import loader.ImageLoader
+import app.image.ImageLoader
 import ui.helper.ToastUtils
 import log.Logger
 import java.io.File

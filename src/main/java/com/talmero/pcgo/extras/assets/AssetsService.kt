@@ -50,7 +50,7 @@ class AssetsService : ServiceBase(), IAssetsService, PushListener {
         // account's balances are not left there.
         val assetsGoldBox = ServiceManager.getService(IUserService::class.java).userSession.userInfo
         val assetsMoney = AssetsMoney()
-        assetsGoldBox.setAssetsMoney(assetsMoney)
+        assetsGoldBox.updateGold(assetsMoney)
     }
 
     override fun onPush(msg: Int, message: MessageNano?, context: Map<String, String>) {
@@ -83,10 +83,10 @@ class AssetsService : ServiceBase(), IAssetsService, PushListener {
         Logger.info(TAG, "setAssetsMoney:$money", 56, "_AssetsService.kt")
         mAssetsMoney = money
         val assetsGoldBox = ServiceManager.getService(IUserService::class.java).userSession.userInfo
-        assetsGoldBox.setAssetsMoney(money)
+        assetsGoldBox.updateGold(money)
         postEvent(IntBase.IntBox(money.gold))
         postEvent(IntBase.IntHolder(money.giftTicket))
-        mGoldExpirationDateCtrl.setGoldExpireSecond(money.goldExpireSecond)
+        mGoldExpirationDateCtrl.setGoldExpired(money.goldExpireSecond.toLong())
     }
 
     class AssetsMoneyQueryCallback(req: AssetsMoneyReq, private val service: AssetsService) :

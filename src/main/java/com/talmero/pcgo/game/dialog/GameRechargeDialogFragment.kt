@@ -16,7 +16,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import log.LogUtils
 import app.pay3.GameMallService
-import pay.PayParam
+import app.pay3.PayParam
 import app.report.ReportHub
 import app.report.ReportParams
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.game.dialog
 
-import ad.AdModule
+import ads.AdModule
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity

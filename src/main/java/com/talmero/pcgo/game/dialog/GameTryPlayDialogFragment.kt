@@ -14,7 +14,7 @@ import app.util2.DialogFragmentUtils
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
 import app.util2.ViewModelUtils
-import widget.borderButton
+import app.compose.view.borderButton
 import app.home.ActivityService
 import app.pay3.GameMallService
 import app.report.ReportHub
@@ -257,9 +257,9 @@ class GameTryPlayDialogFragment : DialogFragment() {
                         contentAlignment = Alignment.Center,
                     ) {
                         borderButton(
-                            text = R.string.game_try_play_tip_dismiss,
-                            height = 40.dp,
-                            size = 16.sp,
+                            textId = R.string.game_try_play_tip_dismiss,
+                            buttonHeight = 40.dp,
+                            fontSize = 16.sp,
                             onClick = {
                                 dismissAllowingStateLoss()
                             }

@@ -154,7 +154,7 @@ public class ReconectDialogFragment extends NormalAlertDialogFragment implements
         // calls exitCallback.onCancel only when a callback was supplied.
         return (ReconectDialogFragment) new NormalAlertDialogFragment.Builder().setTitle(ResourceUtil.getString2(R.string.game_reconnect_title)).setContent(ResourceUtil.getString2(R.string.game_reconnect_content)).setConfirmText(ResourceUtil.getString2(R.string.game_reconnect_confirm)).setCancelable(false).setConfirmListener(new NormalAlertDialogFragment.ConfirmListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClicked() {
                 ExitCallback callback = exitCallback;
                 if (callback != null) {
                     callback.onCancel();

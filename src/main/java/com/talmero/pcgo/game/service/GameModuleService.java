@@ -22,7 +22,7 @@ import app.game.entry.GameEntry;
 import gameevent.GameActivityCreateEvent;
 import gameevent.GameActivityDestroyEvent;
 
-import gamejoin.JoinGameMgr;
+import game.join.JoinGameMgr;
 
 import log.Logger;
 

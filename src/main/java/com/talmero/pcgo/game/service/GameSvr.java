@@ -13,12 +13,12 @@ import game.session.QueueSession;
 
 import gamekey.GameKeyService;
 
-import gamesession.GameManager;
+import game.GameMgr;
 import game.GameSessionController;
 
 import log.Logger;
 
-import media.MediaService;
+import media.GameMediaApi;
 
 import mediareport.GameMediaReporterUtil;
 
@@ -31,7 +31,7 @@ public class GameSvr extends ServiceBase implements GameService {
     private static final String TAG = "GameSvr";
     private WorkerHandler mHandler;
     private HandlerThread mHandlerThread;
-    private GameManager mManager;
+    private GameMgr mManager;
 
     public GameSvr() {
         Logger.infoFormat(TAG, "GameSvr <init> hashCode=%d", new Object[]{hashCode()}, 33, "_GameSvr.java");
@@ -49,10 +49,10 @@ public class GameSvr extends ServiceBase implements GameService {
         Logger.infoFormat(TAG, "GameSvr onStart hashCode=%d", new Object[]{hashCode()}, 43, "_GameSvr.java");
         // mManager is null until onStart, so onLogin, onLogout and the session getters must not
         // run before it.
-        GameManager manager = new GameManager();
+        GameMgr manager = new GameMgr();
         this.mManager = manager;
         manager.init(this.mHandler);
-        ServiceManager.getService(MediaService.class).setGameMediaReport(new GameMediaReporterUtil());
+        ServiceManager.getService(GameMediaApi.class).setGameMediaReport(new GameMediaReporterUtil());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GameSvr extends ServiceBase implements GameService {
     }
 
     @Override
-    public GameManager getGameMgr() {
+    public GameMgr getGameMgr() {
         return this.mManager;
     }
 

@@ -4,7 +4,7 @@ import display.DensityUtil
 import log.Logger
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
-import util.ViewModelSupport
+import app.ui.ViewModelUtils as ViewModelSupport
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -20,7 +20,7 @@ import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import app.community.ChannelGiftTipsEvent
 import kotlinx.coroutines.launch
 import log.Logger
-import payment.PayListener
+import pay.PayListener
 import app.report.ReportHub
 import app.report.ReportParams
 import app.rpc.StoreExtCall

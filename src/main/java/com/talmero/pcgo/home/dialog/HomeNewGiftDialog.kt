@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.dialog
 
 import log.Logger
-import statistics.HomeReporter
+import app.report3.HomeReporter
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.dialog
 import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import json.JsonUtil
+import json.FriendBeanJsonCodec as JsonUtil
 import click.setClickListener800
 import android.os.Bundle
 import android.view.LayoutInflater

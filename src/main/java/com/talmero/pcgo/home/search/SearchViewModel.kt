@@ -10,7 +10,7 @@ import model.AdvancedMsgListener
 import app.rpc.SearchRequest
 import app.rpc.WebExtCall
 import app.util2.ResourceUtil
-import util.closeWith
+import app.util2.closeWith
 import pelbevio.nano.SearchExt.SearchSummaryV2Req
 import pelbevio.nano.SearchExt.SearchSummaryV2Res
 import pelbevio.nano.WebExt.GetSearchRecommendCommunityReq

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.home.video
 
-import ad.AdModule
+import ads.AdModule
 import adconfig.AdPositionHelper
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData

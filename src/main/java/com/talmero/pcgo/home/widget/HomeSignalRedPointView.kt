@@ -27,15 +27,15 @@ class HomeSignalRedPointView @JvmOverloads constructor(
     fun canShow(item: WebExt.NavigationBarItem?): Boolean {
         item ?: return false
         val now = System.currentTimeMillis() / 1000
-        if (item.tagStartTime == 0L || item.tagEndTime < now) return false
+        if (item.redPointStartTime == 0L || item.redPointEndTime < now) return false
         val shownStart = KeyValueStore.getInstance(context).getLong(cacheKey(item), 0)
-        return shownStart != item.tagStartTime
+        return shownStart != item.redPointStartTime
     }
 
     fun markShown(item: WebExt.NavigationBarItem?) {
         item ?: return
-        if (item.tagStartTime == 0L) return
-        KeyValueStore.getInstance(context).putLong(cacheKey(item), item.tagStartTime)
+        if (item.redPointStartTime == 0L) return
+        KeyValueStore.getInstance(context).putLong(cacheKey(item), item.redPointStartTime)
     }
 
     private fun cacheKey(item: WebExt.NavigationBarItem) = "home_nav_red_point_show-${item.id}"

@@ -5,7 +5,7 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.config.AppComponent
-import app.AppUrls
+import app.config.WebUrls as AppUrls
 import app.navigation.RouterHelper
 import android.net.Uri
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
@@ -26,7 +26,7 @@ class BuyGameDialogFragment : NormalAlertDialogFragment() {
 
             Builder()
                 .title(ResourceUtil.getString(R.string.p))
-                .onConfirm {
+                .confirmListener {
                     openBuyGameH5(gameId)
                 }.show(topActivity, "BuyGameDialogFragment", BuyGameDialogFragment::class.java)
         }

@@ -4,7 +4,7 @@ import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ViewUtil
-import payment.PayListener
+import paytips.PayTipsListener as PayListener
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -40,12 +40,12 @@ class PayTipsDialogFragment :
      */
     private fun onCancelClick(view: View) {
         dismissAllowingStateLoss()
-        mPayListener?.onCancel()
+        mPayListener?.onJump()
     }
 
     private fun onConfirmClick(view: View) {
         dismissAllowingStateLoss()
-        mPayListener?.onConfirm()
+        mPayListener?.onRechargeClick()
     }
 
     private fun setPayListener(payListener: PayListener?) {
@@ -74,10 +74,10 @@ class PayTipsDialogFragment :
             // Back and outside touches cannot close this dialog, so the user must use its buttons.
             // The listener is attached only when show returns a fragment.
             val newFragment = Builder()
-                .text(ResourceUtil.getString(CommonR.string.D1))
-                .text(tips)
+                .title(ResourceUtil.getString(CommonR.string.D1))
+                .content(tips)
                 .cancelable(false)
-                .canceledOnTouchOutside(false)
+                .setCanceledOnTouchOutside(false)
                 .show(
                     activity,
                     "PayTipsDialogFragment",

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import callback.PayListener
+import pay.PayListener
 import click.setClickListener800
 import com.talmero.pcgo.common.dialog.CommonNoticeDialog
 import com.talmero.pcgo.common.ui.widget.ToastUtils

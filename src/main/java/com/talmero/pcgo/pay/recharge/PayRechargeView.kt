@@ -37,7 +37,7 @@ import drawable.tilt.TiltDrawable
 import language.LanguageInitializer
 import log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
-import payment.PayListener
+import pay.PayListener
 import pay.report.PayReporter
 import app.report.ReportHub
 import report.ReportEntity

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import app.config.AppComponent
-import appcore.AppUrls
+import app.config.WebUrls as AppUrls
 import com.talmero.pcgo.common.pay.thirdPay.ThirdPayDialog
 import com.talmero.pcgo.common.pay.thirdPay.ThirdPayRechargeDialog
 import com.talmero.pcgo.pay.R
@@ -17,9 +17,9 @@ import com.dalvenix.core.service.ServiceManager
 import com.alibaba.android.arouter.launcher.ARouter
 import log.Logger
 import app.navigation.RouterHelper
-import paycallback.PayListener
+import pay.PayListener
 import app.pay3.GameMallService
-import payapi.PayParam
+import app.pay3.PayParam
 import paytips.PayTipsListener
 import pay.util.PayPriceHelper
 import app.report.ReportHub
@@ -43,7 +43,7 @@ class PayModuleService : ServiceBase(), GameMallService {
 
     override fun displayBuyGameDialog(gameId: Long) {
         Logger.info(TAG, "displayBuyGameDialog gameId=$gameId", 100, "_PayModuleService.kt")
-        BuyGameDialogFragment.show(gameId)
+        BuyGameDialogFragment.showBuyGameDialog(gameId)
     }
 
     fun displayRechargeTipsByGraphics(activity: Activity?, payParam: PayParam) {
@@ -55,7 +55,7 @@ class PayModuleService : ServiceBase(), GameMallService {
      */
     fun showRechargeTipsDialog(activity: Activity?, payParam: PayParam, content: String) {
         activity?.let {
-            PayTipsDialogFragment.show(it, content, object : PayTipsListener {
+            PayTipsDialogFragment.showPayTips(it, content, object : PayTipsListener {
                 override fun onRechargeClick() {
                     reportPayEvent("recharge_tips_dialog_click", payParam.type)
                     val confPrecent = ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl().getLong("recharge_page_precent", 0)
@@ -73,14 +73,14 @@ class PayModuleService : ServiceBase(), GameMallService {
                 }
 
                 override fun onJump() {
-                    ServiceManager.getService(AppComponent::class.java).getAppJumpCtrl().jump()
+                    ServiceManager.getService(AppComponent::class.java).getAppJumpCtrl().jumpTaskPage()
                 }
             })
         } ?: Logger.warn(TAG, "displayRechargeTips faild! cause activity == null", 82, "_PayModuleService.kt")
     }
 
     override fun isNewUserSubs(): Boolean? {
-        return PayPriceHelper.getTrialFlag()
+        return PayPriceHelper.trialFlag
     }
 
     override fun getPriceCacheStr(goodsID: String, iffyPrice: String, isExperiment: Boolean, isRecharge: Boolean): String {

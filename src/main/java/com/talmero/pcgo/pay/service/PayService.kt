@@ -17,6 +17,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
 import pay.google.GooglePayCtrl
+import pay.PaymentChannel
 import pay.google.GoogleSubscribeCtrl
 import log.Logger
 import app.pay3.PayService as IPayService
@@ -63,8 +64,12 @@ class PayService : ServiceBase(), IPayService {
      * Both controllers are created with the service and implement IPayService properties; onStart
      * and onLogin are where this class drives them.
      */
-    override var googlePayCtrl: GooglePayCtrl = GooglePayCtrl()
-    override var googleSubCtrl: GoogleSubscribeCtrl = GoogleSubscribeCtrl()
+    private var googlePayCtrl: GooglePayCtrl = GooglePayCtrl()
+    private var googleSubCtrl: GoogleSubscribeCtrl = GoogleSubscribeCtrl()
+
+    override fun getGooglePayCtrl(): PaymentChannel = googlePayCtrl
+
+    override fun getGoogleSubCtrl(): PaymentChannel = googleSubCtrl
 
     /**
      * Copies the buy parameters into an OrderGoodsReq, sends it, and suspends until the call
@@ -75,7 +80,7 @@ class PayService : ServiceBase(), IPayService {
         val orderGoodsReq = OrderGoodsReq().apply {
             goodsId = buyGoodsParam.goodsId
             buyNum = buyGoodsParam.count.toInt()
-            price = buyGoodsParam.goodsPrice.toLong()
+            price = buyGoodsParam.goodsPrice
             // Both factors are converted to Long before multiplying, so the total is computed in
             // Long range; for example count 3 and price 200 give amount 600.
             amount = buyGoodsParam.count.toLong() * buyGoodsParam.goodsPrice.toLong()
@@ -180,7 +185,7 @@ class PayService : ServiceBase(), IPayService {
         Logger.info(TAG, "recharge rechargeParam: $rechargeParam")
         val rechargeGoldReq = RechargeGoldReq().apply {
             this.payChannel = 2
-            this.rechargeGoldCardId = rechargeParam.goodsId
+            this.rechargeGoldCardId = rechargeParam.goodsId.toLong()
             this.price = rechargeParam.goodsPrice
             this.goodsBuyType = rechargeParam.orderType
             this.goodsSource = rechargeParam.from

@@ -12,7 +12,7 @@ package com.talmero.pcgo.user.bindphone
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appinfo.AppInfoService
+import app.config.AppComponent as AppInfoService
 import callback.ResultCallback
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
@@ -108,7 +108,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
     private fun loadCountryList() {
         viewModelScope.launch {
             Logger.i(TAG, "getCountryList", 190, LOG_FILE)
-            ServiceManager.getService(AppInfoService::class.java).getAppInfoCtrl().getAppCountryList(
+            ServiceManager.getService(AppInfoService::class.java).getAppInfoCtrl().getCountryList(
                 0,
                 object : ResultCallback<List<Common.CountryInfo>> {
                     override fun onSuccess(data: List<Common.CountryInfo>?) {

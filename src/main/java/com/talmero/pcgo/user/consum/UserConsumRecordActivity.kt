@@ -48,12 +48,12 @@ class UserConsumRecordActivity : SupportActivity(), CommonEmptyView.EmptyRefresh
     }
 
     private fun observeData() {
-        viewModel.moneyLiveData.observe(this, Observer {
+        viewModel.getMoneyLiveData().observe(this, Observer {
             binding.tvMoney.text = "$it"
         })
-        viewModel.recordsLiveData.observe(
+        viewModel.getRecordsLiveData().observe(
             this,
-            Observer { pageInfo: Pair<Int, List<ConsumptionDetailInfo>> ->
+            Observer { pageInfo: Pair<Int, List<ConsumptionDetailInfo>?> ->
                 // page 1 replaces the list, later pages are appended
                 if (pageInfo.first == 1) {
                     adapter?.setData(pageInfo.second)

@@ -51,7 +51,7 @@ class UserConsumRecordViewModel : ViewModel() {
                 Logger.info(TAG, "GetConsumptionDetail req:$req", 51, "_UserConsumRecordViewModel.kt")
                 val response = WebExtCall.GetConsumptionDetailCall(req).awaitResponse()
                 if (response.isSuccess) {
-                    response.getData()?.apply {
+                    response.data?.apply {
                         // hasMore is set when count is no greater than the number of records
                         // returned. For example, count 20 with 20 records sets it, and count 20
                         // with 5 records clears it.
@@ -73,7 +73,7 @@ class UserConsumRecordViewModel : ViewModel() {
                         notifyEmptyResult()
                     }
                 } else {
-                    Logger.error(TAG, "GetConsumptionDetail error:${response.getError()}", 64, "_UserConsumRecordViewModel.kt")
+                    Logger.error(TAG, "GetConsumptionDetail error:${response.error}", 64, "_UserConsumRecordViewModel.kt")
                     notifyEmptyResult()
                 }
             }
@@ -83,7 +83,7 @@ class UserConsumRecordViewModel : ViewModel() {
     fun refreshAssetsMoney() {
         // setValue must run on the main thread.
         moneyLiveData.setValue(
-            ServiceManager.getService(UserService::class.java).userSession.walletSession.money
+            ServiceManager.getService(UserService::class.java).userSession.userInfo.gold
         )
     }
 

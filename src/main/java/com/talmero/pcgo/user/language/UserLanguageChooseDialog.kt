@@ -17,7 +17,7 @@ import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.adapter.LanguageSelectAdapter
 import com.talmero.pcgo.user.databinding.UserSettingLanguageChooseDialogBinding
 import com.dalvenix.core.app.BaseApp
-import languageconfig.LanguageInitializer
+import language.LanguageInitializer
 import log.Logger
 import model.LanguageItem
 import java.util.Locale

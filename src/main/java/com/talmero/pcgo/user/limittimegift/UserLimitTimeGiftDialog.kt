@@ -18,7 +18,7 @@ import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserLimitTimeGiftDialogBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import payment.PayListener
+import pay.PayListener
 import app.product.AppIdUtil
 import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.Common.GiftInfo

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import goldexpire.GoldExpireTimeListener
+import app.gold.GoldExpireTimeListener
 import assets.AssetsEvent
 import valuebox.AssetsService
 import bag.BagChangedEvent
@@ -83,7 +83,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
         )
         // Sets the initial state from the current expiry flag instead of waiting for a listener
         // callback.
-        onExpireTimeChanged(hasGoldExpire)
+        onGoldExpire(hasGoldExpire)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -236,7 +236,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
         purchasedGameNum = num
     }
 
-    override fun onExpireTimeChanged(hasGoldExpire: Boolean) {
+    override fun onGoldExpire(hasGoldExpire: Boolean) {
         val lastClickDays = KeyValueStore.getInstance(BaseApp.gContext).getLong("user_gold_expire_key", 0L)
         // Days since the epoch
         val curDays = System.currentTimeMillis() / 86400000

@@ -14,7 +14,7 @@ import click.ClickSupport
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserSetPasswordFragmentBinding
-import encrypt.TokenEncoder
+import Of.TokenEncoder
 import log.Logger
 import app.util2.ResourceUtil
 import java.util.regex.Pattern

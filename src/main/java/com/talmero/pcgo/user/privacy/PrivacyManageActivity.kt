@@ -46,7 +46,7 @@ import com.talmero.pcgo.user.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import click.ClickSupport
 import ui.clicklimit.clickLimit
-import config.WebUrls
+import app.config.WebUrls
 import app.permission.PermissionEntity
 import theme.ThemeColors
 import app.util2.StatusBarUtils
@@ -236,7 +236,7 @@ class PrivacyManageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setupStatusBar(this)
+        StatusBarUtils.setStatusBarStyle(this)
         // Must run before setContent: MainContent reads the lateinit permissionEntities during its
         // first composition, and an unassigned lateinit throws there. It comes after
         // super.onCreate because it resolves string resources through this activity.

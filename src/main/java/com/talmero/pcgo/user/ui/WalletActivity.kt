@@ -59,10 +59,10 @@ import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.config.AppComponent
-import config.WebUrls
+import app.config.WebUrls
 import app.report.ReportHub
 import app.ui.ViewModelUtils
-import widget.normalButton
+import app.compose.view.normalButton
 import theme.ThemeColors
 import log.Logger
 
@@ -139,7 +139,7 @@ class WalletActivity : AppCompatActivity() {
                                 color = ThemeColors.goldText(),
                                 fontSize = 12.sp,
                             )) {
-                                append(viewModel.assets.value.getTransferableAmount().toString())
+                                append(viewModel.assets.value.transferableAmount.toString())
                             }
 
                         },
@@ -153,11 +153,11 @@ class WalletActivity : AppCompatActivity() {
             // The button is aligned to the bottom while the tip stays at the top.
             Spacer(Modifier.weight(1f))
             normalButton(
-                text = CommonR.string.common_coin_distribution,
-                minHeight = 32.dp,
+                textId = CommonR.string.common_coin_distribution,
+                buttonHeight = 32.dp,
                 fontSize = 14.sp,
                 modifier = Modifier.align(Alignment.Bottom),
-                horPadding = 11.dp,
+                horizontalPadding = 11.dp,
                 brush = Brush.horizontalGradient(listOf(Color(0xFFFF9500), Color(0xFFFFB500))),
             ) {
                 // The link is read from the dynamic config under this key, with
@@ -199,7 +199,7 @@ class WalletActivity : AppCompatActivity() {
                 }
             )
             Text(
-                text = "${bean.getDiamondNum()}",
+                text = "${bean.diamondNum}",
                 color = ThemeColors.goldText(),
                 fontSize = 24.sp,
                 modifier = Modifier.constrainAs(countRef) {
@@ -320,16 +320,16 @@ class WalletActivity : AppCompatActivity() {
                     // onSizeChanged reports the gold number's width in pixels. It is kept in
                     // remembered state so the value survives recomposition and can feed the tip
                     // arrow's offset.
-                    GoldAndGem(true, assets.getGoldNum().toInt()) { goldWidth.value = it.width }
+                    GoldAndGem(true, assets.goldNum.toInt()) { goldWidth.value = it.width }
                     // The distribution tip and button appear only for accounts on the transferable
                     // whitelist.
-                    if(assets.isTransferableWhiteList()) {
+                    if(assets.isTransferableWhiteList) {
                         CoinDistributionLayout(goldWidth)
                     }
                     // The expiry strip is shown only when gold is due to expire, meaning a count
                     // above zero. A zero count hides it.
-                    if(assets.getDayExpireTotalGold() > 0) {
-                        ExpiredTipsLayout(assets.getDayExpireTotalGold())
+                    if(assets.dayExpireTotalGold > 0) {
+                        ExpiredTipsLayout(assets.dayExpireTotalGold)
                     }
                 }
                 Spacer(Modifier.height(16.dp))
@@ -343,12 +343,12 @@ class WalletActivity : AppCompatActivity() {
                 ) {
                     // No size callback is passed here, because only the gold card needs the
                     // measured width.
-                    GoldAndGem(false, assets.getGemNum().toInt())
+                    GoldAndGem(false, assets.gemNum.toInt())
                 }
                 Spacer(Modifier.height(16.dp))
                 Diamond(assets)
                 Spacer(Modifier.height(16.dp))
-                PropsAndGame(assets.getFastCardNum(), assets.getPurchaseGameNum(), assets.getCouponNum(), assets.getTranslateAmount())
+                PropsAndGame(assets.fastCardNum, assets.purchaseGameNum, assets.couponNum, assets.translateAmount)
             }
         }
     }
@@ -489,7 +489,7 @@ class WalletActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBarStyle(
             this,
-            darkText = true
+            blackTextStyle = true
         )
         setContent { MainContent() }
         viewModel.loadData()

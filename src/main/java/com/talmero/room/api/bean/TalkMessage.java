@@ -25,6 +25,36 @@ public class TalkMessage extends Message implements Serializable {
         setLang(LanguageHelper.INSTANCE.getAppLocale().toLanguageTag());
     }
 
+    /** How the player came in (enter lines). */
+    private int intoType;
+    /** The sender's player flags (VIP/verify marks shown on the line). */
+    private int flags;
+    private int flags2;
+
+    public int getIntoType() {
+        return intoType;
+    }
+
+    public void setIntoType(int intoType) {
+        this.intoType = intoType;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public int getFlags2() {
+        return flags2;
+    }
+
+    public void setFlags2(int flags2) {
+        this.flags2 = flags2;
+    }
+
     public TalkBean getData() {
         return data;
     }

@@ -20,6 +20,7 @@ public class RoomSession {
     private RoomMessageBuffer talkInfo = new RoomMessageBuffer();
     private RoomTicket roomTicket = new RoomTicket();
     private volatile boolean isEnterRoom;
+    private volatile long lostConnectTime;
 
     public RoomBaseInfo getRoomBaseInfo() {
         return roomBaseInfo;
@@ -76,6 +77,16 @@ public class RoomSession {
     /** The user owns the room he is in. */
     public boolean isSelfRoom() {
         return myRoomerInfo.isRoomOwner();
+    }
+
+    /** Marks now as the moment the long link to the room was lost. */
+    public void resetLostConnectTime() {
+        lostConnectTime = System.currentTimeMillis();
+    }
+
+    /** When the long link was last lost while in the room (0 if never). */
+    public long getLostConnectTime() {
+        return lostConnectTime;
     }
 
     public void reset() {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewmodel.getOwnFragmentViewModel
+import app.ui.getOwnFragmentViewModel
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomAudienceDialogFragmentBinding
 import com.talmero.pcgo.common.R as CommonR

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewmodel.getOwnFragmentViewModel
+import app.ui.getOwnFragmentViewModel
 import com.talmero.app.modules.room.databinding.RoomAudienceFragmentBinding
 import com.talmero.pcgo.common.kotlinx.view.initRecyclerView
 import com.talmero.pcgo.common.kotlinx.view.setLoadMoreListener

@@ -33,7 +33,7 @@ open class DialogTransparentActivity : MVPBaseActivity<Any, BasePresenter<Any?>>
     }
 
     override fun setView() {
-        StatusBarUtils.setImmersive(this)
+        StatusBarUtils.setFullScreenTransparent(this)
     }
 
     override fun createPresenter(): BasePresenter<Any?>? {

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
@@ -89,6 +90,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
     public void onCreateContentView(FrameLayout contentContainer) {
     }
 
+    /** Subclass hook (another name some dialogs use): add the dialog's own views to the container. */
+    public void addContentView(FrameLayout contentContainer) {
+    }
+
     public void onParseArgs(Bundle args) {
     }
 
@@ -129,7 +134,7 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.onConfirmClicked();
                 }
                 // Subclass hook; runs after the confirm listener and before any dismissal.
                 onConfirmClicked();
@@ -147,7 +152,7 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 if (cancelListener != null) {
-                    cancelListener.onCancel();
+                    cancelListener.onCancelClicked();
                 }
                 // Subclass hook; runs after the cancel listener and right before dismissal.
                 onCancelClicked();
@@ -234,6 +239,7 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         showContent(contentContainer);
         onCreateContent(contentContainer);
         onCreateContentView(contentContainer);
+        addContentView(contentContainer);
     }
 
     /**
@@ -538,14 +544,14 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         /**
          * 确认点击
          */
-        void onConfirm();
+        void onConfirmClicked();
     }
 
     public interface CancelListener {
         /**
          * 取消点击
          */
-        void onCancel();
+        void onCancelClicked();
     }
 
     public interface DismissListener {
@@ -601,6 +607,20 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         public Builder contentTextColor(@ColorInt int contentTextColor) {
             this.param.mContentTextColor = contentTextColor;
             return this;
+        }
+
+        /** The dialog's only close control is its cancel button. */
+        public Builder setShowClose(boolean show) {
+            return setShowCancel(show);
+        }
+
+        /** false keeps the dialog open after confirm (see isDismissAble). */
+        public Builder setAutoDismissOnConfirm(boolean autoDismiss) {
+            return dismissable(autoDismiss);
+        }
+
+        public Builder setContentGravity(int gravity) {
+            return contentTextGravity(gravity);
         }
 
         public Builder contentTextGravity(int gravity) {
@@ -860,15 +880,35 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return createListener(listener);
         }
 
+        public Builder setBundle(Bundle bundle) {
+            return arguments(bundle);
+        }
+
+        public Builder setBackground(@DrawableRes int resId) {
+            return dialogBg(resId);
+        }
+
+        public Builder setOnCancelListener(CancelListener listener) {
+            return cancelListener(listener);
+        }
+
+        public Builder setSubContent(CharSequence subContent) {
+            return subContent(subContent);
+        }
+
+        public Builder setConfirmTextColorRes(@ColorRes int colorRes) {
+            return confirmColor(ResourceUtil.getColor(colorRes));
+        }
+
         public Builder setDismissListener(DismissListener listener) {
             return dismissListener(listener);
         }
 
-        public <T extends NormalAlertDialogFragment> T showWithTag(Activity activity, String tag) {
+        public NormalAlertDialogFragment showWithTag(Activity activity, String tag) {
             return show(activity, tag);
         }
 
-        public <T extends NormalAlertDialogFragment> T showByTag(Activity activity, String tag) {
+        public NormalAlertDialogFragment showByTag(Activity activity, String tag) {
             return show(activity, tag);
         }
 
@@ -881,16 +921,20 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         public WeakReference<CreateListener> createListener;
 
 
-        public <T extends NormalAlertDialogFragment> T show(Activity activity) {
+        public NormalAlertDialogFragment show(Activity activity) {
             return showInternal(activity, "NormalAlertDialogFragment", NormalAlertDialogFragment.class);
         }
 
-        public <T extends NormalAlertDialogFragment> T show(Activity activity, Class<? extends NormalAlertDialogFragment> clz) {
+        public NormalAlertDialogFragment show(Activity activity, Class<? extends NormalAlertDialogFragment> clz) {
             return showInternal(activity, "NormalAlertDialogFragment", clz);
         }
 
-        public <T extends NormalAlertDialogFragment> T show(Activity activity, String tag) {
+        public NormalAlertDialogFragment show(Activity activity, String tag) {
             return showInternal(activity, tag, NormalAlertDialogFragment.class);
+        }
+
+        public NormalAlertDialogFragment show(Activity activity, String tag, Class<? extends NormalAlertDialogFragment> clz) {
+            return showInternal(activity, tag, clz);
         }
 
 
@@ -919,14 +963,14 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return f;
         }
 
-        public <T extends NormalAlertDialogFragment> T showNow(AppCompatActivity activity, String tag) {
+        public NormalAlertDialogFragment showNow(AppCompatActivity activity, String tag) {
             // Always creates the base class, whatever T is. Listeners are attached before showing,
             // so they exist when onCreate runs.
             NormalAlertDialogFragment f = new NormalAlertDialogFragment();
             buildArguments();
             applyListeners(f);
             DialogFragmentUtils.showFragmentNow(tag, activity, f, arguments);
-            return (T) f;
+            return f;
         }
 
         public final void buildArguments() {

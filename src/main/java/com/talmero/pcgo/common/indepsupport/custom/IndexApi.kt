@@ -132,6 +132,15 @@ interface IndexApi {
 
     fun showDailySignDialog()
 
+    /**
+     * Opens the page of the given recharge type (28: the coin shop), e.g. when a mini game runs
+     * out of coins.
+     */
+    fun openPage(pageType: Int) = showRechargeDialog(pageType)
+
+    /** Opens the coin shop of the given recharge type for the given order source (from). */
+    fun gotoShopPage(pageType: Int, from: Int) = showRechargeDialog(pageType, from)
+
     fun backHome()
 
     /**

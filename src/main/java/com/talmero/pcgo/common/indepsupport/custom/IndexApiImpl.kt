@@ -13,7 +13,7 @@ import payevent.PayResult
 import share.ShareTargetCallback
 import activities.ActivityService
 import callback.ResultCallback
-import payment.PayListener
+import pay.PayListener
 import room.RoomService2
 import app.user.ctrl.UserService2
 import app.download4.DownloadListener2
@@ -27,7 +27,7 @@ import config.AppConstants
 import app.config3.AppLogger
 import app.game.entry.GameEntryFactory
 import image.ImageLoader
-import image.ImageTarget
+import app.image.ImageTarget
 import app.locale.LanguageHelper
 import app.navigation.RouterHelper
 import app.report.ReportHub

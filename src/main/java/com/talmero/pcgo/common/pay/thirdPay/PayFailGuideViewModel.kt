@@ -9,7 +9,7 @@ import game.IGameSvr
 import log.Logger
 import app.rpc.UserExtCall
 import ui.helper.ToastUtils
-import upload.IUploadSvr
+import log.upload.IUploadSvr
 import log.upload.LogUploadParam
 import log.upload.LogUploadType
 import app.user.ctrl.UserService2 as UserService

@@ -39,15 +39,15 @@ import app.pay2.ThirdPayHelper
 import listener.CodeListener
 import log.Logger
 import app.pay3.GameMallService
-import payment.PayListener
+import pay.PayListener
 import popup.GemDeductionPopupWindow
 import app.report.ReportHub
 import app.report.ReportParams
 import app.user.ctrl.UserService2 as UserService
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
-import util.LiveDataUtil
-import util.ObserverOwner
+import app.util2.LiveDataUtils as LiveDataUtil
+import app.util2.LiveDataDisposer as ObserverOwner
 import app.util2.ResourceUtil
 import app.util2.StringUtil
 import app.util2.reportEvent

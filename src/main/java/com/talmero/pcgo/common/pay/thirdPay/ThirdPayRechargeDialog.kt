@@ -92,7 +92,7 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.dialog.DyBaseDialogFragment
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.service.ServiceManager
-import googlepay.PayListener
+import pay.PayListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

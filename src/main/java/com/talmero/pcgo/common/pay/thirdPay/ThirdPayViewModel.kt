@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.GoodsPurchaseEvent
-import pay.OrderResult
+import pay.PaySuccessEvent as GoodsPurchaseEvent
+import pay.PayResult as OrderResult
 import pay.PayResultEvent
 import app.rpc.StoreExtCall
 import app.util2.StringUtil

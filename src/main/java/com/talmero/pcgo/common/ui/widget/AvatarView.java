@@ -37,12 +37,12 @@ public class AvatarView extends RoundedRectangleImageView {
      */
     public void setImageUrl(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadWithTransforms(getContext(), R.drawable.default_icon,
-                    this, new com.bumptech.glide.load.resource.bitmap.m_2());
+            ImageLoader.load(getContext(), R.drawable.default_icon,
+                    this, 0, 0, false, new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         } else {
-            ImageLoader.loadWithPlaceholders(getContext(), imageUrl, this,
-                    R.drawable.avatar_placeholder, R.drawable.default_icon,
-                    new com.bumptech.glide.load.resource.bitmap.m_2());
+            ImageLoader.load(getContext(), imageUrl, this,
+                    R.drawable.default_icon, R.drawable.avatar_placeholder, false,
+                    new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         }
     }
 

@@ -162,7 +162,7 @@ class CommonSearchView @JvmOverloads constructor(context: Context, attributeSet:
         // per-keystroke ones.
         val reportParams = ReportParams("search_event")
         reportParams.putParam("is_new",
-            ServiceManager.getService(UserService2::class.java).userSession.userInfo.isNewUser().toString())
+            ServiceManager.getService(UserService2::class.java).userSession.loginInfo.isNewUser.toString())
         reportParams.putParam("search_key", searchKey)
 
         ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)

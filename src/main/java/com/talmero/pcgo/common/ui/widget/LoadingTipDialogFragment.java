@@ -102,7 +102,7 @@ public class LoadingTipDialogFragment extends MVPBaseDialogFragment implements
 
         binding.tvContent.setText(content);
 
-        ImageViewExtKt.loadSvgaWithCache(binding.svgaLoading, "common_dialog_loading_tip_anim.svga", true);
+        ImageViewExtKt.loadSvga(binding.svgaLoading, "common_dialog_loading_tip_anim.svga", true);
 
         if (showCountdown) {
             // Ticks every 1000ms across countdownMillis. Only the finish callback acts.

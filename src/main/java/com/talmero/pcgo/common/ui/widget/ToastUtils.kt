@@ -50,6 +50,9 @@ object ToastUtils {
     @JvmStatic fun showTextRes(id: Int) = show(id)
     @JvmStatic fun showToastRes(id: Int) = show(id)
 
+    /** A string resource id: the same as show(id). */
+    @JvmStatic fun showToast(id: Int) = show(id)
+
     @JvmStatic
     fun showBottom(id: Int) {
         val text = AppInfo.context.getString(id)

@@ -24,8 +24,8 @@ import app.prefs.LoginService
 import org.json.JSONException
 import org.json.JSONObject
 import payevent.GoodsDeliverResultEvent
-import payevent.PayResultEvent
-import payevent.PaySuccessEvent2
+import pay.PayResultEvent
+import pay.PaySuccessEvent2
 import payevent.RechargeSuccessEvent
 import proxy.AppProxy
 import proxy.PushService
@@ -85,7 +85,7 @@ object JSApi {
     @JvmStatic
     fun tryVibrator(methodHandler: JsCallbackTarget) {
         Logger.info(TAG, "tryVibrator", 216, "_JSApi.kt")
-        QueueNotifyHelper.notifyQueue()
+        QueueNotifyHelper.vibrateDefault()
     }
 
     @JvmStatic
@@ -179,7 +179,7 @@ object JSApi {
             json.put("loginKey", token)
             json.put("versionName", AppInfo.getVersionName())
             json.put("versionCode", AppInfo.getVersionCode())
-            json.put("hasWXInstall", WeChatUtil.isWeChatInstalled(BaseApp.getContext()))
+            json.put("hasWXInstall", WeChatUtil.isWechatInstalled(BaseApp.getContext()))
             json.put("appEnv", AppInfo.getEnv())
             json.put("id", userId)
             json.put("packageName", BaseApp.getApplication().getPackageName())
@@ -440,7 +440,7 @@ object JSApi {
         ThreadUtil.runOnUiThread {
             val context = methodHandler.getView().getContext()
             if (context == null) {
-                return@runOnMainThread
+                return@runOnUiThread
             }
             val intent = Intent(context, GoodAdDialogTransparentActivity::class.java)
             if (context is Activity) {

@@ -24,7 +24,7 @@ class DynamicDetailFilterView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
 ): LinearLayout(context, attributeSet, defStyle) {
-    private val binding: HomeCommentFilterViewBinding = HomeCommentFilterViewBinding.b(LayoutInflater.from(context), this)
+    private val binding: HomeCommentFilterViewBinding = HomeCommentFilterViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var filterBlock: (()-> Unit)?= null
     /**

@@ -14,7 +14,7 @@ import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.dynamic.databinding.DynamicDetailPostViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import corners.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import image.ImageLoader
 import post.DetailPostContent
 import transform.MultiTransformation

@@ -12,8 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import corner.RoundedCornersTransform
-import image.ImageLoader
+import transform.RoundedCornersTransform
+import app.image.ImageLoader
 import transformation.CombinedTransformation
 import app.ui.ViewModelUtils
 import pelbevio.nano.WebExt.UgcImgModule

@@ -21,7 +21,7 @@ import gift.GiftDisplayEntry
 import giftapi.GiftAvailabilityService
 import gift2.IntValueWrapper
 import giftlistener.GiftItemListener
-import image.ImageLoader
+import app.image.ImageLoader
 import room.RoomService2 as RoomService
 
 /**

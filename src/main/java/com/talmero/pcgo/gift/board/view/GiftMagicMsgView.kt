@@ -9,7 +9,7 @@ import com.talmero.pcgo.gift.board.dialog.GiftMagicMsgDialogFragment
 import com.talmero.pcgo.gift.databinding.GiftMagicMsgViewBinding
 import com.dalvenix.core.app.BaseApp
 import image.ImageLoader
-import imagetransform.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.report.ReportParams
 import app.util2.TimeFormatUtils
 import app.util2.reportEntry

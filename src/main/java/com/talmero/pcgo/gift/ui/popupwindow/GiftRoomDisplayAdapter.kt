@@ -1,7 +1,7 @@
 package com.talmero.pcgo.gift.ui.popupwindow
 
 import log.Logger
-import image.ImageLoader
+import app.image.ImageLoader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -103,12 +103,12 @@ class HomeSelectChannelViewModel : ViewModel() {
         ServiceManager.getService(GroupService::class.java)
             .groupModule
             .joinGroup(channelId, 7, object : StepListener {
-                override fun onJoinFail(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     Logger.e(TAG, "joinChatRoom  onJoinFail code $code msg $msg ", 110, FILE_NAME)
                     ToastUtils.showResId(R.string.send_fail)
                 }
 
-                override fun onJoinSuccess(groupId: Long, convId: String) {
+                override fun onSuccess(groupId: Long, convId: String) {
                     Logger.i(TAG, "joinChatRoom ", 105, FILE_NAME)
                     sendImageToChatRoom(imgPath, channelId)
                 }

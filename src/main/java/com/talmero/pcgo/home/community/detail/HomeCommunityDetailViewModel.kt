@@ -11,7 +11,7 @@ import app.home.model.HomeChatRoomMessageBean
 import app.home.model.HomeCommunityGroupBean
 import app.report.ReportHub
 import app.report.ReportParams
-import util.closeWith
+import app.util2.closeWith
 import app.home.ActivityService
 import cache.CachePolicy
 import com.appsflyer.AppsFlyerLib
@@ -34,7 +34,7 @@ import userevent.LongLoginSuccessEvent
 import payevent.GoodsDeliverResultEvent
 import homeitem.FlatItem
 import app.im4.GroupService
-import grouplistener.StepListener
+import listener.StepListener
 import groupbean.CommunityGroupRequest
 import callback2.ResultListCallback
 import pelbevio.nano.WebExt.ChannelItem
@@ -450,7 +450,7 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
                             groupInfo.groupId,
                             groupInfo.imGroupId
                         ), object : StepListener {
-                            override fun onFail(code: Int, msg: String) {
+                            override fun onError(code: Int, msg: String) {
                             }
 
                             // Only a successful join is reported back to the controller. Failures

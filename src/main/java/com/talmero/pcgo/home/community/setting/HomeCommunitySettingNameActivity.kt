@@ -4,7 +4,7 @@ import log.Logger
 import app.util2.ErrorUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
-import view.onClickSafely
+import click.onClickSafely
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

@@ -16,7 +16,7 @@ import app.home.tabicon.FollowItemIconShowHelper
 import app.home.tabicon.HomeItemIconShowHelper
 import app.home.tabicon.MallItemIconShowHelper
 import app.home.tabicon.TabItemViewFactory
-import tabview.TabItem
+import tab.TabItem
 import pelbevio.nano.WebExt
 
 class HomeNavigationTabItemView @JvmOverloads constructor(
@@ -64,11 +64,11 @@ class HomeNavigationTabItemView @JvmOverloads constructor(
         tabBehavior = null
     }
 
-    fun getRedView(): HomeSignalRedPointView {
+    val redView: HomeSignalRedPointView get() {
         return binding.signalRedPoint
     }
 
-    fun getSignalView(): HomeSignalView {
+    val signalView: HomeSignalView get() {
         return binding.signalView
     }
 

@@ -9,7 +9,7 @@ import com.talmero.pcgo.common.kotlinx.view.setLoadMore
 import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.talmero.pcgo.im.databinding.ImChatRoomApplyMsgActivityBinding
 import app.util2.StatusBarUtils
-import viewmodel.getOwnActivityViewModel
+import app.ui.getOwnActivityViewModel
 
 class ImChatRoomApplyMsgActivity : AppCompatActivity(), CommonEmptyView.EmptyRefreshListener {
 

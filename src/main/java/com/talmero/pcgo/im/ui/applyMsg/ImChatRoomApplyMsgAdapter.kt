@@ -15,7 +15,7 @@ import display.DensityUtil
 import app.user.ctrl.UserService2 as UserService
 import app.util2.ResourceUtil
 import app.util2.TimeFormatter
-import viewmodel.getOwnActivityViewModel
+import app.ui.getOwnActivityViewModel
 import pelbevio.nano.ChatRoomExt.ChatRoomApplicationInfo
 
 class ImChatRoomApplyMsgAdapter(

@@ -9,7 +9,7 @@ import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImChatSlowModeTipsLayoutBinding
 import log.Logger
 import app.util2.ResourceUtil
-import util.TimeFormatter
+import app.util2.TimeFormatter
 
 class ChatInputSlowModeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), WeakCountDownTimer.CountDownListener {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.im.api.bean.ChatSayHiUserBean
-import image.ImageLoader
+import app.image.ImageLoader
 import java.util.ArrayList
 import display.DensityUtil
 

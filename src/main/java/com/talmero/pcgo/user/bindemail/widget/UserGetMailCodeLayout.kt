@@ -20,8 +20,8 @@ import app.util.mask.PrivacyMasker
 import app.ui.ViewModelUtils
 import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
-import util.LifecycleHelper
-import util.ObserveUtils
+import app.util2.LiveDataDisposer as LifecycleHelper
+import app.util2.LiveDataUtils as ObserveUtils
 import app.util2.ResourceUtil
 
 /**

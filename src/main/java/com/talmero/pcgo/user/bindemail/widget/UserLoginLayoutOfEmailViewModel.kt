@@ -4,14 +4,14 @@ import android.text.Html
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import codec.TokenEncoder
+import Of.TokenEncoder
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.talmero.pcgo.user.R
 import com.dalvenix.core.service.ServiceManager
 import app.config.AppComponent
 import kotlinx.coroutines.launch
-import lang.LanguageInitializer
+import language.LanguageInitializer
 import log.Logger
 import app.rpc.MailCall.GetMailCodeCall
 import app.rpc.MailCall.VerifyMailCodeCall
@@ -145,7 +145,7 @@ class UserLoginLayoutOfEmailViewModel : ViewModel(), WeakCountDownTimer.Countdow
                 val useUserSession = ServiceManager.getService(UserService2::class.java).userSession
                 // The session email is set on any successful response, even when the returned
                 // result is false.
-                useUserSession.getUserInfo().setEmail(email)
+                useUserSession.userInfo.mail = email
                 ToastUtils.showToast(ResourceUtil.getString(R.string.i))
 
                 // A response without data counts as a failed verification.

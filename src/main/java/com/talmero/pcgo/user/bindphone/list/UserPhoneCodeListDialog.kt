@@ -18,8 +18,8 @@ import app.ui.ViewModelUtils
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
-import util.ObserverHolder
-import util.LiveDataHelper
+import app.util2.LiveDataDisposer as ObserverHolder
+import app.util2.LiveDataUtils as LiveDataHelper
 import click.ClickSupport
 import log.Logger
 import pelbevio.nano.Common.CountryInfo

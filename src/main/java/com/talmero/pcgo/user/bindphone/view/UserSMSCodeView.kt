@@ -14,7 +14,7 @@ import log.Logger
 import app.report.ReportHub
 import app.ui.ViewModelUtils
 import app.util2.ActivityUtil2
-import app.util2.DisposableHolder
+import app.util2.LiveDataDisposer as DisposableHolder
 import app.util2.LiveDataUtils
 import click.ClickSupport
 import com.talmero.pcgo.user.bindphone.UserBindPhoneViewModel

@@ -64,7 +64,7 @@ class UserAchievementActivity : SupportActivity() {
         observeAchievements()
         viewModel.refreshAchievementList()
 
-        val isNewUser = ServiceManager.getService(UserService::class.java).userSession.loginInfo.isNewUser()
+        val isNewUser = ServiceManager.getService(UserService::class.java).userSession.loginInfo.isNewUser
         val isPayUser = ServiceManager.getService(UserService::class.java).userSession.userInfo.payUser
         val reportParams = ReportParams("dy_user_achievement_page")
         reportParams.putParam("isNewUser", "$isNewUser")
@@ -99,7 +99,7 @@ class UserAchievementActivity : SupportActivity() {
     private fun setView() {
         binding!!.titleBar.centerTitle.text = ResourceUtil.getString(R.string.user_achievement_title)
         // Adds a 30dp divider in the page background colour between grid cells.
-        binding!!.recyclerView.addItemDecoration(RecyclerViewDivider.create(this, ResourceUtil.getColor(
+        binding!!.recyclerView.addItemDecoration(RecyclerViewDivider.createSimple(this, ResourceUtil.getColor(
             com.talmero.pcgo.modules_api.R.color.common_page_background), DensityUtil.dp2px(this, 30f)))
         binding!!.recyclerView.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         binding!!.recyclerView.adapter = adapter

@@ -60,7 +60,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.compose.view.LoadState
 import components.VerticalGrid
 import app.config.AppComponent
-import config.WebUrls
+import app.config.WebUrls
 import app.home.ActivityService
 import image.ImageLoader
 import log.Logger

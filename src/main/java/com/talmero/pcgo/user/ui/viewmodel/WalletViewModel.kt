@@ -62,7 +62,7 @@ class WalletViewModel : ViewModel() {
     fun onRecharge(event: IntBase.IntBox) {
         Logger.info(
             TAG,
-            "onRecharge gold ${ServiceManager.getService(UserService2::class.java).userSession.getWalletInfo().getGold()} event $event",
+            "onRecharge gold ${ServiceManager.getService(UserService2::class.java).userSession.userInfo.gold} event $event",
             78,
             "_WalletViewModel.kt"
         )

@@ -44,7 +44,7 @@ class UserInfoPrivacyActivity : AppCompatActivity() {
                     put(7, if (binding.shareSwitch.isChecked) 1 else 0)
                 }
                 val result = ServiceManager.getService(UserService::class.java).userInfoCtrl
-                    .updateUserFlags(flags = settings)
+                    .changePlayerFlags(flags = settings)
                 // The report is sent only after a successful save. On failure the switches keep
                 // whatever the user set.
                 if (result.isSuccess) {

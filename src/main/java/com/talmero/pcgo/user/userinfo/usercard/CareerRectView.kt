@@ -1,7 +1,7 @@
 package com.talmero.pcgo.user.userinfo.usercard
 
 import log.Logger
-import transformation.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import imageloader.ImageLoader
 import app.navigation.RouterHelper
 import career.icons.CareerIcons

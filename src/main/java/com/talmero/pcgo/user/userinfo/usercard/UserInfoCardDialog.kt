@@ -43,9 +43,9 @@ import app.user.model.UserNameViewData
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import app.util2.SpanUtils2
-import util.TimeFormatter
+import app.util2.TimeFormatter
 import verify.VerifyFrom
-import viewmodel.getOwnActivityViewModel
+import app.ui.getOwnActivityViewModel
 import app.vip.VipHelper
 import pelbevio.nano.Common
 import pelbevio.nano.UserExt

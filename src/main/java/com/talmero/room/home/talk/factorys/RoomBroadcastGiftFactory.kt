@@ -3,8 +3,8 @@ package com.talmero.room.home.talk.factorys
 import log.Logger
 import display.DensityUtil
 import app.config3.AppLogger
-import image.ImageLoader
-import image.ImageTarget
+import app.image.ImageLoader
+import app.image.ImageTarget
 import app.util2.ResourceUtil
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable

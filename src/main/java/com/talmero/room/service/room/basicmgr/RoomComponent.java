@@ -116,6 +116,10 @@ public abstract class RoomComponent {
         return roomSession.getMyRoomerInfo();
     }
 
+    public RoomSession getRoomSession() {
+        return roomSession;
+    }
+
     public RoomSession getRoomSession3() {
         return roomSession;
     }

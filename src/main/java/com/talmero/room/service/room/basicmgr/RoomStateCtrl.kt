@@ -1,7 +1,7 @@
 package com.talmero.room.service.room.basicmgr
 
 import log.Logger
-import util.JsonParser
+import json.FriendBeanJsonCodec as JsonParser
 import storage.KeyValueStore
 import app.util.NetworkUtils
 import session.RoomSessionUtils
@@ -25,10 +25,10 @@ import room.RoomService2 as IRoomService
 import roomevent.GameControlChangeEvent
 import roomevent.IRoomStateCtrl
 import roomevent.LivePatternChangeEvent
-import roomevent.LiveRoomControlChangeEvent
+import event.LiveRoomControlChangeEvent
 import roomevent.RequestStatusListEvent
-import roomevent.SelfChairChangeEvent
-import roomevent.SelfLeaveChairEvent
+import app.room.model.ChairPlayerChange as SelfChairChangeEvent
+import app.room.model.OnLeaveChairResponse as SelfLeaveChairEvent
 import roomevent.UpdateLiveRoomEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -187,7 +187,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         if (!isMeRoomOwner || roomPattern != 3) {
             return
         }
-        if (gameId == roomGameId) {
+        if (gameId == roomGameId.toLong()) {
             return
         }
         val req = NodeExt.ChangeGameReq().apply {
@@ -305,7 +305,7 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
         } else {
             RoomSessionUtils.getControllerUid(oldController)
         }
-        val oldControllerName = baseInfo?.controllerName
+        val oldControllerName = baseInfo?.controllerName?.firstOrNull()
         val oldLiveStatus = baseInfo?.liveStatus
         // A missing pattern becomes 0, which checkLivePatternChange ignores.
         val oldLivePattern = baseInfo?.livePattern ?: 0

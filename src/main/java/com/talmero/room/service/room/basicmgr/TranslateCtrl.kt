@@ -8,7 +8,7 @@ import app.util2.TimeFormatUtils
 import app.util2.formatString
 import storage.KeyValueStore
 import Of.TokenEncoder
-import P8.PaySuccessEvent
+import pay.PaySuccessEvent
 import org.greenrobot.eventbus.Subscribe
 import app.locale.LanguageHelper
 import app.report.ReportHub

@@ -1,7 +1,7 @@
 package com.talmero.room.service.room.basicmgr
 
 import room.DyRoomService
-import J0.LiveManager
+import live.LiveManager
 import L0.RoomProxyCallback
 import L0.VoiceProxyCallback
 import com.talmero.component.room.service.voice.proxy.VoiceManagerProxy

@@ -17,7 +17,7 @@ import com.talmero.pcgo.common.ui.BindingViewHolder
 import com.talmero.pcgo.pay.api.GooglePayOrderParam
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import app.pay.IPayModuleService
+import pay.IPayModuleService
 import app.imagerequest.ImageRequestOption
 import log.Logger
 import timeutil.DateFormatUtil

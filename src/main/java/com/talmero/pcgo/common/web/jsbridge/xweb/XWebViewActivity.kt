@@ -265,7 +265,7 @@ open class XWebViewActivity : SupportActivity(), ComponentHost {
             // 横屏模式下，全屏
             applyLandscapeFullScreen()
         } else {
-            StatusBarUtils.setStatusBarStyle(this, activityLight = true)
+            StatusBarUtils.setStatusBarStyle(this, blackTextStyle = true)
         }
     }
 

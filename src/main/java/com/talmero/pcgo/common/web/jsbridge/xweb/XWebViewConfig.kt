@@ -30,7 +30,7 @@ import com.talmero.pcgo.common.web.jsifc.territory.XWebViewTerritoryJsIfc
 import com.talmero.view.WebViewConfig
 import com.talmero.web.jsbridge.JSBaseApi
 import com.dalvenix.core.app.BaseApp
-import jsbridge.GroupListener
+import jsbridge.CloseDialogEvent
 import jsbridge.JsBridge
 import jsbridge.JsExecutor
 import jsbridge.VisibleFlag
@@ -51,7 +51,7 @@ class XWebViewConfig(
      */
     private val jsCallback = object : XWebViewBaseJsIfc.OptListener {
         override fun getWebView(): WebView? {
-            return fragmentPresenter?.view as? WebView
+            return fragmentPresenter?.webView as? WebView
         }
 
         override fun onClose() {
@@ -81,7 +81,7 @@ class XWebViewConfig(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun closeWebDialogEvent(event: GroupListener) {
+    fun closeWebDialogEvent(event: CloseDialogEvent) {
         Logger.info(TAG, "closeWebDialogEvent", 248, "_XWebViewConfig.kt")
         viewModel.triggerReload()
     }

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.common.web.jsbridge.xweb
 
 import log.Logger
-import tips.ShowTopTipsEvent
+import webevent.ShowTopTipsEvent
 import pay.PaySuccessEvent2
 import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData

@@ -1,8 +1,8 @@
 package com.talmero.pcgo.common.web.jsifc.lingxian
 
 import log.Logger
-import app.language.LanguageInitializer
-import app.proxy.AppProxy
+import language.LanguageInitializer
+import proxy.AppProxy
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.LifecycleOwner

@@ -21,7 +21,7 @@ import com.talmero.pcgo.pay.api.BuyGoodsParam
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import pay.PayListener
-import payapi.IPayModuleService
+import pay.IPayModuleService
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import log.Logger
 import app.game.queue.GameQueueUtil
 import image.loadSvgaImpl
-import payapi.IPayModuleService
+import pay.IPayModuleService
 import app.report.ReportParams
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.config3.AppLogger
 import app.report.ReportHub
 import app.report.ReportParams
-import viewmodel.ownFragmentViewModel
+import app.ui.getOwnFragmentViewModel as ownFragmentViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

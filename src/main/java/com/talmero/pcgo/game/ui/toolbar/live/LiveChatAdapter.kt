@@ -5,8 +5,8 @@ import app.util2.ResourceUtil
 import app.util2.TimeFormatUtils
 import display.DensityUtil
 import language.LanguageInitializer
-import image.ImageLoader
-import image.ImageTarget
+import app.image.ImageLoader
+import app.image.ImageTarget
 import app.vip.VipHelper
 import android.content.Context
 import android.graphics.Color

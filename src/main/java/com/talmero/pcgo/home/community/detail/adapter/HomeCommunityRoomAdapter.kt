@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.community.detail.adapter
 
 import log.Logger
-import image.ImageLoader
+import app.image.ImageLoader
 import app.report.ReportHub
 import app.report.ReportParams
 import util.NumberFormatter

@@ -32,6 +32,7 @@ abstract class AbsFlatModule<T> {
     /**
      * Throws until setVideoStateController has been called.
      */
+    @get:JvmName("exoPlayerOf")
     val exoPlayer: ExoPlayer
         get() = videoStateController!!.player()
 
@@ -60,7 +61,14 @@ abstract class AbsFlatModule<T> {
         }
     }
 
+    @get:JvmName("tagOf")
     var tag = this.javaClass.simpleName
+
+    fun getTag(): String = tag
+
+    fun getExoPlayer(): ExoPlayer = exoPlayer
+
+    fun getOrderSource(): String = orderSource
 
     @Composable
     fun reportImpress(params1: String = "", params2: String = "") {
@@ -133,6 +141,7 @@ abstract class AbsFlatModule<T> {
      */
     abstract fun getSubItems(scope: LazyListScope): Boolean
 
+    @get:JvmName("orderSourceOf")
     val orderSource: String
         get() = "home_module_${mData.moduleType}"
 

@@ -242,7 +242,7 @@ class FreeGameSimpleModule : AbsFlatModule<FreeGameInfoData>() {
             val token = ServiceManager.getService(UserService2::class.java).userSession.loginInfo.token
             val horizontal = outerGame.isLandscape.toString()
 
-            val language = XWebViewLingxianJsIfc.getThirdGameLanguage()
+            val language = XWebViewLingxianJsIfc.thirdGameLanguage
             val params = ArrayMap<String, String>()
             params["uid"] = uid.toString()
             params["token"] = TokenEncoder.encode(token)

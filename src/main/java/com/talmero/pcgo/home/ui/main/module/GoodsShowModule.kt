@@ -79,7 +79,7 @@ class GoodsShowModule : AbsFlatModule<WebExt.MallGoods>() {
                 exoPlayer.prepare()
                 exoPlayer.playWhenReady = true
                 PlayerSurface(
-                    exoPlayer = exoPlayer,
+                    player = exoPlayer,
                     surfaceType = 2,
                     modifier = Modifier.fillMaxSize()
                 )

@@ -46,7 +46,7 @@ suspend fun CoroutineScope.getLiveRooms(categoryId: Int, module: PartyRoomRowMod
             )
             // Drops a reply whose category or module differs from this request; only the loading
             // flag is cleared.
-            if (categoryId == it.categoryId && module.mModuleId == it.moduleId) {
+            if (categoryId.toLong() == it.categoryId && module.mModuleId == it.moduleId) {
                 module.setData(listOf(*it.rooms), page > 1)
             }
         }

@@ -1,6 +1,8 @@
 package com.talmero.pcgo.home.ui.main.module
 
 import log.Logger
+import app.rpc.WebExtCall
+import ui.helper.ToastUtils
 import theme.ThemeColors
 import app.util2.ResourceUtil
 import app.home.model.HomeCountryChoseData
@@ -87,6 +89,40 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
      * Launches on Main.immediate under a SupervisorJob, so a failed load does not cancel the scope
      * for later loads. Callers ignore the returned Job.
      */
+    /**
+     * Loads one page of rooms of a category (same request as the row module's getLiveRooms) and
+     * hands them to setData; page > 1 appends.
+     */
+    private suspend fun CoroutineScope.loadLiveRooms(categoryId: Int, module: PartyRoomDoubleColumnModule, page: Int) {
+        if (categoryId == module.mCategoryId && module.mIsLoading) {
+            Logger.d(module.tag, "loadLiveRooms return, cause same categoryId:$categoryId && isLoading")
+            return
+        }
+        module.mIsLoading = true
+        module.mCategoryId = categoryId
+        module.mPage = page
+        val req = WebExt.GetLiveStreamCategoryRoomsReq().also {
+            it.moduleId = module.mModuleId
+            it.categoryId = categoryId
+            it.flag = 2
+            it.page = page
+            it.language = module.mLanguage
+        }
+        WebExtCall.GetLiveStreamCategoryRoomsV4Call(req).awaitResponse()
+            .onSuccess {
+                module.mHaveMoreData = it.hasMore
+                module.mIsLoading = false
+                if (categoryId.toLong() == it.categoryId && module.mModuleId == it.moduleId) {
+                    module.setData(listOf(*it.rooms), page > 1)
+                }
+            }
+            .onError {
+                Logger.e(module.tag, "loadLiveRooms error: $it")
+                module.mIsLoading = false
+                ToastUtils.showText(it.message)
+            }
+    }
+
     private fun getLiveRooms(categoryId: Int, pageNum: Int = 1): Job {
         return coroutineScope.launch {
             loadLiveRooms(categoryId, this@PartyRoomDoubleColumnModule, pageNum)
@@ -131,7 +167,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
      */
     @OptIn(ExperimentalFoundationApi::class)
     override fun getSubItems(scope: LazyListScope): Boolean {
-        val data = mData.value
+        val data = mData.data
         // Returning false tells the caller this module added no items.
         if (data == null) {
             Logger.info(tag, "PartyRoomTabModule data is null", 144, "_PartyRoomDoubleColumnModule.kt")

@@ -11,7 +11,7 @@ import com.talmero.pcgo.im.api.data.custom.CustomMsgData
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import json.FriendBeanJsonCodec
-import stamp.StampInfoConverter
+import app.systemmsg.StampInfoConverter
 import app.im.MessageHelper
 import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.ChatRoomExt
@@ -44,7 +44,7 @@ open class MessageChat<T> @JvmOverloads constructor(
     var avatarFrame: Common.UserMakeup? = null
         get() = if (isMeChat()) {
             val userSession = ServiceManager.getService(UserService::class.java).userSession
-            userSession.userInfo.getUserMakeup(1)
+            userSession.userInfo.getMakeup(1)
         } else {
             field
         }
@@ -76,7 +76,7 @@ open class MessageChat<T> @JvmOverloads constructor(
     var faceUrl: String? = null
         get() = if (isMeChat()) {
             val userSession = ServiceManager.getService(UserService::class.java).userSession
-            userSession.userInfo.getFaceUrl()
+            userSession.userInfo.icon
         } else {
             field
         }
@@ -131,7 +131,7 @@ open class MessageChat<T> @JvmOverloads constructor(
     var userVerifyList: Array<Common.UserVerify>? = null
         get() = if (isMeChat()) {
             val userSession = ServiceManager.getService(UserService::class.java).userSession
-            userSession.userInfo.getUserVerifyList()
+            userSession.userInfo.userVerifies?.let { arrayOf(*it) }
         } else {
             field
         }

@@ -9,7 +9,7 @@ import app.util2.reportEntry
 import com.talmero.pcgo.im.api.bean.ImChikiiAssistantMsgBean
 import com.dalvenix.core.service.ServiceManager.getService
 import kotlinx.coroutines.launch
-import imservice.IImSvr
+import app.im4.GroupService as IImSvr
 import assistant.ImChikiiAssistantListener
 
 class ImChikiiAssistantViewModel : ViewModel(), ImChikiiAssistantListener {

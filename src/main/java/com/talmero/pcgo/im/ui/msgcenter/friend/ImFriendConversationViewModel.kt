@@ -11,7 +11,7 @@ import app.report.ReportHub
 import app.util2.ThreadUtil
 import org.greenrobot.eventbus.Subscribe
 import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
-import com.talmero.pcgo.im.service.ImSvr
+import app.im4.GroupService as ImSvr
 import com.dalvenix.core.service.ServiceManager
 import im.chat.ConversationListener
 import im.chat.ConversationStore

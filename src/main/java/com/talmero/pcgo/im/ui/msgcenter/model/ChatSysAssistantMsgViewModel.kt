@@ -19,7 +19,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import im.ImService
+import app.im4.GroupService as ImService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.Logger

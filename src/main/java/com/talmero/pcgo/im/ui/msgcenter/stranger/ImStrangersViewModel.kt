@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import callback.ResultCallback
 import com.talmero.pcgo.im.api.bean.ImStrangerBean
 import com.dalvenix.core.service.ServiceManager
-import imlogin.ImServiceProvider
+import imservice.ImServiceProvider
 import app.im4.GroupService
 import imstranger.AdvancedMsgListener
 import kotlinx.coroutines.Dispatchers

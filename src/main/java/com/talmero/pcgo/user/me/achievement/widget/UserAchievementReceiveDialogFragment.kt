@@ -19,7 +19,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import app.image.ImageLoader
-import image.ImageTarget
+import app.image.ImageTarget
 import log.Logger
 import app.report.ReportHub
 import app.svga.SvgaAnimProxy

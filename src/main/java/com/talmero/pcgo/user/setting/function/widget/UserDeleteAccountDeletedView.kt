@@ -4,7 +4,7 @@ import timeutil.DateFormatUtil
 import log.Logger
 import app.util2.ActivityUtil2
 import app.util2.LiveDataUtils
-import app.util2.ObserverHolder
+import app.util2.LiveDataDisposer as ObserverHolder
 import app.util2.ResourceUtil
 import click.ClickSupport
 import android.content.Context

@@ -14,7 +14,7 @@ import app.ui.ViewModelUtils
 import app.user.ctrl.UserService2
 import app.util2.ActivityUtil2
 import app.util2.LiveDataDisposer
-import util.observeWithDisposer
+import app.util2.observeWithDisposer
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher

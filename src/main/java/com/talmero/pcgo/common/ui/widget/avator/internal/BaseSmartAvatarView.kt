@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import smartwidget.AvatarHolder
+import smartwidget.SmartWidget as AvatarHolder
 import smartwidget.SmartWidget
 
 abstract class BaseSmartAvatarView @SuppressLint("ResourceType") constructor(

@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.community.detail.video.vertailvideo
 
 import log.Logger
 import app.common.enums.LimitType
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import click.setClickListener800

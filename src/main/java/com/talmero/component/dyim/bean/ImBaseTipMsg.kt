@@ -1,0 +1,8 @@
+package com.talmero.component.dyim.bean
+
+/**
+ * A local tip line in a conversation (recalled message, join notice ...): its text and a category
+ * (2 = shown between divider lines).
+ */
+open class ImBaseTipMsg(conversationId: String, val category: Int, val content: String) :
+    ImBaseMsg(0, conversationId)

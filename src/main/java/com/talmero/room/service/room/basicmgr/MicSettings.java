@@ -1,0 +1,31 @@
+package com.talmero.room.service.room.basicmgr;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The local mic state of the voice room: on/off (1/0) and the capture volume. */
+public class MicSettings {
+    public static final AtomicReference<MicSettings> instance = new AtomicReference<>(new MicSettings());
+
+    private int micStatus;
+    private int micVolume = 100;
+
+    public void setMicStatus(int status) {
+        this.micStatus = status;
+    }
+
+    public int getMicStatus() {
+        return micStatus;
+    }
+
+    public boolean isEnableMic() {
+        return micStatus == 1;
+    }
+
+    public int getMicVolume() {
+        return micVolume;
+    }
+
+    public void setMicVolume(int volume) {
+        this.micVolume = volume;
+    }
+}

@@ -1,0 +1,203 @@
+package game;
+
+import android.os.SystemClock;
+
+import app.game.entry.AccelerateEntry;
+import app.game.entry.EnabledFlag;
+import app.game.entry.GameEntry;
+import app.game.entry.KeyValuePair;
+import app.game.entry.ToggleState;
+import game.session.GameSession;
+import pelbevio.nano.Common;
+import pelbevio.nano.NodeExt;
+
+/**
+ * State of one game session: 1 is the user's own game, 2 the live game of the room being watched
+ * or controlled. It holds what joining and entering the game set (entry, node, token, node info,
+ * session id, play-time settings) and whether the game runs; reset clears it for the next game.
+ */
+public class GameSessionController implements GameSession {
+    private final int type;
+
+    private GameEntry joinInfo;
+    private Common.GameSimpleNode gameNode;
+    private NodeExt.NodeInfo nodeInfo;
+    private NodeExt.GamePlayTimeConf playTimeConf;
+    private String token = "";
+    private String region = "";
+    private long sessionId;
+    private long duration;
+    private long startTime;
+    private int status;
+    private boolean paused;
+
+    private AccelerateEntry accessInfo = new AccelerateEntry();
+    private EnabledFlag gameSettings = new EnabledFlag();
+    private KeyValuePair mediaInfo = new KeyValuePair();
+    private ToggleState routeInfo = new ToggleState();
+
+    public GameSessionController(int type) {
+        this.type = type;
+    }
+
+    public void reset() {
+        joinInfo = null;
+        gameNode = null;
+        nodeInfo = null;
+        playTimeConf = null;
+        token = "";
+        region = "";
+        sessionId = 0;
+        duration = 0;
+        startTime = 0;
+        status = 0;
+        paused = false;
+        accessInfo = new AccelerateEntry();
+        gameSettings = new EnabledFlag();
+        mediaInfo = new KeyValuePair();
+        routeInfo = new ToggleState();
+    }
+
+    /** 0 = no game, 1 = playing (set once the node answers), other values are set by the enter flow. */
+    public void setStatus(int status) {
+        this.status = status;
+        if (status == 1 && startTime == 0) {
+            startTime = SystemClock.elapsedRealtime();
+        }
+        if (status == 0) {
+            startTime = 0;
+        }
+    }
+
+    public void setPlayTimeConf(NodeExt.GamePlayTimeConf conf) {
+        this.playTimeConf = conf;
+    }
+
+    public void setRegion(String region) {
+        this.region = region == null ? "" : region;
+    }
+
+    @Override
+    public AccelerateEntry getAccessInfo() {
+        return accessInfo;
+    }
+
+    @Override
+    public Common.GameSimpleNode getGameNode() {
+        return gameNode;
+    }
+
+    @Override
+    public long getStartTime() {
+        return startTime;
+    }
+
+    @Override
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public EnabledFlag getGameSettings() {
+        return gameSettings;
+    }
+
+    @Override
+    public long getDuration() {
+        return duration;
+    }
+
+    @Override
+    public GameEntry getJoinInfo() {
+        return joinInfo;
+    }
+
+    @Override
+    public KeyValuePair getMediaInfo() {
+        return mediaInfo;
+    }
+
+    @Override
+    public NodeExt.GamePlayTimeConf getPlayTimeConf() {
+        return playTimeConf;
+    }
+
+    @Override
+    public String getRegion() {
+        return region;
+    }
+
+    @Override
+    public NodeExt.NodeInfo getNodeInfo() {
+        return nodeInfo;
+    }
+
+    @Override
+    public long getSessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public ToggleState getRouteInfo() {
+        return routeInfo;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public boolean isLive() {
+        return type == 2;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return status == 1 && !paused;
+    }
+
+    @Override
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    @Override
+    public void setToken(String token) {
+        this.token = token == null ? "" : token;
+    }
+
+    @Override
+    public void setGameNode(Common.GameSimpleNode gameNode) {
+        this.gameNode = gameNode;
+    }
+
+    @Override
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    @Override
+    public void setNodeInfo(NodeExt.NodeInfo nodeInfo) {
+        this.nodeInfo = nodeInfo;
+    }
+
+    @Override
+    public void setJoinInfo(GameEntry gameEntry) {
+        this.joinInfo = gameEntry;
+    }
+
+    @Override
+    public void setSessionId(long sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public int getStatus() {
+        return status;
+    }
+}

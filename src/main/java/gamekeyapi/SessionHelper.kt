@@ -1,0 +1,4 @@
+package gamekeyapi
+
+/** The key module's event reporter, as GameKeyInternalService names it. */
+typealias SessionHelper = EventReportService

@@ -1,0 +1,58 @@
+package gamesession
+
+import app.gamekey2.GameKeyCtrl
+
+/**
+ * Key state of one game session (1 = own game, 2 = live game watched or controlled): the game,
+ * the chosen key config and its working copy, mouse mode and what is hidden.
+ */
+class GameKeySession {
+    private val sessionData = GameKeyCtrl()
+
+    /** Input settings (sensitivities, mouse mode, known devices). */
+    val keyMapper = GameKeySettings()
+
+    @get:JvmName("gameIdValue")
+    var gameId: Long = 0
+
+    @get:JvmName("gameNameValue")
+    var gameName: String = ""
+
+    fun getGameId(): Long = gameId
+
+    fun getGameName(): String = gameName
+
+    /** Config the player chose for this game; 0 when none. */
+    var selectedKeyConfigId: Long = 0
+
+    /** Config now applied on screen. */
+    var keyConfigId: Long = 0
+
+    /** Config to switch to once the current edit is closed; 0 when none. */
+    var keySwitchId: Long = 0
+
+    var mouseMode: Int = 0
+    var mode: Int = 0
+    private var hideButtons = false
+
+    fun getSessionData(): GameKeyCtrl = sessionData
+
+    fun setHideButtons(hide: Boolean) {
+        hideButtons = hide
+    }
+
+    fun isHideButtons(): Boolean = hideButtons
+
+    fun getCurrentKeyConfigId(): Long = if (keyConfigId != 0L) keyConfigId else selectedKeyConfigId
+
+    fun reset() {
+        gameId = 0
+        gameName = ""
+        selectedKeyConfigId = 0
+        keyConfigId = 0
+        keySwitchId = 0
+        mouseMode = 0
+        mode = 0
+        hideButtons = false
+    }
+}

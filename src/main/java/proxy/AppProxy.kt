@@ -1,0 +1,56 @@
+package proxy
+
+import app.config.AppComponent
+import app.config.DyConfigCtrl
+import app.config3.AppLogger
+import com.dalvenix.core.service.ServiceHub
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.pcgo.common.indepsupport.custom.IndexApi
+import peer.PeerNodeRegistry
+
+/**
+ * The app as seen from its pages and parts: the node this process answers through, once the start
+ * has bound it (attach); the app's API for web pages (IndexApi, implemented by IndexApiImpl,
+ * created on first use); the server config; and the app's event bus.
+ */
+object AppProxy {
+    private const val INDEX_API_IMPL = "com.talmero.pcgo.common.indepsupport.custom.IndexApiImpl"
+
+    @Volatile
+    var node: PeerNodeRegistry? = null
+        private set
+
+    init {
+        ServiceHub.getInstance().register(IndexApi::class.java, INDEX_API_IMPL)
+    }
+
+    @JvmStatic
+    fun attach(node: PeerNodeRegistry) {
+        this.node = node
+    }
+
+    /** The node attached by the start, null before. */
+    @JvmStatic
+    fun peerNode(): PeerNodeRegistry? = node
+
+    @JvmStatic
+    fun api(): IndexApi = ServiceManager.getService(IndexApi::class.java)
+        ?: throw IllegalStateException("$INDEX_API_IMPL is not available")
+
+    /** The same as api() (the name the mini-game bridge uses). */
+    @JvmStatic
+    fun getApi(): IndexApi = api()
+
+    /** The same as api() (the name the Lingxian bridge uses). */
+    @JvmStatic
+    fun getIndexApi(): IndexApi = api()
+
+    /** The config the server sends (DyConfigCtrl). */
+    @JvmStatic
+    fun getConfig(): DyConfigCtrl = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl
+
+    @JvmStatic
+    fun postEvent(event: Any) {
+        AppLogger.postCallback(event)
+    }
+}

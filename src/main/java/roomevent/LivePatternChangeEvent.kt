@@ -1,0 +1,4 @@
+package roomevent
+
+/** Posted when the live room's pattern changed. */
+class LivePatternChangeEvent

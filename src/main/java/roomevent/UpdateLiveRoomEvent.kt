@@ -1,0 +1,4 @@
+package roomevent
+
+/** Posted after the room session's live data (status, controllers, node) was updated. */
+class UpdateLiveRoomEvent

@@ -1,0 +1,137 @@
+package com.talmero.room.service.room
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInfo
+import app.config3.AppLogger
+import app.mars.service.MarsServiceProxy
+import app.room.model.RoomJoinFail
+import app.room.model.RoomJoinSuccessEvent
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
+import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.pcgo.app.AppInit
+import com.talmero.pcgo.user.UserModuleInit
+import com.talmero.room.RoomInit
+import com.talmero.room.api.session.RoomTicket
+import connect.ConnectManagerImpl
+import connect.MarsProfileHelper
+import live.LiveService
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pelbevio.nano.RoomExt
+import room.RoomService2
+import standin.server.StandInServer
+import java.io.File
+
+/**
+ * R04: entering a room through the room service (registered by RoomInit, fetched through
+ * ServiceManager) sends EnterRoom through the app's pipeline to the stand-in server; the answer
+ * fills the room session (base info, owner, voice token), marks the session entered, posts the join
+ * event, and the room's audio ctrl joins the room's voice channel (voice engine stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoomServiceEnterTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var data: File
+    private val joined = ArrayList<Int>()
+    private val failed = ArrayList<Int>()
+
+    @Subscribe
+    fun onJoin(event: RoomJoinSuccessEvent) {
+        joined.add(0)
+    }
+
+    @Subscribe
+    fun onJoinFail(event: RoomJoinFail) {
+        failed.add(1)
+    }
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInfo.init(app)
+        BaseApp.gContext = app
+        data = tmp.newFolder("server")
+        StandInServer.get().setDataDir(data)
+        StandInServer.get().clearReceived()
+        MarsProfileHelper.setProfile(DefaultMarsProfile())
+        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
+        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
+        ConnectManagerImpl.getInstance().start(app)
+        MarsServiceProxy.getInstance().checkAndStartService()
+        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
+        ConnectManagerImpl.getInstance().setForeground(true)
+        AppInit().registerServices()
+        UserModuleInit().registerServices()
+        RoomInit().registerServices()
+        AppLogger.registerSafely(this)
+    }
+
+    @After
+    fun tearDown() {
+        AppLogger.unregisterSafely(this)
+    }
+
+    @Test
+    fun enterRoomFillsSessionAndJoinsVoice() {
+        File(data, "room.RoomExtObj").mkdirs()
+        File(data, "room.RoomExtObj/EnterRoom.json").writeText(
+            "{\"roomId\": 777, \"name\": \"Party night\", \"viewerNum\": 12, \"yunPattern\": 1," +
+                " \"liveSdkToken\": \"voice-token\", \"liveAppKey\": \"app-key\"," +
+                " \"master\": {\"id\": 5, \"name\": \"Owner\"}}")
+        val roomService = ServiceManager.getService(RoomService2::class.java)
+        val ticket = RoomTicket()
+        ticket.setRoomId(777L)
+        ticket.setEnterFrom(4)
+        ticket.setGameId(9L)
+        roomService.getRoomBasicMgr().enterRoom(ticket)
+
+        waitFor { joined.isNotEmpty() || failed.isNotEmpty() }
+        assertTrue("join failed", failed.isEmpty())
+        val sent = StandInServer.get().last("room.RoomExtObj", "EnterRoom").decode(RoomExt.EnterRoomReq::class.java)
+        assertEquals(777L, sent.roomId)
+        assertEquals(4, sent.from)
+        assertEquals(9L, sent.gameId)
+
+        val session = roomService.getRoomSession()
+        assertTrue(session.isEnterRoom())
+        assertEquals(777L, session.getRoomBaseInfo().getRoomId())
+        assertEquals("Party night", session.getRoomBaseInfo().getRoomName())
+        assertEquals(12, session.getRoomBaseInfo().getViewerNum())
+        assertEquals(5L, session.getMyRoomerInfo().getRoomOwnerId())
+        assertEquals("voice-token", session.getMyRoomerInfo().getToken())
+
+        val liveRoomCtrl = ServiceManager.getService(LiveService::class.java).getLiveRoomCtrl()
+        waitFor { liveRoomCtrl?.manager?.isConnected() == true }
+        assertEquals(777L, liveRoomCtrl!!.manager.getSession()!!.roomId)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk, imsdk-plus; the registry only has the old
+ * imsdk 5.1.62, which lacks this API and needs native libraries). Only the members the app calls;
+ * the work is done locally by V2TIMManager's in-process store.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMFaceElem extends V2TIMElem {
+    private int index;
+    private byte[] data;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk, imsdk-plus; the registry only has the old
+ * imsdk 5.1.62, which lacks this API and needs native libraries). Only the members the app calls;
+ * the work is done locally by V2TIMManager's in-process store.
+ */
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMSDKListener {
+    public void onConnecting() {
+    }
+
+    public void onConnectSuccess() {
+    }
+
+    public void onConnectFailed(int code, String error) {
+    }
+
+    public void onKickedOffline() {
+    }
+
+    public void onUserSigExpired() {
+    }
+}
