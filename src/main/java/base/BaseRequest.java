@@ -96,6 +96,16 @@ public abstract class BaseRequest<Rsp> implements Request<Rsp> {
     /**
      * Takes the request back from its transport if it has not been sent yet.
      */
+    /** The same as release: stops the call and drops its callbacks. */
+    public void cancel() {
+        release();
+    }
+
+    /** Whether answers of this call may be kept in the response cache. */
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
     public void release() {
         if (strategy != null) {
             strategy.cancel((ExtendedRequest) this);

@@ -13,4 +13,7 @@ interface BagManager {
     // 获取礼物背包的礼物数量
     fun getGiftCount(giftId: Long): Int
     fun getItemCountByType(itemType: Int): Int
+
+    /** The same as getItemCountByType. */
+    fun getItemCount(itemType: Int): Int = getItemCountByType(itemType)
 }

@@ -99,8 +99,6 @@ abstract class CacheableRequest<Req : MessageNano, Rsp : MessageNano>(req: Req?)
     /** Cancels the pending call; the same as release. */
     fun cancelRequest() = release()
 
-    fun cancel() = release()
-
     override fun release() {
         super.release()
         onResponse = null

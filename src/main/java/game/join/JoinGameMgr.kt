@@ -1,7 +1,6 @@
 package game.join
 
 import app.game.entry.GameEntry
-import game.join.step.JoinGameCheckCurrentGameStep
 import game.join.step.JoinGameCheckNetworkStep
 import game.join.step.JoinGameNetTipStep
 import game.join.step.JoinGameStep
@@ -46,7 +45,6 @@ class JoinGameMgr {
     private fun createSteps(): List<JoinGameStep> = listOf(
         JoinGameCheckNetworkStep(this),
         JoinGameNetTipStep(this),
-        JoinGameCheckCurrentGameStep(this),
         PlayGameStep(this),
     )
 

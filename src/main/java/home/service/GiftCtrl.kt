@@ -11,7 +11,7 @@ import com.talmero.pcgo.home.ui.guideGift.HomeGiftGuideDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import storage.KeyValueStore
-import game.GameExitEvent
+import gameevent.GameExitEvent
 import game.GameQueueDialogCloseEvent
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -237,7 +237,7 @@ class GiftCtrl : app.home.GiftCtrl {
             return
         }
 
-        val currentGiftInfo = giftInfos.find { it.goodsId == event.goodsId }
+        val currentGiftInfo = giftInfos.find { it.goodsId == event.goodsId.toLong() }
         if (currentGiftInfo != null) {
             Logger.i(TAG, "onPaySuccessEvent reloadGiftInfo, goodsId:${event.goodsId}", 272, "_HomeGiftCtrl.kt")
             queryGiftInfo(true)

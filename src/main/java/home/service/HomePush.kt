@@ -2,7 +2,7 @@ package home.service
 
 import app.config3.AppLogger
 import com.google.protobuf.nano.MessageNano
-import com.dalvenix.core.connect.MessageListener
+import com.dalvenix.core.connect.TypedPushListener as MessageListener
 import com.dalvenix.core.connect.TransmitService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class HomePush : MessageListener {
         TransmitService.getInstance().addProtoInterceptor(this, 700009, DiscoveryListTag::class.java)
     }
 
-    override fun onPush(msg: Int, clazz: Class<*>, message: MessageNano, context: Map<String, String>) {
+    override fun onTypedPush(msg: Int, clazz: Class<*>, message: MessageNano, context: Map<String, String>) {
         // Posting runs on a global coroutine, not the push thread. clazz.cast throws if the
         // message is not of the registered class.
         GlobalScope.launch {

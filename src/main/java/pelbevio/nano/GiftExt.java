@@ -1157,6 +1157,8 @@ public static final class GetMagicGiftSendInfoReq extends MessageNano {
 
 public static final class Gift extends MessageNano {
     public static volatile GiftExt.Gift[] _emptyArray;
+    public int amount;
+    public int type;
 
     public static GiftExt.Gift[] emptyArray() {
         if (_emptyArray == null) {
@@ -1174,6 +1176,8 @@ public static final class Gift extends MessageNano {
     }
 
     public GiftExt.Gift clear() {
+        this.type = 0;
+        this.amount = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -1181,11 +1185,23 @@ public static final class Gift extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.amount != 0) {
+            output.writeInt32(2, this.amount);
+        }
+        if (this.type != 0) {
+            output.writeInt32(1, this.type);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.amount != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.amount);
+        }
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+        }
         return size;
     }
 
@@ -1196,6 +1212,14 @@ public static final class Gift extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.amount = input.readInt32();
+                    break;
+                }
+                case 8: {
+                    this.type = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

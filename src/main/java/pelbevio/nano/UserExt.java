@@ -5761,6 +5761,7 @@ public static final class GetTouchGiftInfoReq extends MessageNano {
 
 public static final class GetTouchGiftInfoRes extends MessageNano {
     public static volatile UserExt.GetTouchGiftInfoRes[] _emptyArray;
+    public UserExt.TouchGiftInfo[] giftList;
 
     public static UserExt.GetTouchGiftInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5778,6 +5779,7 @@ public static final class GetTouchGiftInfoRes extends MessageNano {
     }
 
     public UserExt.GetTouchGiftInfoRes clear() {
+        this.giftList = UserExt.TouchGiftInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -5785,11 +5787,27 @@ public static final class GetTouchGiftInfoRes extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.giftList != null && this.giftList.length > 0) {
+            for (int i = 0; i < this.giftList.length; i++) {
+                UserExt.TouchGiftInfo element = this.giftList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.giftList != null && this.giftList.length > 0) {
+            for (int i = 0; i < this.giftList.length; i++) {
+                UserExt.TouchGiftInfo element = this.giftList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -5800,6 +5818,23 @@ public static final class GetTouchGiftInfoRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.giftList == null ? 0 : this.giftList.length;
+                    UserExt.TouchGiftInfo[] newArray = new UserExt.TouchGiftInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.giftList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new UserExt.TouchGiftInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new UserExt.TouchGiftInfo();
+                    input.readMessage(newArray[i]);
+                    this.giftList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -9060,6 +9095,7 @@ public static final class TouchGiftReq extends MessageNano {
 
 public static final class TouchGiftRes extends MessageNano {
     public static volatile UserExt.TouchGiftRes[] _emptyArray;
+    public UserExt.TouchGiftInfo giftInfo;
 
     public static UserExt.TouchGiftRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -9077,6 +9113,7 @@ public static final class TouchGiftRes extends MessageNano {
     }
 
     public UserExt.TouchGiftRes clear() {
+        this.giftInfo = null;
         this.cachedSize = -1;
         return this;
     }
@@ -9084,11 +9121,17 @@ public static final class TouchGiftRes extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.giftInfo != null) {
+            output.writeMessage(1, this.giftInfo);
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.giftInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.giftInfo);
+        }
         return size;
     }
 
@@ -9099,6 +9142,13 @@ public static final class TouchGiftRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.giftInfo == null) {
+                        this.giftInfo = new UserExt.TouchGiftInfo();
+                    }
+                    input.readMessage(this.giftInfo);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

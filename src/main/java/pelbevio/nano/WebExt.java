@@ -24471,6 +24471,7 @@ public static final class NavigationBarItem extends MessageNano {
 
 public static final class NavigationBarItemList extends MessageNano {
     public static volatile WebExt.NavigationBarItemList[] _emptyArray;
+    public WebExt.NavigationBarItem[] items;
 
     public static WebExt.NavigationBarItemList[] emptyArray() {
         if (_emptyArray == null) {
@@ -24488,6 +24489,7 @@ public static final class NavigationBarItemList extends MessageNano {
     }
 
     public WebExt.NavigationBarItemList clear() {
+        this.items = WebExt.NavigationBarItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -24495,11 +24497,27 @@ public static final class NavigationBarItemList extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         super.writeTo(output);
+        if (this.items != null && this.items.length > 0) {
+            for (int i = 0; i < this.items.length; i++) {
+                WebExt.NavigationBarItem element = this.items[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.items != null && this.items.length > 0) {
+            for (int i = 0; i < this.items.length; i++) {
+                WebExt.NavigationBarItem element = this.items[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -24510,6 +24528,23 @@ public static final class NavigationBarItemList extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.items == null ? 0 : this.items.length;
+                    WebExt.NavigationBarItem[] newArray = new WebExt.NavigationBarItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.items, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.NavigationBarItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.NavigationBarItem();
+                    input.readMessage(newArray[i]);
+                    this.items = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

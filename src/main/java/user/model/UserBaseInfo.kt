@@ -26,6 +26,18 @@ class UserBaseInfo {
     var inviteUserName: String? = ""
     var payUser = false
 
+    /** The account id (userId). */
+    val id: Long
+        get() = userId
+
+    /** The gold coins of the account (gold). */
+    val coin: Int
+        get() = gold
+
+    /** Whether the account has a VIP level. */
+    val isVip: Boolean
+        get() = app.vip.VipHelper.hasVipLevel(vipInfo)
+
     /** Sets the inviter recorded at registration (0 and "" clear it). */
     fun setIdAndName(id: Long, name: String) {
         inviteUserId = id

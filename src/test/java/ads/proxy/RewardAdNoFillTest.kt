@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * fill from the stand-in ad server and tells its caller so, with the SDK's code and message.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RewardAdNoFillTest {
 
     @Test

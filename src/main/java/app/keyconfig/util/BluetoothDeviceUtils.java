@@ -139,6 +139,11 @@ public class BluetoothDeviceUtils {
         return (event.getSource() & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK;
     }
 
+    /** Joystick-axis source (sticks, hat); BluetoothProxy asks under this name. */
+    public static boolean isTouchpad(InputEvent event) {
+        return isJoystick(event);
+    }
+
     public static boolean isKeyboard(InputEvent event) {
         // Device id -1 (KeyCharacterMap.VIRTUAL_KEYBOARD) also counts as a keyboard.
         return (event.getSource() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD || event.getDeviceId() == -1;

@@ -62,6 +62,12 @@ object GamePadUtils {
         cmdSender?.sendKeyboardCmd(cmd, isPress, data?.toJson())
     }
 
+    /** Keyboard key with its key-command details (touch keys, external keyboards). */
+    @JvmStatic
+    fun sendKeyboardCmdWithData(cmd: Int, isPress: Boolean, cmdSender: CmdSender?, data: KeyCmdWrapper?) {
+        sendKeyboardCmd(cmd, isPress, cmdSender, data)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun sendLeftStickCmd(x: Short, y: Short, cmdSender: CmdSender?, data: KeyCmdWrapper?) {

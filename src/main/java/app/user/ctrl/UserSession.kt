@@ -12,4 +12,8 @@ interface UserSession {
     val userInfo: UserBaseInfo
 
     val loginInfo: UserLoginCache
+
+    /** The signed-in account: the same object as userInfo. */
+    val account: UserBaseInfo
+        get() = userInfo
 }

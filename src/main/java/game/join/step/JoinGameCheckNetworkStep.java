@@ -4,7 +4,7 @@ import game.join.JoinGameMgr;
 import app.util.NetworkUtils;
 
 import com.talmero.pcgo.common.R;
-import com.talmero.pcgo.common.ui.widget.CommonToast;
+import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.dalvenix.core.app.BaseApp;
 
 public class JoinGameCheckNetworkStep extends JoinGameStep {
@@ -17,7 +17,7 @@ public class JoinGameCheckNetworkStep extends JoinGameStep {
   public void onStepEnter() {
     // Without a network a tip is shown and the step fails, so no later join step runs.
     if (!NetworkUtils.isNetworkAvailable(BaseApp.getContext())) {
-      CommonToast.showRes(R.string.network_unavailable_tips);
+      ToastUtils.showRes(R.string.network_unavailable_tips);
       this.fail();
     } else {
       this.next();

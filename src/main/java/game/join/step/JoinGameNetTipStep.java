@@ -6,7 +6,7 @@ import game.join.JoinGameMgr;
 import storage.KeyValueStore;
 import app.util.NetworkUtils;
 
-import com.talmero.pcgo.common.ui.widget.CommonToast;
+import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.talmero.pcgo.game.R;
 import com.dalvenix.core.app.BaseApp;
 
@@ -20,7 +20,7 @@ public class JoinGameNetTipStep extends JoinGameStep {
   public void onStepEnter() {
     // The tip is informational only; the step always continues with next(), shown or not.
     if (this.shouldShowNetTips()) {
-      CommonToast.showText(ResourceUtil.getString(R.string.game_mobile_network_tips));
+      ToastUtils.showText(ResourceUtil.getString(R.string.game_mobile_network_tips));
       this.saveNetTipsTime();
     }
 

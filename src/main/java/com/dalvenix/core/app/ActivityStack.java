@@ -49,7 +49,7 @@ public class ActivityStack {
         activities.add(new WeakReference<>(ctx));
     }
 
-    public Context findActivity(Class<?> cls) {
+    public Activity findActivity(Class<?> cls) {
         for (WeakReference<Activity> stackContext : activities) {
             // Matches the exact class only, not subclasses, and returns the oldest live match.
             if (isAlive(stackContext) && (stackContext.get().getClass().equals(cls))) {

@@ -47,6 +47,8 @@ open class CommonStrokeTextView : AppCompatTextView {
         }
     }
 
+    constructor(context: Context) : this(context, null)
+
     constructor(context: Context, attrs: AttributeSet?):this(context, attrs, 0) {
 
     }

@@ -136,7 +136,7 @@ class ZoomImageActivity : SupportActivity() {
         downloadButton?.visibility = if (showDownloadIcon) View.VISIBLE else View.GONE
         pagerAdapter = ImagePagerAdapter()
         scrollOutCallback = object : ItemConsumer<Boolean> {
-            override fun onInterceptBack(item: Boolean) {
+            override fun accept(item: Boolean) {
                 // After this call, the rest of the current gesture is handled as a drag-to-close.
                 // The flag is reset at the next ACTION_DOWN.
                 Logger.d("ZoomImageActivity", "onBack intercept : $item", 286, "_ZoomImageActivity.kt")

@@ -13,7 +13,7 @@ import log.Logger
 import app.util2.MultipleAppUtils
 import json.FriendBeanJsonCodec
 import storage.KeyValueStore
-import util.ProcessNameHelper
+import process.ProcessNameHelper
 import device.DeviceInfo
 import config.ConfigUpdateEvent
 import network.NetworkEvents

@@ -13,6 +13,7 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.app.BaseApp
+import com.talmero.pcgo.home.R
 import log.Logger
 import pelbevio.nano.ChatAgentExt
 import storage.KeyValueStore
@@ -34,11 +35,11 @@ class AIGCRecommendDialogFragment : DialogFragment() {
             gravity = Gravity.CENTER_HORIZONTAL
         }
         root.addView(Button(context).apply {
-            text = "AI"
+            setText(R.string.aigc_index_tab_chat)
             setOnClickListener { onPrimaryButtonClick() }
         })
         root.addView(Button(context).apply {
-            text = "More"
+            setText(R.string.aigc_index_tab_character)
             setOnClickListener { onSecondaryButtonClick() }
         })
         return root

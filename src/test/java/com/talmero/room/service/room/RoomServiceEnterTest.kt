@@ -13,7 +13,15 @@ import app.room.model.RoomJoinSuccessEvent
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
+import giftapi.GiftAvailabilityService
+import app.report.ReportHub
+import java.lang.reflect.Proxy
+import app.user.ctrl.UserService2
+import app.user.ctrl.UserSession
+import user.model.UserBaseInfo
+import pelbevio.nano.Common
 import com.talmero.pcgo.app.AppInit
 import com.talmero.pcgo.user.UserModuleInit
 import com.talmero.room.RoomInit
@@ -54,6 +62,10 @@ class RoomServiceEnterTest {
     private val joined = ArrayList<Int>()
     private val failed = ArrayList<Int>()
 
+    companion object {
+        var bannerConfig: Array<Common.GiftBannerConfigMeta>? = null
+    }
+
     @Subscribe
     fun onJoin(event: RoomJoinSuccessEvent) {
         joined.add(0)
@@ -84,6 +96,19 @@ class RoomServiceEnterTest {
         AppInit().registerServices()
         UserModuleInit().registerServices()
         RoomInit().registerServices()
+        registerProxy(GiftAvailabilityService::class.java) { name, args ->
+            if (name == "setGiftBannerConfig") {
+                @Suppress("UNCHECKED_CAST")
+                bannerConfig = args!![0] as Array<Common.GiftBannerConfigMeta>
+            }
+            null
+        }
+        registerProxy(ReportHub::class.java) { _, _ -> null }
+        val me = UserBaseInfo().apply { userId = 42L; nickname = "Me" }
+        val session = Proxy.newProxyInstance(UserSession::class.java.classLoader, arrayOf(UserSession::class.java)) { _, m, _ ->
+            if (m.name == "getUserInfo") me else null
+        }
+        registerProxy(UserService2::class.java) { name, _ -> if (name == "getUserSession") session else null }
         AppLogger.registerSafely(this)
     }
 
@@ -98,7 +123,7 @@ class RoomServiceEnterTest {
         File(data, "room.RoomExtObj/EnterRoom.json").writeText(
             "{\"roomId\": 777, \"name\": \"Party night\", \"viewerNum\": 12, \"yunPattern\": 1," +
                 " \"liveSdkToken\": \"voice-token\", \"liveAppKey\": \"app-key\"," +
-                " \"master\": {\"id\": 5, \"name\": \"Owner\"}}")
+                " \"master\": {\"id\": 5, \"name\": \"Owner\"}, \"giftBannerConfig\": [{\"combo\": 3}]}")
         val roomService = ServiceManager.getService(RoomService2::class.java)
         val ticket = RoomTicket()
         ticket.setRoomId(777L)
@@ -120,10 +145,29 @@ class RoomServiceEnterTest {
         assertEquals(12, session.getRoomBaseInfo().getViewerNum())
         assertEquals(5L, session.getMyRoomerInfo().getRoomOwnerId())
         assertEquals("voice-token", session.getMyRoomerInfo().getToken())
+        assertEquals(3, session.getRoomBaseInfo().getComboTime())
+        assertEquals(3, bannerConfig!![0].combo)
 
         val liveRoomCtrl = ServiceManager.getService(LiveService::class.java).getLiveRoomCtrl()
         waitFor { liveRoomCtrl?.manager?.isConnected() == true }
         assertEquals(777L, liveRoomCtrl!!.manager.getSession()!!.roomId)
+    }
+
+    /** Puts a stand-in for a service of another module (gift, report) that this test does not build. */
+    private fun <T> registerProxy(api: Class<T>, answer: (String, Array<Any?>?) -> Any?) {
+        val proxy = Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { _, m, args ->
+            answer(m.name, args) ?: when (m.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                else -> null
+            }
+        }
+        val hub = ServiceHub.getInstance()
+        val services = ServiceHub::class.java.getDeclaredField("mServices").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (services.get(hub) as MutableMap<String, Any>)["test." + api.name] = proxy
+        hub.register(api, "test." + api.name)
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -109,7 +109,7 @@ class HomeGiftFloatView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun hideFloat() {
+    fun hideFloat() {
         // A hide request made while an animation is running is ignored. The flag is not changed
         // and the view finishes its current move.
         if (translateAnimator != null) return
