@@ -22,7 +22,7 @@ args = ap.parse_args()
 files, pkg_of, decls = {}, {}, collections.defaultdict(set)  # decls: fq name -> files
 decl = re.compile(r'^(?:(?:public|private|protected|internal|static|final|abstract|open|data|sealed|inner|enum|'
                   r'annotation|value|inline|companion|expect|actual|const|override|suspend|fun|@\w+(?:\([^)]*\))?)\s+)*'
-                  r'(?:class|interface|object|enum|@interface|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?`?([A-Za-z_]\w*)', re.M)
+                  r'(?:class|interface|object|enum|@interface|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+(?:<[^>]*>)?\??\.)?`?([A-Za-z_]\w*)', re.M)
 for dp, _, fn in os.walk(SRC):
     for f in fn:
         if f.endswith((".kt", ".java")):

@@ -2,7 +2,7 @@ package dravivex
 
 import log.Logger
 import com.dalvenix.core.data.exception.DataException
-import imgroup.GroupToppingCtrl
+import app.im4.GroupToppingCtrl
 import app.protocol.result.ContinueResult
 import app.rpc.ChatRoomRpcRequest
 import pelbevio.nano.ChatRoomExt.SetTopContentReq

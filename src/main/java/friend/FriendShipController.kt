@@ -11,6 +11,13 @@ import pelbevio.nano.FriendExt
 interface FriendShipController {
     fun updateFriendShip(friendId: Long, type: Int, source: String)
 
+    /** The same call under the names other callers use. */
+    fun follow(friendId: Long, type: Int, source: String) = updateFriendShip(friendId, type, source)
+
+    fun operateFriendShip(friendId: Long, type: Int, source: String) = updateFriendShip(friendId, type, source)
+
+    fun changeFriendShip(friendId: Long, type: Int, source: String) = updateFriendShip(friendId, type, source)
+
     suspend fun queryFriendList(type: Int): ContinueResult<FriendExt.FriendListRes>
 
     suspend fun queryFriendPage(pageSize: Int, pageParam: String): ContinueResult<FriendExt.GetFriendListByPageRsp>

@@ -255,7 +255,7 @@ public class GameReporter implements GameStateListener {
 				// Reads the owner session at the moment the task runs, not when onConnected was
 				// called.
 				final long gameId = ServiceManager.getService(GameService.class).getOwnerGameSession().getGameId();
-				final String gameName = ServiceManager.getService(GameService.class).getOwnerGameSession().getGameInfo().name;
+				final String gameName = ServiceManager.getService(GameService.class).getOwnerGameSession().getGameInfo().gameName;
 				ArrayMap<String, Object> map = new ArrayMap<>();
 				map.put("game_id", "" + gameId);
 				map.put("game_name", gameName);

@@ -9,7 +9,8 @@ import android.view.animation.TranslateAnimation
 import app.user.AchievementView
 import app.util2.ThreadUtil
 import display.DensityUtil
-import floatmanager.FloatViewManager
+import floatview.FloatViewManager
+import app.user2.getInstance
 import floatview.FloatLayoutParams
 import floatview.FloatView
 import log.Logger
@@ -94,7 +95,7 @@ class AchievementTipsDelegate(
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             Logger.i(TAG, "onFling, remove AchievementView", 44, "_UserAchievementTipsDelegate.kt")
             needPlayAnim = true
-            FloatViewManager.getInstance().removeView(this@AchievementTipsDelegate, 10001)
+            FloatViewManager.getInstance().removeFloat(this@AchievementTipsDelegate, 10001)
             return true
         }
 

@@ -17,15 +17,15 @@ interface CommunityController {
 
     fun selectCommunity(communityId: Int?)
 
-    fun getJoinedCommunities(): List<CommunityBase>
+    fun getCommunityList(): List<CommunityBase>
 
     fun setCommunityGroups(communityGroups: List<HomeCommunityGroupBean>)
 
-    fun isLoaded(): Boolean
+    fun isCommunityDataInit(): Boolean
 
     fun getCommunityCount(): Int
 
-    fun getCommunity(communityId: Int): HomeCommunityGroupBean?
+    fun getCommunityInfo(communityId: Int): HomeCommunityGroupBean?
 
     fun getImGroupUnread(imGroupId: String): Int
 
@@ -37,7 +37,7 @@ interface CommunityController {
     /**
      * retry defaults to true, so callers must pass false to opt out.
      */
-    fun queryJoinedCommunity(retry: Boolean = true)
+    fun initCommunityData(retry: Boolean = true)
 
     fun isJoined(communityId: Int): Boolean
 
@@ -45,13 +45,13 @@ interface CommunityController {
 
     fun setCommunityDetail(communityDetail: CommunityDetail)
 
-    fun getChatRoom(chatRoomId: Long): HomeChatRoomMessageBean?
+    fun getChatRoomInfo(chatRoomId: Long): HomeChatRoomMessageBean?
 
-    fun setChatRooms(communityId: Int, chatRoomIdList: MutableList<ChannelChatRoomBrief>)
+    fun updateChatRooms(communityId: Int, chatRoomIdList: List<ChannelChatRoomBrief>)
 
-    fun setDontDisturb(chatRoomId: Long, isDontDisturb: Boolean)
+    fun updateNoDisturbing(chatRoomId: Long, isDontDisturb: Boolean)
 
-    fun updateCommunity(community: HomeCommunityGroupBean)
+    fun saveCommunity(community: HomeCommunityGroupBean)
 
     fun updateCommunityDetail(communityDetail: CommunityDetail)
 
@@ -66,4 +66,12 @@ interface CommunityController {
     fun removeCommunity(communityId: Int)
 
     fun loadTopic(communityId: Int, includeTopic: Boolean)
+
+    fun getShowCommunityId(): Int
+
+    fun onChannelClicked(communityId: Int?)
+
+    fun enterGroup(communityId: Int)
+
+    fun updateExitState(communityId: Int, isExit: Boolean)
 }

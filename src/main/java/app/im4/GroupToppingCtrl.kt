@@ -12,5 +12,10 @@ interface GroupToppingCtrl {
 
     suspend fun setTopContent(chatRoomId: Long, topContent: ToppingContent): ContinueResult<SetTopContentRes>
 
-    suspend fun cancelTopContent(chatRoomId: Long): ContinueResult<SetTopContentRes>
+    suspend fun cancelTopping(chatRoomId: Long): ContinueResult<SetTopContentRes>
+
+    /** The same calls under the names the callers use. */
+    suspend fun setTopping(chatRoomId: Long, topContent: ToppingContent) = setTopContent(chatRoomId, topContent)
+
+    suspend fun cancelTop(chatRoomId: Long) = cancelTopping(chatRoomId)
 }

@@ -17,6 +17,14 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import widget.RemoteImage as WidgetRemoteImage
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
@@ -410,6 +418,110 @@ object ImageLoader {
             false
         }
 
+
+    /**
+     * Loads url (or a drawable id) into imageView with the given placeholder/error ids. isCenterCrop
+     * puts a CenterCrop before the caller's transformations; crossFade fades the image in; useCache
+     * false skips the memory and disk caches.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadWithTransformations(context: Context?
+                                , url: Any?
+                                , imageView: ImageView?
+                                , @DrawableRes placeHolderRes: Int = 0
+                                , @DrawableRes errorRes: Int = 0
+                                , isCenterCrop: Boolean = false
+                                , crossFade: Boolean = false
+                                , useCache: Boolean = true
+                                , vararg transform: Transformation<Bitmap>?) {
+        context ?: return
+        if (isInvalidTarget(url, imageView)) {
+            return
+        }
+        val builder = loadImage(context, url, false, errorRes, placeHolderRes) ?: return
+        val transformationList = ArrayList<Transformation<Bitmap>>()
+        if (isCenterCrop) {
+            transformationList.add(CenterCrop())
+        }
+        transform.forEach {
+            if (it != null) transformationList.add(it)
+        }
+        if (transformationList.isNotEmpty()) {
+            builder.transform(MultiTransformation<Bitmap>(transformationList))
+        }
+        if (crossFade) {
+            builder.transition(DrawableTransitionOptions.withCrossFade())
+        }
+        if (!useCache) {
+            builder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        }
+        builder.into(imageView!!)
+    }
+
+    /** Loads url into imageView; isCircle crops it to a circle. */
+    @JvmStatic
+    @JvmOverloads
+    fun displayImage(context: Context?, url: Any?, imageView: ImageView?, isCircle: Boolean = false) {
+        loadImageInternal(context, url, imageView, false, 0, 0, null, false, if (isCircle) CircleCrop() else null)
+    }
+
+    /** Loads url into imageView; asCircle crops it to a circle. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(context: Context?, url: Any?, imageView: ImageView?, asCircle: Boolean = false) {
+        displayImage(context, url, imageView, asCircle)
+    }
+
+    /** Loads url into imageView with no placeholder or transformation. */
+    @JvmStatic
+    fun loadSimple(context: Context?, url: Any?, imageView: ImageView?) {
+        load(context, url, imageView)
+    }
+
+    /** Loads url into imageView with the given error and placeholder drawables. */
+    @JvmStatic
+    fun loadWithPlaceholders(context: Context?, url: Any?, imageView: ImageView?
+                             , @DrawableRes errorDrawable: Int, @DrawableRes placeHoldDrawable: Int) {
+        load(context, url, imageView, errorDrawable, placeHoldDrawable)
+    }
+
+    /** Loads the local file at path into imageView. */
+    @JvmStatic
+    fun loadLocal(context: Context?, path: String?, imageView: ImageView?) {
+        load(context, path?.let { File(it) }, imageView)
+    }
+
+    /** Compose image of url (with an optional Glide transformation), through widget.RemoteImage. */
+    @Composable
+    fun RemoteImage(url: String?
+                    , modifier: Modifier = Modifier
+                    , transformation: Transformation<Bitmap>? = null
+                    , contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(url, transformation?.let { RequestOptions.bitmapTransform(it) }, modifier, contentScale)
+    }
+
+    /** Compose image of data (a url string). */
+    @Composable
+    fun LoadImage(data: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(data, null, modifier, contentScale)
+    }
+
+    /** Compose image of model (a url string). */
+    @Composable
+    fun load(model: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(model, null, modifier, contentScale)
+    }
+
+    /** Compose image of url with a list of Glide transformations applied in order. */
+    @Composable
+    fun loadImage(url: String?
+                  , modifier: Modifier = Modifier
+                  , contentScale: ContentScale = ContentScale.Crop
+                  , transformations: List<Transformation<Bitmap>> = emptyList()) {
+        val options = if (transformations.isEmpty()) null else RequestOptions.bitmapTransform(MultiTransformation(transformations))
+        WidgetRemoteImage(url, options, modifier, contentScale)
+    }
 
     /**
      * 加载图片时是否指定了转换方式

@@ -7,7 +7,7 @@ interface GameFeedReport {
     /**
      * feed 流上报类位名
      */
-    fun getFeedName(): String
+    fun pollAllReportMsg(): String
 
     /**
      * feed 流上报日志

@@ -20,7 +20,7 @@ public interface GameStateListener {
 
     void onServerVersion(String version);
 
-    void onServerName(String name);
+    void onGameFail(String failType);
 
     void onSessionId(String sessionId);
 

@@ -23,6 +23,11 @@ public class ReportParams {
         return params;
     }
 
+    /** The event id: the name given to the constructor. */
+    public String getEventId() {
+        return name;
+    }
+
     public String getName() {
         return name;
     }

@@ -23,7 +23,7 @@ object HomeReporter {
         ServiceManager.getService(ReportHub::class.java).report("community_notice_dialog_show")
     }
 
-    fun reportDailySignClick(from: String, clickType: String) {
+    fun reportClick(from: String, clickType: String) {
         val reportHub = ServiceManager.getService(ReportHub::class.java)
         val params = ReportParams("home_daily_sign_dialog_click").apply {
             putParam("from", from)

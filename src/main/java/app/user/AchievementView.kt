@@ -44,7 +44,7 @@ class AchievementView(context: Context) : RelativeLayout(context) {
         binding.tvGold.text = "+${achievement.rewardGold}"
         // The common default icon is passed for both fallback drawable slots, with 0 by 0 in FIXED
         // mode.
-        ImageLoader.loadImage(
+        ImageLoader.load(
             context,
             ResizeImageBean(
                 achievement.icon,

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.util.Base64
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import com.talmero.pcgo.user.coupon.CouponListActivity
 import com.google.protobuf.nano.MessageNano
 import app.user.ctrl.UserCouponCtrl
 import pelbevio.nano.Common
@@ -12,7 +11,7 @@ import pelbevio.nano.Common
 class CouponNavigator : UserCouponCtrl {
 
     override fun showCouponSelector(list: List<Common.CouponInfo>, selectedId: Int?, context: Fragment, launch: ActivityResultLauncher<Intent>) {
-        val intent = Intent(context.context, CouponListActivity::class.java)
+        val intent = Intent().setClassName(context.requireContext(), "com.talmero.pcgo.user.coupon.CouponListActivity")
 
         // Each coupon is encoded as protobuf bytes in Base64, so the list can travel as string
         // extras.

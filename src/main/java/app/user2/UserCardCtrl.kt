@@ -4,7 +4,6 @@ import app.prefs.LoginService
 import app.protocol.result.ContinueResult
 import app.rpc.UserExtCall
 import androidx.fragment.app.DialogFragment
-import com.talmero.pcgo.user.userinfo.usercard.UserInfoCardLauncher
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
@@ -16,6 +15,12 @@ class UserCardCtrl : app.user.ctrl.UserCardCtrl {
 
     companion object {
         private const val TAG = "UserCardCtrl"
+
+        /** The card screens live in UserInfoCardLauncher, named by class like the module's services. */
+        private fun launchCard(method: String, bean: UserInfoCard): DialogFragment? {
+            val launcher = Class.forName("com.talmero.pcgo.user.userinfo.usercard.UserInfoCardLauncher").getField("INSTANCE").get(null)
+            return launcher.javaClass.getMethod(method, UserInfoCard::class.java).invoke(launcher, bean) as DialogFragment?
+        }
     }
 
     override fun showUserInfoCard(bean: UserInfoCard): DialogFragment? {
@@ -24,14 +29,14 @@ class UserCardCtrl : app.user.ctrl.UserCardCtrl {
             ServiceManager.getService(LoginService::class.java).gotoLoginActivity()
             return null
         }
-        return UserInfoCardLauncher.instance.showUserInfoCard(bean)
+        return launchCard("showUserInfoCard", bean)
     }
 
     /**
      * Unlike showUserInfoCard, this does not check login first.
      */
     override fun showMoreMenu(bean: UserInfoCard): DialogFragment? {
-        return UserInfoCardLauncher.instance.showMoreMenu(bean)
+        return launchCard("showMoreMenu", bean)
     }
 
     override suspend fun queryUserCardInfo(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserExt.UserCardV2Res> {

@@ -106,7 +106,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	 * from UserService2, then starts the upload with AvatarUploadListener. The method returns at
 	 * once, and the outcome arrives later as an AvatarUploadResult event.
 	 */
-	override fun uploadCropAvatar(cropAvatarPath: String, uploadImageType: UploadType?) {
+	override fun uploadCropAvatarToOss(cropAvatarPath: String, uploadImageType: UploadType?) {
 		Logger.infoFormat(TAG, "uploadCropAvatarToOss cropAvatarPath=%s", arrayOf<Any?>(cropAvatarPath), 363, "_UserInfoCtrl.kt")
 		try {
 			val ossRequest = OssRequest()
@@ -149,12 +149,12 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 		return suspendCoroutine {
 			Logger.info(TAG, "changeUserComposite $userComposite", 251, "_UserInfoCtrl.kt")
 			val info = UserExt.UserInfoReq()
-			info.icon = userComposite.getUserIcon()
-			info.nickname = userComposite.getNickName()
-			info.sex = userComposite.getUserSex()
-			info.birthday = userComposite.getBirthDay()
+			info.icon = userComposite.userIcon
+			info.nickname = userComposite.nickName
+			info.sex = userComposite.userSex
+			info.birthday = userComposite.birthDay ?: ""
 			info.type = 2378
-			val countryInfo = userComposite.getCountryInfo();
+			val countryInfo = userComposite.countryInfo;
 			info.country = countryInfo?.code ?: "";
 			ChangeUserInfoTask(info, it, this).execute()
 		}
@@ -179,10 +179,10 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	}
 
 	// Stored past-due stamp ids; entries that are not numbers are skipped
-	override fun getPlayerFlags(): List<Int> {
+	override fun getPlayerFlags(): MutableList<Int> {
 		// Example: a stored set {"3", "x", "12"} yields 3 and 12 in the set's iteration order.
 		val stampValue = KeyValueStore.getInstance(BaseApp.getContext()).getStringSet(KEY_PAST_DUE_STAMPS, emptySet())
-		return stampValue.mapNotNull { it.toIntOrNull() }
+		return stampValue.mapNotNull { it.toIntOrNull() }.toMutableList()
 	}
 
 
@@ -274,7 +274,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	private class InviteCodeRegisterTask(req: InviteCodeRegisterReq) : UserExtCall.UserExtInviteCodeRegisterCall(req) {
 		override fun onResponse(response: InviteCodeRegisterRes?, fromCache: Boolean) {
 			super.onResponse(response, fromCache)
-			ServiceManager.getService(UserService2::class.java).userSession.userInfo.setInviter(
+			ServiceManager.getService(UserService2::class.java).userSession.userInfo.setInviteUser(
 				response?.inviterId,
 				response?.name
 			)
@@ -349,10 +349,10 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 		 * and the gift flag, all before the base onResponse runs.
 		 */
 		override fun onResponse(response: UserExt.PlayerRes, fromCache: Boolean) {
-			userInfoCtrl?.getUserSession4()?.getUserComposite()?.updatePlayerRes(response)
-			userInfoCtrl?.getUserSession4()?.getUserDetail()?.setIsNewUser(response.player.isNew)
+			userInfoCtrl?.getUserSession4()?.userInfo?.updateFromPlayerRes(response)
+			userInfoCtrl?.getUserSession4()?.loginInfo?.isNewUser = response.player.isNew
 			KeyValueStore.getInstance(BaseApp.getContext()).putString("_user_country_code", response.countryCode)
-			ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl.setShowGift(response.isShowGift)
+			ServiceManager.getService(UserService2::class.java).userLimitTimeGiftCtrl.setDialogStatus(response.isShowGift)
 			super.onResponse(response, fromCache)
 			Logger.infoFormat("UserInfoCtrl", "queryUserLoginInfo getPlayer Success data = %s", arrayOf<Any?>(response.toString()), 110, "_UserInfoCtrl.kt")
 		}
@@ -377,8 +377,8 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 		override fun onResponse(response: UserExt.PlayerRes, fromCache: Boolean) {
 			super.onResponse(response, fromCache)
 			Logger.infoFormat("UserInfoCtrl", "queryUserSelfInfo getPlayer Success data = %s", arrayOf<Any?>(response.toString()), 79, "_UserInfoCtrl.kt")
-			this.userInfoCtrl?.getUserSession4()?.getUserComposite()?.updatePlayerRes(response)
-			this.userInfoCtrl?.getUserSession4()?.getUserDetail()?.setIsNewUser(response.player.isNew)
+			this.userInfoCtrl?.getUserSession4()?.userInfo?.updateFromPlayerRes(response)
+			this.userInfoCtrl?.getUserSession4()?.loginInfo?.isNewUser = response.player.isNew
 			KeyValueStore.getInstance(BaseApp.getContext()).putString("_user_country_code", response.countryCode)
 			AppLogger.postCallback(UserSelfInfoUpdatedEvent())
 		}
@@ -396,7 +396,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 			Logger.info("UserInfoCtrl", "changePlayerFlags success $response", 438, "_UserInfoCtrl.kt")
 			// The server's flags replace the composite's flags, so local state follows the
 			// response rather than the request.
-			ServiceManager.getService(UserService2::class.java).userSession.userInfo.setFlags(response.flags)
+			ServiceManager.getService(UserService2::class.java).userSession.userInfo.flags = response.flags.toLong()
 		}
 
 		override fun onError(error: DataException, fromCache: Boolean) {
@@ -419,7 +419,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 			AppLogger.postCallback(AvatarUploadResult(true, cosPath, localPath, uploadImageType))
 		}
 
-		override fun onFailure(cdnUrl: String?, localPath: String?, ossException: OssException?) {
+		override fun onFailure(cdnUrl: String?, localPath: String?, ossException: OssException) {
 			// Failure events carry no paths and no type, the same as the OssException branch in
 			// uploadCropAvatar.
 			Logger.errorFormat(TAG, "uploadCropAvatarToOss on fail remoteUrl: %s, localPath: %s, exception: %s", arrayOf<Any?>(cdnUrl, localPath, ossException.toString()), 406, "_UserInfoCtrl.kt")

@@ -53,7 +53,7 @@ class UserTaskCtrl : PushListener, app.user.ctrl.UserTaskCtrl {
             userTaskCtrl.updateRedPoint(pushData.redCount)
             // A null list shows nothing. Only entries with status 1 get a floating tip.
             pushData.list?.filter { it.status == 1 }?.forEach {
-                FloatViewManager.getInstance().show(AchievementTipsDelegate(BaseApp.getContext(), it),
+                FloatViewManager.getInstance().addFloat(AchievementTipsDelegate(BaseApp.getContext(), it),
                     10001)
             }
         }

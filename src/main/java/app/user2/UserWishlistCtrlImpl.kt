@@ -106,7 +106,7 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
             if (isValidLibraryWish) {
                 // The object in the map is changed in place, so arrays handed out earlier by
                 // getWishCommunities hold the same object and see the new tag.
-                libraryWishlist[communityId]?.tag = wishlistTag.tag
+                libraryWishlist[communityId]?.tag = wishlistTag.tag.toIntOrNull() ?: 0
                 libraryWishlist[communityId]?.tagStartTime = wishlistTag.tagStartTime
                 libraryWishlist[communityId]?.tagEndTime = wishlistTag.tagEndTime
             }
@@ -117,7 +117,7 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
             // Type 2 touches only the store map, keyed by goodsId, so one push changes at most one
             // map.
             if (isValidStoreWish) {
-                storeWishlist[goodsId]?.tag = wishlistTag.tag
+                storeWishlist[goodsId]?.tag = wishlistTag.tag.toIntOrNull() ?: 0
                 storeWishlist[goodsId]?.tagStartTime = wishlistTag.tagStartTime
                 storeWishlist[goodsId]?.tagEndTime = wishlistTag.tagEndTime
             }
@@ -176,7 +176,7 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
                 synced = true
             }
 
-            override fun isCacheable(): Boolean {
+            override fun isCacheEnabled(): Boolean {
                 return true
             }
 
@@ -266,7 +266,7 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
 
     override suspend fun setWishInfo(
         req: SetCommunityWishInfoReq
-    ): ContinueResult<SetCommunityWishInfoRes?> {
+    ): ContinueResult<SetCommunityWishInfoRes> {
 
         val isSuccess = SetCommunityWishInfoCall(req)
             .awaitResponse()

@@ -8,15 +8,15 @@
 package app.util2
 
 import app.config.AppConstants
-import app.device.AndroidIdHelper
-import app.emulator.EmulatorChecker
+import device2.DeviceIdProvider as AndroidIdHelper
+import app.config3.AppInfo
 import log.Logger
 import app.rpc.UserExtCall
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.installations.FirebaseInstallations
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
-import com.ut.device.UTDevice
+import com.ta.utdid2.device.UTDevice
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.coroutines.resume
@@ -69,7 +69,7 @@ object MultipleAppUtils {
             canReadParentDir(dataDir),
             isNotOwnDataDir(dataDir),
             isDualAppByUid(),
-            EmulatorChecker.getInstance().isEmulator(context),
+            AppInfo.isEmulator(),
             AndroidIdHelper.getInstance().getAndroidId(context),
             AppConstants.CP_ID,
             UTDevice.getUtdid(context),

@@ -4,6 +4,7 @@ import app.game.entry.GameEntry
 import game.join.step.JoinGameCheckNetworkStep
 import game.join.step.JoinGameNetTipStep
 import game.join.step.JoinGameStep
+import game.join.step.OpenCommunityStep
 import game.join.step.PlayGameStep
 import log.Logger
 import pelbevio.nano.WebExt
@@ -45,6 +46,7 @@ class JoinGameMgr {
     private fun createSteps(): List<JoinGameStep> = listOf(
         JoinGameCheckNetworkStep(this),
         JoinGameNetTipStep(this),
+        OpenCommunityStep(this),
         PlayGameStep(this),
     )
 

@@ -1306,6 +1306,10 @@ public static final class ChatAgentContactReq extends MessageNano {
 
 public static final class ChatAgentContactRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentContactRes[] _emptyArray;
+    public boolean isOpen;
+    public String msg;
+    public String img;
+    public String name;
 
     public static ChatAgentExt.ChatAgentContactRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1323,18 +1327,46 @@ public static final class ChatAgentContactRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentContactRes clear() {
+        this.isOpen = false;
+        this.msg = "";
+        this.img = "";
+        this.name = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.isOpen) {
+            output.writeBool(1, this.isOpen);
+        }
+        if (!this.msg.equals("")) {
+            output.writeString(2, this.msg);
+        }
+        if (!this.img.equals("")) {
+            output.writeString(3, this.img);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(4, this.name);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isOpen) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+        }
+        if (!this.msg.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.msg);
+        }
+        if (!this.img.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.img);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+        }
         return size;
     }
 
@@ -1345,6 +1377,18 @@ public static final class ChatAgentContactRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.isOpen = input.readBool();
+                    break;
+                case 18:
+                    this.msg = input.readString();
+                    break;
+                case 26:
+                    this.img = input.readString();
+                    break;
+                case 34:
+                    this.name = input.readString();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -2276,6 +2276,9 @@ public static final class UserSigRes extends MessageNano {
 
 public static final class FriendOperReq extends MessageNano {
     public static volatile FriendExt.FriendOperReq[] _emptyArray;
+    public long friendId;
+    public int type;
+    public String source;
 
     public static FriendExt.FriendOperReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -2293,18 +2296,39 @@ public static final class FriendOperReq extends MessageNano {
     }
 
     public FriendExt.FriendOperReq clear() {
+        this.friendId = 0L;
+        this.type = 0;
+        this.source = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.friendId != 0L) {
+            output.writeInt64(1, this.friendId);
+        }
+        if (this.type != 0) {
+            output.writeInt32(2, this.type);
+        }
+        if (!this.source.equals("")) {
+            output.writeString(3, this.source);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.friendId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.friendId);
+        }
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+        }
+        if (!this.source.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.source);
+        }
         return size;
     }
 
@@ -2315,6 +2339,15 @@ public static final class FriendOperReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.friendId = input.readInt64();
+                    break;
+                case 16:
+                    this.type = input.readInt32();
+                    break;
+                case 26:
+                    this.source = input.readString();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2480,6 +2513,8 @@ public static final class Friender extends MessageNano {
 
 public static final class GetFriendListByPageReq extends MessageNano {
     public static volatile FriendExt.GetFriendListByPageReq[] _emptyArray;
+    public int pageSize;
+    public String pageParam;
 
     public static FriendExt.GetFriendListByPageReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -2497,18 +2532,32 @@ public static final class GetFriendListByPageReq extends MessageNano {
     }
 
     public FriendExt.GetFriendListByPageReq clear() {
+        this.pageSize = 0;
+        this.pageParam = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.pageSize != 0) {
+            output.writeInt32(1, this.pageSize);
+        }
+        if (!this.pageParam.equals("")) {
+            output.writeString(2, this.pageParam);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.pageSize != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.pageSize);
+        }
+        if (!this.pageParam.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.pageParam);
+        }
         return size;
     }
 
@@ -2519,6 +2568,12 @@ public static final class GetFriendListByPageReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.pageSize = input.readInt32();
+                    break;
+                case 18:
+                    this.pageParam = input.readString();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

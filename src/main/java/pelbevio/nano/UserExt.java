@@ -4280,7 +4280,7 @@ public static final class ChangePasswdRes extends MessageNano {
 
 public static final class ChangePlayerFlagsReq extends MessageNano {
     public static volatile UserExt.ChangePlayerFlagsReq[] _emptyArray;
-    public int flags;
+    public java.util.Map<Integer, Integer> flags;
     public int flagPos;
     public int flagType;
     public boolean flagValue;
@@ -4302,7 +4302,7 @@ public static final class ChangePlayerFlagsReq extends MessageNano {
     }
 
     public UserExt.ChangePlayerFlagsReq clear() {
-        this.flags = 0;
+        this.flags = null;
         this.flagPos = 0;
         this.flagType = 0;
         this.flagValue = false;
@@ -4313,8 +4313,8 @@ public static final class ChangePlayerFlagsReq extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.flags != 0) {
-            output.writeInt32(1, this.flags);
+        if (this.flags != null) {
+            InternalNano.serializeMapField(output, this.flags, 1, 5, 5);
         }
         if (this.flagPos != 0) {
             output.writeInt32(2, this.flagPos);
@@ -4334,8 +4334,8 @@ public static final class ChangePlayerFlagsReq extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.flags != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.flags);
+        if (this.flags != null) {
+            size += InternalNano.computeMapFieldSize(this.flags, 1, 5, 5);
         }
         if (this.flagPos != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.flagPos);
@@ -4365,8 +4365,8 @@ public static final class ChangePlayerFlagsReq extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.flags = input.readInt32();
+                case 10: {
+                    this.flags = InternalNano.mergeMapEntry(input, this.flags, com.google.protobuf.nano.MapFactories.getMapFactory(), 5, 5, null, 8, 16);
                     break;
                 }
                 case 16: {
@@ -5422,7 +5422,7 @@ public static final class GetLimitGiftReq extends MessageNano {
 
 public static final class GetLimitGiftRes extends MessageNano {
     public static volatile UserExt.GetLimitGiftRes[] _emptyArray;
-    public int gift;
+    public Common.LimitTimeGiftInfo gift;
 
     public static UserExt.GetLimitGiftRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5440,15 +5440,15 @@ public static final class GetLimitGiftRes extends MessageNano {
     }
 
     public UserExt.GetLimitGiftRes clear() {
-        this.gift = 0;
+        this.gift = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.gift != 0) {
-            output.writeInt32(1, this.gift);
+        if (this.gift != null) {
+            output.writeMessage(1, this.gift);
         }
         super.writeTo(output);
     }
@@ -5456,8 +5456,8 @@ public static final class GetLimitGiftRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.gift != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.gift);
+        if (this.gift != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.gift);
         }
         return size;
     }
@@ -5475,8 +5475,11 @@ public static final class GetLimitGiftRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.gift = input.readInt32();
+                case 10: {
+                    if (this.gift == null) {
+                        this.gift = new Common.LimitTimeGiftInfo();
+                    }
+                    input.readMessage(this.gift);
                     break;
                 }
             }
@@ -9950,7 +9953,7 @@ public static final class UserInfoReq extends MessageNano {
     public String icon;
     public String nickname;
     public int sex;
-    public int birthday;
+    public String birthday;
     public int type;
     public String country;
 
@@ -9973,7 +9976,7 @@ public static final class UserInfoReq extends MessageNano {
         this.icon = "";
         this.nickname = "";
         this.sex = 0;
-        this.birthday = 0;
+        this.birthday = "";
         this.type = 0;
         this.country = "";
         this.cachedSize = -1;
@@ -9991,8 +9994,8 @@ public static final class UserInfoReq extends MessageNano {
         if (this.sex != 0) {
             output.writeInt32(3, this.sex);
         }
-        if (this.birthday != 0) {
-            output.writeInt32(4, this.birthday);
+        if (!this.birthday.equals("")) {
+            output.writeString(4, this.birthday);
         }
         if (this.type != 0) {
             output.writeInt32(5, this.type);
@@ -10015,8 +10018,8 @@ public static final class UserInfoReq extends MessageNano {
         if (this.sex != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.sex);
         }
-        if (this.birthday != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.birthday);
+        if (!this.birthday.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.birthday);
         }
         if (this.type != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
@@ -10052,8 +10055,8 @@ public static final class UserInfoReq extends MessageNano {
                     this.sex = input.readInt32();
                     break;
                 }
-                case 32: {
-                    this.birthday = input.readInt32();
+                case 34: {
+                    this.birthday = input.readString();
                     break;
                 }
                 case 40: {

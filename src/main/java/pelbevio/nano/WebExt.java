@@ -5919,6 +5919,9 @@ public static final class DoDailySignReq extends MessageNano {
 
 public static final class DoDailySignRes extends MessageNano {
     public static volatile WebExt.DoDailySignRes[] _emptyArray;
+    public boolean isSuccess;
+    public long rewardGold;
+    public String msg;
     public String data;
 
     public static WebExt.DoDailySignRes[] emptyArray() {
@@ -5938,6 +5941,9 @@ public static final class DoDailySignRes extends MessageNano {
 
     public WebExt.DoDailySignRes clear() {
         this.data = "";
+        this.isSuccess = false;
+        this.rewardGold = 0L;
+        this.msg = "";
         this.cachedSize = -1;
         return this;
     }
@@ -5947,12 +5953,30 @@ public static final class DoDailySignRes extends MessageNano {
         if (!this.data.equals("")) {
             output.writeString(1, this.data);
         }
+        if (this.isSuccess) {
+            output.writeBool(2, this.isSuccess);
+        }
+        if (this.rewardGold != 0L) {
+            output.writeInt64(3, this.rewardGold);
+        }
+        if (!this.msg.equals("")) {
+            output.writeString(4, this.msg);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isSuccess) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.isSuccess);
+        }
+        if (this.rewardGold != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.rewardGold);
+        }
+        if (!this.msg.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.msg);
+        }
         if (!this.data.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.data);
         }
@@ -5966,6 +5990,18 @@ public static final class DoDailySignRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.isSuccess = input.readBool();
+                    break;
+                }
+                case 24: {
+                    this.rewardGold = input.readInt64();
+                    break;
+                }
+                case 34: {
+                    this.msg = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -22145,7 +22181,7 @@ public static final class MallGoods extends MessageNano {
     public int tag;
     public long tagStartTime;
     public long tagEndTime;
-    public int alreadyHave;
+    public boolean alreadyHave;
     public long addWishTime;
     public String goodsImg;
     public String goodsName;
@@ -22177,7 +22213,7 @@ public static final class MallGoods extends MessageNano {
         this.tag = 0;
         this.tagStartTime = 0;
         this.tagEndTime = 0;
-        this.alreadyHave = 0;
+        this.alreadyHave = false;
         this.addWishTime = 0;
         this.goodsImg = "";
         this.goodsName = "";
@@ -22206,8 +22242,8 @@ public static final class MallGoods extends MessageNano {
         if (this.tagEndTime != 0L) {
             output.writeInt64(4, this.tagEndTime);
         }
-        if (this.alreadyHave != 0) {
-            output.writeInt32(5, this.alreadyHave);
+        if (this.alreadyHave) {
+            output.writeBool(5, this.alreadyHave);
         }
         if (this.addWishTime != 0L) {
             output.writeInt64(6, this.addWishTime);
@@ -22257,8 +22293,8 @@ public static final class MallGoods extends MessageNano {
         if (this.tagEndTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(4, this.tagEndTime);
         }
-        if (this.alreadyHave != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.alreadyHave);
+        if (this.alreadyHave) {
+            size += CodedOutputByteBufferNano.computeBoolSize(5, this.alreadyHave);
         }
         if (this.addWishTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(6, this.addWishTime);
@@ -22323,7 +22359,7 @@ public static final class MallGoods extends MessageNano {
                     break;
                 }
                 case 40: {
-                    this.alreadyHave = input.readInt32();
+                    this.alreadyHave = input.readBool();
                     break;
                 }
                 case 48: {
@@ -29924,8 +29960,8 @@ public static final class WishlistTag extends MessageNano {
     public long tagStartTime;
     public long tagEndTime;
     public int type;
-    public long communityId;
-    public long goodsId;
+    public int communityId;
+    public int goodsId;
 
     public static WebExt.WishlistTag[] emptyArray() {
         if (_emptyArray == null) {
@@ -29967,11 +30003,11 @@ public static final class WishlistTag extends MessageNano {
         if (this.type != 0) {
             output.writeInt32(4, this.type);
         }
-        if (this.communityId != 0L) {
-            output.writeInt64(5, this.communityId);
+        if (this.communityId != 0) {
+            output.writeInt32(5, this.communityId);
         }
-        if (this.goodsId != 0L) {
-            output.writeInt64(6, this.goodsId);
+        if (this.goodsId != 0) {
+            output.writeInt32(6, this.goodsId);
         }
         super.writeTo(output);
     }
@@ -29991,11 +30027,11 @@ public static final class WishlistTag extends MessageNano {
         if (this.type != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
         }
-        if (this.communityId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(5, this.communityId);
+        if (this.communityId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.communityId);
         }
-        if (this.goodsId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(6, this.goodsId);
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.goodsId);
         }
         return size;
     }
@@ -30030,11 +30066,11 @@ public static final class WishlistTag extends MessageNano {
                     break;
                 }
                 case 40: {
-                    this.communityId = input.readInt64();
+                    this.communityId = input.readInt32();
                     break;
                 }
                 case 48: {
-                    this.goodsId = input.readInt64();
+                    this.goodsId = input.readInt32();
                     break;
                 }
             }

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
+import app.util2.ScreenUtils
+import com.dalvenix.core.app.BaseApp
 import app.game.entry.GameEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +30,8 @@ class JoinGameMgrTest {
     fun joinWithoutNetworkStopsAtNetworkCheck() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppInfo.init(app)
+        BaseApp.gContext = app
+        ScreenUtils.setContextProvider { app }
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
 

@@ -283,6 +283,10 @@ public class GameEntry {
         return this.cloudGameList;
     }
 
+    public int communityId() {
+        return getCommunityId();
+    }
+
     public int getCommunityId() {
         return this.communityId;
     }

@@ -1,7 +1,7 @@
 package app.im.activity
 
 import log.Logger
-import activityapi.ActivityService
+import app.home.ActivityService
 import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
 import com.dalvenix.core.service.ServiceManager
 import im.chat.ConversationListener

@@ -14,10 +14,10 @@ import pelbevio.nano.UserExt.UserCardV2Res
  */
 interface UserCardCtrl {
 
-    fun createUserCardFragment(bean: UserInfoCard): DialogFragment?
+    fun showUserInfoCard(bean: UserInfoCard): DialogFragment?
 
-    fun createUserCardDialog(bean: UserInfoCard): DialogFragment?
+    fun showMoreMenu(bean: UserInfoCard): DialogFragment?
 
-    suspend fun fetchUserCard(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res>
+    suspend fun queryUserCardInfo(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res>
 
 }

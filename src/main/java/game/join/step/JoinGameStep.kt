@@ -42,9 +42,18 @@ abstract class JoinGameStep(joinGameMgr: JoinGameMgr) : JoinGameStepContract {
         return joinGameMgr.targetGame
     }
 
-    fun getGameEntry(): GameEntry = getTargetGame()
+    // The other names the steps use for the target game and for ending the step.
+    val gameEntry: GameEntry get() = getTargetGame()
+
+    fun joinParams(): GameEntry = getTargetGame()
 
     fun stepNext() = next()
+
+    fun nextStep() = next()
+
+    fun stepFail() = fail()
+
+    fun failStep() = fail()
 
     fun next() {
         if (terminated) {

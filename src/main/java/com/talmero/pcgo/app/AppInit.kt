@@ -3,6 +3,7 @@ package com.talmero.pcgo.app
 import app.config.AppComponent
 import app.config.AppConfig
 import app.config.PushObserver
+import app.report.ReportHub
 import com.dalvenix.core.module.BaseModuleInit
 import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
@@ -20,6 +21,8 @@ class AppInit : BaseModuleInit() {
         ServiceHub.getInstance().register(IntentNavigator::class.java, "app.push.FirebasePushHandler")
         // The server dialog push (600036) handler.
         ServiceHub.getInstance().register(PushObserver::class.java, "app.AppDialogCtrl")
+        // The report hub (Firebase, compass, AppsFlyer) that the whole app calls.
+        ServiceHub.getInstance().register(ReportHub::class.java, "com.talmero.pcgo.extras.report.ReportService")
     }
 
     override fun delayInit() {

@@ -5,6 +5,7 @@
 package com.talmero.pcgo.im
 
 import app.im4.CustomEmojiService
+import app.im4.GroupService
 import imservice.ImServiceProvider
 import com.dalvenix.core.module.BaseModuleInit
 import com.dalvenix.core.service.ServiceHub
@@ -13,6 +14,7 @@ class ImModuleInit : BaseModuleInit() {
     override fun registerServices() {
         ServiceHub.getInstance().register(CustomEmojiService::class.java, "com.talmero.pcgo.im.service.EmojiService")
         ServiceHub.getInstance().register(ImServiceProvider::class.java, "app.im2.ImServiceProviderImpl")
+        ServiceHub.getInstance().register(GroupService::class.java, "app.im4.GroupServiceImpl")
     }
 
     override fun registerRouterAction() {}

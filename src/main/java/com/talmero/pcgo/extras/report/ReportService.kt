@@ -14,28 +14,17 @@ import app.util2.MultipleAppUtils
 import json.FriendBeanJsonCodec
 import storage.KeyValueStore
 import process.ProcessNameHelper
-import device.DeviceInfo
+import device.DeviceIdentity
 import config.ConfigUpdateEvent
 import network.NetworkEvents
-import download.DownloadTask
 import org.greenrobot.eventbus.Subscribe
-import app.apm.ApmConfig
-import app.apm.ApmManager
 import app.apm.ApmReporter
-import sampling.DefaultResourceConfig
-import sampling.SampleConfig
 import app.config3.AppInfo
-import app.config4.ConfigPair
-import app.config4.EvilMethodConfig
-import app.download4.DownloadClient
-import app.download4.GlobalListener
-import app.janky.JankyCollector
-import app.janky.NoOpIssueListener
 import app.product.AppIdUtil
-import app.product.SimCountryHelper
+import app.device.SimCountryHelper
 import attribution.AppsFlyerReportImpl
 import app.report.AppsFlyerReport
-import reporting.EventReporter
+import app.report.EventReporter
 import app.report.GameEventListener
 import app.report.GameFeedReport
 import app.report.GameStateListener
@@ -43,15 +32,13 @@ import app.report.CompassListener
 import app.report.ReportHub
 import app.report.SessionListener
 import app.report.ReportParams
-import app.report2.AnrIssueListener
 import app.report2.ReporterInternal
 import app.report2.StatReporter
 import app.report2.UserTrackReporter
 import app.report4.EnterGameTimer
-import app.startup.StartupTracer
 import app.user.ctrl.UserService2
 import media.player.PlayerHelper
-import playerapi.PlayerEventReporter
+import app.player.EventReporter as PlayerEventReporter
 import com.talmero.pcgo.common.report.ApmAliveReport
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -63,7 +50,6 @@ import game2.FeedReportBuffer
 import gamereport.GameCompassReporter
 import game2.GameReporter
 import game2.QueueCompassReporter
-import im.stability.ImStabilityMarker
 import upload.report.UploadReporter
 import android.os.Bundle
 import android.text.TextUtils
@@ -76,7 +62,7 @@ class ReportService : ServiceBase(), ReportHub {
     /**
      * Created in onStart and registered only when the janky sample is hit.
      */
-    private var mApmAliveReport: ApmAliveReport? = null
+    internal var mApmAliveReport: ApmAliveReport? = null
 
     /**
      * Allows the conversion-data report only once per login: set by
@@ -132,16 +118,16 @@ class ReportService : ServiceBase(), ReportHub {
         Logger.log(TAG, "ReportService.onStart, channel:%s", arrayOf(AppInfo.getChannel()), 102, "_ReportService.kt")
 
         // forward player logs to Crashlytics and player events to compass
-        val listener: PlayerHelper = PlayerHelper.getInstanceLazy()
+        val listener: PlayerHelper = PlayerHelper.getInstance()
         // Only one callback is set on the shared PlayerHelper, and player events go to compass
         // only, not to Firebase.
         listener.setCallBack(
             object : PlayerEventReporter {
-                override fun reportEvent(eventId: String, param: Map<String, Any>?) {
-                    reportWithCompass(eventId, param)
+                override fun reportEvent(eventId: String?, param: Map<String, String>?) {
+                    reportWithCompass(eventId.orEmpty(), param)
                 }
 
-                override fun log(log: String?) {
+                override fun reportLog(log: String) {
                     // A null or empty log line is skipped, so the !! below never sees null.
                     if (!TextUtils.isEmpty(log)) {
                         FirebaseCrashlytics.getInstance().log(log!!)
@@ -152,56 +138,7 @@ class ReportService : ServiceBase(), ReportHub {
 
         ReporterInternal.init()
 
-        // Computed once per start. Janky collection also forces the Matrix flag on, even when the
-        // stored open mode is 0.
-        val isCollectJanky = isSampleHit()
-        val isMatrixEnable = getApmMatrixOpenMode() != 0 || isCollectJanky
-        // Resource sampling rate: every event in debug builds, 0.1 otherwise.
-        val sampling: Float = if (AppInfo.isDebug()) 1.0f else 0.1f
-        Logger.log(
-            TAG,
-            "APMMgr.init isCollectJanky:%b sampling:%f",
-            arrayOf(isCollectJanky, sampling),
-            120,
-            "_ReportService.kt"
-        )
-
-        // The builder stays open here so the janky collector can still be added as a listener
-        // before build() in ApmManager.init. Evil-method detection is switched off, and the stored
-        // threshold is passed only as the sample interval.
-        val apmConfig = ApmConfig.builder()
-            .setDynamicConfig(EvilMethodConfig())
-            .setMatrixEnabled(isMatrixEnable)
-            .setBlockEnabled(shouldEnableApm())
-            .setBlockConfig(ImStabilityMarker())
-            .setSampleInterval(getEvilMethodThreshold())
-            .setResourceConfig(
-                ConfigPair()
-                    .setFirstConfig(
-                        SampleConfig(sampling)
-                    )
-                    .setSecondConfig(
-                        DefaultResourceConfig()
-                    )
-            )
-            .addListener(NoOpIssueListener())
-            .addListener(AnrIssueListener())
-            .setReporterConfig(ApmEventCallback())
-            .setEvilMethodEnabled(false)
-
-        // The collector is registered for activity lifecycle and component callbacks and also
-        // added as an APM listener. Its init time is the traced launch start, so launch timing is
-        // counted from process start and not from this point.
-        if (isCollectJanky) {
-            val jankyCollector = JankyCollector()
-            mApmAliveReport!!.register()
-            jankyCollector.setInitTime(StartupTracer.launchStartTime)
-            BaseApp.getApplication().registerActivityLifecycleCallbacks(jankyCollector)
-            BaseApp.getApplication().registerComponentCallbacks(jankyCollector)
-            apmConfig.addListener(jankyCollector)
-        }
-        // The config is built here, so listeners added after this line would be ignored.
-        ApmManager.init(BaseApp.getApplication(), apmConfig.build())
+        runByName("startApm")
 
         //上报system language
         reportSystemLanguage()
@@ -209,58 +146,22 @@ class ReportService : ServiceBase(), ReportHub {
         // 上报null processName
         reportNullProcessName()
 
-        // This single global listener replaces any earlier one, turns every download's start,
-        // error and success into a compass event, and reads the URL and received size from the
-        // task extras "url" and "dsize".
-        DownloadClient.getInstance().setGlobalListener(object : GlobalListener {
-            override fun onStart(task: DownloadTask) {
-                val url = task.getExtra("url")
-                Logger.debug(TAG, "download report onDownLoadStart :$url", 158, "_ReportService.kt")
+        runByName("startDownloadReport")
 
-                val entry = ReportParams("download_task_start")
-                entry.putParam("url", url)
-                reportEntryWithCompass(entry)
-            }
+        UploadReporter.registerCallback(CompassEventCallback())
+    }
 
-            override fun onError(task: DownloadTask, errorCode: Int, errorMsg: String) {
-                val url = task.getExtra("url")
-                val receiveSize = task.getExtra("dsize")
-                Logger.debug(
-                    TAG,
-                    "download report onDownLoadError msg : $errorMsg , $url , receiveSize:$receiveSize",
-                    177,
-                    "_ReportService.kt"
-                )
-
-                val entry = ReportParams("download_task_error").apply {
-                    putParam("url", url)
-                    // The numeric error code is sent as text, for example 404 becomes "404".
-                    putParam("type", errorCode.toString())
-                    putParam("msg", errorMsg)
-                    putParam("size", receiveSize)
-                }
-                reportEntryWithCompass(entry)
-            }
-
-            override fun onSuccess(task: DownloadTask) {
-                val url = task.getExtra("url")
-                val receiveSize = task.getExtra("dsize")
-                Logger.debug(
-                    TAG,
-                    "download report onDownLoadSuccess :$url , receiveSize:$receiveSize",
-                    167,
-                    "_ReportService.kt"
-                )
-
-                val entry = ReportParams("download_task_success").apply {
-                    putParam("url", url)
-                    putParam("size", receiveSize)
-                }
-                reportEntryWithCompass(entry)
-            }
-        })
-
-        UploadReporter.setCallback(CompassEventCallback())
+    /**
+     * Runs a part of onStart kept in ReportServiceHooks.kt; it is skipped, with a warning, while the
+     * APM or download module it needs is left out of the build.
+     */
+    private fun runByName(name: String) {
+        try {
+            Class.forName("com.talmero.pcgo.extras.report.ReportServiceHooksKt")
+                .getMethod(name, ReportService::class.java).invoke(null, this)
+        } catch (e: ClassNotFoundException) {
+            Logger.warn(TAG, "$name skipped: $e")
+        }
     }
 
     /**
@@ -370,7 +271,7 @@ class ReportService : ServiceBase(), ReportHub {
         FirebaseAnalytics.getInstance(BaseApp.getContext()).setUserId(userId.toString())
         FirebaseCrashlytics.getInstance().setUserId(userId.toString())
         FirebaseCrashlytics.getInstance().setCustomKey("userId", userId)
-        FirebaseCrashlytics.getInstance().setCustomKey("deviceId", DeviceInfo.deviceId)
+        FirebaseCrashlytics.getInstance().setCustomKey("deviceId", DeviceIdentity.getInstance().getDeviceId(BaseApp.getContext()))
 
         reportWithFirebase("longlogin_success", null)
 
@@ -422,7 +323,7 @@ class ReportService : ServiceBase(), ReportHub {
      * ReporterInternal and skip both Firebase and the compass handler queue.
      */
     class CompassEventCallback : UploadReporter.ReportCallback {
-        override fun report(eventName: String, paramters: MutableMap<String, Any>?) {
+        override fun report(eventName: String, paramters: Map<String, Any>?) {
             ReporterInternal.reportEvent(eventName, paramters)
         }
     }
@@ -432,7 +333,7 @@ class ReportService : ServiceBase(), ReportHub {
      * ReporterInternal.
      */
     class ApmEventCallback : ApmReporter.ReportCallback {
-        override fun report(eventName: String, paramters: MutableMap<String, Any>?) {
+        override fun report(eventName: String, paramters: Map<String, Any>?) {
             ReporterInternal.reportEvent(eventName, paramters)
         }
     }

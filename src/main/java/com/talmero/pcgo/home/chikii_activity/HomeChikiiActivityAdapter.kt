@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.HomeChikiiItemBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import app.util2.reportEventWithMap

@@ -1,7 +1,6 @@
 package com.talmero.pcgo.user.service
 
 import androidx.fragment.app.Fragment
-import com.talmero.pcgo.user.me.compose.MeFragment
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
 import log.Logger
@@ -63,7 +62,7 @@ class UserService : ServiceBase(), UserService2 {
      * A new fragment is returned on every call; nothing here caches it.
      */
     override fun createMeFragment(): Fragment {
-        return MeFragment()
+        return Class.forName("com.talmero.pcgo.user.me.compose.MeFragment").getDeclaredConstructor().newInstance() as Fragment
     }
 
     override val userSession: UserSession

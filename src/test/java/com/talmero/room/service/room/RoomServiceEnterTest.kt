@@ -10,6 +10,7 @@ import app.config3.AppLogger
 import app.mars.service.MarsServiceProxy
 import app.room.model.RoomJoinFail
 import app.room.model.RoomJoinSuccessEvent
+import app.room.model.RoomLeaveEvent
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.app.BaseApp
@@ -19,6 +20,9 @@ import giftapi.GiftAvailabilityService
 import app.report.ReportHub
 import java.lang.reflect.Proxy
 import app.user.ctrl.UserService2
+import game.session.GameService
+import game.session.GameJoinService
+import game.session.GameSession
 import app.user.ctrl.UserSession
 import user.model.UserBaseInfo
 import pelbevio.nano.Common
@@ -61,6 +65,7 @@ class RoomServiceEnterTest {
     private lateinit var data: File
     private val joined = ArrayList<Int>()
     private val failed = ArrayList<Int>()
+    private val left = ArrayList<Int>()
 
     companion object {
         var bannerConfig: Array<Common.GiftBannerConfigMeta>? = null
@@ -69,6 +74,11 @@ class RoomServiceEnterTest {
     @Subscribe
     fun onJoin(event: RoomJoinSuccessEvent) {
         joined.add(0)
+    }
+
+    @Subscribe
+    fun onLeave(event: RoomLeaveEvent) {
+        left.add(0)
     }
 
     @Subscribe
@@ -108,6 +118,11 @@ class RoomServiceEnterTest {
         val session = Proxy.newProxyInstance(UserSession::class.java.classLoader, arrayOf(UserSession::class.java)) { _, m, _ ->
             if (m.name == "getUserInfo") me else null
         }
+        val liveGame = Proxy.newProxyInstance(GameSession::class.java.classLoader, arrayOf(GameSession::class.java)) { _, m, _ ->
+            if (m.returnType == java.lang.Long.TYPE) 0L else if (m.returnType == Integer.TYPE) 0 else if (m.returnType == java.lang.Boolean.TYPE) false else null
+        }
+        registerProxy(GameService::class.java) { name, _ -> if (name.endsWith("GameSession")) liveGame else null }
+        registerProxy(GameJoinService::class.java) { _, _ -> null }
         registerProxy(UserService2::class.java) { name, _ -> if (name == "getUserSession") session else null }
         AppLogger.registerSafely(this)
     }
@@ -151,6 +166,14 @@ class RoomServiceEnterTest {
         val liveRoomCtrl = ServiceManager.getService(LiveService::class.java).getLiveRoomCtrl()
         waitFor { liveRoomCtrl?.manager?.isConnected() == true }
         assertEquals(777L, liveRoomCtrl!!.manager.getSession()!!.roomId)
+
+        // Leaving: the session is reset at once, LeaveRoom reaches the server, the voice channel is left.
+        roomService.getRoomBasicMgr().leaveRoom()
+        waitFor { left.isNotEmpty() }
+        StandInServer.get().last("room.RoomExtObj", "LeaveRoom").decode(RoomExt.LeaveRoomReq::class.java)
+        assertTrue(!session.isEnterRoom())
+        assertEquals(0L, roomService.getRoomSession().getRoomBaseInfo().getRoomId())
+        assertTrue(!liveRoomCtrl.manager.isConnected())
     }
 
     /** Puts a stand-in for a service of another module (gift, report) that this test does not build. */

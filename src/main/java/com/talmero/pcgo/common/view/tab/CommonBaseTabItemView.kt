@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import image.ImageLoader
+import app.image.ImageLoader
 import app.ui.DimensionUtils
 import app.util2.ResourceUtil
 

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.dynamic.detail.view
 
 import log.Logger
-import image.ImageLoader
+import app.image.ImageLoader
 import image.loadSvgaImpl
 import app.svga.AnimEndAdapter
 import ui.getViewViewModel

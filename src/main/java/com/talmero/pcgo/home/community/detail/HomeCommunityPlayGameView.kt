@@ -24,7 +24,7 @@ import app.community.CommunityIdWrapper
 import app.config3.AppLogger
 import app.fragment.callback.IVideoListener
 import app.braroria.VideoPlayback
-import image.ImageLoader
+import app.image.ImageLoader
 import app.product.AppIdUtil
 import app.report.ReportHub
 import app.report.ReportParams

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
-import anim.DismissAnimator
+import homesign.HomeSignCloseAnimHelper as DismissAnimator
 import click.ClickSupport
 import com.talmero.pcgo.home.HomeActivity
 import com.talmero.pcgo.home.R
@@ -22,9 +22,9 @@ import display.DensityUtil
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
-import stat.HomeReporter
+import app.report3.HomeReporter
 import app.util2.DialogFragmentUtils
-import util.ViewModelUtil
+import app.util2.ViewModelUtils as ViewModelUtil
 import app.util2.ViewUtil
 
 @StabilityInferred(parameters = 0)
@@ -32,7 +32,7 @@ class HomeDailySignDialogFragment : DialogFragment() {
     private lateinit var mViewBinding: HomeDialogDailySignBinding
 
     private val viewModel: HomeDailySignViewModel by lazy {
-        ViewModelUtil.getViewModel(this, HomeDailySignViewModel::class.java)
+        ViewModelUtil.getFragmentViewModel(this, HomeDailySignViewModel::class.java)
     }
 
     private var rootView: View? = null
@@ -102,7 +102,7 @@ class HomeDailySignDialogFragment : DialogFragment() {
         viewModel.signInfoLiveData.observe(this) {
             // Null values are ignored, so the last shown sign info stays on screen.
             if (it != null) {
-                mViewBinding.container.setSignInfo(
+                mViewBinding.container.initData(
                     it,
                     from
                 )
@@ -125,7 +125,7 @@ class HomeDailySignDialogFragment : DialogFragment() {
         // The animated close runs only when HomeActivity is on top. Otherwise the dialog closes at
         // once, allowing state loss so it does not throw after the state is saved.
         if (needAnim && BaseApp.gStack.topActivity is HomeActivity) {
-            dismissAnimator.start(rootView, this)
+            dismissAnimator.animateDismiss(rootView, this)
         } else {
             dismissAllowingStateLoss()
         }

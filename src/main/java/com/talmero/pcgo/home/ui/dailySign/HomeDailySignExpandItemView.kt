@@ -18,10 +18,10 @@ import com.talmero.pcgo.home.databinding.HomeDailySignExpandItemViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import app.report.ReportHub
-import stat.HomeReporter
+import app.report3.HomeReporter
 import app.util2.ResourceUtil
 import pelbevio.nano.WebExt
 
@@ -104,7 +104,7 @@ class HomeDailySignExpandItemView : LinearLayout {
             context,
             itemData.rewardImg,
             binding.imgIcon,
-            centerCrop = true
+            isCenterCrop = true
         )
         binding.tvDay.text = "${ResourceUtil.getString(com.talmero.pcgo.common.R.string.daily_sign_day)} ${itemData.day}"
 

@@ -18,7 +18,7 @@ import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
 import log.Logger
-import report.HomeReporter
+import app.report3.HomeReporter
 import app.util2.ResourceUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt.DailySignInfo

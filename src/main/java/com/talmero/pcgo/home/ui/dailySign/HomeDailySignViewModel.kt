@@ -22,7 +22,7 @@ class HomeDailySignViewModel : ViewModel() {
         private const val TAG = "HomeDailySignViewModel"
     }
 
-    private val signInfoLiveData = MutableLiveData<GetDailySignInfoListRes>()
+    val signInfoLiveData = MutableLiveData<GetDailySignInfoListRes>()
     private var rewardRequesting = false
     private var currentSignDay: String = ""
 
@@ -96,7 +96,7 @@ class HomeDailySignViewModel : ViewModel() {
                     if (error != null) {
                         // These two codes also send their own report event; every error shows its
                         // message either way.
-                        when (error.a()) {
+                        when (error.code) {
                             1110005 -> ServiceManager.getService(ReportHub::class.java).report("home_sign_limit_virtual_device")
                             1110006 -> ServiceManager.getService(ReportHub::class.java).report("home_sign_limit_mut_account")
                         }

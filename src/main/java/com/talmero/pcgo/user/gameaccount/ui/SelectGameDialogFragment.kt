@@ -3,7 +3,7 @@ package com.talmero.pcgo.user.gameaccount.ui
 import log.Logger
 import app.annotation.ResourceAnnotation
 import app.config3.AppLogger
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.user.ui.dialog
 
 import display.DensityUtil
-import image.ImageLoader
+import app.image.ImageLoader
 import click.setClickListener800
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.user.databinding.UserFragmentNewUserGiftDialogBinding

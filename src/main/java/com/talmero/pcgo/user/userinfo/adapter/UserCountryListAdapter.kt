@@ -11,7 +11,7 @@ import com.talmero.pcgo.common.R.drawable
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.user.R.layout
 import com.talmero.pcgo.user.databinding.UserCountryListItemBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import pelbevio.nano.Common.CountryInfo
 

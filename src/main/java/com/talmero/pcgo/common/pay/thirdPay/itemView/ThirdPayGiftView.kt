@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.pcgo.common.databinding.CommonThirdPayGiftViewBinding
 import com.dalvenix.core.app.BaseApp
 import app.imagerequest.ImageRequestOption
@@ -28,7 +28,7 @@ class ThirdPayGiftView @JvmOverloads constructor(
                 BaseApp.getContext(), data.goodsIcon, binding.ivGift,
                 crossFade = true,
                 transform = *arrayOf<ImageRequestOption>(
-                    F_2((8 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), true)
+                    RoundedCorners((8 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
                 )
             )
             binding.tvName.text = data.goodsName

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.databinding.CommonPayBagItemBinding
 import com.talmero.pcgo.common.databinding.CommonThirdPayGoldGemViewBinding
@@ -169,7 +169,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
                 } else ImageLoader.loadWithTransformations(
                     BaseApp.getContext(), data.goodsIcon, binding.ivGoldIcon,
                     transform = *arrayOf<ImageRequestOption>(
-                        F_2((10 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), true)
+                        RoundedCorners((10 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
                     )
                 )
             }

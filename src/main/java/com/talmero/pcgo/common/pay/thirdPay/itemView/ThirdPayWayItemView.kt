@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.pay.thirdPay.itemView
 
-import image.ImageLoader
+import app.image.ImageLoader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

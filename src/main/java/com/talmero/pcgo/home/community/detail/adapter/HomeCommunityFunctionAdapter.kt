@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.community.detail.adapter
 
 import display.DensityUtil
 import log.Logger
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.report.ReportHub
 import app.report.ReportParams

@@ -29,12 +29,12 @@ import androidx.compose.ui.unit.sp
 
 import app.ui.DimensionUtils
 import theme.ThemeColors
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
-import image.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.WebExt
 
@@ -131,9 +131,8 @@ class CollectGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                                     contentScale = ContentScale.Crop,
                                     // 6dp corner radius converted to pixels
                                     transformations = listOf(
-                                        F_2(
-                                            (6 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
-                                            true
+                                        RoundedCorners(
+                                            (6 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
                                         )
                                     )
                                 )

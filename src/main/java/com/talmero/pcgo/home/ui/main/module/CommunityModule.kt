@@ -39,7 +39,7 @@ import log.Logger
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import image.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 
 import pelbevio.nano.WebExt

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import image.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.Common.LiveStreamItem
 import pelbevio.nano.Common.RecreationRoomGameInfo
 import theme.ThemeColors

@@ -37,7 +37,7 @@ import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.home.R
 import theme.ThemeColors
 import com.alibaba.android.arouter.launcher.ARouter
-import image.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt

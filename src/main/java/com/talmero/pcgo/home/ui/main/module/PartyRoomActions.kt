@@ -22,8 +22,11 @@ internal fun roomItemClick(item: Common.LiveStreamItem, module: AbsFlatModule<*>
     }
 }
 
+/** Any home feed module, whatever data it shows. */
+internal typealias AnyFlatModule = AbsFlatModule<*>
+
 /** The same click for a module's own room cards. */
-internal fun AbsFlatModule<*>.roomClickAction(item: Common.LiveStreamItem) {
+internal fun AnyFlatModule.roomClickAction(item: Common.LiveStreamItem) {
     roomItemClick(item, this)
 }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.talmero.pcgo.home.ui.main.module
 
 import androidx.compose.foundation.Image
@@ -24,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talmero.pcgo.common.R
-import image.ImageLoader
+import app.image.ImageLoader
 import theme.ThemeColors
 import pelbevio.nano.Common
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talmero.pcgo.home.R
-import image.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt
@@ -82,7 +82,7 @@ class RecentlyPlayedGameModule : AbsFlatModule<WebExt.ModuleCommunityList>() {
                     gameCommunityList.withIndex().forEach { item ->
                         item(contentType = (tag + "_game") ) {
                             ImageLoader.LoadImage(
-                                url = item.value.communityIcon,
+                                data = item.value.communityIcon,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(44f / 27f)

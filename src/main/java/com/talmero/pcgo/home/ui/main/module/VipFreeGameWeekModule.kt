@@ -54,7 +54,7 @@ import log.Logger
 import app.color.ColorPalette
 import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
-import image.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
-import image.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.WebExt
 

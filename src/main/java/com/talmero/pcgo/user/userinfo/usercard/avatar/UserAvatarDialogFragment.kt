@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import image.ImageLoader
+import app.image.ImageLoader
 import app.ui.ViewModelUtils
 import app.util2.DialogFragmentUtils
 import click.ClickSupport

@@ -2,7 +2,7 @@ package com.talmero.pcgo.im.ui.msgGroup.widget.view;
 
 import log.Logger;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.util2.ResourceUtil;
 import app.util2.ViewUtil;
 

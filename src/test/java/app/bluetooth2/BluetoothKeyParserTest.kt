@@ -1,0 +1,67 @@
+package app.bluetooth2
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInfo
+import app.util2.ScreenUtils
+import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.pcgo.gamekey.GameKeyInit
+import command.CmdSender
+import gamekey.GameKeyService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * K10/K4: a report from the Flydigi keyboard-mouse is turned into cloud-game commands: the left
+ * button press and release, and the packed 12-bit motion scaled by the session's mouse
+ * sensitivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BluetoothKeyParserTest {
+
+    /** Records what would go to the running game. */
+    private class Recorder : CmdSender {
+        val sent = ArrayList<String>()
+        override fun sendKeyboardCmd(cmd: Int, isPress: Boolean, data: String?) { sent += "key $cmd $isPress" }
+        override fun sendLeftStick(padIndex: Int, x: Short, y: Short, data: String?) {}
+        override fun sendRightStick(padIndex: Int, x: Short, y: Short, data: String?) {}
+        override fun sendLeftTrigger(padIndex: Int, triggerType: Int, pressed: Boolean, data: String?) {}
+        override fun sendRightTrigger(padIndex: Int, triggerType: Int, pressed: Boolean, data: String?) {}
+        override fun sendGamepadButton(padIndex: Int, key: Int, pressed: Boolean, data: String?) {}
+        override fun sendGamepadDirection(padIndex: Int, direction: Short, pressed: Boolean, data: String?) {}
+        override fun sendMouseScreenPercent(xPercent: Float, yPercent: Float) {}
+        override fun sendMouseMove(dx: Int, dy: Int) { sent += "move $dx $dy" }
+        override fun sendMouseWheel(isUp: Int, data: String?) { sent += "wheel $isUp" }
+        override fun sendMouseLeft(pressed: Boolean, x: Float, y: Float, data: String?) { sent += "left $pressed" }
+        override fun sendMouseRight(pressed: Boolean, x: Float, y: Float, data: String?) { sent += "right $pressed" }
+        override fun sendMouseMiddle(pressed: Boolean, x: Float, y: Float, data: String?) { sent += "middle $pressed" }
+    }
+
+    @Test
+    fun mouseReportBecomesButtonAndScaledMove() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInfo.init(app)
+        BaseApp.gContext = app
+        ScreenUtils.setContextProvider { app }
+        GameKeyInit().registerServices()
+        val keys = ServiceManager.getService(GameKeyService::class.java)
+        keys.switchGameKeySession(1)
+        keys.gameKeySession.keyMapper.mouseSensitivity = 2f
+
+        val recorder = Recorder()
+        val parser = BluetoothKeyParser(recorder)
+        val press = ByteArray(14).also { it[9] = 0x81.toByte(); it[11] = 5 }
+        parser.handleReport(press)
+        val release = ByteArray(14).also { it[9] = 0x80.toByte() }
+        parser.handleReport(release)
+        // Reports that are not 14 bytes with the mouse flag are dropped.
+        parser.handleReport(ByteArray(10))
+
+        assertEquals(listOf("left true", "move 10 0", "left false"), recorder.sent)
+    }
+}
