@@ -5,4 +5,7 @@ package app.config
  */
 interface AppJumpCtrl {
     fun jumpTaskPage()
+
+    /** The name most callers use for the task page jump. */
+    fun jump() = jumpTaskPage()
 }

@@ -99,7 +99,7 @@ class HomeDailySignDialogFragment : DialogFragment() {
         val from = arguments?.getString("from", "") ?: ""
         viewModel.setCurrentSignDay(from)
 
-        viewModel.signInfoLiveData.observe(this) {
+        viewModel.getSignInfoLiveData().observe(this) {
             // Null values are ignored, so the last shown sign info stays on screen.
             if (it != null) {
                 mViewBinding.container.initData(

@@ -22,7 +22,7 @@ class HomeDailySignViewModel : ViewModel() {
         private const val TAG = "HomeDailySignViewModel"
     }
 
-    val signInfoLiveData = MutableLiveData<GetDailySignInfoListRes>()
+    private val signInfoLiveData = MutableLiveData<GetDailySignInfoListRes>()
     private var rewardRequesting = false
     private var currentSignDay: String = ""
 
