@@ -76,7 +76,7 @@ for p, s in files.items():
             d |= hit
         elif not i.startswith(EXT) and not generated_binding(i) and not R_RE.search(i) and not i.endswith(".R") and miss is None:
             miss = i
-    toks = set(re.findall(r"\b[A-Za-z_]\w*", re.sub(r'"(?:\\.|[^"\\\n])*"', '""', s)))  # names in strings are no use
+    toks = set(re.findall(r"\b[A-Za-z_]\w*", re.sub(r'//[^\n]*|/\*.*?\*/', ' ', re.sub(r'"(?:\\.|[^"\\\n])*"', '""', s), flags=re.S)))  # names in strings and comments are no use
     for n, ps in by_pkg.get(pkg_of[p], {}).items():
         if n in toks:
             d |= ps
