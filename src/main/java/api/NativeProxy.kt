@@ -13,4 +13,11 @@ interface NativeProxy {
     fun createSimpleView(context: Context): View
     fun createPlainView(context: Context): View?
     fun destroyNativeAd(nativeAd: Any)
+
+    // The names the ad views and the room and video screens call.
+    fun getNativeAd(scenarioId: String): Any? = getNextNativeAd(scenarioId)
+
+    fun createNativeView(context: Context): View = createView(context)
+
+    fun createSimpleNativeView(context: Context): View = createSimpleView(context)
 }

@@ -149,7 +149,7 @@ public class DownloadService extends BackgroundService implements TaskListener, 
     public void onTaskStateChanged(final DownloadTask task, int state) {
         // Reporting uses the "state" stored in the task (default 1), not the state parameter: 4
         // reports an error, 5 a success.
-        int iState = task.optInt("state", 1);
+        int iState = task.getIntOrDefault("state", 1);
         if (callback != null && callback.isAlive()) {
             if (iState == 4) {
                 DownloadStatsHelper.reportDownloadError(AppContextHolder.getContext(),

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
 
 import log.Logger;
-import model.DownloadTask;
+import downloadmodel.DownloadTask;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package download2;
 
-import model.DownloadTask;
+import downloadmodel.DownloadTask;
 import util.StringUtils;
 
 import android.content.Context;

@@ -334,6 +334,11 @@ public class GameMgr implements GameManager {
         AppLogger.postCallback(new GameResetEvent(status));
     }
 
+    @Override
+    public GameEnterManager getEnterStateCtrl() {
+        return enterManager;
+    }
+
     public GameSessionController getCurrentSession() {
         return currentSession;
     }

@@ -134,6 +134,11 @@ class GameQueueSession : QueueSession{
         data.countdown = CountdownTimer(countdownSecond * 1000)
     }
 
+    /** Seconds the user has to enter the game; setting it starts the countdown. */
+    var countdownTime: Long
+        get() = getRemainingMillis() / 1000
+        set(value) = setEnterGameCountdown(value)
+
     override fun getRemainingMillis(): Long {
         return data.countdown?.getRemainingMillis() ?: 0L
     }

@@ -30,6 +30,13 @@ public class GameSessionController implements GameSession {
     private long startTime;
     private int status;
     private boolean paused;
+    private String traceSessionId = "";
+    private int qaPop;
+    private int popups;
+    private int playType;
+    private String goodsButtonText = "";
+    private String goodsDeepLink = "";
+    private long gameGoodsId;
 
     private AccelerateEntry accessInfo = new AccelerateEntry();
     private EnabledFlag gameSettings = new EnabledFlag();
@@ -52,6 +59,13 @@ public class GameSessionController implements GameSession {
         startTime = 0;
         status = 0;
         paused = false;
+        traceSessionId = "";
+        qaPop = 0;
+        popups = 0;
+        playType = 0;
+        goodsButtonText = "";
+        goodsDeepLink = "";
+        gameGoodsId = 0;
         accessInfo = new AccelerateEntry();
         gameSettings = new EnabledFlag();
         mediaInfo = new KeyValuePair();
@@ -199,5 +213,119 @@ public class GameSessionController implements GameSession {
     @Override
     public int getStatus() {
         return status;
+    }
+
+    @Override
+    public String getGameTraceSessionId() {
+        return traceSessionId;
+    }
+
+    /** Sets the server's game session id of this session (the trace id of its reports). */
+    public void setLocale(String gameSessionId) {
+        traceSessionId = gameSessionId == null ? "" : gameSessionId;
+    }
+
+    public String getLocale() {
+        return traceSessionId;
+    }
+
+    /** The game starts now (the time the duration is counted from). */
+    public void markStartTime() {
+        startTime = SystemClock.elapsedRealtime();
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /** The game this session plays (the same as the join info). */
+    public GameEntry getPlayInfo() {
+        return joinInfo;
+    }
+
+    public void setPlayInfo(GameEntry gameEntry) {
+        this.joinInfo = gameEntry;
+    }
+
+    /** Acceleration state of this session (the same object as {@link #getAccessInfo()}). */
+    public AccelerateEntry getExtraInfo() {
+        return accessInfo;
+    }
+
+    public AccelerateEntry getAccelerateSession() {
+        return accessInfo;
+    }
+
+    public NodeExt.NodeInfo nodeInfo() {
+        return nodeInfo;
+    }
+
+    public NodeExt.GamePlayTimeConf getGamePlayTimeConf() {
+        return playTimeConf;
+    }
+
+    /** Id of the game played (the id the enter dialog opens the play screen with). */
+    public long getMediaPosition() {
+        return getGameId();
+    }
+
+    /** The in-game popups the server asks for (as the push carries them). */
+    public void updateDialogs(int popups) {
+        this.popups = popups;
+    }
+
+    public int getPopups() {
+        return popups;
+    }
+
+    /** Which quick-action popup the game opens with by default. */
+    public void setQaPop(int qaPop) {
+        this.qaPop = qaPop;
+    }
+
+    public void setQuickFun(int qaPop) {
+        setQaPop(qaPop);
+    }
+
+    public int getQaPop() {
+        return qaPop;
+    }
+
+    /** How the game was started: 1 play, 3 return to the running game. */
+    public void setType(int playType) {
+        this.playType = playType;
+    }
+
+    public int getPlayType() {
+        return playType;
+    }
+
+    /** The goods offered with the game (button text, deep link, goods id) from the play reply. */
+    public void setGameTitle(String buttonText) {
+        goodsButtonText = buttonText == null ? "" : buttonText;
+    }
+
+    public void setGameSubtitle(String deepLink) {
+        goodsDeepLink = deepLink == null ? "" : deepLink;
+    }
+
+    public void setStage(long goodsId) {
+        gameGoodsId = goodsId;
+    }
+
+    public String getGoodsButtonText() {
+        return goodsButtonText;
+    }
+
+    public String getGoodsDeepLink() {
+        return goodsDeepLink;
+    }
+
+    public long getGameGoodsId() {
+        return gameGoodsId;
     }
 }

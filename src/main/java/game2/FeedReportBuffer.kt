@@ -28,6 +28,8 @@ class FeedReportBuffer:GameFeedReport {
         }
     }
 
+    override fun buildRttInfo(): List<String> = ArrayList(messages)
+
     override fun pollAllReportMsg(): String {
         val data = FriendBeanJsonCodec.toJson(messages)
         Logger.debug(tag, "pollAllReportMsg: $data", 38, "_GameFeedReport.kt")

@@ -10,5 +10,12 @@ enum class GameEnterState(val value: Int) {
     MISS_GAME(2),
     CAN_ENTER(3),
     CAN_RETURN(4),
-    CAN_RETRY(5)
+    CAN_RETRY(5);
+
+    /** The status number (the same as [value]). */
+    val code: Int
+        get() = value
+
+    val status: Int
+        get() = value
 }

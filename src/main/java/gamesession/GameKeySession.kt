@@ -23,10 +23,21 @@ class GameKeySession {
     fun getGameName(): String = gameName
 
     /** Config the player chose for this game; 0 when none. */
+    @set:JvmName("selectedKeyConfigIdValue")
     var selectedKeyConfigId: Long = 0
 
     /** Config now applied on screen. */
+    @set:JvmName("keyConfigIdValue")
     var keyConfigId: Long = 0
+
+    /** The setters in the call form the game callers use. */
+    fun setSelectedKeyConfigId(id: Long) {
+        selectedKeyConfigId = id
+    }
+
+    fun setKeyConfigId(id: Long) {
+        keyConfigId = id
+    }
 
     /** Config to switch to once the current edit is closed; 0 when none. */
     var keySwitchId: Long = 0

@@ -3,7 +3,7 @@ package handler;
 import download.DownloadCallback;
 import download.DownloadHandler;
 
-import task.DownloadTask;
+import downloadmodel.DownloadTask;
 import listener.DownloadListener2;
 
 import android.os.Message;

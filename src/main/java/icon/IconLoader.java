@@ -2,7 +2,7 @@ package icon;
 
 import log.Logger;
 
-import image.ImageTarget2;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,10 +15,10 @@ import app.util2.ActivityUtil2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.talmero.pcgo.common.R.drawable;
 
-import cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class IconLoader {
     private static final String TAG = "IconLoaderUtil";
@@ -32,7 +32,7 @@ public class IconLoader {
      * target from into.
      */
     @Nullable
-    public static ImageTarget2<Drawable> loadRoundIcon(Context context, String url, ImageView imageView, boolean skipMemoryCache) {
+    public static ViewTarget<ImageView, Drawable> loadRoundIcon(Context context, String url, ImageView imageView, boolean skipMemoryCache) {
         Logger.info(TAG, "loadRoundIcon1 diskCache=" + skipMemoryCache + " icon:" + url, 51, "_IconLoaderUtil.java");
         if (ActivityUtil2.isDestroyed(context) || imageView == null) {
             Logger.warn(TAG, "loadRoundIcon activity is Destroyed", 53, "_IconLoaderUtil.java");
@@ -47,13 +47,13 @@ public class IconLoader {
         } else {
             placeholderResId = R.drawable.icon_placeholder;
         }
-        ImageCacheStrategy cacheStrategy;
+        DiskCacheStrategy cacheStrategy;
         // The flag is logged as diskCache. True selects WITH_DISK_CACHE.
         if (skipMemoryCache) {
-            cacheStrategy = ImageCacheStrategy.WITH_DISK_CACHE;
+            cacheStrategy = DiskCacheStrategy.ALL;
         } else {
-            cacheStrategy = ImageCacheStrategy.NO_DISK_CACHE;
+            cacheStrategy = DiskCacheStrategy.NONE;
         }
-        return Glide.with(context).load(url).g().X(placeholderResId).i(placeholderResId).priority(Priority.IMMEDIATE).m0(new m_2()).f(cacheStrategy).into(imageView);
+        return Glide.with(context).load(url).dontAnimate().placeholder(placeholderResId).error(placeholderResId).priority(Priority.IMMEDIATE).transform(new CircleCrop()).diskCacheStrategy(cacheStrategy).into(imageView);
     }
 }

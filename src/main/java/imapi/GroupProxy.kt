@@ -15,6 +15,16 @@ interface GroupProxy {
 
     fun reset()
 
+    /** The chat-room template's names for the same steps: join, stay check, quit, page closed. */
+    fun joinGroup(joinId: Long, bundle: Bundle, listener: ImCallbackListener) =
+        sendBundleWithListener(joinId, bundle, listener)
+
+    fun shouldStayInGroup(groupId: Long): Boolean = isGroupActive(groupId)
+
+    fun quitGroup(joinId: Long, bundle: Bundle) = sendBundle(joinId, bundle)
+
+    fun onPageClose() = reset()
+
     interface ImCallbackListener {
         fun onJoinSuccess(groupId: Long, convId: String)
 

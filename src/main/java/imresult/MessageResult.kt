@@ -9,4 +9,9 @@ class MessageResult {
     var msgList: List<ImBaseMsg> = emptyList()
     var lastTimestamp: Long = 0L
     var lastSeq: Long = 0L
+
+    /** The page's messages, its newest timestamp and seq, under the names the chat templates read. */
+    val messages: List<ImBaseMsg> get() = msgList
+    val timestamp: Long get() = lastTimestamp
+    val seq: Long get() = lastSeq
 }

@@ -9,7 +9,7 @@
 package mepage
 
 import app.config.AppComponent
-import app.config.UrlConstants
+import app.config.WebUrls as UrlConstants
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import callback.ResultCallback

@@ -19,6 +19,9 @@ interface PaymentChannel {
 
     fun addListener(payListener: PayListener?) = addPayListener(payListener)
 
+    /** The check of unhandled purchases that the "me" tab runs each time it resumes. */
+    fun checkLastOrder(isAutoCheck: Boolean, from: String) = checkPurchasesAndConsume(isAutoCheck, from)
+
     fun removeListener(payListener: PayListener?) = removePayListener(payListener)
 
     companion object {

@@ -25,9 +25,9 @@ import com.dalvenix.core.service.ServiceManager;
 
 import room.RoomService2;
 
-import gift.model.ChairQueueSuccessEvent;
-import gift.model.RoomJoinSuccessEvent;
-import gift.model.UserListInitEvent;
+import app.room.model.ChairQueueUpdatedEvent;
+import app.room.model.RoomJoinSuccessEvent;
+import roomevents.PlayerListInitEvent;
 
 import gift.model.SeatState;
 
@@ -199,7 +199,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChairQueueSuccess(ChairQueueSuccessEvent event) {
+    public void onChairQueueSuccess(ChairQueueUpdatedEvent event) {
         // Shares the chairQueued flag with onViewAttached, so onJoinedRoom is called only once.
         if (!chairQueued) {
             chairQueued = true;
@@ -208,7 +208,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserListInitEvent(UserListInitEvent event) {
+    public void onUserListInitEvent(PlayerListInitEvent event) {
         // onUserListReady runs only for the first UserListInitEvent.
         if (!userListInited) {
             userListInited = true;

@@ -47,7 +47,7 @@ import app.usernameview.stamp.StampUtils
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import app.user.ctrl.UserService2 as UserService
-import ui.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 
 private val redNameColor: Color = ThemeColors.vipRedColor()
@@ -176,7 +176,7 @@ fun VerifyView(data: UserNameViewData, modifier: Modifier) {
         if (!verify.isNullOrEmpty()) {
             Spacer(modifier = Modifier.width(8.dp))
             ImageLoader(
-                resId = R.drawable.l1,
+                model = R.drawable.l1,
                 modifier = Modifier
                     .height(16.dp)
                     .clickLimit {
@@ -200,7 +200,7 @@ private fun UserLevelView(
         verticalAlignment = Alignment.Top
     ) {
         // Missing level data is treated as level 0, which hides the badge.
-        val level = data.userLevelData?.userLevel ?: 0L
+        val level = data.userLevelData?.userLevel?.toLong() ?: 0L
         if (level > 0L) {
             Spacer(modifier = Modifier.width(8.dp))
             val context = LocalContext.current
@@ -286,7 +286,7 @@ private fun resolveNameColor(data: UserNameViewData): Color {
     val isRedName = vipInfo?.isRedName == true
     ThemeColors.primaryText()
     // Branches match SourceType ordinals.
-    return when (data.fromType.ordinal) {
+    return when (data.fromType?.ordinal) {
         13 -> if (hasVip && isRedName) redNameColor else ThemeColors.accent()
         9 -> if (hasVip && isRedName) redNameColor else ColorPalette.white80
         0, 1, 5, 15, 7 -> if (hasVip && isRedName) redNameColor else ThemeColors.primaryText()
@@ -296,9 +296,9 @@ private fun resolveNameColor(data: UserNameViewData): Color {
     }
 }
 
-private fun resolveNameFontSize(fromType: SourceType): TextUnit {
+private fun resolveNameFontSize(fromType: SourceType?): TextUnit {
     // Branches match SourceType ordinals.
-    return when (fromType.ordinal) {
+    return when (fromType?.ordinal) {
         0, 1, 5, 15, 2, 11 -> 16.sp
         12, 10 -> 13.sp
         13 -> 26.sp

@@ -8,6 +8,10 @@ public final class UrlUtils {
     }
 
     /** The url with key=value appended to its query (the value is encoded). */
+    public static String appendParam(String url, String key, String value) {
+        return addQueryParam(url, key, value);
+    }
+
     public static String addQueryParam(String url, String key, String value) {
         return Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString();
     }

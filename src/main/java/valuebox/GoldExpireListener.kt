@@ -17,6 +17,8 @@ interface GoldExpireListener {
 
     fun isExpired(): Boolean = needRemindExpire()
 
+    val hasGoldExpire: Boolean get() = needRemindExpire()
+
     /** Whether the Me page should remind the user of gold about to expire. */
     fun needRemindExpire(): Boolean
 }

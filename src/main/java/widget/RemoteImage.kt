@@ -9,7 +9,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import com.bumptech.glide.Glide
@@ -19,15 +21,18 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
 /**
- * An image loaded from [url] with Glide (optionally with [options]); the area stays empty until it
- * has loaded, and an empty url shows nothing.
+ * An image loaded from [url] (a url string or any other Glide model, e.g. a drawable id) with Glide
+ * (optionally with [options]); the area stays empty until it has loaded, and an empty url shows nothing.
  */
 @Composable
 fun RemoteImage(
-    url: String?,
+    url: Any?,
     options: RequestOptions? = null,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Crop,
+    contentDescription: String? = null,
+    alignment: Alignment = Alignment.Center,
+    colorFilter: ColorFilter? = null,
 ) {
     val context = LocalContext.current
     var drawable by remember(url) { mutableStateOf<Drawable?>(null) }
@@ -41,7 +46,7 @@ fun RemoteImage(
                 drawable = placeholder
             }
         }
-        if (!url.isNullOrEmpty()) {
+        if (url != null && url != "") {
             var request = Glide.with(context.applicationContext).load(url)
             if (options != null) {
                 request = request.apply(options)
@@ -52,7 +57,7 @@ fun RemoteImage(
     }
     val current = drawable
     if (current != null) {
-        Image(painter = rememberDrawablePainter(current), contentDescription = null, modifier = modifier, contentScale = contentScale)
+        Image(painter = rememberDrawablePainter(current), contentDescription = contentDescription, modifier = modifier, alignment = alignment, contentScale = contentScale, colorFilter = colorFilter)
     } else {
         Box(modifier)
     }

@@ -6,6 +6,9 @@ import app.util2.reportEntry
 import com.dalvenix.core.service.ServiceManager
 
 object AccountReporter {
+    /** The callers that reach this object through .instance get the object itself. */
+    val instance: AccountReporter = this
+
 
     /**
      * Add and update share one event name and differ only by the map key, "add" or "update".

@@ -8,4 +8,6 @@ interface AppJumpCtrl {
 
     /** The name most callers use for the task page jump. */
     fun jump() = jumpTaskPage()
+
+    fun openTaskPage() = jumpTaskPage()
 }

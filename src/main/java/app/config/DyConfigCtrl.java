@@ -27,6 +27,14 @@ public interface DyConfigCtrl {
         return getConfigString(key, defaultValue);
     }
 
+    default String string(String key) {
+        return getConfigStringValue(key);
+    }
+
+    default String getConfigValue(String key) {
+        return getConfigStringValue(key);
+    }
+
     default String getConfig(String key) {
         return getConfigStringValue(key);
     }
@@ -40,6 +48,15 @@ public interface DyConfigCtrl {
     }
 
     default long getLong(String key, int defaultValue) {
+        return getConfigLong(key, defaultValue);
+    }
+
+    /** The value of key, or null when the config has no such key. */
+    default String getStringOrNull(String key) {
+        return hasConfig(key) ? getConfigStringValue(key) : null;
+    }
+
+    default long getNumber(String key, int defaultValue) {
         return getConfigLong(key, defaultValue);
     }
 

@@ -49,6 +49,7 @@ public class WebUrls {
     public static String BUY_GAME_URL = gameSellUrl;
     public static String GAME_MALL_DETAIL_URL = gameMallUrl;
     public static String purchasedGamesUrl = "https://app-portal.example/m/alpha/gameMall/index.html#/purchasedGames";
+    public static String PURCHASED_LIST_URL = purchasedGamesUrl;
     public static String rechargeUrl = "https://www.app-portal.example/m/appRecharge/index.html#/pay";
     public static String prizeUrl = "https://www.app-portal.example/m/appPrize/index.html#/home";
     public static String leaderBoardUrl = "https://www.app-portal.example/m/userLeaderBoardList/index.html";

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import log.Logger;
 import appcontext.AppContextHolder;
-import model.DownloadTask;
+import downloadmodel.DownloadTask;
 import app.download2.DownloadRequestManager;
 import download2.DownloadTaskManager;
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import model.DownloadTask;
+import downloadmodel.DownloadTask;
 
 public interface TaskListener {
     void onTaskCreated(DownloadTask task);

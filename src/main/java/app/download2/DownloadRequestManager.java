@@ -11,7 +11,7 @@ import common.GroupListener;
 import common.TaskExecutor;
 
 import model.DownloadFileUtils;
-import model.DownloadTask;
+import downloadmodel.DownloadTask;
 
 import log.Logger;
 

@@ -19,6 +19,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
         /** Getter name -> class name of the controller it returns. */
         private val IMPLS = mapOf(
             "friendShipCtrl" to "friend.FriendShipCtrl",
+            "conversationUnReadCtrl" to "app.im4.ConversationUnReadCtrl",
             "chatAiCtrl" to "app.im.aichat.ImChatAiConversationCtrl",
             "activityConversationCtrl" to "app.im.activity.ImActivityCtrl",
             "groupToppingCtrl" to "dravivex.ToppingController",

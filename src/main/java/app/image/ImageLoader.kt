@@ -22,8 +22,12 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.painter.Painter
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import widget.RemoteImage as WidgetRemoteImage
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
@@ -421,8 +425,9 @@ object ImageLoader {
 
     /**
      * Loads url (or a drawable id) into imageView with the given placeholder/error ids. isCenterCrop
-     * puts a CenterCrop before the caller's transformations; crossFade fades the image in; useCache
-     * false skips the memory and disk caches.
+     * puts a CenterCrop before the caller's transformations (transform, then transformations); crossFade
+     * fades the image in unless dontAnimate; useCache false skips the memory and disk caches; isRound
+     * uses the provider's rounded placeholder.
      */
     @JvmStatic
     @JvmOverloads
@@ -434,12 +439,16 @@ object ImageLoader {
                                 , isCenterCrop: Boolean = false
                                 , crossFade: Boolean = false
                                 , useCache: Boolean = true
-                                , vararg transform: Transformation<Bitmap>?) {
+                                , vararg transform: Transformation<Bitmap>?
+                                , dontAnimate: Boolean = false
+                                , isRound: Boolean = false
+                                , transformations: Array<out Transformation<Bitmap>> = emptyArray()) {
         context ?: return
         if (isInvalidTarget(url, imageView)) {
             return
         }
-        val builder = loadImage(context, url, false, errorRes, placeHolderRes) ?: return
+        // isRound takes the provider's (rounded) placeholder instead of the given ids.
+        val builder = loadImage(context, url, isRound, errorRes, placeHolderRes) ?: return
         val transformationList = ArrayList<Transformation<Bitmap>>()
         if (isCenterCrop) {
             transformationList.add(CenterCrop())
@@ -447,10 +456,11 @@ object ImageLoader {
         transform.forEach {
             if (it != null) transformationList.add(it)
         }
+        transformationList.addAll(transformations)
         if (transformationList.isNotEmpty()) {
             builder.transform(MultiTransformation<Bitmap>(transformationList))
         }
-        if (crossFade) {
+        if (crossFade && !dontAnimate) {
             builder.transition(DrawableTransitionOptions.withCrossFade())
         }
         if (!useCache) {
@@ -462,15 +472,39 @@ object ImageLoader {
     /** Loads url into imageView; isCircle crops it to a circle. */
     @JvmStatic
     @JvmOverloads
-    fun displayImage(context: Context?, url: Any?, imageView: ImageView?, isCircle: Boolean = false) {
-        loadImageInternal(context, url, imageView, false, 0, 0, null, false, if (isCircle) CircleCrop() else null)
+    fun displayImage(context: Context?, url: Any?, imageView: ImageView?, isCircle: Boolean = false
+                     , transformation: Transformation<Bitmap>? = null
+                     , vararg transformations: Transformation<Bitmap>) {
+        // The circle crop comes first, then the single transformation, then the others in order.
+        val list = listOfNotNull<Transformation<Bitmap>>(if (isCircle) CircleCrop() else null, transformation) + transformations
+        loadImageInternal(context, url, imageView, false, 0, 0, null, false, *list.toTypedArray())
     }
 
     /** Loads url into imageView; asCircle crops it to a circle. */
     @JvmStatic
     @JvmOverloads
-    fun loadImage(context: Context?, url: Any?, imageView: ImageView?, asCircle: Boolean = false) {
-        displayImage(context, url, imageView, asCircle)
+    fun loadImage(context: Context?, url: Any?, imageView: ImageView?, asCircle: Boolean = false
+                  , transformation: Transformation<Bitmap>? = null) {
+        displayImage(context, url, imageView, asCircle, transformation)
+    }
+
+    /** Loads an icon url into imageView, as loadSimple. */
+    @JvmStatic
+    fun loadIcon(context: Context?, url: Any?, imageView: ImageView?) {
+        loadSimple(context, url, imageView)
+    }
+
+    /** Loads url into imageView with one optional transformation (e.g. rounded corners). */
+    @JvmStatic
+    @JvmOverloads
+    fun loadWithTransforms(context: Context?, url: Any?, imageView: ImageView?, transformation: Transformation<Bitmap>? = null) {
+        loadImageInternal(context, url, imageView, false, 0, 0, null, false, transformation)
+    }
+
+    /** Loads url (a Glide model) into a Glide target, e.g. an ImageTarget that hands the drawable on. */
+    @JvmStatic
+    fun load(context: Context, url: Any?, target: Target<Drawable>) {
+        loadIntoTarget(context, url, target)
     }
 
     /** Loads url into imageView with no placeholder or transformation. */
@@ -507,10 +541,54 @@ object ImageLoader {
         WidgetRemoteImage(data, null, modifier, contentScale)
     }
 
-    /** Compose image of model (a url string). */
+    /** Compose image of model (a url string or a drawable id). */
     @Composable
-    fun load(model: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+    fun load(model: Any?
+             , modifier: Modifier = Modifier
+             , contentScale: ContentScale = ContentScale.Crop
+             , alignment: Alignment = Alignment.Center
+             , contentDescription: String? = null
+             , @DrawableRes fallback: Int = 0
+             , transformations: List<Transformation<Bitmap>> = emptyList()) {
+        // fallback shows when model is null or fails to load.
+        var options: RequestOptions? = null
+        if (transformations.isNotEmpty()) {
+            options = RequestOptions.bitmapTransform(MultiTransformation(transformations))
+        }
+        if (fallback != 0) {
+            options = (options ?: RequestOptions()).fallback(fallback).error(fallback)
+        }
+        WidgetRemoteImage(model, options, modifier, contentScale, contentDescription, alignment)
+    }
+
+    /** Compose image of model (a url string or a drawable id): `ImageLoader(model = …)`. */
+    @Composable
+    operator fun invoke(model: Any?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
         WidgetRemoteImage(model, null, modifier, contentScale)
+    }
+
+    /** Compose image of url, described by contentDescription. */
+    @Composable
+    fun loadUrl(url: String?
+                , contentDescription: String? = null
+                , modifier: Modifier = Modifier
+                , contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(url, null, modifier, contentScale, contentDescription)
+    }
+
+    /** Compose image of imageUrl. */
+    @Composable
+    fun UrlImage(imageUrl: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(imageUrl, null, modifier, contentScale)
+    }
+
+    /** Compose image of data with a list of Glide transformations applied in order. */
+    @Composable
+    fun Image(data: String?
+              , modifier: Modifier = Modifier
+              , contentScale: ContentScale = ContentScale.Crop
+              , transformation: List<Transformation<Bitmap>> = emptyList()) {
+        loadImage(data, modifier, contentScale, transformation)
     }
 
     /** Compose image of url with a list of Glide transformations applied in order. */
@@ -522,6 +600,34 @@ object ImageLoader {
         val options = if (transformations.isEmpty()) null else RequestOptions.bitmapTransform(MultiTransformation(transformations))
         WidgetRemoteImage(url, options, modifier, contentScale)
     }
+
+    /** Compose image of url with one optional Glide transformation. */
+    @Composable
+    fun loadImage(url: String?
+                  , transformation: Transformation<Bitmap>?
+                  , modifier: Modifier = Modifier
+                  , contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(url, transformation?.let { RequestOptions.bitmapTransform(it) }, modifier, contentScale)
+    }
+
+    /**
+     * Compose image of imgLink (a url string), with a list of Glide transformations applied in order,
+     * placed by alignment and tinted by colorFilter.
+     */
+    @Composable
+    fun NetworkImage(imgLink: String?
+                     , modifier: Modifier = Modifier
+                     , contentScale: ContentScale = ContentScale.Crop
+                     , transformations: List<Transformation<Bitmap>> = emptyList()
+                     , alignment: Alignment = Alignment.Center
+                     , colorFilter: ColorFilter? = null) {
+        val options = if (transformations.isEmpty()) null else RequestOptions.bitmapTransform(MultiTransformation(transformations))
+        WidgetRemoteImage(imgLink, options, modifier, contentScale, null, alignment, colorFilter)
+    }
+
+    /** Compose painter of an Android drawable (e.g. one read from the resources). */
+    @Composable
+    fun drawablePainter(drawable: Drawable?): Painter = rememberDrawablePainter(drawable)
 
     /**
      * 加载图片时是否指定了转换方式

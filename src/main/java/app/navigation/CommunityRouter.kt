@@ -12,6 +12,9 @@ import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 
 object CommunityRouter {
+    /** The callers that reach this object through .instance get the object itself. */
+    val instance: CommunityRouter = this
+
     fun jumpToCommunityPage(
         communityId: Int,
         isScrollToRoom: Boolean = false,

@@ -15,6 +15,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 object RouterHelper {
+    /** The callers that reach this object through .instance get the object itself. */
+    val instance: RouterHelper = this
+
     @JvmStatic
     fun routeUri(uri: Uri?, context: Context?, navCallback: NavCallback?): Boolean {
         if (uri == null) {
@@ -28,6 +31,12 @@ object RouterHelper {
         }
         return false
     }
+
+    /** A deep link with no order source. */
+    fun toDeeplink(deepLink: String?) = toDeeplink(deepLink, null)
+
+    /** jumpRouter under the name some callers use. */
+    fun open(deepLink: String?, context: Context?, navCallback: NavCallback?) = jumpRouter(deepLink, context, navCallback)
 
     @JvmStatic
     fun toDeeplink(deepLink: String?, orderSource: String?) {

@@ -49,7 +49,7 @@ abstract class BaseOuterPresenter<T> : BasePresenter<T>() {
             else -> null
         }
         return ViewModelUtils.getActivityViewModel(
-            activity!!,
+            activity as androidx.fragment.app.FragmentActivity,
             ViewOuterPresenterViewModel::class.java
         )
     }

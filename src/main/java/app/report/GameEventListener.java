@@ -35,6 +35,11 @@ public interface GameEventListener {
      */
     void onExtraParams(@NotNull ReportParams params);
 
+    /** Sends a compass report (the same as onExtraParams). */
+    default void report(@NotNull ReportParams params) {
+        onExtraParams(params);
+    }
+
     void onReportRetry(GameCompassReportBean report);
 
     void onUserLeft(String userId);

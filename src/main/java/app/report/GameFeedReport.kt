@@ -13,4 +13,9 @@ interface GameFeedReport {
      * feed 流上报日志
      */
     fun logMessage(msg: String)
+
+    /**
+     * The feed log lines held now, left in place (for a feedback's RTT info).
+     */
+    fun buildRttInfo(): List<String>
 }

@@ -28,6 +28,16 @@ public interface GameStateListener {
 
     void onStart();
 
+    /** The user confirmed entering the game (reported as onStart). */
+    default void reportEnterGame() {
+        onStart();
+    }
+
+    /** The user gave up the queued game (reported as onConnected, the queue-cancel event). */
+    default void reportCancelEnter() {
+        onConnected();
+    }
+
     void onStop();
 
     void onErrorMessage(int code, String message);

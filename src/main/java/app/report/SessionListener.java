@@ -8,4 +8,9 @@ public interface SessionListener {
     void onSessionBegin();
 
     void onSessionEnd();
+
+    /** The same as onSessionBegin. */
+    default void start() {
+        onSessionBegin();
+    }
 }

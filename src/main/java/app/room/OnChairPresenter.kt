@@ -3,7 +3,7 @@ package app.room
 import log.Logger
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
-import presenter.RoomPresenter
+import app.room.condition.RoomPresenter
 import room.RoomService2 as IRoomService
 import game.session.GameJoinService
 import game.session.GameService

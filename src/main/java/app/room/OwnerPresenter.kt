@@ -5,7 +5,7 @@ import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
-import presenter.RoomPresenter
+import app.room.condition.RoomPresenter
 import roomevent.GameStateRoomEvent
 import roomevent.RoomLeaveEvent
 import org.greenrobot.eventbus.ThreadMode

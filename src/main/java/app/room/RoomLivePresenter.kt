@@ -5,7 +5,7 @@ import app.config3.AppLogger
 import callback.ResultCallback
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
-import presenter.RoomPresenter
+import app.room.condition.RoomPresenter
 import room.RoomService2 as IRoomService
 import pelbevio.nano.Common
 

@@ -2,7 +2,7 @@ package app.room
 
 import log.Logger
 import android.text.TextUtils
-import presenter.RoomPresenter
+import app.room.condition.RoomPresenter
 
 class ViewerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
 

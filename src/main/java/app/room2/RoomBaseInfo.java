@@ -460,6 +460,15 @@ public class RoomBaseInfo {
     return this.hasDisplayMinorsTips;
   }
 
+  /** The adult-content tip over live was answered (either button); it is not shown again. */
+  public void setMinorsTipsConfirmed(boolean confirmed) {
+    setHasDisplayMinorsTips(confirmed);
+  }
+
+  public boolean hasShownMinorsTips() {
+    return isHasDisplayMinorsTips();
+  }
+
   public void setTabConfigs(RoomExt.RoomTabConfig[] tabConfigs) {
     this.tabConfigs = tabConfigs;
   }
@@ -654,6 +663,10 @@ public class RoomBaseInfo {
     setActivitiesEnterInfo(giftLottery);
   }
 
+  public Common.RoomGiftLotteryMsg getGiftLotteryMsg() {
+    return getActivitiesEnterInfo();
+  }
+
   public void setLiveRoomNotice(RoomExt.LivingRoomNotice notice) {
     setLivingRoomNotice(notice);
   }
@@ -760,6 +773,15 @@ public class RoomBaseInfo {
 
   public void setOwnerOnline(boolean online) {
     setOnline(online);
+  }
+
+  public boolean isOwnerOnline() {
+    return isOnline();
+  }
+
+  /** The id of the game the room plays now. */
+  public long getCurrentGameId() {
+    return getGameId();
   }
 
   public int getYunPattern() {

@@ -11,7 +11,7 @@ import app.link.UriHolder
 import app.link.ValueHolder
 import app.report.ReportHub
 import app.report.ReportParams
-import app.share2.ShareItem
+import sharing.ShareItem
 import app.share2.SocialShareUtil
 import app.util2.ActivityUtil2
 import app.util2.AppUtils

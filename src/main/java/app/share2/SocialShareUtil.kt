@@ -24,7 +24,7 @@ import com.facebook.share.widget.MessageDialog
 import com.dalvenix.core.app.BaseApp
 import config.AppUrls
 import util.FileUtils2
-import image.ImageLoader
+import app.image.ImageLoader
 import app.image.ImageTarget
 import log.Logger
 import sharecallback.ShareListener

@@ -48,33 +48,33 @@ object PreSendMessageUtils {
             val message: ImBaseMsg? = when (type) {
                 1 -> {
                     val msg = FriendBeanJsonCodec.fromJson(messageJson, CustomMessageShareGameMsg::class.java)
-                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createMessage(conversationId, conversationType, msg)
+                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createCustomMessage(conversationId, conversationType, msg)
                 }
                 2 -> {
                     val msg = FriendBeanJsonCodec.fromJson(messageJson, CustomMessageShareRoomMsg::class.java)
-                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createMessage(conversationId, conversationType, msg)
+                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createCustomMessage(conversationId, conversationType, msg)
                 }
                 3 -> {
                     val msg = FriendBeanJsonCodec.fromJson(messageJson, CustomMessageShareActivityMsg::class.java)
-                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createMessage(conversationId, conversationType, msg)
+                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createCustomMessage(conversationId, conversationType, msg)
                 }
                 4 -> {
                     // The payload here is a JSON string literal holding the path, so it is decoded
                     // as String rather than used raw.
                     val path = FriendBeanJsonCodec.fromJson(messageJson, String::class.java)
-                    val msgInfo = MessageBuilder.createImageMessage(path, false)
+                    val msgInfo = MessageBuilder.createCustomMessage(path, false)
                     // MessageChat takes the conversation type before the id, the reverse of the
                     // createMessage calls above.
-                    MessageChat(conversationType, conversationId, msgInfo, 101)
+                    MessageChat<Any>(conversationType, conversationId, msgInfo, 101)
                 }
                 5 -> {
                     val text = FriendBeanJsonCodec.fromJson(messageJson, String::class.java)
-                    val msgInfo = MessageHelper.createTextMessage(text)
-                    MessageChat(conversationType, conversationId, msgInfo, 3)
+                    val msgInfo = MessageHelper.buildTextMessage(text)
+                    MessageChat<Any>(conversationType, conversationId, msgInfo, 3)
                 }
                 6 -> {
                     val msg = FriendBeanJsonCodec.fromJson(messageJson, CustomCardLinkMessage::class.java)
-                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createMessage(conversationId, conversationType, msg)
+                    ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().createCustomMessage(conversationId, conversationType, msg)
                 }
                 else -> null
             }

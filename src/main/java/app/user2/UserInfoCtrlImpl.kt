@@ -70,6 +70,24 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	 * Accessor used by QueryLoginInfoTask and QuerySelfInfoTask, which hold this controller rather
 	 * than the session itself.
 	 */
+	/** The notified badge ids are kept per user as one comma-separated value. */
+	private fun stampNotifyKey(): String = "key_user_stamp_notify_ids_${userSession.userInfo.userId}"
+
+	override fun getStampNotifyIds(): List<Long> =
+		KeyValueStore.getInstance(BaseApp.getContext()).getString(stampNotifyKey(), "")
+			.orEmpty().split(',').mapNotNull { it.toLongOrNull() }
+
+	override fun addStampNotifyId(id: Long) {
+		val ids = getStampNotifyIds()
+		if (id !in ids) {
+			KeyValueStore.getInstance(BaseApp.getContext()).putString(stampNotifyKey(), (ids + id).joinToString(","))
+		}
+	}
+
+	override fun removeStampNotifyIds(id: Long) {
+		KeyValueStore.getInstance(BaseApp.getContext()).putString(stampNotifyKey(), (getStampNotifyIds() - id).joinToString(","))
+	}
+
 	fun getUserSession4(): UserSession {
 		return userSession
 	}

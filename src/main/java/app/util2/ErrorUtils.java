@@ -58,6 +58,11 @@ public class ErrorUtils {
         return "(" + errorCode + ")";
     }
 
+    /** The message shown for a server error: the same as buildErrorMessage. */
+    public static String parserErrorMessage(CharSequence msg, int errorCode) {
+        return buildErrorMessage(msg, errorCode);
+    }
+
     public static String buildErrorMessage(CharSequence msg, int errorCode) {
         return buildErrorMessageWithDetail(msg, errorCode, "");
     }

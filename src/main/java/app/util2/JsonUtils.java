@@ -14,6 +14,11 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public class JsonUtils {
+
+    /** JSON of src, by the project's Gson codec. */
+    public static String toJson(Object src) {
+        return json.FriendBeanJsonCodec.toJson(src);
+    }
     public static String gzipCompressToBase64(String text) {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

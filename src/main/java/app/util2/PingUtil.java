@@ -10,6 +10,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class PingUtil {
+    /** The round-trip time of pinging host (the same as getPingAverageTime). */
+    public static int parseRtt(String host, int count, int timeout) {
+        return getPingAverageTime(host, count, timeout);
+    }
+
     public static int getPingAverageTime(String host, int count, int timeout) {
         String output;
         String normalizedHost = normalizeHost(host);

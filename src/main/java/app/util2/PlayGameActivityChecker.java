@@ -10,6 +10,10 @@ public class PlayGameActivityChecker {
      * Compares only the simple class name, so a class of that name in any package matches. It is
      * false when there is no top activity.
      */
+    public static boolean isTopPlayGameActivity() {
+        return isPlayGameActivityOnTop();
+    }
+
     public static final Boolean isPlayGameActivityOnTop() {
         Activity topActivity = BaseApp.gStack.getTopActivity();
         if (topActivity == null) {

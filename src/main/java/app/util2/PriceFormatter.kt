@@ -44,6 +44,9 @@ object PriceFormatter {
         if (minute > 0) sb.append("$minute$mToken${ResourceUtil.getString2(R.string.C1)}")
         return sb.toString()
     }
+    /** A coin amount as play time; isShort drops the spaces before the units. */
+    fun formatCoin(coin: Int, isShort: Boolean = false): String = formatDuration(coin, withSpace = !isShort)
+
     fun splitMinutes(coin: Int, unitPrice: Int): IntArray {
         if (unitPrice <= 0) return intArrayOf(0,0)
         // Integer division drops leftover coins, so 149 coins at 50 count as 2 minutes.

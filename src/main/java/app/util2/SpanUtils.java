@@ -52,6 +52,10 @@ public class SpanUtils {
      * A null linkRegexList throws at .length. Null or empty entries are skipped. Each pattern
      * styles only its first match, and overlapping matches from different patterns stack spans.
      */
+    public static CharSequence highlight(String originString, String[] linkRegexList) {
+        return highlightLinks(originString, linkRegexList);
+    }
+
     public static CharSequence highlightLinks(String originString, String[] linkRegexList) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(originString);
 

@@ -2,35 +2,30 @@ package app.util2
 
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 
 /**
- * 拼接文本列表，从第二段起在每段文本前插入一个内联内容占位。
+ * Compose form of SpanUtils2.joinWithSeparators: the names joined into one text with an inline
+ * separator (the given content, e.g. a small vertical line) between each two of them.
  */
-@Composable
-fun buildInlineTextContent(
-    list: List<String>?,
-    inlineTextContent: InlineTextContent
-): Pair<AnnotatedString, HashMap<String, InlineTextContent>> {
-    val map = HashMap<String, InlineTextContent>()
-    var index = 0
-    val pair = buildAnnotatedString {
-        // A null or empty list gives an empty string and an empty map.
-        list?.forEach {
-            val alertText = "${index}-alertText"
-            // The first item gets no placeholder, so three items give two placeholders, keyed "1"
-            // and "2".
-            if (index > 0) {
-                // The map key must equal the id passed to appendInlineContent, or the placeholder
-                // has no content to show.
-                map[index.toString()] = inlineTextContent
-                appendInlineContent(index.toString(), alertText)
+object VerticalLineTextUtils {
+    private const val SEPARATOR_ID = "vertical_line"
+
+    fun buildInlineTextContent(
+        names: List<String>,
+        separator: InlineTextContent
+    ): Pair<AnnotatedString, Map<String, InlineTextContent>> {
+        val text = buildAnnotatedString {
+            names.forEachIndexed { index, name ->
+                if (index > 0) {
+                    append("  ")
+                    appendInlineContent(SEPARATOR_ID, "|")
+                    append("  ")
+                }
+                append(name)
             }
-            append(it)
-            index++
         }
+        return text to mapOf(SEPARATOR_ID to separator)
     }
-    return Pair(pair, map)
 }

@@ -19,4 +19,11 @@ object JsonHelper {
         return FriendBeanJsonCodec.toJson(value)
     }
 
+    /** The helper itself (the form some callers use: JsonHelper.instance). */
+    @JvmStatic
+    val instance: JsonHelper
+        get() = this
+
+    /** Same as [toJson]. */
+    fun toJson2(value: Any?): String = toJson(value)
 }

@@ -10,7 +10,7 @@ import com.talmero.pcgo.im.ui.msgGroup.chatitemview.base.ImChatOtherUserInfoView
 import com.talmero.pcgo.im.ui.msgGroup.widget.avatar.ImComposeAvatarView
 import com.talmero.pcgo.im.ui.view.ChatCardLinkView
 import log.Logger
-import binding.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 
 /**
  * Desc:  会话不同类型-链接类型
@@ -49,7 +49,7 @@ class ChatCardLinkItemView : AbstractTipItem<MessageChat<CustomCardLinkMessage>>
         if (customMsg != null) {
             Logger.i(TAG, "onBindView isSelf:${data.isMeChat}, msg:$customMsg", 36, "_ChatCardlinkItemView.kt")
             // The sender flag is passed so the card is bound for this message's side.
-            deepLinkView.bindV2(customMsg, data.isMeChat)
+            deepLinkView.bind(customMsg, data.isMeChat)
 
             // Only the sender's side gets a visible avatar and user info.
             if (data.isMeChat) {

@@ -13,7 +13,7 @@ import com.talmero.pcgo.im.ui.msgGroup.widget.avatar.ImComposeAvatarView
 import com.talmero.pcgo.im.api.data.custom.CustomEmojiSend
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import binding.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import im.CustomEmojiService
 
 class ChatCustomEmojiItemView : AbstractTipItem<MessageChat<CustomEmojiSend>>() {

@@ -6,7 +6,7 @@ import app.emoji.CustomEmojiService
 import log.Logger
 import app.svga.SvgaAnimProxy
 import app.view.avatar.AvatarContainerHolder
-import chat.helper.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.common.ui.widget.ReUseSvgaImageView
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder

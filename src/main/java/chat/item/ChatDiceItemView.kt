@@ -8,7 +8,7 @@ import app.config3.AppLogger
 import im.event.DiceMessageHolder
 import app.svga.SvgaAnimProxy
 import app.view.avatar.AvatarContainerHolder
-import chat.helper.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.common.ui.widget.ReUseSvgaImageView
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder

@@ -1,6 +1,6 @@
 package chat.item
 
-import chatbind.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.data.custom.share.CustomMessageShareRoomMsg

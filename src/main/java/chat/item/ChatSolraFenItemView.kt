@@ -2,7 +2,7 @@ package chat.item
 
 import android.view.View
 import log.Logger
-import chat.helper.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.data.custom.CustomSolraFenMessage

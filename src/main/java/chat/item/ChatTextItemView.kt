@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.view.avatar.AvatarContainerHolder
-import chatbind.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import chatbind.MessageContentBinder
 import com.talmero.pcgo.common.ui.widget.avator.ComposeAvatarView
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder

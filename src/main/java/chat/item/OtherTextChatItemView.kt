@@ -9,7 +9,7 @@ import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.talmero.pcgo.im.ui.msgGroup.chatitemview.base.ImChatOtherUserInfoView
 import com.talmero.pcgo.im.ui.msgGroup.emojicon.EmojiconTextView
-import binding.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import binding.MessageContentBinder
 
 /**

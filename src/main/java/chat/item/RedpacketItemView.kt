@@ -1,7 +1,7 @@
 package chat.item
 
 import android.view.View
-import chatbind.MessageBindHelper
+import app.im.bubble.MessageBindHelper
 import click.ClickSupport
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.common.ui.widget.ToastUtils

@@ -28,7 +28,7 @@ import appstate.AppState
  * Drives the player's game-entry state machine. Exactly one GameStateHandler is current, and only
  * setState2 replaces it.
  */
-class GameEnterManager : GameEnterCallback {
+class GameEnterManager : GameEnterCallback, game.session.EnterStateCtrl {
     private val logTag = "GameEnterMgr"
     private var playerStatus : GetPlayerStatusRes = GetPlayerStatusRes()
     /**
@@ -107,7 +107,7 @@ class GameEnterManager : GameEnterCallback {
             currentState.onRepeat()
             return
         }
-        if (currentState.isAwaiting) {
+        if (currentState.isAwaiting()) {
             Logger.info(logTag, "========== setState($type) but current is awaiting, return")
             return
         }
@@ -158,6 +158,9 @@ class GameEnterManager : GameEnterCallback {
         currentState.onPlay()
     }
 
+    /** The same as [resetStatus]. */
+    override fun reset() = resetStatus()
+
     fun resetStatus() {
         Logger.info(logTag, "reset status")
         setState2(GameEnterState.FREE)
@@ -188,7 +191,7 @@ class GameEnterManager : GameEnterCallback {
                 val queueSession =
                     ServiceManager.getService(GameService::class.java).queueSession
                 // The log names queue type 1 RETRY. Exits in that queue are ignored.
-                if (queueSession.queueType == 1) {
+                if (queueSession.getQueueType() == 1) {
                     Logger.info(logTag, "CltGameExitNotify QueueInfo.type==RETRY")
                     return
                 }

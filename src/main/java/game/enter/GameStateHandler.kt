@@ -13,7 +13,7 @@ interface GameStateHandler {
     /**
      * While this is true, setState2 ignores every change.
      */
-    val isAwaiting : Boolean
+    fun isAwaiting(): Boolean
 
     fun onRepeat()
     fun onLeave()

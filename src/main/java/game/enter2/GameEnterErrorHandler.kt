@@ -24,7 +24,7 @@ import com.talmero.pcgo.game.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
-import parse.NumberParser
+import util.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import android.text.TextUtils
@@ -70,7 +70,7 @@ object GameEnterErrorHandler {
             // UTC, since SimpleDateFormat uses the device's zone.
             val time = missTime * 1000L
             Logger.d("GameRouter", "missQueue missTime: %d", arrayOf<Any>(time), 132, "_GameEnterErrorHelper.kt")
-            val timeStr = SimpleDateFormat("HH:mm:ss").format(Date(NumberParser.parseLong(time.toString())))
+            val timeStr = SimpleDateFormat("HH:mm:ss").format(Date(StringUtils.parseLong(time.toString())))
             val tem: String = ResourceUtil.getString(R.string.game_miss_queue_time_format)
             val content = String.format(tem, timeStr)
             // The formatted time is highlighted inside the localized template text.
@@ -92,7 +92,7 @@ object GameEnterErrorHandler {
         // The dialog is handed to PauseWorkerHandler rather than shown directly. When
         // showMaintenanceDialog finally runs, it still needs a top activity.
         PauseWorkerHandler.getInstance()
-            .runOrDefer { showMaintenanceDialog(errorMsg, confirmStr, errorCode) }
+            .doRunnable { showMaintenanceDialog(errorMsg, confirmStr, errorCode) }
     }
 
     /**
@@ -102,6 +102,10 @@ object GameEnterErrorHandler {
      * through to the else branch.
      */
     @JvmStatic
+    /** The same as [handlePlayGameError]. */
+    @JvmStatic
+    fun handleError(gameEntry: GameEntry?, errorCode: Int, errorMsg: String?) = handlePlayGameError(gameEntry, errorCode, errorMsg)
+
     fun handlePlayGameError(gameEntry: GameEntry?, errorCode: Int, errorMsg: String?) {
         if (errorCode == 40003) {
             // The recharge prompt needs both a top activity and a game entry; if either is

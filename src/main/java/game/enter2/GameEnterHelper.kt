@@ -91,7 +91,7 @@ object GameEnterHelper {
         Logger.d("GameEnterConfirmHelper", "confirmToEnterGame,back:%b", arrayOf<Any>(back), 99,
                 "_GameEnterDialogHelper.kt")
         if (back && !AppProxy.shouldSkipPullUp()) {
-            val lockScreen = ServiceManager.getService(ActivityService::class.java).isLockScreen
+            val lockScreen = ServiceManager.getService(ActivityService::class.java).isLockScreen()
             Logger.d("GameEnterConfirmHelper", "onEnterGameEvent isLockScreen %b",
                     arrayOf<Any>(lockScreen), 102, "_GameEnterDialogHelper.kt")
             // A locked screen cannot be brought forward, so the user is alerted by notification
@@ -114,6 +114,13 @@ object GameEnterHelper {
         NotificationUtil.show(BaseApp.gContext, 10000, tittle, msg, tittle,
                 createLaunchPendingIntent())
     }
+
+    /** The game was missed (exit code 42005 or 42010): the same as [queueMissError]. */
+    @JvmStatic
+    fun handleExitCode(errorCode: Int, errorMsg: String, machine: GameEnterCallback) = queueMissError(errorCode, errorMsg, machine)
+
+    @JvmStatic
+    fun exitGame(errorCode: Int, errorMsg: String, machine: GameEnterCallback) = queueMissError(errorCode, errorMsg, machine)
 
     @JvmStatic
     fun queueMissError(errorCode: Int, errorMsg: String, machine: GameEnterCallback) {
@@ -219,6 +226,12 @@ object GameEnterHelper {
         showReconnectGameDialog()
     }
 
+    /** A game turned out to be running (FREE to CAN_RETURN): offer to return to it. */
+    @JvmStatic
+    fun onFreeToCanReturn() {
+        postShowReconnectGameDialog()
+    }
+
     /**
      * Sends a ConfirmAlreadyMissStatusReq whose reason code comes from errorCode: 42005 sends 1
      * and any other code sends 0. Nothing waits on the result, and ConfirmAlreadyMissCallback only
@@ -296,6 +309,17 @@ object GameEnterHelper {
         fun onConfirmClicked()
 
         fun onCancelClicked()
+    }
+
+    /** The same two buttons under the names some callers use. */
+    interface Callback : ConfirmCancelCallback {
+        fun onConfirmClick()
+
+        fun onCancelClick()
+
+        override fun onConfirmClicked() = onConfirmClick()
+
+        override fun onCancelClicked() = onCancelClick()
     }
 
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logger
 import room.RoomService2
-import transport.DataSource
+import policy.DataSource
 import app.user.ctrl.UserService2
 import pelbevio.nano.Common
 import pelbevio.nano.NodeExt

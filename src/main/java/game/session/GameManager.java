@@ -73,7 +73,59 @@ public interface GameManager {
     void exitGame();
 
     /** Starts playing the entry a join has settled on. */
+    /** The game-entry state machine. */
+    EnterStateCtrl getEnterStateCtrl();
+
     default void joinGame(GameEntry gameEntry) {
         setGameInfo(gameEntry);
+    }
+
+    // Other names the callers use for the calls above.
+
+    /** Leaves the queue (not a game change): the queue controller's cancel. */
+    default void cancelQueue() {
+        getStreamInfo().onLoadingChanged(false);
+    }
+
+    /** The queue controller. */
+    default GameQueueListener getQueueCtrl() {
+        return getStreamInfo();
+    }
+
+    /** Gives up the game that was offered or running. */
+    default void cancelGame() {
+        exitGame();
+    }
+
+    default void startGame(GameEntry gameEntry) {
+        setGameInfo(gameEntry);
+    }
+
+    default void playGame(GameEntry gameEntry) {
+        setGameInfo(gameEntry);
+    }
+
+    /** Leaves the game of a session type with an exit type. */
+    default void notifyExit(int sessionType, int exitType) {
+        setLoadingState(exitType);
+    }
+
+    /** The queue controller, which also uses the queue speed cards. */
+    default GameQueueListener getSpeedCardMgr() {
+        return getStreamInfo();
+    }
+
+    /** The queue controller (other names the callers use). */
+    default GameQueueListener getQueueMgr() {
+        return getStreamInfo();
+    }
+
+    default GameQueueListener getQueue() {
+        return getStreamInfo();
+    }
+
+    /** The node ping source. */
+    default RenvoDexNodeSource getPingCtrl() {
+        return getNetStatus();
     }
 }

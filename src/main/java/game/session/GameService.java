@@ -18,4 +18,9 @@ public interface GameService {
     QueueSession getQueueSession();
 
     void switchGameSession(int type);
+
+    /** The game feed reporter (held by the report service), as pay-failure feedback reads it. */
+    default app.report.GameFeedReport getGameFeedReport() {
+        return com.dalvenix.core.service.ServiceManager.getService(app.report.ReportHub.class).getGameFeedReport();
+    }
 }

@@ -67,6 +67,13 @@ public interface GameSession {
     int getStatus();
 
     /** The game being played: the entry it was joined with. */
+    /** Id of the game session on the server, used to trace queue, enter and exit steps. */
+    String getGameTraceSessionId();
+
+    default NodeExt.GamePlayTimeConf getGamePlayTimeConf() {
+        return getPlayTimeConf();
+    }
+
     default GameEntry getGameInfo() {
         return getJoinInfo();
     }

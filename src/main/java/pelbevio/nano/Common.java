@@ -2080,8 +2080,8 @@ public static final class CouponInfo extends MessageNano {
     public static volatile Common.CouponInfo[] _emptyArray;
     public int remitType;
     public String remitDesc;
-    public Common.CouponInfo.Currency currency;
-    public Common.CouponInfo.RemitValue[] remitValue;
+    public String currency;
+    public String remitValue;
     public int couponId;
     public String couponName;
     public int discount;
@@ -2104,8 +2104,8 @@ public static final class CouponInfo extends MessageNano {
     public Common.CouponInfo clear() {
         this.remitType = 0;
         this.remitDesc = "";
-        this.currency = null;
-        this.remitValue = Common.CouponInfo.RemitValue.emptyArray();
+        this.currency = "";
+        this.remitValue = "";
         this.couponId = 0;
         this.couponName = "";
         this.discount = 0;
@@ -2121,16 +2121,11 @@ public static final class CouponInfo extends MessageNano {
         if (!this.remitDesc.equals("")) {
             output.writeString(2, this.remitDesc);
         }
-        if (this.currency != null) {
-            output.writeMessage(3, this.currency);
+        if (!this.currency.equals("")) {
+            output.writeString(3, this.currency);
         }
-        if (this.remitValue != null && this.remitValue.length > 0) {
-            for (int i = 0; i < this.remitValue.length; i++) {
-                Common.CouponInfo.RemitValue element = this.remitValue[i];
-                if (element != null) {
-                    output.writeMessage(4, element);
-                }
-            }
+        if (!this.remitValue.equals("")) {
+            output.writeString(4, this.remitValue);
         }
         if (this.couponId != 0) {
             output.writeInt32(5, this.couponId);
@@ -2153,16 +2148,11 @@ public static final class CouponInfo extends MessageNano {
         if (!this.remitDesc.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.remitDesc);
         }
-        if (this.currency != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.currency);
+        if (!this.currency.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.currency);
         }
-        if (this.remitValue != null && this.remitValue.length > 0) {
-            for (int i = 0; i < this.remitValue.length; i++) {
-                Common.CouponInfo.RemitValue element = this.remitValue[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
-                }
-            }
+        if (!this.remitValue.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.remitValue);
         }
         if (this.couponId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.couponId);
@@ -2198,27 +2188,11 @@ public static final class CouponInfo extends MessageNano {
                     break;
                 }
                 case 26: {
-                    if (this.currency == null) {
-                        this.currency = new Common.CouponInfo.Currency();
-                    }
-                    input.readMessage(this.currency);
+                    this.currency = input.readString();
                     break;
                 }
                 case 34: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                    int i = this.remitValue == null ? 0 : this.remitValue.length;
-                    Common.CouponInfo.RemitValue[] newArray = new Common.CouponInfo.RemitValue[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.remitValue, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Common.CouponInfo.RemitValue();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new Common.CouponInfo.RemitValue();
-                    input.readMessage(newArray[i]);
-                    this.remitValue = newArray;
+                    this.remitValue = input.readString();
                     break;
                 }
                 case 40: {
@@ -2243,138 +2217,6 @@ public static final class CouponInfo extends MessageNano {
 
     public static Common.CouponInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new Common.CouponInfo().mergeFrom(input);
-    }
-
-    public static final class Currency extends MessageNano {
-        public static volatile Common.CouponInfo.Currency[] _emptyArray;
-        public boolean isNullOrBlank;
-
-        public static Common.CouponInfo.Currency[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.CouponInfo.Currency[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Currency() {
-            clear();
-        }
-
-        public Common.CouponInfo.Currency clear() {
-            this.isNullOrBlank = false;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.isNullOrBlank) {
-                output.writeBool(1, this.isNullOrBlank);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.isNullOrBlank) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNullOrBlank);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.CouponInfo.Currency mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.isNullOrBlank = input.readBool();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.CouponInfo.Currency parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.CouponInfo.Currency(), data);
-        }
-
-        public static Common.CouponInfo.Currency parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.CouponInfo.Currency().mergeFrom(input);
-        }
-    }
-
-    public static final class RemitValue extends MessageNano {
-        public static volatile Common.CouponInfo.RemitValue[] _emptyArray;
-
-        public static Common.CouponInfo.RemitValue[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.CouponInfo.RemitValue[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public RemitValue() {
-            clear();
-        }
-
-        public Common.CouponInfo.RemitValue clear() {
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
-        }
-
-        @Override
-        public Common.CouponInfo.RemitValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.CouponInfo.RemitValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.CouponInfo.RemitValue(), data);
-        }
-
-        public static Common.CouponInfo.RemitValue parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.CouponInfo.RemitValue().mergeFrom(input);
-        }
     }
 }
 
@@ -4976,7 +4818,9 @@ public static final class PurchasedGame extends MessageNano {
 
 public static final class QueueInfo extends MessageNano {
     public static volatile Common.QueueInfo[] _emptyArray;
-    public long queueId;
+    public int type;
+    public int queueStatus;
+    public int queueId;
 
     public static Common.QueueInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -4995,14 +4839,22 @@ public static final class QueueInfo extends MessageNano {
 
     public Common.QueueInfo clear() {
         this.queueId = 0;
+        this.type = 0;
+        this.queueStatus = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.queueId != 0L) {
-            output.writeInt64(1, this.queueId);
+        if (this.queueId != 0) {
+            output.writeInt32(1, this.queueId);
+        }
+        if (this.type != 0) {
+            output.writeInt32(2, this.type);
+        }
+        if (this.queueStatus != 0) {
+            output.writeInt32(3, this.queueStatus);
         }
         super.writeTo(output);
     }
@@ -5010,8 +4862,14 @@ public static final class QueueInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.queueId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.queueId);
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+        }
+        if (this.queueStatus != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.queueStatus);
+        }
+        if (this.queueId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.queueId);
         }
         return size;
     }
@@ -5023,6 +4881,14 @@ public static final class QueueInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.queueStatus = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -5030,7 +4896,7 @@ public static final class QueueInfo extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.queueId = input.readInt64();
+                    this.queueId = input.readInt32();
                     break;
                 }
             }
@@ -5705,7 +5571,7 @@ public static final class SimpleChatRoom extends MessageNano {
 public static final class StampDescribe extends MessageNano {
     public static volatile Common.StampDescribe[] _emptyArray;
     public String language;
-    public int describe;
+    public String describe;
 
     public static Common.StampDescribe[] emptyArray() {
         if (_emptyArray == null) {
@@ -5724,7 +5590,7 @@ public static final class StampDescribe extends MessageNano {
 
     public Common.StampDescribe clear() {
         this.language = "";
-        this.describe = 0;
+        this.describe = "";
         this.cachedSize = -1;
         return this;
     }
@@ -5734,8 +5600,8 @@ public static final class StampDescribe extends MessageNano {
         if (!this.language.equals("")) {
             output.writeString(1, this.language);
         }
-        if (this.describe != 0) {
-            output.writeInt32(2, this.describe);
+        if (!this.describe.equals("")) {
+            output.writeString(2, this.describe);
         }
         super.writeTo(output);
     }
@@ -5746,8 +5612,8 @@ public static final class StampDescribe extends MessageNano {
         if (!this.language.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.language);
         }
-        if (this.describe != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.describe);
+        if (!this.describe.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.describe);
         }
         return size;
     }
@@ -5769,8 +5635,8 @@ public static final class StampDescribe extends MessageNano {
                     this.language = input.readString();
                     break;
                 }
-                case 16: {
-                    this.describe = input.readInt32();
+                case 18: {
+                    this.describe = input.readString();
                     break;
                 }
             }
@@ -5788,6 +5654,7 @@ public static final class StampDescribe extends MessageNano {
 
 public static final class StampInfo extends MessageNano {
     public static volatile Common.StampInfo[] _emptyArray;
+    public long expireAt;
     public long stampType;
     public String levelSmallIcon;
     public long stampLevel;
@@ -5829,6 +5696,7 @@ public static final class StampInfo extends MessageNano {
         this.name = "";
         this.status = 0;
         this.dressingCenterIcon = "";
+        this.expireAt = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -5876,12 +5744,18 @@ public static final class StampInfo extends MessageNano {
         if (!this.dressingCenterIcon.equals("")) {
             output.writeString(12, this.dressingCenterIcon);
         }
+        if (this.expireAt != 0L) {
+            output.writeInt64(13, this.expireAt);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.expireAt != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.expireAt);
+        }
         if (this.stampType != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.stampType);
         }
@@ -5933,6 +5807,10 @@ public static final class StampInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 104: {
+                    this.expireAt = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -6340,6 +6218,7 @@ public static final class ThirdPaymentCountryWay extends MessageNano {
     public static volatile Common.ThirdPaymentCountryWay[] _emptyArray;
     public String paymentCountryName;
     public String paymentCountryCode;
+    public Common.ThirdPaymentWay[] paymentWayList;
 
     public static Common.ThirdPaymentCountryWay[] emptyArray() {
         if (_emptyArray == null) {
@@ -6359,6 +6238,7 @@ public static final class ThirdPaymentCountryWay extends MessageNano {
     public Common.ThirdPaymentCountryWay clear() {
         this.paymentCountryName = "";
         this.paymentCountryCode = "";
+        this.paymentWayList = Common.ThirdPaymentWay.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -6371,6 +6251,14 @@ public static final class ThirdPaymentCountryWay extends MessageNano {
         if (!this.paymentCountryCode.equals("")) {
             output.writeString(2, this.paymentCountryCode);
         }
+        if (this.paymentWayList != null && this.paymentWayList.length > 0) {
+            for (int i = 0; i < this.paymentWayList.length; i++) {
+                Common.ThirdPaymentWay element = this.paymentWayList[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -6382,6 +6270,14 @@ public static final class ThirdPaymentCountryWay extends MessageNano {
         }
         if (!this.paymentCountryCode.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.paymentCountryCode);
+        }
+        if (this.paymentWayList != null && this.paymentWayList.length > 0) {
+            for (int i = 0; i < this.paymentWayList.length; i++) {
+                Common.ThirdPaymentWay element = this.paymentWayList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -6407,6 +6303,23 @@ public static final class ThirdPaymentCountryWay extends MessageNano {
                     this.paymentCountryCode = input.readString();
                     break;
                 }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.paymentWayList == null ? 0 : this.paymentWayList.length;
+                    Common.ThirdPaymentWay[] newArray = new Common.ThirdPaymentWay[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.paymentWayList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.ThirdPaymentWay();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.ThirdPaymentWay();
+                    input.readMessage(newArray[i]);
+                    this.paymentWayList = newArray;
+                    break;
+                }
             }
         }
     }
@@ -6423,6 +6336,7 @@ public static final class ThirdPaymentCountryWay extends MessageNano {
 public static final class ThirdPaymentPlatformList extends MessageNano {
     public static volatile Common.ThirdPaymentPlatformList[] _emptyArray;
     public Common.ThirdPaymentCountryWay[] countryWayList;
+    public Common.CouponInfo[] couponList;
 
     public static Common.ThirdPaymentPlatformList[] emptyArray() {
         if (_emptyArray == null) {
@@ -6441,6 +6355,7 @@ public static final class ThirdPaymentPlatformList extends MessageNano {
 
     public Common.ThirdPaymentPlatformList clear() {
         this.countryWayList = Common.ThirdPaymentCountryWay.emptyArray();
+        this.couponList = Common.CouponInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -6455,6 +6370,14 @@ public static final class ThirdPaymentPlatformList extends MessageNano {
                 }
             }
         }
+        if (this.couponList != null && this.couponList.length > 0) {
+            for (int i = 0; i < this.couponList.length; i++) {
+                Common.CouponInfo element = this.couponList[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -6466,6 +6389,14 @@ public static final class ThirdPaymentPlatformList extends MessageNano {
                 Common.ThirdPaymentCountryWay element = this.countryWayList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.couponList != null && this.couponList.length > 0) {
+            for (int i = 0; i < this.couponList.length; i++) {
+                Common.CouponInfo element = this.couponList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -6502,6 +6433,23 @@ public static final class ThirdPaymentPlatformList extends MessageNano {
                     this.countryWayList = newArray;
                     break;
                 }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.couponList == null ? 0 : this.couponList.length;
+                    Common.CouponInfo[] newArray = new Common.CouponInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.couponList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CouponInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CouponInfo();
+                    input.readMessage(newArray[i]);
+                    this.couponList = newArray;
+                    break;
+                }
             }
         }
     }
@@ -6518,16 +6466,17 @@ public static final class ThirdPaymentPlatformList extends MessageNano {
 public static final class ThirdPaymentWay extends MessageNano {
     public static volatile Common.ThirdPaymentWay[] _emptyArray;
     public int paymentPlatform;
-    public Common.ThirdPaymentWay.PaymentCountryCode paymentCountryCode;
-    public Common.ThirdPaymentWay.PaymentType paymentType;
+    public String paymentCountryCode;
+    public int paymentType;
     public String currency;
-    public Common.ThirdPaymentWay.ThirdPaymentWayId thirdPaymentWayId;
-    public Common.ThirdPaymentWay.PaymentSource paymentSource;
+    public int thirdPaymentWayId;
+    public int paymentSource;
     public String paymentName;
-    public String[] paymentIcon;
+    public String paymentIcon;
     public long extraCoin;
     public Common.CouponInfo[] couponList;
-    public long amount;
+    public String amount;
+    public boolean thirdGooglePay;
 
     public static Common.ThirdPaymentWay[] emptyArray() {
         if (_emptyArray == null) {
@@ -6546,16 +6495,17 @@ public static final class ThirdPaymentWay extends MessageNano {
 
     public Common.ThirdPaymentWay clear() {
         this.paymentPlatform = 0;
-        this.paymentCountryCode = null;
-        this.paymentType = null;
+        this.paymentCountryCode = "";
+        this.paymentType = 0;
         this.currency = "";
-        this.thirdPaymentWayId = null;
-        this.paymentSource = null;
+        this.thirdPaymentWayId = 0;
+        this.paymentSource = 0;
         this.paymentName = "";
-        this.paymentIcon = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.paymentIcon = "";
         this.extraCoin = 0;
         this.couponList = Common.CouponInfo.emptyArray();
-        this.amount = 0;
+        this.amount = "";
+        this.thirdGooglePay = false;
         this.cachedSize = -1;
         return this;
     }
@@ -6565,31 +6515,26 @@ public static final class ThirdPaymentWay extends MessageNano {
         if (this.paymentPlatform != 0) {
             output.writeInt32(1, this.paymentPlatform);
         }
-        if (this.paymentCountryCode != null) {
-            output.writeMessage(2, this.paymentCountryCode);
+        if (!this.paymentCountryCode.equals("")) {
+            output.writeString(2, this.paymentCountryCode);
         }
-        if (this.paymentType != null) {
-            output.writeMessage(3, this.paymentType);
+        if (this.paymentType != 0) {
+            output.writeInt32(3, this.paymentType);
         }
         if (!this.currency.equals("")) {
             output.writeString(4, this.currency);
         }
-        if (this.thirdPaymentWayId != null) {
-            output.writeMessage(5, this.thirdPaymentWayId);
+        if (this.thirdPaymentWayId != 0) {
+            output.writeInt32(5, this.thirdPaymentWayId);
         }
-        if (this.paymentSource != null) {
-            output.writeMessage(6, this.paymentSource);
+        if (this.paymentSource != 0) {
+            output.writeInt32(6, this.paymentSource);
         }
         if (!this.paymentName.equals("")) {
             output.writeString(7, this.paymentName);
         }
-        if (this.paymentIcon != null && this.paymentIcon.length > 0) {
-            for (int i = 0; i < this.paymentIcon.length; i++) {
-                String element = this.paymentIcon[i];
-                if (element != null) {
-                    output.writeString(8, element);
-                }
-            }
+        if (!this.paymentIcon.equals("")) {
+            output.writeString(8, this.paymentIcon);
         }
         if (this.extraCoin != 0L) {
             output.writeInt64(9, this.extraCoin);
@@ -6602,8 +6547,11 @@ public static final class ThirdPaymentWay extends MessageNano {
                 }
             }
         }
-        if (this.amount != 0L) {
-            output.writeInt64(11, this.amount);
+        if (!this.amount.equals("")) {
+            output.writeString(11, this.amount);
+        }
+        if (this.thirdGooglePay) {
+            output.writeBool(12, this.thirdGooglePay);
         }
         super.writeTo(output);
     }
@@ -6614,36 +6562,26 @@ public static final class ThirdPaymentWay extends MessageNano {
         if (this.paymentPlatform != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.paymentPlatform);
         }
-        if (this.paymentCountryCode != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.paymentCountryCode);
+        if (!this.paymentCountryCode.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.paymentCountryCode);
         }
-        if (this.paymentType != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.paymentType);
+        if (this.paymentType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.paymentType);
         }
         if (!this.currency.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.currency);
         }
-        if (this.thirdPaymentWayId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, this.thirdPaymentWayId);
+        if (this.thirdPaymentWayId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.thirdPaymentWayId);
         }
-        if (this.paymentSource != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(6, this.paymentSource);
+        if (this.paymentSource != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.paymentSource);
         }
         if (!this.paymentName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.paymentName);
         }
-        if (this.paymentIcon != null && this.paymentIcon.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.paymentIcon.length; i++) {
-                String element = this.paymentIcon[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.paymentIcon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.paymentIcon);
         }
         if (this.extraCoin != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(9, this.extraCoin);
@@ -6656,8 +6594,11 @@ public static final class ThirdPaymentWay extends MessageNano {
                 }
             }
         }
-        if (this.amount != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(11, this.amount);
+        if (!this.amount.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.amount);
+        }
+        if (this.thirdGooglePay) {
+            size += CodedOutputByteBufferNano.computeBoolSize(12, this.thirdGooglePay);
         }
         return size;
     }
@@ -6680,35 +6621,23 @@ public static final class ThirdPaymentWay extends MessageNano {
                     break;
                 }
                 case 18: {
-                    if (this.paymentCountryCode == null) {
-                        this.paymentCountryCode = new Common.ThirdPaymentWay.PaymentCountryCode();
-                    }
-                    input.readMessage(this.paymentCountryCode);
+                    this.paymentCountryCode = input.readString();
                     break;
                 }
-                case 26: {
-                    if (this.paymentType == null) {
-                        this.paymentType = new Common.ThirdPaymentWay.PaymentType();
-                    }
-                    input.readMessage(this.paymentType);
+                case 24: {
+                    this.paymentType = input.readInt32();
                     break;
                 }
                 case 34: {
                     this.currency = input.readString();
                     break;
                 }
-                case 42: {
-                    if (this.thirdPaymentWayId == null) {
-                        this.thirdPaymentWayId = new Common.ThirdPaymentWay.ThirdPaymentWayId();
-                    }
-                    input.readMessage(this.thirdPaymentWayId);
+                case 40: {
+                    this.thirdPaymentWayId = input.readInt32();
                     break;
                 }
-                case 50: {
-                    if (this.paymentSource == null) {
-                        this.paymentSource = new Common.ThirdPaymentWay.PaymentSource();
-                    }
-                    input.readMessage(this.paymentSource);
+                case 48: {
+                    this.paymentSource = input.readInt32();
                     break;
                 }
                 case 58: {
@@ -6716,18 +6645,7 @@ public static final class ThirdPaymentWay extends MessageNano {
                     break;
                 }
                 case 66: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-                    int i = this.paymentIcon == null ? 0 : this.paymentIcon.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.paymentIcon, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.paymentIcon = newArray;
+                    this.paymentIcon = input.readString();
                     break;
                 }
                 case 72: {
@@ -6751,8 +6669,12 @@ public static final class ThirdPaymentWay extends MessageNano {
                     this.couponList = newArray;
                     break;
                 }
-                case 88: {
-                    this.amount = input.readInt64();
+                case 90: {
+                    this.amount = input.readString();
+                    break;
+                }
+                case 96: {
+                    this.thirdGooglePay = input.readBool();
                     break;
                 }
             }
@@ -6765,294 +6687,6 @@ public static final class ThirdPaymentWay extends MessageNano {
 
     public static Common.ThirdPaymentWay parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new Common.ThirdPaymentWay().mergeFrom(input);
-    }
-
-    public static final class PaymentCountryCode extends MessageNano {
-        public static volatile Common.ThirdPaymentWay.PaymentCountryCode[] _emptyArray;
-        public int toString;
-
-        public static Common.ThirdPaymentWay.PaymentCountryCode[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.ThirdPaymentWay.PaymentCountryCode[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PaymentCountryCode() {
-            clear();
-        }
-
-        public Common.ThirdPaymentWay.PaymentCountryCode clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.ThirdPaymentWay.PaymentCountryCode mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.ThirdPaymentWay.PaymentCountryCode parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.ThirdPaymentWay.PaymentCountryCode(), data);
-        }
-
-        public static Common.ThirdPaymentWay.PaymentCountryCode parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.ThirdPaymentWay.PaymentCountryCode().mergeFrom(input);
-        }
-    }
-
-    public static final class PaymentSource extends MessageNano {
-        public static volatile Common.ThirdPaymentWay.PaymentSource[] _emptyArray;
-        public int toString;
-
-        public static Common.ThirdPaymentWay.PaymentSource[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.ThirdPaymentWay.PaymentSource[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PaymentSource() {
-            clear();
-        }
-
-        public Common.ThirdPaymentWay.PaymentSource clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.ThirdPaymentWay.PaymentSource mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.ThirdPaymentWay.PaymentSource parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.ThirdPaymentWay.PaymentSource(), data);
-        }
-
-        public static Common.ThirdPaymentWay.PaymentSource parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.ThirdPaymentWay.PaymentSource().mergeFrom(input);
-        }
-    }
-
-    public static final class PaymentType extends MessageNano {
-        public static volatile Common.ThirdPaymentWay.PaymentType[] _emptyArray;
-        public int toString;
-
-        public static Common.ThirdPaymentWay.PaymentType[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.ThirdPaymentWay.PaymentType[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public PaymentType() {
-            clear();
-        }
-
-        public Common.ThirdPaymentWay.PaymentType clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.ThirdPaymentWay.PaymentType mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.ThirdPaymentWay.PaymentType parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.ThirdPaymentWay.PaymentType(), data);
-        }
-
-        public static Common.ThirdPaymentWay.PaymentType parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.ThirdPaymentWay.PaymentType().mergeFrom(input);
-        }
-    }
-
-    public static final class ThirdPaymentWayId extends MessageNano {
-        public static volatile Common.ThirdPaymentWay.ThirdPaymentWayId[] _emptyArray;
-        public int toString;
-
-        public static Common.ThirdPaymentWay.ThirdPaymentWayId[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.ThirdPaymentWay.ThirdPaymentWayId[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ThirdPaymentWayId() {
-            clear();
-        }
-
-        public Common.ThirdPaymentWay.ThirdPaymentWayId clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.ThirdPaymentWay.ThirdPaymentWayId mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.ThirdPaymentWay.ThirdPaymentWayId parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.ThirdPaymentWay.ThirdPaymentWayId(), data);
-        }
-
-        public static Common.ThirdPaymentWay.ThirdPaymentWayId parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.ThirdPaymentWay.ThirdPaymentWayId().mergeFrom(input);
-        }
     }
 }
 
@@ -7434,7 +7068,7 @@ public static final class UserMakeup extends MessageNano {
     public static volatile Common.UserMakeup[] _emptyArray;
     public int makeupType;
     public int makeupId;
-    public int image;
+    public String image;
     public int effectPicture;
 
     public static Common.UserMakeup[] emptyArray() {
@@ -7455,7 +7089,7 @@ public static final class UserMakeup extends MessageNano {
     public Common.UserMakeup clear() {
         this.makeupType = 0;
         this.makeupId = 0;
-        this.image = 0;
+        this.image = "";
         this.effectPicture = 0;
         this.cachedSize = -1;
         return this;
@@ -7469,8 +7103,8 @@ public static final class UserMakeup extends MessageNano {
         if (this.makeupId != 0) {
             output.writeInt32(2, this.makeupId);
         }
-        if (this.image != 0) {
-            output.writeInt32(3, this.image);
+        if (!this.image.equals("")) {
+            output.writeString(3, this.image);
         }
         if (this.effectPicture != 0) {
             output.writeInt32(4, this.effectPicture);
@@ -7487,8 +7121,8 @@ public static final class UserMakeup extends MessageNano {
         if (this.makeupId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.makeupId);
         }
-        if (this.image != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.image);
+        if (!this.image.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.image);
         }
         if (this.effectPicture != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.effectPicture);
@@ -7517,8 +7151,8 @@ public static final class UserMakeup extends MessageNano {
                     this.makeupId = input.readInt32();
                     break;
                 }
-                case 24: {
-                    this.image = input.readInt32();
+                case 26: {
+                    this.image = input.readString();
                     break;
                 }
                 case 32: {
@@ -7634,6 +7268,8 @@ public static final class UserVerify extends MessageNano {
 
     public static final class VerifyLanguageInfo extends MessageNano {
         public static volatile Common.UserVerify.VerifyLanguageInfo[] _emptyArray;
+        public String language;
+        public String name;
 
         public static Common.UserVerify.VerifyLanguageInfo[] emptyArray() {
             if (_emptyArray == null) {
@@ -7651,18 +7287,32 @@ public static final class UserVerify extends MessageNano {
         }
 
         public Common.UserVerify.VerifyLanguageInfo clear() {
+            this.language = "";
+            this.name = "";
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.language.equals("")) {
+                output.writeString(1, this.language);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(2, this.name);
+            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!this.language.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.language);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+            }
             return size;
         }
 
@@ -7673,6 +7323,14 @@ public static final class UserVerify extends MessageNano {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10: {
+                        this.language = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.name = input.readString();
+                        break;
+                    }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -8073,7 +7731,7 @@ public static final class WaitingNode extends MessageNano {
     public String desc;
     public long queueId;
     public NodeExt.GetGameRoomInfoRsp.NewPayWaitingNode.OptGoldInfo optGoldInfo;
-    public int num;
+    public long num;
 
     public static Common.WaitingNode[] emptyArray() {
         if (_emptyArray == null) {
@@ -8094,7 +7752,7 @@ public static final class WaitingNode extends MessageNano {
         this.desc = "";
         this.queueId = 0;
         this.optGoldInfo = null;
-        this.num = 0;
+        this.num = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -8110,8 +7768,8 @@ public static final class WaitingNode extends MessageNano {
         if (this.optGoldInfo != null) {
             output.writeMessage(3, this.optGoldInfo);
         }
-        if (this.num != 0) {
-            output.writeInt32(4, this.num);
+        if (this.num != 0L) {
+            output.writeInt64(4, this.num);
         }
         super.writeTo(output);
     }
@@ -8128,8 +7786,8 @@ public static final class WaitingNode extends MessageNano {
         if (this.optGoldInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.optGoldInfo);
         }
-        if (this.num != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.num);
+        if (this.num != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.num);
         }
         return size;
     }
@@ -8163,7 +7821,7 @@ public static final class WaitingNode extends MessageNano {
                     break;
                 }
                 case 32: {
-                    this.num = input.readInt32();
+                    this.num = input.readInt64();
                     break;
                 }
             }

@@ -3858,9 +3858,9 @@ public static final class EnterGamePushNotify extends MessageNano {
     public Common.GameSimpleNode gameNode;
     public int defaultQaPop;
     public String token;
-    public int gameTimeConf;
-    public int accelerateJudgmentConfig;
-    public int accelerateIpInfo;
+    public NodeExt.GamePlayTimeConf gameTimeConf;
+    public NodeExt.AccelerateJudgmentConfig accelerateJudgmentConfig;
+    public NodeExt.AccelerateIPInfo accelerateIpInfo;
     public int popups;
     public NodeExt.EnterGamePushNotify.CommunityId communityId;
     public String logKey;
@@ -3895,9 +3895,9 @@ public static final class EnterGamePushNotify extends MessageNano {
         this.gameNode = null;
         this.defaultQaPop = 0;
         this.token = "";
-        this.gameTimeConf = 0;
-        this.accelerateJudgmentConfig = 0;
-        this.accelerateIpInfo = 0;
+        this.gameTimeConf = null;
+        this.accelerateJudgmentConfig = null;
+        this.accelerateIpInfo = null;
         this.popups = 0;
         this.communityId = null;
         this.logKey = "";
@@ -3939,14 +3939,14 @@ public static final class EnterGamePushNotify extends MessageNano {
         if (!this.token.equals("")) {
             output.writeString(9, this.token);
         }
-        if (this.gameTimeConf != 0) {
-            output.writeInt32(10, this.gameTimeConf);
+        if (this.gameTimeConf != null) {
+            output.writeMessage(10, this.gameTimeConf);
         }
-        if (this.accelerateJudgmentConfig != 0) {
-            output.writeInt32(11, this.accelerateJudgmentConfig);
+        if (this.accelerateJudgmentConfig != null) {
+            output.writeMessage(11, this.accelerateJudgmentConfig);
         }
-        if (this.accelerateIpInfo != 0) {
-            output.writeInt32(12, this.accelerateIpInfo);
+        if (this.accelerateIpInfo != null) {
+            output.writeMessage(12, this.accelerateIpInfo);
         }
         if (this.popups != 0) {
             output.writeInt32(13, this.popups);
@@ -4005,14 +4005,14 @@ public static final class EnterGamePushNotify extends MessageNano {
         if (!this.token.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(9, this.token);
         }
-        if (this.gameTimeConf != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.gameTimeConf);
+        if (this.gameTimeConf != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.gameTimeConf);
         }
-        if (this.accelerateJudgmentConfig != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.accelerateJudgmentConfig);
+        if (this.accelerateJudgmentConfig != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(11, this.accelerateJudgmentConfig);
         }
-        if (this.accelerateIpInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(12, this.accelerateIpInfo);
+        if (this.accelerateIpInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(12, this.accelerateIpInfo);
         }
         if (this.popups != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(13, this.popups);
@@ -4096,16 +4096,25 @@ public static final class EnterGamePushNotify extends MessageNano {
                     this.token = input.readString();
                     break;
                 }
-                case 80: {
-                    this.gameTimeConf = input.readInt32();
+                case 82: {
+                    if (this.gameTimeConf == null) {
+                        this.gameTimeConf = new NodeExt.GamePlayTimeConf();
+                    }
+                    input.readMessage(this.gameTimeConf);
                     break;
                 }
-                case 88: {
-                    this.accelerateJudgmentConfig = input.readInt32();
+                case 90: {
+                    if (this.accelerateJudgmentConfig == null) {
+                        this.accelerateJudgmentConfig = new NodeExt.AccelerateJudgmentConfig();
+                    }
+                    input.readMessage(this.accelerateJudgmentConfig);
                     break;
                 }
-                case 96: {
-                    this.accelerateIpInfo = input.readInt32();
+                case 98: {
+                    if (this.accelerateIpInfo == null) {
+                        this.accelerateIpInfo = new NodeExt.AccelerateIPInfo();
+                    }
+                    input.readMessage(this.accelerateIpInfo);
                     break;
                 }
                 case 104: {
@@ -4712,6 +4721,7 @@ public static final class GameDialogButton extends MessageNano {
 
 public static final class GamePlayTimeConf extends MessageNano {
     public static volatile NodeExt.GamePlayTimeConf[] _emptyArray;
+    public int tryPlayGoodId;
 
     public static NodeExt.GamePlayTimeConf[] emptyArray() {
         if (_emptyArray == null) {
@@ -4729,18 +4739,25 @@ public static final class GamePlayTimeConf extends MessageNano {
     }
 
     public NodeExt.GamePlayTimeConf clear() {
+        this.tryPlayGoodId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.tryPlayGoodId != 0) {
+            output.writeInt32(1, this.tryPlayGoodId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.tryPlayGoodId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.tryPlayGoodId);
+        }
         return size;
     }
 
@@ -4751,6 +4768,10 @@ public static final class GamePlayTimeConf extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.tryPlayGoodId = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -5839,28 +5860,31 @@ public static final class GetPlayerStatusReq extends MessageNano {
 
 public static final class GetPlayerStatusRes extends MessageNano {
     public static volatile NodeExt.GetPlayerStatusRes[] _emptyArray;
-    public int node;
+    public boolean hasPriorityToEnterGame;
+    public String content;
+    public long missTime;
+    public NodeExt.NodeInfo node;
     public long enterGameCountdownTime;
     public int defaultQaPop;
-    public int gameNode;
+    public Common.GameSimpleNode gameNode;
     public int queIndex;
     public long waitTime;
     public String token;
-    public int queueInfo;
-    public int normalWaitingNode;
-    public int newPayWaitingNode;
-    public int vipWaitingNode;
+    public Common.QueueInfo queueInfo;
+    public Common.WaitingNode normalWaitingNode;
+    public Common.WaitingNode newPayWaitingNode;
+    public Common.WaitingNode vipWaitingNode;
     public int queueAdditionalStatus;
     public boolean canRetry;
-    public int gameTimeConf;
+    public NodeExt.GamePlayTimeConf gameTimeConf;
     public int zone;
     public String tag;
     public String goodsDeepLink;
     public String buttonContent;
     public long gameGoodsId;
     public long gameSessionId;
-    public int accelerateJudgmentConfig;
-    public int accelerateIpInfo;
+    public NodeExt.AccelerateJudgmentConfig accelerateJudgmentConfig;
+    public NodeExt.AccelerateIPInfo accelerateIpInfo;
     public int status;
 
     public static NodeExt.GetPlayerStatusRes[] emptyArray() {
@@ -5879,37 +5903,40 @@ public static final class GetPlayerStatusRes extends MessageNano {
     }
 
     public NodeExt.GetPlayerStatusRes clear() {
-        this.node = 0;
+        this.node = null;
         this.enterGameCountdownTime = 0;
         this.defaultQaPop = 0;
-        this.gameNode = 0;
+        this.gameNode = null;
         this.queIndex = 0;
         this.waitTime = 0;
         this.token = "";
-        this.queueInfo = 0;
-        this.normalWaitingNode = 0;
-        this.newPayWaitingNode = 0;
-        this.vipWaitingNode = 0;
+        this.queueInfo = null;
+        this.normalWaitingNode = null;
+        this.newPayWaitingNode = null;
+        this.vipWaitingNode = null;
         this.queueAdditionalStatus = 0;
         this.canRetry = false;
-        this.gameTimeConf = 0;
+        this.gameTimeConf = null;
         this.zone = 0;
         this.tag = "";
         this.goodsDeepLink = "";
         this.buttonContent = "";
         this.gameGoodsId = 0;
         this.gameSessionId = 0;
-        this.accelerateJudgmentConfig = 0;
-        this.accelerateIpInfo = 0;
+        this.accelerateJudgmentConfig = null;
+        this.accelerateIpInfo = null;
         this.status = 0;
+        this.hasPriorityToEnterGame = false;
+        this.content = "";
+        this.missTime = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.node != 0) {
-            output.writeInt32(1, this.node);
+        if (this.node != null) {
+            output.writeMessage(1, this.node);
         }
         if (this.enterGameCountdownTime != 0L) {
             output.writeInt64(2, this.enterGameCountdownTime);
@@ -5917,8 +5944,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.defaultQaPop != 0) {
             output.writeInt32(3, this.defaultQaPop);
         }
-        if (this.gameNode != 0) {
-            output.writeInt32(4, this.gameNode);
+        if (this.gameNode != null) {
+            output.writeMessage(4, this.gameNode);
         }
         if (this.queIndex != 0) {
             output.writeInt32(5, this.queIndex);
@@ -5929,17 +5956,17 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (!this.token.equals("")) {
             output.writeString(7, this.token);
         }
-        if (this.queueInfo != 0) {
-            output.writeInt32(8, this.queueInfo);
+        if (this.queueInfo != null) {
+            output.writeMessage(8, this.queueInfo);
         }
-        if (this.normalWaitingNode != 0) {
-            output.writeInt32(9, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            output.writeMessage(9, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            output.writeInt32(10, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            output.writeMessage(10, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            output.writeInt32(11, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            output.writeMessage(11, this.vipWaitingNode);
         }
         if (this.queueAdditionalStatus != 0) {
             output.writeInt32(12, this.queueAdditionalStatus);
@@ -5947,8 +5974,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.canRetry) {
             output.writeBool(13, this.canRetry);
         }
-        if (this.gameTimeConf != 0) {
-            output.writeInt32(14, this.gameTimeConf);
+        if (this.gameTimeConf != null) {
+            output.writeMessage(14, this.gameTimeConf);
         }
         if (this.zone != 0) {
             output.writeInt32(15, this.zone);
@@ -5968,14 +5995,23 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.gameSessionId != 0L) {
             output.writeInt64(20, this.gameSessionId);
         }
-        if (this.accelerateJudgmentConfig != 0) {
-            output.writeInt32(21, this.accelerateJudgmentConfig);
+        if (this.accelerateJudgmentConfig != null) {
+            output.writeMessage(21, this.accelerateJudgmentConfig);
         }
-        if (this.accelerateIpInfo != 0) {
-            output.writeInt32(22, this.accelerateIpInfo);
+        if (this.accelerateIpInfo != null) {
+            output.writeMessage(22, this.accelerateIpInfo);
         }
         if (this.status != 0) {
             output.writeInt32(23, this.status);
+        }
+        if (this.hasPriorityToEnterGame) {
+            output.writeBool(30, this.hasPriorityToEnterGame);
+        }
+        if (!this.content.equals("")) {
+            output.writeString(31, this.content);
+        }
+        if (this.missTime != 0L) {
+            output.writeInt64(32, this.missTime);
         }
         super.writeTo(output);
     }
@@ -5983,8 +6019,17 @@ public static final class GetPlayerStatusRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.node != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.node);
+        if (this.hasPriorityToEnterGame) {
+            size += CodedOutputByteBufferNano.computeBoolSize(30, this.hasPriorityToEnterGame);
+        }
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(31, this.content);
+        }
+        if (this.missTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(32, this.missTime);
+        }
+        if (this.node != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.node);
         }
         if (this.enterGameCountdownTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.enterGameCountdownTime);
@@ -5992,8 +6037,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.defaultQaPop != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.defaultQaPop);
         }
-        if (this.gameNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.gameNode);
+        if (this.gameNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.gameNode);
         }
         if (this.queIndex != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.queIndex);
@@ -6004,17 +6049,17 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (!this.token.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.token);
         }
-        if (this.queueInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.queueInfo);
+        if (this.queueInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.queueInfo);
         }
-        if (this.normalWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(11, this.vipWaitingNode);
         }
         if (this.queueAdditionalStatus != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(12, this.queueAdditionalStatus);
@@ -6022,8 +6067,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.canRetry) {
             size += CodedOutputByteBufferNano.computeBoolSize(13, this.canRetry);
         }
-        if (this.gameTimeConf != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(14, this.gameTimeConf);
+        if (this.gameTimeConf != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(14, this.gameTimeConf);
         }
         if (this.zone != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(15, this.zone);
@@ -6043,11 +6088,11 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.gameSessionId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(20, this.gameSessionId);
         }
-        if (this.accelerateJudgmentConfig != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(21, this.accelerateJudgmentConfig);
+        if (this.accelerateJudgmentConfig != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(21, this.accelerateJudgmentConfig);
         }
-        if (this.accelerateIpInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(22, this.accelerateIpInfo);
+        if (this.accelerateIpInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(22, this.accelerateIpInfo);
         }
         if (this.status != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(23, this.status);
@@ -6062,14 +6107,29 @@ public static final class GetPlayerStatusRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 240: {
+                    this.hasPriorityToEnterGame = input.readBool();
+                    break;
+                }
+                case 250: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 256: {
+                    this.missTime = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
-                case 8: {
-                    this.node = input.readInt32();
+                case 10: {
+                    if (this.node == null) {
+                        this.node = new NodeExt.NodeInfo();
+                    }
+                    input.readMessage(this.node);
                     break;
                 }
                 case 16: {
@@ -6080,8 +6140,11 @@ public static final class GetPlayerStatusRes extends MessageNano {
                     this.defaultQaPop = input.readInt32();
                     break;
                 }
-                case 32: {
-                    this.gameNode = input.readInt32();
+                case 34: {
+                    if (this.gameNode == null) {
+                        this.gameNode = new Common.GameSimpleNode();
+                    }
+                    input.readMessage(this.gameNode);
                     break;
                 }
                 case 40: {
@@ -6096,20 +6159,32 @@ public static final class GetPlayerStatusRes extends MessageNano {
                     this.token = input.readString();
                     break;
                 }
-                case 64: {
-                    this.queueInfo = input.readInt32();
+                case 66: {
+                    if (this.queueInfo == null) {
+                        this.queueInfo = new Common.QueueInfo();
+                    }
+                    input.readMessage(this.queueInfo);
                     break;
                 }
-                case 72: {
-                    this.normalWaitingNode = input.readInt32();
+                case 74: {
+                    if (this.normalWaitingNode == null) {
+                        this.normalWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.normalWaitingNode);
                     break;
                 }
-                case 80: {
-                    this.newPayWaitingNode = input.readInt32();
+                case 82: {
+                    if (this.newPayWaitingNode == null) {
+                        this.newPayWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.newPayWaitingNode);
                     break;
                 }
-                case 88: {
-                    this.vipWaitingNode = input.readInt32();
+                case 90: {
+                    if (this.vipWaitingNode == null) {
+                        this.vipWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.vipWaitingNode);
                     break;
                 }
                 case 96: {
@@ -6120,8 +6195,11 @@ public static final class GetPlayerStatusRes extends MessageNano {
                     this.canRetry = input.readBool();
                     break;
                 }
-                case 112: {
-                    this.gameTimeConf = input.readInt32();
+                case 114: {
+                    if (this.gameTimeConf == null) {
+                        this.gameTimeConf = new NodeExt.GamePlayTimeConf();
+                    }
+                    input.readMessage(this.gameTimeConf);
                     break;
                 }
                 case 120: {
@@ -6148,12 +6226,18 @@ public static final class GetPlayerStatusRes extends MessageNano {
                     this.gameSessionId = input.readInt64();
                     break;
                 }
-                case 168: {
-                    this.accelerateJudgmentConfig = input.readInt32();
+                case 170: {
+                    if (this.accelerateJudgmentConfig == null) {
+                        this.accelerateJudgmentConfig = new NodeExt.AccelerateJudgmentConfig();
+                    }
+                    input.readMessage(this.accelerateJudgmentConfig);
                     break;
                 }
-                case 176: {
-                    this.accelerateIpInfo = input.readInt32();
+                case 178: {
+                    if (this.accelerateIpInfo == null) {
+                        this.accelerateIpInfo = new NodeExt.AccelerateIPInfo();
+                    }
+                    input.readMessage(this.accelerateIpInfo);
                     break;
                 }
                 case 184: {
@@ -8121,9 +8205,9 @@ public static final class SvrReturnBattlePush extends MessageNano {
     public Common.GameSimpleNode gameNode;
     public int defaultQaPop;
     public String token;
-    public int gameTimeConf;
-    public int accelerateJudgmentConfig;
-    public int accelerateIpInfo;
+    public NodeExt.GamePlayTimeConf gameTimeConf;
+    public NodeExt.AccelerateJudgmentConfig accelerateJudgmentConfig;
+    public NodeExt.AccelerateIPInfo accelerateIpInfo;
 
     public static NodeExt.SvrReturnBattlePush[] emptyArray() {
         if (_emptyArray == null) {
@@ -8147,9 +8231,9 @@ public static final class SvrReturnBattlePush extends MessageNano {
         this.gameNode = null;
         this.defaultQaPop = 0;
         this.token = "";
-        this.gameTimeConf = 0;
-        this.accelerateJudgmentConfig = 0;
-        this.accelerateIpInfo = 0;
+        this.gameTimeConf = null;
+        this.accelerateJudgmentConfig = null;
+        this.accelerateIpInfo = null;
         this.cachedSize = -1;
         return this;
     }
@@ -8174,14 +8258,14 @@ public static final class SvrReturnBattlePush extends MessageNano {
         if (!this.token.equals("")) {
             output.writeString(6, this.token);
         }
-        if (this.gameTimeConf != 0) {
-            output.writeInt32(7, this.gameTimeConf);
+        if (this.gameTimeConf != null) {
+            output.writeMessage(7, this.gameTimeConf);
         }
-        if (this.accelerateJudgmentConfig != 0) {
-            output.writeInt32(8, this.accelerateJudgmentConfig);
+        if (this.accelerateJudgmentConfig != null) {
+            output.writeMessage(8, this.accelerateJudgmentConfig);
         }
-        if (this.accelerateIpInfo != 0) {
-            output.writeInt32(9, this.accelerateIpInfo);
+        if (this.accelerateIpInfo != null) {
+            output.writeMessage(9, this.accelerateIpInfo);
         }
         super.writeTo(output);
     }
@@ -8207,14 +8291,14 @@ public static final class SvrReturnBattlePush extends MessageNano {
         if (!this.token.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.token);
         }
-        if (this.gameTimeConf != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, this.gameTimeConf);
+        if (this.gameTimeConf != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.gameTimeConf);
         }
-        if (this.accelerateJudgmentConfig != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.accelerateJudgmentConfig);
+        if (this.accelerateJudgmentConfig != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.accelerateJudgmentConfig);
         }
-        if (this.accelerateIpInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, this.accelerateIpInfo);
+        if (this.accelerateIpInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.accelerateIpInfo);
         }
         return size;
     }
@@ -8262,16 +8346,25 @@ public static final class SvrReturnBattlePush extends MessageNano {
                     this.token = input.readString();
                     break;
                 }
-                case 56: {
-                    this.gameTimeConf = input.readInt32();
+                case 58: {
+                    if (this.gameTimeConf == null) {
+                        this.gameTimeConf = new NodeExt.GamePlayTimeConf();
+                    }
+                    input.readMessage(this.gameTimeConf);
                     break;
                 }
-                case 64: {
-                    this.accelerateJudgmentConfig = input.readInt32();
+                case 66: {
+                    if (this.accelerateJudgmentConfig == null) {
+                        this.accelerateJudgmentConfig = new NodeExt.AccelerateJudgmentConfig();
+                    }
+                    input.readMessage(this.accelerateJudgmentConfig);
                     break;
                 }
-                case 72: {
-                    this.accelerateIpInfo = input.readInt32();
+                case 74: {
+                    if (this.accelerateIpInfo == null) {
+                        this.accelerateIpInfo = new NodeExt.AccelerateIPInfo();
+                    }
+                    input.readMessage(this.accelerateIpInfo);
                     break;
                 }
             }

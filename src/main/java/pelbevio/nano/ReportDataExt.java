@@ -597,8 +597,8 @@ public static final class FeedbackReq extends MessageNano {
     public String url;
     public String contact;
     public String fileFlag;
-    public int networkSpeedInfo;
-    public int rttInfo;
+    public String networkSpeedInfo;
+    public String rttInfo;
     public long serverId;
     public long guestServerId;
     public long deviceId;
@@ -635,8 +635,8 @@ public static final class FeedbackReq extends MessageNano {
         this.url = "";
         this.contact = "";
         this.fileFlag = "";
-        this.networkSpeedInfo = 0;
-        this.rttInfo = 0;
+        this.networkSpeedInfo = "";
+        this.rttInfo = "";
         this.serverId = 0;
         this.guestServerId = 0;
         this.deviceId = 0;
@@ -680,11 +680,11 @@ public static final class FeedbackReq extends MessageNano {
         if (!this.fileFlag.equals("")) {
             output.writeString(9, this.fileFlag);
         }
-        if (this.networkSpeedInfo != 0) {
-            output.writeInt32(10, this.networkSpeedInfo);
+        if (!this.networkSpeedInfo.equals("")) {
+            output.writeString(10, this.networkSpeedInfo);
         }
-        if (this.rttInfo != 0) {
-            output.writeInt32(11, this.rttInfo);
+        if (!this.rttInfo.equals("")) {
+            output.writeString(11, this.rttInfo);
         }
         if (this.serverId != 0L) {
             output.writeInt64(12, this.serverId);
@@ -749,11 +749,11 @@ public static final class FeedbackReq extends MessageNano {
         if (!this.fileFlag.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(9, this.fileFlag);
         }
-        if (this.networkSpeedInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.networkSpeedInfo);
+        if (!this.networkSpeedInfo.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.networkSpeedInfo);
         }
-        if (this.rttInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.rttInfo);
+        if (!this.rttInfo.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.rttInfo);
         }
         if (this.serverId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(12, this.serverId);
@@ -837,12 +837,12 @@ public static final class FeedbackReq extends MessageNano {
                     this.fileFlag = input.readString();
                     break;
                 }
-                case 80: {
-                    this.networkSpeedInfo = input.readInt32();
+                case 82: {
+                    this.networkSpeedInfo = input.readString();
                     break;
                 }
-                case 88: {
-                    this.rttInfo = input.readInt32();
+                case 90: {
+                    this.rttInfo = input.readString();
                     break;
                 }
                 case 96: {

@@ -13282,9 +13282,9 @@ public static final class ScenePlayer extends MessageNano {
     public String name;
     public int onlineState;
     public boolean chairBanSpeak;
-    public int soundOnoff;
-    public int chairSpeakOnoff;
-    public int accompanyOnoff;
+    public boolean soundOnoff;
+    public boolean chairSpeakOnoff;
+    public boolean accompanyOnoff;
     public int sex;
     public String nameplateUrl;
     public Common.VipShowInfo vipShowInfo;
@@ -13318,9 +13318,9 @@ public static final class ScenePlayer extends MessageNano {
         this.name = "";
         this.onlineState = 0;
         this.chairBanSpeak = false;
-        this.soundOnoff = 0;
-        this.chairSpeakOnoff = 0;
-        this.accompanyOnoff = 0;
+        this.soundOnoff = false;
+        this.chairSpeakOnoff = false;
+        this.accompanyOnoff = false;
         this.sex = 0;
         this.nameplateUrl = "";
         this.vipShowInfo = null;
@@ -13353,14 +13353,14 @@ public static final class ScenePlayer extends MessageNano {
         if (this.chairBanSpeak) {
             output.writeBool(5, this.chairBanSpeak);
         }
-        if (this.soundOnoff != 0) {
-            output.writeInt32(6, this.soundOnoff);
+        if (this.soundOnoff ) {
+            output.writeBool(6, this.soundOnoff);
         }
-        if (this.chairSpeakOnoff != 0) {
-            output.writeInt32(7, this.chairSpeakOnoff);
+        if (this.chairSpeakOnoff ) {
+            output.writeBool(7, this.chairSpeakOnoff);
         }
-        if (this.accompanyOnoff != 0) {
-            output.writeInt32(8, this.accompanyOnoff);
+        if (this.accompanyOnoff ) {
+            output.writeBool(8, this.accompanyOnoff);
         }
         if (this.sex != 0) {
             output.writeInt32(9, this.sex);
@@ -13426,14 +13426,14 @@ public static final class ScenePlayer extends MessageNano {
         if (this.chairBanSpeak) {
             size += CodedOutputByteBufferNano.computeBoolSize(5, this.chairBanSpeak);
         }
-        if (this.soundOnoff != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.soundOnoff);
+        if (this.soundOnoff ) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.soundOnoff);
         }
-        if (this.chairSpeakOnoff != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, this.chairSpeakOnoff);
+        if (this.chairSpeakOnoff ) {
+            size += CodedOutputByteBufferNano.computeBoolSize(7, this.chairSpeakOnoff);
         }
-        if (this.accompanyOnoff != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.accompanyOnoff);
+        if (this.accompanyOnoff ) {
+            size += CodedOutputByteBufferNano.computeBoolSize(8, this.accompanyOnoff);
         }
         if (this.sex != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.sex);
@@ -13515,15 +13515,15 @@ public static final class ScenePlayer extends MessageNano {
                     break;
                 }
                 case 48: {
-                    this.soundOnoff = input.readInt32();
+                    this.soundOnoff = input.readBool();
                     break;
                 }
                 case 56: {
-                    this.chairSpeakOnoff = input.readInt32();
+                    this.chairSpeakOnoff = input.readBool();
                     break;
                 }
                 case 64: {
-                    this.accompanyOnoff = input.readInt32();
+                    this.accompanyOnoff = input.readBool();
                     break;
                 }
                 case 72: {

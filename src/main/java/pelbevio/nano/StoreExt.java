@@ -2523,7 +2523,8 @@ public static final class GetGoodsPaymentWayReq extends MessageNano {
 
 public static final class GetGoodsPaymentWayRes extends MessageNano {
     public static volatile StoreExt.GetGoodsPaymentWayRes[] _emptyArray;
-    public StoreExt.GetGoodsPaymentWayRes.Data data;
+    public StoreExt.GoodsPaymentWays data;
+    public String desc;
 
     public static StoreExt.GetGoodsPaymentWayRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2542,6 +2543,7 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
     public StoreExt.GetGoodsPaymentWayRes clear() {
         this.data = null;
+        this.desc = "";
         this.cachedSize = -1;
         return this;
     }
@@ -2551,6 +2553,9 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
         if (this.data != null) {
             output.writeMessage(1, this.data);
         }
+        if (!this.desc.equals("")) {
+            output.writeString(2, this.desc);
+        }
         super.writeTo(output);
     }
 
@@ -2559,6 +2564,9 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.data != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
+        }
+        if (!this.desc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.desc);
         }
         return size;
     }
@@ -2578,9 +2586,13 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
                 }
                 case 10: {
                     if (this.data == null) {
-                        this.data = new StoreExt.GetGoodsPaymentWayRes.Data();
+                        this.data = new StoreExt.GoodsPaymentWays();
                     }
                     input.readMessage(this.data);
+                    break;
+                }
+                case 18: {
+                    this.desc = input.readString();
                     break;
                 }
             }
@@ -2593,219 +2605,6 @@ public static final class GetGoodsPaymentWayRes extends MessageNano {
 
     public static StoreExt.GetGoodsPaymentWayRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.GetGoodsPaymentWayRes().mergeFrom(input);
-    }
-
-    public static final class Data extends MessageNano {
-        public static volatile StoreExt.GetGoodsPaymentWayRes.Data[] _emptyArray;
-        public Common.ThirdPaymentWay gemPay;
-        public int availableCouponPaymentSource;
-        public int availableGemDeductionPaymentSource;
-        public long[] imGroupIds;
-        public Common.ThirdPaymentPlatformList[] thirdPaymentPlatformList;
-        public StoreExt.GoodsPaymentWayGoodsInfo goodsInfo;
-        public int also;
-
-        public static StoreExt.GetGoodsPaymentWayRes.Data[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GetGoodsPaymentWayRes.Data[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Data() {
-            clear();
-        }
-
-        public StoreExt.GetGoodsPaymentWayRes.Data clear() {
-            this.gemPay = null;
-            this.availableCouponPaymentSource = 0;
-            this.availableGemDeductionPaymentSource = 0;
-            this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
-            this.thirdPaymentPlatformList = Common.ThirdPaymentPlatformList.emptyArray();
-            this.goodsInfo = null;
-            this.also = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.gemPay != null) {
-                output.writeMessage(1, this.gemPay);
-            }
-            if (this.availableCouponPaymentSource != 0) {
-                output.writeInt32(2, this.availableCouponPaymentSource);
-            }
-            if (this.availableGemDeductionPaymentSource != 0) {
-                output.writeInt32(3, this.availableGemDeductionPaymentSource);
-            }
-            if (this.imGroupIds != null && this.imGroupIds.length > 0) {
-                for (int i = 0; i < this.imGroupIds.length; i++) {
-                    output.writeInt64(4, this.imGroupIds[i]);
-                }
-            }
-            if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
-                for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
-                    Common.ThirdPaymentPlatformList element = this.thirdPaymentPlatformList[i];
-                    if (element != null) {
-                        output.writeMessage(5, element);
-                    }
-                }
-            }
-            if (this.goodsInfo != null) {
-                output.writeMessage(6, this.goodsInfo);
-            }
-            if (this.also != 0) {
-                output.writeInt32(7, this.also);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.gemPay != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(1, this.gemPay);
-            }
-            if (this.availableCouponPaymentSource != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.availableCouponPaymentSource);
-            }
-            if (this.availableGemDeductionPaymentSource != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.availableGemDeductionPaymentSource);
-            }
-            if (this.imGroupIds != null && this.imGroupIds.length > 0) {
-                int dataSize = 0;
-                for (int i = 0; i < this.imGroupIds.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.imGroupIds[i]);
-                }
-                size += dataSize;
-                size += 1 * this.imGroupIds.length;
-            }
-            if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
-                for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
-                    Common.ThirdPaymentPlatformList element = this.thirdPaymentPlatformList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
-                    }
-                }
-            }
-            if (this.goodsInfo != null) {
-                size += CodedOutputByteBufferNano.computeMessageSize(6, this.goodsInfo);
-            }
-            if (this.also != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, this.also);
-            }
-            return size;
-        }
-
-        @Override
-        public StoreExt.GetGoodsPaymentWayRes.Data mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.gemPay == null) {
-                            this.gemPay = new Common.ThirdPaymentWay();
-                        }
-                        input.readMessage(this.gemPay);
-                        break;
-                    }
-                    case 16: {
-                        this.availableCouponPaymentSource = input.readInt32();
-                        break;
-                    }
-                    case 24: {
-                        this.availableGemDeductionPaymentSource = input.readInt32();
-                        break;
-                    }
-                    case 32: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
-                        int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt64();
-                            input.readTag();
-                        }
-                        newArray[i] = input.readInt64();
-                        this.imGroupIds = newArray;
-                        break;
-                    }
-                    case 34: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.imGroupIds = newArray;
-                        input.popLimit(limit);
-                        break;
-                    }
-                    case 42: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                        int i = this.thirdPaymentPlatformList == null ? 0 : this.thirdPaymentPlatformList.length;
-                        Common.ThirdPaymentPlatformList[] newArray = new Common.ThirdPaymentPlatformList[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.thirdPaymentPlatformList, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Common.ThirdPaymentPlatformList();
-                            input.readMessage(newArray[i]);
-                            input.readTag();
-                        }
-                        newArray[i] = new Common.ThirdPaymentPlatformList();
-                        input.readMessage(newArray[i]);
-                        this.thirdPaymentPlatformList = newArray;
-                        break;
-                    }
-                    case 50: {
-                        if (this.goodsInfo == null) {
-                            this.goodsInfo = new StoreExt.GoodsPaymentWayGoodsInfo();
-                        }
-                        input.readMessage(this.goodsInfo);
-                        break;
-                    }
-                    case 56: {
-                        this.also = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GetGoodsPaymentWayRes.Data parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GetGoodsPaymentWayRes.Data(), data);
-        }
-
-        public static StoreExt.GetGoodsPaymentWayRes.Data parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GetGoodsPaymentWayRes.Data().mergeFrom(input);
-        }
     }
 }
 
@@ -4460,7 +4259,7 @@ public static final class Goods extends MessageNano {
 
 public static final class GoodsItemInfo extends MessageNano {
     public static volatile StoreExt.GoodsItemInfo[] _emptyArray;
-    public boolean showKind;
+    public int showKind;
     public long amount;
     public String icon;
     public String unitDesc;
@@ -4482,7 +4281,7 @@ public static final class GoodsItemInfo extends MessageNano {
     }
 
     public StoreExt.GoodsItemInfo clear() {
-        this.showKind = false;
+        this.showKind = 0;
         this.amount = 0;
         this.icon = "";
         this.unitDesc = "";
@@ -4493,8 +4292,8 @@ public static final class GoodsItemInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.showKind) {
-            output.writeBool(1, this.showKind);
+        if (this.showKind != 0) {
+            output.writeInt32(1, this.showKind);
         }
         if (this.amount != 0L) {
             output.writeInt64(2, this.amount);
@@ -4514,8 +4313,8 @@ public static final class GoodsItemInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.showKind) {
-            size += CodedOutputByteBufferNano.computeBoolSize(1, this.showKind);
+        if (this.showKind != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.showKind);
         }
         if (this.amount != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.amount);
@@ -4546,7 +4345,7 @@ public static final class GoodsItemInfo extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.showKind = input.readBool();
+                    this.showKind = input.readInt32();
                     break;
                 }
                 case 16: {
@@ -4583,11 +4382,14 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
     public int showKind;
     public String goodsIcon;
     public String goodsName;
-    public StoreExt.GoodsPaymentWayGoodsInfo.GoodsId goodsId;
+    public int goodsId;
     public StoreExt.GoodsItemInfo[] containItems;
     public long goldValidSecond;
     public int num;
     public int extraNum;
+    public String currency;
+    public String googlePlaySku;
+    public long amount;
 
     public static StoreExt.GoodsPaymentWayGoodsInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -4608,11 +4410,14 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         this.showKind = 0;
         this.goodsIcon = "";
         this.goodsName = "";
-        this.goodsId = null;
+        this.goodsId = 0;
         this.containItems = StoreExt.GoodsItemInfo.emptyArray();
         this.goldValidSecond = 0;
         this.num = 0;
         this.extraNum = 0;
+        this.currency = "";
+        this.googlePlaySku = "";
+        this.amount = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -4628,8 +4433,8 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         if (!this.goodsName.equals("")) {
             output.writeString(3, this.goodsName);
         }
-        if (this.goodsId != null) {
-            output.writeMessage(4, this.goodsId);
+        if (this.goodsId != 0) {
+            output.writeInt32(4, this.goodsId);
         }
         if (this.containItems != null && this.containItems.length > 0) {
             for (int i = 0; i < this.containItems.length; i++) {
@@ -4648,6 +4453,15 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         if (this.extraNum != 0) {
             output.writeInt32(8, this.extraNum);
         }
+        if (!this.currency.equals("")) {
+            output.writeString(9, this.currency);
+        }
+        if (!this.googlePlaySku.equals("")) {
+            output.writeString(10, this.googlePlaySku);
+        }
+        if (this.amount != 0L) {
+            output.writeInt64(11, this.amount);
+        }
         super.writeTo(output);
     }
 
@@ -4663,8 +4477,8 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         if (!this.goodsName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.goodsName);
         }
-        if (this.goodsId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(4, this.goodsId);
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.goodsId);
         }
         if (this.containItems != null && this.containItems.length > 0) {
             for (int i = 0; i < this.containItems.length; i++) {
@@ -4682,6 +4496,15 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         }
         if (this.extraNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(8, this.extraNum);
+        }
+        if (!this.currency.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.currency);
+        }
+        if (!this.googlePlaySku.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.googlePlaySku);
+        }
+        if (this.amount != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.amount);
         }
         return size;
     }
@@ -4711,11 +4534,8 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
                     this.goodsName = input.readString();
                     break;
                 }
-                case 34: {
-                    if (this.goodsId == null) {
-                        this.goodsId = new StoreExt.GoodsPaymentWayGoodsInfo.GoodsId();
-                    }
-                    input.readMessage(this.goodsId);
+                case 32: {
+                    this.goodsId = input.readInt32();
                     break;
                 }
                 case 42: {
@@ -4747,6 +4567,18 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
                     this.extraNum = input.readInt32();
                     break;
                 }
+                case 74: {
+                    this.currency = input.readString();
+                    break;
+                }
+                case 82: {
+                    this.googlePlaySku = input.readString();
+                    break;
+                }
+                case 88: {
+                    this.amount = input.readInt64();
+                    break;
+                }
             }
         }
     }
@@ -4758,88 +4590,21 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
     public static StoreExt.GoodsPaymentWayGoodsInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.GoodsPaymentWayGoodsInfo().mergeFrom(input);
     }
-
-    public static final class GoodsId extends MessageNano {
-        public static volatile StoreExt.GoodsPaymentWayGoodsInfo.GoodsId[] _emptyArray;
-        public int toString;
-
-        public static StoreExt.GoodsPaymentWayGoodsInfo.GoodsId[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GoodsPaymentWayGoodsInfo.GoodsId[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GoodsId() {
-            clear();
-        }
-
-        public StoreExt.GoodsPaymentWayGoodsInfo.GoodsId clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public StoreExt.GoodsPaymentWayGoodsInfo.GoodsId mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GoodsPaymentWayGoodsInfo.GoodsId parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GoodsPaymentWayGoodsInfo.GoodsId(), data);
-        }
-
-        public static StoreExt.GoodsPaymentWayGoodsInfo.GoodsId parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GoodsPaymentWayGoodsInfo.GoodsId().mergeFrom(input);
-        }
-    }
 }
 
 public static final class GoodsPaymentWays extends MessageNano {
     public static volatile StoreExt.GoodsPaymentWays[] _emptyArray;
-    public StoreExt.GoodsPaymentWays.GoodsInfo goodsInfo;
+    public StoreExt.GoodsPaymentWayGoodsInfo goodsInfo;
     public Common.ThirdPaymentWay googlePayWay;
     public Common.ThirdPaymentWay gemPay;
-    public int googlePay;
+    public boolean googlePay;
     public Common.ThirdPaymentPlatformList[] thirdPaymentPlatformList;
     public String countryCode;
+    public boolean canGemDeduction;
+    public int usdToGemRate;
+    public float usdToLocalCurrency;
+    public int[] availableCouponPaymentSource;
+    public int[] availableGemDeductionPaymentSource;
 
     public static StoreExt.GoodsPaymentWays[] emptyArray() {
         if (_emptyArray == null) {
@@ -4860,9 +4625,14 @@ public static final class GoodsPaymentWays extends MessageNano {
         this.goodsInfo = null;
         this.googlePayWay = null;
         this.gemPay = null;
-        this.googlePay = 0;
+        this.googlePay = false;
         this.thirdPaymentPlatformList = Common.ThirdPaymentPlatformList.emptyArray();
         this.countryCode = "";
+        this.canGemDeduction = false;
+        this.usdToGemRate = 0;
+        this.usdToLocalCurrency = 0.0f;
+        this.availableCouponPaymentSource = WireFormatNano.EMPTY_INT_ARRAY;
+        this.availableGemDeductionPaymentSource = WireFormatNano.EMPTY_INT_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -4878,8 +4648,8 @@ public static final class GoodsPaymentWays extends MessageNano {
         if (this.gemPay != null) {
             output.writeMessage(3, this.gemPay);
         }
-        if (this.googlePay != 0) {
-            output.writeInt32(4, this.googlePay);
+        if (this.googlePay) {
+            output.writeBool(4, this.googlePay);
         }
         if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
             for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
@@ -4891,6 +4661,25 @@ public static final class GoodsPaymentWays extends MessageNano {
         }
         if (!this.countryCode.equals("")) {
             output.writeString(6, this.countryCode);
+        }
+        if (this.canGemDeduction) {
+            output.writeBool(7, this.canGemDeduction);
+        }
+        if (this.usdToGemRate != 0) {
+            output.writeInt32(8, this.usdToGemRate);
+        }
+        if (Float.floatToIntBits(this.usdToLocalCurrency) != Float.floatToIntBits(0.0f)) {
+            output.writeFloat(9, this.usdToLocalCurrency);
+        }
+        if (this.availableCouponPaymentSource != null && this.availableCouponPaymentSource.length > 0) {
+            for (int i = 0; i < this.availableCouponPaymentSource.length; i++) {
+                output.writeInt32(10, this.availableCouponPaymentSource[i]);
+            }
+        }
+        if (this.availableGemDeductionPaymentSource != null && this.availableGemDeductionPaymentSource.length > 0) {
+            for (int i = 0; i < this.availableGemDeductionPaymentSource.length; i++) {
+                output.writeInt32(11, this.availableGemDeductionPaymentSource[i]);
+            }
         }
         super.writeTo(output);
     }
@@ -4907,8 +4696,8 @@ public static final class GoodsPaymentWays extends MessageNano {
         if (this.gemPay != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.gemPay);
         }
-        if (this.googlePay != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.googlePay);
+        if (this.googlePay) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.googlePay);
         }
         if (this.thirdPaymentPlatformList != null && this.thirdPaymentPlatformList.length > 0) {
             for (int i = 0; i < this.thirdPaymentPlatformList.length; i++) {
@@ -4920,6 +4709,31 @@ public static final class GoodsPaymentWays extends MessageNano {
         }
         if (!this.countryCode.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.countryCode);
+        }
+        if (this.canGemDeduction) {
+            size += CodedOutputByteBufferNano.computeBoolSize(7, this.canGemDeduction);
+        }
+        if (this.usdToGemRate != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.usdToGemRate);
+        }
+        if (Float.floatToIntBits(this.usdToLocalCurrency) != Float.floatToIntBits(0.0f)) {
+            size += CodedOutputByteBufferNano.computeFloatSize(9, this.usdToLocalCurrency);
+        }
+        if (this.availableCouponPaymentSource != null && this.availableCouponPaymentSource.length > 0) {
+            int dataSize = 0;
+            for (int i = 0; i < this.availableCouponPaymentSource.length; i++) {
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.availableCouponPaymentSource[i]);
+            }
+            size += dataSize;
+            size += 1 * this.availableCouponPaymentSource.length;
+        }
+        if (this.availableGemDeductionPaymentSource != null && this.availableGemDeductionPaymentSource.length > 0) {
+            int dataSize = 0;
+            for (int i = 0; i < this.availableGemDeductionPaymentSource.length; i++) {
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.availableGemDeductionPaymentSource[i]);
+            }
+            size += dataSize;
+            size += 1 * this.availableGemDeductionPaymentSource.length;
         }
         return size;
     }
@@ -4939,7 +4753,7 @@ public static final class GoodsPaymentWays extends MessageNano {
                 }
                 case 10: {
                     if (this.goodsInfo == null) {
-                        this.goodsInfo = new StoreExt.GoodsPaymentWays.GoodsInfo();
+                        this.goodsInfo = new StoreExt.GoodsPaymentWayGoodsInfo();
                     }
                     input.readMessage(this.goodsInfo);
                     break;
@@ -4959,7 +4773,7 @@ public static final class GoodsPaymentWays extends MessageNano {
                     break;
                 }
                 case 32: {
-                    this.googlePay = input.readInt32();
+                    this.googlePay = input.readBool();
                     break;
                 }
                 case 42: {
@@ -4983,6 +4797,92 @@ public static final class GoodsPaymentWays extends MessageNano {
                     this.countryCode = input.readString();
                     break;
                 }
+                case 56: {
+                    this.canGemDeduction = input.readBool();
+                    break;
+                }
+                case 64: {
+                    this.usdToGemRate = input.readInt32();
+                    break;
+                }
+                case 77: {
+                    this.usdToLocalCurrency = input.readFloat();
+                    break;
+                }
+                case 80: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
+                    int i = this.availableCouponPaymentSource == null ? 0 : this.availableCouponPaymentSource.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.availableCouponPaymentSource, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt32();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt32();
+                    this.availableCouponPaymentSource = newArray;
+                    break;
+                }
+                case 82: {
+                    int length = input.readRawVarint32();
+                    int limit = input.pushLimit(length);
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.availableCouponPaymentSource == null ? 0 : this.availableCouponPaymentSource.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.availableCouponPaymentSource, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.availableCouponPaymentSource = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
+                case 88: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 88);
+                    int i = this.availableGemDeductionPaymentSource == null ? 0 : this.availableGemDeductionPaymentSource.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.availableGemDeductionPaymentSource, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt32();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt32();
+                    this.availableGemDeductionPaymentSource = newArray;
+                    break;
+                }
+                case 90: {
+                    int length = input.readRawVarint32();
+                    int limit = input.pushLimit(length);
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.availableGemDeductionPaymentSource == null ? 0 : this.availableGemDeductionPaymentSource.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.availableGemDeductionPaymentSource, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.availableGemDeductionPaymentSource = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
             }
         }
     }
@@ -4993,102 +4893,6 @@ public static final class GoodsPaymentWays extends MessageNano {
 
     public static StoreExt.GoodsPaymentWays parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new StoreExt.GoodsPaymentWays().mergeFrom(input);
-    }
-
-    public static final class GoodsInfo extends MessageNano {
-        public static volatile StoreExt.GoodsPaymentWays.GoodsInfo[] _emptyArray;
-        public boolean showKind;
-        public int goodsId;
-        public long goldValidSecond;
-
-        public static StoreExt.GoodsPaymentWays.GoodsInfo[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new StoreExt.GoodsPaymentWays.GoodsInfo[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public GoodsInfo() {
-            clear();
-        }
-
-        public StoreExt.GoodsPaymentWays.GoodsInfo clear() {
-            this.showKind = false;
-            this.goodsId = 0;
-            this.goldValidSecond = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.showKind) {
-                output.writeBool(1, this.showKind);
-            }
-            if (this.goodsId != 0) {
-                output.writeInt32(2, this.goodsId);
-            }
-            if (this.goldValidSecond != 0L) {
-                output.writeInt64(3, this.goldValidSecond);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.showKind) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, this.showKind);
-            }
-            if (this.goodsId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, this.goodsId);
-            }
-            if (this.goldValidSecond != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, this.goldValidSecond);
-            }
-            return size;
-        }
-
-        @Override
-        public StoreExt.GoodsPaymentWays.GoodsInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.showKind = input.readBool();
-                        break;
-                    }
-                    case 16: {
-                        this.goodsId = input.readInt32();
-                        break;
-                    }
-                    case 24: {
-                        this.goldValidSecond = input.readInt64();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static StoreExt.GoodsPaymentWays.GoodsInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new StoreExt.GoodsPaymentWays.GoodsInfo(), data);
-        }
-
-        public static StoreExt.GoodsPaymentWays.GoodsInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new StoreExt.GoodsPaymentWays.GoodsInfo().mergeFrom(input);
-        }
     }
 }
 

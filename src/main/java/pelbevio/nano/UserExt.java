@@ -5919,6 +5919,11 @@ public static final class GetUserCenterV2Req extends MessageNano {
 
 public static final class GetUserCenterV2Res extends MessageNano {
     public static volatile UserExt.GetUserCenterV2Res[] _emptyArray;
+    public String vipImage;
+    public Common.RechargeDiscount goldRechargeDiscount;
+    public WebExt.BannerData banner;
+    public int notReceivePostGift;
+    public boolean taskRedPoint;
     public Common.UserVerify[] userVerifies;
     public Common.PlayerInfo playerInfo;
     public int achievementCount;
@@ -5960,6 +5965,11 @@ public static final class GetUserCenterV2Res extends MessageNano {
         this.optLimitSubVipGuide = null;
         this.achievementRedCount = 0;
         this.giftBagRedPointTime = 0;
+        this.vipImage = "";
+        this.goldRechargeDiscount = null;
+        this.banner = null;
+        this.notReceivePostGift = 0;
+        this.taskRedPoint = false;
         this.cachedSize = -1;
         return this;
     }
@@ -6012,12 +6022,42 @@ public static final class GetUserCenterV2Res extends MessageNano {
         if (this.giftBagRedPointTime != 0L) {
             output.writeInt64(12, this.giftBagRedPointTime);
         }
+        if (!this.vipImage.equals("")) {
+            output.writeString(13, this.vipImage);
+        }
+        if (this.goldRechargeDiscount != null) {
+            output.writeMessage(14, this.goldRechargeDiscount);
+        }
+        if (this.banner != null) {
+            output.writeMessage(15, this.banner);
+        }
+        if (this.notReceivePostGift != 0) {
+            output.writeInt32(16, this.notReceivePostGift);
+        }
+        if (this.taskRedPoint) {
+            output.writeBool(17, this.taskRedPoint);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.vipImage.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.vipImage);
+        }
+        if (this.goldRechargeDiscount != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(14, this.goldRechargeDiscount);
+        }
+        if (this.banner != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(15, this.banner);
+        }
+        if (this.notReceivePostGift != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(16, this.notReceivePostGift);
+        }
+        if (this.taskRedPoint) {
+            size += CodedOutputByteBufferNano.computeBoolSize(17, this.taskRedPoint);
+        }
         if (this.userVerifies != null && this.userVerifies.length > 0) {
             for (int i = 0; i < this.userVerifies.length; i++) {
                 Common.UserVerify element = this.userVerifies[i];
@@ -6074,6 +6114,32 @@ public static final class GetUserCenterV2Res extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 106: {
+                    this.vipImage = input.readString();
+                    break;
+                }
+                case 114: {
+                    if (this.goldRechargeDiscount == null) {
+                        this.goldRechargeDiscount = new Common.RechargeDiscount();
+                    }
+                    input.readMessage(this.goldRechargeDiscount);
+                    break;
+                }
+                case 122: {
+                    if (this.banner == null) {
+                        this.banner = new WebExt.BannerData();
+                    }
+                    input.readMessage(this.banner);
+                    break;
+                }
+                case 128: {
+                    this.notReceivePostGift = input.readInt32();
+                    break;
+                }
+                case 136: {
+                    this.taskRedPoint = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -9233,7 +9299,7 @@ public static final class TouchLimitTimeGiftReq extends MessageNano {
 
 public static final class TouchLimitTimeGiftRes extends MessageNano {
     public static volatile UserExt.TouchLimitTimeGiftRes[] _emptyArray;
-    public Common.GiftInfo giftInfo;
+    public Common.LimitTimeGiftInfo giftInfo;
 
     public static UserExt.TouchLimitTimeGiftRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -9288,7 +9354,7 @@ public static final class TouchLimitTimeGiftRes extends MessageNano {
                 }
                 case 10: {
                     if (this.giftInfo == null) {
-                        this.giftInfo = new Common.GiftInfo();
+                        this.giftInfo = new Common.LimitTimeGiftInfo();
                     }
                     input.readMessage(this.giftInfo);
                     break;

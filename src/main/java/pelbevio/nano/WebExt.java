@@ -907,6 +907,8 @@ public static final class AppointCommunityAdminRes extends MessageNano {
 
 public static final class BannerData extends MessageNano {
     public static volatile WebExt.BannerData[] _emptyArray;
+    public String imgUrl;
+    public String deepLink;
 
     public static WebExt.BannerData[] emptyArray() {
         if (_emptyArray == null) {
@@ -924,18 +926,32 @@ public static final class BannerData extends MessageNano {
     }
 
     public WebExt.BannerData clear() {
+        this.imgUrl = "";
+        this.deepLink = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.imgUrl.equals("")) {
+            output.writeString(1, this.imgUrl);
+        }
+        if (!this.deepLink.equals("")) {
+            output.writeString(2, this.deepLink);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.imgUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.imgUrl);
+        }
+        if (!this.deepLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.deepLink);
+        }
         return size;
     }
 
@@ -946,6 +962,14 @@ public static final class BannerData extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    this.imgUrl = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.deepLink = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -9246,7 +9270,7 @@ public static final class GetChannelBackListReq extends MessageNano {
 public static final class GetChannelBackListRes extends MessageNano {
     public static volatile WebExt.GetChannelBackListRes[] _emptyArray;
     public long flag;
-    public int more;
+    public boolean more;
     public WebExt.ChannelBlackListPlayer[] list;
 
     public static WebExt.GetChannelBackListRes[] emptyArray() {
@@ -9266,7 +9290,7 @@ public static final class GetChannelBackListRes extends MessageNano {
 
     public WebExt.GetChannelBackListRes clear() {
         this.flag = 0;
-        this.more = 0;
+        this.more = false;
         this.list = WebExt.ChannelBlackListPlayer.emptyArray();
         this.cachedSize = -1;
         return this;
@@ -9277,8 +9301,8 @@ public static final class GetChannelBackListRes extends MessageNano {
         if (this.flag != 0L) {
             output.writeInt64(1, this.flag);
         }
-        if (this.more != 0) {
-            output.writeInt32(2, this.more);
+        if (this.more) {
+            output.writeBool(2, this.more);
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
@@ -9297,8 +9321,8 @@ public static final class GetChannelBackListRes extends MessageNano {
         if (this.flag != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.flag);
         }
-        if (this.more != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.more);
+        if (this.more) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.more);
         }
         if (this.list != null && this.list.length > 0) {
             for (int i = 0; i < this.list.length; i++) {
@@ -9329,7 +9353,7 @@ public static final class GetChannelBackListRes extends MessageNano {
                     break;
                 }
                 case 16: {
-                    this.more = input.readInt32();
+                    this.more = input.readBool();
                     break;
                 }
                 case 26: {

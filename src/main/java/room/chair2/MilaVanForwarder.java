@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.talmero.room.service.room.basicmgr.RoomComponent;
 
-import app.room.model.UserIconChangeEvent;
-import app.room.model.UserNameChangeEvent;
+import roomevents.UserIconChangeEvent;
+import roomevents.UserNameChangeEvent;
 
 import app.config3.AppLogger;
 

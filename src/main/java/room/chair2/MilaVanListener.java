@@ -9,8 +9,8 @@ package room.chair2;
 
 import audio.speaker.OnSpeakerVolume;
 
-import app.room.model.UserIconChangeEvent;
-import app.room.model.UserNameChangeEvent;
+import roomevents.UserIconChangeEvent;
+import roomevents.UserNameChangeEvent;
 
 import pelbevio.nano.RoomExt.BroadcastAccompanyOnOff;
 import pelbevio.nano.RoomExt.BroadcastAddChairQueue;

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.ColorPalette
-import common.ImageLoader
+import app.image.ImageLoader
 import app.common.compose.ComposeDefaultEmptyView
 import app.dynamic.compose.DynamicJumpType
 import app.im4.GroupService

@@ -58,7 +58,7 @@ import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.talmero.pcgo.user.R as UserR
 import com.talmero.pcgo.user.userinfo.userpage.UserInfoViewModel
 import com.dalvenix.core.service.ServiceManager
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.Common
 
 /**
@@ -141,7 +141,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
             // Draws gameIcon at 50dp with 5dp rounded corners, showing drawable A1 as the
             // fallback.
             ImageLoader.load(
-                url = info.gameIcon,
+                model = info.gameIcon,
                 fallback = R.drawable.A1,
                 modifier = Modifier
                     .constrainAs(iconRef) {
@@ -299,7 +299,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
                 .clip(RoundedCornerShape(8.dp))
 
             ImageLoader.load(
-                url = info.goodsImg,
+                model = info.goodsImg,
                 fallback = R.drawable.A1,
                 contentScale = ContentScale.Crop,
                 modifier = bannerModifier

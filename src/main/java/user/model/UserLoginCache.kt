@@ -39,4 +39,7 @@ class UserLoginCache {
     }
 
 
+    /** The e-mail bound to the signed-in account (the session keeps it with the user info). */
+    fun getEmail(): String =
+        com.dalvenix.core.service.ServiceManager.getService(app.user.ctrl.UserService2::class.java).userSession.userInfo.mail
 }

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.CoverColorTransformation
 import app.util2.CropTopTransformation
 import com.talmero.chikii.aigc.R
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.ChatAgentExt.ChatAgentCategory
 

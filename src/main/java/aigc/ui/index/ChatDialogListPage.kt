@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.talmero.chikii.aigc.R
 import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
-import ui.clicklimit.NetworkImage
+import widget.RemoteImage as NetworkImage
 import ui.clicklimit.clickLimit
 import pelbevio.nano.ChatAgentExt.ChatAgentGetUserDialogPreview
 

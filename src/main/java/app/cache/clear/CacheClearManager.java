@@ -22,8 +22,8 @@ import com.dalvenix.core.service.ServiceManager;
 import log.LogPaths;
 import log.Logger;
 
-import coretask.NamedTask;
-import coretask.TaskExecutor;
+import tasks.NamedTask;
+import task.TaskExecutor;
 
 import util.FileUtils2;
 import storage.KeyValueStore;
@@ -55,6 +55,11 @@ public class CacheClearManager {
 
     public static File xlogCacheDir() {
         return getXlogCacheDir();
+    }
+
+    /** Asks before clearing (clearCache); the settings screen calls it by this name. */
+    public static void showClearCacheDialog(Activity activity, TextView tvSize) {
+        clearCache(activity, tvSize);
     }
 
     public static void startClearCache(Activity activity, TextView tvSize) {

@@ -1,6 +1,6 @@
 package app.chat.step
 
-import activity.ActivityService
+import app.home.ActivityService
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
 import enter.EnterContext

@@ -1,6 +1,6 @@
 package app.chat.step
 
-import enter.EnterContext
+import chatroom.step.EnterContext
 import log.Logger
 
 class CommunityQuitStep(enterContext: EnterContext) : CommunityBaseStep(enterContext) {

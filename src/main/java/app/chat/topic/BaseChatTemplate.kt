@@ -12,13 +12,16 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import log.Logger
 import imservice.ImServiceProvider
 import imresult.MessageResult
-import imcallback.ImSendCallback
+import imapi.ImSendCallback
 import chatlistener.ChatTemplateListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 abstract class BaseChatTemplate {
+
+    /** How many messages one page load asks for. */
+    open val pageSize: Int = 20
 
     var seq: Long = 0L
 
@@ -43,10 +46,10 @@ abstract class BaseChatTemplate {
     // 加载中时拒绝新的加载请求
     private val loadingLock: AtomicBoolean = AtomicBoolean()
 
-    abstract val draftKey : String?
-    abstract val conversationId  : Long?
-    abstract val conversationType : Int
-    abstract val chatType : Int
+    abstract fun getDraftKey() : String?
+    abstract fun getConversationId()  : Long?
+    abstract fun getConversationType() : Int
+    abstract fun getChatType() : Int
     abstract fun onAttach()
 
     abstract fun  restoreState(saved: Bundle)
@@ -56,7 +59,7 @@ abstract class BaseChatTemplate {
     abstract fun  loadNewerPage(count: Int, flush: Boolean)
 
     fun getPanelMessages(): List<ImBaseMsg>? {
-        return this.panelCallback?.messages
+        return this.panelCallback?.getMessages()
     }
 
     /**
@@ -65,11 +68,11 @@ abstract class BaseChatTemplate {
      */
     open fun sendMessage(message: ImBaseMsg, addToLocal: Boolean){
         Logger.log(TAG, "sendMessage", 133, "_BaseChatTemplate.kt")
-        message.setStatus(1)
+        message.status = 1
         if (addToLocal) handleIncoming(message)
         ServiceManager.getService(ImServiceProvider::class.java)
             .imMessageCtrl()
-            .send(
+            .sendMessage(
                 message,
                 object: ImSendCallback{
                     override fun onSuccess(message: ImBaseMsg?) {
@@ -78,12 +81,23 @@ abstract class BaseChatTemplate {
                         }
                         this@BaseChatTemplate.listener?.onSendResult(0, "", message!!)
                     }
-                    override fun onError(code: Int, error: String) {
-                        this@BaseChatTemplate.listener?.onSendResult(code, error, message)
+                    override fun onError(code: Int, error: String?) {
+                        this@BaseChatTemplate.listener?.onSendResult(code, error ?: "", message)
                     }
 
                 }
             )
+    }
+
+    /** The paging position last stored by saveState (newest seq and found-message seq), or null. */
+    var savedState: Bundle? = null
+        private set
+
+    fun saveState() {
+        savedState = Bundle().apply {
+            putLong("seq", seq)
+            putLong("msgSeq", msgSeq)
+        }
     }
 
     fun  setPanelCallback(panel: ImMessagePanelViewModel.MessageListProvider) {
@@ -123,10 +137,10 @@ abstract class BaseChatTemplate {
      * Returns null without a service call when there is no draftKey.
      */
     suspend fun getDraft(): String? {
-        val key = draftKey ?: return null
+        val key = getDraftKey() ?: return null
         return ServiceManager.getService(ImServiceProvider::class.java)
             .imMessageCtrl()
-             .getDraft(key, chatType).data
+             .getDraft(key, getChatType()).data
     }
 
     abstract fun onRefresh()
@@ -142,12 +156,12 @@ abstract class BaseChatTemplate {
      */
     private fun updateState(msgResult: MessageResult) {
         if (seq < msgResult.seq) seq = msgResult.seq
-        if (chatType == 2) {
+        if (getChatType() == 2) {
             if (msgResult.timestamp > 0 && !atEnd) {
                 ServiceManager.getService(ImServiceProvider::class.java)
                     .imConversationCtrl()
-                    .getConversations(
-                        listOf(draftKey ?: ""),
+                    .getConversationListByGroups(
+                        listOf(getDraftKey() ?: ""),
                         object : V2TIMValueCallback<List<V2TIMConversation>> {
                             override fun onSuccess(t: List<V2TIMConversation>?) {
                                 val conv = t?.firstOrNull()
@@ -209,7 +223,7 @@ abstract class BaseChatTemplate {
             }
             val sdkRes = ServiceManager.getService(ImServiceProvider::class.java)
                 .imMessageCtrl()
-                .queryHistory(param);
+                .getHistoryMsg(param);
             val res = sdkRes.error
             val code =  res?.code ?: 0
             val desc = res?.message  ?: ""
@@ -249,7 +263,7 @@ abstract class BaseChatTemplate {
         GlobalScope.launch {
             val sdkRes = ServiceManager.getService(ImServiceProvider::class.java)
                 .imMessageCtrl()
-                .queryMessageForFind(param);
+                .getMsgListForFind(param);
             val res     =  sdkRes.error
             val code    =  res?.code ?: 0
             val desc    =  res?.message ?: ""
@@ -286,7 +300,7 @@ abstract class BaseChatTemplate {
         GlobalScope.launch {
             val sdkRes = ServiceManager.getService(ImServiceProvider::class.java)
                 .imMessageCtrl()
-                .queryNewMessages(param)
+                .fetchMsgList(param)
             val res = sdkRes.error
             val code = res?.code ?: 0
             val desc = res?.message ?: ""
@@ -316,7 +330,7 @@ abstract class BaseChatTemplate {
      */
     fun  saveDraft(editable: Editable?) {
         Logger.log(TAG, "saveDraft", 98, "_BaseChatTemplate.kt")
-        val key = draftKey
+        val key = getDraftKey()
         if (editable == null || key == null ) {
             Logger.log(TAG, "saveDraft invalid, skip", 101, "_BaseChatTemplate.kt")
             return
@@ -324,7 +338,7 @@ abstract class BaseChatTemplate {
         GlobalScope.launch {
             ServiceManager.getService(ImServiceProvider::class.java)
                 .imMessageCtrl()
-                .saveDraft(key, chatType, editable)
+                .saveDraft(key, getChatType(), editable)
         }
     }
 

@@ -18,7 +18,7 @@ import imservice.ImServiceProvider
 import imapi.GroupProxy
 import imapi.ImMessageListener
 
-class C2cChatTemplate : BaseChatTemplate() {
+open class C2cChatTemplate : BaseChatTemplate() {
     companion object {
         private const val TAG = "GroupChatTemplate"
     }
@@ -58,7 +58,7 @@ class C2cChatTemplate : BaseChatTemplate() {
                     // Must run first, because history loading returns early and the listener key
                     // is null until mGroupId is set.
                     updateGroupInfo(groupId, convId)
-                    setHasMore(true)
+                    hasMore = true
                     Logger.d(TAG, "joinGroup，onJoinSuccess groupId $groupId", 158, "_GroupChatTemplate.kt")
                     getListener()?.onJoinResult(0, "")
                     loadHistoryPage(20, false)
@@ -67,7 +67,7 @@ class C2cChatTemplate : BaseChatTemplate() {
 
                 // The lock is cleared here too, so a later onAttach can retry the join.
                 override fun onJoinFail(code: Int, msg: String?) {
-                    setHasMore(false)
+                    hasMore = false
                     Logger.d(TAG, "joinGroup，onJoinFail code=$code msg=$msg", 166, "_GroupChatTemplate.kt")
                     getListener()?.onJoinResult(code, msg)
                     joining.set(false)
@@ -132,7 +132,7 @@ class C2cChatTemplate : BaseChatTemplate() {
                 id = key,
                 imChatType = 2,
                 count = pageSize,
-                lastMsg = getLatestMessage(),
+                lastMsg = latestMessage,
                 flush = flush,
             )
         )
@@ -148,7 +148,7 @@ class C2cChatTemplate : BaseChatTemplate() {
             id = key,
             imChatType = 2,
             count = pageSize,
-            msgSeq = getSeq2(),
+            msgSeq = seq,
             flush = flush,
         ))
     }

@@ -44,7 +44,7 @@ class GroupChatTemplate : BaseChatTemplate() {
 
     override fun onAttach() {
         Logger.d(TAG, "start", 56, "_SingleChatTemplate.kt")
-        setHasMore(true)
+        hasMore = true
         getListener()?.onStart()
         // Registers an inline listener that passes each batch to notifyMessages and then runs
         // handleIncoming on every message.
@@ -80,7 +80,7 @@ class GroupChatTemplate : BaseChatTemplate() {
                 id = friendId.toString(),
                 imChatType = 1,
                 count = pageSize,
-                lastMsg = getLatestMessage()
+                lastMsg = latestMessage
             )
         )
     }
@@ -110,8 +110,8 @@ class GroupChatTemplate : BaseChatTemplate() {
      * listener.
      */
     fun quitChat() {
-        setHasMore(false)
-        ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl().quitConversation(getDraftKey(), getChatType())
+        hasMore = false
+        ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl().removeListeners(getDraftKey(), getChatType())
         getListener()?.onQuit()
     }
 

@@ -37,7 +37,7 @@ fun ComposeDefaultEmptyView(
 
     // Nothing is drawn once the state has data, so the placeholder only shows while loading or
     // empty.
-    if (state.hasData) {
+    if (state.getHasData()) {
         return
     }
     //占位图资源名字
@@ -49,12 +49,12 @@ fun ComposeDefaultEmptyView(
     //占位图svga高度
     val svgaHeight: Dp
     // All four vals are assigned in each branch, so a new state needs values for every one.
-    if (!state.isPending) {
+    if (!state.isPending()) {
         svgaWidth = 200.dp
         svgaHeight = 120.dp
         // Codes 20000 and -1 show the no-network art; every other non-pending code shows the empty
         // art.
-        if (state.code == 20000 || state.code == -1) {
+        if (state.getCode() == 20000 || state.getCode() == -1) {
             svgaName = "common_empty_no_network.svga"
             textRes = R.string.b
         } else {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.user.ctrl.UserService2;
 
-import log.upload.LogUploadModule;
+import log.upload.IUploadSvr;
 import log.upload.LogUploadParam;
 import log.upload.LogUploadType;
 
@@ -150,8 +150,8 @@ public class GameReport implements GameConnectionListener {
         feedbackReq.reportType = 2;
         feedbackReq.suggestionType = 1;
 
-        ServiceManager.getService(LogUploadModule.class).getUploadFileMgr()
-                .uploadFile("", new LogUploadParam(LogUploadType.GAME_ERROR_CODE_UPLOAD, ""), feedbackReq, null, false);
+        ServiceManager.getService(IUploadSvr.class).getUploadFileMgr()
+                .uploadLogFile("", new LogUploadParam(LogUploadType.GAME_ERROR_CODE_UPLOAD, ""), feedbackReq, null, false);
     }
 
     @Override

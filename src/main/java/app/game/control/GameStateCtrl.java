@@ -53,7 +53,7 @@ import app.room3.RoomModuleService;
 import room.RoomService2;
 
 import roomevent.GameControlChangeEvent;
-import roomevent.LiveGameControlChangeEvent;
+import app.room.model.RoomControlChangeEvent;
 
 import java.util.Map;
 
@@ -343,7 +343,7 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveGameControlChangeEvent(LiveGameControlChangeEvent event) {
+    public void onLiveGameControlChangeEvent(RoomControlChangeEvent event) {
         Logger.info("GameStateCtrl", "onLiveGameControlChangeEvent", 146, "_GameStateCtrl.java");
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity == null) {

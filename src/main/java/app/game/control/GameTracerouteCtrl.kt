@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import log.Logger
-import netevent.NetworkEvents
+import network.NetworkEvents
 import app.util.NetworkUtils
 import org.greenrobot.eventbus.ThreadMode
 import java.io.BufferedReader
@@ -327,7 +327,7 @@ class GameTracerouteCtrl : BaseController(), ConfigPushListener {
         bean.putParam("ping", pingTime)
         bean.putParam("traceroute", traceLog.toString())
         ServiceManager.getService(ReportHub::class.java)
-            .getGameCompassReport().report(bean)
+            .gameCompassReport.report(bean)
     }
 
     companion object {

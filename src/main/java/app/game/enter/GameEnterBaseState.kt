@@ -29,8 +29,12 @@ abstract class GameEnterBaseState(val mgr: GameEnterManager, override val type: 
     }
 
     override fun getPlayerStatus(): NodeExt.GetPlayerStatusRes {
-        return mgr.playerStatus
+        return mgr.getPlayerStatus2()
     }
+
+    override fun getPlayerStatus2(): NodeExt.GetPlayerStatusRes = getPlayerStatus()
+
+    override fun setState2(type: GameEnterState) = setState(type)
 
     override fun syncStatus(type: Int) {
         mgr.syncStatus(type)
@@ -41,7 +45,7 @@ abstract class GameEnterBaseState(val mgr: GameEnterManager, override val type: 
     }
 
     val gameInfo: GameEntry
-        get() = mgr.game
+        get() = mgr.getGame()
 
     /**
      * Looked up on every read with an unchecked cast, so the service's session must be a
@@ -52,6 +56,11 @@ abstract class GameEnterBaseState(val mgr: GameEnterManager, override val type: 
 
     val queueSession: GameQueueSession
         get() = ServiceManager.getService(GameService::class.java).queueSession as GameQueueSession
+
+    /** The owner session and the queue (other names the states use). */
+    fun getSession3(): GameSessionController = gameSession
+
+    fun getQueueSession2(): GameQueueSession = queueSession
 
     /**
      * Default for states that cannot start a game: the call is only reported and the state is

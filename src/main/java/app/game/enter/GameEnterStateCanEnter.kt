@@ -10,16 +10,16 @@ import com.talmero.pcgo.game.ui.tips.EnterGameDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
 import game.enter2.GameEnterHelper
-import live.GameStateRoomEvent
+import app.room.model.GameStateRoomEvent
 import log.Logger
 import game.enter.GameEnterManager
 import gameevent.GameEnterState
 import gameevent.GameQueueNotifyEvent
-import model.MediaAuthEvent
+import gameevent.MediaAuthEvent
 import app.room3.RoomModuleService
 import com.alibaba.android.arouter.launcher.ARouter
 import app.report.ReportHub
-import util.EventDispatcher
+import app.util2.PauseWorkerHandler
 import pelbevio.nano.NodeExt
 
 /**
@@ -54,7 +54,7 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
     override fun onLeave() {
         // Puts null under "ReadyToGame", replacing any pending action stored there, such as the
         // one GameEnterStateCanRetry puts.
-        EventDispatcher.getInstance().put("ReadyToGame", null)
+        PauseWorkerHandler.getInstance().runOrDeferTagged("ReadyToGame", null)
         AppLogger.unregisterSafely(this)
     }
 
@@ -121,7 +121,7 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
     @Subscribe
     fun onClickFloatAction(event: GameQueueNotifyEvent) {
         Logger.info(TAG, "onGameClickAction ${event}", 99, "_GameEnterStateCanEnter.kt")
-        GameEnterHelper.showEnterGameDialog(queueSession.data, this)
+        GameEnterHelper.confirmEnterGame(queueSession.getRemainingMillis(), this)
     }
 
     @Subscribe
@@ -146,6 +146,6 @@ class GameEnterStateCanEnter(mgr: GameEnterManager, type: GameEnterState) :
     }
 
     fun enterQueue() {
-        GameEnterHelper.showEnterGameDialog(queueSession.data, this)
+        GameEnterHelper.confirmEnterGame(queueSession.getRemainingMillis(), this)
     }
 }

@@ -7,7 +7,7 @@ import game.enter2.GameEnterRequestHelper
 import log.Logger
 import game.enter.GameEnterManager
 import gameevent.GameEnterState
-import util.EventDispatcher
+import app.util2.PauseWorkerHandler
 import app.util2.PlayGameActivityChecker
 
 /**
@@ -30,7 +30,7 @@ class GameEnterStateCanRetry(mgr: GameEnterManager, type: GameEnterState) :
         val state: GameEnterStateCanRetry = this
         // The dialog is not shown here. A Runnable is stored under "ReadyToGame" instead, and
         // GameEnterStateCanEnter.onLeave overwrites the same key with null.
-        EventDispatcher.getInstance().put("ReadyToGame", Runnable {
+        PauseWorkerHandler.getInstance().runOrDeferTagged("ReadyToGame", Runnable {
             Companion.retryEnterGame(
                 state,
                 errorMsg, errorCode
@@ -88,7 +88,7 @@ class GameEnterStateCanRetry(mgr: GameEnterManager, type: GameEnterState) :
                     errorMsg,
                     errorCode,
                     state.getPlayerStatus().missTime
-                ), app.game.enter.MissQueueCallback()
+                ), state.MissQueueCallback()
             )
         }
     }

@@ -38,7 +38,7 @@ class GameEnterStateInQueue(mgr: GameEnterManager, type: GameEnterState) : GameE
     private var exited = false
 
     override fun onPlay() {
-        val game = getGameInfo()
+        val game = gameInfo
         Logger.info(TAG, "playGame:$game", 59, "_GameEnterStateInQueue.kt")
         GameEnterRequestHelper.requestPlayGame(game, this)
     }
@@ -49,7 +49,7 @@ class GameEnterStateInQueue(mgr: GameEnterManager, type: GameEnterState) : GameE
         // acted on again.
         exited = false
         AppLogger.registerSafely(this)
-        val game = getGameInfo()
+        val game = gameInfo
         // The speed card is used at most once per shown room info. Clearing the flag stops a later
         // entry from using another card.
         if (game.isRoomInfoShown) {
@@ -76,7 +76,7 @@ class GameEnterStateInQueue(mgr: GameEnterManager, type: GameEnterState) : GameE
     fun onClickFloatAction(event: GameQueueNotifyEvent) {
         Logger.info(TAG, "onGameClickAction", 159, "_GameEnterStateInQueue.kt")
         val session = ServiceManager.getService(GameService::class.java).ownerGameSession
-        ServiceManager.getService(GameJoinService::class.java).joinGame(session.gameId)
+        ServiceManager.getService(GameJoinService::class.java).joinGame(session.gameInfo)
     }
 
     @Subscribe
@@ -119,7 +119,7 @@ class GameEnterStateInQueue(mgr: GameEnterManager, type: GameEnterState) : GameE
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNeedReQueueGame(event: NeedReQueueEvent) {
         Logger.info(TAG, "onNeedReQueueGame newIp:" + event.ip + " region:" + event.region, 69, "_GameEnterStateInQueue.kt")
-        val gameEntry = getGameInfo()
+        val gameEntry = gameInfo
         val zone = event.zone
         // Same zone means no re-queue is needed. Only the cached ip, region and check time are
         // refreshed.

@@ -18,7 +18,7 @@ import pelbevio.nano.NodeExt
 class GameEnterStateMissGame(mgr: GameEnterManager, type: GameEnterState) : GameEnterBaseState(mgr, type) {
 
     override fun onPlay() {
-        val game = getGameInfo()
+        val game = gameInfo
         Logger.info(TAG, "playGame:$game", 33, "_GameEnterStateMissGame.kt")
         GameEnterRequestHelper.requestPlayGame(game, this)
     }

@@ -28,6 +28,29 @@ class AccelerateEntry {
             field = value
         }
 
+    /** The judgment config and IP info under the names the game callers use. */
+    var accelerateJudgmentConfig: AccelerateJudgmentConfig?
+        get() = judgmentConfig
+        @JvmName("setAccelerateJudgmentConfigValue")
+        set(value) {
+            judgmentConfig = value
+        }
+
+    var accelerateIpInfo: AccelerateIPInfo?
+        get() = ipInfo
+        @JvmName("setAccelerateIpInfoValue")
+        set(value) {
+            ipInfo = value
+        }
+
+    fun setAccelerateJudgmentConfig(value: AccelerateJudgmentConfig?) {
+        judgmentConfig = value
+    }
+
+    fun setAccelerateIpInfo(value: AccelerateIPInfo?) {
+        ipInfo = value
+    }
+
     companion object
 
 }

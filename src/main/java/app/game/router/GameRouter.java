@@ -321,6 +321,11 @@ public class GameRouter {
 
     }
 
+    /** Closes the queue dialogs of the router (the "cancel the queue?" question). */
+    public static void close() {
+        dismissCancelQueueDialogs();
+    }
+
     public static void dismissCancelQueueDialogs() {
         // Posted through ThreadUtil because onClickVoice may call this from the posting thread.
         ThreadUtil.post(new Runnable() {

@@ -1,6 +1,6 @@
 package app.home.search
 
-import transformation.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import log.Logger
 import transform.RoundedCornersTransform
 import app.util2.ViewUtil

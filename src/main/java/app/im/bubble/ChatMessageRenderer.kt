@@ -24,7 +24,7 @@ import app.im.message.MessageDisplayHelper
 import app.im.span.TailMakeupSpan
 import app.im4.CustomEmojiService
 import app.im4.MessagePatterns
-import app.image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import app.navigation.RouterHelper
 import com.talmero.pcgo.im.api.bean.EmojiConfigData
 import com.talmero.pcgo.im.api.data.message.MessageChat

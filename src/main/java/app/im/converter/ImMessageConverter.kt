@@ -2,7 +2,7 @@ package app.im.converter
 
 import app.chat.CustomMessage
 import app.chat.CustomTypeInfo
-import app.chat.MessageTypeHolder
+import app.im5.MessageTypeHolder
 import app.im.MessageHelper
 import app.im2.ImMsgConverter
 import log.Logger

@@ -1,14 +1,14 @@
 package app.im.group
 
 import log.Logger
-import request.AIGCIndexSection
+import app.community2.ImCommunityGroupEnterParam
 
-class CommunityGroupItem(param: AIGCIndexSection) {
+class CommunityGroupItem(param: ImCommunityGroupEnterParam) {
     companion object {
         private const val TAG = "ImCommunityGroupItem"
     }
     val communityId = param.communityId
-    val groupId = param.groupId
+    val groupId = param.communityGroupId
     var imGroupId: String = param.imGroupId
     var joined = false
 

@@ -1,7 +1,7 @@
 package app.im.group
 
 import log.Logger
-import request.AIGCIndexSection
+import app.community2.ImCommunityGroupEnterParam
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -14,7 +14,7 @@ class CommunityGroupModel {
 
     private var items = ConcurrentLinkedDeque<CommunityGroupItem>()
     private val lock = ReentrantReadWriteLock()
-    fun getOrCreateGroup(param: AIGCIndexSection): CommunityGroupItem {
+    fun getOrCreateGroup(param: ImCommunityGroupEnterParam): CommunityGroupItem {
         var item = findByCommunityId(param.communityId)
         Logger.info(TAG, "createCommunityGroup param=$param", 24, "_ImCommunityGroupModel.kt")
         item?.run {

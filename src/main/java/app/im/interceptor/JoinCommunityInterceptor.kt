@@ -1,6 +1,6 @@
 package app.im.interceptor
 
-import home.ActivityService
+import app.home.ActivityService
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.R

@@ -5,7 +5,7 @@ import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.R
 import log.Logger
-import group.GroupInfo
+import app.im4.GroupInfo
 
 /**
  * 慢速发言拦截器

@@ -4,7 +4,7 @@ import log.Logger;
 
 import app.user.ctrl.UserService2;
 
-import group.GroupInfo;
+import app.im4.GroupInfo;
 
 import com.dalvenix.core.service.ServiceManager;
 

@@ -12,5 +12,5 @@ interface CommunityNodeProvider {
      *
      * @return 社区节点信息列表
      */
-    fun getCommunityNodes(): MutableList<WebExt.CommunitySimpleNode>
+    fun getCommunityNodes(): List<WebExt.CommunitySimpleNode>
 }

@@ -7,5 +7,5 @@ import app.report.ReportParams
  */
 interface ConfigPushListener {
 
-    fun report(bean: ReportParams)
+    fun startTraceRoute(bean: ReportParams)
 }

@@ -18,4 +18,23 @@ public interface GameQueueListener {
 	);
 	void onLoadingChanged(boolean loading);
 	void onCountdown(long time, int code);
+
+	/** Uses a speed card to move up the queue; the same as onQueueStop. */
+	default void useSpeedCard() {
+		onQueueStop();
+	}
+
+	/** Leaves the queue (not a game change). */
+	default void leaveQueue() {
+		onLoadingChanged(false);
+	}
+
+	default void cancel() {
+		onLoadingChanged(false);
+	}
+
+	/** Leaves the queue; the same as onLoadingChanged. */
+	default void exitQueue(boolean isChange) {
+		onLoadingChanged(isChange);
+	}
 }

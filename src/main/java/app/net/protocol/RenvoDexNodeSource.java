@@ -10,4 +10,10 @@ public interface RenvoDexNodeSource {
 	 */
 	@Nullable
 	NodeExt.GetRenvoDexNodeRes getPingNode();
+
+	/** The same as getPingNode. */
+	@Nullable
+	default NodeExt.GetRenvoDexNodeRes getPingNodeRes() {
+		return getPingNode();
+	}
 }

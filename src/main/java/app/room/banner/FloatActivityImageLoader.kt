@@ -28,11 +28,11 @@ class FloatActivityImageLoader : ImageLoaderInterface<FrameLayout> {
         Logger.i(TAG, "showActivityView : $floatActivityBean", 28, "_RoomFloatActivityImageLoader.kt")
         ImageLoader.loadWithTransformations(
             context = context,
-            data = floatActivityBean.icon,
-            target = mIvIcon,
+            url = floatActivityBean.icon,
+            imageView = mIvIcon,
             placeHolderRes = com.talmero.pcgo.common.R.drawable.common_placeholder,
             isCenterCrop = true,
-            options = emptyArray(),
+            transformations = emptyArray(),
         )
     }
 

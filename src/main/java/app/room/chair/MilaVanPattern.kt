@@ -3,7 +3,7 @@ package app.room.chair
 import com.talmero.pcgo.common.R
 import com.talmero.room.home.chair.userchair.MilaVanItemView
 import icon.IconLoader
-import imagetarget.ImageTarget2
+import com.bumptech.glide.request.target.Target as ImageTarget2
 import gift.model.SeatState
 
 class MilaVanPattern : UserChairBinder() {

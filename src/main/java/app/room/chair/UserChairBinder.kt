@@ -6,7 +6,7 @@ import com.talmero.pcgo.common.R
 import com.talmero.room.home.chair.userchair.MilaVanItemView
 import com.dalvenix.core.service.ServiceManager
 import app.util2.ResourceUtil
-import image.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import icon.IconLoader
 import room.RoomService2 as RoomService
 import gift.model.SeatState
@@ -144,7 +144,7 @@ open class UserChairBinder : BaseMilaVanPattern() {
                     ?.setAvatarResource(R.drawable.a)
                 // The target is kept in tag2 so a later empty bind of this view can clear its
                 // request.
-                val d: ImageTarget<Drawable> =
+                val d: ImageTarget<Drawable>? =
                     IconLoader.loadRoundIcon(chairItemView.context, player.icon, chairItemView.mHeadImag?.avatarView, false)
                 chairItemView.mCivBg?.tag2 = d
             } else {

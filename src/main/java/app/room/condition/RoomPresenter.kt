@@ -10,7 +10,7 @@ package app.room.condition
 
 import gameevent.GameEnterState
 import gameevent.GameEnterStateChangeEvent
-import game.enter.GameFragmentFinishEvent
+import gameevent.GameFragmentFinishEvent
 import log.Logger
 import live.LiveService
 import ads.AdModule
@@ -27,7 +27,7 @@ import app.room.model.ChairStateChange
 import app.room.model.RoomCloseEvent
 import app.room.model.RoomJoinSuccessEvent
 import app.room.model.UpdateLiveDataEvent
-import app.room.model.UpdateLiveRoomEvent
+import roomevent.UpdateLiveRoomEvent
 import room.activity.enter.RoomActivitiesEnterPresenter
 import app.room3.RoomModuleService
 import room.RoomService2

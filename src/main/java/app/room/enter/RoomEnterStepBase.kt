@@ -71,6 +71,11 @@ abstract class RoomEnterStepBase(
 
 
 
+    /** next() and fail() under the names some steps call. */
+    fun next2() = next()
+
+    fun fail2(msg: String) = fail(msg)
+
     override fun terminate() {
 
         terminated = true

@@ -12,7 +12,7 @@ import pelbevio.nano.GiftExt
 
 class RoomEnterStepGiftInfo(manager: RoomEnterManager) : RoomEnterStepBase(manager) {
     override fun onStepEnter() {
-        val roomId: Long = roomTicket.roomId
+        val roomId: Long = getRoomTicket().roomId
         Logger.info("RoomEnterStepGiftInfo", "onStepEnter : $roomId", 25, "_RoomEnterStepGiftInfo.kt")
         val req = GiftExt.GetRoomAdGiftInfoReq()
         req.roomId = roomId

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class RoomEnterStepOpenRoomActivity(manager: RoomEnterManager) : RoomEnterStepBase(manager) {
     override fun onStepEnter() {
-        val ticket = roomTicket
+        val ticket = getRoomTicket()
         Logger.info("RoomEnterStepOpenRoomActivity", "===== onStepEnter RoomEnterStepOpenRoomActivity, isOpenRoomActivity:${ticket.isOpenRoomActivity}", 52, "_RoomEnterStepOpenRoomActivity.kt")
         if (ticket.isOpenRoomActivity) {
             openRoomActivity(ticket)

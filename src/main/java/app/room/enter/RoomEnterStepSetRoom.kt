@@ -15,7 +15,7 @@ class RoomEnterStepSetRoom(manager: RoomEnterManager) : RoomEnterStepBase(manage
     override fun onStepEnter() {
         val myId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         // The room counts as the user's own if the ticket says so or if its id equals the user id.
-        val isEnterMyRoom = roomTicket.isEnterMyRoom || roomTicket.roomId == myId
+        val isEnterMyRoom = getRoomTicket().isEnterMyRoom || getRoomTicket().roomId == myId
         val isMeRoomOwner = ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.isRoomOwner
         // The setup dialog is only for an owner entering their own room. Everyone else passes
         // through.

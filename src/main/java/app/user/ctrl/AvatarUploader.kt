@@ -48,6 +48,13 @@ interface AvatarUploader {
 
     fun removeUserById(id: Int)
 
+    /** Ids of the badges whose coming expiry this user has already been told about. */
+    fun getStampNotifyIds(): List<Long>
+
+    fun addStampNotifyId(id: Long)
+
+    fun removeStampNotifyIds(id: Long)
+
     suspend fun saveUserComposite(userComposite: UserChangeInfo): NetReqResult
 
     fun refresh()

@@ -11,4 +11,7 @@ interface UserGiftBagCtrl {
     fun getLastUpdateTime(): Long
 
     fun setLastUpdateTime(updateTime: Long)
+
+    /** The time of the gift bag the user last read (the stored update time). */
+    val lastReadTime: Long get() = getLastUpdateTime()
 }

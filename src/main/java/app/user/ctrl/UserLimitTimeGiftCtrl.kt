@@ -23,6 +23,12 @@ interface UserLimitTimeGiftCtrl {
     fun isValidTime(overTime: Long): Boolean
 
     /** The form PayFailGuideViewModel calls. */
+    fun setGiftInfo(giftInfo: LimitTimeGiftInfo?) = updateGiftInfo(giftInfo)
+
+    /** The form MeViewModel calls. */
+    fun updateLimitTimeGift(giftInfo: LimitTimeGiftInfo?) = updateGiftInfo(giftInfo)
+
+    /** The form PayFailGuideViewModel calls. */
     fun showGiftDialog(activity: Activity?) = showDialog(activity)
 
     /** Opened from a limit-gift link: the dialog, on the foreground page, when the user may have it. */

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.talmero.pcgo.common.R
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.UserExt.Makeup
 
 internal class MakeupStampContent(

@@ -13,5 +13,6 @@ data class UserNameViewData(
     val userVerify: List<Common.UserVerify>? = null,
     val countryImage: String = "",
     val fromType: SourceType? = null,
-    val flagBits: Long? = null
+    val flagBits: Long? = null,
+    val userLevelData: Common.Player? = null
 )

@@ -23,7 +23,7 @@ import app.util2.LayoutDirectionUtils
 import com.talmero.pcgo.common.R
 import theme.ThemeColors
 import language.LanguageInitializer
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.Common.StampInfo
 
@@ -239,6 +239,16 @@ object StampUtils {
             1 -> NormalStampIconView20(stampInfo, onClick, isRtl)
 
             2 -> NormalStampIconView28(stampInfo, onClick, isRtl)
+        }
+    }
+
+    /** StampIconView for callers that may have no source; those get the normal 20dp stamp. */
+    @Composable
+    fun stampIconView(stampInfo: StampInfo, fromType: SourceType?, itemClickListener: () -> Unit) {
+        if (fromType == null) {
+            NormalStampIconView20(stampInfo, itemClickListener, LayoutDirectionUtils.isRtl())
+        } else {
+            StampIconView(stampInfo, fromType, itemClickListener)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import smartwidget.SmartWidget as BaseViewProvider
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.AvatarView
@@ -82,7 +82,7 @@ class AvatarContainerHolder : BaseViewProvider<FrameLayout>() {
         // an empty string.
         svgaView?.visibility =
             if (url != null && url.isNotEmpty()) View.VISIBLE else View.GONE
-        svgaView?.let { loadSvgaImpl(it, url ?: "", true, 0, false, 0) }
+        svgaView?.let { it.loadSvgaImpl(url ?: "", true, 0, false, 0) }
     }
 
     /**

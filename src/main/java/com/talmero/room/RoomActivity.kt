@@ -43,9 +43,9 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import app.room.condition.RoomFloatShowCondition
-import roompage.CompassUtil
-import roompage.RoomPresenter
-import roompage.RoomView
+import app.room.condition.initCompassBean
+import app.room.condition.RoomPresenter
+import app.room.condition.RoomView
 import room.RoomService2 as IRoomService
 import live.LiveService
 import log.Logger
@@ -53,7 +53,7 @@ import gift.IGiftService
 import display.DensityUtil
 import stat.StayTimeReporter
 import ads.AdModule
-import ad.TimedAdLoader
+import ads.TimedAdLoader
 import live.RoomLiveGameCallback
 import module.LiveModule
 import room.live.LiveDirectionDataUtil
@@ -347,7 +347,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
     }
 
     override fun createCompassBean() {
-        CompassUtil.create(this)
+        initCompassBean()
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Limits the VIP tip to once per calendar day by storing the last shown date as a yyyy-MM-dd
- * string in KeyValueStore.
+ * string in KeyValueStore. HomeTabView reads it through instance.
  */
 package live.video.helper
 
@@ -10,16 +10,20 @@ import java.util.Date
 import java.util.Locale
 import storage.KeyValueStore
 
-object VipGuideHelper {
+class VipGuideHelper {
+    companion object {
+        @JvmField
+        val instance = VipGuideHelper()
+    }
 
     // 保存 VIP 提示最后显示的日期
-    fun saveShownDate() {
+    fun dismissTip() {
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         KeyValueStore.getInstance(BaseApp.gContext).putString("vip_tip_last_shown_date", currentDate)
     }
 
     // 判断今天是否需要显示 VIP 提示
-    fun shouldShowToday(): Boolean {
+    fun canShowVipGuide(): Boolean {
         val shownDate = KeyValueStore.getInstance(BaseApp.gContext).getString("vip_tip_last_shown_date", null)
         // Dates are compared as strings, so a save earlier the same day gives false and any other
         // stored day gives true.

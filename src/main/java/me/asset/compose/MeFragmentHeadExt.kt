@@ -53,13 +53,13 @@ import pelbevio.nano.Common
 import pelbevio.nano.UserExt
 import app.usernameview.stamp.StampUtils
 import app.user.dress.MakeupRedPointCache
-import decorate.NameDecorateView
+import usernameview.NameDecorateView
 import decorate.StampViews
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
 import theme.ThemeColors
 import makeupview.MakeupConstraint
-import imageload.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 
 @Composable
@@ -109,7 +109,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
             // composition. The plus button shows only when the token is null or empty.
             val token by lazy {
                 val mUserService = ServiceManager.getService(UserService2::class.java)
-                mUserService.userSession.userInfo.getToken()
+                mUserService.userSession.loginInfo.token
             }
 
             // 加号+
@@ -248,17 +248,17 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                 val dataNick = UserNameViewData(
                     it.nickname,
                     it.vipInfo,
-                    source = SourceType.FROM_ME,
-                    player = it,
+                    fromType = SourceType.FROM_ME,
+                    userLevelData = it,
                 )
 
                 NameDecorateView(
-                    userNameViewData = dataNick,
+                    data = dataNick,
                     modifier = Modifier.constrainAs(nickname) {
                         top.linkTo(avatar.bottom, 12.dp)
                         bottom.linkTo(stampBox.top)
                         centerHorizontallyTo(parent)
-                    }, id = it.id2
+                    }, userId = it.id2
                 )
 
                 // Starts at 0 until the stamp row is first measured; the tips then get the row's
@@ -351,12 +351,12 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
             // The verify tags are composed only for a non-empty list. The counts row below links
             // to their bottom edge.
             if (res.userVerifies.isNotEmpty()) {
-                UserVerifyCompose.VerifyTags(
+                UserVerifyCompose.UserVerifyView(
                     modifier = Modifier.constrainAs(verifyTag) {
                         top.linkTo(avatar.bottom, 25.dp)
                         centerHorizontallyTo(parent)
                         bottom.linkTo(setUp.bottom)
-                    }, list = res.userVerifies?.toList(), size = StampUtils.verifySize(SourceType.FROM_ME)
+                    }, list = res.userVerifies?.toList(), from = StampUtils.getSourceName(SourceType.FROM_ME)
                 )
             }
 

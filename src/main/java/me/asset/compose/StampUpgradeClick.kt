@@ -6,7 +6,7 @@ package me.asset.compose
 
 import androidx.compose.runtime.MutableState
 import storage.KeyValueStore
-import app.util2.EventReporter
+import app.util2.reportEvent
 import com.talmero.pcgo.user.me.compose.MeFragment
 
 class StampUpgradeClick(
@@ -15,7 +15,7 @@ class StampUpgradeClick(
     private val visible: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        EventReporter.reportEvent("user_stamp_upgrade_click")
+        reportEvent("user_stamp_upgrade_click")
         KeyValueStore.getInstance(fragment.context).putBoolean(key, true)
         visible.value = false
     }

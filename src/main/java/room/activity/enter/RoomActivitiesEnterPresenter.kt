@@ -7,7 +7,7 @@ import app.rpc.ActivityRequest
 import room.RoomService2 as RoomService
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import view.RoomView
+import app.room.condition.RoomView
 import app.user.ctrl.UserService2
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode

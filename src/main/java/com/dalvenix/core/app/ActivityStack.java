@@ -75,6 +75,12 @@ public class ActivityStack {
         return activities.get(activities.size() - 2).get();
     }
 
+    /** Same as {@link #getTopActivity()} (the form Kotlin callers use). */
+    @Nullable
+    public Activity topActivity() {
+        return getTopActivity();
+    }
+
     // 栈顶仍有效的Activity
     @Nullable
     public Activity getTopActivity() {

@@ -23,6 +23,10 @@ class AppInit : BaseModuleInit() {
         ServiceHub.getInstance().register(PushObserver::class.java, "app.AppDialogCtrl")
         // The report hub (Firebase, compass, AppsFlyer) that the whole app calls.
         ServiceHub.getInstance().register(ReportHub::class.java, "com.talmero.pcgo.extras.report.ReportService")
+        // The bag (gem and diamond balances, normal items) that the pay and gift dialogs read.
+        ServiceHub.getInstance().register(app.gift.BagService2::class.java, "com.talmero.pcgo.extras.bag.BagService")
+        // The gold balance and gold-expiry reminder that sign-in, the wallet and the "me" tab read.
+        ServiceHub.getInstance().register(valuebox.AssetsService::class.java, "com.talmero.pcgo.extras.assets.AssetsService")
     }
 
     override fun delayInit() {

@@ -27,7 +27,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import ui.clicklimit.AvatarImage
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import usernameview.NameDecorateView
 import pelbevio.nano.Common.TopicDetailModule
@@ -673,7 +673,7 @@ fun DynamicImageLayout(
             // on-screen position.
             val rect = Rect()
             ImageLoader(
-                imgUrl = commonModule.imgUrl,
+                model = commonModule.imgUrl,
                 modifier = Modifier
                     .then(ImageSizeModifier(commonModule.width, commonModule.height))
                     .clip(
@@ -719,7 +719,7 @@ fun DynamicImageLayout(
                 val rect = Rect()
                 if (commonModule != null) {
                     ImageLoader(
-                        imgUrl = commonModule.imgUrl,
+                        model = commonModule.imgUrl,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(1f)

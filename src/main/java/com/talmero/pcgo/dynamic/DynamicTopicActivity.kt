@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRowDefaults
-import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
+import tabrow.TabIndicatorDefaults.tabIndicatorOffset
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -53,13 +53,13 @@ import app.dynamic.compose.DynamicTopicSingletons
 import log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import app.compose.view.AppbarLayout
-import app.compose.view.ScrollableTabRow
+import tabrow.ScrollableTabRow
 import app.staytime.StayTimeReporter
 import app.ui.ViewModelUtils
 import theme.ThemeColors
 import app.util2.StatusBarUtils
 import app.util2.reportEventWithMap
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import com.talmero.pcgo.common.R
 import com.google.protobuf.nano.MessageNano
@@ -174,7 +174,7 @@ class DynamicTopicActivity : AppCompatActivity() {
             val height = top + bannerHeight + 10.dp
             //顶部banner
             ImageLoader.NetworkImage(
-                urlString = viewModel.topicDetailState.value.backGround,
+                imgLink = viewModel.topicDetailState.value.backGround,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height = height),

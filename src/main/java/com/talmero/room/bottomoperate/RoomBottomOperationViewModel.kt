@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import bus.BusHelper
-import event.CommunityUnReadState
+import event.RoomEventMessage
 import event.HiddenKeyboardEvent
 import event.RoomTalkClickedEvent
 import log.Logger
@@ -52,10 +52,10 @@ class RoomBottomOperationViewModel : ViewModel() {
     }
 
     /**
-     * Any CommunityUnReadState event hides the bar; its contents are only logged.
+     * Any RoomEventMessage event hides the bar; its contents are only logged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRootViewClickedAction(action: CommunityUnReadState?) {
+    fun onRootViewClickedAction(action: RoomEventMessage?) {
         Logger.info("RoomBottomOperationViewModel", "onRootViewClickedAction hide $action", 44, "_RoomBottomOperationViewModel.kt")
         visible.value = false
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import click.ClickSupport
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.app.modules.room.databinding.RoomViewGameInfoLayoutBinding
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.TagsView
@@ -15,7 +15,7 @@ import com.dalvenix.core.ui.baseview.BaseRelativeLayout
 import display.DensityUtil
 import app.game.entry.GameEntryFactory
 import game.session.GameJoinService
-import image.ImageLoader
+import app.image.ImageLoader
 import labels.CommunityTag
 import log.Logger
 import app.navigation.RouterHelper
@@ -24,7 +24,7 @@ import app.report.ReportParams
 import room.RoomService2
 import com.alibaba.android.arouter.launcher.ARouter
 import tags.TagStyle
-import transform.ImageTransform
+import app.imagerequest.ImageRequestOption as ImageTransform
 import app.util2.ThreadUtil
 import pelbevio.nano.RoomExt.CommunityInfo
 
@@ -203,9 +203,9 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
             context,
             communityInfo.coverImg,
             binding.ivCommunityCover,
-            transformations = arrayOf<ImageTransform>(F_2(
+            transformations = arrayOf<ImageTransform>(RoundedCorners(
                 (8 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
-                true))
+                ))
         )
 
         // 房间圈名称

@@ -4,20 +4,20 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.config3.AppLogger
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomMergeGameInfoViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseRelativeLayout
 import org.greenrobot.eventbus.Subscribe
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2
 import roomevent.RoomJoinSuccessEvent
 import roomevent.RoomSettingBackEvent
-import transform.ImageTransform
+import app.imagerequest.ImageRequestOption as ImageTransform
 import app.util2.ResourceUtil
 
 /**
@@ -68,9 +68,9 @@ class RoomGameInfoView @JvmOverloads constructor(context: Context, attributeSet:
             context,
             roomBaseInfo?.getCommunityInfo()?.icon,
             binding.ivCommunityIcon,
-            transformations = arrayOf<ImageTransform>(F_2(
+            transformations = arrayOf<ImageTransform>(RoundedCorners(
                 (8 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
-                true))
+                ))
         )
     }
 

@@ -51,7 +51,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
 import popup.TipPopup
 import room.RoomService2
-import gift.GiftModuleApi
+import giftapi.GiftModuleApi
 import app.anim.GiftAnimManager
 import event.RoomEventMessage
 import milavan.ApplyCallback

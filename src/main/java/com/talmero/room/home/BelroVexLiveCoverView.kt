@@ -13,8 +13,8 @@ import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.BelroVexLiveCoverLayoutBinding
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
-import image.ImageLoader
-import image.loadSvga
+import app.image.ImageLoader
+import app.image.loadSvga
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2 as RoomService

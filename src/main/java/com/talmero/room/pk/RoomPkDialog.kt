@@ -4,7 +4,7 @@ import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import S1.BackgroundTarget
-import S1.ImageLoader
+import app.image.ImageLoader
 import S1.loadImage
 import S1.loadRoundedImage
 import W1.onClick
@@ -76,7 +76,7 @@ class RoomPkDialog : DialogFragment() {
         // gives 45.5, which truncates to 45px.
         val drawable = ImageLoader.loadImage(context!!, R.drawable.C)
         drawable
-            ?.q0(
+            ?.transform(
                 RoundedCornersTransform(
                     (15 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
                     0,
@@ -88,7 +88,7 @@ class RoomPkDialog : DialogFragment() {
                     RoundedCornersTransform.Corner.TOP_RIGHT
                 )
             )
-            ?.G0(BackgroundTarget(binding?.b))
+            ?.into(BackgroundTarget(binding?.b))
         binding?.c?.onClick {
             dismissAllowingStateLoss()
         }

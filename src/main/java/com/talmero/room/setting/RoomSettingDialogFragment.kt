@@ -22,7 +22,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 import hh.d0_2
-import image.ImageLoader
+import app.image.ImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logger

@@ -80,7 +80,7 @@ class ImMessagePanelView(
         requestHistoryCount = viewModel.pageSize
         // isAttached becomes true only after the first attach has bound the callbacks, so start()
         // never runs before observeData.
-        if (isAttached && !viewModel.isStarted) {
+        if (isAttached && !viewModel.isStarted()) {
             viewModel.start()
         }
     }
@@ -243,7 +243,7 @@ class ImMessagePanelView(
     fun loadHistory(questHistoryMsgCount: Int = requestHistoryMsgCount) {
         Logger.info(TAG, "onLoadHistoryData count:$questHistoryMsgCount", 354, "_ImMessagePanelView.kt")
         adapter?.also {
-            if (viewModel.hasMoreHistory()) {
+            if (viewModel.hasMoreHistory) {
                 swipeRefreshLayout.isRefreshing = false
                 return
             }

@@ -96,6 +96,18 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     }
 
     /**
+     * Attaches the template made by start(bundle, chatType): it joins or opens the conversation
+     * and loads the first page. Does nothing before that start.
+     */
+    fun start() {
+        if (!isStarted) {
+            Logger.warn(TAG, "start, no chat template yet, skip", 92, "_ImMessagePanelViewModel.kt")
+            return
+        }
+        mChatTemplate.onAttach()
+    }
+
+    /**
      * 事件监听
      */
     fun createChatTemplate() {
@@ -104,10 +116,10 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
         val bundle = this.bundle!!
         when (chatType) {
             1 -> {
-                mChatTemplate = C2cChatTemplate()
+                mChatTemplate = GroupChatTemplate()
             }
             2 -> {
-                mChatTemplate = GroupChatTemplate()
+                mChatTemplate = C2cChatTemplate()
             }
             3 -> {
                 mChatTemplate = TopicGroupChatTemplate()
@@ -162,7 +174,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
                     MessageLifecycleEvent.OnHistoryMessageCompletedEvent(
                         code,
                         msg,
-                        result.second
+                        result.first
                     )
                 )
             }
@@ -177,7 +189,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
                     MessageLifecycleEvent.OnLoadNewMessageCompletedEvent(
                         code,
                         msg,
-                        result.second
+                        result.first
                     )
                 )
             }
@@ -192,7 +204,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
                     MessageLifecycleEvent.OnLoadFindMessageCompletedEvent(
                         code,
                         msg,
-                        result.second
+                        result.first
                     )
                 )
             }
@@ -387,13 +399,13 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
      * 会话ID
      */
     val chatId: String?
-        get() = mChatTemplate.chatId
+        get() = mChatTemplate.getDraftKey()
 
     /**
      * 上次拉取到的消息seq
      */
     val lastMessageSeq: Long?
-        get() = mChatTemplate.conversationId
+        get() = mChatTemplate.getConversationId()
 
     /**
      * 消息页面是否被禁言
@@ -413,14 +425,14 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
      * 所有消息数量
      */
     val messageCount: Int
-        get() = mChatTemplate.chatType
+        get() = mChatTemplate.getChatType()
 
     companion object {
         private const val TAG = "MessagePanelViewModel"
     }
 
     interface MessageListProvider {
-        fun getMessages(): List<ImBaseMsg>
+        fun getMessages(): List<ImBaseMsg>?
 
     }
 
@@ -458,7 +470,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
      */
     fun removeMessage(msgSeq: Long) {
 
-        mChatTemplate.setMsgSeq(msgSeq)
+        mChatTemplate.msgSeq = msgSeq
 
     }
 
@@ -478,7 +490,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     fun isStarted(): Boolean {
         // True only after createChatTemplate has finished and while the template's isHasMore is
         // true. Message adds and sends are dropped whenever this is false.
-        return isStarted && mChatTemplate.isHasMore
+        return isStarted && mChatTemplate.hasMore
     }
 
     /**
@@ -505,7 +517,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 滚动特性开关
      */
-    val hasMoreHistory get() = mChatTemplate.isFlushEnabled
+    val hasMoreHistory get() = mChatTemplate.flushEnabled
 
     /**
      * 更新消息总数
@@ -546,5 +558,64 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     val pageLoadingLiveData = MutableLiveData<Boolean>()
 
     private val stateLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the page shows its load-error state (the pages read it under this name). */
+    val startedLiveData: MutableLiveData<Boolean>
+        get() = stateLiveData
+
+    /** The user on the other side of a one-to-one chat, or null for other chats and before start. */
+    fun getTargetUserId(): Long? =
+        if (isStarted && chatType == 1) mChatTemplate.getConversationId() else null
+
+    /** Starts the conversation over: paging state and shown messages are cleared and the first page loads again. */
+    fun resetChatState() {
+        if (!isStarted) return
+        cleanMessage(true)
+        loadHistory(pageSize, true)
+    }
+
+    /** The panel view's name for the message helper. */
+    val messagePanelHelper: ImMessagePanelHelper
+        get() = mMessagePanelHelper
+
+    /** Pull older messages (pull-to-refresh) and newer ones (scrolled to the bottom). */
+    fun loadBeforeDatabase(pageSize: Int) = loadHistory(pageSize)
+
+    fun loadAfterDatabase(pageSize: Int) = loadNewMessages(pageSize)
+
+    /**
+     * The panel view reports how many newer and older messages are not shown yet (new ones held
+     * back while reading, older ones above the oldest shown); negative values leave a count as is.
+     */
+    fun loadNextDBMessage(newCount: Int = -1, historyCount: Int = -1) = updateCounts(newCount, historyCount)
+
+    private var removedMessageCallback: Callback<ImBaseMsg>? = null
+
+    fun setHistoryMessageCallback(callback: HistoryMessageCallback) = setCallback(HistoryMessageCallback::class.java, callback)
+
+    fun setNewMessageCallback(callback: NewMessageCallback) = setCallback(NewMessageCallback::class.java, callback)
+
+    fun setFindMessageCallback(callback: FindMessageCallback) = setCallback(FindMessageCallback::class.java, callback)
+
+    fun setAddedMessageCallback(callback: AddedMessageCallback) = setCallback(AddedMessageCallback::class.java, callback)
+
+    fun setMessageHighlightCallback(callback: MessageHighlightCallback) = setCallback(MessageHighlightCallback::class.java, callback)
+
+    fun setFindClearedCallback(callback: FindClearedCallback) = setCallback(FindClearedCallback::class.java, callback)
+
+    fun setCleanStateCallback(callback: CleanStateCallback) = setCallback(CleanStateCallback::class.java, callback)
+
+    fun setMessageUpdateCallback(callback: MessageUpdateCallback) = setCallback(MessageUpdateCallback::class.java, callback)
+
+    fun setHistoryClearedCallback(callback: HistoryClearedCallback) = setCallback(HistoryClearedCallback::class.java, callback)
+
+    fun setRemovedMessageCallback(callback: Callback<ImBaseMsg>) {
+        removedMessageCallback = callback
+    }
+
+    /** Takes a message off the panel (a recalled or deleted message). */
+    fun removeShownMessage(message: ImBaseMsg) {
+        removedMessageCallback?.dispatch(message)
+    }
 
 }

@@ -56,6 +56,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         setDataList(dataList);
     }
 
+    public void setList(List<T> dataList) {
+        setDataList(dataList);
+    }
+
     /**
      * Appends the items after the current ones.
      */

@@ -20,8 +20,13 @@ open class DyBottomSheetDialogFragment(
     private val peekHeight: Int = 0,
     private val height: Int = 0,
     private val themeRes: Int = 0,
-    private val layoutId: Int = 0
+    private var layoutId: Int = 0
 ) : BottomSheetDialogFragment() {
+
+    /** The layout to show, set before the view is made. */
+    fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

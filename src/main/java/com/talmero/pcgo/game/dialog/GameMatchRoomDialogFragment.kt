@@ -3,7 +3,7 @@ package com.talmero.pcgo.game.dialog
 import log.Logger
 import app.util2.DialogFragmentUtils
 import app.util2.ActivityUtil2
-import image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import click.ClickSupport
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable

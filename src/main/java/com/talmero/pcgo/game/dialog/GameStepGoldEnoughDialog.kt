@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.config.AppComponent
 import log.Logger
 import app.navigation.RouterHelper
-import proto.putProto
+import app.proto.putProto
 import app.report.ReportParams
 import com.alibaba.android.arouter.launcher.ARouter
 import app.user.ctrl.UserService2
@@ -27,7 +27,7 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
-import util.UrlUtil
+import util.UrlUtils as UrlUtil
 import app.util2.reportEntry
 import app.util2.reportEvent
 import app.vip.VipHelper

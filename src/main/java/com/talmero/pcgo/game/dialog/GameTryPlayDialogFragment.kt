@@ -21,7 +21,7 @@ import app.report.ReportHub
 import app.report.ReportParams
 import app.room3.RoomModuleService
 import theme.ThemeColors
-import image.ImageLoader
+import app.image.ImageLoader
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -207,7 +207,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                             // Crop fills the fixed 137 dp height and trims any overflow, so the
                             // card height does not depend on the image's aspect ratio.
                             ImageLoader.NetworkImage(
-                                url = goods.imageUrl,
+                                imgLink = goods.imageUrl,
                                 modifier = Modifier.fillMaxWidth()
                                     .height(137.dp)
                                     .clip(RoundedCornerShape(6.dp)),

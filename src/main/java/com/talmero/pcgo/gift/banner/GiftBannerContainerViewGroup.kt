@@ -1,8 +1,8 @@
 package com.talmero.pcgo.gift.banner
 
 import log.Logger
-import image.loadImage
-import image.loadSvgaImpl
+import app.image.loadImage
+import app.image.loadSvga as loadSvgaImpl
 import app.util2.ThreadUtil
 import android.animation.Animator
 import android.animation.LayoutTransition

@@ -12,7 +12,7 @@ import com.talmero.pcgo.common.ui.widget.WeakCountDownTimer
 import com.talmero.pcgo.gift.databinding.GiftBannerSendViewBinding
 import com.talmero.pcgo.gift.service.GiftService
 import com.dalvenix.core.service.ServiceManager
-import image.loadSvga
+import app.image.loadSvga
 import log.Logger
 import app.util2.reportEventWithMap
 import room.RoomService2 as RoomService

@@ -6,10 +6,10 @@ import giftapi.GiftModuleApi
 import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import app.protocol.result.ContinueResult
-import giftrpc.GiftFunction.GetGiftConfigRequest
-import giftrpc.GiftFunction.GetMagicGiftSendInfoRequest
-import giftrpc.GiftFunction.GetPageGiftRequest
-import giftrpc.GiftFunction.SendGiftRequest
+import app.rpc.GiftRequest.GetGiftConfigRequest
+import app.rpc.GiftRequest.GetMagicGiftSendInfoRequest
+import app.rpc.GiftRequest.GetPageGiftRequest
+import app.rpc.GiftRequest.SendGiftRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,9 +26,9 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
 import gift2.GiftMsgListUpdateEvent
 import gift2.GiftRequestHolder
-import room.RoomJoinSuccessEvent
+import app.room.model.RoomJoinSuccessEvent
 import org.greenrobot.eventbus.ThreadMode
-import giftreport.GiftSendTracker
+import gift.report.GiftSendTracker
 import pelbevio.nano.Common.GiftBannerConfigMeta
 import pelbevio.nano.GiftExt.GetGiftConfigReq
 import pelbevio.nano.GiftExt.GetGiftConfigRes

@@ -155,7 +155,7 @@ class SearchActivity : AppCompatActivity() {
             updateEmptyState(true)
         })
         ServiceManager.getService(CommunityMemberService::class.java).getChannelViewModel().observeChannel(this, Observer<Common.Channel> { channel ->
-            val joinedId = ViewModelUtils.getViewModel(this, PageDataViewModel::class.java).getPageData().getLong("joined_channel_id")
+            val joinedId = ViewModelUtils.getViewModel(this, PageDataViewModel::class.java).bundle.getLong("joined_channel_id")
             Logger.info("SearchActivity", "joinedId=" + joinedId, 240, "_SearchActivity.kt")
             // Closes once the observed channel matches the joined id in the page data.
             if (channel != null && joinedId == channel.channelId) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import app.util2.StringUtil

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util2.PriceFormatter
 import app.util2.reportEventWithMap
 import click.setClickListener800
@@ -83,7 +83,7 @@ class HomeSearchGameGoodsHolder(val view: View) : RecyclerView.ViewHolder(view),
             ivIcon,
             R.drawable.img_default_min,
             R.drawable.img_default_min,
-            transformations = *arrayOf(RoundedCornersTransform(radiusValue.toInt(), 0))
+            transformations = arrayOf(RoundedCornersTransform(radiusValue.toInt(), 0))
         )
     }
 

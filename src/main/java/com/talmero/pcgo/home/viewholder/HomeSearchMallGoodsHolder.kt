@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bean.HomeSearchItemBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util2.PriceFormatter
 import app.util2.reportEventWithMap
 import click.setClickListener800

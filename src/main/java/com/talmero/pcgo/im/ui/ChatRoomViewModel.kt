@@ -19,7 +19,7 @@ import events.FinishEvent
 import events.JoinGroupEvent
 import events.PlayerExitGroupEvent
 import events.SetTopContentSuccessEvent
-import home.ActivityService
+import app.home.ActivityService
 import kotlinx.coroutines.launch
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.pay.R
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util2.ResourceUtil
 import pelbevio.nano.StoreExt.GoodsSimple
 

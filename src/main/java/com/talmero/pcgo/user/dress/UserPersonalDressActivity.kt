@@ -29,7 +29,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.TabRowDefaults
-import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
+import tabrow.TabIndicatorDefaults.tabIndicatorOffset
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.color.ColorPalette
-import app.compose.view.ScrollableTabRow
+import tabrow.ScrollableTabRow
 import log.Logger
 import app.navigation.RouterHelper
 import theme.ThemeColors
@@ -160,7 +160,7 @@ class UserPersonalDressActivity : AppCompatActivity() {
         ScrollableTabRow(
             selectedTabIndex = currentPage,
             modifier = Modifier.fillMaxSize(),
-            backgroundColor = ThemeColors.background(),
+            containerColor = ThemeColors.background(),
             edgePadding = 0.dp,
             minTabWidth = 0.dp,
             indicator = { tabPositions ->
@@ -169,7 +169,7 @@ class UserPersonalDressActivity : AppCompatActivity() {
                     color = ThemeColors.accent()
                 )
             }, divider = {},
-            tabRedDot = {
+            tabs = {
                 tabTitles.forEachIndexed { index, title ->
                     var isSelected = pagerState.value.currentPage == index
                     // Only the outer tabs get 16 dp against the row edges. The gap between

@@ -293,7 +293,7 @@ class UserLoginViewModel : ViewModel() {
     }
 
     fun setPrivacyAgreed(agree: Boolean) {
-        privacyAgreed.update(agree)
+        privacyAgreed.value = agree
     }
 
     /**

@@ -7,7 +7,7 @@ import app.report.ReportHub
 import app.rpc.UserExtCall.UserExtGetUserCenterV2Call
 import app.rpc.WebExtCall.GetUserRecentGamesPlayedCall
 import app.user.dress.MakeupRedPointCache
-import request.closeWith
+import app.util2.closeWith
 import cache.CachePolicy
 import org.greenrobot.eventbus.Subscribe
 import androidx.compose.runtime.MutableState
@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gold.GoldExpireTimeListener
-import assets.AssetsEvent
+import valuebox.IntBase
 import valuebox.AssetsService
 import bag.BagChangedEvent
 import app.gift.BagService2 as BagService
@@ -30,6 +30,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
 import app.user.ctrl.UserService2 as UserService
 import userevent.AchievementFinishCountEvent
+import userevent.count
 import userevent.SelfUserInfoResponseEvent
 import userevent.UpdateGiftInfoEvent
 import userevent.UserReadGiftBagEvent
@@ -64,6 +65,8 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
     val limitSubVipGuide = mutableStateOf<Common.LimitSubVipGuide?>(null)
     val recentGames = mutableStateOf(WebExt.GetUserRecentGamesPlayedRes())
     val pendingCount = mutableStateOf(0)
+    /** When the page last came to the foreground (ms), set by MeFragment.onResume. */
+    val resumeTime = mutableStateOf(0L)
     private var purchasedGameNum = 0
     private val achievementFinishCount = mutableStateOf(0)
     private val fastCardNum = mutableStateOf(0)
@@ -208,8 +211,8 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
 
         // The shown count is the red-dot count plus the wishlist count.
         wishlistCount.value =
-            ServiceManager.getService(UserService::class.java).userWishlistCtrl.wishlistRedDotCount +
-                    (ServiceManager.getService(UserService::class.java).userWishlistCtrl.wishlistCount)
+            ServiceManager.getService(UserService::class.java).userWishlistCtrl.getCommunityWishCount() +
+                    (ServiceManager.getService(UserService::class.java).userWishlistCtrl.getWishlistCount())
 
         updateBagItems()
         gold.value = userSession.gold
@@ -272,7 +275,7 @@ class MeViewModel : ViewModel(), GoldExpireTimeListener, LifecycleEventObserver 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecharge(event: AssetsEvent.RechargeEvent) {
+    fun onRecharge(event: IntBase.IntBox) {
         // The new gold is read from the user session, so the session must already be updated when
         // this event arrives.
         val curGold = ServiceManager.getService(UserService::class.java).userSession.userInfo.gold

@@ -14,7 +14,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
 import event.StampChangedEvent
-import image.loadImageWithAlpha
+import app.image.loadImageWithAlpha
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.account.AccountReporter

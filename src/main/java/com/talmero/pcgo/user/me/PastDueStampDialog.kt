@@ -13,7 +13,7 @@ import click.setClickListener800
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserPastDueStampDialogBinding
 import com.dalvenix.core.app.BaseApp
-import image.loadImage
+import app.image.loadImage
 import log.Logger
 import app.navigation.RouterHelper
 import app.util2.LayoutDirectionUtils

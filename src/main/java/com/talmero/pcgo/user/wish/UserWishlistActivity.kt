@@ -71,7 +71,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import com.dalvenix.core.ui.baseview.SupportActivity
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.Common.CommunityBase
 import pelbevio.nano.WebExt.MallGoods
 
@@ -282,12 +282,12 @@ class UserWishlistActivity : SupportActivity() {
             contentAlignment = Alignment.TopStart
         ) {
             ImageLoader.LoadImage(
-                url = url,
+                data = url,
                 modifier = Modifier
                     .width(160.dp)
                     .height(90.dp)
                     .clip(RoundedCornerShape(8.dp)),
-                scale = ContentScale.Crop
+                contentScale = ContentScale.Crop
             )
             // The badge is drawn whenever the item is wished, even when tagText is empty; it then
             // shows only its padding. The -4 dp offset makes it overhang the image's top-left

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import S1.ImageLoader
+import app.image.ImageLoader
 import app.report.ReportHub
 import Z1.DimensionUtils
 import app.util2.ActivityUtil2

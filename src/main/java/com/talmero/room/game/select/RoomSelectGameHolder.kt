@@ -4,7 +4,7 @@
  */
 package com.talmero.room.game.select
 
-import image.ImageLoader
+import app.image.ImageLoader
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package com.talmero.chikii.aigc.ui.chat
 
-import aigc.AigcUnlockImagePickupEvent
+import aigc.AIGCUnlockImagePickupEvent
 import aigc.chat.AIGCUIHelper
 import aigc.chat.ChatSegmentCache
 import aigc.chat.repository.AIGCChatRepository
@@ -443,7 +443,7 @@ class AIGCChatViewModel : ViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUnlockImagePickupEvent(event: AigcUnlockImagePickupEvent) {
+    fun onUnlockImagePickupEvent(event: AIGCUnlockImagePickupEvent) {
         Logger.info(TAG, "onUnlockImagePickupEvent timestamp: ${event.timestamp}")
         viewModelScope.launch {
             // sendIDType 3 is an image message. Clearing imgLock shows the picked image unlocked.

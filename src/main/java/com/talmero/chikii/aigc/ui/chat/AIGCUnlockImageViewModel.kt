@@ -8,7 +8,7 @@
  */
 package com.talmero.chikii.aigc.ui.chat
 
-import aigc.AigcUnlockImagePickupEvent
+import aigc.AIGCUnlockImagePickupEvent
 import aigc.chat.AIGCUIHelper
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateListOf
@@ -187,7 +187,7 @@ class AIGCUnlockImageViewModel : ViewModel() {
                         // An empty result waits 500 ms, then posts the pickup event with the
                         // stored timestamp, not the parameter, and an empty string.
                         delay(500)
-                        AppLogger.postCallback(AigcUnlockImagePickupEvent(mCharacterId, this@AIGCUnlockImageViewModel.timestamp, ""))
+                        AppLogger.postCallback(AIGCUnlockImagePickupEvent(mCharacterId, this@AIGCUnlockImageViewModel.timestamp, ""))
                         emitRefresh()
                         return@launch
                     }

@@ -2,7 +2,7 @@ package com.talmero.chikii.aigc.ui.chat
 
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import app.config3.AppLogger
-import aigc.AigcUnlockImagePickupEvent
+import aigc.AIGCUnlockImagePickupEvent
 import log.Logger
 import report.GameReport
 import app.rpc.ChatAgentCall
@@ -32,7 +32,7 @@ internal suspend fun AIGCUnlockImageViewModel.pickImageCoroutine(imageId: Long) 
     // An image id missing from the local list still posts the event, with an empty URL.
     val imageUrl = getImageList().find { it.imageId == imageId }?.imageUrl ?: ""
     Logger.debug("AIGCUnlockImageViewModel", "pick imageUrl: $imageUrl", 228, "_AIGCUnlockImageViewModel.kt")
-    AppLogger.postCallback(AigcUnlockImagePickupEvent(getDialogId(), getUnlockMessageId(), imageUrl))
+    AppLogger.postCallback(AIGCUnlockImagePickupEvent(getDialogId(), getUnlockMessageId(), imageUrl))
 
     // Runs after the event is posted, so listeners get the picked URL first.
     onImagePicked()

@@ -844,6 +844,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return confirmListener(listener);
         }
 
+        public Builder setOnSureClickListener(ConfirmListener listener) {
+            return setConfirmClickListener(listener);
+        }
+
         public Builder setConfirmListener(ConfirmListener listener) {
             return confirmListener(listener);
         }
@@ -880,6 +884,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return createListener(listener);
         }
 
+        public Builder setExtras(Bundle bundle) {
+            return setBundle(bundle);
+        }
+
         public Builder setBundle(Bundle bundle) {
             return arguments(bundle);
         }
@@ -898,6 +906,27 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
 
         public Builder setConfirmTextColorRes(@ColorRes int colorRes) {
             return confirmColor(ResourceUtil.getColor(colorRes));
+        }
+
+        public Builder setOnConfirm(ConfirmListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setOnCancel(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        /** The action of the dialog's only (confirm) button, which closes it. */
+        public Builder onClose(ConfirmListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder onDismiss(DismissListener listener) {
+            return setDismissListener(listener);
+        }
+
+        public Builder showCancelButton(boolean show) {
+            return setShowCancel(show);
         }
 
         public Builder setDismissListener(DismissListener listener) {

@@ -26,7 +26,7 @@ import valuebox.AssetsService
 import config.AppConstants
 import app.config3.AppLogger
 import app.game.entry.GameEntryFactory
-import image.ImageLoader
+import app.image.ImageLoader
 import app.image.ImageTarget
 import app.locale.LanguageHelper
 import app.navigation.RouterHelper

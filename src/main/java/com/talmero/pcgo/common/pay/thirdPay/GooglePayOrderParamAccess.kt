@@ -14,6 +14,9 @@ internal fun GooglePayOrderParam.getThirdPaymentKind(): Int = thirdPaymentKind
 internal fun GooglePayOrderParam.getOrderSource(): String = orderSource
 internal fun GooglePayOrderParam.getGameGoodPurposeType(): Int = gameGoodPurposeType
 internal fun GooglePayOrderParam.getReceiver(): Long = receiver
+internal fun GooglePayOrderParam.setGemDeduction(gemDeduction: Boolean) {
+    this.isGemDeduction = gemDeduction
+}
 internal fun GooglePayOrderParam.setCouponId(couponId: Int) {
     this.couponId = couponId
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import callback.ProgressCallback
 import com.dalvenix.core.service.ServiceManager
-import game.IGameSvr
+import game.session.GameService as IGameSvr
 import log.Logger
 import app.rpc.UserExtCall
 import ui.helper.ToastUtils

@@ -123,7 +123,7 @@ class ThirdPayCountryDialog : DyBottomSheetDialogFragment() {
         mBinding.btnConfirm.setClickListener800 {
             // selectedItem may be null when nothing was picked, and the callback is then invoked
             // with null.
-            onCountrySelected?.invoke(adapter?.selectedItem)
+            onCountrySelected?.invoke(adapter?.getSelectedItem())
             // Allows dismissal even after state has been saved, where a plain dismiss would throw.
             dismissAllowingStateLoss()
         }

@@ -250,7 +250,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
                 val couponCtrl = couponService.couponCtrl
                 // The coupon picker returns through launcher, and the result is handled in
                 // onViewCreated.
-                couponCtrl.selectCoupon(viewModel.getCouponList().toList(), viewModel.getSelectedCoupon()?.couponId, this@ThirdPayDialog, launcher!!)
+                couponCtrl.showCouponSelector(viewModel.getCouponList().toList(), viewModel.getSelectedCoupon()?.couponId, this@ThirdPayDialog, launcher!!)
                 ServiceManager.getService(ReportHub::class.java).report("pay_goods_coupon_entry_click")
             }
         }
@@ -533,7 +533,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
                 3 -> {
                     binding.goodsDetailLayout.isVisible = true
                     val goldGemView = ThirdPayGoldGemView(context!!)
-                    goldGemView.setViewModel(viewModel)
+                    goldGemView.viewModel = viewModel
                     val layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

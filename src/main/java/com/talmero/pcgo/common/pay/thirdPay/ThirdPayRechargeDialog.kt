@@ -17,7 +17,7 @@ import app.util2.DialogFragmentUtils
 import app.util2.ThreadUtil
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
-import composeext.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -88,6 +88,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.foundation.border
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import com.talmero.pcgo.common.pay.GooglePayDialog
+import com.talmero.pcgo.pay.api.RechargeParam
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.dialog.DyBaseDialogFragment
 import com.talmero.pcgo.modules_api.R as ModulesR
@@ -464,7 +469,7 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
         val selectedWay = viewModel.selectedPayWayState.value
         val googlePayWay = viewModel.getGooglePayWay(ways)
         val gemPay = viewModel.getGemPay(ways)
-        val shouldShowThirdWays = ThirdPayHelper.instance.isNotOfficialChannel()
+        val shouldShowThirdWays = ThirdPayHelper.isNotOfficialChannel()
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -958,6 +963,140 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
                 }
             }
         }
+    }
+
+    /**
+     * One card a goods: its amount (gold or cards with the bonus, or the goods name) and its price.
+     * A tap selects the goods; with a Google way selected (autoPurchase) it buys at once.
+     */
+    private fun LazyGridScope.goodsGridItems(
+        itemList: Array<StoreExt.GoodsPaymentWays>,
+        goodsId: Int,
+        dialog: ThirdPayRechargeDialog,
+        autoPurchase: Boolean
+    ) {
+        items(itemList.size) { index ->
+            val ways = itemList[index]
+            val info = ways.goodsInfo
+            val shape = RoundedCornerShape(10.dp)
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(96.dp)
+                    .background(ThemeColors.cardBackground(), shape)
+                    .then(if (info?.goodsId == goodsId) Modifier.border(1.dp, ThemeColors.goldText(), shape) else Modifier)
+                    .clickable {
+                        Logger.i(TAG, "click goods:${info?.goodsId} autoPurchase:$autoPurchase")
+                        viewModel.selectGoodsPaymentWays(ways)
+                        if (autoPurchase) {
+                            dialog.buySelected()
+                        }
+                    },
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                val amountText = when (info?.showKind) {
+                    2, 3 -> (if (info.num > 0) "${info.num}" else "") + (if (info.extraNum > 0) " +${info.extraNum}" else "")
+                    else -> info?.goodsName ?: ""
+                }
+                Text(
+                    text = amountText,
+                    color = ThemeColors.primaryText(),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                val priceWay = ways.googlePayWay ?: ways.gemPay
+                Text(
+                    text = listOfNotNull(priceWay?.currency?.takeIf { it.isNotEmpty() }, priceWay?.amount).joinToString(" "),
+                    color = ThemeColors.goldText(),
+                    fontSize = ThemeSizes.smallTextSize()
+                )
+            }
+        }
+    }
+
+    /**
+     * The local ways of the selected country (when third-party ways are on) and the buy button,
+     * which shows the price in the selected way. Gems that do not cover the price disable it.
+     */
+    @Composable
+    private fun ConstraintLayoutScope.PayFunctionConstraints(
+        shouldShowThirdWays: Boolean,
+        selectedCountryWay: Common.ThirdPaymentCountryWay?,
+        selectedWay: Common.ThirdPaymentWay?,
+        gemPay: Common.ThirdPaymentWay?
+    ) {
+        val (wayList, buyButton) = createRefs()
+        Column(
+            modifier = Modifier.constrainAs(wayList) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            }
+        ) {
+            if (shouldShowThirdWays && selectedCountryWay != null) {
+                selectedCountryWay.paymentWayList.forEach { way ->
+                    PayWayItem(way, selectedWay == way)
+                }
+            }
+        }
+        val canBuy = selectedWay != null && (selectedWay.paymentName != gemPay?.paymentName || viewModel.isGemEnough())
+        Box(
+            modifier = Modifier
+                .constrainAs(buyButton) {
+                    top.linkTo(wayList.bottom, 16.dp)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    bottom.linkTo(parent.bottom, 20.dp)
+                }
+                .fillMaxWidth()
+                .height(46.dp)
+                .background(if (canBuy) Color(0xFF7337FC) else Color(0x667337FC), RoundedCornerShape(23.dp))
+                .clickable(enabled = canBuy) { buySelected() },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = viewModel.formatPayWayPrice(selectedWay),
+                color = Color.White,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
+    }
+
+    /**
+     * Buys the selected goods in the selected way: platform 0 is Google (its H5 page for a
+     * third-party Google way, else Google Play), 3 pays with gems in the app, any other opens the
+     * way's H5 page.
+     */
+    private fun buySelected() {
+        val ways = viewModel.selectedGoodsPaymentWays
+        val way = viewModel.selectedPayWayState.value
+        if (ways == null || way == null) {
+            Logger.w(TAG, "buySelected return, goods:$ways way:$way")
+            return
+        }
+        val info = ways.goodsInfo
+        val param = RechargeParam(
+            id = (info?.goodsId ?: 0).toLong(),
+            showPrice = info?.amount ?: 0L,
+            googleSku = info?.googlePlaySku ?: "",
+            orderType = orderType,
+            payFrom = from,
+            orderSource = orderSource
+        )
+        Logger.i(TAG, "buySelected platform:${way.paymentPlatform} param:$param")
+        when (way.paymentPlatform) {
+            0 -> if (way.thirdGooglePay) {
+                ThirdPayHelper.jumpGoogleH5ThirdPay(way, param)
+            } else {
+                GooglePayDialog.show(param, this)
+            }
+            3 -> viewModel.bugGoodsByGem(param)
+            else -> ThirdPayHelper.jumpH5ThirdPay(way, param)
+        }
+        ThirdPayHelper.reportBuyClick(way, param)
     }
 
     /**

@@ -39,13 +39,16 @@ class ThirdPayRechargeViewModel : ViewModel() {
         private const val TAG = "ThirdPayRechargeViewModel"
     }
 
-    private var rechargePageRes: GetCommonRechargePageRes? = null
+    @get:JvmName("rechargePageResValue") @set:JvmName("rechargePageResValue")
+    var rechargePageRes: GetCommonRechargePageRes? = null
 
-    private var selectedPlatformList: ThirdPaymentPlatformList? = null
+    @get:JvmName("selectedPlatformListValue") @set:JvmName("selectedPlatformListValue")
+    var selectedPlatformList: ThirdPaymentPlatformList? = null
 
     private var rechargeType = 0
 
-    private val payResult = MutableLiveData<PayResult>()
+    @get:JvmName("payResultData")
+    val payResult = MutableLiveData<PayResult>()
 
     val gemEnough = mutableStateOf(false)
 
@@ -55,7 +58,7 @@ class ThirdPayRechargeViewModel : ViewModel() {
 
     private val selectedPayWay: MutableState<ThirdPaymentWay?> = mutableStateOf(null)
 
-    private val rechargeDiscount: MutableState<RechargeDiscount?> = mutableStateOf(null)
+    private val rechargeDiscountState: MutableState<RechargeDiscount?> = mutableStateOf(null)
 
     init {
         // Registering lets payResultEvent receive events on the main thread; onCleared unregisters
@@ -148,11 +151,35 @@ class ThirdPayRechargeViewModel : ViewModel() {
 
 
     fun getRechargeDiscount(): RechargeDiscount? {
-        return rechargeDiscount.value
+        return rechargeDiscountState.value
     }
 
     fun setRechargeDiscount(discount: RechargeDiscount?) {
-        rechargeDiscount.value = discount
+        rechargeDiscountState.value = discount
+    }
+
+    // The property forms ThirdPayRechargeDialog reads.
+    /** Whether the dialog is open: set true when it shows, false to play the exit and dismiss. */
+    val gemEnoughState get() = gemEnough
+
+    val selectedGoodsIdState: MutableState<Int> @JvmName("selectedGoodsIdStateProp") get() = selectedGoodsId
+
+    val selectedPayWayState: MutableState<ThirdPaymentWay?> @JvmName("selectedPayWayStateProp") get() = selectedPayWay
+
+    val selectedCountryWayState: MutableState<ThirdPaymentCountryWay?> @JvmName("selectedCountryWayStateProp") get() = selectedCountryWay
+
+    val selectedGoodsPaymentWays: GoodsPaymentWays? @JvmName("selectedGoodsPaymentWaysProp") get() = getSelectedGoodsPaymentWays()
+
+    val rechargeDiscount: RechargeDiscount? @JvmName("rechargeDiscountProp") get() = rechargeDiscountState.value
+
+    fun getGooglePayWay(ways: GoodsPaymentWays?): ThirdPaymentWay? = ways?.let { getGoogleWayIfEnough(it) }
+
+    fun getGemPay(ways: GoodsPaymentWays?): ThirdPaymentWay? = ways?.let { getGemWay(it) }
+
+    /** A country picked in the country dialog (null: nothing picked, nothing changes). */
+    fun setSelectCountryWay(countryWay: ThirdPaymentCountryWay?) {
+        countryWay ?: return
+        setPaymentCountryWay(countryWay.paymentCountryName)
     }
 
     fun setRechargePageRes(rechargePageRes: GetCommonRechargePageRes?) {
@@ -181,7 +208,7 @@ class ThirdPayRechargeViewModel : ViewModel() {
                 return@launch
             }
 
-            val data: GetCommonRechargePageRes? = rechargePage.getData()
+            val data: GetCommonRechargePageRes? = rechargePage.data
             if (data == null) {
                 Logger.warn(TAG, "loadData data is null")
                 return@launch

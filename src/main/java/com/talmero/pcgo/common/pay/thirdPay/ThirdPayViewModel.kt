@@ -33,8 +33,8 @@ import pelbevio.nano.StoreExt.OrderPaymentWayReq
 class ThirdPayViewModel : ViewModel() {
 
     /** 支付方式信息 */
-    private val _paymentWayData = MutableLiveData<GetGoodsPaymentWayRes?>()
-    fun getPaymentWayLiveData(): MutableLiveData<GetGoodsPaymentWayRes?> = _paymentWayData
+    private val _paymentWayData = MutableLiveData<GetGoodsPaymentWayRes>()
+    fun getPaymentWayLiveData(): MutableLiveData<GetGoodsPaymentWayRes> = _paymentWayData
 
     /** 下单结果 */
     private val _payResult = MutableLiveData<OrderResult?>()
@@ -301,6 +301,9 @@ class ThirdPayViewModel : ViewModel() {
     fun queryPaymentWay(thirdPaymentWayKind: Int?, goodsId: Long) = loadThirdPayData(thirdPaymentWayKind, goodsId)
 
     fun payWithGem() = buyGoodsByGem()
+
+    /** Kind 3 is a subscription (paid through the subscribe dialog). */
+    fun isSubscribeGoods(): Boolean = _googlePayOrderParam?.thirdPaymentKind == 3
 
     fun setCurrentPayWay(payWayData: ThirdPaymentWay?) {
         // 更新第三方支付

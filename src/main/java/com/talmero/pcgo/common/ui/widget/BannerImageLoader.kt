@@ -10,7 +10,7 @@ import com.youth.banner.R as BannerR
 import com.youth.banner.loader.ImageLoaderInterface
 import display.DensityUtil
 import app.widget.drawable.RoundedCornerDrawable
-import image.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.Common
 
 /**

@@ -40,6 +40,11 @@ public class RoundedRectangleImageView extends AppCompatImageView {
         applyRoundedCorners();
     }
 
+    /** The same radius in whole px (as DensityUtil.dp2px gives it). */
+    public void setRadius(int radius) {
+        setRadius((float) radius);
+    }
+
     public float[] getCornerRadii() {
         return cornerRadii;
     }

@@ -28,6 +28,10 @@ public class WeakCountDownTimer<T extends WeakCountDownTimer.CountdownCallback> 
         void onMillisTick(long millisUntilFinished);
     }
 
+    /** MillisCountdownCallback under the name some callers implement. */
+    public interface CountDownListener extends MillisCountdownCallback {
+    }
+
     public WeakCountDownTimer(long millisInFuture, long countDownInterval, T callback) {
         this(0, millisInFuture, countDownInterval, callback);
     }

@@ -9,8 +9,8 @@ import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.dynamic.databinding.HomeCommentUserViewBinding
 import com.dalvenix.core.service.ServiceManager
 import comment.CommentCallback
-import image.ImageLoader
-import image.loadSvgaImpl
+import app.image.ImageLoader
+import app.image.loadSvga as loadSvgaImpl
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams

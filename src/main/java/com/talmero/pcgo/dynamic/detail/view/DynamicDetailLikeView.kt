@@ -2,7 +2,7 @@ package com.talmero.pcgo.dynamic.detail.view
 
 import log.Logger
 import app.image.ImageLoader
-import image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import app.svga.AnimEndAdapter
 import ui.getViewViewModel
 import app.util2.NumberFormatter
@@ -79,7 +79,7 @@ class DynamicDetailLikeView @JvmOverloads constructor(
                 setLikeImage(true)
             }
         }
-        binding.svgaLike.loadSvgaImpl("icon_like.svga", autoPlay = true)
+        binding.svgaLike.loadSvgaImpl("icon_like.svga", autoStart = true)
     }
 
     fun updateLike(isLike: Boolean) {

@@ -15,9 +15,9 @@ import com.talmero.pcgo.dynamic.databinding.DynamicDetailPostViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import transform.RoundedCornersTransform
-import image.ImageLoader
+import app.image.ImageLoader
 import post.DetailPostContent
-import transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import pelbevio.nano.WebExt.UgcDetail

@@ -2,10 +2,10 @@ package com.talmero.pcgo.dynamic.detail.view
 
 import log.Logger
 import transform.RoundedCornersTransform
-import transformation.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import content.DetailPostContent
 import topic.TopicIconMapper
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import click.ClickSupport

@@ -45,7 +45,7 @@ import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import app.im4.GroupService
 import theme.ThemeColors

@@ -1,7 +1,7 @@
 package com.talmero.pcgo.eltania.key.view
 
 import log.Logger
-import image.ImageTarget
+import com.bumptech.glide.request.target.SimpleTarget as ImageTarget
 import transition.Transition
 import androidx.annotation.DrawableRes
 import org.greenrobot.eventbus.Subscribe

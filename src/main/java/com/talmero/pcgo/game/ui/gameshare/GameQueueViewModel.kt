@@ -249,7 +249,7 @@ class GameQueueViewModel : ViewModel() {
         // sends 1, but 3 to 0 sends nothing. On the first call the value is null, so preNum is 0
         // and the event never fires. The value can also lag an earlier postValue that hasn't been
         // delivered yet.
-        if (preNum - speedCardNum == 1) speedCardConsumeEvent.sendEvent(1)
+        if (preNum - speedCardNum == 1) speedCardConsumeEvent.postValue(1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

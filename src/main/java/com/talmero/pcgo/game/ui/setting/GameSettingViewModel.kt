@@ -8,13 +8,13 @@ import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import gamekey.GameKeyService
 import game.session.GameSession
-import gamesvr.IGameSvr
+import game.session.GameService
 import game.keyconfig.GameKeyConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.session.LiveControlUtils
-import liveroom.LiveRoomControlChangeEvent
+import event.LiveRoomControlChangeEvent
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.ScreenUtils
@@ -23,7 +23,7 @@ class GameSettingViewModel : ViewModel() {
     /**
      * The session is resolved once, when the view model is created.
      */
-    private val gameSession: GameSession = ServiceManager.getService(IGameSvr::class.java).gameSession
+    private val gameSession: GameSession = ServiceManager.getService(GameService::class.java).gameSession
 
     val lostControlLiveData = MutableLiveData<Boolean>()
     val selectedTabLiveData = MutableLiveData<Int>()

@@ -20,7 +20,7 @@ import app.config3.AppLogger
 import gift.GiftDisplayEntry
 import giftapi.GiftAvailabilityService
 import gift2.IntValueWrapper
-import giftlistener.GiftItemListener
+import app.gift.listener.GiftItemListener
 import app.image.ImageLoader
 import room.RoomService2 as RoomService
 

@@ -3,7 +3,7 @@ package com.talmero.pcgo.gift.board.fragment
 import app.gift.BagService2
 import com.dalvenix.core.service.ServiceManager
 import gift.GiftDisplayEntry
-import giftcore.GiftAvailabilityService
+import giftapi.GiftAvailabilityService
 
 /**
  * Supplies the board's gift list. Each configured gift is paired with its bag count and starts

@@ -36,8 +36,8 @@ import dialogstyle.GiftDialogStyle
 import emoji.CustomEmojiService
 import org.greenrobot.eventbus.Subscribe
 import gift.GiftDisplayEntry
-import giftapi.GiftItemListener
-import giftcore.GiftAvailabilityService
+import app.gift.listener.GiftItemListener
+import giftapi.GiftAvailabilityService
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.user.ctrl.UserService2

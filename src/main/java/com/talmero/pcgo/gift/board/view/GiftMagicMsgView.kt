@@ -8,7 +8,7 @@ import click.ClickSupport
 import com.talmero.pcgo.gift.board.dialog.GiftMagicMsgDialogFragment
 import com.talmero.pcgo.gift.databinding.GiftMagicMsgViewBinding
 import com.dalvenix.core.app.BaseApp
-import image.ImageLoader
+import app.image.ImageLoader
 import transform.RoundedCornersTransform
 import app.report.ReportParams
 import app.util2.TimeFormatUtils
@@ -32,7 +32,7 @@ class GiftMagicMsgView @JvmOverloads constructor(
         // truncates to 22.
         val radius = (BaseApp.gContext.resources.displayMetrics.density * 8f + 0.5f).toInt()
         val transform = RoundedCornersTransform(radius, 0)
-        ImageLoader.loadWithTransforms(context, data.img, binding.ivMagicImg, transform = transform)
+        ImageLoader.loadWithTransforms(context, data.img, binding.ivMagicImg, transformation = transform)
         binding.tvRewardTime.text = "*${TimeFormatUtils.formatDurationCn(data.rewardTimeSec)}"
 
         // The listener is rebound on each bind, so a click reports and opens the dialog for the

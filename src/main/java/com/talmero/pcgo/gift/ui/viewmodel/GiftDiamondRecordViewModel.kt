@@ -1,7 +1,7 @@
 package com.talmero.pcgo.gift.ui.viewmodel
 
 import log.Logger
-import config.GiftAvailabilityService
+import giftapi.GiftAvailabilityService
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.ActivityService
 import app.im4.GroupService
-import image.ImageLoader
+import app.image.ImageLoader
 import app.image.ImageTarget
 import app.rpc.WebExtCall
 import app.util2.ImagePathUtils

@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Route "/home/HomeJoinCommunityActivity": shows one community's detail page. The launching extras
  * (community_id, community_scroll_room, source) are handed to HomeCommunityDetailV2Fragment as its
- * arguments.
+ * arguments. The page is made by name through the fragment factory, as the app's modules reach one
+ * another's classes by name, so the home service (which asks whether an activity is this one) does
+ * not need the detail page's classes.
  */
 class HomeJoinCommunityActivity : AppCompatActivity() {
 
@@ -17,8 +19,13 @@ class HomeJoinCommunityActivity : AppCompatActivity() {
         val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
         if (savedInstanceState == null) {
-            val fragment = HomeCommunityDetailV2Fragment().apply { arguments = intent.extras }
+            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, DETAIL_PAGE)
+                .apply { arguments = intent.extras }
             supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         }
+    }
+
+    companion object {
+        private const val DETAIL_PAGE = "com.talmero.pcgo.home.community.detail.HomeCommunityDetailV2Fragment"
     }
 }

@@ -40,7 +40,7 @@ import androidx.fragment.app.DialogFragment
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.google.protobuf.nano.MessageNano
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import app.util2.ResourceUtil
 import app.user.model.SourceType

@@ -7,7 +7,7 @@ import report.HomeReporter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import com.alibaba.android.vlayout.LayoutHelper
 import com.talmero.pcgo.common.adapter.ModuleItem

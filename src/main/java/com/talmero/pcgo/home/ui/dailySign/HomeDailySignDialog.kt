@@ -29,7 +29,7 @@ import display.DensityUtil
 import json.FriendBeanJsonCodec
 import app.config.AppComponent
 import guard.ClickGuard
-import image.ImageLoader
+import app.image.ImageLoader
 import app.jsbridge.JsCallbackEvent
 import log.Logger
 import app.report.ReportHub

@@ -92,7 +92,7 @@ public class HomeTabView extends BaseLinearLayout {
         LayoutInflater.from(context).inflate(R.layout.home_tab_view, this, true);
         tabLayout = findViewById(R.id.tab_layout);
         bindViews();
-        View liveView = ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getViewFactory().createView(context, 2, true);
+        View liveView = ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getFlashNoticeCtrl().createView(context, 2, true);
         ((ViewGroup) findViewById(R.id.gameliveview)).addView(liveView);
     }
 

@@ -21,7 +21,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.config3.AppInfo
 import chat.dialog.DialogChatItem
 import app.util2.ActivityUtil2
-import imservice.CustomEmojiService
+import app.im4.CustomEmojiService
 import app.im4.GroupService
 import ui.helper.SoftKeyboardHelper
 import log.Logger
@@ -144,7 +144,7 @@ class ChatFragment : Fragment() {
         val activity = ActivityUtil2.getFragmentActivity(this)
         // This relies on the activity having set the arguments in onAttachFragment. It throws if
         // there are none.
-        viewModel.initChat(arguments!!, 1)
+        viewModel.start(arguments!!, 1)
         // Later getObserver(AIGCIndexSection) lookups find only the section registered here.
         viewModel.registerMessageObserver(AIGCIndexSection(activity))
         viewModel.registerMessageObserver(ChatPageObserver(activity))

@@ -8,7 +8,7 @@ import click.setClickListener800
 import com.talmero.pcgo.im.api.data.custom.CustomCardLinkMessage
 import com.talmero.pcgo.im.databinding.ImChatCardlinkViewBinding
 import com.talmero.pcgo.modules_api.R
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 
 class ChatCardLinkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -19,7 +19,7 @@ class ChatCardLinkView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         binding.root.setClickListener800 {
             // Needs bind() to have run first; cardMessage stays null until then.
-            RouterHelper.jump(cardMessage!!.deeplink, null, null)
+            RouterHelper.jumpRouter(cardMessage!!.deeplink, null, null)
         }
     }
 

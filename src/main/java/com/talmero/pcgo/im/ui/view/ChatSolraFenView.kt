@@ -18,7 +18,7 @@ import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.im4.GroupService
-import image.ImageLoader
+import app.image.ImageLoader
 import app.dynamic.compose.DynamicJumpType
 import app.report.ReportHub
 import app.report.ReportParams

@@ -19,7 +19,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import gameaccount.BaseRoomCtrl
 import gameaccount.GameAccountView
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import prefs.PrefsConfig
 import app.annotation.ResourceAnnotation

@@ -62,20 +62,21 @@ import components.VerticalGrid
 import app.config.AppComponent
 import app.config.WebUrls
 import app.home.ActivityService
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import mepage.AssetsLayout
 import mepage.GiftLayout
 import mepage.RechargeLayout
-import mepage.headInfo
+import me.asset.compose.HeadInfo
 import app.navigation.CommunityRouter
 import app.navigation.RouterHelper
 import app.color.ColorPalette
 import app.pay3.GameMallService
-import placeholder.EmptyView
+import app.common.compose.ComposeDefaultEmptyView as EmptyView
 import mepage.MePageHelper
 import app.report.ReportHub
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.account.AccountReporter
 import storage.KeyValueStore
 import theme.ThemeColors
@@ -339,7 +340,7 @@ class MeFragment : Fragment() {
      * then opens it in the common web route.
      */
     private fun openAlbumPage() {
-        val url = if (AppInfo.getAppType() == AppInfo.AppType.Product) {
+        val url = if (!AppInfo.isTestEnv()) {
             "https://www.portal.example/m/gameCareer/index.html#/album"
         } else {
             "https://www.portal.example/m/alpha/gameCareer/index.html#/album"
@@ -401,7 +402,7 @@ class MeFragment : Fragment() {
 
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 //顶部信息 头像
-                headInfo(this@MeFragment, userCenter, pendingCount)
+                HeadInfo(userCenter, pendingCount)
 
                 //会员&金币
                 Column(
@@ -577,7 +578,6 @@ class MeFragment : Fragment() {
                             qaWeb?.also {
                                 ARouter.getInstance()
                                     .build("/common/web")
-                                    .prepare()
                                     .withString("url", qaWeb)
                                     .navigation(context)
                             }
@@ -607,7 +607,7 @@ class MeFragment : Fragment() {
                         .height(109.dp))
 
                 //测试用
-                if(AppInfo.isTestEnvironment()){
+                if(AppInfo.isTestEnv()){
                     // The debug block is composed only when AppInfo reports a test environment, so
                     // it never appears in other builds.
                     TestLayout()
@@ -654,14 +654,14 @@ class MeFragment : Fragment() {
     private val GamePurchasedClick: () -> Unit = object : () -> Unit {
         override fun invoke() {
             Logger.log(TAG, "click, open game purchased", 297, "_MeFragment.kt")
-            MePageHelper.instance.gotoPurchasedGamePage()
+            MePageHelper.gotoPurchasedGamePage()
             AccountReporter.instance.reportFunctionClick("game_purchased")
         }
     }
     private val RestorePurchaseClick: () -> Unit = object : () -> Unit {
         override fun invoke() {
             Logger.log(TAG, "click, restore purchase", 306, "_MeFragment.kt")
-            MePageHelper.instance.restorePurchases()
+            MePageHelper.restorePurchase()
             AccountReporter.instance.reportFunctionClick("restore_purchase")
         }
     }

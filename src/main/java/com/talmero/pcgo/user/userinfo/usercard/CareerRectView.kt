@@ -2,7 +2,7 @@ package com.talmero.pcgo.user.userinfo.usercard
 
 import log.Logger
 import transform.RoundedCornersTransform
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import app.navigation.RouterHelper
 import career.icons.CareerIcons
 import click.ClickSupport

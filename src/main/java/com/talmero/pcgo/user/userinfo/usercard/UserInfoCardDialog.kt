@@ -27,7 +27,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.room.deeplink.RoomDeepLinkUtil
 import flag.FlagUtils
 import game.session.GameJoinService
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import app.report.ReportHub
 import app.room3.RoomModuleService

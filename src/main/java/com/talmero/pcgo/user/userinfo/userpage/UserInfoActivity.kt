@@ -68,7 +68,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.dynamic.DynamicService
 import ui.clicklimit.AvatarImage
-import image.ImageLoader
+import app.image.ImageLoader
 import theme.ThemeColors
 import userinfo.UserInfoComposeExt
 import user.info.UserInfoComposableSingletons

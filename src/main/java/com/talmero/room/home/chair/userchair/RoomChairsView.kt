@@ -16,8 +16,8 @@ import gift.model.SeatState
 import app.user.ctrl.UserService2
 import room.RoomService2
 import throttle.ThrottleLimiter
-import viewadapter.BaseViewProvider
-import viewadapter.ViewHelper
+import v1.BaseViewProvider
+import v1.ViewHolder
 import tracker.ChairTracker
 import milavan.ApplyCallback
 import milavan.MilaVanPresenter
@@ -136,9 +136,9 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
         return object : BaseViewProvider<SeatState>(
             context, R.layout.room_chair_item_view, list
         ) {
-            override fun convert(helper: ViewHelper, data: SeatState?, position: Int) {
+            override fun convert(helper: ViewHolder, data: SeatState?, position: Int) {
                 Logger.debug("RoomChairsView", "onUpdate position:$position")
-                val chairView = helper.convertView as MilaVanItemView
+                val chairView = helper.view as MilaVanItemView
                 chairView.updateGameControlStatus(data, presenter.isSpeakBanned(data))
                 chairView.setNameVisible(!nameHidden)
                 presenter.bindChairItem(chairView, data, position)

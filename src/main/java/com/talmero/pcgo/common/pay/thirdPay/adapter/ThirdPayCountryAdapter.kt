@@ -14,7 +14,7 @@ import pelbevio.nano.Common.ThirdPaymentCountryWay
  * Adapter for the list of payment countries. Only one row is highlighted at a time, and the
  * highlighted row is tracked by its position.
  */
-class ThirdPayCountryAdapter(val context: Context) :
+class ThirdPayCountryAdapter(context: Context) :
     BaseRecyclerAdapter<ThirdPaymentCountryWay, ThirdPayCountryAdapter.ThirdPayCountryHolder>(
         context
     ) {

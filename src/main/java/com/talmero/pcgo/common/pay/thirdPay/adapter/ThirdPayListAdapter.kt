@@ -10,7 +10,7 @@ import com.talmero.pcgo.common.pay.thirdPay.ThirdPayViewModel
 import pelbevio.nano.Common.ThirdPaymentWay
 
 class ThirdPayListAdapter(
-    val context: Context,
+    context: Context,
     private val viewModel: ThirdPayViewModel,
 ) :
     BaseRecyclerAdapter<ThirdPaymentWay, ThirdPayListAdapter.ThirdPayListHolder>(
@@ -60,6 +60,8 @@ class ThirdPayListAdapter(
     fun setShowKing(showKing: Int) {
         this.showKing = showKing
     }
+
+    fun setShowKind(showKind: Int) = setShowKing(showKind)
 
     inner class ThirdPayListHolder(val binding: CommonThirdPayListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

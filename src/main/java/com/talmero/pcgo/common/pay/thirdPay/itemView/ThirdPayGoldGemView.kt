@@ -219,7 +219,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
                     val coin = (item.amount + (pricePayWay?.extraCoin ?: 0L))
                     holder.binding.ivIcon.loadImageWithAlpha(R.drawable.third_pay_gold_icon, true)
                     holder.binding.tvContent.text =
-                        "*$coin(${PriceFormatter.format(coin.toInt(), keepDecimal = false)})"
+                        "*$coin(${PriceFormatter.formatCoin(coin.toInt(), isShort = false)})"
 
 
                     val validDate = item.goldValidSecond

@@ -16,14 +16,27 @@ class ThirdPayWayItemView @JvmOverloads constructor(
 
     private val binding = CommonThirdPayWayItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var payWayData: ThirdPaymentWay? = null
-        private set
+    private var payWayData: ThirdPaymentWay? = null
 
     private var isEnoughGems = true
     private var isSupportRecharge = true
     private var isSupportCoin = true
 
     fun getSelect() = binding.ivSelect.isSelected
+
+    fun getPayWayData(): ThirdPaymentWay? = payWayData
+
+    fun isGemEnough() = isEnoughGems
+
+    // The dialog and the list name the two states by what disables them: a coupon the way does
+    // not take stops recharge, a gem deduction it does not take stops coin payment.
+    fun setRechargeEnabled(enabled: Boolean) = setSupportRecharge(enabled)
+
+    fun setCouponAvailable(available: Boolean) = setSupportRecharge(available)
+
+    fun setCoinEnabled(enabled: Boolean) = setSupportCoin(enabled)
+
+    fun setGemDeductionAvailable(available: Boolean) = setSupportCoin(available)
 
     fun getRechargeView(): View = binding.tvRecharge
 

@@ -2,7 +2,7 @@ package com.talmero.pcgo.game.ui.floatview.innerview
 
 import log.Logger
 import display.DensityUtil
-import image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import app.util2.ResourceUtil
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.common.ui.widget.AvatarView

@@ -9,7 +9,7 @@
 package com.talmero.pcgo.game.ui.gameshare.widget
 
 import log.Logger
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util2.PriceFormatter
 import app.util2.TimeFormatUtils
 import click.setClickListener800

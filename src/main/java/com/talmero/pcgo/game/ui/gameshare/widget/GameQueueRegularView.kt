@@ -11,7 +11,7 @@ package com.talmero.pcgo.game.ui.gameshare.widget
 import com.alibaba.android.arouter.launcher.ARouter
 import log.Logger
 import app.game.queue.GameQueueUtil
-import image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import pay.IPayModuleService
 import app.report.ReportParams
 import app.ui.ViewModelUtils
@@ -274,7 +274,7 @@ class GameQueueRegularView @JvmOverloads constructor(
         // Loads the asset "regular_queue.svga" and repeats it until `stopSvga` runs.
         mBinding.queueSvga.loadSvgaImpl(
             "regular_queue.svga",
-            loop = true
+            true
         )
     }
 

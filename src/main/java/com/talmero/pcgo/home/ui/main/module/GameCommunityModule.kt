@@ -37,12 +37,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import home.module.HomeModuleData
 import home.player.PlayerSurface
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt.HomepageGameCommunityV2Module
@@ -178,9 +178,8 @@ class GameCommunityModule: AbsFlatModule<HomepageGameCommunityV2Module>() {
                             .clip(RoundedCornerShape(6.dp)),
                         contentScale = ContentScale.Crop,
                         transformation = listOf(
-                            F_2(
+                            RoundedCorners(
                                 (6f * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
-                                true
                             )
                         )
                     )

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import widget.ImageLoader
+import app.image.ImageLoader
 import ui.clicklimit.clickLimit
 import pelbevio.nano.WebExt
 

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 
 import com.dalvenix.core.service.ServiceManager
 
-import imservice.CustomEmojiService
+import app.im4.CustomEmojiService
 
-import immessage.MessageTypeHolder
+import app.im5.MessageTypeHolder
 
 @Keep
 data class CustomEmojiSend(
@@ -17,7 +17,7 @@ data class CustomEmojiSend(
     /**
      * A non-empty local filename decides alone, and url is checked only when none is found.
      */
-    override fun getMessageType(): Int {
+    override val messageType: Int get() {
         //通过表情文件名判断是否是svga
         val customEmojiCtrl = ServiceManager.getService(CustomEmojiService::class.java)
             .customEmojiCtrl

@@ -16,7 +16,7 @@ import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImFragmentEmojiContainerBinding
 import com.google.android.material.tabs.TabLayout
 import com.dalvenix.core.service.ServiceManager
-import imservice.CustomEmojiService
+import app.im4.CustomEmojiService
 import pelbevio.nano.ChatRoomExt.EmojiCatalog
 
 class EmojiContainerFragment : Fragment() {

@@ -11,7 +11,7 @@ import com.talmero.pcgo.im.R.layout;
 import com.talmero.pcgo.im.api.data.custom.Emojicon;
 import com.dalvenix.core.service.ServiceManager;
 
-import emojiapi.CustomEmojiService;
+import app.im4.CustomEmojiService;
 
 public class EmojiconAdapter extends BaseAdapter<Emojicon> {
 

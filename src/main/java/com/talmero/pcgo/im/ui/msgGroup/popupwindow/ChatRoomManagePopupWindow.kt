@@ -13,7 +13,7 @@ import com.talmero.pcgo.im.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
-import imapi.GroupInfo
+import app.im4.GroupInfo
 import app.im4.GroupService
 import im.event.EmptyPayload
 import imgroup.GroupStubFinder

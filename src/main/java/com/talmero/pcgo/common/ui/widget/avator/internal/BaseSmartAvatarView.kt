@@ -58,6 +58,9 @@ abstract class BaseSmartAvatarView @SuppressLint("ResourceType") constructor(
         return null
     }
 
+    /** findWidget under the name some callers use. */
+    fun <V : View, W : AvatarHolder<V>> getWidget(cls: Class<W>): W? = findWidget(cls)
+
     fun <V : View> addWidget(widget: SmartWidget<V>) {
         widget.setRootSize(rootWidth, rootHeight)
         widgets.add(widget)

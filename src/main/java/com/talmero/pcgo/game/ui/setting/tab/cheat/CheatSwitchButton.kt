@@ -3,7 +3,7 @@ package com.talmero.pcgo.game.ui.setting.tab.cheat
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
-import image.loadSvgaImpl
+import app.image.loadSvga as loadSvgaImpl
 import com.talmero.pcgo.game.R
 import com.opensource.svgaplayer.SVGAImageView
 import svga.SvgaCallback

@@ -40,7 +40,7 @@ import app.report.ReportHub
 import app.report.ReportParams
 import storage.KeyValueStore
 import theme.ThemeColors
-import ui.RemoteImage
+import widget.RemoteImage
 import ui.clicklimit.clickLimit
 import app.product.AppIdUtil
 import pelbevio.nano.WebExt.CommunityDetail

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.product.AppIdUtil
 import click.ClickSupport
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.community.detail.adapter.HomeCommunityRoomAdapter
 import com.dalvenix.core.app.BaseApp
@@ -17,7 +17,7 @@ import app.game.entry.GameEntryFactory
 import gameentry.GameWish
 import game.session.GameJoinService
 import app.home.ActivityService
-import image.ImageLoader
+import app.image.ImageLoader
 import log.Logger
 import app.report.ReportHub
 import app.report.ReportParams
@@ -48,7 +48,7 @@ class HomeCommunityDetailRoomViewHolder(itemView: View, private val from: String
             channelData.icon,
             ivRoomIcon,
             isRound = true,
-            transformations = arrayOf(F_2((6 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), true))
+            transformations = arrayOf(RoundedCorners((6 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()))
         )
         val tvRoomName = itemView.findViewById<TextView>(R.id.tvRoomName)
         tvRoomName.text = channelData.channelName

@@ -10,8 +10,8 @@ import com.talmero.pcgo.liveview.LiveVideoView
 import app.common.enums.LimitType
 import live.player.LiveEntry
 import live.player.RenderMode
-import video.VideoHandle
-import video.VideoPlayable
+import im.video.VideoHandle
+import im.video.VideoPlayable
 import pelbevio.nano.WebExt.CommunityGameInfoMedia
 
 class HomeCommunityFullScreenMediaView @JvmOverloads constructor(

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.community.detail.video.helper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import log.Logger
-import video.VideoPlayable
+import im.video.VideoPlayable
 import pelbevio.nano.WebExt.CommunityGameInfoMedia
 
 class HomeCommunityMediaHelper(private val recyclerView: RecyclerView) {

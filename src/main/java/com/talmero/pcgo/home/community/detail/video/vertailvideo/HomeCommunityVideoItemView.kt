@@ -12,8 +12,8 @@ import com.talmero.pcgo.modules_api.R
 import com.dalvenix.core.app.BaseApp
 import live.player.LiveEntry
 import live.player.RenderMode
-import video.VideoHandle
-import video.VideoPlayable
+import im.video.VideoHandle
+import im.video.VideoPlayable
 import pelbevio.nano.WebExt.CommunityGameInfoMedia
 import android.content.Context
 import android.util.AttributeSet

@@ -1,0 +1,6 @@
+/*
+ * Marker for a view contract that a presenter drives.
+ */
+package app.presenter
+
+interface BaseView

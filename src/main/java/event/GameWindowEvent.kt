@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the game window should be shown again. */
+class GameWindowEvent

@@ -1,0 +1,6 @@
+/*
+ * Posted when the room home page's root view is touched (ACTION_UP); the room bottom bar hides.
+ */
+package event
+
+class RoomEventMessage

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when a sub-window's visibility changes (see SubVisibilityState). */
+class SubVisibleChangeEvent(val visible: Boolean)

@@ -1,0 +1,4 @@
+package gameevent
+
+/** Asks open game dialogs to close. */
+class DismissEvent

@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the server restarted the running game. */
+class RestartNotifyEvent

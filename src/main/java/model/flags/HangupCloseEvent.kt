@@ -1,0 +1,4 @@
+package model.flags
+
+/** Posted after the idle (hang-up) dialog is closed. */
+class HangupCloseEvent

@@ -1,0 +1,53 @@
+package com.talmero.room.bottomoperate
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.config3.AppLogger
+import com.dalvenix.core.app.BaseApp
+import event.HiddenKeyboardEvent
+import event.RoomEventMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * R14: the room home page's bottom bar. Tapping the talk entry posts RoomTalkClickedEvent on the
+ * app bus; the activity's RoomBottomOperationViewModel turns visible on and the bar shows its input
+ * row. A touch on the room page (RoomEventMessage) or a closed keyboard hides it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RoomBottomOperationViewTest {
+
+    @Test
+    fun talkClickShowsInputAndRoomTouchHidesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BaseApp.gContext = activity.application
+        val view = RoomBottomOperationView(activity)
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.isOperationShown())
+
+        view.binding.tvTalk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.isOperationShown())
+        assertEquals(View.GONE, view.binding.llEntry.visibility)
+
+        AppLogger.postCallback(RoomEventMessage())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.isOperationShown())
+
+        view.binding.tvTalk.performClick()
+        AppLogger.postCallback(HiddenKeyboardEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.isOperationShown())
+        assertEquals(View.VISIBLE, view.binding.llEntry.visibility)
+    }
+}
