@@ -3,6 +3,7 @@ package media
 import android.content.Context
 import android.view.View
 import app.callback2.ServiceCallback
+import com.dy.fenriria.api.FenriRiaEvent
 import pelbevio.nano.Common.SvrAddr
 import pelbevio.nano.NodeExt.NodeInfo
 
@@ -22,6 +23,7 @@ interface GameMediaApi {
 
     fun setGameMediaReport(report: ServiceCallback)
 
-    // Still to add with their types (gamemedia.MediaApi, the FenriRia SDK's FenriRiaEvent):
-    // getMediaApi(sessionType) and initMediaApi(sessionType, callback), which GameMediaSvr overrides.
+    fun getMediaApi(sessionType: Int): MediaApi?
+
+    fun initMediaApi(sessionType: Int, callback: FenriRiaEvent): MediaApi
 }

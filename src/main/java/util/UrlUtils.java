@@ -8,8 +8,9 @@ public final class UrlUtils {
     }
 
     /** The url with key=value appended to its query (the value is encoded). */
-    public static String appendParam(String url, String key, String value) {
-        return addQueryParam(url, key, value);
+    /** The same as addQueryParam, for any value (written as its string form). */
+    public static String appendParam(String url, String key, Object value) {
+        return addQueryParam(url, key, String.valueOf(value));
     }
 
     public static String addQueryParam(String url, String key, String value) {

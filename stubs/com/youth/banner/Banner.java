@@ -160,7 +160,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         stopAutoPlay();
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
-            View page = imageLoader != null ? imageLoader.createBannerView(getContext()) : new ImageView(getContext());
+            FrameLayout page = imageLoader != null ? imageLoader.createBannerView(getContext()) : new FrameLayout(getContext());
             if (imageLoader != null) {
                 imageLoader.displayBanner(getContext(), images.get(i), page);
             }

@@ -40,6 +40,11 @@ public interface GameEventListener {
         onExtraParams(params);
     }
 
+    /** Sends a compass report of an event with no parameters. */
+    default void report(@NotNull String eventId) {
+        onExtraParams(new ReportParams(eventId));
+    }
+
     void onReportRetry(GameCompassReportBean report);
 
     void onUserLeft(String userId);

@@ -7,9 +7,9 @@ import app.config3.AppLogger
 import app.keyvalue.KeyValue
 import storage.KeyValueStore
 import log.Logger
-import app.media.MediaApi
-import app.media.MediaApi.MediaApiListener
-import app.render.MediaRenderer
+import media.MediaApi
+import media.MediaApi.MediaApiListener
+import render.MediaRenderer
 import callback.ResultCallback
 import app.net.DnsResolver
 import app.util2.ThreadUtil
@@ -563,7 +563,7 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
      */
     fun setRenderView(mediaRenderView: MediaRenderer) {
         mMediaRenderView = mediaRenderView
-        mediaRenderView.bind(null, null)
+        mediaRenderView.initRender(null, null)
         mediaRenderView.show()
         val renderView = mediaRenderView.getMediaRenderView()
         if (renderView is SurfaceViewRenderer) {
@@ -799,12 +799,12 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
             override fun onFrame(bitmap: Bitmap) {
                 callback.onSuccess(bitmap)
                 ThreadUtil.post{
-                    mMediaRenderView?.removeFrameListener(this)
+                    mMediaRenderView?.removeEglRenderFrameListener(this)
                 }
             }
 
         }
-        mMediaRenderView?.addFrameListener(frameListener, 1.0f)
+        mMediaRenderView?.addEglRenderFrameListener(frameListener, 1.0f)
     }
 
     /**

@@ -102,10 +102,6 @@ object GameEnterErrorHandler {
      * through to the else branch.
      */
     @JvmStatic
-    /** The same as [handlePlayGameError]. */
-    @JvmStatic
-    fun handleError(gameEntry: GameEntry?, errorCode: Int, errorMsg: String?) = handlePlayGameError(gameEntry, errorCode, errorMsg)
-
     fun handlePlayGameError(gameEntry: GameEntry?, errorCode: Int, errorMsg: String?) {
         if (errorCode == 40003) {
             // The recharge prompt needs both a top activity and a game entry; if either is
@@ -203,4 +199,8 @@ object GameEnterErrorHandler {
             .onConfirm { onStatusConfirmed() }
             .show(ActivityUtil2.getForegroundActivity(), "NormalAlertDialogFragment")
     }
+
+    /** The same as [handlePlayGameError]. */
+    @JvmStatic
+    fun handleError(gameEntry: GameEntry?, errorCode: Int, errorMsg: String?) = handlePlayGameError(gameEntry, errorCode, errorMsg)
 }

@@ -79,6 +79,11 @@ public interface GameSession {
     }
 
     /** Same as setJoinInfo (the game being played). */
+    /** The game this session plays (the same as the join info). */
+    default void setPlayInfo(GameEntry gameEntry) {
+        setJoinInfo(gameEntry);
+    }
+
     default void setGameInfo(GameEntry gameEntry) {
         setJoinInfo(gameEntry);
     }

@@ -11,9 +11,9 @@ import pelbevio.nano.WebExt.CommunityGameInfoMedia
  */
 interface VideoPlayable {
     fun pause()
-    fun showMedia(data: CommunityGameInfoMedia, duration: Long)
-    fun updateDuration(duration: Long)
-    fun reset()
+    fun play(data: CommunityGameInfoMedia?, duration: Long)
+    fun resume(duration: Long)
+    fun stop()
     fun getDuration(): Long?
     fun getData(): CommunityGameInfoMedia?
 }

@@ -2132,6 +2132,8 @@ public static final class MagicGiftName extends MessageNano {
 
 public static final class BroadcastAccompanyOnOff extends MessageNano {
     public static volatile RoomExt.BroadcastAccompanyOnOff[] _emptyArray;
+    public long targetId;
+    public boolean accompanyOnoff;
 
     public static RoomExt.BroadcastAccompanyOnOff[] emptyArray() {
         if (_emptyArray == null) {
@@ -2149,18 +2151,32 @@ public static final class BroadcastAccompanyOnOff extends MessageNano {
     }
 
     public RoomExt.BroadcastAccompanyOnOff clear() {
+        this.targetId = 0L;
+        this.accompanyOnoff = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.targetId != 0L) {
+            output.writeInt64(1, this.targetId);
+        }
+        if (this.accompanyOnoff) {
+            output.writeBool(2, this.accompanyOnoff);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.targetId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.targetId);
+        }
+        if (this.accompanyOnoff) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.accompanyOnoff);
+        }
         return size;
     }
 
@@ -2171,6 +2187,14 @@ public static final class BroadcastAccompanyOnOff extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.targetId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.accompanyOnoff = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2411,6 +2435,7 @@ public static final class BroadcastChairAdminOpt extends MessageNano {
 
 public static final class BroadcastChairBanQueue extends MessageNano {
     public static volatile RoomExt.BroadcastChairBanQueue[] _emptyArray;
+    public int banQueueStatus;
 
     public static RoomExt.BroadcastChairBanQueue[] emptyArray() {
         if (_emptyArray == null) {
@@ -2428,18 +2453,25 @@ public static final class BroadcastChairBanQueue extends MessageNano {
     }
 
     public RoomExt.BroadcastChairBanQueue clear() {
+        this.banQueueStatus = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.banQueueStatus != 0) {
+            output.writeInt32(1, this.banQueueStatus);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.banQueueStatus != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.banQueueStatus);
+        }
         return size;
     }
 
@@ -2450,6 +2482,10 @@ public static final class BroadcastChairBanQueue extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.banQueueStatus = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2471,6 +2507,8 @@ public static final class BroadcastChairBanQueue extends MessageNano {
 
 public static final class BroadcastChairLeave extends MessageNano {
     public static volatile RoomExt.BroadcastChairLeave[] _emptyArray;
+    public int chairId;
+    public long playerId;
 
     public static RoomExt.BroadcastChairLeave[] emptyArray() {
         if (_emptyArray == null) {
@@ -2488,18 +2526,32 @@ public static final class BroadcastChairLeave extends MessageNano {
     }
 
     public RoomExt.BroadcastChairLeave clear() {
+        this.chairId = 0;
+        this.playerId = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chairId != 0) {
+            output.writeInt32(1, this.chairId);
+        }
+        if (this.playerId != 0L) {
+            output.writeInt64(2, this.playerId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chairId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+        }
+        if (this.playerId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+        }
         return size;
     }
 
@@ -2510,6 +2562,14 @@ public static final class BroadcastChairLeave extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.chairId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2531,6 +2591,9 @@ public static final class BroadcastChairLeave extends MessageNano {
 
 public static final class BroadcastChairMove extends MessageNano {
     public static volatile RoomExt.BroadcastChairMove[] _emptyArray;
+    public int fromChairId;
+    public int toChairId;
+    public long playerId;
 
     public static RoomExt.BroadcastChairMove[] emptyArray() {
         if (_emptyArray == null) {
@@ -2548,18 +2611,39 @@ public static final class BroadcastChairMove extends MessageNano {
     }
 
     public RoomExt.BroadcastChairMove clear() {
+        this.fromChairId = 0;
+        this.toChairId = 0;
+        this.playerId = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.fromChairId != 0) {
+            output.writeInt32(1, this.fromChairId);
+        }
+        if (this.toChairId != 0) {
+            output.writeInt32(2, this.toChairId);
+        }
+        if (this.playerId != 0L) {
+            output.writeInt64(3, this.playerId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.fromChairId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.fromChairId);
+        }
+        if (this.toChairId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.toChairId);
+        }
+        if (this.playerId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.playerId);
+        }
         return size;
     }
 
@@ -2570,6 +2654,18 @@ public static final class BroadcastChairMove extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.fromChairId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.toChairId = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2711,6 +2807,9 @@ public static final class BroadcastChairSit extends MessageNano {
 
 public static final class BroadcastChairSpeak extends MessageNano {
     public static volatile RoomExt.BroadcastChairSpeak[] _emptyArray;
+    public int chairId;
+    public long targetId;
+    public boolean chairBanSpeak;
 
     public static RoomExt.BroadcastChairSpeak[] emptyArray() {
         if (_emptyArray == null) {
@@ -2728,18 +2827,39 @@ public static final class BroadcastChairSpeak extends MessageNano {
     }
 
     public RoomExt.BroadcastChairSpeak clear() {
+        this.chairId = 0;
+        this.targetId = 0L;
+        this.chairBanSpeak = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chairId != 0) {
+            output.writeInt32(1, this.chairId);
+        }
+        if (this.targetId != 0L) {
+            output.writeInt64(2, this.targetId);
+        }
+        if (this.chairBanSpeak) {
+            output.writeBool(3, this.chairBanSpeak);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chairId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+        }
+        if (this.targetId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+        }
+        if (this.chairBanSpeak) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.chairBanSpeak);
+        }
         return size;
     }
 
@@ -2750,6 +2870,18 @@ public static final class BroadcastChairSpeak extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.chairId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.targetId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.chairBanSpeak = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2771,6 +2903,8 @@ public static final class BroadcastChairSpeak extends MessageNano {
 
 public static final class BroadcastChairSpeakOnOff extends MessageNano {
     public static volatile RoomExt.BroadcastChairSpeakOnOff[] _emptyArray;
+    public long targetId;
+    public boolean chairSpeakOnoff;
 
     public static RoomExt.BroadcastChairSpeakOnOff[] emptyArray() {
         if (_emptyArray == null) {
@@ -2788,18 +2922,32 @@ public static final class BroadcastChairSpeakOnOff extends MessageNano {
     }
 
     public RoomExt.BroadcastChairSpeakOnOff clear() {
+        this.targetId = 0L;
+        this.chairSpeakOnoff = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.targetId != 0L) {
+            output.writeInt64(1, this.targetId);
+        }
+        if (this.chairSpeakOnoff) {
+            output.writeBool(2, this.chairSpeakOnoff);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.targetId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.targetId);
+        }
+        if (this.chairSpeakOnoff) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.chairSpeakOnoff);
+        }
         return size;
     }
 
@@ -2810,6 +2958,14 @@ public static final class BroadcastChairSpeakOnOff extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.targetId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.chairSpeakOnoff = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2831,6 +2987,8 @@ public static final class BroadcastChairSpeakOnOff extends MessageNano {
 
 public static final class BroadcastChairStatus extends MessageNano {
     public static volatile RoomExt.BroadcastChairStatus[] _emptyArray;
+    public int chairId;
+    public int status;
 
     public static RoomExt.BroadcastChairStatus[] emptyArray() {
         if (_emptyArray == null) {
@@ -2848,18 +3006,32 @@ public static final class BroadcastChairStatus extends MessageNano {
     }
 
     public RoomExt.BroadcastChairStatus clear() {
+        this.chairId = 0;
+        this.status = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chairId != 0) {
+            output.writeInt32(1, this.chairId);
+        }
+        if (this.status != 0) {
+            output.writeInt32(2, this.status);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chairId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.chairId);
+        }
+        if (this.status != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+        }
         return size;
     }
 
@@ -2870,6 +3042,14 @@ public static final class BroadcastChairStatus extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.chairId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.status = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

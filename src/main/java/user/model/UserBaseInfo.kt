@@ -38,6 +38,10 @@ class UserBaseInfo {
     val isVip: Boolean
         get() = app.vip.VipHelper.hasVipLevel(vipInfo)
 
+    /** The VIP show info (level) of the account, as VipHelper.hasVipLevel reads it. */
+    val vipLevel: Common.VipShowInfo?
+        get() = vipInfo
+
     /** Sets the inviter recorded at registration (0 and "" clear it). */
     fun setIdAndName(id: Long, name: String) {
         inviteUserId = id

@@ -25,7 +25,7 @@ import com.talmero.room.service.room.basicmgr.RoomComponent;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.data.exception.DataException;
 import com.dalvenix.core.service.ServiceManager;
-import dyun.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 import log.Logger;
 import room.chair2.MilaVanForwarder;
 import pelbevio.nano.RoomExt.ChairQueueJumpReq;
@@ -78,6 +78,20 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
     public void onTimeRemaining(long targetId, int chairId, long delayInMills) {
         RoomReporter.reportSitting(targetId);
         getConfig().postDelayed(new ChairSitTask(this, targetId, chairId), delayInMills);
+    }
+
+    /** Sits targetId on chairId after delayInMills (the name callers use for onTimeRemaining). */
+    public void sitChair(long targetId, int chairId, long delayInMills) {
+        onTimeRemaining(targetId, chairId, delayInMills);
+    }
+
+    public void sitChair(long targetId, int chairId) {
+        onTimeRemaining(targetId, chairId, 0L);
+    }
+
+    /** Moves the user from one chair to another (the name callers use for onChairStatusChanged). */
+    public void moveChair(int fromChairId, int toChairId) {
+        onChairStatusChanged(fromChairId, toChairId);
     }
 
     @Override
@@ -170,7 +184,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
                         getChairManager(ChairCtrl.this).refreshQueue();
                         AppLogger.postCallback(new ChairQueueUpdatedEvent());
                         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " queryChairQueue ---success size: %d",
-                                new Object[]{response.queue.length}, 391, "_ChairCtrl.java");
+                                new Object[]{response.queue}, 391, "_ChairCtrl.java");
                     }
 
                     public void onError(DataException error, boolean fromCache) {
@@ -237,8 +251,8 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
 
     @Override
     public void onLockChanged(boolean speakOn) {
-        if (speakOn && !EasyPermissions.a(BaseApp.getContext(), "android.permission.RECORD_AUDIO")) {
-            EasyPermissions.e(ActivityUtil2.getTopActivity(), BaseApp.getContext().getString(R.string.r0), 448,
+        if (speakOn && !EasyPermissions.hasPermissions(BaseApp.getContext(), "android.permission.RECORD_AUDIO")) {
+            EasyPermissions.requestPermissions(ActivityUtil2.getTopActivity(), BaseApp.getContext().getString(R.string.r0), 448,
                     "android.permission.RECORD_AUDIO");
         } else {
             getConfig().post(new SpeakOnOffTask(this, speakOn));

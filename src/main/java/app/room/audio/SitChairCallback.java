@@ -30,7 +30,7 @@ public class SitChairCallback extends RoomRequest2.SitChairRequest {
         super.onSuccess(response, fromCache);
         Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", "sitChair --success response:%s",
                 new Object[]{response}, 98, "_ChairCtrl.java");
-        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getRoomDataMgr().updateSitChairData(response);
+        ServiceManager.getService(RoomService2.class).getRoomBasicMgr().getRoomStateCtrl().onSelfSitChairResponse(response);
         // The key falls back to an empty string when agodaKey is absent.
         String key = response.agodaKey != null ? response.agodaKey.permissionKey : "";
         // A broadcast is built only when the response carries a chair with a player whose id is

@@ -10,7 +10,7 @@ import app.room.model.IndexEvent;
 import app.rpc.RoomRequest2;
 import com.talmero.app.modules.room.R.string;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
-import com.talmero.room.service.room.basicmgr.SolmeViaCtrl;
+import com.talmero.room.service.room.basicmgr.MicSettings;
 import com.dalvenix.core.data.exception.DataException;
 import log.Logger;
 import pelbevio.nano.RoomExt.ChairSpeakOnOffReq;
@@ -45,9 +45,9 @@ public class SpeakOnOffCallback extends RoomRequest2.SetChairSpeakOnOffRequest {
         // false gives 100. The manager is still given the requested flag, followed by a toast and
         // an IndexEvent with the error code.
         if (task.speakOn) {
-            SolmeViaCtrl.SpeakVolumeHolder.getInstance().setVolume(0);
+            MicSettings.instance.get().setMicVolume(0);
         } else {
-            SolmeViaCtrl.SpeakVolumeHolder.getInstance().setVolume(100);
+            MicSettings.instance.get().setMicVolume(100);
         }
         if (ChairCtrl.getChairManager(task.chairCtrl) != null) {
             ChairCtrl.getChairManager(task.chairCtrl).updateSpeakOnOff(task.speakOn);

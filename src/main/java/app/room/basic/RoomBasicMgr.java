@@ -64,6 +64,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.room.audio.RoomAudioCtrl;
+import app.room.audio.ChairCtrl;
 import app.config3.AppLogger;
 import app.event.model.LongLoginSuccessEvent;
 import app.room2.RoomBaseInfo;
@@ -120,6 +121,7 @@ public class RoomBasicMgr implements RoomServiceApi {
     public final VoiceProxyCtrl roomMsgCtrl;
     public final RoomAdController roomMicCtrl;
     public final RoomTaskCtrl roomSessionAgent;
+    public final ChairCtrl chairCtrl;
     public final RoomEnergyController roomGameCtrl;
     public final TranslateCtrl roomDataCtrl;
 
@@ -172,6 +174,9 @@ public class RoomBasicMgr implements RoomServiceApi {
         flashNotice = new RoomFlashNoticeCtrl();
         roomSessionAgent = new RoomTaskCtrl();
         handlers.add(roomSessionAgent);
+        // seats: sit/leave/move requests and the chair broadcasts
+        chairCtrl = new ChairCtrl();
+        handlers.add(chairCtrl);
         roomDataCtrl = new TranslateCtrl();
         // Runs after every add above, so each listed component receives the config.
         setHandler(roomConfig);
@@ -259,6 +264,11 @@ public class RoomBasicMgr implements RoomServiceApi {
     @Override
     public RoomStateHolder getTalkCtrl() {
         return this.roomStateHolder;
+    }
+
+    @Override
+    public ChairCtrl getChairCtrl() {
+        return this.chairCtrl;
     }
 
     @Override

@@ -34,6 +34,9 @@ public class ChairsInfo {
     public int mode;
     public boolean isOpen;
     public boolean isLocked;
+    /** Mic-queue state from ChairQueueRes / BroadcastChairBanQueue (stored by ChairCtrl and ChairManager). */
+    public int banQueueStatus;
+    public int queue;
 
     static {
         chairNumbers = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8"};
@@ -232,6 +235,22 @@ public class ChairsInfo {
             seatState.setNickname(ResourceUtil.getFormattedString(R.string.n, chairNumbers[index]));
             seatState.setScore(index);
         }
+    }
+
+    public void setBanQueueStatus(int banQueueStatus) {
+        this.banQueueStatus = banQueueStatus;
+    }
+
+    public int getBanQueueStatus() {
+        return this.banQueueStatus;
+    }
+
+    public void setQueue(int queue) {
+        this.queue = queue;
+    }
+
+    public int getQueue() {
+        return this.queue;
     }
 
     public void setOpen(boolean open) {

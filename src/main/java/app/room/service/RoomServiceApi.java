@@ -19,6 +19,7 @@ import roomctrl.LikeController;
 import roomctrl.LiveControlApi;
 import roomctrl.RoomInfoListener;
 import roomevent.IRoomStateCtrl;
+import app.room.audio.ChairCtrl;
 
 /**
  * The room basic manager as the room service hands it out: enter, leave, kick a player, and the
@@ -32,6 +33,8 @@ public interface RoomServiceApi {
     void kickoutRoom(long playerId);
 
     AIGCIndexSection getTalkBufferCtrl();
+
+    ChairCtrl getChairCtrl();
 
     TranslateApi getTranslateCtrl();
 

@@ -42,7 +42,7 @@ class RoomLiveMinorsTipsViewTest {
         activity.setContentView(view)
         assertFalse(baseInfo.hasShownMinorsTips())
 
-        view.findViewById<View>(R.id.confirm_button).performClick()
+        view.findViewById<View>(R.id.confirm_button)!!.performClick()
 
         assertTrue(baseInfo.hasShownMinorsTips())
         assertEquals(View.GONE, view.visibility)

@@ -1,7 +1,7 @@
 package com.talmero.dygamemedia.lib.api
 
 import media.GameMediaApi as GameMedia
-import gamemedia.MediaApi
+import media.MediaApi
 import log.Logger
 import fenriria.wrapper.FenriRiaApiWrapper
 import app.callback2.ServiceCallback

@@ -251,11 +251,11 @@ class MediaView(
             previousScale, e.x, e.y
         ) as Pair<Float, Float>
         val mediaApi = getMediaService().getMediaApi(sessionType)
-        mediaApi?.setMousePosition(xy.first, xy.second)
+        mediaApi?.sendAbsoluteCursor(xy.first, xy.second)
 
         //模拟按下再松开, 执行点击事件
-        mediaApi?.sendMouseButton(true, 0f, 1f)
-        mediaApi?.sendMouseButton(false, 0f, 1f)
+        mediaApi?.sendLeftClick(true, xy.first, xy.second, null)
+        mediaApi?.sendLeftClick(false, xy.first, xy.second, null)
     }
 
     /**
@@ -302,7 +302,7 @@ class MediaView(
 
         binding.renderContainer.removeAllViews()
         // 清除子View，释放Video Frames.
-        renderer?.release()
+        renderer?.releaseRender()
         renderer = null
     }
 
@@ -424,7 +424,7 @@ class MediaView(
 
     fun setScaleMode(mode: RendererCommon.ScalingType){
         val mediaService = getMediaService()
-        mediaService.getMediaApi(sessionType)?.setScalingType(mode)
+        mediaService.getMediaApi(sessionType)?.setScaleMode(mode)
 
     }
 

@@ -78,7 +78,7 @@ class HomeCommunityVideoItemView @JvmOverloads constructor(
         return getVideoView()?.getCurrentDuration()
     }
 
-    override fun addVideoView(data: CommunityGameInfoMedia?, duration: Long) {
+    override fun play(data: CommunityGameInfoMedia?, duration: Long) {
         val realPlay = data
         if (realPlay == null) {
             Logger.w(TAG, "addVideoView data==null return!")
@@ -117,7 +117,7 @@ class HomeCommunityVideoItemView @JvmOverloads constructor(
         )
     }
 
-    override fun startVideo(duration: Long) {
+    override fun resume(duration: Long) {
         getVideoView()?.apply {
             resumePlayer()
             if (duration > 0) {
@@ -132,7 +132,7 @@ class HomeCommunityVideoItemView @JvmOverloads constructor(
         getVideoView()?.pausePlayer()
     }
 
-    override fun removeVideoView() {
+    override fun stop() {
         Logger.d(TAG, "removeVideoView")
 
         // Playback is stopped before the view is detached from the container.

@@ -1,0 +1,51 @@
+package media
+
+import com.dy.fenriria.render.RendererCommon
+import pelbevio.nano.NodeExt.NodeInfo
+
+/**
+ * One game-stream session (owner or live), as GameMediaSvr hands it out; implemented by
+ * fenriria.wrapper.FenriRiaApiWrapper.
+ */
+interface MediaApi {
+
+    interface MediaApiListener {
+        fun onSwitchLineSuccess(code: Int)
+        fun onSwitchLineFailed(code: Int)
+    }
+
+    fun startGameBackground(node: NodeInfo, nodeToken: String)
+    fun resetInteractLine()
+    fun setScaleMode(mode: RendererCommon.ScalingType): Int
+    fun setInControl(inControl: Boolean)
+    fun getVideoDecoderType(): Int
+    fun getServerIp(): String?
+    fun setMediaQuality(quality: Int): Int
+    fun getMediaQuality(): Int
+    fun setReconnect(enable: Boolean)
+    fun exitNode()
+    fun switchLine(index: Int, callback: MediaApiListener?)
+    fun addLine(line: ByteArray): Int?
+    fun getLineLatency(index: Int): Int
+    fun sendKey(key: Int, pressed: Boolean, dataString: String?)
+    fun sendLeftStick(gamePadIndex: Int, stickX: Short, stickY: Short, dataString: String?)
+    fun sendRightStick(gamePadIndex: Int, stickX: Short, stickY: Short, dataString: String?)
+    fun sendDpad(gamePadIndex: Int, cmd: Short, pressed: Boolean, dataString: String?)
+    fun sendButton(gamePadIndex: Int, cmd: Int, pressed: Boolean, dataString: String?)
+    fun sendLeftTrigger(gamePadIndex: Int, value: Int, pressed: Boolean, dataString: String?)
+    fun sendRightTrigger(gamePadIndex: Int, value: Int, pressed: Boolean, dataString: String?)
+    fun sendLeftClick(pressed: Boolean, wndx: Float, wndy: Float, dataString: String?)
+    fun sendRightClick(pressed: Boolean, wndx: Float, wndy: Float, dataString: String?)
+    fun sendMiddleClick(pressed: Boolean, wndx: Float, wndy: Float, dataString: String?)
+    fun sendMouseWheel(fb: Int, dataString: String?)
+    fun sendCursorEx(wndx: Float, wndy: Float)
+    fun sendAbsoluteCursor(wndx: Float, wndy: Float)
+    fun sendMouseMove(dx: Int, dy: Int)
+    fun resetJoystick()
+    fun sendAuth(data: String?, type: Int, loginName: String?, password: String?): Int
+    fun setLiveOwner(isLiveOwner: Boolean)
+    fun sendCheatCheck(cmd: Int, state: Boolean): Int
+    fun sendCheatNumber(cmd: Int, number: Int): Int
+    fun sendCheatButton(cmd: Int): Int
+    fun getGameStatus(): Int
+}

@@ -1,0 +1,4 @@
+package roomevent
+
+/** A chair was opened or closed. */
+class ChairStatusChangeEvent(val chairId: Int, val status: Int)

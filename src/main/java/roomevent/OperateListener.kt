@@ -1,0 +1,4 @@
+package roomevent
+
+/** The player on a chair changed (sat down, left or changed their data). */
+class OperateListener(val chairId: Int)

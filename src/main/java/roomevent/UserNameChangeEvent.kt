@@ -1,0 +1,4 @@
+package roomevent
+
+/** The player on a chair changed their name. */
+class UserNameChangeEvent(val chairId: Int)
