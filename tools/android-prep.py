@@ -31,7 +31,7 @@ FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framewor
 AAPT = os.environ.get("AAPT", "aapt")
 MAX_API = 29  # resource dirs qualified -v30 and up are dropped (they need a newer framework-res)
 OUT_SRC = os.path.join(T, "src-main")
-JETIFY_LIBS = {"com.alibaba.arouter-api"}  # built against the old support library, which AndroidX replaces
+JETIFY_LIBS = {"com.alibaba.arouter-api", "com.alibaba.android.vlayout"}  # built against the old support library, which AndroidX replaces
 NS = "{http://maven.apache.org/POM/4.0.0}"
 
 

@@ -2,7 +2,7 @@
 """Jetifies the classes of AARs built against the old support library (used by android-prep.py).
 
 arouter-api 1.5.2 names android/support/v4/app/{ActivityCompat,ActivityOptionsCompat,Fragment} and
-android/support/annotation/* (an AGP build with Jetifier rewrites these to AndroidX). The support library is
+android/support/annotation/*, vlayout 1.3.0 names v4 util/view and v7 RecyclerView classes (an AGP build with Jetifier rewrites these to AndroidX). The support library is
 kept out of the build (pins.txt), so these names must point at AndroidX, or navigation throws NoClassDefFoundError.
 
 Only CONSTANT_Utf8 entries of the constant pool are rewritten (class names and descriptors); everything else in
@@ -17,6 +17,15 @@ MAP = [  # longest first
     (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
     (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
     (b"android/support/annotation/", b"androidx/annotation/"),
+    # vlayout 1.3.0
+    (b"android/support/v4/util/SimpleArrayMap", b"androidx/collection/SimpleArrayMap"),
+    (b"android/support/v4/util/ArrayMap", b"androidx/collection/ArrayMap"),
+    (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
+    (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+    (b"android/support/v7/widget/LinearLayoutManager", b"androidx/recyclerview/widget/LinearLayoutManager"),
+    (b"android/support/v7/widget/OrientationHelper", b"androidx/recyclerview/widget/OrientationHelper"),
 ]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 

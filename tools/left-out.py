@@ -46,7 +46,7 @@ for fq, ps in decls.items():
     by_pkg[pk].setdefault(n, set()).update(ps)
 EXT = ("android.", "androidx.", "java.", "javax.", "kotlin.", "kotlinx.", "org.json", "com.google.", "org.greenrobot",
        "com.bumptech", "dalvik.", "org.jetbrains", "org.intellij", "org.xmlpull", "org.w3c", "org.xml", "com.facebook",
-       "com.alibaba.android.arouter", "com.android.billingclient", "com.appsflyer", "com.tencent.imsdk", "com.tencent.matrix",
+       "com.alibaba.android.arouter", "com.alibaba.android.vlayout", "com.android.billingclient", "com.appsflyer", "com.tencent.imsdk", "com.tencent.matrix",
        "com.tencent.wcdb", "pub.devrel", "com.android.installreferrer", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
 R_RE = re.compile(r"\.R(\.\w+)*$")
 

@@ -31,6 +31,9 @@ public interface AdModule {
 
     OnOffConfigCtrl getOnOffConfigCtrl();
 
+    /** The splash ad. */
+    adsapi.SplashProxy getSplashProxy();
+
     ViewGroup createNativeView(Context context);
 
     ViewGroup createNativeSimpleView(Context context);

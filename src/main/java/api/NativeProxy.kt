@@ -20,4 +20,11 @@ interface NativeProxy {
     fun createNativeView(context: Context): View = createView(context)
 
     fun createSimpleNativeView(context: Context): View = createSimpleView(context)
+
+    /** The view the timer native ad (AdsTimerNativeView) shows its ad in: the plain media view. */
+    fun createTimerNativeView(context: Context): View? = createPlainView(context)
+
+    /** Called when an ad view leaves the screen; the TopOn views keep nothing to release. */
+    fun recycle(view: View) {
+    }
 }

@@ -4,7 +4,7 @@ import pelbevio.nano.RoomExt
 
 /** Posted by the room state ctrl when the live game's controllers change (push), with the maps before and after. */
 class LiveRoomControlChangeEvent(
-    val notify: RoomExt.LiveRoomControlChangeNotify?,
+    val notify: RoomExt.LiveRoomControlChangeNotify,
     val oldControllers: Map<Int, RoomExt.Controller>?,
     val newControllers: Map<Int, RoomExt.Controller>?
 ) {

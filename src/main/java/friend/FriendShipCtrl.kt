@@ -7,9 +7,11 @@ package friend
 
 import app.protocol.result.ContinueResult
 import app.rpc.FriendRpcRequest
+import app.config3.AppLogger
 import app.user.ctrl.UserService2
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
+import friendevent.OperateListener
 import log.Logger
 import pelbevio.nano.FriendExt
 import storage.KeyValueStore
@@ -28,6 +30,7 @@ class FriendShipCtrl : FriendShipController {
         Logger.i(TAG, "updateFriendShip friendId=$friendId type=$type source=$source")
         FriendRpcRequest.FriendOperRequest(req).enqueue({
             Logger.i(TAG, "updateFriendShip success friendId=$friendId type=$type")
+            AppLogger.postCallback(OperateListener.FriendShipChangeEvent(friendId, type))
         }) {
             Logger.w(TAG, "updateFriendShip failed friendId=$friendId code=${it.code} msg=${it.message}")
         }

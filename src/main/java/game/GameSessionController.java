@@ -37,6 +37,7 @@ public class GameSessionController implements GameSession {
     private String goodsButtonText = "";
     private String goodsDeepLink = "";
     private long gameGoodsId;
+    private long roomId;
 
     private AccelerateEntry accessInfo = new AccelerateEntry();
     private EnabledFlag gameSettings = new EnabledFlag();
@@ -66,6 +67,7 @@ public class GameSessionController implements GameSession {
         goodsButtonText = "";
         goodsDeepLink = "";
         gameGoodsId = 0;
+        roomId = 0;
         accessInfo = new AccelerateEntry();
         gameSettings = new EnabledFlag();
         mediaInfo = new KeyValuePair();
@@ -327,5 +329,19 @@ public class GameSessionController implements GameSession {
 
     public long getGameGoodsId() {
         return gameGoodsId;
+    }
+
+    /** The room the session's game is played in (0 = none). */
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    /** No game entered or the session stopped. */
+    public boolean isClosed() {
+        return joinInfo == null || status == 0;
     }
 }

@@ -31,4 +31,12 @@ public interface TranslateApi {
     boolean isAutoTranslateOpen();
 
     void setAutoTranslate(boolean enable);
+
+    /** Whether the user's free translation cards were claimed (the enter flow's guide step asks). */
+    boolean hasGetFreeAmount();
+
+    /** The free cards claimed, as the claim answered. */
+    int getFreeAmount();
+
+    void setFreeAmount(int amount);
 }

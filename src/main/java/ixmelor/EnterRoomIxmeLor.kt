@@ -3,8 +3,8 @@ package ixmelor
 import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2 as RoomService
-import roomevent.RoomJoinSuccessEvent
-import roomevent.RoomLeaveEvent
+import app.room.model.RoomJoinSuccessEvent
+import app.room.model.RoomLeaveEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.net.protocol.BaseConditionListener
 

@@ -48,4 +48,29 @@ interface MediaApi {
     fun sendCheatNumber(cmd: Int, number: Int): Int
     fun sendCheatButton(cmd: Int): Int
     fun getGameStatus(): Int
+
+    /** Index of the given serialized line (SvrAddr) in the stream session, added if new; -1 without a session. */
+    fun findLineIndex(line: ByteArray): Int = addLine(line) ?: -1
+
+    /** The stream's game status (0 = no session). */
+    val state: Int
+        get() = getGameStatus()
+
+    /** Releases the stream session (leaves the node). */
+    fun release() = exitNode()
+
+    /** Starts the stream of the node in the background; nothing without a node. */
+    fun startMedia(node: NodeInfo?, nodeToken: String?) {
+        if (node != null) startGameBackground(node, nodeToken ?: "")
+    }
+
+    /** Cheat commands under the names the cheat manager uses. */
+    fun sendNumber(cmd: Int, number: Int): Int = sendCheatNumber(cmd, number)
+
+    fun sendFunction(cmd: Int): Int = sendCheatButton(cmd)
+
+    fun sendCheck(cmd: Int, state: Boolean): Int = sendCheatCheck(cmd, state)
+
+    /** The server IP the stream uses now. */
+    fun getCurrentIp(): String? = getServerIp()
 }

@@ -49,6 +49,14 @@ object AppProxy {
     @JvmStatic
     fun getConfig(): DyConfigCtrl = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl
 
+    /**
+     * Whether bringing the app forward from the background must be skipped: Android 10+ blocks
+     * activity starts from the background unless the app may draw over other apps.
+     */
+    @JvmStatic
+    fun shouldSkipPullUp(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q &&
+        !android.provider.Settings.canDrawOverlays(com.dalvenix.core.app.BaseApp.getContext())
+
     @JvmStatic
     fun postEvent(event: Any) {
         AppLogger.postCallback(event)

@@ -14,6 +14,9 @@ interface LiveControlApi {
 
     fun returnLiveControl()
 
+    /** The same as returnLiveControl (the name the game and room callers use). */
+    fun returnControl() = returnLiveControl()
+
     fun getControlHelper(): RequestStatusTimeInfo
 
     suspend fun takeBackLiveControl(userIds: LongArray): ContinueResult<RoomExt.TakeBackControlRes>

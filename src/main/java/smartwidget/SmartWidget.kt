@@ -21,6 +21,9 @@ abstract class SmartWidget<V : View> {
     private var widthDp = -1f
     private var heightDp = -1f
     private val marginDp = FloatArray(4)
+    private val paddingDp = FloatArray(4)
+    private var offsetXDp = 0f
+    private var offsetYDp = 0f
 
     abstract fun createView(): V
 
@@ -39,6 +42,20 @@ abstract class SmartWidget<V : View> {
         marginDp[1] = top
         marginDp[2] = right
         marginDp[3] = bottom
+    }
+
+    /** Padding (dp) inside the widget's view. */
+    fun setPadding(left: Float, top: Float, right: Float, bottom: Float) {
+        paddingDp[0] = left
+        paddingDp[1] = top
+        paddingDp[2] = right
+        paddingDp[3] = bottom
+    }
+
+    /** Shift (dp) of the widget's view from its place. */
+    fun setOffset(x: Float, y: Float) {
+        offsetXDp = x
+        offsetYDp = y
     }
 
     /** The widget's size in pixels. */
@@ -62,6 +79,15 @@ abstract class SmartWidget<V : View> {
             val density = parent.resources.displayMetrics.density
             lp.setMargins((marginDp[0] * density).toInt(), (marginDp[1] * density).toInt(),
                 (marginDp[2] * density).toInt(), (marginDp[3] * density).toInt())
+        }
+        val density = parent.resources.displayMetrics.density
+        if (paddingDp.any { it != 0f }) {
+            created.setPadding((paddingDp[0] * density).toInt(), (paddingDp[1] * density).toInt(),
+                (paddingDp[2] * density).toInt(), (paddingDp[3] * density).toInt())
+        }
+        if (offsetXDp != 0f || offsetYDp != 0f) {
+            created.translationX = offsetXDp * density
+            created.translationY = offsetYDp * density
         }
         view = created
         parent.addView(created)

@@ -1,17 +1,17 @@
 package svga;
 
-import com.opensource.svgaplayer.c_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
- * Captures the arguments so that c_2.e runs later, on whichever thread executes this task.
+ * Captures the arguments so that SVGAParser.decodeFromAssets runs later, on whichever thread executes this task.
  */
 public final class ParseAssetTask implements Runnable {
 
-    public final c_2 parser;
+    public final SVGAParser parser;
     public final String url;
-    public final c_2.c_3 callback;
+    public final SVGAParser.ParseCompletion callback;
 
-    public ParseAssetTask(c_2 parser, String url, c_2.c_3 callback, c_2.d_2 options) {
+    public ParseAssetTask(SVGAParser parser, String url, SVGAParser.ParseCompletion callback, SVGAParser.PlayCallback options) {
         this.parser = parser;
         this.url = url;
         this.callback = callback;
@@ -19,7 +19,7 @@ public final class ParseAssetTask implements Runnable {
 
     @Override
     public final void run() {
-        c_2.e(this.parser, this.url, this.callback, null);
+        this.parser.decodeFromAssets(this.url, this.callback, null);
     }
 
 }

@@ -1,18 +1,18 @@
 package svga;
 
-import com.opensource.svgaplayer.c_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
- * Captures the arguments now so that c_2.a runs later, on whichever thread executes this task.
+ * Captures the arguments now so that SVGAParser.decodeFromCacheKey runs later, on whichever thread executes this task.
  */
 public final class ParseFileTask implements Runnable {
 
     public final String name;
     public final String url;
-    public final c_2 parser;
-    public final c_2.c_3 callback;
+    public final SVGAParser parser;
+    public final SVGAParser.ParseCompletion callback;
 
-    public ParseFileTask(String name, String url, c_2 parser, c_2.c_3 callback, c_2.d_2 options) {
+    public ParseFileTask(String name, String url, SVGAParser parser, SVGAParser.ParseCompletion callback, SVGAParser.PlayCallback options) {
         this.name = name;
         this.url = url;
         this.parser = parser;
@@ -21,7 +21,7 @@ public final class ParseFileTask implements Runnable {
 
     @Override
     public final void run() {
-        c_2.a(this.name, this.url, this.parser, this.callback, null);
+        this.parser.decodeFromCacheKey(this.name, this.url, this.callback, null);
     }
 
 }

@@ -1,23 +1,23 @@
 package svga;
 
-import com.opensource.svgaplayer.c_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 import java.io.InputStream;
 
 /**
- * The stream is only held here and is not read. It is passed to c_2.c, with cacheKey, useCache and
+ * The stream is only held here and is not read. It is passed to SVGAParser.decodeFromInputStream, with cacheKey, useCache and
  * fileName, when run executes.
  */
 public final class ParseStreamTask implements Runnable {
 
-    public final c_2 parser;
+    public final SVGAParser parser;
     public final InputStream stream;
-    public final c_2.c_3 callback;
+    public final SVGAParser.ParseCompletion callback;
     public final String cacheKey;
     public final boolean useCache;
     public final String fileName;
 
-    public ParseStreamTask(c_2 parser, InputStream stream, c_2.c_3 callback, String cacheKey, boolean useCache, String fileName, c_2.d_2 options) {
+    public ParseStreamTask(SVGAParser parser, InputStream stream, SVGAParser.ParseCompletion callback, String cacheKey, boolean useCache, String fileName, SVGAParser.PlayCallback options) {
         this.parser = parser;
         this.stream = stream;
         this.callback = callback;
@@ -28,6 +28,6 @@ public final class ParseStreamTask implements Runnable {
 
     @Override
     public final void run() {
-        c_2.c(this.parser, this.stream, this.callback, this.cacheKey, this.useCache, this.fileName, null);
+        this.parser.decodeFromInputStream(this.stream, this.callback, this.cacheKey, this.useCache, this.fileName, null);
     }
 }

@@ -1,17 +1,17 @@
 package svga;
 
-import com.opensource.svgaplayer.c_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
- * Captures the arguments now so that c_2.h runs later, on whichever thread executes this task.
+ * Captures the arguments now so that SVGAParser.decodeFromURL runs later, on whichever thread executes this task.
  */
 public final class ParseUrlTask implements Runnable {
-    public final c_2 parser;
+    public final SVGAParser parser;
     public final String url;
-    public final c_2.c_3 callback;
+    public final SVGAParser.ParseCompletion callback;
     public final String cacheKey;
 
-    public ParseUrlTask(c_2 parser, String url, c_2.c_3 callback, String cacheKey, c_2.d_2 options) {
+    public ParseUrlTask(SVGAParser parser, String url, SVGAParser.ParseCompletion callback, String cacheKey, SVGAParser.PlayCallback options) {
         this.parser = parser;
         this.url = url;
         this.callback = callback;
@@ -20,6 +20,6 @@ public final class ParseUrlTask implements Runnable {
 
     @Override
     public final void run() {
-        c_2.h(this.parser, this.url, this.callback, this.cacheKey, null);
+        this.parser.decodeFromURL(this.url, this.callback, this.cacheKey, null);
     }
 }

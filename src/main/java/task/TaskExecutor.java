@@ -19,6 +19,13 @@ public class TaskExecutor {
         ThreadUtil.getExecutor().execute(task);
     }
 
+    /**
+     * Runs the task on the thread of that type (app.util2.ThreadUtil: 0 background, 1 main, 2 work).
+     */
+    public static void execute(int threadType, Runnable task) {
+        ThreadUtil.runOnThread(threadType, task);
+    }
+
     public void post(Runnable task) {
         handler().post(task);
     }

@@ -31,6 +31,31 @@ public class SVGAParser {
      * Decodes the animation at assetName (a path inside the app's assets).
      */
     public void l(String assetName, ParseCompletion callback, PlayCallback playCallback) {
+        decodeFromAssets(assetName, callback, playCallback);
+    }
+
+    /** Decodes the animation at name (a path inside the app's assets). */
+    public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        fail(callback);
+    }
+
+    /** Decodes the animation downloaded from url, cached under cacheKey. */
+    public void decodeFromURL(String url, ParseCompletion callback, String cacheKey, PlayCallback playCallback) {
+        fail(callback);
+    }
+
+    /** Decodes the animation cached as the file of cacheKey, first fetched from url. */
+    public void decodeFromCacheKey(String cacheKey, String url, ParseCompletion callback, PlayCallback playCallback) {
+        fail(callback);
+    }
+
+    /** Decodes the animation read from stream, kept under cacheKey when useCache. */
+    public void decodeFromInputStream(java.io.InputStream stream, ParseCompletion callback, String cacheKey,
+                                      boolean useCache, String fileName, PlayCallback playCallback) {
+        fail(callback);
+    }
+
+    private void fail(ParseCompletion callback) {
         if (callback == null) return;
         mainHandler.post(callback::onError);
     }

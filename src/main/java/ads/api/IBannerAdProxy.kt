@@ -6,4 +6,7 @@ package ads.api
 interface IBannerAdProxy {
     /** Releases the banner view the ad network created. */
     fun destroy(adView: Any?)
+
+    /** Called when a banner view leaves the screen: the banner is destroyed. */
+    fun recycle(view: android.view.View) = destroy(view)
 }

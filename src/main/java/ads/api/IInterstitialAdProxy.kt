@@ -6,7 +6,7 @@ import android.app.Activity
  * Loads and shows interstitial ads for a unit (implemented by ads.proxy.AdsInterstitialProxy).
  */
 interface IInterstitialAdProxy {
-    fun preloadAd(unitId: String, scenarioId: String)
+    fun preloadAd(unitId: String, scenarioId: String = "")
     fun loadAd(unitId: String, activity: Activity?, adLoadListener: AdLoadListener?)
     fun isReady(): Boolean
     fun hasAd(unitId: String): Boolean

@@ -11,4 +11,12 @@ interface InterstitialAdProvider {
     fun isConsentRequired(): Boolean
     fun isAdReady(unitId: String): Boolean
     fun showAd(unitId: String, scenarioId: String, activity: Activity, adShowListener: AdListener?)
+
+    // The names ads.proxy.AdsInterstitialProxy calls.
+    fun preloadAd(unitId: String, scenarioId: String) = preload(unitId, scenarioId)
+
+    /** Ready to show ads: no consent is still required. */
+    fun isReady(): Boolean = !isConsentRequired()
+
+    fun hasAd(unitId: String): Boolean = isAdReady(unitId)
 }

@@ -55,7 +55,7 @@ class TopOnNativeDelegate : NativeAdCache() {
     override fun loadAd(unitId: String) {
         Logger.info(TAG, "loadAd unitId:$unitId", 38, "_AdsTopOnNativeDelegate.kt")
         // The ad type is set before the checks below, so it is recorded even for an empty unitId.
-        setAdType(unitId)
+        adType = unitId
         if (unitId.isEmpty()) {
             Logger.warn(TAG, "loadAd unitId is empty, return", 41, "_AdsTopOnNativeDelegate.kt")
             return

@@ -11,4 +11,11 @@ object TopicIconMapper {
         3 -> R.drawable.t
         else -> R.drawable.u
     }
+
+    // The names the topic views call.
+    fun maticBallIcon(kind: Int): Int = drawableFor(kind)
+
+    fun getIcon(kind: Int): Int = drawableFor(kind)
+
+    fun iconFor(kind: Int): Int = drawableFor(kind)
 }

@@ -23,6 +23,9 @@ public class WebUrls {
     public static String payUrl = "https://www.app-portal.example/m/appPay/index.html";
     public static String privacyUrl = "http://www.app-portal.example/m/privacy/index.html";
     public static String agreementUrl = "http://www.app-portal.example/m/userAgreements/index.html";
+    /** The names the login agreement notice links under. */
+    public static String USER_AGREEMENT_URL = agreementUrl;
+    public static String PRIVATE_AGREEMENT_URL = privacyUrl;
     public static String inviteUrl = "https://www.app-portal.example/m/userInvite/index.html";
     public static String bulletinUrl = "http://www.app-portal.example/m/bulletin/index.html";
 

@@ -6,7 +6,7 @@ import log.Logger;
 
 import download.request.DownloadRequest;
 
-import model.GroupListener;
+import core.GroupListener;
 
 import com.tianxin.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.error.ServerError;
 

@@ -48,6 +48,14 @@ public abstract class DownloadResponseParser implements ResponseParser {
         return path.concat(".tmp");
     }
 
+    /**
+     * Writes the temp file from its start on every attempt.
+     */
+    @Override
+    public boolean isResumable() {
+        return false;
+    }
+
     public boolean deleteTempFile() {
         File file = new File(tempPath);
         if (file.exists() && file.isFile()) {

@@ -19,4 +19,7 @@ public interface ResponseParser {
      * @throws ServerError on an error
      */
     public byte[] parse(HttpResponse response) throws ServerError, IOException;
+
+    /** Whether the parser continues a partly downloaded temp file. */
+    boolean isResumable();
 }

@@ -1,6 +1,6 @@
 package app.download4;
 
-import Kh.q_2;
+import okhttp3.Dns;
 
 import android.net.Uri;
 
@@ -48,7 +48,7 @@ public class DownloadClient {
     public DownloadEventHandler syncDownload;
     public DownloadController asyncDownload;
     public GlobalListener globalListener;
-    public q_2 dns;
+    public Dns dns;
 
     public DownloadClient() {
         throttle = new DownloadTaskManager(ThrottleConfig.DEFAULT, false);

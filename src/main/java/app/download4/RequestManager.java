@@ -1,6 +1,6 @@
 package app.download4;
 
-import Kh.q_2;
+import okhttp3.Dns;
 
 import android.text.TextUtils;
 
@@ -28,7 +28,7 @@ public class RequestManager {
      */
     public Map<String, String> dnsOverrides = new ConcurrentHashMap<>();
 
-    public class MapDns implements q_2 {
+    public class MapDns implements Dns {
         public MapDns() {
         }
 
@@ -43,7 +43,7 @@ public class RequestManager {
                 return Arrays.asList(InetAddress.getAllByName(ip));
             }
             // Hosts without an override fall back to q_2.b.
-            return q_2.b.lookup(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         }
     }
 

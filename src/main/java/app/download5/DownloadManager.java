@@ -1,11 +1,11 @@
 package app.download5;
 
-import Kh.A_2;
-import Kh.C_2;
-import Kh.e_2;
-import Kh.f_2;
-import Kh.q_2;
-import Kh.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 
 import com.tianxin.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.error.RequestError;
 
@@ -24,20 +24,20 @@ import java.util.concurrent.TimeUnit;
  * non-null.
  */
 public class DownloadManager {
-    public ConcurrentHashMap<DownloadRequest, e_2> calls = new ConcurrentHashMap<>();
-    public y_2 client;
+    public ConcurrentHashMap<DownloadRequest, Call> calls = new ConcurrentHashMap<>();
+    public OkHttpClient client;
 
     /**
      * Passes each map entry to builder.a(key, value) in key-set order. An empty map adds nothing.
      */
-    public final void addHeaders(A_2.a_2 builder, Map<String, String> map) {
+    public final void addHeaders(Request.Builder builder, Map<String, String> map) {
         Iterator<String> iterator;
         Set<String> headers = map.keySet();
         iterator = headers.iterator();
         while (true) {
             if (!iterator.hasNext()) break;
             String key = iterator.next();
-            builder.a(key, map.get(key));
+            builder.addHeader(key, map.get(key));
         }
     }
 
@@ -46,7 +46,7 @@ public class DownloadManager {
         // it.
         request.cancel();
 
-        e_2 call = this.calls.get(request);
+        Call call = this.calls.get(request);
         if (call != null) {
             call.cancel();
             this.calls.remove(request);
@@ -54,15 +54,15 @@ public class DownloadManager {
     }
 
     public void enqueue(final DownloadRequest request) {
-        A_2.a_2 builder = new A_2.a_2().w(request.getUrl());
+        Request.Builder builder = new Request.Builder().url(request.getUrl());
         this.addHeaders(builder, request.getHeaders());
-        e_2 call = this.client.a(builder.b());
+        Call call = this.client.newCall(builder.build());
         // This is stored before i0 registers the callback, so a callback's remove always comes
         // after this put.
         this.calls.put(request, call);
-        call.i0(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void c(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // The entry is removed first, so a later cancel finds nothing and only marks the
                 // request.
                 calls.remove(request);
@@ -70,7 +70,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void e(e_2 call, C_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 calls.remove(request);
                 // reset, parseResponse and onParseFinish run in this order, after the entry has
                 // been dropped.
@@ -82,10 +82,10 @@ public class DownloadManager {
         });
     }
 
-    public DownloadManager(q_2 dns) {
+    public DownloadManager(Dns dns) {
         // These properties are set before the client is built. 180000 ms is 180 seconds.
         System.setProperty("com.mewe.wolf.downloadcenter.http.maxConnections", "3");
         System.setProperty("com.mewe.wolf.downloadcenter.http.keepAliveDuration", String.valueOf(180000));
-        this.client = new y_2.a_2().e(30L, TimeUnit.SECONDS).P(30L, TimeUnit.SECONDS).b0(30L, TimeUnit.SECONDS).f(dns).c();
+        this.client = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).dns(dns).build();
     }
 }

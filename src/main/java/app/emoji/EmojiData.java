@@ -61,6 +61,22 @@ public class EmojiData {
         return null;
     }
 
+    /** Every entry of the emoji table (empty when it cannot be read); the table loads on first use. */
+    public List<EmojiConfigData.EmojiBean> getEmojiBeans() {
+        if (config == null) {
+            config = ConfigManager.getInstance().loadConfig(EmojiConfigData.class, "emoji/config", "js");
+        }
+        if (config == null || config.getEmoji() == null) {
+            return java.util.Collections.emptyList();
+        }
+        return config.getEmoji();
+    }
+
+    /** Path in the assets of the emoji file named icon. */
+    public String getPath(String icon) {
+        return "emoji/" + icon;
+    }
+
     public String getEmojiUrl(String gifName) {
         String url = "file:///android_asset/emoji/" + gifName;
         return url;

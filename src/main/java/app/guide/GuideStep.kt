@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.internal.StabilityInferred
 import app.util2.ViewVisibilityUtils
-import com.alibaba.android.vlayout.a_2
+import com.alibaba.android.vlayout.Cantor
 import java.lang.ref.WeakReference
 
 @StabilityInferred(parameters = 0)
@@ -95,7 +95,7 @@ abstract class GuideStep(
     override fun hashCode(): Int {
         // Combines stepIndex with the view's hash, or with 0 once the view is gone, so the value
         // changes after release.
-        return a_2.a(stepIndex, targetView.get()?.hashCode()?.toLong() ?: 0L).toInt()
+        return Cantor.getCantor(stepIndex.toLong(), targetView.get()?.hashCode()?.toLong() ?: 0L).toInt()
     }
 
     override fun onGlobalLayout() {

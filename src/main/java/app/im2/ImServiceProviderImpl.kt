@@ -4,6 +4,7 @@
  */
 package app.im2
 
+import app.im.converter.ImMessageConverter
 import com.dalvenix.core.service.ServiceBase
 import imapi.ImLoginCtrlApi
 import imbridge.UserInfoProvider
@@ -14,7 +15,7 @@ import service.ImMessageCtrl as ImMessageCtrlApi
 
 class ImServiceProviderImpl : ServiceBase(), ImServiceProvider {
     private val loginCtrl = ImLoginCtrl()
-    private val msgConverter = ImMsgConverterProxy()
+    private val msgConverter = ImMsgConverterProxy().apply { setConverter(ImMessageConverter()) }
     private val messageCtrl by lazy { ImMessageCtrl(msgConverter) }
     private val conversationCtrl = ImConversationDataSource()
     private val groupProxy = ImCallbackProxy()

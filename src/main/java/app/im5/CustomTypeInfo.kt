@@ -5,4 +5,6 @@ package app.im5
 
 import app.im.custom.CustomDataType
 
-data class CustomTypeInfo(val customClass: CustomDataType<*>, val customUiType: Int = 0, val isJsonEscape: Boolean = false)
+data class CustomTypeInfo(val clazz: CustomDataType<*>, val messageType: Int = 0, val isJson: Boolean = false) {
+    val isJsonString: Boolean get() = isJson
+}

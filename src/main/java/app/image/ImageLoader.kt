@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.Painter
@@ -216,6 +217,18 @@ object ImageLoader {
              , hasAlpha: Boolean = false
              , vararg transformation: Transformation<Bitmap>?) {
         loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, null, hasAlpha, *transformation)
+    }
+
+    /** load with one transformation, as callers write it: `load(context, url, img, transformation = …)`. */
+    @JvmStatic
+    fun load(context: Context?, url: Any?, img: ImageView?, transformation: Transformation<Bitmap>?) {
+        load(context, url, img, 0, 0, false, transformation)
+    }
+
+    /** load with one transformation under the name some callers use. */
+    @JvmStatic
+    fun displayTransformedImage(context: Context?, url: Any?, img: ImageView?, transformation: Transformation<Bitmap>?) {
+        load(context, url, img, transformation)
     }
 
     /**
@@ -623,6 +636,48 @@ object ImageLoader {
                      , colorFilter: ColorFilter? = null) {
         val options = if (transformations.isEmpty()) null else RequestOptions.bitmapTransform(MultiTransformation(transformations))
         WidgetRemoteImage(imgLink, options, modifier, contentScale, null, alignment, colorFilter)
+    }
+
+    /**
+     * Compose image of url with placeholder and error drawables (0 = none), an optional Glide
+     * transformation, placed by alignment, tinted by colorFilter; alpha 0 (the callers' unset value)
+     * draws it opaque.
+     */
+    @Composable
+    fun PlaceholderImage(url: String?
+                         , @DrawableRes placeholder: Int? = null
+                         , @DrawableRes error: Int? = null
+                         , contentDescription: String? = null
+                         , modifier: Modifier = Modifier
+                         , alignment: Alignment? = null
+                         , contentScale: ContentScale = ContentScale.Crop
+                         , alpha: Float = 0f
+                         , colorFilter: ColorFilter? = null
+                         , transformation: Transformation<Bitmap>? = null) {
+        var options: RequestOptions? = transformation?.let { RequestOptions.bitmapTransform(it) }
+        if (placeholder != null && placeholder != 0) {
+            options = (options ?: RequestOptions()).placeholder(placeholder)
+        }
+        if (error != null && error != 0) {
+            options = (options ?: RequestOptions()).error(error)
+        }
+        val m = if (alpha > 0f && alpha < 1f) modifier.alpha(alpha) else modifier
+        WidgetRemoteImage(url, options, m, contentScale, contentDescription, alignment ?: Alignment.Center, colorFilter)
+    }
+
+    /** Compose image of url described by contentDescription for accessibility; as PlaceholderImage. */
+    @Composable
+    fun DescribedImage(url: String?
+                       , @DrawableRes placeholder: Int? = null
+                       , @DrawableRes error: Int? = null
+                       , contentDescription: String? = null
+                       , modifier: Modifier = Modifier
+                       , alignment: Alignment? = null
+                       , contentScale: ContentScale = ContentScale.Crop
+                       , alpha: Float = 0f
+                       , colorFilter: ColorFilter? = null
+                       , transformation: Transformation<Bitmap>? = null) {
+        PlaceholderImage(url, placeholder, error, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, transformation)
     }
 
     /** Compose painter of an Android drawable (e.g. one read from the resources). */

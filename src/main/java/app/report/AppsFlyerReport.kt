@@ -25,6 +25,9 @@ interface AppsFlyerReport {
 
     fun trackAd(adType: String)
 
+    /** An ad impression: tracked as an ad view of that type. */
+    fun reportImpression(adType: String) = trackAd(adType)
+
     /**
      * 埋点-内购
      */

@@ -40,6 +40,40 @@ public interface GameStateListener {
 
     void onStop();
 
+    /** The reply to a play request: queued (0/2), entered, or refused. */
+    default void reportPlayGameResult(long gameId, int playerOper, long communityId) {
+        ReportParams params = new ReportParams("game_play_result");
+        params.putParam("game_id", gameId);
+        params.putParam("player_oper", playerOper);
+        params.putParam("community_id", communityId);
+        onExtraParams(params);
+    }
+
+    default void reportPlayGameError(String error) {
+        ReportParams params = new ReportParams("game_play_error");
+        params.putParam("error", error);
+        onExtraParams(params);
+    }
+
+    /** A step of the enter-game flow (e.g. "ChangeGame"). */
+    default void reportEnterStep(String step) {
+        ReportParams params = new ReportParams("game_enter_step");
+        params.putParam("step", step);
+        onExtraParams(params);
+    }
+
+    /** A named game event (e.g. "PlayGame"). */
+    default void reportEvent(String event) {
+        onExtraParams(new ReportParams(event));
+    }
+
+    /** The hang-up (idle) dialog was shown; dialogType 0 in the game, 1 from the background. */
+    default void reportHangupDialog(int dialogType) {
+        ReportParams params = new ReportParams("game_hangup_dialog");
+        params.putParam("dialog_type", dialogType);
+        onExtraParams(params);
+    }
+
     void onErrorMessage(int code, String message);
 
     void onRetry();

@@ -173,6 +173,11 @@ public class RoomBaseInfo {
     return this.yunRoomPattern == 3;
   }
 
+  /** The live-room pattern (3 = live game room) as the room module service reads it. */
+  public int getLiveRoomMode() {
+    return this.yunRoomPattern;
+  }
+
 
   public boolean isLiveRunning() {
     RoomExt.LiveRoomExtendData liveRoomData = this.liveRoomData;
@@ -267,6 +272,21 @@ public class RoomBaseInfo {
     return this.game;
   }
 
+  /** The room's game under the name the room screens and the enter flow read it. */
+  public Common.GameSimpleNode getGameNode() {
+    return getGame();
+  }
+
+  /** The pay mode as the enter flow reads it (0 = not set yet). */
+  public int getPayMode() {
+    return getRoomPayMode();
+  }
+
+  /** Whether the current user owns this room, as the enter flow asks it. */
+  public boolean isRoomOwner() {
+    return isSelfRoom();
+  }
+
   public void setLabelUrl(String labelUrl) {
     this.labelUrl = labelUrl;
   }
@@ -274,6 +294,14 @@ public class RoomBaseInfo {
   public int getGameId() {
     Common.GameSimpleNode game = this.game;
     return game == null ? 0 : (int) game.gameId;
+  }
+
+  /** The game now played in the room (set by the enter-game flow). */
+  public void setGameId(long gameId) {
+    if (this.game == null) {
+      this.game = new Common.GameSimpleNode();
+    }
+    this.game.gameId = gameId;
   }
 
   public String getGameName() {

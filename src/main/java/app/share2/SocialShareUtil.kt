@@ -22,7 +22,7 @@ import com.dysdk.social.api.share.callback.ShareException
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.MessageDialog
 import com.dalvenix.core.app.BaseApp
-import config.AppUrls
+import app.config.WebUrls as AppUrls
 import util.FileUtils2
 import app.image.ImageLoader
 import app.image.ImageTarget

@@ -6,6 +6,9 @@ import java.util.Locale
 
 object NumberFormatter {
 
+    /** A count in short form with at most digits decimals (K, M, B), e.g. format(0, 12345.0) is "12K". */
+    fun format(digits: Int, value: Double): String = util.getNumberFormatDigits(digits, value)
+
     /**
      * The input is in cents. Locale.US keeps a dot as the separator, so 12345.0 becomes "123.45".
      */

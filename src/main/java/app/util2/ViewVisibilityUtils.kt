@@ -1,15 +1,17 @@
-/*
- * Reports whether a view's globally visible rectangle overlaps a rectangle sized from the screen
- * dimensions.
- */
 package app.util2
 
 import android.graphics.Rect
 import android.view.View
 
-fun View.isViewOnScreen(): Boolean {
-    val scrollBounds = Rect()
-    this.getGlobalVisibleRect(scrollBounds)
-
-    return scrollBounds.intersect(Rect(0, 0, ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth()))
+object ViewVisibilityUtils {
+    /**
+     * True when some part of the view lies inside the visible window area (not clipped away by
+     * its parents or scrolled off screen).
+     */
+    @JvmStatic
+    fun isVisibleOnScreen(view: View): Boolean {
+        if (!view.isShown) return false
+        val rect = Rect()
+        return view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0
+    }
 }

@@ -19,7 +19,7 @@ import redpacket.key.RedPacketKeys
 import app.svga.SvgaAnimProxy
 import storage.KeyValueStore
 import app.util.NetworkUtils
-import viewmodel.getViewViewModel
+import app.ui.getViewViewModel
 
 class RedpacketItemView: AbstractTipItem<MessageChat<CustomMessageRedpacket>>() {
 

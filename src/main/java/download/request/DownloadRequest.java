@@ -1,6 +1,6 @@
 package download.request;
 
-import http.Response;
+import okhttp3.Response;
 
 import core.GroupListener;
 

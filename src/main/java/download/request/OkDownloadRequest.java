@@ -1,12 +1,13 @@
 package download.request;
 
-import http.Response;
+import http.HttpResponse;
+import okhttp3.Response;
 
 import util.StringUtils;
 
 import core.GroupListener;
 import core.RequestKeys;
-import core.TaskExecutor;
+import task.TaskExecutor;
 
 import log.Logger;
 
@@ -74,7 +75,7 @@ public class OkDownloadRequest implements DownloadRequest {
     @Override
     public void parseResponse(Response response) {
         try {
-            strategy.parse(response);
+            strategy.parse(new HttpResponse(response));
         } catch (ServerError e) {
             e.printStackTrace();
             callback.onFailure(e);

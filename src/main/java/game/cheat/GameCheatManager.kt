@@ -111,7 +111,7 @@ class GameCheatManager : BaseController() {
         Logger.info(TAG, "refreshGameCheat : $req", 61, "_GameCheatCtrl.kt")
         NodeRequest.GetUserGameCheatInfoRequest(req).execute({
             Logger.info(TAG, "refreshGameCheat result: $it", 63, "_GameCheatCtrl.kt")
-            val cheat = it.gameCheat.e0()
+            val cheat = it.gameCheat
             // Only a non-null cheat replaces the live value and clears refreshFailed; otherwise
             // the previous cheat stays.
             if (cheat != null) {

@@ -245,8 +245,8 @@ internal object GameEnterRequestHelper {
                 AppLogger.postCallback(GameChangeEvent())
             }
 
-            override fun onError(error: DataException, transporter: DataSource<*, *>?) {
-                super.onError(error, transporter)
+            override fun onError(error: DataException, fromCache: Boolean) {
+                super.onError(error, fromCache)
                 Logger.infoFormat("GameEnterRequestHelper", "changeGame >>> error=%s", arrayOf<Any>(error.toString()), 203, "_GameEnterRequestHelper.kt")
 
                 (ServiceManager.getService(ReportHub::class.java)).onChangeGame(false)

@@ -128,4 +128,17 @@ public interface GameManager {
     default RenvoDexNodeSource getPingCtrl() {
         return getNetStatus();
     }
+
+    default GameRestartService getExchangeArchiveManager() {
+        return getGameStatus();
+    }
+
+    default GameManager getSessionMgr() {
+        return this;
+    }
+
+    /** Resets the user's own game session (mode 1), status 0. */
+    default void resetSession() {
+        onResize(1, 0);
+    }
 }

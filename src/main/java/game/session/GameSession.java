@@ -101,4 +101,41 @@ public interface GameSession {
         GameEntry entry = getJoinInfo();
         return entry == null ? 0 : entry.getGameId();
     }
+
+    default AccelerateEntry accelerateSession() {
+        return getAccessInfo();
+    }
+
+    default NodeExt.NodeInfo nodeInfo() {
+        return getNodeInfo();
+    }
+
+    /** The room the game is played in (0 = none). */
+    default long getRoomId() {
+        return 0;
+    }
+
+    /** No game entered or the session stopped. */
+    default boolean isClosed() {
+        return getJoinInfo() == null || getStatus() == 0;
+    }
+
+    /** The stream session of this session type, null before the media service created it. */
+    default media.MediaApi getMediaApi() {
+        media.GameMediaApi media = com.dalvenix.core.service.ServiceManager.getService(media.GameMediaApi.class);
+        return media == null ? null : media.getMediaApi(getType());
+    }
+
+    default media.MediaApi getVideoEngine() {
+        return getMediaApi();
+    }
+
+    /** Sends the in-game (cheat) commands: the stream session. */
+    default media.MediaApi cmdSender() {
+        return getMediaApi();
+    }
+
+    default media.MediaApi mediaApi() {
+        return getMediaApi();
+    }
 }

@@ -21,7 +21,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import androidx.core.view.isVisible
-import math.FloatMath
+import numeric.FloatMath
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameDialogQueueBinding
 import com.talmero.pcgo.game.ui.gameshare.GameQueueViewModel

@@ -2920,6 +2920,7 @@ public static final class GiftInfo extends MessageNano {
 
 public static final class Int32Wrapper extends MessageNano {
     public static volatile Common.Int32Wrapper[] _emptyArray;
+    public int val;
 
     public static Common.Int32Wrapper[] emptyArray() {
         if (_emptyArray == null) {
@@ -2937,18 +2938,25 @@ public static final class Int32Wrapper extends MessageNano {
     }
 
     public Common.Int32Wrapper clear() {
+        this.val = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.val != 0) {
+            output.writeInt32(1, this.val);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.val != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.val);
+        }
         return size;
     }
 
@@ -2959,6 +2967,10 @@ public static final class Int32Wrapper extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.val = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -17,6 +17,7 @@ public final class NodeExt {
 
 public static final class AccelerateIPInfo extends MessageNano {
     public static volatile NodeExt.AccelerateIPInfo[] _emptyArray;
+    public Common.SvrAddr[] addrs;
 
     public static NodeExt.AccelerateIPInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -34,18 +35,35 @@ public static final class AccelerateIPInfo extends MessageNano {
     }
 
     public NodeExt.AccelerateIPInfo clear() {
+        this.addrs = Common.SvrAddr.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.addrs != null && this.addrs.length > 0) {
+            for (int i = 0; i < this.addrs.length; i++) {
+                Common.SvrAddr element = this.addrs[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.addrs != null && this.addrs.length > 0) {
+            for (int i = 0; i < this.addrs.length; i++) {
+                Common.SvrAddr element = this.addrs[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -56,6 +74,23 @@ public static final class AccelerateIPInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.addrs == null ? 0 : this.addrs.length;
+                    Common.SvrAddr[] newArray = new Common.SvrAddr[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.addrs, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.SvrAddr();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.SvrAddr();
+                    input.readMessage(newArray[i]);
+                    this.addrs = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -77,6 +112,11 @@ public static final class AccelerateIPInfo extends MessageNano {
 
 public static final class AccelerateJudgmentConfig extends MessageNano {
     public static volatile NodeExt.AccelerateJudgmentConfig[] _emptyArray;
+    public boolean isOpen;
+    public int delayDuration;
+    public long delayValue;
+    public int udpPingPort;
+    public long delayDifference;
 
     public static NodeExt.AccelerateJudgmentConfig[] emptyArray() {
         if (_emptyArray == null) {
@@ -94,18 +134,53 @@ public static final class AccelerateJudgmentConfig extends MessageNano {
     }
 
     public NodeExt.AccelerateJudgmentConfig clear() {
+        this.isOpen = false;
+        this.delayDuration = 0;
+        this.delayValue = 0L;
+        this.udpPingPort = 0;
+        this.delayDifference = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.isOpen) {
+            output.writeBool(1, this.isOpen);
+        }
+        if (this.delayDuration != 0) {
+            output.writeInt32(2, this.delayDuration);
+        }
+        if (this.delayValue != 0L) {
+            output.writeInt64(3, this.delayValue);
+        }
+        if (this.udpPingPort != 0) {
+            output.writeInt32(4, this.udpPingPort);
+        }
+        if (this.delayDifference != 0L) {
+            output.writeInt64(5, this.delayDifference);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isOpen) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+        }
+        if (this.delayDuration != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.delayDuration);
+        }
+        if (this.delayValue != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.delayValue);
+        }
+        if (this.udpPingPort != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.udpPingPort);
+        }
+        if (this.delayDifference != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.delayDifference);
+        }
         return size;
     }
 
@@ -116,6 +191,26 @@ public static final class AccelerateJudgmentConfig extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.isOpen = input.readBool();
+                    break;
+                }
+                case 16: {
+                    this.delayDuration = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.delayValue = input.readInt64();
+                    break;
+                }
+                case 32: {
+                    this.udpPingPort = input.readInt32();
+                    break;
+                }
+                case 40: {
+                    this.delayDifference = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -821,7 +916,7 @@ public static final class ChangeGameRes extends MessageNano {
 
 public static final class CheatFunction extends MessageNano {
     public static volatile NodeExt.CheatFunction[] _emptyArray;
-    public NodeExt.CheatFunction.CloudInterfaceId cloudInterfaceId;
+    public long cloudInterfaceId;
     public int funcType;
     public String desc;
     public int maxVal;
@@ -847,7 +942,7 @@ public static final class CheatFunction extends MessageNano {
     }
 
     public NodeExt.CheatFunction clear() {
-        this.cloudInterfaceId = null;
+        this.cloudInterfaceId = 0L;
         this.funcType = 0;
         this.desc = "";
         this.maxVal = 0;
@@ -862,8 +957,8 @@ public static final class CheatFunction extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.cloudInterfaceId != null) {
-            output.writeMessage(1, this.cloudInterfaceId);
+        if (this.cloudInterfaceId != 0L) {
+            output.writeInt64(1, this.cloudInterfaceId);
         }
         if (this.funcType != 0) {
             output.writeInt32(2, this.funcType);
@@ -897,8 +992,8 @@ public static final class CheatFunction extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.cloudInterfaceId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.cloudInterfaceId);
+        if (this.cloudInterfaceId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.cloudInterfaceId);
         }
         if (this.funcType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.funcType);
@@ -945,11 +1040,8 @@ public static final class CheatFunction extends MessageNano {
                     }
                     break;
                 }
-                case 10: {
-                    if (this.cloudInterfaceId == null) {
-                        this.cloudInterfaceId = new NodeExt.CheatFunction.CloudInterfaceId();
-                    }
-                    input.readMessage(this.cloudInterfaceId);
+                case 8: {
+                    this.cloudInterfaceId = input.readInt64();
                     break;
                 }
                 case 16: {
@@ -2932,7 +3024,7 @@ public static final class CltPlayGameReq extends MessageNano {
     public int gameId;
     public int source;
     public int netType;
-    public int infos;
+    public Common.NodePingInfo[] infos;
     public int gameBarId;
     public int communityId;
     public String selectZone;
@@ -2958,7 +3050,7 @@ public static final class CltPlayGameReq extends MessageNano {
         this.gameId = 0;
         this.source = 0;
         this.netType = 0;
-        this.infos = 0;
+        this.infos = Common.NodePingInfo.emptyArray();
         this.gameBarId = 0;
         this.communityId = 0;
         this.selectZone = "";
@@ -2981,8 +3073,13 @@ public static final class CltPlayGameReq extends MessageNano {
         if (this.netType != 0) {
             output.writeInt32(4, this.netType);
         }
-        if (this.infos != 0) {
-            output.writeInt32(5, this.infos);
+        if (this.infos != null && this.infos.length > 0) {
+            for (int i = 0; i < this.infos.length; i++) {
+                Common.NodePingInfo element = this.infos[i];
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
+            }
         }
         if (this.gameBarId != 0) {
             output.writeInt32(6, this.gameBarId);
@@ -3014,8 +3111,13 @@ public static final class CltPlayGameReq extends MessageNano {
         if (this.netType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.netType);
         }
-        if (this.infos != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.infos);
+        if (this.infos != null && this.infos.length > 0) {
+            for (int i = 0; i < this.infos.length; i++) {
+                Common.NodePingInfo element = this.infos[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
+            }
         }
         if (this.gameBarId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.gameBarId);
@@ -3061,8 +3163,21 @@ public static final class CltPlayGameReq extends MessageNano {
                     this.netType = input.readInt32();
                     break;
                 }
-                case 40: {
-                    this.infos = input.readInt32();
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.infos == null ? 0 : this.infos.length;
+                    Common.NodePingInfo[] newArray = new Common.NodePingInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.infos, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.NodePingInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.NodePingInfo();
+                    input.readMessage(newArray[i]);
+                    this.infos = newArray;
                     break;
                 }
                 case 48: {
@@ -4383,7 +4498,7 @@ public static final class GameAccidentRes extends MessageNano {
 
 public static final class GameCheat extends MessageNano {
     public static volatile NodeExt.GameCheat[] _emptyArray;
-    public NodeExt.GameCheat.CheatId cheatId;
+    public long cheatId;
     public int status;
     public boolean needRestart;
     public String restartText;
@@ -4406,7 +4521,7 @@ public static final class GameCheat extends MessageNano {
     }
 
     public NodeExt.GameCheat clear() {
-        this.cheatId = null;
+        this.cheatId = 0L;
         this.status = 0;
         this.needRestart = false;
         this.restartText = "";
@@ -4418,8 +4533,8 @@ public static final class GameCheat extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.cheatId != null) {
-            output.writeMessage(1, this.cheatId);
+        if (this.cheatId != 0L) {
+            output.writeInt64(1, this.cheatId);
         }
         if (this.status != 0) {
             output.writeInt32(2, this.status);
@@ -4447,8 +4562,8 @@ public static final class GameCheat extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.cheatId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.cheatId);
+        if (this.cheatId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.cheatId);
         }
         if (this.status != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
@@ -4486,11 +4601,8 @@ public static final class GameCheat extends MessageNano {
                     }
                     break;
                 }
-                case 10: {
-                    if (this.cheatId == null) {
-                        this.cheatId = new NodeExt.GameCheat.CheatId();
-                    }
-                    input.readMessage(this.cheatId);
+                case 8: {
+                    this.cheatId = input.readInt64();
                     break;
                 }
                 case 16: {
@@ -6319,6 +6431,7 @@ public static final class GetRenvoDexNodeReq extends MessageNano {
 
 public static final class GetRenvoDexNodeRes extends MessageNano {
     public static volatile NodeExt.GetRenvoDexNodeRes[] _emptyArray;
+    public int netType;
     public Common.NodePingInfo[] infos;
 
     public static NodeExt.GetRenvoDexNodeRes[] emptyArray() {
@@ -6338,6 +6451,7 @@ public static final class GetRenvoDexNodeRes extends MessageNano {
 
     public NodeExt.GetRenvoDexNodeRes clear() {
         this.infos = Common.NodePingInfo.emptyArray();
+        this.netType = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -6352,12 +6466,18 @@ public static final class GetRenvoDexNodeRes extends MessageNano {
                 }
             }
         }
+        if (this.netType != 0) {
+            output.writeInt32(2, this.netType);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.netType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.netType);
+        }
         if (this.infos != null && this.infos.length > 0) {
             for (int i = 0; i < this.infos.length; i++) {
                 Common.NodePingInfo element = this.infos[i];
@@ -6376,6 +6496,10 @@ public static final class GetRenvoDexNodeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 16: {
+                    this.netType = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -6689,6 +6813,7 @@ public static final class GetUserGameCheatInfoReq extends MessageNano {
 
 public static final class GetUserGameCheatInfoRes extends MessageNano {
     public static volatile NodeExt.GetUserGameCheatInfoRes[] _emptyArray;
+    public NodeExt.GameCheat gameCheat;
 
     public static NodeExt.GetUserGameCheatInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -6706,18 +6831,25 @@ public static final class GetUserGameCheatInfoRes extends MessageNano {
     }
 
     public NodeExt.GetUserGameCheatInfoRes clear() {
+        this.gameCheat = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.gameCheat != null) {
+            output.writeMessage(1, this.gameCheat);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.gameCheat != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.gameCheat);
+        }
         return size;
     }
 
@@ -6728,6 +6860,13 @@ public static final class GetUserGameCheatInfoRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.gameCheat == null) {
+                        this.gameCheat = new NodeExt.GameCheat();
+                    }
+                    input.readMessage(this.gameCheat);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7923,7 +8062,7 @@ public static final class SaveArchiveNoticeRes extends MessageNano {
 
 public static final class SaveDocumentsNotice extends MessageNano {
     public static volatile NodeExt.SaveDocumentsNotice[] _emptyArray;
-    public int status;
+    public String status;
     public int errCode;
     public String msg;
 
@@ -7943,7 +8082,7 @@ public static final class SaveDocumentsNotice extends MessageNano {
     }
 
     public NodeExt.SaveDocumentsNotice clear() {
-        this.status = 0;
+        this.status = "";
         this.errCode = 0;
         this.msg = "";
         this.cachedSize = -1;
@@ -7952,8 +8091,8 @@ public static final class SaveDocumentsNotice extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.status != 0) {
-            output.writeInt32(1, this.status);
+        if (!this.status.equals("")) {
+            output.writeString(1, this.status);
         }
         if (this.errCode != 0) {
             output.writeInt32(2, this.errCode);
@@ -7967,8 +8106,8 @@ public static final class SaveDocumentsNotice extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.status != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+        if (!this.status.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.status);
         }
         if (this.errCode != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.errCode);
@@ -7992,8 +8131,8 @@ public static final class SaveDocumentsNotice extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.status = input.readInt32();
+                case 10: {
+                    this.status = input.readString();
                     break;
                 }
                 case 16: {
@@ -8384,7 +8523,7 @@ public static final class UpdateGameCheatStatusReq extends MessageNano {
     public static volatile NodeExt.UpdateGameCheatStatusReq[] _emptyArray;
     public long gameId;
     public long userId;
-    public NodeExt.GameCheat.CheatId cheatId;
+    public long cheatId;
     public int status;
 
     public static NodeExt.UpdateGameCheatStatusReq[] emptyArray() {
@@ -8405,7 +8544,7 @@ public static final class UpdateGameCheatStatusReq extends MessageNano {
     public NodeExt.UpdateGameCheatStatusReq clear() {
         this.gameId = 0;
         this.userId = 0;
-        this.cheatId = null;
+        this.cheatId = 0L;
         this.status = 0;
         this.cachedSize = -1;
         return this;
@@ -8419,8 +8558,8 @@ public static final class UpdateGameCheatStatusReq extends MessageNano {
         if (this.userId != 0L) {
             output.writeInt64(2, this.userId);
         }
-        if (this.cheatId != null) {
-            output.writeMessage(3, this.cheatId);
+        if (this.cheatId != 0L) {
+            output.writeInt64(3, this.cheatId);
         }
         if (this.status != 0) {
             output.writeInt32(4, this.status);
@@ -8437,8 +8576,8 @@ public static final class UpdateGameCheatStatusReq extends MessageNano {
         if (this.userId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
         }
-        if (this.cheatId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.cheatId);
+        if (this.cheatId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.cheatId);
         }
         if (this.status != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
@@ -8467,11 +8606,8 @@ public static final class UpdateGameCheatStatusReq extends MessageNano {
                     this.userId = input.readInt64();
                     break;
                 }
-                case 26: {
-                    if (this.cheatId == null) {
-                        this.cheatId = new NodeExt.GameCheat.CheatId();
-                    }
-                    input.readMessage(this.cheatId);
+                case 24: {
+                    this.cheatId = input.readInt64();
                     break;
                 }
                 case 32: {
@@ -8493,6 +8629,7 @@ public static final class UpdateGameCheatStatusReq extends MessageNano {
 
 public static final class UpdateGameCheatStatusRes extends MessageNano {
     public static volatile NodeExt.UpdateGameCheatStatusRes[] _emptyArray;
+    public int status;
 
     public static NodeExt.UpdateGameCheatStatusRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -8510,18 +8647,25 @@ public static final class UpdateGameCheatStatusRes extends MessageNano {
     }
 
     public NodeExt.UpdateGameCheatStatusRes clear() {
+        this.status = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.status != 0) {
+            output.writeInt32(1, this.status);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.status != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+        }
         return size;
     }
 
@@ -8532,6 +8676,10 @@ public static final class UpdateGameCheatStatusRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.status = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

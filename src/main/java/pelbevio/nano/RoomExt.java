@@ -2375,6 +2375,11 @@ public static final class BroadcastChair extends MessageNano {
 
 public static final class BroadcastChairAdminOpt extends MessageNano {
     public static volatile RoomExt.BroadcastChairAdminOpt[] _emptyArray;
+    public long targetId;
+    public long operatorId;
+    public int optType;
+    public String targetName;
+    public String operatorName;
 
     public static RoomExt.BroadcastChairAdminOpt[] emptyArray() {
         if (_emptyArray == null) {
@@ -2392,18 +2397,53 @@ public static final class BroadcastChairAdminOpt extends MessageNano {
     }
 
     public RoomExt.BroadcastChairAdminOpt clear() {
+        this.targetId = 0L;
+        this.operatorId = 0L;
+        this.optType = 0;
+        this.targetName = "";
+        this.operatorName = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.targetId != 0L) {
+            output.writeInt64(1, this.targetId);
+        }
+        if (this.operatorId != 0L) {
+            output.writeInt64(2, this.operatorId);
+        }
+        if (this.optType != 0) {
+            output.writeInt32(3, this.optType);
+        }
+        if (!this.targetName.equals("")) {
+            output.writeString(4, this.targetName);
+        }
+        if (!this.operatorName.equals("")) {
+            output.writeString(5, this.operatorName);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.targetId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.targetId);
+        }
+        if (this.operatorId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.operatorId);
+        }
+        if (this.optType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.optType);
+        }
+        if (!this.targetName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.targetName);
+        }
+        if (!this.operatorName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.operatorName);
+        }
         return size;
     }
 
@@ -2418,6 +2458,26 @@ public static final class BroadcastChairAdminOpt extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.targetId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.operatorId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.optType = input.readInt32();
+                    break;
+                }
+                case 34: {
+                    this.targetName = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.operatorName = input.readString();
                     break;
                 }
             }
@@ -2807,6 +2867,9 @@ public static final class BroadcastChairSit extends MessageNano {
 
 public static final class BroadcastChairSpeak extends MessageNano {
     public static volatile RoomExt.BroadcastChairSpeak[] _emptyArray;
+    public long operatorId;
+    public String targetName;
+    public String operatorName;
     public int chairId;
     public long targetId;
     public boolean chairBanSpeak;
@@ -2827,6 +2890,9 @@ public static final class BroadcastChairSpeak extends MessageNano {
     }
 
     public RoomExt.BroadcastChairSpeak clear() {
+        this.operatorId = 0L;
+        this.targetName = "";
+        this.operatorName = "";
         this.chairId = 0;
         this.targetId = 0L;
         this.chairBanSpeak = false;
@@ -2845,6 +2911,15 @@ public static final class BroadcastChairSpeak extends MessageNano {
         if (this.chairBanSpeak) {
             output.writeBool(3, this.chairBanSpeak);
         }
+        if (this.operatorId != 0L) {
+            output.writeInt64(4, this.operatorId);
+        }
+        if (!this.targetName.equals("")) {
+            output.writeString(5, this.targetName);
+        }
+        if (!this.operatorName.equals("")) {
+            output.writeString(6, this.operatorName);
+        }
         super.writeTo(output);
     }
 
@@ -2859,6 +2934,15 @@ public static final class BroadcastChairSpeak extends MessageNano {
         }
         if (this.chairBanSpeak) {
             size += CodedOutputByteBufferNano.computeBoolSize(3, this.chairBanSpeak);
+        }
+        if (this.operatorId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.operatorId);
+        }
+        if (!this.targetName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.targetName);
+        }
+        if (!this.operatorName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.operatorName);
         }
         return size;
     }
@@ -2886,6 +2970,18 @@ public static final class BroadcastChairSpeak extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 32: {
+                    this.operatorId = input.readInt64();
+                    break;
+                }
+                case 42: {
+                    this.targetName = input.readString();
+                    break;
+                }
+                case 50: {
+                    this.operatorName = input.readString();
                     break;
                 }
             }
@@ -7225,6 +7321,7 @@ public static final class CheckEnterRoomRes extends MessageNano {
     public static volatile RoomExt.CheckEnterRoomRes[] _emptyArray;
     public boolean success;
     public String reason;
+    public int roomKind;
 
     public static RoomExt.CheckEnterRoomRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -7244,6 +7341,7 @@ public static final class CheckEnterRoomRes extends MessageNano {
     public RoomExt.CheckEnterRoomRes clear() {
         this.success = false;
         this.reason = "";
+        this.roomKind = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7256,6 +7354,9 @@ public static final class CheckEnterRoomRes extends MessageNano {
         if (!this.reason.equals("")) {
             output.writeString(2, this.reason);
         }
+        if (this.roomKind != 0) {
+            output.writeInt32(3, this.roomKind);
+        }
         super.writeTo(output);
     }
 
@@ -7267,6 +7368,9 @@ public static final class CheckEnterRoomRes extends MessageNano {
         }
         if (!this.reason.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.reason);
+        }
+        if (this.roomKind != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.roomKind);
         }
         return size;
     }
@@ -7290,6 +7394,10 @@ public static final class CheckEnterRoomRes extends MessageNano {
                 }
                 case 18: {
                     this.reason = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.roomKind = input.readInt32();
                     break;
                 }
             }
@@ -11062,6 +11170,7 @@ public static final class LeaveRoomRes extends MessageNano {
 
 public static final class LiveRoomControlChangeNotify extends MessageNano {
     public static volatile RoomExt.LiveRoomControlChangeNotify[] _emptyArray;
+    public double costGold;
     public int changeType;
     public RoomExt.Controller controller;
     public int initiative;
@@ -11085,6 +11194,7 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
     }
 
     public RoomExt.LiveRoomControlChangeNotify clear() {
+        this.costGold = 0.0;
         this.changeType = 0;
         this.controller = null;
         this.initiative = 0;
@@ -11115,6 +11225,9 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         if (this.controllers != null) {
             InternalNano.serializeMapField(output, this.controllers, 6, 5, 11);
         }
+        if (Double.doubleToLongBits(this.costGold) != Double.doubleToLongBits(0.0)) {
+            output.writeDouble(7, this.costGold);
+        }
         super.writeTo(output);
     }
 
@@ -11139,6 +11252,9 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         if (this.controllers != null) {
             size += InternalNano.computeMapFieldSize(this.controllers, 6, 5, 11);
         }
+        if (Double.doubleToLongBits(this.costGold) != Double.doubleToLongBits(0.0)) {
+            size += CodedOutputByteBufferNano.computeDoubleSize(7, this.costGold);
+        }
         return size;
     }
 
@@ -11153,6 +11269,10 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 57: {
+                    this.costGold = input.readDouble();
                     break;
                 }
                 case 8: {

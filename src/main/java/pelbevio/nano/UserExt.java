@@ -5290,6 +5290,7 @@ public static final class ClaimFreeTranslationCardReq extends MessageNano {
 
 public static final class ClaimFreeTranslationCardRes extends MessageNano {
     public static volatile UserExt.ClaimFreeTranslationCardRes[] _emptyArray;
+    public int translationCardLeft;
 
     public static UserExt.ClaimFreeTranslationCardRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5307,18 +5308,25 @@ public static final class ClaimFreeTranslationCardRes extends MessageNano {
     }
 
     public UserExt.ClaimFreeTranslationCardRes clear() {
+        this.translationCardLeft = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.translationCardLeft != 0) {
+            output.writeInt32(1, this.translationCardLeft);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.translationCardLeft != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.translationCardLeft);
+        }
         return size;
     }
 
@@ -5333,6 +5341,10 @@ public static final class ClaimFreeTranslationCardRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.translationCardLeft = input.readInt32();
                     break;
                 }
             }

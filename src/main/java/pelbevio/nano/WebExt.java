@@ -2308,7 +2308,7 @@ public static final class ClickToQueueCheckInfoRes extends MessageNano {
     public boolean isRecvNewbieSpeedCard;
     public long gameGuideTime;
     public long memberGuideTime;
-    public String[] gameLink;
+    public String gameLink;
     public int userGoldIsEnough;
     public int currentViewAd;
     public int needViewAd;
@@ -2333,7 +2333,7 @@ public static final class ClickToQueueCheckInfoRes extends MessageNano {
         this.isRecvNewbieSpeedCard = false;
         this.gameGuideTime = 0;
         this.memberGuideTime = 0;
-        this.gameLink = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.gameLink = "";
         this.userGoldIsEnough = 0;
         this.currentViewAd = 0;
         this.needViewAd = 0;
@@ -2355,13 +2355,8 @@ public static final class ClickToQueueCheckInfoRes extends MessageNano {
         if (this.memberGuideTime != 0L) {
             output.writeInt64(4, this.memberGuideTime);
         }
-        if (this.gameLink != null && this.gameLink.length > 0) {
-            for (int i = 0; i < this.gameLink.length; i++) {
-                String element = this.gameLink[i];
-                if (element != null) {
-                    output.writeString(5, element);
-                }
-            }
+        if (!this.gameLink.equals("")) {
+            output.writeString(5, this.gameLink);
         }
         if (this.userGoldIsEnough != 0) {
             output.writeInt32(6, this.userGoldIsEnough);
@@ -2390,18 +2385,8 @@ public static final class ClickToQueueCheckInfoRes extends MessageNano {
         if (this.memberGuideTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(4, this.memberGuideTime);
         }
-        if (this.gameLink != null && this.gameLink.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.gameLink.length; i++) {
-                String element = this.gameLink[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.gameLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.gameLink);
         }
         if (this.userGoldIsEnough != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.userGoldIsEnough);
@@ -2445,18 +2430,7 @@ public static final class ClickToQueueCheckInfoRes extends MessageNano {
                     break;
                 }
                 case 42: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                    int i = this.gameLink == null ? 0 : this.gameLink.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.gameLink, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.gameLink = newArray;
+                    this.gameLink = input.readString();
                     break;
                 }
                 case 48: {
@@ -8075,7 +8049,8 @@ public static final class GetADsConfigV2Req extends MessageNano {
 
 public static final class GetADsConfigV2Res extends MessageNano {
     public static volatile WebExt.GetADsConfigV2Res[] _emptyArray;
-    public WebExt.GetADsConfigV2Res.Configs configs;
+    /** One entry per config list: key "placeIDs" (ad unit ids) or "scenarioIDs" (scenario ids). */
+    public WebExt.GetADsConfigV2Res.Configs[] configs;
 
     public static WebExt.GetADsConfigV2Res[] emptyArray() {
         if (_emptyArray == null) {
@@ -8093,7 +8068,7 @@ public static final class GetADsConfigV2Res extends MessageNano {
     }
 
     public WebExt.GetADsConfigV2Res clear() {
-        this.configs = null;
+        this.configs = WebExt.GetADsConfigV2Res.Configs.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -8101,7 +8076,11 @@ public static final class GetADsConfigV2Res extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.configs != null) {
-            output.writeMessage(1, this.configs);
+            for (WebExt.GetADsConfigV2Res.Configs element : this.configs) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -8110,7 +8089,11 @@ public static final class GetADsConfigV2Res extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.configs != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.configs);
+            for (WebExt.GetADsConfigV2Res.Configs element : this.configs) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -8129,10 +8112,20 @@ public static final class GetADsConfigV2Res extends MessageNano {
                     break;
                 }
                 case 10: {
-                    if (this.configs == null) {
-                        this.configs = new WebExt.GetADsConfigV2Res.Configs();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.configs == null ? 0 : this.configs.length;
+                    WebExt.GetADsConfigV2Res.Configs[] newArray = new WebExt.GetADsConfigV2Res.Configs[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.configs, 0, newArray, 0, i);
                     }
-                    input.readMessage(this.configs);
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.GetADsConfigV2Res.Configs();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.GetADsConfigV2Res.Configs();
+                    input.readMessage(newArray[i]);
+                    this.configs = newArray;
                     break;
                 }
             }
@@ -8147,9 +8140,11 @@ public static final class GetADsConfigV2Res extends MessageNano {
         return new WebExt.GetADsConfigV2Res().mergeFrom(input);
     }
 
+    /** A named list of key/value pairs. */
     public static final class Configs extends MessageNano {
         public static volatile WebExt.GetADsConfigV2Res.Configs[] _emptyArray;
-        public int let;
+        public String key;
+        public WebExt.GetADsConfigV2Res.Item[] list;
 
         public static WebExt.GetADsConfigV2Res.Configs[] emptyArray() {
             if (_emptyArray == null) {
@@ -8167,15 +8162,23 @@ public static final class GetADsConfigV2Res extends MessageNano {
         }
 
         public WebExt.GetADsConfigV2Res.Configs clear() {
-            this.let = 0;
+            this.key = "";
+            this.list = WebExt.GetADsConfigV2Res.Item.emptyArray();
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.let != 0) {
-                output.writeInt32(1, this.let);
+            if (!this.key.equals("")) {
+                output.writeString(1, this.key);
+            }
+            if (this.list != null) {
+                for (WebExt.GetADsConfigV2Res.Item element : this.list) {
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -8183,8 +8186,15 @@ public static final class GetADsConfigV2Res extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.let != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.let);
+            if (!this.key.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+            }
+            if (this.list != null) {
+                for (WebExt.GetADsConfigV2Res.Item element : this.list) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
             }
             return size;
         }
@@ -8202,20 +8212,106 @@ public static final class GetADsConfigV2Res extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.let = input.readInt32();
+                    case 10: {
+                        this.key = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.list == null ? 0 : this.list.length;
+                        WebExt.GetADsConfigV2Res.Item[] newArray = new WebExt.GetADsConfigV2Res.Item[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.list, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new WebExt.GetADsConfigV2Res.Item();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new WebExt.GetADsConfigV2Res.Item();
+                        input.readMessage(newArray[i]);
+                        this.list = newArray;
                         break;
                     }
                 }
             }
         }
+    }
 
-        public static WebExt.GetADsConfigV2Res.Configs parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.GetADsConfigV2Res.Configs(), data);
+    /** One key/value pair of a config list. */
+    public static final class Item extends MessageNano {
+        public static volatile WebExt.GetADsConfigV2Res.Item[] _emptyArray;
+        public String key;
+        public String val;
+
+        public static WebExt.GetADsConfigV2Res.Item[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WebExt.GetADsConfigV2Res.Item[0];
+                    }
+                }
+            }
+            return _emptyArray;
         }
 
-        public static WebExt.GetADsConfigV2Res.Configs parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.GetADsConfigV2Res.Configs().mergeFrom(input);
+        public Item() {
+            clear();
+        }
+
+        public WebExt.GetADsConfigV2Res.Item clear() {
+            this.key = "";
+            this.val = "";
+            this.cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.key.equals("")) {
+                output.writeString(1, this.key);
+            }
+            if (!this.val.equals("")) {
+                output.writeString(2, this.val);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.key.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.key);
+            }
+            if (!this.val.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.val);
+            }
+            return size;
+        }
+
+        @Override
+        public WebExt.GetADsConfigV2Res.Item mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.key = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.val = input.readString();
+                        break;
+                    }
+                }
+            }
         }
     }
 }
@@ -21985,7 +22081,7 @@ public static final class ListExitGameRecommendV2Req extends MessageNano {
 
 public static final class ListExitGameRecommendV2Res extends MessageNano {
     public static volatile WebExt.ListExitGameRecommendV2Res[] _emptyArray;
-    public int list;
+    public WebExt.CommunitySimpleNode[] list;
 
     public static WebExt.ListExitGameRecommendV2Res[] emptyArray() {
         if (_emptyArray == null) {
@@ -22003,15 +22099,20 @@ public static final class ListExitGameRecommendV2Res extends MessageNano {
     }
 
     public WebExt.ListExitGameRecommendV2Res clear() {
-        this.list = 0;
+        this.list = WebExt.CommunitySimpleNode.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.list != 0) {
-            output.writeInt32(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.CommunitySimpleNode element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -22019,8 +22120,13 @@ public static final class ListExitGameRecommendV2Res extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.list != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.CommunitySimpleNode element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -22038,8 +22144,21 @@ public static final class ListExitGameRecommendV2Res extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.list = input.readInt32();
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.CommunitySimpleNode[] newArray = new WebExt.CommunitySimpleNode[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.CommunitySimpleNode();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.CommunitySimpleNode();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
                     break;
                 }
             }

@@ -8,7 +8,7 @@ import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import roomevent.GameControlChangeEvent
-import roomevent.RoomJoinSuccessEvent
+import app.room.model.RoomJoinSuccessEvent
 import roomevent.RoomNameChangeEvent
 import roomevent.UpdateLiveRoomEvent
 import roomevent.PlayerLeaveEvent

@@ -8,6 +8,10 @@ import java.io.Serializable
  */
 data class UserInfoCard(var userId: Long, var fromPage: Int = 1, var preMessageWraperInfo: DialogChatItem? = null
 ) : Serializable {
+    /** preMessageWraperInfo under the name the card screens read. */
+    val preMessageWrapper: DialogChatItem?
+        get() = preMessageWraperInfo
+
     override fun toString(): String {
         return "UserInfoCardBean(userId=$userId, fromPage=$fromPage, preMessageWraperInfo=$preMessageWraperInfo)"
     }

@@ -246,7 +246,7 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccessEvent(event: RoomJoinSuccessEvent) {
-        val data = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.valueInfo
+        val data = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveExtendData()
         val uid = data?.controllerUid
         // A null or 0 controller is skipped, so joining a room with no controller leaves control
         // unchanged.
@@ -257,7 +257,7 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
     }
 
     val controllerUid: Long?
-        get() = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.valueInfo?.controllerUid
+        get() = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveExtendData()?.controllerUid
 
     fun initConfig() {
         val waitTime: Long
@@ -400,7 +400,7 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
             // controllers map for the user's own id.
             val isSelf = uid != null && BaseController.getUserId() == uid
             if (!isSelf) {
-                val data = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.valueInfo
+                val data = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveExtendData()
                 val controllers = data?.controllers
                 // A null controllers map leaves the result false.
                 if (controllers != null) {

@@ -114,10 +114,10 @@ class GameAccelerateLineCtrl : AccelerateController {
         if (currentNode != null && currentNode.isNotEmpty() && currentNode == accelerateIp) {
             ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi()?.
                 switchLine(0, object : MediaApi.MediaApiListener {
-                    override fun onFail(code: Int) {
+                    override fun onSwitchLineFailed(code: Int) {
                         Logger.warn(TAG, "switchAccelerateLine onFail code:$code")
                     }
-                    override fun onSuccess(code: Int) {
+                    override fun onSwitchLineSuccess(code: Int) {
                         Logger.info(TAG, "switchAccelerateLine onSuccess code:$code")
                         AppLogger.postCallback(ServerAddrHolder(null))
                     }
@@ -162,12 +162,12 @@ class GameAccelerateLineCtrl : AccelerateController {
             val capturedAddress = address
             ServiceManager.getService(GameSvr::class.java).ownerGameSession.mediaApi()?.
                 switchLine(firstLine, object : MediaApi.MediaApiListener {
-                    override fun onFail(code: Int) {
+                    override fun onSwitchLineFailed(code: Int) {
                         Logger.warn(TAG, "switchAccelerateLine onFail code:$code")
                         // 切换失败
                     }
 
-                    override fun onSuccess(code: Int) {
+                    override fun onSwitchLineSuccess(code: Int) {
                         Logger.info(TAG, "switchAccelerateLine onSuccess code:$code")
                         // 切换成功
                         AppLogger.postCallback(ServerAddrHolder(capturedAddress))
@@ -182,7 +182,7 @@ class GameAccelerateLineCtrl : AccelerateController {
         val accelerateSession = ServiceManager.getService(GameService::class.java).ownerGameSession.accelerateSession()
         val judgmentConfig = accelerateSession.judgmentConfig() // 用户线路评判配置
         val judgmentConfigOpen = judgmentConfig?.isOpen ?: false // 线路评判是否开启
-        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo().vipLevel()) // 是否VIP
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel) // 是否VIP
         val userMaxLineIp = accelerateSession.currentIp().isNotEmpty() // 是否已有选定的加速IP
         val autoSwitch = accelerateSession.isAutoSwitch() // 是否切换线路
         val delayDuration = judgmentConfig?.delayDuration?.toInt() ?: 0 // 延迟判定窗口大小
@@ -231,8 +231,8 @@ class GameAccelerateLineCtrl : AccelerateController {
      * Non-VIP users never get an accelerated address.
      */
     override fun getSvrAddr(): SvrAddr? {
-        val userInfo = ServiceManager.getService(UserService2::class.java).userSession.userInfo()
-        if (!VipHelper.hasVipLevel(userInfo.vipLevel())) {
+        val userInfo = ServiceManager.getService(UserService2::class.java).userSession.userInfo
+        if (!VipHelper.hasVipLevel(userInfo.vipLevel)) {
             return null
         }
 
@@ -274,7 +274,7 @@ class GameAccelerateLineCtrl : AccelerateController {
                 // Example: avgRtt 120, ping rtt 60 and delayDifference 30 give 120 - 60 = 60 > 30,
                 // so the better line has an effect. Both values must be positive.
                 val hasEffect = avgRtt > 0 && rtt > 0 && (avgRtt - rtt) > configDiff
-                val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo().vipLevel())
+                val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel)
                 Logger.info(TAG, "startPingAccelerateIp onFinish, pingIp:${ip} gameDelay:${avgRtt}" +
                         " pingRtt:${rtt} configDiff:${configDiff} effect:${hasEffect}")
                 ServiceManager.getService(ReportHub::class.java).reportEntry(
@@ -315,7 +315,7 @@ class GameAccelerateLineCtrl : AccelerateController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfUserInfoResponseEvent(event: SelfUserInfoResponseEvent) {
         // 切换VIP线路
-        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo().vipLevel())
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel)
         Logger.info(TAG, "onSelfUserInfoResponseEvent isVip:$isVip")
         if (isVip) {
             val availableAccelerateLine = getSvrAddr()

@@ -4,20 +4,20 @@ import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import room.RoomService2
 
-class LiveGameHangupCtrl : BaseHangupCtrl() {
+class LiveGameHangupCtrl : BaseGameHangupCtrl() {
 
     /**
      * Begins without control; control is granted only by onGameControlChange.
      */
     init {
-        setHangupType(2)
-        setHasControl(false)
+        hangupType = 2
+        hasControl = false
     }
 
     companion object {
     }
 
-    override fun isHangupEnabled(): Boolean {
+    override fun canHangup(): Boolean {
         return checkControl()
     }
 
@@ -34,27 +34,27 @@ class LiveGameHangupCtrl : BaseHangupCtrl() {
         if (!isSelfRoom) {
             if (getUserId() == controlUserId) {
                 Logger.info("LiveGameHangupCtrl", "get control..", 59, "_LiveGameHangupCtrl.kt")
-                setHasControl(true)
-                if (isHangupEnabled()) {
+                hasControl = true
+                if (canHangup()) {
                     startDetect()
                 } else {
-                    stopDetect()
+                    onGameStop()
                 }
             } else {
                 Logger.info("LiveGameHangupCtrl", "out of control..", 68, "_LiveGameHangupCtrl.kt")
-                setHasControl(false)
-                stopDetect()
+                hasControl = false
+                onGameStop()
             }
         }
     }
 
-    override fun onLogout() {
-        super.onLogout()
+    override fun onInit() {
+        super.onInit()
         Logger.info("LiveGameHangupCtrl", "onLogout..", 46, "_LiveGameHangupCtrl.kt")
-        stopDetect()
+        onGameStop()
     }
 
-    override fun handleExitGame() {
+    override fun onGameResume() {
         Logger.info("LiveGameHangupCtrl", "handleExitGame...", 40, "_LiveGameHangupCtrl.kt")
         returnControl()
     }
@@ -66,44 +66,44 @@ class LiveGameHangupCtrl : BaseHangupCtrl() {
      */
     override fun executeHangupTesting() {
         Logger.info("LiveGameHangupCtrl", "executeHangupTesting......", 90, "_LiveGameHangupCtrl.kt")
-        if (!isHangupOpen()) {
+        if (!isHangupOpen) {
             Logger.warn("LiveGameHangupCtrl", "executeHangupTesting open=false, return", 93, "_LiveGameHangupCtrl.kt")
             return
         }
 
-        stopDetect()
+        onGameStop()
         val game = getLiveSession()?.getGameInfo()
         if (game == null) {
             Logger.warn("LiveGameHangupCtrl", "executeHangupTesting game info is null", 100, "_LiveGameHangupCtrl.kt")
             return
         }
 
-        if (!hasGameControl()) {
+        if (!hasControl) {
             Logger.warn("LiveGameHangupCtrl", "executeHangupTesting without control. ", 104, "_LiveGameHangupCtrl.kt")
             return
         }
 
         Logger.info(
             "LiveGameHangupCtrl",
-            "start detection hangupDetectTime ${getHangupDetectTime()}",
+            "start detection hangupDetectTime ${hangupDetectMs}",
             107,
             "_LiveGameHangupCtrl.kt"
         )
         // The start time is recorded together with the delayed runnable, so elapsed time is
         // measured from this point.
-        setDetectStartTime(System.currentTimeMillis())
-        getConfig().postDelayed(getHangupRunnable(), getHangupDetectTime())
-        setDetecting(true)
+        detectStartTime = System.currentTimeMillis()
+        getConfig().postDelayed(detectTask, hangupDetectMs)
+        isDetecting = true
     }
 
     fun startDetect() {
         Logger.info("LiveGameHangupCtrl", "startDetect......", 79, "_LiveGameHangupCtrl.kt")
-        resetDetect()
+        initConfig()
         executeHangupTesting()
     }
 
     fun checkControl(): Boolean {
-        return isInControl()
+        return isSelfControl
     }
 
     /**
@@ -111,10 +111,10 @@ class LiveGameHangupCtrl : BaseHangupCtrl() {
      * isInControl() still reports true afterwards.
      */
     fun returnControl() {
-        setHasControl(false)
-        if (isInControl()) {
+        hasControl = false
+        if (isSelfControl) {
             Logger.info("LiveGameHangupCtrl", "returnControl......", 119, "_LiveGameHangupCtrl.kt")
-            ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameControlCtrl().returnControl()
+            ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getLiveControlCtrl().returnControl()
         }
     }
 }

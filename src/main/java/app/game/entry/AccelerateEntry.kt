@@ -51,6 +51,36 @@ class AccelerateEntry {
         ipInfo = value
     }
 
+    /** The line chosen after a ping (empty = none yet). */
+    private var selectedIp: String = ""
+
+    /** Whether the player lets lines switch on their own. */
+    var autoSwitch = false
+
+    fun ipInfo(): AccelerateIPInfo? = ipInfo
+
+    fun judgmentConfig(): AccelerateJudgmentConfig? = judgmentConfig
+
+    /** A ping of the candidate lines is under way. */
+    fun setPinging(pinging: Boolean) {
+        judging = pinging
+    }
+
+    fun isSwitching(): Boolean = accelerating
+
+    /** A line switch is under way; later delays are not judged. */
+    fun setSwitching(switching: Boolean) {
+        accelerating = switching
+    }
+
+    fun isAutoSwitch(): Boolean = autoSwitch
+
+    fun currentIp(): String = selectedIp
+
+    fun setCurrentIp(ip: String) {
+        selectedIp = ip
+    }
+
     companion object
 
 }

@@ -259,6 +259,10 @@ public class GameEntry {
         this.isSkipStepLaunchMode = skipStepLaunchMode;
     }
 
+    public void setSkipStepLaunchMode(boolean skipStepLaunchMode) {
+        setIsSkipStepLaunchMode(skipStepLaunchMode);
+    }
+
     public void setIsSkipStepMatchRoom(boolean skipStepMatchRoom) {
         this.isSkipStepMatchRoom = skipStepMatchRoom;
     }

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import bus.EventCenter
 import com.talmero.pcgo.eltania.key.view.BaseJoystickView
-import event.KeyEditEvent
+import im.events.KeyEditEvent
 import app.gamekey.GameKeyInternalService
 import kotlin.math.max
 import app.keyconfig.util.KeyLayoutParamsUtils

@@ -18,7 +18,7 @@ import game.keysubline.GameKeySubline
 import game.keysubline.SublineManager
 import obbenia.GamepadSize
 import kotlin.math.abs
-import keyevent.KeyEditEvent
+import im.events.KeyEditEvent
 import keyevent.LeftHalfJoystickAttachEvent
 import keyevent.RightHalfJoystickAttachEvent
 import keyevent.RockerStateEvent

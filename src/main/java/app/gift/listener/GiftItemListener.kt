@@ -7,7 +7,14 @@ import gift.GiftDisplayEntry
 import pelbevio.nano.GiftExt.BaseItemInfo
 
 interface GiftItemListener {
-    fun onItemClick(itemInfo: BaseItemInfo)
-    fun onTextChanged(text: String?)
-    fun onGiftSelected(gift: GiftDisplayEntry)
+    fun onSelectGift(itemInfo: BaseItemInfo)
+    fun onShowMessage(text: String?)
+    fun onSendGift(gift: GiftDisplayEntry)
+
+    // The names the gift grid (GiftAdapter) calls.
+    fun onGiftSelected(itemInfo: BaseItemInfo) = onSelectGift(itemInfo)
+
+    fun onShowDesc(text: String?) = onShowMessage(text)
+
+    fun onSendClick(gift: GiftDisplayEntry) = onSendGift(gift)
 }

@@ -21,4 +21,10 @@ data class HomeSearchBean(
         var gameGoods: GiftBagInfo? = null, //游戏
         var mallGoods: MallGoods? = null,
         var searchKey: String? = "" // 当前搜索的keyword
-)
+) {
+    // names the search result holders read
+    val community: CommunityBase? get() = communityBase
+    val type: String? get() = functionSource
+    val giftBag: GiftBagInfo? get() = gameGoods
+    val recommendList: List<SearchCommunityData>? get() = recommend
+}

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import pelbevio.nano.Common.CommunityBase
@@ -46,13 +46,13 @@ class HomeSearchRecommendView(context: Context) : LinearLayout(context) {
             val icon = findViewById<ImageView>(R.id.iv_image)
             val desc = findViewById<TextView>(R.id.tv_desc)
             // The transformations run in order, so the 8dp rounded corners are applied to the
-            // output of k_2.
+            // output of CenterCrop.
             ImageLoader.load(
                 this@HomeSearchRecommendView.context,
                 communityInfo.icon,
                 icon,
                 transformation = MultiTransformation(
-                    k_2(),
+                    CenterCrop(),
                     RoundedCornersTransform((8 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), 0)
                 )
             )

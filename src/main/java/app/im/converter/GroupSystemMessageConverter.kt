@@ -20,11 +20,11 @@ import com.google.gson.JsonParser
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMGroupChangeInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
-import imconverter.ConvTypeRegistry
-import immessage.CustomMessage
-import immessage.CustomTypeInfo
+import imapi.ConvTypeRegistry
+import app.im5.CustomMessage
+import app.im5.CustomTypeInfo
 import imservice.ImServiceProvider
-import imtips.SelfMemberTips
+import chat.dialog.StabilityMarker as SelfMemberTips
 import log.Logger
 import app.user.ctrl.UserService2
 import java.nio.charset.StandardCharsets
@@ -98,10 +98,10 @@ class GroupSystemMessageConverter : ConvTypeRegistry {
         )
     )
 
-    override fun sendGroupTipsModify(
+    override fun onGroupInfoChanged(
         groupID: String, changeInfos: List<V2TIMGroupChangeInfo>
     ) {
-        val bean = MessageChat<GroupTipsModifyInfo>(2, groupID, messageType = 2)
+        val bean = MessageChat<GroupTipsModifyInfo>(2, groupID, customMessageType = 2)
         val detail = GroupTipsModifyInfo()
         detail.groupId = groupID
         // 逻辑控制，只处理类型为 1、2、3 的群资料变更，其他暂不处理
@@ -117,20 +117,20 @@ class GroupSystemMessageConverter : ConvTypeRegistry {
         ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl().sendMessage(bean)
     }
 
-    override fun sendCustomMessage(groupID: String, customData: ByteArray) {
+    override fun onReceiveRESTCustomData(groupID: String, customData: ByteArray) {
         val bean = CustomMessage<Any>(2, groupID)
         bean.fillMessageFromData(customData)
         ServiceManager.getService(ImServiceProvider::class.java).imMessageCtrl().sendMessage(bean)
     }
 
-    override fun sendSelfMemberTips(
+    override fun onMemberKicked(
         groupID: String,
         opUser: V2TIMGroupMemberInfo,
         memberList: List<V2TIMGroupMemberInfo>
     ) {
         if (memberList.isNotEmpty()) {
             val id = ServiceManager.getService(UserService2::class.java).userSession.userInfo
-                .communityBaseInfo()
+                .userId
             // 当前用户在成员列表中时，发送一条提示消息
             for (member in memberList) {
                 // Matches by comparing communityBaseInfo() as text with the member's userID.

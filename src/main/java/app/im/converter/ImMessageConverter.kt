@@ -1,12 +1,12 @@
 package app.im.converter
 
-import app.chat.CustomMessage
-import app.chat.CustomTypeInfo
+import app.im5.CustomMessage
+import app.im5.CustomTypeInfo
 import app.im5.MessageTypeHolder
 import app.im.MessageHelper
 import app.im2.ImMsgConverter
 import log.Logger
-import app.registry.ConvTypeRegistry
+import imapi.ConvTypeRegistry
 import app.user.ctrl.UserService2
 import json.FriendBeanJsonCodec
 import util.StringUtils

@@ -17,3 +17,7 @@ fun Window.hideSystemBars() {
             or View.SYSTEM_UI_FLAG_IMMERSIVE)
     navigationBarColor = Color.TRANSPARENT
 }
+
+/** hideSystemBars of window, called as `hideSystemBars(window)`. */
+@JvmName("hideSystemBarsOf")
+fun hideSystemBars(window: Window) = window.hideSystemBars()

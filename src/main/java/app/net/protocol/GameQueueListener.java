@@ -17,6 +17,11 @@ public interface GameQueueListener {
 			Common.WaitingNode tvip, Common.WaitingNode normal, Common.WaitingNode arcade
 	);
 	void onLoadingChanged(boolean loading);
+
+	/** The play reply put the player in the queue (the same as onPlayGameRes). */
+	default void onQueueResponse(boolean isOnlineGame, NodeExt.CltPlayGameRes res) {
+		onPlayGameRes(isOnlineGame ? 1 : 0, res);
+	}
 	void onCountdown(long time, int code);
 
 	/** Uses a speed card to move up the queue; the same as onQueueStop. */

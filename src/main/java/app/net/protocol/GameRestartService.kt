@@ -10,4 +10,7 @@ interface GameRestartService {
     fun restartGame(restartType: Int, mode: Int)
 
     fun restartWithType(restartType: Int)
+
+    /** Restarts the game on the PC node (the archive-exception fix). */
+    fun resetPcNode(restartType: Int, mode: Int) = restartGame(restartType, mode)
 }

@@ -81,7 +81,7 @@ class RoomEnterStepCheckServerPermit(
 
 
 
-        override fun shouldRetry(): Boolean {
+        override fun isRetryable(): Boolean {
 
             // Always lets the request layer retry.
             return true

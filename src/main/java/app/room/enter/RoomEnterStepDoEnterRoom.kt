@@ -6,8 +6,8 @@ import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import room.enter.RoomEnterManager
 import room.RoomService2 as RoomService
-import roomjoin.RoomJoinFailEvent
-import roomjoin.RoomJoinSuccessEvent
+import app.room.model.RoomJoinFail as RoomJoinFailEvent
+import app.room.model.RoomJoinSuccessEvent
 
 class RoomEnterStepDoEnterRoom(
 

@@ -71,7 +71,7 @@ class RoomEnterStepOpenRoomActivity(manager: RoomEnterManager) : RoomEnterStepBa
 
     // Polls until the room activity is on top, retrying with a delay; arg1 holds the retry count.
     private val handler: Handler = Handler(Looper.getMainLooper()) {
-        val isInRoom = ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTopCreated
+        val isInRoom = ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTopCreated()
         if (!isInRoom) {
             val retryCount = it.arg1
             if (retryCount >= MAX_RETRY_COUNT) {

@@ -35,7 +35,7 @@ class RoomEnterStepSetRoom(manager: RoomEnterManager) : RoomEnterStepBase(manage
                 fragment?.let {
                     // The step stays pending until this listener fires. The dialog result alone
                     // decides between next2 and fail2.
-                    it.resultListener = object : RoomSettingDialogFragment.ResultListener {
+                    it.setResultListener(object : RoomSettingDialogFragment.ResultListener {
                         override fun onResult(isTerminated: Boolean, selectGameNode: Common.GameSimpleNode?) {
                             if (isTerminated) {
                                 Logger.warn("RoomEnterStepSetRoom", "RoomSettingDialogFragment.onDismiss return, cause terminated", 47, "_RoomEnterStepSetRoom.kt")
@@ -66,7 +66,7 @@ class RoomEnterStepSetRoom(manager: RoomEnterManager) : RoomEnterStepBase(manage
                                 }
                             }
                         }
-                    }
+                    })
                     // This only makes the let block non-null so the run fallback is skipped.
                     true
                 } ?: kotlin.run {

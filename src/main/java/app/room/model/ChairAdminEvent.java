@@ -16,4 +16,9 @@ public class ChairAdminEvent {
     public RoomExt.BroadcastChairAdminOpt getOpt() {
         return this.opt;
     }
+
+    /** The same broadcast, under the name the room module service reads it. */
+    public RoomExt.BroadcastChairAdminOpt getAdminOpt() {
+        return this.opt;
+    }
 }

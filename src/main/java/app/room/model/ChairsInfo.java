@@ -245,6 +245,11 @@ public class ChairsInfo {
         return this.banQueueStatus;
     }
 
+    /** Whether joining the mic queue is banned now (a non-zero ban status). */
+    public boolean isForbidRankMic() {
+        return this.banQueueStatus != 0;
+    }
+
     public void setQueue(int queue) {
         this.queue = queue;
     }

@@ -11,6 +11,11 @@ public class RoomJoinSuccessEvent {
         return this.code;
     }
 
+    /** The enter flow's step logs the code under this name. */
+    public int getSuccessCode() {
+        return this.code;
+    }
+
     public RoomJoinSuccessEvent(int code) {
         this.code = code;
     }

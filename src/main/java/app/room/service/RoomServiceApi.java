@@ -67,4 +67,9 @@ public interface RoomServiceApi {
     RoomGiftProvider getRoomGiftCtrl();
 
     AudioProvider getAudioRoomCtrl();
+
+    /** The base info of the room the user is in. */
+    default app.room2.RoomBaseInfo getRoomBaseInfo() {
+        return com.dalvenix.core.service.ServiceManager.getService(room.RoomService2.class).getRoomSession().getRoomBaseInfo();
+    }
 }

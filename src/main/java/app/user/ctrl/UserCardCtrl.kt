@@ -20,4 +20,10 @@ interface UserCardCtrl {
 
     suspend fun queryUserCardInfo(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res>
 
+    /** The same calls under the names other callers use. */
+    fun showUserCard(bean: UserInfoCard): DialogFragment? = showUserInfoCard(bean)
+
+    suspend fun getUserCard(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res> =
+        queryUserCardInfo(userId, communityId, roomId)
+
 }

@@ -31,6 +31,9 @@ interface UserLimitTimeGiftCtrl {
     /** The form PayFailGuideViewModel calls. */
     fun showGiftDialog(activity: Activity?) = showDialog(activity)
 
+    /** The same as setPlayGameTime (the name the enter-game request uses). */
+    fun setEnterTime(currentMillis: Long) = setPlayGameTime(currentMillis)
+
     /** Opened from a limit-gift link: the dialog, on the foreground page, when the user may have it. */
     fun showIfNeeded() {
         if (checkLimitCondition()) showDialog(ActivityUtil2.getForegroundActivity())

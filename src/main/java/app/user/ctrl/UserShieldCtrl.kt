@@ -16,6 +16,9 @@ interface UserShieldCtrl {
 
     fun isShielded(userId: Long): Boolean
 
+    /** isShielded under the name the user card calls. */
+    fun isShield(userId: Long): Boolean = isShielded(userId)
+
     /** addShield and removeShield under the names some callers use. */
     fun shieldUser(optBean: UserShieldOptBean) = addShield(optBean)
 

@@ -17,7 +17,7 @@ import theme.ThemeColors
 import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import ui.clicklimit.AvatarImage
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.UserExt.Makeup
 
 @Composable

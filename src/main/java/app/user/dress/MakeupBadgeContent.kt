@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.opensource.svgaplayer.compose.a
-import ui.clicklimit.ImageLoader
+import app.image.ImageLoader
 import pelbevio.nano.UserExt.Makeup
 
 @Composable

@@ -4,12 +4,12 @@
  */
 package game.toolbar.live
 
-import ui.ViewUtils
+import app.util2.ActivityUtil2
 import com.talmero.pcgo.game.ui.toolbar.live.LiveBarView
 import com.dalvenix.core.ui.baseview.SupportActivity
 
 class LiveBarActivityProvider(private val view: LiveBarView) : () -> SupportActivity? {
     override fun invoke(): SupportActivity? {
-        return ViewUtils.getActivity(view)
+        return ActivityUtil2.getActivity(view) as? SupportActivity
     }
 }

@@ -6,7 +6,7 @@ import app.config3.AppLogger
 import app.emoji.EmojiData
 import com.talmero.pcgo.im.api.bean.EmojiConfigData
 import com.talmero.pcgo.im.api.data.custom.Emojicon
-import emojiutil.EmojiUtils
+import emoji.EmojiUtils
 import emojiapi.EmojiProvider
 import emojievent.EmojiListEvent
 

@@ -17,11 +17,11 @@ import app.fragment.callback.IVideoListener
 import app.image.ImageLoader
 import app.live.player.LiveMediaPlayer
 import log.Logger
-import app.network.NetworkChangeEvent
+import network.NetworkEvents.NetworkChangeEvent
 import app.player.PlayerListener
 import app.player2.IjkPlayerManager
 import app.player2.PlayerFragmentHelper
-import com.bumptech.glide.load.resource.bitmap.F_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.talmero.pcgo.liveview.player.ijk.TextureRenderView
 import live.player.LiveEntry
 import live.player.RenderMode
@@ -108,7 +108,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
                 context,
                 liveEntry?.gameImgUrl,
                 imgVideoBg,
-                transformations = *arrayOf(F_2(liveEntry?.radius ?: 0))
+                transformations = *arrayOf(RoundedCorners(liveEntry?.radius ?: 0))
             )
             return
         } else {

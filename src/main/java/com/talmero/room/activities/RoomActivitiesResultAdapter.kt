@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.util2.ResourceUtil
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.modules_api.R as ModulesApiR
@@ -45,7 +45,7 @@ class RoomActivitiesResultAdapter(private val context: Context) :
         val countText: TextView = view.findViewById(R.id.s3)
 
         fun bind(userInfo: RoomActivitiesResultUserWrapper) {
-            ImageLoader.displayTransformedImage(context, userInfo.getUserInfo().userIcon, avatar, transformation = m_2(true))
+            ImageLoader.displayTransformedImage(context, userInfo.getUserInfo().userIcon, avatar, transformation = CircleCrop())
             // 自己排名的item设置高亮效果
             if (userInfo.isMyResult()) {
                 nameText.typeface = Typeface.DEFAULT_BOLD

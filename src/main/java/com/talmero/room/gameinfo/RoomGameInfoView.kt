@@ -15,7 +15,7 @@ import app.image.ImageLoader
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2
-import roomevent.RoomJoinSuccessEvent
+import app.room.model.RoomJoinSuccessEvent
 import roomevent.RoomSettingBackEvent
 import app.imagerequest.ImageRequestOption as ImageTransform
 import app.util2.ResourceUtil

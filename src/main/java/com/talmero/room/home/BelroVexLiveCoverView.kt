@@ -18,7 +18,7 @@ import app.image.loadSvga
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2 as RoomService
-import roomevents.RoomJoinSuccessEvent
+import app.room.model.RoomJoinSuccessEvent
 import roomevents.RoomSettingBackEvent
 import transform.RoundedCornersOption
 

@@ -25,12 +25,12 @@ import json.FriendBeanJsonCodec
 import storage.KeyValueStore
 import dispatch.EventPoster
 import room.enter.RoomEnterManager
-import event.ChairAdminOptEvent
+import app.room.model.ChairAdminEvent as ChairAdminOptEvent
 import event.LiveRoomControlChangeEvent
 import event.RoomBanSpeakEvent
 import event.RoomSettingBackEvent
 import event.SetBanQueueSuccessEvent
-import event.ThirdBindEvent
+import roomevent.ThirdBindEvent
 import app.game.entry.GameEntry
 import leave.OnlyLeaveRoomCallback
 import log.Logger
@@ -197,7 +197,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
 
     override fun isSelfLiveGameRoomPlaying(gameId: Long): Boolean {
         val isSelf = ServiceManager.getService(RoomService::class.java).roomSession.isSelfRoom
-        val isSameGame = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.gameId == gameId
+        val isSameGame = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.gameId.toLong() == gameId
         val isInRoom = isInLiveGameRoomActivity()
         Logger.info(TAG, "isSelfLiveGameRoomPlaying inRoom:$isInRoom" + " selfRoom:" + isSelf + " sameGame:" + isSameGame + " gameId:$gameId", 169, "_RoomModuleService.kt")
         // All three must hold. The room must be the user's own, it must run the same game id, and

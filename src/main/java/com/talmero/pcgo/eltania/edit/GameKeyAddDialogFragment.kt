@@ -17,7 +17,7 @@ import app.gamekey3.GameKeySupport
 import app.gamekey4.GameKeyModelFactory
 import app.util2.DialogFragmentUtils
 import app.keyconfig.util.GamePadUtils
-import util.hideSystemBars
+import app.keyconfig.util.hideSystemBars
 import app.util2.ResourceUtil
 import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.eltania.R

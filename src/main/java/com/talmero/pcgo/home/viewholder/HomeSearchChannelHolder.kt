@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bean.HomeSearchItemBean
+import app.home.model.HomeSearchBean as HomeSearchItemBean
 import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bean.HomeSearchItemBean
+import app.home.model.HomeSearchBean as HomeSearchItemBean
 import app.image.ImageLoader
 import app.util2.PriceFormatter
 import app.util2.reportEventWithMap

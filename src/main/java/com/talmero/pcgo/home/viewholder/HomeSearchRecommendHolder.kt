@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import bean.HomeSearchItemBean
+import app.home.model.HomeSearchBean as HomeSearchItemBean
 import app.home.search.HomeSearchRecommendView
 import app.util2.reportEventWithMap
 import track.DisplayTrackable

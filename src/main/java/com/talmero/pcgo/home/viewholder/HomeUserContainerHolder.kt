@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.viewholder
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import bean.HomeSearchItemBean
+import app.home.model.HomeSearchBean as HomeSearchItemBean
 import app.util2.reportEventWithMap
 import com.talmero.pcgo.home.explore.discover.ui.UserSearchItemContainer
 import track.DisplayTrackable

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.pay.databinding.PayRechargeHasQuestionDialogFragmentBinding
 import com.google.protobuf.nano.MessageNano
@@ -94,7 +94,7 @@ class PayHasQuestionDialogFragment : DialogFragment() {
             context,
             workerInfo!!.userIcon,
             mBinding.b,
-            transformations = arrayOf(m_2())
+            transformations = arrayOf(CircleCrop())
         )
         mBinding.g.text = workerInfo!!.userName
         ClickSupport.setClickListener800(mBinding.e) {

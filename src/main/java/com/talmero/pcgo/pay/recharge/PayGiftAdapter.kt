@@ -23,7 +23,7 @@ import app.util2.PriceFormatter
 import app.util2.ResourceUtil
 import app.util2.StringUtil
 import app.util2.ThreadUtil
-import viewmodel.getViewViewModel
+import app.ui.getViewViewModel
 import pelbevio.nano.StoreExt.GiftBagInfo
 import kotlin.math.max
 

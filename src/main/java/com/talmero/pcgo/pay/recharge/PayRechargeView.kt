@@ -30,7 +30,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.youth.banner.Transformer
 import app.config.AppComponent
-import config.AppUrls
+import app.config.WebUrls as AppUrls
 import app.navigation.RouterHelper
 import app.image.ImageLoader
 import drawable.tilt.TiltDrawable

@@ -15,7 +15,7 @@ import click.setClickListener800
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.databinding.UserFragmentUserPrivateDialogBinding
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import config.AppUrls
+import app.config.WebUrls as AppUrls
 import com.alibaba.android.arouter.launcher.ARouter
 import display.DensityUtil
 import app.ui.ViewModelUtils

@@ -1,6 +1,7 @@
 package com.talmero.pcgo.user.service
 
 import androidx.fragment.app.Fragment
+import com.talmero.pcgo.user.me.compose.MeFragment
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
 import log.Logger
@@ -62,7 +63,7 @@ class UserService : ServiceBase(), UserService2 {
      * A new fragment is returned on every call; nothing here caches it.
      */
     override fun createMeFragment(): Fragment {
-        return Class.forName("com.talmero.pcgo.user.me.compose.MeFragment").getDeclaredConstructor().newInstance() as Fragment
+        return MeFragment()
     }
 
     override val userSession: UserSession

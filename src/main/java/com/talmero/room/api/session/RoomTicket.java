@@ -116,6 +116,10 @@ public class RoomTicket {
         return enterMyRoom;
     }
 
+    public void setEnterMyRoom(boolean enterMyRoom) {
+        this.enterMyRoom = enterMyRoom;
+    }
+
     public boolean isAutoSit() {
         return autoSit;
     }

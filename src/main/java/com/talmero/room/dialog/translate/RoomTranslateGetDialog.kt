@@ -58,6 +58,10 @@ class RoomTranslateGetDialog : DialogFragment() {
 
 
     companion object {
+        /** The enter flow's translate-guide step opens the dialog under this name. */
+        fun show(activity: Activity, style: Int, translateAmount: Int): RoomTranslateGetDialog? =
+            showDialog(activity, style, translateAmount)
+
         @Suppress("DEPRECATION")
         fun showDialog(activity: Activity, style: Int, translateAmount: Int): RoomTranslateGetDialog? {
             Logger.i(TAG, "showDialog", 65, "_RoomTranslateGetDialog.kt")

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import chatgroup.ChatGroupSettingGridData
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.talmero.pcgo.channel.R
 import com.talmero.pcgo.channel.databinding.ChatGroupMemberGridItemBinding
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
@@ -31,7 +31,7 @@ class ChatGroupMemberGridAdapter(val context: Context) :
                         context,
                         R.drawable.chat_group_member_add,
                         binding.avatar,
-                        transformation = m_2()
+                        transformation = CircleCrop()
                     )
                 }
 
@@ -40,7 +40,7 @@ class ChatGroupMemberGridAdapter(val context: Context) :
                         context,
                         R.drawable.chat_group_member_remove,
                         binding.avatar,
-                        transformation = m_2()
+                        transformation = CircleCrop()
                     )
                 }
 
@@ -49,7 +49,7 @@ class ChatGroupMemberGridAdapter(val context: Context) :
                         context,
                         itemData.data?.icon,
                         binding.avatar,
-                        transformation = m_2()
+                        transformation = CircleCrop()
                     )
                 }
             }

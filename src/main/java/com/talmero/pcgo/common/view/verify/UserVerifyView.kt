@@ -63,7 +63,7 @@ class UserVerifyView @JvmOverloads constructor(
     fun setVerifyData(dataList: List<Common.UserVerify>?, from: String) {
         dataList?.takeIf { it.isNotEmpty() }?.let { data ->
             val verifyLanguageNames =
-                VerifyLanguageNames.buildNameSpan(data, verticalAlignmentSpan = getImageSpan())
+                VerifyLanguageNames.buildNameSpan(data, imageSpan = getImageSpan())
             // The built span can be empty even for a non-empty list. In that case the view stays
             // hidden, but it still gets the text and the click handler.
             visibility = if (verifyLanguageNames.isNotEmpty()) VISIBLE else GONE

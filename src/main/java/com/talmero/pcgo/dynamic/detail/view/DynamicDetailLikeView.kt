@@ -4,7 +4,7 @@ import log.Logger
 import app.image.ImageLoader
 import app.image.loadSvga as loadSvgaImpl
 import app.svga.AnimEndAdapter
-import ui.getViewViewModel
+import app.ui.getViewViewModel
 import app.util2.NumberFormatter
 import click.ClickSupport
 import android.content.Context

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import click.ClickSupport
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.talmero.pcgo.dynamic.IDynamicService
 import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.dynamic.databinding.DynamicDetailPostViewBinding
@@ -77,7 +77,7 @@ class DynamicDetailPostView @JvmOverloads constructor(
                         topMargin = margin
                     }
                 }.also { params ->
-                    val requestOptions = MultiTransformation(k_2(), RoundedCornersTransform(margin2, 0))
+                    val requestOptions = MultiTransformation(CenterCrop(), RoundedCornersTransform(margin2, 0))
                     ImageLoader.loadTransformed(context, ugcImgModule.imgUrl, this, transformation = requestOptions)
                     horizontalLayout.addView(this, params)
                     // Rows hold three images. A row is added after every third image, and the last

@@ -9,7 +9,7 @@ import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
 import click.ClickSupport
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.talmero.pcgo.dynamic.R.drawable
 import com.talmero.pcgo.dynamic.databinding.DynamicDetailTopViewBinding
 import com.talmero.pcgo.modules_api.R.color
@@ -194,9 +194,9 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
         this.binding.matchTopicNameTv.setText(matchTopic.topicName ?: "")
 
         // Glide's MultiTransformation applies these in order, so the corner rounding runs after
-        // k_2.
+        // CenterCrop.
         val transformation = MultiTransformation(
-          k_2(),
+          CenterCrop(),
           RoundedCornersTransform(ResourceUtil.getDimension(dimen.topic_icon_radius).toInt(), 0)
         )
         ImageLoader.loadWithTransforms(

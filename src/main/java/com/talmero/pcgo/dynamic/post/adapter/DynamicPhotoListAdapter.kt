@@ -1,7 +1,7 @@
 package com.talmero.pcgo.dynamic.post.adapter
 
 import click.ClickSupport
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.dynamic.databinding.DynamicPostPhotoAddViewBinding
 import com.talmero.pcgo.dynamic.databinding.DynamicPostPhotoItemViewBinding
@@ -19,7 +19,7 @@ import app.ui.ViewModelUtils
 import pelbevio.nano.WebExt.UgcImgModule
 import java.util.Collections
 
-class DynamicPhotoListAdapter(val context: Context) :
+class DynamicPhotoListAdapter(private val context: Context) :
     BaseRecyclerAdapter<UgcImgModule, RecyclerView.ViewHolder>(context) {
 
     private var addClickListener: AddClickListener? = null
@@ -84,7 +84,7 @@ class DynamicPhotoListAdapter(val context: Context) :
 
         fun bind(itemData: UgcImgModule, position: Int) {
             val multi = CombinedTransformation(
-                k_2(),
+                CenterCrop(),
                 RoundedCornersTransform(
                     (8 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(),
                     0

@@ -40,7 +40,7 @@ import game.joystick.JoystickRunLockHelper
 import game.keysubline.CanvasOverlay
 import obbenia.GamepadSize
 import org.greenrobot.eventbus.ThreadMode
-import event.KeyEditEvent
+import im.events.KeyEditEvent
 import event.KeyModeChangedEvent
 import event.LeftHalfJoystickAttachEvent
 import event.RightHalfJoystickAttachEvent

@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.app.BaseApp
 import app.config3.AppLogger
-import event.KeyEditEvent
+import im.events.KeyEditEvent
 import event.KeyModeChangedEvent
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.ui.KeyItemLayout

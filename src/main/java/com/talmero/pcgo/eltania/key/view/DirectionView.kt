@@ -32,7 +32,7 @@ import com.talmero.pcgo.eltania.databinding.GameDirectionViewBinding
 import game.keysubline.CanvasOverlay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.KeyEditEvent
+import im.events.KeyEditEvent
 import event.KeyModeChangedEvent
 
 /**

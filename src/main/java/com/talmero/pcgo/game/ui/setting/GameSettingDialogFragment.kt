@@ -139,7 +139,7 @@ class GameSettingDialogFragment : BaseDialogFragment(), View.OnClickListener {
         private const val TAG = "GameSettingDialogFragment"
 
         @JvmStatic
-        fun show(activity: Activity) {
+        fun show(activity: Activity?) {
             show(activity, null)
         }
 

@@ -16,7 +16,7 @@ object ConfigGiftListSupplier : () -> List<GiftDisplayEntry> {
             val count = ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(it.base.itemId)
             GiftDisplayEntry(it.base, count, false, it.msg)
         }.filter {
-            it.getBaseItemInfo().type == 2 && it.getBaseItemInfo().status != 0
+            it.baseItemInfo.type == 2 && it.baseItemInfo.status != 0
         }.toMutableList()
     }
 }

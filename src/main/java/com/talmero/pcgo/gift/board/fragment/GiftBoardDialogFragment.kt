@@ -216,7 +216,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
     override fun onSendGift(gift: GiftDisplayEntry) {
         // Unavailable gifts are dropped silently. The count comes from the counter and the targets
         // from the chair selection.
-        if (ServiceManager.getService(GiftAvailabilityService::class.java).isGiftAvailable(gift.getBaseItemInfo().itemId)) {
+        if (ServiceManager.getService(GiftAvailabilityService::class.java).isGiftAvailable(gift.baseItemInfo.itemId)) {
             viewModel.sendGift(gift, counterView.getCount(), chairLayout.getSelectedIdList())
         }
     }
@@ -362,7 +362,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
         val first = giftList[0]
         // Marks the first gift selected and calls onSelectGift below, so the counter and view
         // model start on it.
-        first.setSelected(true)
+        first.isSelected = true
         val pages = ArrayList<List<GiftDisplayEntry>>()
         // For example, 13 gifts with 6 per page gives two full pages, with 1 gift left over for a
         // third page, subList(12, 13).
@@ -376,7 +376,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
         }
         mAdapter = GiftPageAdapter(pages)
         viewPager.adapter = mAdapter
-        onSelectGift(first.getBaseItemInfo())
+        onSelectGift(first.baseItemInfo)
     }
 
     private fun showRechargeAlert() {

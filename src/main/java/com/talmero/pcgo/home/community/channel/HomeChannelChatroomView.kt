@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import chatroom.AIGCIndexSection
 import chatroom.BaseViewProvider
 import chatroom.ChatRoomHelper
-import chatroom.ImageLoader
+import home.drag.ChannelDragListener as ImageLoader
 import click.setClickListener800
 import click.setClickListenerNoLimit
 import com.talmero.pcgo.home.R
@@ -87,7 +87,7 @@ class HomeChannelChatroomView @JvmOverloads constructor(
         // blocking other handling.
         binding.sortIv.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                dragListener?.onStartDrag()
+                dragListener?.onDragStart()
             }
             false
         }

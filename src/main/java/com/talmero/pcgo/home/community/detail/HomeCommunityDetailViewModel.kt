@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import homeevent.CommunityExitEvent
+import app.community.CommunityExitEvent
 import homeevent.CommunityNoticeEvent
 import homeevent.CommunityWishChoiceEvent
 import userevent.LongLoginSuccessEvent

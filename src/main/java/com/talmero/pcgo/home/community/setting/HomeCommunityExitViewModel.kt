@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
-import homeevent.CommunityExitEvent
+import app.community.CommunityExitEvent
 import app.home.ActivityService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,8 +7,15 @@ import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.mall.view.HomeMallBanner
 import home.mall.data.HomeMallListData
-import layout.SingleLayoutHelper
-import report.HomeReporter
+import home.mall.data.getMessageNano
+import home.mall.data.getTitleData
+import home.mall.data.getModulePos
+import home.mall.data.getType
+import home.mall.data.getTabName
+import home.mall.data.getPageName
+import home.mall.data.getTitle
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
+import app.report3.HomeReporter
 import pelbevio.nano.Common.BannerDataItem
 import pelbevio.nano.WebExt.BannerData
 

@@ -7,7 +7,8 @@ import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.mall.view.HomeMallHorizontalGoodsView
 import home.mall.data.HomeMallListData
-import layout.SingleLayoutHelper
+import home.mall.data.getMessageNano
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import pelbevio.nano.WebExt.GameStoreModule
 
 @StabilityInferred(parameters = 0)

@@ -8,7 +8,8 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.mall.view.HomeMallSingleGoodsView
 import log.Logger
 import home.mall.data.HomeMallListData
-import layout.SingleLayoutHelper
+import home.mall.data.getMessageNano
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import pelbevio.nano.WebExt.GameStoreModule
 
 @StabilityInferred(parameters = 0)

@@ -3,7 +3,7 @@ package com.talmero.pcgo.home.mall.module
 import log.Logger
 import transform.RoundedCornersTransform
 import display.DensityUtil
-import report.HomeReporter
+import app.report3.HomeReporter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
@@ -16,7 +16,14 @@ import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import click.ClickSupport
 import home.mall.data.HomeMallListData
-import layout.SingleLayoutHelper
+import home.mall.data.getMessageNano
+import home.mall.data.getTitleData
+import home.mall.data.getModulePos
+import home.mall.data.getType
+import home.mall.data.getTabName
+import home.mall.data.getPageName
+import home.mall.data.getTitle
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import pelbevio.nano.WebExt.GameStoreModule
 
 @StabilityInferred(parameters = 0)

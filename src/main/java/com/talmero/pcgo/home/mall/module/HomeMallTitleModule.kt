@@ -8,7 +8,7 @@ import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.mall.view.HomeMallTitleView
 import home.mall.data.HomeMallListData
-import layout.SingleLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 @StabilityInferred(parameters = 0)
 class HomeMallTitleModule(private val data: HomeMallListData?) : ModuleItem() {

@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.mall.view
 
 import display.DensityUtil
 import log.Logger
-import report.HomeReporter
+import app.report3.HomeReporter
 import app.navigation.RouterHelper
 import app.image.ImageLoader
 import click.ClickSupport
@@ -225,7 +225,7 @@ class HomeMallBanner @JvmOverloads constructor(
             ClickSupport.setClickListener800(imageView) {
                 // Reports the real data index, so both duplicate pages report their original item.
                 listener?.onBannerClick(realPositionOf(position, itemCount))
-                HomeReporter.reportBannerClick(list[position]?.name)
+                HomeReporter.reportMallBannerClick(list[position]?.name)
                 RouterHelper.jump(list[position].deepLink.orEmpty(), "store_module_10003")
             }
             container.addView(imageView)

@@ -12,9 +12,14 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import home.mall.data.HomeMallListData
+import home.mall.data.getTitleData
+import home.mall.data.getModulePos
+import home.mall.data.getType
+import home.mall.data.getTabName
+import home.mall.data.getPageName
 import pay.IPayModuleService
 import app.report.ReportHub
-import reporter.HomeReporter
+import app.report3.HomeReporter
 import storage.KeyValueStore
 import app.util2.HomepageTagHelper
 import app.util2.PriceFormatter
@@ -121,11 +126,11 @@ class HomeMallSingleGoodsView @JvmOverloads constructor(
 
     private fun trackGoodsClick(data: MallGoods?, moduleData: HomeMallListData) {
         data?.let {
-            HomeReporter.reportMallGoodsClick(it.goodsId, it.goodsName, data.tag)
+            HomeReporter.reportGameMallItemClick(it.goodsId, it.goodsName, data.tag)
             // A missing position is reported as 0 and a missing title as "".
             val pos = moduleData.getModulePos() ?: 0
             val title = moduleData.getTitleData()?.title ?: ""
-            HomeReporter.reportMallModuleClick(
+            HomeReporter.reportMallItemClick(
                 -1, pos, moduleData.getType(),
                 title,
                 data.goodsId,

@@ -8,6 +8,8 @@ import androidx.core.view.isVisible
 import click.ClickSupport
 import com.talmero.pcgo.home.databinding.HomeMallTitleBinding
 import home.mall.data.HomeMallListData
+import home.mall.data.getMessageNano
+import home.mall.data.getTitleData
 import com.alibaba.android.arouter.launcher.ARouter
 import pelbevio.nano.WebExt.GameStoreModule
 

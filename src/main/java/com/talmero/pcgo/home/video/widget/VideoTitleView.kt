@@ -10,7 +10,7 @@ import com.talmero.pcgo.home.databinding.HomeVideoTitleViewBinding
 import com.talmero.pcgo.home.explore.discover.ui.live.tablayout.HomeTabRecyclerAdapter
 import app.hometab.HomeTabItem
 import log.Logger
-import report.HomeReporter
+import app.report3.HomeReporter
 import pelbevio.nano.WebExt
 
 @StabilityInferred(parameters = 0)
@@ -107,7 +107,7 @@ class VideoTitleView : NestedScrollableHost {
             )
             binding.recyclerView.scrollToPosition(position)
             if (!isScrolled) {
-                HomeReporter.reportEvent(
+                HomeReporter.reportModuleClick(
                     sourceName,
                     "channel",
                     "home_module_room_live_tab",

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.widget.RoundedRectangleImageView
 import com.talmero.pcgo.im.R
@@ -49,7 +49,7 @@ class ImChatRoomDrawerLiveAdapter(private val context: Context) :
             ImageLoader.load(context, item.gameImageUrl, coverImage)
             // 255 * 0.4 = 102.0 becomes 102, so the cover is drawn at about 40% opacity.
             coverImage.imageAlpha = (255 * 0.4).toInt()
-            ImageLoader.load(context, item.ownerIcon, ownerIcon, transformation = m_2())
+            ImageLoader.load(context, item.ownerIcon, ownerIcon, transformation = CircleCrop())
             ownerName.text = item.ownerName
             titleView.text = item.title
             // Counts are shown raw, e.g. 12000 appears as "12000".

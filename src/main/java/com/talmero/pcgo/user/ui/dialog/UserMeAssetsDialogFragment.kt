@@ -1,7 +1,7 @@
 package com.talmero.pcgo.user.ui.dialog
 
 import display.DensityUtil
-import config.Config
+import app.config3.AppInfo
 import click.setClickListener800
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.user.databinding.UserMeAssetsDialogFragmentLayoutBinding
@@ -51,7 +51,7 @@ class UserMeAssetsDialogFragment : DialogFragment() {
      * environment gets the alpha page.
      */
     private val accountProblemUrl: String
-        get() = if (Config.getEnvType() === Config.EnvType.Product) {
+        get() = if (AppInfo.getEnv() === AppInfo.Env.Product) {
             "https://www.gamehub.example/m/accountProblem/index.html"
         } else {
             "https://www.gamehub.example/m/alpha/accountProblem/index.html"

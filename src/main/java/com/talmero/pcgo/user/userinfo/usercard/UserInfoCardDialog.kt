@@ -44,7 +44,7 @@ import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import app.util2.SpanUtils2
 import app.util2.TimeFormatter
-import verify.VerifyFrom
+import app.usernameview.stamp.StampUtils
 import app.ui.getOwnActivityViewModel
 import app.vip.VipHelper
 import pelbevio.nano.Common
@@ -269,7 +269,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
 
             mBinding.verifyView.setVerifyData(
                 it.userVerifies?.toList(),
-                VerifyFrom.fromSourceType(SourceType.FROM_USER_CARD_DIALOG)
+                StampUtils.getSourceName(SourceType.FROM_USER_CARD_DIALOG)
             )
             // Game, live-room and tag sections are bound only when viewing someone else.
             if (!isCurrentUser()) {

@@ -15,7 +15,7 @@ object UserInfoCardLauncher {
 
     fun showUserInfoCard(bean: UserInfoCard): DialogFragment {
 
-        val dialog = UserInfoCardDialog.newInstance(bean)
+        val dialog = UserInfoCardDialog.create(bean)
 
         // Reporting depends on origin: page 1 sends a plain event, page 9 sends a compass entry
         // with the player id, and other pages send nothing.

@@ -269,6 +269,17 @@ class TranslateCtrl : TranslateApi {
         ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().setTranslateAmount(amount)
     }
 
+    /** Free cards the enter flow's guide step claimed; -1 until a claim answered. */
+    private var claimedFreeAmount = -1
+
+    override fun hasGetFreeAmount(): Boolean = claimedFreeAmount >= 0
+
+    override fun getFreeAmount(): Int = if (claimedFreeAmount < 0) 0 else claimedFreeAmount
+
+    override fun setFreeAmount(amount: Int) {
+        claimedFreeAmount = amount
+    }
+
     private fun checkAndCloseAutoTranslate() {
         // 今天剩余翻译次数等于0时，取消自动翻译
         if (getTranslateAmount() <= 0) {

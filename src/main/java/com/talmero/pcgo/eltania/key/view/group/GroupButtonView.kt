@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.config3.AppLogger
 import com.talmero.pcgo.eltania.R
-import event.KeyEditEvent
+import im.events.KeyEditEvent
 import event.KeyModeChangedEvent
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.GamePadUtils

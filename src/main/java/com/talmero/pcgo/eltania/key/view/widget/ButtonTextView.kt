@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.keyconfig.util.KeySizeUtils
 import app.keyconfig.util.KeyTextStyle
 import app.util2.ResourceUtil
-import mathutil.FloatMath
+import numeric.FloatMath
 import com.talmero.pcgo.eltania.R
 import com.talmero.pcgo.eltania.edit.widget.GamekeyStrokeTextView
 import log.Logger

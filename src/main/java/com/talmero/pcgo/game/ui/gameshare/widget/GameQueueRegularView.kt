@@ -18,7 +18,7 @@ import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import app.util2.reportEntry
 import callback.ResultCallback
-import mathutil.FloatMath
+import numeric.FloatMath
 import click.setClickListener800
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameQueueRegularItemViewsBinding

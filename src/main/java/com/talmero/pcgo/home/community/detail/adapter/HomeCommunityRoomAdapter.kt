@@ -4,7 +4,7 @@ import log.Logger
 import app.image.ImageLoader
 import app.report.ReportHub
 import app.report.ReportParams
-import util.NumberFormatter
+import app.util2.NumberFormatter
 import app.util2.ResourceUtil
 import click.setClickListener800
 import com.talmero.pcgo.common.R as CommonR

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.databinding.HomeItemCommunityiSettingManangerBinding
@@ -35,7 +35,7 @@ class HomeCommunitySettingAdminAdapter(
                 itemData.icon,
                 binding.ivAvatar,
                 R.drawable.default_avatar,
-                m_2()
+                CircleCrop()
             )
 
             // The listener is replaced on every bind, so it captures the state this item had when

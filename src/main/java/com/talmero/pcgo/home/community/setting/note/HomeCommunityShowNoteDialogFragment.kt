@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.home.databinding.HomeCommunityShowNoteDialogFragmentBinding
 import com.dalvenix.core.app.BaseApp
-import report.HomeReporter
+import app.report3.HomeReporter
 import display.DensityUtil
 import storage.KeyValueStore
 
@@ -58,7 +58,7 @@ class HomeCommunityShowNoteDialogFragment : DialogFragment() {
         }
 
         // Runs on every onStart, so returning to the foreground reports again.
-        HomeReporter.report()
+        HomeReporter.reportCommunityNoticeShow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import com.talmero.pcgo.common.adapter.ModuleItem
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.home.R
 import com.youth.banner.Banner
-import v.SingleLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import pelbevio.nano.Common.BannerDataItem
 
 class HomeBannerModule : ModuleItem() {
@@ -14,7 +14,7 @@ class HomeBannerModule : ModuleItem() {
 
     companion object {}
 
-    override fun createItemHolder(): SingleLayoutHelper {
+    override fun createLayoutHelper(): SingleLayoutHelper {
         return SingleLayoutHelper()
     }
 
@@ -34,7 +34,7 @@ class HomeBannerModule : ModuleItem() {
         return 2
     }
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return R.layout.f
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.talmero.pcgo.common.adapter.ModuleItem
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.home.R
-import v.SingleLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 /**
  * A single-row footer that shows title. Clicks hand the bound view's context to onClick.
@@ -15,7 +15,7 @@ class HomeGameBottomModule(
     private val title: String,
     private val onClick: (Context) -> Unit
 ) : ModuleItem() {
-    override fun createItemHolder(): LayoutHelper {
+    override fun createLayoutHelper(): LayoutHelper {
         return SingleLayoutHelper()
     }
 
@@ -35,7 +35,7 @@ class HomeGameBottomModule(
         // This fixed view type is paired with layout c0 in getLayoutId.
         return 10005
     }
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return R.layout.c0
     }
 }

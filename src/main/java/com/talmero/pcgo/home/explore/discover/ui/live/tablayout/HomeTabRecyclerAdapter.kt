@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.home.R
 import app.hometab.HomeTabItem
-import report.HomeReporter
+import app.report3.HomeReporter
 
 class HomeTabRecyclerAdapter(private val layoutMode: Int = HomeRecyclerTabLayout.ScrollLayoutMode.SINGLE) :
     RecyclerView.Adapter<HomeTabRecyclerAdapter.TabViewHolder>() {
@@ -131,7 +131,7 @@ class HomeTabRecyclerAdapter(private val layoutMode: Int = HomeRecyclerTabLayout
             updateSelected()
             // Exposure is reported on every full bind, including each setData. Selection payload
             // updates skip bind and do not report.
-            HomeReporter.reportExposure(
+            HomeReporter.reportModuleExpose(
                 fromPage,
                 "channel",
                 "home_module_room_live_tab",
