@@ -6,12 +6,12 @@ package dataflow;
 
 import com.dalvenix.core.data.exception.DataException;
 
-import datasource.DataSource;
+import policy.DataSource;
 
 public interface RequestCallback<Rsp> {
-    void onSuccess(Rsp result, DataSource<?, ?> source);
+    void onSuccess(Rsp result, DataSource source);
 
-    void onFailure(DataException exception, DataSource<?, ?> source);
+    void onError(DataException exception, DataSource source);
 
-    void onCancel();
+    void onCancelled();
 }

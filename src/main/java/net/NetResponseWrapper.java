@@ -5,6 +5,9 @@ package net;
  */
 public class NetResponseWrapper {
     public final byte[] data;
+    // Set by the transport when known: how long the server reported the call took, and where the answer came from.
+    public long elapsedMs;
+    public String source;
 
     public NetResponseWrapper(byte[] data) {
         this.data = data;

@@ -15,4 +15,12 @@ public abstract class CachePolicy<R extends ExtendedRequest> implements DataSour
     }
 
     public abstract boolean cancel(R request);
+
+    /**
+     * Whether an answer for the request may be kept in the response cache: only requests that name
+     * a cache key.
+     */
+    public boolean allows(Object request) {
+        return request instanceof app.request.CacheableRequest && ((app.request.CacheableRequest) request).getCacheKey() != null;
+    }
 }

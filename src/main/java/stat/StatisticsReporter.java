@@ -28,7 +28,37 @@ public class StatisticsReporter {
         }
     }
 
+    public void onCallStart(Object call, stats.StatisticsRecord record) {
+        for (StatisticsListener listener : listeners) {
+            listener.onCallStart(call, record);
+        }
+    }
+
+    public void onResponse(Object call, stats.StatisticsRecord record) {
+        for (StatisticsListener listener : listeners) {
+            listener.onCallEnd(call, record, null);
+        }
+    }
+
+    public void onError(Object call, com.dalvenix.core.data.exception.DataException error, stats.StatisticsRecord record) {
+        for (StatisticsListener listener : listeners) {
+            listener.onCallEnd(call, record, error);
+        }
+    }
+
+    public void onCancel(Object call) {
+        for (StatisticsListener listener : listeners) {
+            listener.onCallEnd(call, null, null);
+        }
+    }
+
     public interface StatisticsListener {
         void onLocalDns(String host, long cost);
+
+        default void onCallStart(Object call, stats.StatisticsRecord record) {
+        }
+
+        default void onCallEnd(Object call, stats.StatisticsRecord record, com.dalvenix.core.data.exception.DataException error) {
+        }
     }
 }

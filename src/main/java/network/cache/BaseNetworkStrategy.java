@@ -1,26 +1,26 @@
 package network.cache;
 
 import stats.StatisticsRecord;
-import stats.StatisticsReporter;
+import stat.StatisticsReporter;
 import cachefile.CacheValidator;
 import cachemode.CachedResult;
 import log.Logger;
 import executor.CacheExecutorTask;
-import http.ResponseCache;
-import http.NetResponseWrapper;
-import connection.ConnectionManager;
+import httpqueue.Cache;
+import net.NetResponseWrapper;
+import connect.ConnectManagerImpl;
 import app.request.CacheRequestHolder;
 import app.request.Request;
 import app.request.RequestHolder;
 import app.request.TaskRequestHolder;
 import net.jalvovia.stack.ErrorConverter;
-import pipeline.RequestCallback;
+import dataflow.RequestCallback;
 import pipeline.RequestChain;
 import request.FunctionRequest;
 import datasource.NetworkDispatcher;
-import datasource.ResponseCallback;
-import netpolicy.CacheEnabledPolicy;
-import netpolicy.CachePolicy;
+import callback.ResponseCallback;
+import cache.CacheEnabledPolicy;
+import policy.CachePolicy;
 import strategy.RequestStrategy;
 
 import android.os.SystemClock;
@@ -56,7 +56,7 @@ public abstract class BaseNetworkStrategy<Rsp> extends RequestStrategy<Request<R
      */
     public final void doNetworkRequest(RequestChain<? extends Request<Rsp>, TaskRequestHolder, Rsp> chain, RequestCallback<Rsp> callback, Request<Rsp> request) {
         long start = SystemClock.elapsedRealtime();
-        boolean isShortLink = ConnectionManager.getInstance().isConnected();
+        boolean isShortLink = ConnectManagerImpl.getInstance().isConnected();
         final StatisticsRecord record = new StatisticsRecord();
         // The chain must also be a FunctionRequest, or this cast throws ClassCastException.
         String funcName = ((FunctionRequest) chain).getFuncName();
@@ -71,19 +71,19 @@ public abstract class BaseNetworkStrategy<Rsp> extends RequestStrategy<Request<R
         Logger.i("BaseNetworkStrategy", "onCallStart, path:%s isShortLink:%b count:%d", new Object[]{funcName, record.isShortLink(), record.getCount()},
                 76, "_BaseNetworkStrategy.java");
         StatisticsReporter.getInstance().onCallStart(chain, record);
-        policy.execute(request, new ResponseCallback<RequestHolder>() {
+        policy.send((app.request.ExtendedRequest) request, new ResponseCallback<RequestHolder>() {
             // Makes sure the in-flight counter is decremented only once per call
             private boolean counted = false;
 
             @Override
-            public void onStart() {
+            public void onPrepareSend() {
 
             }
 
             @Override
             public void onResponse(RequestHolder requestHolder) throws DataException {
                 record.setCostMs(SystemClock.elapsedRealtime() - start);
-                record.setBodySize(requestHolder.payload.body.length);
+                record.setBodySize(requestHolder.payload.data.length);
                 // Net cost is the total cost minus the time the payload reports, e.g. 120 - 30
                 // gives 90.
                 record.setNetCost(record.getTotalCost() - requestHolder.payload.elapsedMs);
@@ -168,20 +168,20 @@ public abstract class BaseNetworkStrategy<Rsp> extends RequestStrategy<Request<R
         Request<Rsp> request = chain.getRequest();
         netCache.query(request, new ResponseCallback<CacheRequestHolder>() {
             @Override
-            public void onStart() {
+            public void onPrepareSend() {
 
             }
 
             @Override
             public void onResponse(CacheRequestHolder data) throws DataException {
-                ResponseCache.CacheEntry entry = data.payload;
+                Cache.CacheEntry entry = data.payload;
                 CachedResult<Rsp> result;
                 if (entry == null) {
                     result = CachedResult.empty();
                 } else {
-                    Rsp response = chain.transform(new TaskRequestHolder(new NetResponseWrapper(entry.data)));
+                    Rsp response = chain.transform(new TaskRequestHolder(new NetResponseWrapper(entry.getData())));
                     chain.setResult(response);
-                    result = new CachedResult<>(response, entry.timestamp, entry.maxAge);
+                    result = new CachedResult<>(response, entry.getStoredAt(), entry.getTtlMillis());
                 }
                 callback.onSuccess(result, netCache);
             }

@@ -1,8 +1,8 @@
 package network.cache;
 
 import cachemode.CachedResult;
-import pipeline.RequestCallback;
-import datasource.DataSource;
+import dataflow.RequestCallback;
+import policy.DataSource;
 
 import com.dalvenix.core.data.exception.DataException;
 

@@ -3,9 +3,9 @@ package network.cache;
 import app.request.Request;
 import app.request.TaskRequestHolder;
 import cachemode.CachedResult;
-import pipeline.RequestCallback;
+import dataflow.RequestCallback;
 import pipeline.RequestChain;
-import datasource.DataSource;
+import policy.DataSource;
 
 import com.dalvenix.core.data.exception.DataException;
 

@@ -1,8 +1,8 @@
 package network.cache;
 
-import pipeline.RequestCallback;
+import dataflow.RequestCallback;
 import pipeline.RequestChain;
-import datasource.DataSource;
+import policy.DataSource;
 
 import com.dalvenix.core.data.exception.DataException;
 

@@ -2,7 +2,7 @@ package network.cache;
 
 import app.request.Request;
 import app.request.TaskRequestHolder;
-import pipeline.RequestCallback;
+import dataflow.RequestCallback;
 import pipeline.RequestChain;
 
 public class NetOnlyStrategy<Rsp> extends BaseNetworkStrategy<Rsp> {

@@ -58,12 +58,12 @@ class GameSettingsModuleTest {
     @Test
     fun recommendReplyReplacesTheList() {
         val module = GameSettingsModule()
-        assertEquals(0, module.communityNodes.size)
+        assertEquals(0, module.getCommunityNodes().size)
         GameSettingsModule.QueryExitRecommendCallback(
             WebExt.ListExitGameRecommendV2Req().apply { gameId = 42 }, module
         ).execute()
-        waitFor { module.communityNodes.isNotEmpty() }
-        assertEquals(3, module.communityNodes.size)
+        waitFor { module.getCommunityNodes().isNotEmpty() }
+        assertEquals(3, module.getCommunityNodes().size)
     }
 
     private fun waitFor(done: () -> Boolean) {

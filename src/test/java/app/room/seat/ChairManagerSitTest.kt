@@ -86,8 +86,9 @@ class ChairManagerSitTest {
         File(data, "room.RoomExtObj/EnterRoom.json").writeText(
             "{\"roomId\": 777, \"name\": \"Party night\", \"master\": {\"id\": 5, \"name\": \"Owner\"}," +
                 " \"chairs\": [{\"id\": 0, \"player\": {\"id\": 5, \"name\": \"Owner\"}}, {\"id\": 1}, {\"id\": 2}]}")
+        // SitChair answers with RoomExt.ChairSitRes: the name does not follow the call's, so it is named.
         File(data, "room.RoomExtObj/SitChair.json").writeText(
-            "{\"chair\": {\"id\": 1, \"player\": {\"id\": 42, \"name\": \"Me\"}}}")
+            "{\"@class\": \"pelbevio.nano.RoomExt.ChairSitRes\", \"chair\": {\"id\": 1, \"player\": {\"id\": 42, \"name\": \"Me\"}}}")
         MarsProfileHelper.setProfile(DefaultMarsProfile())
         val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
         val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
@@ -127,14 +128,11 @@ class ChairManagerSitTest {
         assertEquals(3, chairs.getChairCount())
         assertFalse(roomService.getRoomSession().getMyRoomerInfo().isOnChair())
 
-        println("DIAG manager=" + roomService.getRoomBasicMgr().getChairCtrl().chairManager + " config=" + roomService.getRoomBasicMgr().getChairCtrl().getConfig())
         roomService.getRoomBasicMgr().getChairCtrl().sitChair(42L, 1)
-        try { waitFor { StandInServer.get().last("room.RoomExtObj", "SitChair") != null } } catch (e: Throwable) { println("DIAG no SitChair: $e") }
-        println("DIAG chair1=" + chairs.getChair(1)?.getChair())
         waitFor { chairs.getChair(1)?.getChair()?.player != null }
         val sent = StandInServer.get().last("room.RoomExtObj", "SitChair").decode(RoomExt.ChairSitReq::class.java)
         assertEquals(42L, sent.targetId)
-        assertEquals(1, sent.chairId)
+        assertEquals(1L, sent.chairId)
         assertEquals(42L, chairs.getChair(1)!!.getChair().player.id)
         assertEquals(1, chairs.findPlayerChairIndex(42L))
         assertTrue(roomService.getRoomSession().getMyRoomerInfo().isOnChair())

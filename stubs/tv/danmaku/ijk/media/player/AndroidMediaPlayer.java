@@ -11,7 +11,6 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
-import java.util.Map;
 
 public class AndroidMediaPlayer implements IMediaPlayer {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -24,9 +23,9 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException {
-        dataSource = uri.toString();
-        mediaPlayer.setDataSource(context, uri, headers);
+    /** The platform player resolves the host itself: the given addresses are not used. */
+    public void setDataSource(Context context, Uri uri, String ips) throws IOException {
+        setDataSource(context, uri);
     }
 
     @Override

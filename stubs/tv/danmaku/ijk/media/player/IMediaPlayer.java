@@ -10,12 +10,12 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
-import java.util.Map;
 
 public interface IMediaPlayer {
     void setDataSource(Context context, Uri uri) throws IOException;
 
-    void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException;
+    /** The uri with the server addresses to try for its host, ';'-separated. */
+    void setDataSource(Context context, Uri uri, String ips) throws IOException;
 
     String getDataSource();
 

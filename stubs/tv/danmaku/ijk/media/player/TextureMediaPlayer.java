@@ -10,7 +10,6 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
-import java.util.Map;
 
 public class TextureMediaPlayer implements IMediaPlayer {
     private final IMediaPlayer backEnd;
@@ -29,8 +28,8 @@ public class TextureMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException {
-        backEnd.setDataSource(context, uri, headers);
+    public void setDataSource(Context context, Uri uri, String ips) throws IOException {
+        backEnd.setDataSource(context, uri, ips);
     }
 
     @Override

@@ -312,7 +312,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairSpeakChange(speakChange: ThirdBindEvent) {
-        val speakChangeData = speakChange.getChairSpeak()
+        val speakChangeData = speakChange.chairSpeak
         val roomSession = ServiceManager.getService(RoomService::class.java).roomSession
         if (roomSession.myRoomerInfo.isAdmin() || roomSession.myRoomerInfo.isMe(speakChangeData.targetId) ||
             roomSession.myRoomerInfo.isOwner() || roomSession.myRoomerInfo.isMe(speakChangeData.operatorId)

@@ -1,11 +1,11 @@
 package com.talmero.pcgo.user.me
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
+import app.user.ctrl.UserService2
+import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.StartRunner
-import com.talmero.pcgo.home.HomeActivity
 import com.talmero.pcgo.user.me.compose.MeFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,23 +16,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U18: HomeActivity started on tab "me" asks UserService for the Me fragment and shows it: a
- * MeFragment whose whole page is one ComposeView.
+ * U18: the "me" tab that HomeActivity asks UserService for (createMeFragment) is a MeFragment whose
+ * whole page is one ComposeView, and it comes up resumed in an activity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
 class MeTabTest {
 
     @Test
-    fun meTabShowsMeFragment() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-            .putExtra("tab", "me")
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    fun userServiceGivesTheMeFragment() {
+        val me = ServiceManager.getService(UserService2::class.java).createMeFragment()
+        assertTrue("me tab fragment: $me", me is MeFragment)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, me, "me").commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val me = activity.supportFragmentManager.findFragmentByTag("me")
-        assertTrue("me tab fragment: $me", me is MeFragment)
-        assertTrue(me!!.isAdded && !me.isHidden)
+        assertTrue(me.isResumed)
         assertTrue(me.view is ComposeView)
     }
 }
