@@ -48,7 +48,7 @@ object PeerNodeUtil :PeerNodeManager {
         } else {
             // A node of the same process replaces the one already bound
             nodes.forEachIndexed { index, it ->
-                if (it.processName == node.processName) {
+                if (it.getProcessName() == node.getProcessName()) {
                     nodes[index] = node
                     return
                 }

@@ -16,13 +16,13 @@ interface EmojiTextHelper {
      * Callers may omit the last four arguments, which default to baseline alignment, start 0,
      * length -1 and useSystemDefault false.
      */
-    fun getEmojiText(context: Context, text: String, textSize: Int, emojiSize: Int,
+    fun buildEmojiText(context: Context, text: String, textSize: Int, emojiSize: Int,
                      alignment: Int = DynamicDrawableSpan.ALIGN_BASELINE, start: Int = 0, length: Int = -1,
                      useSystemDefault: Boolean = false): SpannableStringBuilder
 
-    fun getEmojiTag(icon: String): String
+    fun getEmojiPath(icon: String): String
 
-    fun getEmojiList(type: Int): List<Emojicon>
+    fun getEmojis(type: Int): List<Emojicon>
 
     fun getEmojiBean(emojiId: Int): EmojiConfigData.EmojiBean?
 }

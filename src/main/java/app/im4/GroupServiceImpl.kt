@@ -23,6 +23,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "chatAiCtrl" to "app.im.aichat.ImChatAiConversationCtrl",
             "activityConversationCtrl" to "app.im.activity.ImActivityCtrl",
             "groupToppingCtrl" to "dravivex.ToppingController",
+            "imGroupDeclareEmojiCtrl" to "im.emoji.DeclareEmojiCtrl",
         )
     }
 

@@ -9,13 +9,13 @@ import pelbevio.nano.ChatRoomExt.MessageAttitude
 
 interface MessageAttitudeCtrl {
 
-    fun setMessageAttitude(msgSeq: Long, attitude: MessageAttitude)
+    fun updateAttitude(msgSeq: Long, attitude: MessageAttitude)
 
-    fun getAttitudes(): List<Emojicon>
+    fun getEmojiList(): List<Emojicon>
 
-    fun refresh()
+    fun enterGroup()
 
-    fun release()
+    fun quitGroup()
 
     fun hasAttitude(msgSeq: Long): Boolean
 }

@@ -104,6 +104,15 @@ object PriceFormatter {
         return ServiceManager.getService(GameMallService::class.java)
             .getFmtPrice(goodsID.toString(), fmtPrice, true, isRecharge)
     }
+    /** The called form of formatGoodsPrice: goods id, USD cents, local currency and its value. */
+    fun formatPrice(
+        goodsID: Int,
+        defaultMoneyOfUSD: Int,
+        currency: String?,
+        currencyValue: String?,
+        isRecharge: Boolean = false
+    ): String = formatGoodsPrice(goodsID, defaultMoneyOfUSD, currency, currencyValue, isRecharge)
+
     fun formatCent(cent: Int): String {
         // Example: 1999 cents gives 19.99. The pattern "#.##" drops trailing zeros, so 1950 shows
         // "19.5" and 1500 shows "15".

@@ -34,6 +34,11 @@ public class StringUtil {
         return fm.format(num);
     }
 
+    /** The same for a whole count (Kotlin passes an Int without widening it to double). */
+    public static String formatNumber(int digit, int num) {
+        return formatNumber(digit, (double) num);
+    }
+
 
     /**
      * 复制文本到粘贴板

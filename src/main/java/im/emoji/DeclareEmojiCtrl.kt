@@ -6,8 +6,8 @@ import app.util2.ThreadUtil
 import com.talmero.pcgo.im.api.data.custom.Emojicon
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import imapi.AdvancedMsgListener
-import imapi.CustomEmojiService
+import app.im4.MessageAttitudeCtrl as AdvancedMsgListener
+import app.im4.CustomEmojiService
 import app.im4.GroupService
 import java.util.concurrent.ConcurrentHashMap
 import log.Logger
@@ -80,7 +80,7 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
 
     }
 
-    override fun hasAttitudes(msgSeq: Long): Boolean {
+    override fun hasAttitude(msgSeq: Long): Boolean {
         return !attitudeCache[msgSeq].isNullOrEmpty()
     }
 

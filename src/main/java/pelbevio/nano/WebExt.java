@@ -22328,7 +22328,7 @@ public static final class MallGoods extends MessageNano {
     public long addWishTime;
     public String goodsImg;
     public String goodsName;
-    public String price;
+    public int price;
     public String localCurrency;
     public String localPrice;
     public String goodsDesc;
@@ -22360,7 +22360,7 @@ public static final class MallGoods extends MessageNano {
         this.addWishTime = 0;
         this.goodsImg = "";
         this.goodsName = "";
-        this.price = "";
+        this.price = 0;
         this.localCurrency = "";
         this.localPrice = "";
         this.goodsDesc = "";
@@ -22397,8 +22397,8 @@ public static final class MallGoods extends MessageNano {
         if (!this.goodsName.equals("")) {
             output.writeString(8, this.goodsName);
         }
-        if (!this.price.equals("")) {
-            output.writeString(9, this.price);
+        if (this.price != 0) {
+            output.writeInt32(9, this.price);
         }
         if (!this.localCurrency.equals("")) {
             output.writeString(10, this.localCurrency);
@@ -22448,8 +22448,8 @@ public static final class MallGoods extends MessageNano {
         if (!this.goodsName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.goodsName);
         }
-        if (!this.price.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(9, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.price);
         }
         if (!this.localCurrency.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(10, this.localCurrency);
@@ -22517,8 +22517,8 @@ public static final class MallGoods extends MessageNano {
                     this.goodsName = input.readString();
                     break;
                 }
-                case 74: {
-                    this.price = input.readString();
+                case 72: {
+                    this.price = input.readInt32();
                     break;
                 }
                 case 82: {

@@ -7,8 +7,8 @@ import app.emoji.EmojiData
 import com.talmero.pcgo.im.api.bean.EmojiConfigData
 import com.talmero.pcgo.im.api.data.custom.Emojicon
 import emoji.EmojiUtils
-import emojiapi.EmojiProvider
-import emojievent.EmojiListEvent
+import app.im4.EmojiTextHelper as EmojiProvider
+import app.friendship.EmojiListEvent
 
 class EmojiProviderImpl : EmojiProvider {
 
