@@ -18,4 +18,8 @@ public interface SvgaCallback {
 
     default void onStep(int frame, double percentage) {
     }
+
+    /** onStep under the name some callers implement. */
+    default void onFrame(int frame, double percentage) {
+    }
 }

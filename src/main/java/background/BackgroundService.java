@@ -5,7 +5,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import bgprocess.DownloadMessage;
+import downloadmodel.DownloadMessage;
 import log.Logger;
 
 import java.util.ArrayList;

@@ -12,4 +12,12 @@ public class GroupListener {
         this.current = current;
         this.total = total;
     }
+
+    public long getCurrentSize() {
+        return current;
+    }
+
+    public long getTotalSize() {
+        return total;
+    }
 }

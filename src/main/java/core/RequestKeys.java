@@ -14,6 +14,13 @@ public final class RequestKeys {
     public static final int ATTEMPT_COUNT = 7;
     public static final int FAILED_FLAG = 8;
     public static final int SUCCESS_DURATION = 9;
+    /** Free space of the target's disk, recorded when a write fails. */
+    public static final int SPACE_INFO = 10;
+    /** 1 when the temp file could not be renamed to the target. */
+    public static final int RENAME_ERROR = 11;
+    /** 1 when the temp file was missing at the rename. */
+    public static final int NO_TEMP_FILE = 12;
+    public static final int TEMP_FILE_SIZE = 13;
 
     private RequestKeys() {
     }

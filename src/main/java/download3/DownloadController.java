@@ -2,7 +2,7 @@ package download3;
 
 import util.StringUtils;
 
-import downloadprogress.GroupListener;
+import core.GroupListener;
 
 import com.tianxin.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.error.DownloadError;
 

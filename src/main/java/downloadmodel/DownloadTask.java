@@ -79,6 +79,22 @@ public class DownloadTask {
         return bundle.getStringArrayList(key);
     }
 
+    /** Takes the value under key from another task (removes it here when that task has none). */
+    public void copyValue(DownloadTask from, String key) {
+        Object value = from.bundle.get(key);
+        if (value == null) {
+            bundle.remove(key);
+            return;
+        }
+        Bundle one = new Bundle(from.bundle);
+        for (String other : new ArrayList<>(one.keySet())) {
+            if (!other.equals(key)) {
+                one.remove(other);
+            }
+        }
+        bundle.putAll(one);
+    }
+
     public void putString(String key, String value) {
         bundle.putString(key, value);
     }

@@ -15,7 +15,7 @@ import game.keyswitch.GameKeyInternalSwitchEvent
 import gamekeymgr.GameKeyManager
 import obbenia.AbsGamepadPresenter
 import app.keyconfig.util.GamePadUtils
-import keymode.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 import keymode.SteamHideAction
 import app.gamekey.diy.GameKeyRequestHelper
 import kotlinx.coroutines.Dispatchers

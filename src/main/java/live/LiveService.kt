@@ -7,7 +7,7 @@ import android.os.Handler
  * RoomInit): picks the voice manager of the room's platform and drives it.
  */
 interface LiveService {
-    fun getLiveRoomCtrl(): LiveRoomCtrl?
+    val liveRoomCtrl: LiveRoomCtrl?
     fun initPlatform(platform: Int, recommended: Boolean)
     fun isInitEngine(): Boolean
     fun setHandler(handler: Handler?)

@@ -33,7 +33,7 @@ class RoomLiveGameCallback(private val activity: RoomActivity) : LiveStreamCallb
 
         // Callbacks may arrive off the main thread, so view changes are posted.
         ThreadUtil.runOnUiThread {
-            activity.getMLiveLoadingView().showSnapshot(false, null)
+            activity.mLiveLoadingView.showBackground(false, null)
         }
     }
 
@@ -42,7 +42,7 @@ class RoomLiveGameCallback(private val activity: RoomActivity) : LiveStreamCallb
 
         ThreadUtil.runOnUiThread {
             // A null bitmap hides the snapshot.
-            activity.getMLiveLoadingView().showSnapshot(bitmap != null, bitmap)
+            activity.mLiveLoadingView.showBackground(bitmap != null, bitmap)
         }
     }
 
@@ -120,9 +120,9 @@ class RoomLiveGameCallback(private val activity: RoomActivity) : LiveStreamCallb
 
             // In landscape the toolbar stays hidden whatever showControls is.
             if(activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE){
-                activity.getMToolbar().setVisible(false)
+                activity.mToolbar.setVisible(false)
             } else {
-                activity.getMToolbar().setVisible(showControls)
+                activity.mToolbar.setVisible(showControls)
             }
 
             applyShowState(showControls)
@@ -136,7 +136,7 @@ class RoomLiveGameCallback(private val activity: RoomActivity) : LiveStreamCallb
 
     fun setToolbarVisible(show : Boolean){
         ThreadUtil.runOnUiThread {
-            activity.getMToolbar().setVisible(show)
+            activity.mToolbar.setVisible(show)
         }
     }
 

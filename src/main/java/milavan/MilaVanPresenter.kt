@@ -14,7 +14,7 @@ import roomevent.ChairStatusChangeEvent
 import roomevent.ForcedDownChairEvent
 import roomevent.GameControlChangeEvent
 import roomevent.OperateListener
-import roomevent.RoomOwnerOnlineChangeEvent
+import roomevents.OwnerOnlineChangeEvent as RoomOwnerOnlineChangeEvent
 import roomevent.RoomSettingBackEvent
 import roomevent.SpeakOnOffEvent
 import roomevent.ThirdBindEvent
@@ -45,7 +45,7 @@ class MilaVanPresenter : RoomBasePresenter<MilaVanView>() {
     }
 
     fun requestChairSit(chairId: Int) {
-        talkConfig.requestSit(this, chairId)
+        talkConfig.bindRoom(this, chairId)
     }
 
     /**
@@ -134,6 +134,10 @@ class MilaVanPresenter : RoomBasePresenter<MilaVanView>() {
         mvpView?.updateChairLock(isChairlock, chairId)
     }
 
+    /** The chairs of the room session, as the chair views list them. */
+    val onlyChairList: List<SeatState>
+        get() = getChairList()
+
     fun getChairList(): List<SeatState> {
         return ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.getChairs()
     }
@@ -144,7 +148,7 @@ class MilaVanPresenter : RoomBasePresenter<MilaVanView>() {
     }
 
     fun registerChairEvents() {
-        talkConfig.initChairs(this)
+        talkConfig.unbindRoom(this)
     }
 
     override fun onDestroy() {

@@ -26,6 +26,11 @@ public class BasePresenter<UIInterface> {
         mView = null;
     }
 
+    /** The attached view (the name the Kotlin presenters read it by). */
+    public UIInterface getMvpView() {
+        return getView();
+    }
+
     public UIInterface getView() {
         return mView;
     }

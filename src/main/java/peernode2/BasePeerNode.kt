@@ -8,21 +8,21 @@ import android.os.IBinder
 import android.os.RemoteException
 import app.config3.AppInfo
 import app.config3.AppLogger
-import binder.Across
+import ipc.AcrossBinder as Across
 import binder.NodeBind
 import com.talmero.hybrid.peernode.MethodInvoker
 import com.talmero.hybrid.peernode.server.PeerNodeManagerService
 import com.talmero.hybrid.peernode.viewmodel.DataSyncApi
 import com.talmero.hybrid.peernode.viewmodel.DataSyncApiImpl
 import com.dalvenix.core.app.BaseApp
-import invoker.ParamValue
-import invoker.ResultWrapper
+import codec.ArgValue as ParamValue
+import codec.PeerValueCodec
 import invoker.ServiceAdapter
 import log.Logger
 import peer.PeerNodeManager
 import peer.PeerNodeUtil
 import peernode.ProxyPeerNodeAcross
-import util.ProcessUtil
+import process.ProcessNameHelper
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -131,7 +131,7 @@ abstract class BasePeerNode : PeerNode {
                         // The result is tagged with its runtime class, e.g. a String result gets
                         // type "java.lang.String".
                         val pt = ParamValue(type, value)
-                        return ResultWrapper.wrap(pt)
+                        return PeerValueCodec.encode(pt.type, pt.value)
                     }
                 } else {
                     Logger.w(TAG, "invokeSerializableMethod error, method " + methodInvoker.methodName + "() not found", 216, "_PeerNode.kt")
@@ -286,7 +286,7 @@ abstract class BasePeerNode : PeerNode {
         override fun onServiceConnected(name: ComponentName?, service: IBinder) {
             var processName: String
             val nodeBind = NodeBind.Stub.asInterface(service)
-            val currProcessName = ProcessUtil.currentProcessName()
+            val currProcessName = ProcessNameHelper.getProcessName()
             try {
                 // Remote call; on RemoteException nothing is bound and bound stays false.
                 processName = nodeBind.process

@@ -1,10 +1,10 @@
 package peernode2
 
 import android.os.RemoteException
-import binder.Across
+import ipc.AcrossBinder as Across
 import log.Logger
 import peer.PeerNodeManager
-import peernode.RemotePeerNode
+import peernode.ProxyPeerNode as RemotePeerNode
 
 class ProxyPeerNode(val peerName: String, private val across: Across) : PeerNodeManager {
     /**

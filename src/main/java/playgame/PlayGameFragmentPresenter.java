@@ -1,7 +1,7 @@
 package playgame;
 
 import gameevent.DownloadArchiveEvent;
-import gameevent.KeyModeChangedEvent;
+import im.events.KeyModeChangedEvent;
 import gameevent.LoadArchiveFailEvent;
 import gameevent.MediaClickEditEvent;
 import gameevent.MediaStreamOnEvent;

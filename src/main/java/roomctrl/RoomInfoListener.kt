@@ -8,4 +8,8 @@ import pelbevio.nano.RoomExt
  */
 interface RoomInfoListener {
     suspend fun fetchRoomInfoForTimer(roomId: Long): ContinueResult<RoomExt.GetRoomInfoForTimerRes>
+
+    /** fetchRoomInfoForTimer under the name the hot-value view model calls. */
+    suspend fun getRoomInfoForTimer(roomId: Long): ContinueResult<RoomExt.GetRoomInfoForTimerRes> =
+        fetchRoomInfoForTimer(roomId)
 }

@@ -14,11 +14,25 @@ public final class Md5Utils {
      * Lower-case hex MD5 of the file's content, or null when it cannot be read.
      */
     public static String md5(File file) {
+        return digest(file, "MD5");
+    }
+
+    /** Lower-case hex MD5 of the file at path, or null when it cannot be read. */
+    public static String md5(String path) {
+        return path == null ? null : md5(new File(path));
+    }
+
+    /** Lower-case hex SHA-1 of the file at path, or null when it cannot be read. */
+    public static String sha1(String path) {
+        return path == null ? null : digest(new File(path), "SHA-1");
+    }
+
+    private static String digest(File file, String algorithm) {
         if (file == null || !file.isFile()) {
             return null;
         }
         try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) != -1) {

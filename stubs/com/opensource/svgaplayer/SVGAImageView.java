@@ -58,6 +58,11 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Nothing is ever playing. */
+    /** isAnimating under its obfuscated name. */
+    public boolean k() {
+        return isAnimating();
+    }
+
     public boolean isAnimating() {
         return false;
     }
@@ -74,6 +79,11 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Stops as the view was told (setClearsAfterStop). */
+    /** stopAnimation under its obfuscated name. */
+    public void w() {
+        stopAnimation();
+    }
+
     public void stopAnimation() {
         stopAnimation(clearsAfterStop);
     }

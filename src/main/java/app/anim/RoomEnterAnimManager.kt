@@ -40,7 +40,7 @@ class RoomEnterAnimManager {
         // set.
         val makeup = enter.player?.makeups?.firstOrNull { it.makeupType == 5 }
         if (makeup != null) {
-            binding.imageView.loadImageWithAlpha(makeup.image, roundLayout = true)
+            binding.imageView.loadImageWithAlpha(makeup.image, hasAlpha = true)
             binding.secondTextView.text = enter.player.name
             binding.avatarView.setImageUrl(enter.player.icon)
         }
@@ -147,7 +147,7 @@ class RoomEnterAnimManager {
                 val activity = ActivityUtil2.getActivity(view)
                 // If the activity is gone, the banner stays and animating stays true, so the queue
                 // stops advancing.
-                if (activity.isFinishing || activity.isDestroyed) {
+                if (activity == null || activity.isFinishing || activity.isDestroyed) {
                     return@postDelayed
                 }
                 layout.removeView(view)

@@ -20,21 +20,21 @@ import com.talmero.pcgo.modules_api.R
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import game.motion.BaseMotion
-import game.motion.DanmakuDuration
-import game.motion.DanmakuTimer
-import roomevent.TalkMessageEvent
+import master.flame.danmaku.danmaku.model.BaseDanmaku as BaseMotion
+import master.flame.danmaku.danmaku.model.Duration as DanmakuDuration
+import master.flame.danmaku.danmaku.model.DanmakuTimer
+import roomapi.DanMuMessageEvent as TalkMessageEvent
 import app.user.ctrl.UserService2
 import master.flame.danmaku.danmaku.loader.IllegalDataException
 import master.flame.danmaku.ui.widget.DanmakuView
 import org.greenrobot.eventbus.ThreadMode
-import danmakudraw.DrawHandler
-import danmakuload.DanmakuLoaderFactory
-import danmakumodel.DanmakuContext
-import danmakumodel.DanmakuDrawCallback
-import danmakumodel.Danmakus
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
+import master.flame.danmaku.danmaku.model.android.Danmakus
 import app.text2.TextLayoutCache
-import danmakuparse.DanmakuParser
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser as DanmakuParser
 import pelbevio.nano.RoomExt.GainMagicReward
 import java.io.IOException
 import java.io.InputStream
@@ -90,14 +90,14 @@ class DanMuHelper {
                 override fun updateTimer(timer: DanmakuTimer) {}
                 override fun danmakuShown(danmaku: BaseMotion) {}
                 override fun drawingFinished() {
-                    this@DanMuHelper.danmakuView?.x()
+                    this@DanMuHelper.danmakuView?.start()
                 }
 
                 override fun prepared() {}
             })
-            this.danmakuView!!.s(danmakuParser, danmakuContext)
-            this.danmakuView!!.w(false)
-            this.danmakuView!!.h(true)
+            this.danmakuView!!.prepare(danmakuParser, danmakuContext)
+            this.danmakuView!!.showFPS(false)
+            this.danmakuView!!.enableDanmakuDrawingCache(true)
         }
 
         // 注册事件
@@ -147,7 +147,7 @@ class DanMuHelper {
                 return
             }
 
-            var textColor = resolveResId(R.color.M)
+            var textColor = R.color.M.resolveResId()
             val isVip = VipHelper.hasVipLevel(talkMessage.data.vipInfo)
             if (isVip) {
                 // VIP senders get the highlight color. Only the gift branches and a present magic
@@ -156,10 +156,10 @@ class DanMuHelper {
             }
             // 礼物与魔法礼物弹幕固定使用高亮色，其余使用 textColor
             var danmakuColor = Color.parseColor("#99FFE449")
-            when (talkMessage.type) {
+            when (talkMessage.type.toInt()) {
                 2, 29 -> {
                     val giftNum = talkMessage.data.giftNum
-                    if (talkMessage.type == 29) {
+                    if (talkMessage.type == 29L) {
                         // 打call礼物的时候，提示语改为包含所在的房间品牌名
                         val sendAnCallTip = formatString(com.talmero.pcgo.common.R.string.h)
                         // A missing room name becomes one space, so the text still starts with a
@@ -231,7 +231,7 @@ class DanMuHelper {
 
                 0 -> {
                     var prefix = ""
-                    if (talkMessage.type == 0 && isVip) {
+                    if (talkMessage.type == 0L && isVip) {
                         prefix = "${talkMessage.data.name}: "
                     }
                     // A non-empty translation is shown in place of the raw content. VIP senders
@@ -260,12 +260,12 @@ class DanMuHelper {
             danmaku.textColor = danmakuColor
             danmaku.shadowColor = Color.parseColor("#99000000")
             // The user's own messages get a stroke in the text color.
-            if (talkMessage.data.sendId == ServiceManager.getService(UserService2::class.java).userSession.account.uid) {
+            if (talkMessage.data.sendId == ServiceManager.getService(UserService2::class.java).userSession.account.userId) {
                 danmaku.strokeColor = danmaku.textColor
             }
 
             Logger.debug(TAG, "addDanmaku hashcode:${hashCode()} type:${talkMessage.type} text:${danmaku.text}", 311, "_DanMuHelper.kt")
-            danmakuView!!.g(danmaku)
+            danmakuView!!.addDanmaku(danmaku)
         }
     }
 
@@ -286,7 +286,7 @@ class DanMuHelper {
         return spannableString
     }
 
-    private inner class DanmakuEventListener : DanmakuDrawCallback.Callback() {
+    private inner class DanmakuEventListener : BaseCacheStuffer.Proxy() {
 
         private var cachedDrawable: Drawable? = null
 
@@ -328,7 +328,7 @@ class DanMuHelper {
                     // This overwrites the danmaku's existing text with the image text.
                     danmaku?.text = spannable
                     if (danMuHelper.danmakuView != null) {
-                        danMuHelper.danmakuView!!.l(danmaku, false)
+                        danMuHelper.danmakuView!!.invalidateDanmaku(danmaku, false)
                     }
                 }
             }
@@ -339,9 +339,9 @@ class DanMuHelper {
      * 暂停弹幕
      */
     fun pause() {
-        if (danmakuView != null && danmakuView!!.m()) {
+        if (danmakuView != null && danmakuView!!.isPrepared()) {
             Logger.info(TAG, "onPause hashcode:${hashCode()}", 343, "_DanMuHelper.kt")
-            danmakuView?.p()
+            danmakuView?.pause()
         }
     }
 
@@ -349,9 +349,9 @@ class DanMuHelper {
      * 恢复弹幕
      */
     fun resume() {
-        if (danmakuView != null && danmakuView!!.m()) {
+        if (danmakuView != null && danmakuView!!.isPrepared()) {
             Logger.info(TAG, "onResume hashcode:${hashCode()}", 350, "_DanMuHelper.kt")
-            danmakuView?.v()
+            danmakuView?.resume()
         }
     }
 
@@ -364,7 +364,7 @@ class DanMuHelper {
             // Events are unregistered before the view is dropped. A second release does nothing
             // because the view is already null.
             AppLogger.unregisterSafely(this)
-            danmakuView?.t()
+            danmakuView?.release()
             danmakuView = null
         }
     }

@@ -3,7 +3,7 @@ package app.download;
 import util.FileUtils2;
 import util.StringUtils;
 
-import progress.GroupListener;
+import core.GroupListener;
 
 import background.BackgroundClient;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import log.Logger;
-import appcontext.AppContextHolder;
+import com.dalvenix.core.app.BaseApp;
 import downloadmodel.DownloadTask;
 import app.download2.DownloadRequestManager;
 import download2.DownloadTaskManager;
@@ -40,7 +40,7 @@ public class DownloadCenter implements DownloadCallback {
         // netTaskListener is a field initializer, so it has already run and is non-null when the
         // downloader is built here.
         downloader = new DownloadRequestManager(netTaskListener);
-        taskStore = new DownloadTaskManager(AppContextHolder.getContext());
+        taskStore = new DownloadTaskManager(BaseApp.getContext());
         this.callback = taskListener;
         completionListener = backgroundClient;
     }
@@ -202,7 +202,7 @@ public class DownloadCenter implements DownloadCallback {
             if (err != null) {
                 t.putString("errorinfo", err.toString());
                 // The error code comes from DownloadError when err is one, otherwise it is 2.
-                t.putInt("errorcode", err instanceof DownloadError ? ((DownloadError) err).a() : 2);
+                t.putInt("errorcode", err instanceof DownloadError ? ((DownloadError) err).getErrorCode() : 2);
             }
             if (callback != null) {
                 callback.onTaskStateChanged(t, oldstate);
@@ -213,7 +213,7 @@ public class DownloadCenter implements DownloadCallback {
         }
 
         @Override
-        public void onTaskStarted(DownloadTask t) {
+        public void onTaskCancelled(DownloadTask t) {
             // t must be non-null. Only a real change to 3 is stored and reported, but release()
             // runs on every start.
             int oldstate = t.getIntOrDefault("state", 1);

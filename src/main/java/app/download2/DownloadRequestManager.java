@@ -3,12 +3,12 @@ package app.download2;
 import app.util.NetworkUtils;
 import util.StringUtils;
 
-import common.AIGCIndexSection;
-import common.BaseRoomCtrl;
-import common.BaseViewProvider;
+import core.RequestKeys;
+import model.ResponseKeys;
+import util.Md5Utils;
 import common.CommunityUnReadState;
-import common.GroupListener;
-import common.TaskExecutor;
+import core.GroupListener;
+import task.TaskExecutor;
 
 import model.DownloadFileUtils;
 import downloadmodel.DownloadTask;
@@ -345,7 +345,7 @@ public class DownloadRequestManager {
             }
 
             @Override
-            public void onProgress(final GroupListener progressListener) {
+            public void onResponse(final GroupListener progressListener) {
                 if (isMainThread()) {
                     handleRequestProgress(request, progressListener);
                 } else {
@@ -359,7 +359,7 @@ public class DownloadRequestManager {
             }
 
             @Override
-            public void onError(final Exception e) {
+            public void onFailure(final Exception e) {
                 if (isMainThread()) {
                     handleRequestFailed(request, e);
                 } else {
@@ -376,7 +376,7 @@ public class DownloadRequestManager {
             }
 
             @Override
-            public void onCancel() {
+            public void onReset() {
                 // Cancel goes through the same main-thread routing as the other callbacks.
                 notifyRequestCancelled(request);
             }
@@ -414,7 +414,7 @@ public class DownloadRequestManager {
         }
 
         // Copies the downloaded size onto the task before the error is routed.
-        task.putString("dsize", String.valueOf(request.getString(AIGCIndexSection.DOWNLOAD_SIZE)));
+        task.putString("dsize", String.valueOf(request.getString(RequestKeys.CONTENT_LENGTH)));
         errorHandler.onDownloadErrorResponse(task, request, e);
     }
 
@@ -449,8 +449,8 @@ public class DownloadRequestManager {
             return;
         }
 
-        task.putString("dsize", String.valueOf(request.getString(AIGCIndexSection.DOWNLOAD_SIZE)));
-        task.putString("dcost", request.getString(AIGCIndexSection.DOWNLOAD_COST));
+        task.putString("dsize", String.valueOf(request.getString(RequestKeys.CONTENT_LENGTH)));
+        task.putString("dcost", request.getString(RequestKeys.ELAPSED_TIME));
         Logger.info("download_center", "onSuccessResponse : " + task.describe(), 606, "_DownloadRequestManager.java");
 
         // With no download file the task is dropped with no listener callback.
@@ -460,7 +460,7 @@ public class DownloadRequestManager {
             return;
         }
 
-        final String etag = request.getString(AIGCIndexSection.ETAG);
+        final String etag = request.getString(ResponseKeys.ETAG);
         final boolean needUnzip = (task.getInt("unzip") == 1);
         final boolean unzipDelete = (task.getInt("unzipdel") == 1);
         final String unzipPath = task.getString("unzippath");
@@ -495,7 +495,7 @@ public class DownloadRequestManager {
                 if (StringUtils.equals(etagHashKey, "sha1")) {
                     if (checksum && !StringUtils.isEmpty(etag)) {
                         try {
-                            String sha = BaseRoomCtrl.sha1(path);
+                            String sha = Md5Utils.sha1(path);
                             String existedCode = etag;
                             if (!existedCode.equalsIgnoreCase(sha)) {
                                 err = new ShaCheckError("check SHA1 Hash failed, size:" + file.length() + " real hash:" + existedCode + " wrong hash:" + (sha != null ? sha : "null"));
@@ -509,7 +509,7 @@ public class DownloadRequestManager {
                 } else if (StringUtils.equals(etagHashKey, "md5")) {
                     if (checksum && !StringUtils.isEmpty(etag)) {
                         try {
-                            String md5 = BaseViewProvider.md5(path);
+                            String md5 = Md5Utils.md5(path);
                             String existedCode = etag;
                             if (!existedCode.equalsIgnoreCase(md5)) {
                                 // An MD5 mismatch is reported as ShaCheckError too, so
@@ -833,6 +833,7 @@ public class DownloadRequestManager {
 
         void onTaskFailed(DownloadTask task, Exception e);
 
+        /** The request was reset to begin its transfer (its onReset): the task is now downloading. */
         void onTaskCancelled(DownloadTask task);
 
         void onTaskProgress(DownloadTask task, GroupListener listener);
@@ -1057,33 +1058,33 @@ public class DownloadRequestManager {
                 errorInfo.put("name", dFile.getName());
             }
 
-            errorInfo.put("useuptime", String.valueOf(request.getLong(AIGCIndexSection.USE_UP_TIME)));
-            errorInfo.put("cthreaduptime", String.valueOf(request.getLong(AIGCIndexSection.CONNECT_THREAD_UP_TIME)));
+            errorInfo.put("useuptime", String.valueOf(request.getLong(RequestKeys.START_TIME)));
+            errorInfo.put("cthreaduptime", String.valueOf(request.getLong(RequestKeys.THREAD_CPU_TIME)));
 
             // An HTTP code of -1 means no response was recorded, so the header fields are left
             // out. Missing headers are stored as the text "null".
-            int httpCode = request.getInt(AIGCIndexSection.HTTP_CODE);
+            int httpCode = request.getInt(ResponseKeys.STATUS_CODE);
             boolean invalidHttpCode = (httpCode == -1);
             if (!invalidHttpCode) {
                 errorInfo.put("httpcode", String.valueOf(httpCode));
-                errorInfo.put("etag", String.valueOf(request.getString(AIGCIndexSection.ETAG)));
-                errorInfo.put("contentlength", String.valueOf(request.getString(AIGCIndexSection.CONTENT_LENGTH)));
-                errorInfo.put("contentlocation", String.valueOf(request.getString(AIGCIndexSection.CONTENT_LOCATION)));
-                errorInfo.put("contenttype", String.valueOf(request.getString(AIGCIndexSection.CONTENT_TYPE)));
-                errorInfo.put("location", String.valueOf(request.getString(AIGCIndexSection.LOCATION)));
-                errorInfo.put("dsize", String.valueOf(request.getString(AIGCIndexSection.DOWNLOAD_SIZE)));
+                errorInfo.put("etag", String.valueOf(request.getString(ResponseKeys.ETAG)));
+                errorInfo.put("contentlength", String.valueOf(request.getString(ResponseKeys.CONTENT_LENGTH)));
+                errorInfo.put("contentlocation", String.valueOf(request.getString(ResponseKeys.CONTENT_LOCATION)));
+                errorInfo.put("contenttype", String.valueOf(request.getString(ResponseKeys.CONTENT_TYPE)));
+                errorInfo.put("location", String.valueOf(request.getString(ResponseKeys.LOCATION)));
+                errorInfo.put("dsize", String.valueOf(request.getString(RequestKeys.CONTENT_LENGTH)));
             }
-            if (request.getString(AIGCIndexSection.SPACE_INFO) != null) {
-                errorInfo.put("spaceinfo", String.valueOf(request.getString(AIGCIndexSection.SPACE_INFO)));
+            if (request.getString(RequestKeys.SPACE_INFO) != null) {
+                errorInfo.put("spaceinfo", String.valueOf(request.getString(RequestKeys.SPACE_INFO)));
             }
 
-            int tempFileSize = request.getInt(AIGCIndexSection.RENAME_ERROR);
+            int tempFileSize = request.getInt(RequestKeys.RENAME_ERROR);
             if (tempFileSize == 1) {
                 errorInfo.put("renameerror", String.valueOf(tempFileSize));
-                errorInfo.put("notempfile", String.valueOf(request.getInt(AIGCIndexSection.NO_TEMP_FILE)));
-                errorInfo.put("tempfilesize", String.valueOf(request.getInt(AIGCIndexSection.TEMP_FILE_SIZE)));
+                errorInfo.put("notempfile", String.valueOf(request.getInt(RequestKeys.NO_TEMP_FILE)));
+                errorInfo.put("tempfilesize", String.valueOf(request.getInt(RequestKeys.TEMP_FILE_SIZE)));
             }
-            errorInfo.put("url", request.getString(AIGCIndexSection.URL));
+            errorInfo.put("url", request.getString(RequestKeys.HOST_INFO));
             errorInfo.put("net", String.valueOf(networkType));
             errorInfo.put("netc", networkAvailable ? "1" : "0");
 
@@ -1413,7 +1414,7 @@ public class DownloadRequestManager {
 
         public final void handleUnzipRetry(final DownloadRequest request, final DownloadTask task, Exception error) {
             int retryTimes = task.getInt("crtimes");
-            final String etag = (request != null) ? request.getString(AIGCIndexSection.ETAG) : null;
+            final String etag = (request != null) ? request.getString(ResponseKeys.ETAG) : null;
             final File file = DownloadFileUtils.getDownloadFile(task);
             // With the file and an ETag present, only the unzip is repeated after the retry
             // interval, without downloading again. Without them, the file is deleted and the

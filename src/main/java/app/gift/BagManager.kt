@@ -17,6 +17,9 @@ interface BagManager {
     /** The same as getItemCountByType. */
     fun getItemCount(itemType: Int): Int = getItemCountByType(itemType)
 
+    /** The same as getItemCountByType (the queue dialogs' name). */
+    fun getCount(itemType: Int): Int = getItemCountByType(itemType)
+
     /** The speed cards held: the bag keeps their count as its total (GetBagItemsRes.speedCard). */
     fun getFastCardNum(): Int = getBagItemCount()
 }

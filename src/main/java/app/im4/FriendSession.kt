@@ -55,4 +55,10 @@ interface FriendSession {
     fun updateCacheByType(type: Int, frienders: Array<out Friender>? = null, simpleFriends: Array<out SimpleFriend>? = null)
 
     fun isCacheReady(): Boolean
+
+    /** isFollowing under the name the user card reads. */
+    fun isFollowed(id: Long): Boolean = isFollowing(id)
+
+    /** A contact is a friend. */
+    fun isContact(id: Long): Boolean = isFriend(id)
 }

@@ -19,53 +19,53 @@ public interface GroupInfo {
 
     long getGroupId();
 
-    int getRole();
+    int getSelfShutUpFlag();
 
-    void setRole(int role);
+    void setRoomType(int roomType);
 
     String getTitle();
 
-    void setTitle(String title);
+    void setConversationId(String conversationId);
 
-    String getNotice();
+    String getConversationId();
 
     void setCount(int count);
 
-    int getMemberCount();
+    int getOnlineNum();
 
-    boolean isJoined();
+    boolean isNoDisturbing();
 
     int getStatus();
 
-    void setStatus(int status);
+    void setShutUp(int shutUp);
 
     boolean isHidden();
 
-    int getLevel();
+    int getCommunityId();
 
     void setLevel(int level);
 
-    long getOwnerId();
+    long getAllowOptFlag();
 
-    boolean isReady();
-
-    @Nullable
-    String getBackground();
+    boolean isSendImgEnabled();
 
     @Nullable
-    String getAvatarUrl();
+    String getJoinQuestion();
+
+    @Nullable
+    String getAlias();
 
     long getCreateTime();
 
-    int getSeq();
+    int getRoomType();
 
-    int getMsgSeq();
+    int getAllShutUpFlag();
 
     long getLastMsgTime();
 
     long getEnterTime();
 
-    int getUnreadCount();
+    int getCanChatStatus();
 
     @Nullable
     ChatRoomExt.ChatRoomSlowMode getSlowMode();
@@ -73,17 +73,21 @@ public interface GroupInfo {
     @Nullable
     ChatRoomExt.ToppingContent getToppingContent();
 
-    long getVersion();
+    long getChannelId();
 
-    void setSilent(boolean silent);
+    void setBlacklist(boolean blacklist);
 
     void setSlowMode(ChatRoomExt.ChatRoomSlowMode slowMode);
 
-    void applyEnterResult(ChatRoomExt.EnterChatRoomRes res);
+    void updateEnterRes(ChatRoomExt.EnterChatRoomRes res);
 
-    void applyTopicResult(ChatRoomExt.EnterCommunitySuperGroupTopicRes res);
+    void updateTopicRes(ChatRoomExt.EnterCommunitySuperGroupTopicRes res);
 
     void reset();
 
-    void setGroupMuted(boolean muted);
+    void setNoDisturbing(boolean noDisturbing);
+
+    default long getChatRoomId() {
+        return getGroupId();
+    }
 }

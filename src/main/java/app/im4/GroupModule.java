@@ -42,12 +42,12 @@ public interface GroupModule {
 
     void updateGroupFlag(long chatRoomId, long flag, boolean value);
 
-    GroupInfo getChatRoomState(long chatRoomId);
+    GroupInfo getGroupInfo(long chatRoomId);
 
-    GroupInfo getChatRoomStateById(String chatRoomId);
+    GroupInfo findGroupStub(String chatRoomId);
 
     @Nullable
-    GroupInfo getCurrentChatRoomState();
+    GroupInfo getCurrentGroup();
 
     void createGroup(@NotNull String content, @NotNull String error, V2TIMCallback callback);
 

@@ -24,6 +24,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "activityConversationCtrl" to "app.im.activity.ImActivityCtrl",
             "groupToppingCtrl" to "dravivex.ToppingController",
             "imGroupDeclareEmojiCtrl" to "im.emoji.DeclareEmojiCtrl",
+            "systemOfficialMsgCtrl" to "im.chat.SystemFeedbackCtrl",
         )
     }
 

@@ -10,4 +10,9 @@ public interface ReportController {
     void reportEvent(ReportRequest request);
 
     void reportValue(DialogChatItem dialogChatItem);
+
+    /** reportValue under the name the user card's menu calls. */
+    default void setReportMessage(DialogChatItem dialogChatItem) {
+        reportValue(dialogChatItem);
+    }
 }

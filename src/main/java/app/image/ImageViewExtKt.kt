@@ -92,6 +92,10 @@ fun <T : ImageView> T.loadImageWithAlpha(url: Any?, hasAlpha: Boolean) {
     )
 }
 
+/** loadImageWithAlpha for callers that pass the view first. */
+@JvmName("loadImageWithAlphaInto")
+fun loadImageWithAlpha(view: ImageView, url: Any?, hasAlpha: Boolean) = view.loadImageWithAlpha(url, hasAlpha)
+
 /**
  * 加载带圆角的图片
  * @param radius 所有角的圆角值

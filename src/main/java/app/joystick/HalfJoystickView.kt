@@ -10,7 +10,7 @@ import app.config3.AppLogger
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.GamePadUtils
 import app.keyconfig.util.KeyLayoutParamsUtils
-import app.keyevent.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 import app.keyevent.LeftHalfJoystickAttachEvent
 import app.keyevent.MouseModeChangedEvent
 import app.keyevent.RightHalfJoystickAttachEvent

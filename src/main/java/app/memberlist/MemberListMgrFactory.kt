@@ -11,7 +11,7 @@ import com.talmero.pcgo.channel.memberlist.mgr.impl.MemberSetMute
 import com.talmero.pcgo.channel.memberlist.mgr.impl.MemberTransferCommunityOwner
 import com.talmero.pcgo.channel.memberlist.viewmodel.MemberListViewModel
 import log.Logger
-import memberlist.MemberType
+import app.chat.common.MemberType
 import memberlist.mgr.MemberListMgr
 
 /**

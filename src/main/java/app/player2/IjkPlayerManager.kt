@@ -112,7 +112,7 @@ class IjkPlayerManager {
             return
         }
         //优化：复用空闲的player，避免频繁的new
-        val idleIjkPlayer = players.find { it.status == PlayerState.IDLE }
+        val idleIjkPlayer = players.find { it.getStatus() == PlayerState.IDLE }
         idleIjkPlayer?.run {
             Logger.info("IJKPlayerManager", "purchasePlayer getIJKPlayer idleIjkPlayer=" + this.hashCode())
             if (callbackQueue.size > 0) {
@@ -152,7 +152,7 @@ class IjkPlayerManager {
     private fun getIdlePlayerSize(): Int {
         var idlePlayerSize = 0
         players.forEach {
-            if (it.status == PlayerState.IDLE) {
+            if (it.getStatus() == PlayerState.IDLE) {
                 idlePlayerSize += 1
             }
         }
@@ -178,7 +178,7 @@ class IjkPlayerManager {
                 }
 
                 Logger.info("IJKPlayerManager", "tryReleaseIdlePlayer idlePlayer hashCode=" + idlePlayer.hashCode() + ",releaseIdlePlaySize=" + releaseIdlePlaySize)
-                if (idlePlayer.status == PlayerState.IDLE) {
+                if (idlePlayer.getStatus() == PlayerState.IDLE) {
                     releaseIdlePlaySize -= 1;
                     idlePlayer.release()
                     players.remove(idlePlayer)

@@ -6,8 +6,8 @@ import org.greenrobot.eventbus.Subscribe
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import app.room.condition.RoomPresenter
-import roomevent.GameStateRoomEvent
-import roomevent.RoomLeaveEvent
+import app.room.model.GameStateRoomEvent
+import app.room.model.RoomLeaveEvent
 import org.greenrobot.eventbus.ThreadMode
 import game.session.GameService
 
@@ -67,7 +67,7 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomLeaveSuccess(event: RoomLeaveEvent) {
         Logger.info(TAG, "onRoomLeaveSuccess, openLiveEndView")
-        presenter3.openLiveEndView(event.response)
+        presenter3.showLiveEndView(event.res)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

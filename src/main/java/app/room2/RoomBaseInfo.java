@@ -398,6 +398,11 @@ public class RoomBaseInfo {
     this.requestStatusData = requestStatusData;
   }
 
+  /** The pending control requests, as the chair presenters read them. */
+  public RoomExt.RequestStatusData[] getRequestStatusList() {
+    return getRequestStatusData();
+  }
+
   public RoomExt.RequestStatusData[] getRequestStatusData() {
     return this.requestStatusData;
   }
@@ -436,6 +441,16 @@ public class RoomBaseInfo {
 
   public long getRoomId() {
     return this.roomId;
+  }
+
+  /** The room is open (online). */
+  public boolean isOpen() {
+    return isOnline();
+  }
+
+  /** A room is valid once the enter response gave it an id. */
+  public boolean isValid() {
+    return this.roomId > 0;
   }
 
   public void setRoomId(long roomId) {
@@ -503,6 +518,11 @@ public class RoomBaseInfo {
 
   public int getViewerNum() {
     return this.viewerNum;
+  }
+
+  /** setRoomPayMode under the name the settings dialog calls. */
+  public void setPayMode(int payMode) {
+    setRoomPayMode(payMode);
   }
 
   public void setRoomPayMode(int roomPayMode) {
@@ -729,6 +749,10 @@ public class RoomBaseInfo {
 
   public void updateRoomNotice(RoomExt.LivingRoomNotice notice) {
     setLivingRoomNotice(notice);
+  }
+
+  public RoomExt.LiveRoomExtendData getLiveExtend() {
+    return getLiveRoomData();
   }
 
   public RoomExt.LiveRoomExtendData getExtendData() {

@@ -102,6 +102,30 @@ public class RoomerInfo {
         "_MyRoomerInfo.java");
   }
 
+  public long getUid() {
+    return getMyId();
+  }
+
+  public boolean isSeated() {
+    return isOnChair();
+  }
+
+  /** The current user's chair is marked ready (false when seated nowhere). */
+  public boolean isReady() {
+    long myId = getMyId();
+    for (gift.model.SeatState seat : ServiceManager.getService(room.RoomService2.class).getRoomSession().getChairsInfo().getChairs()) {
+      if (seat.chair != null && seat.chair.player != null && seat.chair.player.id == myId) {
+        return seat.ready;
+      }
+    }
+    return false;
+  }
+
+  /** Whether the user muted the room's sound. */
+  public boolean isMute() {
+    return this.silence;
+  }
+
   public boolean isInEarMonitor() {
     return this.silence;
   }
@@ -130,6 +154,17 @@ public class RoomerInfo {
 
   public long getSelfId() {
     return getMyId();
+  }
+
+  /** Id of the chair the current user sits on, or 0 when seated nowhere. */
+  public long getChairId() {
+    long myId = getMyId();
+    for (gift.model.SeatState seat : ServiceManager.getService(room.RoomService2.class).getRoomSession().getChairsInfo().getChairs()) {
+      if (seat.chair != null && seat.chair.player != null && seat.chair.player.id == myId) {
+        return seat.chair.id;
+      }
+    }
+    return 0;
   }
 
   public void setHasDisplayRoomInfo(boolean hasDisplayRoomInfo) {

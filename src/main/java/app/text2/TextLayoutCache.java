@@ -9,16 +9,17 @@ import android.text.TextPaint;
 
 import java.lang.ref.SoftReference;
 
-import game.motion.BaseMotion;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 /**
  * Caches a StaticLayout per motion behind a SoftReference, so the garbage collector may drop it
  * under memory pressure; drawLayout then rebuilds it.
  */
-public class TextLayoutCache extends TextDrawerBase {
+public class TextLayoutCache extends SpannedCacheStuffer {
 
 	@Override
-	public void release(BaseMotion motion) {
+	public void release(BaseDanmaku motion) {
 		super.release(motion);
 		
 		// Clearing the reference frees the layout for collection at once, while motion.cache
@@ -37,7 +38,7 @@ public class TextLayoutCache extends TextDrawerBase {
 	}
 
 	@Override
-	public void measure(BaseMotion motion, TextPaint paint, boolean htmlEnabled) {
+	public void measure(BaseDanmaku motion, TextPaint paint, boolean htmlEnabled) {
 		if (motion.text instanceof Spanned && motion.text != null) {
 			// The width is the text's desired width rounded up, so the layout does not wrap the
 			// text further.
@@ -55,7 +56,7 @@ public class TextLayoutCache extends TextDrawerBase {
 	}
 
 	@Override
-	public void recycle(BaseMotion motion) {
+	public void recycle(BaseDanmaku motion) {
 		// Release must run before the parent recycle, while motion.cache is still readable.
 		release(motion);
 		super.recycle(motion);
@@ -63,7 +64,7 @@ public class TextLayoutCache extends TextDrawerBase {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void drawPlain(BaseMotion motion, String text, Canvas canvas, float x, float y, Paint paint) {
+	public void drawPlain(BaseDanmaku motion, String text, Canvas canvas, float x, float y, Paint paint) {
 		// Once a layout is cached, plain drawing is skipped and drawLayout does the drawing.
 		if (motion.cache == null)
 			super.drawPlain(motion, text, canvas, x, y, paint);
@@ -71,7 +72,7 @@ public class TextLayoutCache extends TextDrawerBase {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void drawLayout(BaseMotion motion, String text, Canvas canvas, float x, float y, TextPaint paint, boolean htmlEnabled) {
+	public void drawLayout(BaseDanmaku motion, String text, Canvas canvas, float x, float y, TextPaint paint, boolean htmlEnabled) {
 		if (motion.cache == null) {
 			super.drawLayout(motion, text, canvas, x, y, paint, htmlEnabled);
 			return;

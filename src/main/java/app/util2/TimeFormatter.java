@@ -58,6 +58,11 @@ public class TimeFormatter {
         return Boolean.valueOf(firstYear == calendar.get(1));
     }
 
+    /** The name the message lists call formatMessageTime by. */
+    public static String formatTime(long seconds) {
+        return formatMessageTime(seconds);
+    }
+
     /**
      * Takes seconds, and zero returns an empty string. Times from today's midnight onward show as
      * HH:mm. The band before that uses string d around HH:mm. Older times in the current year

@@ -22,6 +22,25 @@ public class DialogChatItem implements Serializable {
     public WebExt.DynamicOnlyTag dynamicTag;
     public long sortKey;
     public int itemType;
+    public int msgType;
+    /** Where the item was opened from (the user card sets it from its page). */
+    public int fromType;
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
 
     /**
      * User-only item: message and chatMsg stay null, so getMsgId() reads 0 for it.

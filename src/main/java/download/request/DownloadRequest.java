@@ -57,4 +57,22 @@ public interface DownloadRequest {
     boolean isResumable();
 
     String getStringValue(int key);
+
+    /** Whether progress is delivered to the callback (onResponse) while the body is written. */
+    boolean isNeedProgress();
+
+    void setNeedProgress(boolean needProgress);
+
+    /** The forms the download centre reads its values in. */
+    default String getString(int key) {
+        return getStringValue(key);
+    }
+
+    default int getInt(int key) {
+        return getIntValue(key);
+    }
+
+    default long getLong(int key) {
+        return getLongValue(key);
+    }
 }

@@ -41,6 +41,7 @@ public class OkDownloadRequest implements DownloadRequest {
     public String url;
     public final SparseArray<Object> values;
     public String sessionTag;
+    public boolean needProgress = true;
 
     /**
      * isFastDownload picks the parser once and it is never switched. The value store stays empty
@@ -202,6 +203,9 @@ public class OkDownloadRequest implements DownloadRequest {
      */
     @Override
     public void deliverResponse(GroupListener response) {
+        if (!needProgress) {
+            return;
+        }
         DeliverRunnable runnable = new DeliverRunnable(this, response);
         TaskExecutor.execute(0, runnable);
     }
@@ -256,6 +260,16 @@ public class OkDownloadRequest implements DownloadRequest {
         // Uptime base that onParseFinish subtracts from.
         putValue(RequestKeys.START_TIME, SystemClock.elapsedRealtime());
         putValue(RequestKeys.THREAD_CPU_TIME, SystemClock.currentThreadTimeMillis());
+    }
+
+    @Override
+    public boolean isNeedProgress() {
+        return needProgress;
+    }
+
+    @Override
+    public void setNeedProgress(boolean need) {
+        needProgress = need;
     }
 
     @Override

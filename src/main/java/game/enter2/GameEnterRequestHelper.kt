@@ -131,7 +131,7 @@ internal object GameEnterRequestHelper {
                         val bundle = Bundle()
                         bundle.putLong("key_game_id", ticket.gameId)
                         bundle.putInt("room_share_gamebar_id", ticket.gameBarId)
-                        GameQueueDialogFragment.showDialog(bundle, needReShowQueue)
+                        GameQueueDialogFragment.show(bundle, needReShowQueue)
                         machine.setState2(GameEnterState.IN_QUEUE)
 
                         val eventValues: MutableMap<String, Any> = HashMap()

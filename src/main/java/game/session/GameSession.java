@@ -135,6 +135,14 @@ public interface GameSession {
         return getMediaApi();
     }
 
+    /** Clears the session for a new game. */
+    void reset();
+
+    /** The game's picture is there: the stream session of this type exists. */
+    default boolean hasGameScreen() {
+        return getMediaApi() != null;
+    }
+
     default media.MediaApi mediaApi() {
         return getMediaApi();
     }

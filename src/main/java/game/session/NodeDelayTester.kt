@@ -3,7 +3,7 @@
  */
 package game.session
 
-interface NodeDelayTester {
+interface NodeDelayTester : gameservice.GameNetCheck {
     fun setDelayListener(listener: DelayListener)
 
     interface DelayListener {

@@ -36,4 +36,14 @@ interface QueueSession {
     fun getNormalQueueIndex(): Long
     fun getPayQueueIndex(): Long
     fun getWaitingIndex(): Long
+
+    // The names the queue dialogs use for the three lanes: normal, new-pay and VIP (the waiting
+    // queue), with their positions and the speed cards used.
+    val normalWaitingNode: WaitingNode get() = getNormalQueue()
+    val newPayWaitingNode: WaitingNode get() = getPayQueue()
+    val vipWaitingNode: WaitingNode get() = getWaitingQueue()
+    val speedCardUseNum: Int get() = getUseNum()
+    val normalWaitingNum: Long get() = getNormalQueueIndex()
+    val newPayWaitingNum: Long get() = getPayQueueIndex()
+    val vipWaitingNum: Long get() = getWaitingIndex()
 }

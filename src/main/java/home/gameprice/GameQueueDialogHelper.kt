@@ -36,11 +36,11 @@ import pelbevio.nano.NodeExt.GetGameRoomInfoRsp
 class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, private val mViewModel: GameQueueViewModel) {
 
     fun buildQueueMessage(gameConsumeGoldPrice: Int, gameRoomInfo: GetGameRoomInfoRsp?): CharSequence {
-        val ownerGameId = ServiceManager.getService(GameService::class.java).ownerGameSession.getOwnerGameId()
+        val ownerGameId = ServiceManager.getService(GameService::class.java).ownerGameSession.getGameId()
         // Only a positive owner id that differs from this dialog's gameId takes the z2 branch;
         // e.g. owner 7 with gameId 5 gives z2 alone, while owner 0 falls through to the room-info
         // branch.
-        return if (ownerGameId > 0 && ownerGameId != mViewModel.gameId) {
+        return if (ownerGameId > 0 && ownerGameId != mViewModel.getGameId()) {
             SpannableStringBuilder().append(SpannableString(ResourceUtil.getString(R.string.z2)))
         } else if (gameRoomInfo != null) {
             val gameName = gameRoomInfo.gameBaseInfo?.gameName ?: ""
@@ -80,8 +80,8 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
     fun refreshSpeedCardView() {
         // Null LiveData values read as 0, so until the counts load the label gets FloatMath.max(0,
         // 0 - 0).
-        val speedCardNum = mViewModel.speedCardNum.value ?: 0
-        val speedUseNum = mViewModel.speedCardUseNum.value ?: 0
+        val speedCardNum = mViewModel.getSpeedCardNum().value ?: 0
+        val speedUseNum = mViewModel.getSpeedCardUseNum().value ?: 0
         val remainingNum = FloatMath.max(0, speedCardNum - speedUseNum)
         Logger.info(TAG, "refreshSpeedCardView speedCardNum: $speedCardNum, speedCardUsedNum: $speedUseNum", 40, "_GameQueueDialogHelper.kt")
         mBinding.k.text = ResourceUtil.getFormattedString(R.string.F1, remainingNum)
@@ -94,29 +94,29 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
     fun transformState() {
         var status = ServiceManager.getService(GameService::class.java).gameMgr.state
         val queueType = ServiceManager.getService(GameService::class.java).queueSession.getQueueType()
-        val ownerGameId = ServiceManager.getService(GameService::class.java).ownerGameSession.getOwnerGameId()
-        Logger.info(TAG, "transformState currentGameId: ${mViewModel.gameId}, ownerGameId: $ownerGameId" +
-                ",status: $status, queueLength: ${mViewModel.waitingNum}, queueType: $queueType", 78, "_GameQueueDialogHelper.kt")
+        val ownerGameId = ServiceManager.getService(GameService::class.java).ownerGameSession.getGameId()
+        Logger.info(TAG, "transformState currentGameId: ${mViewModel.getGameId()}, ownerGameId: $ownerGameId" +
+                ",status: $status, queueLength: ${mViewModel.getWaitingNum()}, queueType: $queueType", 78, "_GameQueueDialogHelper.kt")
         // When the dialog's game is not the owner game, the manager's state is ignored and treated
         // as 0; e.g. gameId 5, owner 7, state 1 becomes 0.
-        if (mViewModel.gameId != ownerGameId) {
+        if (mViewModel.getGameId() != ownerGameId) {
             status = 0
         }
 
         // State 0 keeps the view model's existing waitingNum; any other state takes the live
         // length from queueSession.
         val length: Long = if (status == 0) {
-            mViewModel.waitingNum
+            mViewModel.getWaitingNum()
         } else {
-            ServiceManager.getService(GameService::class.java).queueSession.getQueueLength()
+            ServiceManager.getService(GameService::class.java).queueSession.getIndex()
         }
         Logger.debug("GameQueueViewModel", "transformState result: $status, length: $length, queueType: $queueType", 89, "_GameQueueDialogHelper.kt")
 
         // getQueueChar, setQueueStateEffect and updateQueuePointInfo read these fields, so this
         // must run before them for the display to reflect the current state.
-        mViewModel.queueState = status
-        mViewModel.sessionType = queueType
-        mViewModel.waitingNum = length
+        mViewModel.setQueueState(status)
+        mViewModel.setSessionType(queueType)
+        mViewModel.setWaitingNum(length)
     }
 
     /**
@@ -141,15 +141,15 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
      * while the gameRoomInfo argument only feeds the state-0 message.
      */
     fun getQueueChar(gameRoomInfo: GetGameRoomInfoRsp?): CharSequence {
-        val state = mViewModel.queueState
+        val state = mViewModel.getQueueState()
         val isVip = VipHelper.hasVipLevel( ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)
-        val isPriority = mViewModel.sessionType == 2
+        val isPriority = mViewModel.getSessionType() == 2
         // VIP users are priced from vipWaitingNode and everyone else from normalWaitingNode; a
         // null anywhere along the chain yields 0.
         val gameConsumeGoldPrice = if (isVip) {
-            mViewModel.gameRoomInfo.value?.vipWaitingNode?.optGoldInfo?.gold
+            mViewModel.getGameRoomInfo().value?.vipWaitingNode?.optGoldInfo?.gold
         } else {
-            mViewModel.gameRoomInfo.value?.normalWaitingNode?.optGoldInfo?.gold
+            mViewModel.getGameRoomInfo().value?.normalWaitingNode?.optGoldInfo?.gold
         } ?: 0
         Logger.info(TAG, "getQueueChar state:$state, isVip:$isVip, isPriority:$isPriority, " +
                 "gameConsumeGoldPrice:$gameConsumeGoldPrice", 123, "_GameQueueDialogHelper.kt")
@@ -189,7 +189,7 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
     }
 
     fun setQueueStateEffect(sequence: CharSequence) {
-        val state = mViewModel.queueState
+        val state = mViewModel.getQueueState()
         // Only state 1 counts as queuing: f becomes visible and m disabled, while every other
         // state hides f and enables m; m always gets the given text.
         val isQueue = state == 1
@@ -200,11 +200,11 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
     }
 
     fun updateQueuePointInfo(gameRoomInfo: GetGameRoomInfoRsp) {
-        val state = mViewModel.queueState
-        val queueLevel = ServiceManager.getService(GameService::class.java).queueSession.getQueueInfo().queueLevel
+        val state = mViewModel.getQueueState()
+        val queueLevel = ServiceManager.getService(GameService::class.java).queueSession.getQueueType()
         Logger.info(TAG, "updateQueuePointInfo, state=$state" +
                 ", queueLevel:${queueLevel}" +
-                ", isSpeedUp:${ServiceManager.getService(GameService::class.java).queueSession.getSpeedUpState() == 1}", 52, "_GameQueueDialogHelper.kt")
+                ", isSpeedUp:${ServiceManager.getService(GameService::class.java).queueSession.getQueueAdditionalStatus() == 1}", 52, "_GameQueueDialogHelper.kt")
         // Queue level 2 switches from j to t, so j is hidden and reset and t gets the room info;
         // any other level shows j with the room info and level, and hides t.
         if (queueLevel == 2) {
@@ -214,7 +214,7 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
             mBinding.t.setData(gameRoomInfo)
         } else {
             mBinding.j?.isVisible = true
-            mBinding.j.setData(gameRoomInfo, queueLevel)
+            mBinding.j.bindData(gameRoomInfo, queueLevel)
             mBinding.t?.isVisible = false
         }
     }

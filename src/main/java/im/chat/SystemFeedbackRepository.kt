@@ -7,7 +7,7 @@ import pelbevio.nano.FriendExt
  */
 interface SystemFeedbackRepository {
 
-    suspend fun loadMoreFeedback(lastId:Int): FriendExt.GetMoreSystemFeedbackV2Res
+    suspend fun loadMoreFeedback(lastId:Int): FriendExt.GetMoreSystemFeedbackV2Res?
 
     fun addSystemOfficialListener(systemOfficialListener: SystemOfficialListener)
 

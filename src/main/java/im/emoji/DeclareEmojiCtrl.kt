@@ -59,7 +59,7 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
     override fun enterGroup() {
         // Attitudes not yet sent are dropped, so they never go out under the new room id.
         attitudeCache.clear()
-        ServiceManager.getService(GroupService::class.java).groupModule.currentGroupInfo?.chatRoomId.let {
+        ServiceManager.getService(GroupService::class.java).groupModule.currentGroup?.chatRoomId.let {
             // With no current group, chatRoomId stays 0.
             chatRoomId = it ?: 0
         }

@@ -41,7 +41,7 @@ public class GroupEnterInterceptor implements MsgInterceptor {
         // An id of zero or below skips the group cache update, but the holder is still posted with
         // that id as its text.
         if (groupId > 0) {
-            GroupInfo groupStub = ServiceManager.getService(GroupService.class).getGroupModule().getGroupStub(groupId);
+            GroupInfo groupStub = ServiceManager.getService(GroupService.class).getGroupModule().getGroupInfo(groupId);
             if (groupStub != null) {
                 // setLevel receives the message's getMember_num value, and only when a stub for
                 // this id exists.

@@ -43,7 +43,7 @@ public class SelfKickOffInterceptor implements MsgInterceptor {
         long gid = chatViewModel.getLastMessageSeq();
 
         GroupInfo gs = ServiceManager.getService(GroupService.class)
-                .getGroupModule().getGroupStub(gid);
+                .getGroupModule().getGroupInfo(gid);
         if (gs == null) {
             Logger.info("MessageSelfKickOffInterceptor", "kick off by admin, groupStub is null, skip", 42,
                     "_MessageSelfKickOffInterceptor.java");

@@ -18,13 +18,13 @@ import pelbevio.nano.ChatRoomExt
 
 class ToppingInterceptor : MsgInterceptor {
     override fun intercept(viewModel: ImMessagePanelViewModel?, message: ImBaseMsg?): Boolean {
-        if (message !is CustomMessage) {
+        if (message !is CustomMessage<*>) {
             return false
         }
         if (message.customData !is CustomMessageTopping) {
             return false
         }
-        if (message.isHistoryMsg()) {
+        if (message.isHistoryMsg) {
             return true
         }
         // Becomes -1L when there is no current group or its enter time is null.

@@ -12,21 +12,21 @@ class GlideImageEngine : ImageEngine {
 
     override fun loadGifImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
         // The GIF is decoded at exactly resizeX by resizeY and queued at high priority.
-        Glide.with(context).m().load(uri).override(resizeX, resizeY).priority(Priority.HIGH).into(imageView)
+        Glide.with(context).asGif().load(uri).override(resizeX, resizeY).priority(Priority.HIGH).into(imageView)
     }
 
     override fun loadGifThumbnail(context: Context, resize: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
         // Thumbnails are always square, resize by resize, and show the placeholder until the load
         // finishes. This chain is the same as in loadThumbnail.
-        Glide.with(context).h().load(uri).Y(placeholder).override(resize, resize).c().into(imageView)
+        Glide.with(context).asBitmap().load(uri).placeholder(placeholder).override(resize, resize).centerCrop().into(imageView)
     }
 
     override fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
-        Glide.with(context).load(uri).override(resizeX, resizeY).priority(Priority.HIGH).k().into(imageView)
+        Glide.with(context).load(uri).override(resizeX, resizeY).priority(Priority.HIGH).fitCenter().into(imageView)
     }
 
     override fun loadThumbnail(context: Context, resize: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
-        Glide.with(context).h().load(uri).Y(placeholder).override(resize, resize).c().into(imageView)
+        Glide.with(context).asBitmap().load(uri).placeholder(placeholder).override(resize, resize).centerCrop().into(imageView)
     }
 
     /**

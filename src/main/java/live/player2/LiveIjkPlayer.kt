@@ -64,7 +64,7 @@ class LiveIjkPlayer @JvmOverloads constructor(isAutoStartWhenPrepared: Boolean =
         super.setPlayerStatus(status)
         // The base class updates the state first. The manager then receives the new playerStatus
         // under the same lock, so notices follow the order of updates.
-        IjkPlayerManager.getInstance().onPlayerStatusChanged(playerStatus, this@LiveIjkPlayer)
+        IjkPlayerManager.instance.onPlayerStatusChanged(getStatus(), this@LiveIjkPlayer)
     }
 
 

@@ -21,15 +21,29 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 open class BaseMediaPlayerProxy @JvmOverloads constructor(private val isAutoStartWhenPrepared: Boolean) :
     MediaPlayerProxy {
 
-    private var player: IMediaPlayer? = null
-    private var playerShare = false
-    private var playListener: IVideoListener? = null
+    internal var player: IMediaPlayer? = null
+    internal var playerShare = false
+    internal var playListener: IVideoListener? = null
     private var renderView: RenderView? = null
     private var playStatus: PlayerState = PlayerState.IDLE
     private var muted = false
     private var volume = 100f
     private var liveEntry: LiveEntry? = null
     private var seekPosition: Long = 0
+
+    /** The wrapped player under the name some subclasses use. */
+    internal var mediaPlayer: IMediaPlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
+
+    /** The play state under the name some subclasses use. */
+    internal var mPlayerState: PlayerState
+        get() = playStatus
+        set(value) {
+            playStatus = value
+        }
 
     fun setPlayer(player: IMediaPlayer?) {
         this.player = player

@@ -47,6 +47,10 @@ class PlayerHelper {
         this.callBack = callBack
     }
 
+    /** How many players may exist at once (the configured option value). */
+    val maxPlayerCount: Int
+        get() = getOptionValue()
+
     fun isFlagEnabled(): Boolean {
         return options?.isFlagEnabled() ?: false
     }
@@ -59,6 +63,11 @@ class PlayerHelper {
         val instanceLazy = lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
             PlayerHelper()
         }
+
+        /** The shared instance, as Kotlin callers read it. */
+        @get:JvmName("instanceValue")
+        val instance: PlayerHelper
+            get() = instanceLazy.value
 
         @JvmStatic
         fun getInstance(): PlayerHelper {

@@ -10533,6 +10533,9 @@ public static final class GiftLotteryMsg extends MessageNano {
 
 public static final class LotteryInfo extends MessageNano {
     public static volatile ActivityExt.LotteryInfo[] _emptyArray;
+    public long userId;
+    public String name;
+    public String userIcon;
     public int count;
 
     public static ActivityExt.LotteryInfo[] emptyArray() {
@@ -10552,6 +10555,9 @@ public static final class LotteryInfo extends MessageNano {
 
     public ActivityExt.LotteryInfo clear() {
         this.count = 0;
+        this.userId = 0;
+        this.name = "";
+        this.userIcon = "";
         this.cachedSize = -1;
         return this;
     }
@@ -10561,6 +10567,15 @@ public static final class LotteryInfo extends MessageNano {
         if (this.count != 0) {
             output.writeInt32(1, this.count);
         }
+        if (this.userId != 0L) {
+            output.writeInt64(2, this.userId);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(3, this.name);
+        }
+        if (!this.userIcon.equals("")) {
+            output.writeString(4, this.userIcon);
+        }
         super.writeTo(output);
     }
 
@@ -10569,6 +10584,15 @@ public static final class LotteryInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.count != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
+        }
+        if (this.userId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.userId);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+        }
+        if (!this.userIcon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.userIcon);
         }
         return size;
     }
@@ -10588,6 +10612,18 @@ public static final class LotteryInfo extends MessageNano {
                 }
                 case 8: {
                     this.count = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.userId = input.readInt64();
+                    break;
+                }
+                case 26: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.userIcon = input.readString();
                     break;
                 }
             }

@@ -3260,21 +3260,21 @@ public static final class EnterChatRoomReq extends MessageNano {
 public static final class EnterChatRoomRes extends MessageNano {
     public static volatile ChatRoomExt.EnterChatRoomRes[] _emptyArray;
     public long chatRoomId;
-    public long imGroupId;
+    public String imGroupId;
     public String name;
     public int communityId;
     public int playerType;
     public int memberNum;
-    public boolean isShutUp;
+    public int isShutUp;
     public boolean isBlacklist;
     public int onlineNum;
-    public boolean isShutUpAll;
-    public int noDisturbing;
-    public String toppingContent;
-    public int slowMode;
-    public boolean allowOptFlag;
-    public int joinQuestion;
-    public boolean canChatStatus;
+    public int isShutUpAll;
+    public boolean noDisturbing;
+    public ChatRoomExt.ToppingContent toppingContent;
+    public ChatRoomExt.ChatRoomSlowMode slowMode;
+    public long allowOptFlag;
+    public String joinQuestion;
+    public int canChatStatus;
     public int chatRoomType;
     public boolean canSendImage;
 
@@ -3295,21 +3295,21 @@ public static final class EnterChatRoomRes extends MessageNano {
 
     public ChatRoomExt.EnterChatRoomRes clear() {
         this.chatRoomId = 0;
-        this.imGroupId = 0;
+        this.imGroupId = "";
         this.name = "";
         this.communityId = 0;
         this.playerType = 0;
         this.memberNum = 0;
-        this.isShutUp = false;
+        this.isShutUp = 0;
         this.isBlacklist = false;
         this.onlineNum = 0;
-        this.isShutUpAll = false;
-        this.noDisturbing = 0;
-        this.toppingContent = "";
-        this.slowMode = 0;
-        this.allowOptFlag = false;
-        this.joinQuestion = 0;
-        this.canChatStatus = false;
+        this.isShutUpAll = 0;
+        this.noDisturbing = false;
+        this.toppingContent = null;
+        this.slowMode = null;
+        this.allowOptFlag = 0L;
+        this.joinQuestion = "";
+        this.canChatStatus = 0;
         this.chatRoomType = 0;
         this.canSendImage = false;
         this.cachedSize = -1;
@@ -3321,8 +3321,8 @@ public static final class EnterChatRoomRes extends MessageNano {
         if (this.chatRoomId != 0L) {
             output.writeInt64(1, this.chatRoomId);
         }
-        if (this.imGroupId != 0L) {
-            output.writeInt64(2, this.imGroupId);
+        if (!this.imGroupId.equals("")) {
+            output.writeString(2, this.imGroupId);
         }
         if (!this.name.equals("")) {
             output.writeString(3, this.name);
@@ -3336,8 +3336,8 @@ public static final class EnterChatRoomRes extends MessageNano {
         if (this.memberNum != 0) {
             output.writeInt32(6, this.memberNum);
         }
-        if (this.isShutUp) {
-            output.writeBool(7, this.isShutUp);
+        if (this.isShutUp != 0) {
+            output.writeInt32(7, this.isShutUp);
         }
         if (this.isBlacklist) {
             output.writeBool(8, this.isBlacklist);
@@ -3345,26 +3345,26 @@ public static final class EnterChatRoomRes extends MessageNano {
         if (this.onlineNum != 0) {
             output.writeInt32(9, this.onlineNum);
         }
-        if (this.isShutUpAll) {
-            output.writeBool(10, this.isShutUpAll);
+        if (this.isShutUpAll != 0) {
+            output.writeInt32(10, this.isShutUpAll);
         }
-        if (this.noDisturbing != 0) {
-            output.writeInt32(11, this.noDisturbing);
+        if (this.noDisturbing) {
+            output.writeBool(11, this.noDisturbing);
         }
-        if (!this.toppingContent.equals("")) {
-            output.writeString(12, this.toppingContent);
+        if (this.toppingContent != null) {
+            output.writeMessage(12, this.toppingContent);
         }
-        if (this.slowMode != 0) {
-            output.writeInt32(13, this.slowMode);
+        if (this.slowMode != null) {
+            output.writeMessage(13, this.slowMode);
         }
-        if (this.allowOptFlag) {
-            output.writeBool(14, this.allowOptFlag);
+        if (this.allowOptFlag != 0L) {
+            output.writeInt64(14, this.allowOptFlag);
         }
-        if (this.joinQuestion != 0) {
-            output.writeInt32(15, this.joinQuestion);
+        if (!this.joinQuestion.equals("")) {
+            output.writeString(15, this.joinQuestion);
         }
-        if (this.canChatStatus) {
-            output.writeBool(16, this.canChatStatus);
+        if (this.canChatStatus != 0) {
+            output.writeInt32(16, this.canChatStatus);
         }
         if (this.chatRoomType != 0) {
             output.writeInt32(17, this.chatRoomType);
@@ -3381,8 +3381,8 @@ public static final class EnterChatRoomRes extends MessageNano {
         if (this.chatRoomId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.chatRoomId);
         }
-        if (this.imGroupId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(2, this.imGroupId);
+        if (!this.imGroupId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.imGroupId);
         }
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
@@ -3396,8 +3396,8 @@ public static final class EnterChatRoomRes extends MessageNano {
         if (this.memberNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.memberNum);
         }
-        if (this.isShutUp) {
-            size += CodedOutputByteBufferNano.computeBoolSize(7, this.isShutUp);
+        if (this.isShutUp != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.isShutUp);
         }
         if (this.isBlacklist) {
             size += CodedOutputByteBufferNano.computeBoolSize(8, this.isBlacklist);
@@ -3405,26 +3405,26 @@ public static final class EnterChatRoomRes extends MessageNano {
         if (this.onlineNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.onlineNum);
         }
-        if (this.isShutUpAll) {
-            size += CodedOutputByteBufferNano.computeBoolSize(10, this.isShutUpAll);
+        if (this.isShutUpAll != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.isShutUpAll);
         }
-        if (this.noDisturbing != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.noDisturbing);
+        if (this.noDisturbing) {
+            size += CodedOutputByteBufferNano.computeBoolSize(11, this.noDisturbing);
         }
-        if (!this.toppingContent.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(12, this.toppingContent);
+        if (this.toppingContent != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(12, this.toppingContent);
         }
-        if (this.slowMode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(13, this.slowMode);
+        if (this.slowMode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(13, this.slowMode);
         }
-        if (this.allowOptFlag) {
-            size += CodedOutputByteBufferNano.computeBoolSize(14, this.allowOptFlag);
+        if (this.allowOptFlag != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(14, this.allowOptFlag);
         }
-        if (this.joinQuestion != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(15, this.joinQuestion);
+        if (!this.joinQuestion.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(15, this.joinQuestion);
         }
-        if (this.canChatStatus) {
-            size += CodedOutputByteBufferNano.computeBoolSize(16, this.canChatStatus);
+        if (this.canChatStatus != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(16, this.canChatStatus);
         }
         if (this.chatRoomType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(17, this.chatRoomType);
@@ -3452,8 +3452,8 @@ public static final class EnterChatRoomRes extends MessageNano {
                     this.chatRoomId = input.readInt64();
                     break;
                 }
-                case 16: {
-                    this.imGroupId = input.readInt64();
+                case 18: {
+                    this.imGroupId = input.readString();
                     break;
                 }
                 case 26: {
@@ -3473,7 +3473,7 @@ public static final class EnterChatRoomRes extends MessageNano {
                     break;
                 }
                 case 56: {
-                    this.isShutUp = input.readBool();
+                    this.isShutUp = input.readInt32();
                     break;
                 }
                 case 64: {
@@ -3485,31 +3485,37 @@ public static final class EnterChatRoomRes extends MessageNano {
                     break;
                 }
                 case 80: {
-                    this.isShutUpAll = input.readBool();
+                    this.isShutUpAll = input.readInt32();
                     break;
                 }
                 case 88: {
-                    this.noDisturbing = input.readInt32();
+                    this.noDisturbing = input.readBool();
                     break;
                 }
                 case 98: {
-                    this.toppingContent = input.readString();
+                    if (this.toppingContent == null) {
+                        this.toppingContent = new ChatRoomExt.ToppingContent();
+                    }
+                    input.readMessage(this.toppingContent);
                     break;
                 }
-                case 104: {
-                    this.slowMode = input.readInt32();
+                case 106: {
+                    if (this.slowMode == null) {
+                        this.slowMode = new ChatRoomExt.ChatRoomSlowMode();
+                    }
+                    input.readMessage(this.slowMode);
                     break;
                 }
                 case 112: {
-                    this.allowOptFlag = input.readBool();
+                    this.allowOptFlag = input.readInt64();
                     break;
                 }
-                case 120: {
-                    this.joinQuestion = input.readInt32();
+                case 122: {
+                    this.joinQuestion = input.readString();
                     break;
                 }
                 case 128: {
-                    this.canChatStatus = input.readBool();
+                    this.canChatStatus = input.readInt32();
                     break;
                 }
                 case 136: {
@@ -3611,17 +3617,17 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
     public String name;
     public int playerType;
     public int memberNum;
-    public boolean isShutUp;
+    public int isShutUp;
     public boolean isBlacklist;
     public int onlineNum;
     public int communityId;
-    public boolean isShutUpAll;
+    public int isShutUpAll;
     public boolean noDisturbing;
     public ChatRoomExt.ToppingContent toppingContent;
     public ChatRoomExt.ChatRoomSlowMode slowMode;
     public long allowOptFlag;
     public String joinQuestion;
-    public boolean canChatStatus;
+    public int canChatStatus;
     public String imGroupId;
     public int chatRoomType;
     public boolean canSendImage;
@@ -3646,17 +3652,17 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         this.name = "";
         this.playerType = 0;
         this.memberNum = 0;
-        this.isShutUp = false;
+        this.isShutUp = 0;
         this.isBlacklist = false;
         this.onlineNum = 0;
         this.communityId = 0;
-        this.isShutUpAll = false;
+        this.isShutUpAll = 0;
         this.noDisturbing = false;
         this.toppingContent = null;
         this.slowMode = null;
         this.allowOptFlag = 0;
         this.joinQuestion = "";
-        this.canChatStatus = false;
+        this.canChatStatus = 0;
         this.imGroupId = "";
         this.chatRoomType = 0;
         this.canSendImage = false;
@@ -3678,8 +3684,8 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         if (this.memberNum != 0) {
             output.writeInt32(4, this.memberNum);
         }
-        if (this.isShutUp) {
-            output.writeBool(5, this.isShutUp);
+        if (this.isShutUp != 0) {
+            output.writeInt32(5, this.isShutUp);
         }
         if (this.isBlacklist) {
             output.writeBool(6, this.isBlacklist);
@@ -3690,8 +3696,8 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         if (this.communityId != 0) {
             output.writeInt32(8, this.communityId);
         }
-        if (this.isShutUpAll) {
-            output.writeBool(9, this.isShutUpAll);
+        if (this.isShutUpAll != 0) {
+            output.writeInt32(9, this.isShutUpAll);
         }
         if (this.noDisturbing) {
             output.writeBool(10, this.noDisturbing);
@@ -3708,8 +3714,8 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         if (!this.joinQuestion.equals("")) {
             output.writeString(14, this.joinQuestion);
         }
-        if (this.canChatStatus) {
-            output.writeBool(15, this.canChatStatus);
+        if (this.canChatStatus != 0) {
+            output.writeInt32(15, this.canChatStatus);
         }
         if (!this.imGroupId.equals("")) {
             output.writeString(16, this.imGroupId);
@@ -3738,8 +3744,8 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         if (this.memberNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.memberNum);
         }
-        if (this.isShutUp) {
-            size += CodedOutputByteBufferNano.computeBoolSize(5, this.isShutUp);
+        if (this.isShutUp != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.isShutUp);
         }
         if (this.isBlacklist) {
             size += CodedOutputByteBufferNano.computeBoolSize(6, this.isBlacklist);
@@ -3750,8 +3756,8 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         if (this.communityId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(8, this.communityId);
         }
-        if (this.isShutUpAll) {
-            size += CodedOutputByteBufferNano.computeBoolSize(9, this.isShutUpAll);
+        if (this.isShutUpAll != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.isShutUpAll);
         }
         if (this.noDisturbing) {
             size += CodedOutputByteBufferNano.computeBoolSize(10, this.noDisturbing);
@@ -3768,8 +3774,8 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
         if (!this.joinQuestion.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(14, this.joinQuestion);
         }
-        if (this.canChatStatus) {
-            size += CodedOutputByteBufferNano.computeBoolSize(15, this.canChatStatus);
+        if (this.canChatStatus != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(15, this.canChatStatus);
         }
         if (!this.imGroupId.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(16, this.imGroupId);
@@ -3813,7 +3819,7 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
                     break;
                 }
                 case 40: {
-                    this.isShutUp = input.readBool();
+                    this.isShutUp = input.readInt32();
                     break;
                 }
                 case 48: {
@@ -3829,7 +3835,7 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
                     break;
                 }
                 case 72: {
-                    this.isShutUpAll = input.readBool();
+                    this.isShutUpAll = input.readInt32();
                     break;
                 }
                 case 80: {
@@ -3859,7 +3865,7 @@ public static final class EnterCommunitySuperGroupTopicRes extends MessageNano {
                     break;
                 }
                 case 120: {
-                    this.canChatStatus = input.readBool();
+                    this.canChatStatus = input.readInt32();
                     break;
                 }
                 case 130: {

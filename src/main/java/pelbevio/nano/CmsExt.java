@@ -723,6 +723,7 @@ public static final class CommentInfo extends MessageNano {
 
 public static final class GameInfo extends MessageNano {
     public static volatile CmsExt.GameInfo[] _emptyArray;
+    public int category;
     public long communityId;
 
     public static CmsExt.GameInfo[] emptyArray() {
@@ -742,6 +743,7 @@ public static final class GameInfo extends MessageNano {
 
     public CmsExt.GameInfo clear() {
         this.communityId = 0;
+        this.category = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -751,6 +753,9 @@ public static final class GameInfo extends MessageNano {
         if (this.communityId != 0L) {
             output.writeInt64(1, this.communityId);
         }
+        if (this.category != 0) {
+            output.writeInt32(2, this.category);
+        }
         super.writeTo(output);
     }
 
@@ -759,6 +764,9 @@ public static final class GameInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.communityId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
+        }
+        if (this.category != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.category);
         }
         return size;
     }
@@ -778,6 +786,10 @@ public static final class GameInfo extends MessageNano {
                 }
                 case 8: {
                     this.communityId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.category = input.readInt32();
                     break;
                 }
             }

@@ -2738,6 +2738,7 @@ public static final class GetFriendListByPageRsp extends MessageNano {
 
 public static final class GetMoreSystemFeedbackV2Req extends MessageNano {
     public static volatile FriendExt.GetMoreSystemFeedbackV2Req[] _emptyArray;
+    public int lastId;
 
     public static FriendExt.GetMoreSystemFeedbackV2Req[] emptyArray() {
         if (_emptyArray == null) {
@@ -2755,18 +2756,25 @@ public static final class GetMoreSystemFeedbackV2Req extends MessageNano {
     }
 
     public FriendExt.GetMoreSystemFeedbackV2Req clear() {
+        this.lastId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.lastId != 0) {
+            output.writeInt32(1, this.lastId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.lastId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.lastId);
+        }
         return size;
     }
 
@@ -2777,6 +2785,10 @@ public static final class GetMoreSystemFeedbackV2Req extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.lastId = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2798,6 +2810,9 @@ public static final class GetMoreSystemFeedbackV2Req extends MessageNano {
 
 public static final class GetMoreSystemFeedbackV2Res extends MessageNano {
     public static volatile FriendExt.GetMoreSystemFeedbackV2Res[] _emptyArray;
+    public int lastId;
+    public boolean hasMore;
+    public FriendExt.SystemFeedbackInfo[] systems;
 
     public static FriendExt.GetMoreSystemFeedbackV2Res[] emptyArray() {
         if (_emptyArray == null) {
@@ -2815,18 +2830,47 @@ public static final class GetMoreSystemFeedbackV2Res extends MessageNano {
     }
 
     public FriendExt.GetMoreSystemFeedbackV2Res clear() {
+        this.lastId = 0;
+        this.hasMore = false;
+        this.systems = FriendExt.SystemFeedbackInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.lastId != 0) {
+            output.writeInt32(2, this.lastId);
+        }
+        if (this.hasMore) {
+            output.writeBool(3, this.hasMore);
+        }
+        if (this.systems != null) {
+            for (FriendExt.SystemFeedbackInfo element : this.systems) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.lastId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.lastId);
+        }
+        if (this.hasMore) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore);
+        }
+        if (this.systems != null) {
+            for (FriendExt.SystemFeedbackInfo element : this.systems) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -2837,6 +2881,32 @@ public static final class GetMoreSystemFeedbackV2Res extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.systems == null ? 0 : this.systems.length;
+                    FriendExt.SystemFeedbackInfo[] newArray = new FriendExt.SystemFeedbackInfo[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.systems, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new FriendExt.SystemFeedbackInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new FriendExt.SystemFeedbackInfo();
+                    input.readMessage(newArray[i]);
+                    this.systems = newArray;
+                    break;
+                }
+                case 16: {
+                    this.lastId = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.hasMore = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -3218,6 +3288,7 @@ public static final class SimpleFriend extends MessageNano {
 
 public static final class SystemFeedbackInfo extends MessageNano {
     public static volatile FriendExt.SystemFeedbackInfo[] _emptyArray;
+    public int type;
     public long userId;
     public String icon;
     public String content;
@@ -3245,6 +3316,7 @@ public static final class SystemFeedbackInfo extends MessageNano {
         this.content = "";
         this.createTime = 0;
         this.messageId = 0;
+        this.type = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -3266,12 +3338,18 @@ public static final class SystemFeedbackInfo extends MessageNano {
         if (this.messageId != 0L) {
             output.writeInt64(5, this.messageId);
         }
+        if (this.type != 0) {
+            output.writeInt32(6, this.type);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.type);
+        }
         if (this.userId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId);
         }
@@ -3297,6 +3375,10 @@ public static final class SystemFeedbackInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 48: {
+                    this.type = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

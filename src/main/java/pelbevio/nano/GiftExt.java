@@ -690,6 +690,8 @@ public static final class GetRoomAdGiftInfoRes extends MessageNano {
 
 public static final class BaseItemInfo extends MessageNano {
     public static volatile GiftExt.BaseItemInfo[] _emptyArray;
+    public int status;
+    public boolean isMagic;
     public long itemId;
     public String icon;
     public String name;
@@ -715,6 +717,8 @@ public static final class BaseItemInfo extends MessageNano {
         this.icon = "";
         this.name = "";
         this.type = 0;
+        this.status = 0;
+        this.isMagic = false;
         this.cachedSize = -1;
         return this;
     }
@@ -733,12 +737,24 @@ public static final class BaseItemInfo extends MessageNano {
         if (this.type != 0) {
             output.writeInt32(4, this.type);
         }
+        if (this.status != 0) {
+            output.writeInt32(5, this.status);
+        }
+        if (this.isMagic) {
+            output.writeBool(6, this.isMagic);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.status != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.status);
+        }
+        if (this.isMagic) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.isMagic);
+        }
         if (this.itemId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.itemId);
         }
@@ -761,6 +777,14 @@ public static final class BaseItemInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 40: {
+                    this.status = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    this.isMagic = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -1157,6 +1181,8 @@ public static final class GetMagicGiftSendInfoReq extends MessageNano {
 
 public static final class Gift extends MessageNano {
     public static volatile GiftExt.Gift[] _emptyArray;
+    public GiftExt.BaseItemInfo base;
+    public GiftExt.GiftObtainInfo msg;
     public int amount;
     public int type;
 
@@ -1178,12 +1204,20 @@ public static final class Gift extends MessageNano {
     public GiftExt.Gift clear() {
         this.type = 0;
         this.amount = 0;
+        this.base = null;
+        this.msg = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.base != null) {
+            output.writeMessage(3, this.base);
+        }
+        if (this.msg != null) {
+            output.writeMessage(4, this.msg);
+        }
         super.writeTo(output);
         if (this.amount != 0) {
             output.writeInt32(2, this.amount);
@@ -1196,6 +1230,12 @@ public static final class Gift extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.base != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.base);
+        }
+        if (this.msg != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.msg);
+        }
         if (this.amount != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.amount);
         }
@@ -1212,6 +1252,20 @@ public static final class Gift extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 26: {
+                    if (this.base == null) {
+                        this.base = new GiftExt.BaseItemInfo();
+                    }
+                    input.readMessage(this.base);
+                    break;
+                }
+                case 34: {
+                    if (this.msg == null) {
+                        this.msg = new GiftExt.GiftObtainInfo();
+                    }
+                    input.readMessage(this.msg);
+                    break;
+                }
                 case 16: {
                     this.amount = input.readInt32();
                     break;
@@ -1241,6 +1295,11 @@ public static final class Gift extends MessageNano {
 
 public static final class GiftObtainInfo extends MessageNano {
     public static volatile GiftExt.GiftObtainInfo[] _emptyArray;
+    public boolean freeGet;
+    public String bubble;
+    public int gem;
+    public int goldPrice;
+    public String itemDesc;
 
     public static GiftExt.GiftObtainInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -1258,18 +1317,53 @@ public static final class GiftObtainInfo extends MessageNano {
     }
 
     public GiftExt.GiftObtainInfo clear() {
+        this.freeGet = false;
+        this.bubble = "";
+        this.gem = 0;
+        this.goldPrice = 0;
+        this.itemDesc = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.freeGet) {
+            output.writeBool(1, this.freeGet);
+        }
+        if (!this.bubble.equals("")) {
+            output.writeString(2, this.bubble);
+        }
+        if (this.gem != 0) {
+            output.writeInt32(3, this.gem);
+        }
+        if (this.goldPrice != 0) {
+            output.writeInt32(4, this.goldPrice);
+        }
+        if (!this.itemDesc.equals("")) {
+            output.writeString(5, this.itemDesc);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.freeGet) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.freeGet);
+        }
+        if (!this.bubble.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.bubble);
+        }
+        if (this.gem != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.gem);
+        }
+        if (this.goldPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.goldPrice);
+        }
+        if (!this.itemDesc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.itemDesc);
+        }
         return size;
     }
 
@@ -1280,6 +1374,26 @@ public static final class GiftObtainInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.freeGet = input.readBool();
+                    break;
+                }
+                case 18: {
+                    this.bubble = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.gem = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.goldPrice = input.readInt32();
+                    break;
+                }
+                case 42: {
+                    this.itemDesc = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -1445,6 +1559,7 @@ public static final class GiftRecord extends MessageNano {
 
 public static final class MagicGiftSendInfo extends MessageNano {
     public static volatile GiftExt.MagicGiftSendInfo[] _emptyArray;
+    public long giftId;
     public int giftNumType;
     public int belongTo;
     public int totalGiftNum;
@@ -1476,6 +1591,7 @@ public static final class MagicGiftSendInfo extends MessageNano {
         this.img = "";
         this.curGiftNum = 0;
         this.rewardTimeSec = 0;
+        this.giftId = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -1503,12 +1619,18 @@ public static final class MagicGiftSendInfo extends MessageNano {
         if (this.rewardTimeSec != 0L) {
             output.writeInt64(7, this.rewardTimeSec);
         }
+        if (this.giftId != 0L) {
+            output.writeInt64(8, this.giftId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.giftId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.giftId);
+        }
         if (this.giftNumType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.giftNumType);
         }
@@ -1540,6 +1662,10 @@ public static final class MagicGiftSendInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 64: {
+                    this.giftId = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -5088,8 +5088,8 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
     public int queueInfo;
     public int queIndex;
     public long waitTime;
-    public NodeExt.GetGameRoomInfoRsp.NormalWaitingNode normalWaitingNode;
-    public NodeExt.GetGameRoomInfoRsp.NewPayWaitingNode newPayWaitingNode;
+    public Common.WaitingNode normalWaitingNode;
+    public Common.WaitingNode newPayWaitingNode;
     public Common.WaitingNode vipWaitingNode;
     public int queueAdditionalStatus;
     public int speedCardUseNum;
@@ -5097,6 +5097,7 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
     public NodeExt.GetGameRoomInfoRsp.PayWaitingNode payWaitingNode;
     public int optGameBar;
     public boolean canUsePrivilege;
+    public long waitingNum;
 
     public static NodeExt.GetGameRoomInfoRsp[] emptyArray() {
         if (_emptyArray == null) {
@@ -5126,6 +5127,7 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
         this.payWaitingNode = null;
         this.optGameBar = 0;
         this.canUsePrivilege = false;
+        this.waitingNum = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -5167,6 +5169,9 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
         }
         if (this.canUsePrivilege) {
             output.writeBool(12, this.canUsePrivilege);
+        }
+        if (this.waitingNum != 0L) {
+            output.writeInt64(13, this.waitingNum);
         }
         super.writeTo(output);
     }
@@ -5210,6 +5215,9 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
         if (this.canUsePrivilege) {
             size += CodedOutputByteBufferNano.computeBoolSize(12, this.canUsePrivilege);
         }
+        if (this.waitingNum != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.waitingNum);
+        }
         return size;
     }
 
@@ -5240,14 +5248,14 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
                 }
                 case 34: {
                     if (this.normalWaitingNode == null) {
-                        this.normalWaitingNode = new NodeExt.GetGameRoomInfoRsp.NormalWaitingNode();
+                        this.normalWaitingNode = new Common.WaitingNode();
                     }
                     input.readMessage(this.normalWaitingNode);
                     break;
                 }
                 case 42: {
                     if (this.newPayWaitingNode == null) {
-                        this.newPayWaitingNode = new NodeExt.GetGameRoomInfoRsp.NewPayWaitingNode();
+                        this.newPayWaitingNode = new Common.WaitingNode();
                     }
                     input.readMessage(this.newPayWaitingNode);
                     break;
@@ -5287,6 +5295,10 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
                 }
                 case 96: {
                     this.canUsePrivilege = input.readBool();
+                    break;
+                }
+                case 104: {
+                    this.waitingNum = input.readInt64();
                     break;
                 }
             }

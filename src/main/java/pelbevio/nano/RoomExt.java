@@ -5182,8 +5182,8 @@ public static final class CDNInfo extends MessageNano {
     public static volatile RoomExt.CDNInfo[] _emptyArray;
     public String miniUrl;
     public String url;
-    public RoomExt.CDNInfo.MiniIp[] miniIpList;
-    public RoomExt.CDNInfo.Ip[] ipList;
+    public String[] miniIpList;
+    public String[] ipList;
 
     public static RoomExt.CDNInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -5203,8 +5203,8 @@ public static final class CDNInfo extends MessageNano {
     public RoomExt.CDNInfo clear() {
         this.miniUrl = "";
         this.url = "";
-        this.miniIpList = RoomExt.CDNInfo.MiniIp.emptyArray();
-        this.ipList = RoomExt.CDNInfo.Ip.emptyArray();
+        this.miniIpList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.ipList = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -5219,17 +5219,17 @@ public static final class CDNInfo extends MessageNano {
         }
         if (this.miniIpList != null && this.miniIpList.length > 0) {
             for (int i = 0; i < this.miniIpList.length; i++) {
-                RoomExt.CDNInfo.MiniIp element = this.miniIpList[i];
+                String element = this.miniIpList[i];
                 if (element != null) {
-                    output.writeMessage(3, element);
+                    output.writeString(3, element);
                 }
             }
         }
         if (this.ipList != null && this.ipList.length > 0) {
             for (int i = 0; i < this.ipList.length; i++) {
-                RoomExt.CDNInfo.Ip element = this.ipList[i];
+                String element = this.ipList[i];
                 if (element != null) {
-                    output.writeMessage(4, element);
+                    output.writeString(4, element);
                 }
             }
         }
@@ -5247,17 +5247,17 @@ public static final class CDNInfo extends MessageNano {
         }
         if (this.miniIpList != null && this.miniIpList.length > 0) {
             for (int i = 0; i < this.miniIpList.length; i++) {
-                RoomExt.CDNInfo.MiniIp element = this.miniIpList[i];
+                String element = this.miniIpList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
                 }
             }
         }
         if (this.ipList != null && this.ipList.length > 0) {
             for (int i = 0; i < this.ipList.length; i++) {
-                RoomExt.CDNInfo.Ip element = this.ipList[i];
+                String element = this.ipList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    size += CodedOutputByteBufferNano.computeStringSize(4, element);
                 }
             }
         }
@@ -5288,34 +5288,30 @@ public static final class CDNInfo extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.miniIpList == null ? 0 : this.miniIpList.length;
-                    RoomExt.CDNInfo.MiniIp[] newArray = new RoomExt.CDNInfo.MiniIp[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.miniIpList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new RoomExt.CDNInfo.MiniIp();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new RoomExt.CDNInfo.MiniIp();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.miniIpList = newArray;
                     break;
                 }
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int i = this.ipList == null ? 0 : this.ipList.length;
-                    RoomExt.CDNInfo.Ip[] newArray = new RoomExt.CDNInfo.Ip[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.ipList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new RoomExt.CDNInfo.Ip();
-                        input.readMessage(newArray[i]);
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = new RoomExt.CDNInfo.Ip();
-                    input.readMessage(newArray[i]);
+                    newArray[i] = input.readString();
                     this.ipList = newArray;
                     break;
                 }
@@ -6720,6 +6716,8 @@ public static final class ChairSitRes extends MessageNano {
 
 public static final class ChairSpeakOnOffReq extends MessageNano {
     public static volatile RoomExt.ChairSpeakOnOffReq[] _emptyArray;
+    public long targetId;
+    public int chairId;
     public boolean chairSpeakOnoff;
 
     public static RoomExt.ChairSpeakOnOffReq[] emptyArray() {
@@ -6739,6 +6737,8 @@ public static final class ChairSpeakOnOffReq extends MessageNano {
 
     public RoomExt.ChairSpeakOnOffReq clear() {
         this.chairSpeakOnoff = false;
+        this.targetId = 0;
+        this.chairId = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -6748,6 +6748,12 @@ public static final class ChairSpeakOnOffReq extends MessageNano {
         if (this.chairSpeakOnoff) {
             output.writeBool(1, this.chairSpeakOnoff);
         }
+        if (this.targetId != 0L) {
+            output.writeInt64(2, this.targetId);
+        }
+        if (this.chairId != 0) {
+            output.writeInt32(3, this.chairId);
+        }
         super.writeTo(output);
     }
 
@@ -6756,6 +6762,12 @@ public static final class ChairSpeakOnOffReq extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.chairSpeakOnoff) {
             size += CodedOutputByteBufferNano.computeBoolSize(1, this.chairSpeakOnoff);
+        }
+        if (this.targetId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+        }
+        if (this.chairId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.chairId);
         }
         return size;
     }
@@ -6775,6 +6787,14 @@ public static final class ChairSpeakOnOffReq extends MessageNano {
                 }
                 case 8: {
                     this.chairSpeakOnoff = input.readBool();
+                    break;
+                }
+                case 16: {
+                    this.targetId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.chairId = input.readInt32();
                     break;
                 }
             }
@@ -7883,6 +7903,7 @@ public static final class ClickLoveTotalRes extends MessageNano {
 
 public static final class CommunityInfo extends MessageNano {
     public static volatile RoomExt.CommunityInfo[] _emptyArray;
+    public String icon;
     public String deepLink;
     public RoomExt.CommunityInfo.LabelsOpt[] labelsOpt;
     public String coverImg;
@@ -7908,6 +7929,7 @@ public static final class CommunityInfo extends MessageNano {
         this.labelsOpt = RoomExt.CommunityInfo.LabelsOpt.emptyArray();
         this.coverImg = "";
         this.name = "";
+        this.icon = "";
         this.cachedSize = -1;
         return this;
     }
@@ -7931,6 +7953,9 @@ public static final class CommunityInfo extends MessageNano {
         if (!this.name.equals("")) {
             output.writeString(4, this.name);
         }
+        if (!this.icon.equals("")) {
+            output.writeString(5, this.icon);
+        }
         super.writeTo(output);
     }
 
@@ -7953,6 +7978,9 @@ public static final class CommunityInfo extends MessageNano {
         }
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.icon);
         }
         return size;
     }
@@ -7997,6 +8025,10 @@ public static final class CommunityInfo extends MessageNano {
                 }
                 case 34: {
                     this.name = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.icon = input.readString();
                     break;
                 }
             }
@@ -9771,8 +9803,8 @@ public static final class EnterRoomRes extends MessageNano {
 
 public static final class GainMagicReward extends MessageNano {
     public static volatile RoomExt.GainMagicReward[] _emptyArray;
-    public String[] giftNameLangNameList;
-    public String[] magicRewardLangNameList;
+    public RoomExt.MagicGiftName[] giftNameLangNameList;
+    public RoomExt.MagicGiftName[] magicRewardLangNameList;
     public String name;
     public long timeSecond;
 
@@ -9792,8 +9824,8 @@ public static final class GainMagicReward extends MessageNano {
     }
 
     public RoomExt.GainMagicReward clear() {
-        this.giftNameLangNameList = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.magicRewardLangNameList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.giftNameLangNameList = RoomExt.MagicGiftName.emptyArray();
+        this.magicRewardLangNameList = RoomExt.MagicGiftName.emptyArray();
         this.name = "";
         this.timeSecond = 0;
         this.cachedSize = -1;
@@ -9804,17 +9836,17 @@ public static final class GainMagicReward extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.giftNameLangNameList != null && this.giftNameLangNameList.length > 0) {
             for (int i = 0; i < this.giftNameLangNameList.length; i++) {
-                String element = this.giftNameLangNameList[i];
+                RoomExt.MagicGiftName element = this.giftNameLangNameList[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
         if (this.magicRewardLangNameList != null && this.magicRewardLangNameList.length > 0) {
             for (int i = 0; i < this.magicRewardLangNameList.length; i++) {
-                String element = this.magicRewardLangNameList[i];
+                RoomExt.MagicGiftName element = this.magicRewardLangNameList[i];
                 if (element != null) {
-                    output.writeString(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -9834,10 +9866,10 @@ public static final class GainMagicReward extends MessageNano {
             int dataCount = 0;
             int dataSize = 0;
             for (int i = 0; i < this.giftNameLangNameList.length; i++) {
-                String element = this.giftNameLangNameList[i];
+                RoomExt.MagicGiftName element = this.giftNameLangNameList[i];
                 if (element != null) {
                     dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    dataSize += CodedOutputByteBufferNano.computeMessageSizeNoTag(element);
                 }
             }
             size += dataSize;
@@ -9847,10 +9879,10 @@ public static final class GainMagicReward extends MessageNano {
             int dataCount = 0;
             int dataSize = 0;
             for (int i = 0; i < this.magicRewardLangNameList.length; i++) {
-                String element = this.magicRewardLangNameList[i];
+                RoomExt.MagicGiftName element = this.magicRewardLangNameList[i];
                 if (element != null) {
                     dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    dataSize += CodedOutputByteBufferNano.computeMessageSizeNoTag(element);
                 }
             }
             size += dataSize;
@@ -9881,30 +9913,34 @@ public static final class GainMagicReward extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.giftNameLangNameList == null ? 0 : this.giftNameLangNameList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    RoomExt.MagicGiftName[] newArray = new RoomExt.MagicGiftName[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.giftNameLangNameList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new RoomExt.MagicGiftName();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new RoomExt.MagicGiftName();
+                    input.readMessage(newArray[i]);
                     this.giftNameLangNameList = newArray;
                     break;
                 }
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.magicRewardLangNameList == null ? 0 : this.magicRewardLangNameList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    RoomExt.MagicGiftName[] newArray = new RoomExt.MagicGiftName[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.magicRewardLangNameList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new RoomExt.MagicGiftName();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new RoomExt.MagicGiftName();
+                    input.readMessage(newArray[i]);
                     this.magicRewardLangNameList = newArray;
                     break;
                 }
@@ -10207,6 +10243,9 @@ public static final class GetRoomInfoForTimerReq extends MessageNano {
 
 public static final class GetRoomInfoForTimerRes extends MessageNano {
     public static volatile RoomExt.GetRoomInfoForTimerRes[] _emptyArray;
+    public int hot;
+    public int giftHot;
+    public int playerNum;
 
     public static RoomExt.GetRoomInfoForTimerRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -10224,18 +10263,39 @@ public static final class GetRoomInfoForTimerRes extends MessageNano {
     }
 
     public RoomExt.GetRoomInfoForTimerRes clear() {
+        this.hot = 0;
+        this.giftHot = 0;
+        this.playerNum = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.hot != 0) {
+            output.writeInt32(1, this.hot);
+        }
+        if (this.giftHot != 0) {
+            output.writeInt32(2, this.giftHot);
+        }
+        if (this.playerNum != 0) {
+            output.writeInt32(3, this.playerNum);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.hot != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.hot);
+        }
+        if (this.giftHot != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftHot);
+        }
+        if (this.playerNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.playerNum);
+        }
         return size;
     }
 
@@ -10250,6 +10310,18 @@ public static final class GetRoomInfoForTimerRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.hot = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.giftHot = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.playerNum = input.readInt32();
                     break;
                 }
             }
@@ -13172,6 +13244,7 @@ public static final class RoomImage extends MessageNano {
 
 public static final class RoomSendGiftMsg extends MessageNano {
     public static volatile RoomExt.RoomSendGiftMsg[] _emptyArray;
+    public boolean isMagic;
     public Common.PlayerSimple send;
     public Common.PlayerSimple receive;
     public long giftId;
@@ -13199,6 +13272,7 @@ public static final class RoomSendGiftMsg extends MessageNano {
         this.giftId = 0;
         this.amount = 0;
         this.isNotShowEffect = false;
+        this.isMagic = false;
         this.cachedSize = -1;
         return this;
     }
@@ -13220,12 +13294,18 @@ public static final class RoomSendGiftMsg extends MessageNano {
         if (this.isNotShowEffect) {
             output.writeBool(5, this.isNotShowEffect);
         }
+        if (this.isMagic) {
+            output.writeBool(6, this.isMagic);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isMagic) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.isMagic);
+        }
         if (this.send != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.send);
         }
@@ -13251,6 +13331,10 @@ public static final class RoomSendGiftMsg extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 48: {
+                    this.isMagic = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -14286,6 +14370,8 @@ public static final class SetRoomReq extends MessageNano {
 
 public static final class SetRoomRes extends MessageNano {
     public static volatile RoomExt.SetRoomRes[] _emptyArray;
+    public boolean isNeedBuy;
+    public int goodsId;
 
     public static RoomExt.SetRoomRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -14303,18 +14389,32 @@ public static final class SetRoomRes extends MessageNano {
     }
 
     public RoomExt.SetRoomRes clear() {
+        this.isNeedBuy = false;
+        this.goodsId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.isNeedBuy) {
+            output.writeBool(1, this.isNeedBuy);
+        }
+        if (this.goodsId != 0) {
+            output.writeInt32(2, this.goodsId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.isNeedBuy) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.isNeedBuy);
+        }
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.goodsId);
+        }
         return size;
     }
 
@@ -14329,6 +14429,14 @@ public static final class SetRoomRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.isNeedBuy = input.readBool();
+                    break;
+                }
+                case 16: {
+                    this.goodsId = input.readInt32();
                     break;
                 }
             }

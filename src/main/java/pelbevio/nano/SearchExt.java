@@ -1719,7 +1719,9 @@ public static final class SearchSummaryV2Res extends MessageNano {
 
     public static final class SearchGoodsResult extends MessageNano {
         public static volatile SearchExt.SearchSummaryV2Res.SearchGoodsResult[] _emptyArray;
-        public String goodsData;
+        public pelbevio.nano.WebExt.MallGoods[] goodsData;
+        public String nextPageToken;
+        public boolean more;
 
         public static SearchExt.SearchSummaryV2Res.SearchGoodsResult[] emptyArray() {
             if (_emptyArray == null) {
@@ -1737,15 +1739,28 @@ public static final class SearchSummaryV2Res extends MessageNano {
         }
 
         public SearchExt.SearchSummaryV2Res.SearchGoodsResult clear() {
-            this.goodsData = "";
+            this.goodsData = pelbevio.nano.WebExt.MallGoods.emptyArray();
+            this.nextPageToken = "";
+            this.more = false;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.goodsData.equals("")) {
-                output.writeString(1, this.goodsData);
+            if (this.goodsData != null && this.goodsData.length > 0) {
+                for (int i = 0; i < this.goodsData.length; i++) {
+                    pelbevio.nano.WebExt.MallGoods element = this.goodsData[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (!this.nextPageToken.equals("")) {
+                output.writeString(2, this.nextPageToken);
+            }
+            if (this.more) {
+                output.writeBool(3, this.more);
             }
             super.writeTo(output);
         }
@@ -1753,8 +1768,19 @@ public static final class SearchSummaryV2Res extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.goodsData.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.goodsData);
+            if (this.goodsData != null && this.goodsData.length > 0) {
+                for (int i = 0; i < this.goodsData.length; i++) {
+                    pelbevio.nano.WebExt.MallGoods element = this.goodsData[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (!this.nextPageToken.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
+            }
+            if (this.more) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.more);
             }
             return size;
         }
@@ -1766,6 +1792,14 @@ public static final class SearchSummaryV2Res extends MessageNano {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 18: {
+                        this.nextPageToken = input.readString();
+                        break;
+                    }
+                    case 24: {
+                        this.more = input.readBool();
+                        break;
+                    }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -1773,7 +1807,20 @@ public static final class SearchSummaryV2Res extends MessageNano {
                         break;
                     }
                     case 10: {
-                        this.goodsData = input.readString();
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.goodsData == null ? 0 : this.goodsData.length;
+                        pelbevio.nano.WebExt.MallGoods[] newArray = new pelbevio.nano.WebExt.MallGoods[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.goodsData, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new pelbevio.nano.WebExt.MallGoods();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new pelbevio.nano.WebExt.MallGoods();
+                        input.readMessage(newArray[i]);
+                        this.goodsData = newArray;
                         break;
                     }
                 }

@@ -2319,6 +2319,7 @@ public static final class GetDiamondExchangePageRes extends MessageNano {
 
 public static final class GetGoodsInfoReq extends MessageNano {
     public static volatile StoreExt.GetGoodsInfoReq[] _emptyArray;
+    public int goodsId;
 
     public static StoreExt.GetGoodsInfoReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -2336,18 +2337,25 @@ public static final class GetGoodsInfoReq extends MessageNano {
     }
 
     public StoreExt.GetGoodsInfoReq clear() {
+        this.goodsId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.goodsId != 0) {
+            output.writeInt32(1, this.goodsId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.goodsId);
+        }
         return size;
     }
 
@@ -2358,6 +2366,9 @@ public static final class GetGoodsInfoReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.goodsId = input.readInt32();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2379,6 +2390,7 @@ public static final class GetGoodsInfoReq extends MessageNano {
 
 public static final class GetGoodsInfoRes extends MessageNano {
     public static volatile StoreExt.GetGoodsInfoRes[] _emptyArray;
+    public StoreExt.Goods goods;
 
     public static StoreExt.GetGoodsInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2396,18 +2408,25 @@ public static final class GetGoodsInfoRes extends MessageNano {
     }
 
     public StoreExt.GetGoodsInfoRes clear() {
+        this.goods = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.goods != null) {
+            output.writeMessage(1, this.goods);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.goods != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.goods);
+        }
         return size;
     }
 
@@ -2418,6 +2437,12 @@ public static final class GetGoodsInfoRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (this.goods == null) {
+                        this.goods = new StoreExt.Goods();
+                    }
+                    input.readMessage(this.goods);
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -669,6 +669,7 @@ public static final class GetAdTaskListReq extends MessageNano {
 
 public static final class Achievement extends MessageNano {
     public static volatile TaskExt.Achievement[] _emptyArray;
+    public long gainAt;
     public String name;
     public String desc;
     public String icon;
@@ -702,6 +703,7 @@ public static final class Achievement extends MessageNano {
         this.id = 0;
         this.rewardGold = 0;
         this.isViewDestroyed = false;
+        this.gainAt = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -732,12 +734,18 @@ public static final class Achievement extends MessageNano {
         if (this.isViewDestroyed) {
             output.writeBool(8, this.isViewDestroyed);
         }
+        if (this.gainAt != 0L) {
+            output.writeInt64(9, this.gainAt);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.gainAt != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.gainAt);
+        }
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
@@ -772,6 +780,10 @@ public static final class Achievement extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 72: {
+                    this.gainAt = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

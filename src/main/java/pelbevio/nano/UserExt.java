@@ -7135,7 +7135,7 @@ public static final class ListSystemMsgRes extends MessageNano {
 
 public static final class MailMsg extends MessageNano {
     public static volatile UserExt.MailMsg[] _emptyArray;
-    public String data;
+    public byte[] data;
     public long id;
     public int msgType;
     public long adminMailSendId;
@@ -7156,7 +7156,7 @@ public static final class MailMsg extends MessageNano {
     }
 
     public UserExt.MailMsg clear() {
-        this.data = "";
+        this.data = WireFormatNano.EMPTY_BYTES;
         this.id = 0;
         this.msgType = 0;
         this.adminMailSendId = 0;
@@ -7166,8 +7166,8 @@ public static final class MailMsg extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (!this.data.equals("")) {
-            output.writeString(1, this.data);
+        if (this.data.length != 0) {
+            output.writeBytes(1, this.data);
         }
         if (this.id != 0L) {
             output.writeInt64(2, this.id);
@@ -7184,8 +7184,8 @@ public static final class MailMsg extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (!this.data.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.data);
+        if (this.data.length != 0) {
+            size += CodedOutputByteBufferNano.computeBytesSize(1, this.data);
         }
         if (this.id != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
@@ -7213,7 +7213,7 @@ public static final class MailMsg extends MessageNano {
                     break;
                 }
                 case 10: {
-                    this.data = input.readString();
+                    this.data = input.readBytes();
                     break;
                 }
                 case 16: {
@@ -9640,18 +9640,20 @@ public static final class UserCardV2Res extends MessageNano {
     public static volatile UserExt.UserCardV2Res[] _emptyArray;
     public Common.Player player;
     public boolean isOnline;
-    public UserExt.UserCardV2Res.Live live;
+    public Common.LiveStreamItem live;
     public Common.UserVerify[] userVerifies;
     public int followNum;
     public int fansNum;
     public int channelNum;
     public int achievementCount;
     public String countryImage;
-    public String[] labelList;
+    public Common.LabelInfo[] labelList;
     public long totalPlayTime;
     public Common.CareerInfo[] careerList;
     public int adminType;
     public boolean isChannelBlack;
+    public boolean roomBanSpeak;
+    public boolean isChat;
 
     public static UserExt.UserCardV2Res[] emptyArray() {
         if (_emptyArray == null) {
@@ -9678,11 +9680,13 @@ public static final class UserCardV2Res extends MessageNano {
         this.channelNum = 0;
         this.achievementCount = 0;
         this.countryImage = "";
-        this.labelList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.labelList = Common.LabelInfo.emptyArray();
         this.totalPlayTime = 0;
         this.careerList = Common.CareerInfo.emptyArray();
         this.adminType = 0;
         this.isChannelBlack = false;
+        this.roomBanSpeak = false;
+        this.isChat = false;
         this.cachedSize = -1;
         return this;
     }
@@ -9723,9 +9727,9 @@ public static final class UserCardV2Res extends MessageNano {
         }
         if (this.labelList != null && this.labelList.length > 0) {
             for (int i = 0; i < this.labelList.length; i++) {
-                String element = this.labelList[i];
+                Common.LabelInfo element = this.labelList[i];
                 if (element != null) {
-                    output.writeString(10, element);
+                    output.writeMessage(10, element);
                 }
             }
         }
@@ -9745,6 +9749,12 @@ public static final class UserCardV2Res extends MessageNano {
         }
         if (this.isChannelBlack) {
             output.writeBool(14, this.isChannelBlack);
+        }
+        if (this.roomBanSpeak) {
+            output.writeBool(15, this.roomBanSpeak);
+        }
+        if (this.isChat) {
+            output.writeBool(16, this.isChat);
         }
         super.writeTo(output);
     }
@@ -9785,17 +9795,12 @@ public static final class UserCardV2Res extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(9, this.countryImage);
         }
         if (this.labelList != null && this.labelList.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
             for (int i = 0; i < this.labelList.length; i++) {
-                String element = this.labelList[i];
+                Common.LabelInfo element = this.labelList[i];
                 if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(10, element);
                 }
             }
-            size += dataSize;
-            size += 1 * dataCount;
         }
         if (this.totalPlayTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(11, this.totalPlayTime);
@@ -9813,6 +9818,12 @@ public static final class UserCardV2Res extends MessageNano {
         }
         if (this.isChannelBlack) {
             size += CodedOutputByteBufferNano.computeBoolSize(14, this.isChannelBlack);
+        }
+        if (this.roomBanSpeak) {
+            size += CodedOutputByteBufferNano.computeBoolSize(15, this.roomBanSpeak);
+        }
+        if (this.isChat) {
+            size += CodedOutputByteBufferNano.computeBoolSize(16, this.isChat);
         }
         return size;
     }
@@ -9843,7 +9854,7 @@ public static final class UserCardV2Res extends MessageNano {
                 }
                 case 26: {
                     if (this.live == null) {
-                        this.live = new UserExt.UserCardV2Res.Live();
+                        this.live = new Common.LiveStreamItem();
                     }
                     input.readMessage(this.live);
                     break;
@@ -9888,15 +9899,17 @@ public static final class UserCardV2Res extends MessageNano {
                 case 82: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                     int i = this.labelList == null ? 0 : this.labelList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Common.LabelInfo[] newArray = new Common.LabelInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.labelList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Common.LabelInfo();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Common.LabelInfo();
+                    input.readMessage(newArray[i]);
                     this.labelList = newArray;
                     break;
                 }
@@ -9927,6 +9940,14 @@ public static final class UserCardV2Res extends MessageNano {
                 }
                 case 112: {
                     this.isChannelBlack = input.readBool();
+                    break;
+                }
+                case 120: {
+                    this.roomBanSpeak = input.readBool();
+                    break;
+                }
+                case 128: {
+                    this.isChat = input.readBool();
                     break;
                 }
             }

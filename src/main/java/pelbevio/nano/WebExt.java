@@ -909,6 +909,7 @@ public static final class BannerData extends MessageNano {
     public static volatile WebExt.BannerData[] _emptyArray;
     public String imgUrl;
     public String deepLink;
+    public pelbevio.nano.Common.BannerDataItem[] data;
 
     public static WebExt.BannerData[] emptyArray() {
         if (_emptyArray == null) {
@@ -928,6 +929,7 @@ public static final class BannerData extends MessageNano {
     public WebExt.BannerData clear() {
         this.imgUrl = "";
         this.deepLink = "";
+        this.data = pelbevio.nano.Common.BannerDataItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -940,6 +942,14 @@ public static final class BannerData extends MessageNano {
         if (!this.deepLink.equals("")) {
             output.writeString(2, this.deepLink);
         }
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                pelbevio.nano.Common.BannerDataItem element = this.data[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -951,6 +961,14 @@ public static final class BannerData extends MessageNano {
         }
         if (!this.deepLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.deepLink);
+        }
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                pelbevio.nano.Common.BannerDataItem element = this.data[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -968,6 +986,23 @@ public static final class BannerData extends MessageNano {
                 }
                 case 18: {
                     this.deepLink = input.readString();
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.data == null ? 0 : this.data.length;
+                    pelbevio.nano.Common.BannerDataItem[] newArray = new pelbevio.nano.Common.BannerDataItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.data, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new pelbevio.nano.Common.BannerDataItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new pelbevio.nano.Common.BannerDataItem();
+                    input.readMessage(newArray[i]);
+                    this.data = newArray;
                     break;
                 }
                 default: {
@@ -3026,6 +3061,7 @@ public static final class CommentOrReplyRes extends MessageNano {
 
 public static final class CommunityBulletin extends MessageNano {
     public static volatile WebExt.CommunityBulletin[] _emptyArray;
+    public String content;
 
     public static WebExt.CommunityBulletin[] emptyArray() {
         if (_emptyArray == null) {
@@ -3043,18 +3079,25 @@ public static final class CommunityBulletin extends MessageNano {
     }
 
     public WebExt.CommunityBulletin clear() {
+        this.content = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.content.equals("")) {
+            output.writeString(1, this.content);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+        }
         return size;
     }
 
@@ -3065,6 +3108,10 @@ public static final class CommunityBulletin extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    this.content = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7813,6 +7860,9 @@ public static final class GameStoreModule extends MessageNano {
     public String smallBannerLink;
     public WebExt.MallGoods[] list;
     public String smallBannerImg;
+    public int id;
+    public int type;
+    public String title;
 
     public static WebExt.GameStoreModule[] emptyArray() {
         if (_emptyArray == null) {
@@ -7833,6 +7883,9 @@ public static final class GameStoreModule extends MessageNano {
         this.smallBannerLink = "";
         this.list = WebExt.MallGoods.emptyArray();
         this.smallBannerImg = "";
+        this.id = 0;
+        this.type = 0;
+        this.title = "";
         this.cachedSize = -1;
         return this;
     }
@@ -7853,6 +7906,15 @@ public static final class GameStoreModule extends MessageNano {
         if (!this.smallBannerImg.equals("")) {
             output.writeString(3, this.smallBannerImg);
         }
+        if (this.id != 0) {
+            output.writeInt32(4, this.id);
+        }
+        if (this.type != 0) {
+            output.writeInt32(5, this.type);
+        }
+        if (!this.title.equals("")) {
+            output.writeString(6, this.title);
+        }
         super.writeTo(output);
     }
 
@@ -7872,6 +7934,15 @@ public static final class GameStoreModule extends MessageNano {
         }
         if (!this.smallBannerImg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.smallBannerImg);
+        }
+        if (this.id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.id);
+        }
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.type);
+        }
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.title);
         }
         return size;
     }
@@ -7912,6 +7983,18 @@ public static final class GameStoreModule extends MessageNano {
                 }
                 case 26: {
                     this.smallBannerImg = input.readString();
+                    break;
+                }
+                case 32: {
+                    this.id = input.readInt32();
+                    break;
+                }
+                case 40: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 50: {
+                    this.title = input.readString();
                     break;
                 }
             }
@@ -13839,6 +13922,8 @@ public static final class GetGameStoreHomepageReq extends MessageNano {
 
 public static final class GetGameStoreHomepageRes extends MessageNano {
     public static volatile WebExt.GetGameStoreHomepageRes[] _emptyArray;
+    public WebExt.GameStoreModule[] modules;
+    public WebExt.BannerData banner;
 
     public static WebExt.GetGameStoreHomepageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -13856,18 +13941,42 @@ public static final class GetGameStoreHomepageRes extends MessageNano {
     }
 
     public WebExt.GetGameStoreHomepageRes clear() {
+        this.modules = WebExt.GameStoreModule.emptyArray();
+        this.banner = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.modules != null && this.modules.length > 0) {
+            for (int i = 0; i < this.modules.length; i++) {
+                WebExt.GameStoreModule element = this.modules[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.banner != null) {
+            output.writeMessage(2, this.banner);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.modules != null && this.modules.length > 0) {
+            for (int i = 0; i < this.modules.length; i++) {
+                WebExt.GameStoreModule element = this.modules[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.banner != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.banner);
+        }
         return size;
     }
 
@@ -13878,6 +13987,30 @@ public static final class GetGameStoreHomepageRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.modules == null ? 0 : this.modules.length;
+                    WebExt.GameStoreModule[] newArray = new WebExt.GameStoreModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.modules, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.GameStoreModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.GameStoreModule();
+                    input.readMessage(newArray[i]);
+                    this.modules = newArray;
+                    break;
+                }
+                case 18: {
+                    if (this.banner == null) {
+                        this.banner = new WebExt.BannerData();
+                    }
+                    input.readMessage(this.banner);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -14057,7 +14190,7 @@ public static final class GetGameStoreModuleRes extends MessageNano {
 
     public static final class Module extends MessageNano {
         public static volatile WebExt.GetGameStoreModuleRes.Module[] _emptyArray;
-        public WebExt.GetGameStoreModuleRes.Module.List[] list;
+        public WebExt.MallGoods[] list;
         public String title;
 
         public static WebExt.GetGameStoreModuleRes.Module[] emptyArray() {
@@ -14076,7 +14209,7 @@ public static final class GetGameStoreModuleRes extends MessageNano {
         }
 
         public WebExt.GetGameStoreModuleRes.Module clear() {
-            this.list = WebExt.GetGameStoreModuleRes.Module.List.emptyArray();
+            this.list = WebExt.MallGoods.emptyArray();
             this.title = "";
             this.cachedSize = -1;
             return this;
@@ -14086,7 +14219,7 @@ public static final class GetGameStoreModuleRes extends MessageNano {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    WebExt.GetGameStoreModuleRes.Module.List element = this.list[i];
+                    WebExt.MallGoods element = this.list[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -14103,7 +14236,7 @@ public static final class GetGameStoreModuleRes extends MessageNano {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    WebExt.GetGameStoreModuleRes.Module.List element = this.list[i];
+                    WebExt.MallGoods element = this.list[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -14131,16 +14264,16 @@ public static final class GetGameStoreModuleRes extends MessageNano {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        WebExt.GetGameStoreModuleRes.Module.List[] newArray = new WebExt.GetGameStoreModuleRes.Module.List[i + arrayLength];
+                        WebExt.MallGoods[] newArray = new WebExt.MallGoods[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new WebExt.GetGameStoreModuleRes.Module.List();
+                            newArray[i] = new WebExt.MallGoods();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new WebExt.GetGameStoreModuleRes.Module.List();
+                        newArray[i] = new WebExt.MallGoods();
                         input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
@@ -15793,8 +15926,8 @@ public static final class GetMallGoodsReq extends MessageNano {
 public static final class GetMallGoodsRes extends MessageNano {
     public static volatile WebExt.GetMallGoodsRes[] _emptyArray;
     public String nextPageToken;
-    public int more;
-    public String goodsData;
+    public boolean more;
+    public pelbevio.nano.WebExt.MallGoods[] goodsData;
 
     public static WebExt.GetMallGoodsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -15813,8 +15946,8 @@ public static final class GetMallGoodsRes extends MessageNano {
 
     public WebExt.GetMallGoodsRes clear() {
         this.nextPageToken = "";
-        this.more = 0;
-        this.goodsData = "";
+        this.more = false;
+        this.goodsData = pelbevio.nano.WebExt.MallGoods.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -15824,11 +15957,16 @@ public static final class GetMallGoodsRes extends MessageNano {
         if (!this.nextPageToken.equals("")) {
             output.writeString(1, this.nextPageToken);
         }
-        if (this.more != 0) {
-            output.writeInt32(2, this.more);
+        if (this.more) {
+            output.writeBool(2, this.more);
         }
-        if (!this.goodsData.equals("")) {
-            output.writeString(3, this.goodsData);
+        if (this.goodsData != null && this.goodsData.length > 0) {
+            for (int i = 0; i < this.goodsData.length; i++) {
+                pelbevio.nano.WebExt.MallGoods element = this.goodsData[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -15839,11 +15977,16 @@ public static final class GetMallGoodsRes extends MessageNano {
         if (!this.nextPageToken.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.nextPageToken);
         }
-        if (this.more != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.more);
+        if (this.more) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.more);
         }
-        if (!this.goodsData.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.goodsData);
+        if (this.goodsData != null && this.goodsData.length > 0) {
+            for (int i = 0; i < this.goodsData.length; i++) {
+                pelbevio.nano.WebExt.MallGoods element = this.goodsData[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -15866,11 +16009,24 @@ public static final class GetMallGoodsRes extends MessageNano {
                     break;
                 }
                 case 16: {
-                    this.more = input.readInt32();
+                    this.more = input.readBool();
                     break;
                 }
                 case 26: {
-                    this.goodsData = input.readString();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.goodsData == null ? 0 : this.goodsData.length;
+                    pelbevio.nano.WebExt.MallGoods[] newArray = new pelbevio.nano.WebExt.MallGoods[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.goodsData, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new pelbevio.nano.WebExt.MallGoods();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new pelbevio.nano.WebExt.MallGoods();
+                    input.readMessage(newArray[i]);
+                    this.goodsData = newArray;
                     break;
                 }
             }
@@ -17106,8 +17262,8 @@ public static final class GetNameplateGoodsListReq extends MessageNano {
 public static final class GetNameplateGoodsListRes extends MessageNano {
     public static volatile WebExt.GetNameplateGoodsListRes[] _emptyArray;
     public String nextPageToken;
-    public int more;
-    public String goodsData;
+    public boolean more;
+    public pelbevio.nano.WebExt.MallGoods[] goodsData;
 
     public static WebExt.GetNameplateGoodsListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -17126,8 +17282,8 @@ public static final class GetNameplateGoodsListRes extends MessageNano {
 
     public WebExt.GetNameplateGoodsListRes clear() {
         this.nextPageToken = "";
-        this.more = 0;
-        this.goodsData = "";
+        this.more = false;
+        this.goodsData = pelbevio.nano.WebExt.MallGoods.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -17137,11 +17293,16 @@ public static final class GetNameplateGoodsListRes extends MessageNano {
         if (!this.nextPageToken.equals("")) {
             output.writeString(1, this.nextPageToken);
         }
-        if (this.more != 0) {
-            output.writeInt32(2, this.more);
+        if (this.more) {
+            output.writeBool(2, this.more);
         }
-        if (!this.goodsData.equals("")) {
-            output.writeString(3, this.goodsData);
+        if (this.goodsData != null && this.goodsData.length > 0) {
+            for (int i = 0; i < this.goodsData.length; i++) {
+                pelbevio.nano.WebExt.MallGoods element = this.goodsData[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -17152,11 +17313,16 @@ public static final class GetNameplateGoodsListRes extends MessageNano {
         if (!this.nextPageToken.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.nextPageToken);
         }
-        if (this.more != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.more);
+        if (this.more) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.more);
         }
-        if (!this.goodsData.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.goodsData);
+        if (this.goodsData != null && this.goodsData.length > 0) {
+            for (int i = 0; i < this.goodsData.length; i++) {
+                pelbevio.nano.WebExt.MallGoods element = this.goodsData[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -17179,11 +17345,24 @@ public static final class GetNameplateGoodsListRes extends MessageNano {
                     break;
                 }
                 case 16: {
-                    this.more = input.readInt32();
+                    this.more = input.readBool();
                     break;
                 }
                 case 26: {
-                    this.goodsData = input.readString();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.goodsData == null ? 0 : this.goodsData.length;
+                    pelbevio.nano.WebExt.MallGoods[] newArray = new pelbevio.nano.WebExt.MallGoods[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.goodsData, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new pelbevio.nano.WebExt.MallGoods();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new pelbevio.nano.WebExt.MallGoods();
+                    input.readMessage(newArray[i]);
+                    this.goodsData = newArray;
                     break;
                 }
             }

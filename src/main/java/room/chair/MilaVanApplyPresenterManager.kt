@@ -8,8 +8,8 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2
 import milavan.MilaVanPresenter
-import roomevent.LiveGameEndEvent
-import roomevent.RequestStatusDataEvent
+import app.room.model.UpdateLiveDataEvent as LiveGameEndEvent
+import roomevent.RequestStatusListEvent as RequestStatusDataEvent
 import pelbevio.nano.RoomExt.RequestStatusData
 
 /**

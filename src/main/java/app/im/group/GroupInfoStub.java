@@ -3,7 +3,7 @@ package app.im.group;
 import log.Logger;
 import app.im.util.ImUserUtil;
 import im.ChatRoomCanChatStatusStore;
-import chatroom.GroupInfo;
+import app.im4.GroupInfo;
 
 import androidx.annotation.Nullable;
 
@@ -45,7 +45,7 @@ public class GroupInfoStub implements GroupInfo {
     public boolean canSendImage;
 
     @Override
-    public void f(@Nullable ChatRoomExt.EnterChatRoomRes response){
+    public void updateEnterRes(@Nullable ChatRoomExt.EnterChatRoomRes response){
         // A null response leaves every field as it was and only logs an error.
         if (response == null) {
             Logger.e("ImGroupStub", "ImGroupStub update(EnterChatRoomRes): response is null!", 179, "_ImGroupStub.java");
@@ -84,7 +84,7 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
-    public void y(@Nullable ChatRoomExt.EnterCommunitySuperGroupTopicRes response) {
+    public void updateTopicRes(@Nullable ChatRoomExt.EnterCommunitySuperGroupTopicRes response) {
         if (response == null) {
             Logger.e("ImGroupStub", "ImGroupStub update(EnterChatRoomRes): response is null!", 210, "_ImGroupStub.java");
             return;
@@ -115,42 +115,42 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
-    public void o(int chatRoomType) {
+    public void setRoomType(int chatRoomType) {
         this.chatRoomType = chatRoomType;
     }
 
     @Override
-    public void e(String imGroupId) {
+    public void setConversationId(String imGroupId) {
         this.imGroupId = imGroupId;
     }
 
     @Override
-    public void w(ChatRoomExt.ChatRoomSlowMode slowMode) {
+    public void setSlowMode(ChatRoomExt.ChatRoomSlowMode slowMode) {
         this.slowMode = slowMode;
     }
 
     @Override
-    public void g(boolean notice) {
+    public void setNoDisturbing(boolean notice) {
         this.noDisturbing = notice;
     }
 
     @Override
-    public void z(int isShutUp) {
+    public void setShutUp(int isShutUp) {
         this.isShutUp = isShutUp;
     }
 
     @Override
-    public void b(int isShutUpAll) {
+    public void setCount(int isShutUpAll) {
         this.isShutUpAll = isShutUpAll;
     }
 
     @Override
-    public void v(boolean isBlacklist) {
+    public void setBlacklist(boolean isBlacklist) {
         this.isBlacklist = isBlacklist;
     }
 
     @Override
-    public void u(int memberNum) {
+    public void setLevel(int memberNum) {
         this.memberNum = memberNum;
     }
 
@@ -180,114 +180,114 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
-    public long x() {
+    public long getGroupId() {
         return chatRoomId;
     }
 
     @Override
-    public String k() {
+    public String getTitle() {
         return this.name;
     }
 
     @Override
-    public String m() {
+    public String getAlias() {
         return this.alias;
     }
 
     @Override
-    public int h() {
+    public int getStatus() {
         return this.playerType;
     }
 
     @Override
-    public int i() {
+    public int getSelfShutUpFlag() {
         return this.isShutUp;
     }
 
     @Override
-    public int r() {
+    public int getAllShutUpFlag() {
         return this.isShutUpAll;
     }
 
 
     @Override
-    public int j() {
+    public int getCommunityId() {
         return this.communityId;
     }
 
     @Override
-    public int q() {
+    public int getRoomType() {
         return this.chatRoomType;
     }
 
     @Override
-    public boolean l() {
+    public boolean isNoDisturbing() {
         return this.noDisturbing;
     }
 
     @Override
-    public long A() {
+    public long getLastMsgTime() {
         return this.updateTime;
     }
 
     @Override
-    public long B() {
+    public long getEnterTime() {
         return this.enterTime;
     }
 
     @Override
-    public int E() {
+    public int getOnlineNum() {
         return this.onlineNum;
     }
 
     @Override
-    public long a() {
+    public long getCreateTime() {
         return this.createTime;
     }
 
     @Override
-    public int c() {
+    public int getCanChatStatus() {
         return this.canChatStatus;
     }
 
     @Override
-    public ChatRoomExt.ToppingContent d() {
+    public ChatRoomExt.ToppingContent getToppingContent() {
         return this.toppingContent;
     }
 
     @Override
-    public String C() {
+    public String getConversationId() {
         return this.imGroupId;
     }
 
     @Nullable
     @Override
-    public ChatRoomExt.ChatRoomSlowMode D() {
+    public ChatRoomExt.ChatRoomSlowMode getSlowMode() {
         return this.slowMode;
     }
 
     @Override
-    public long n() {
+    public long getAllowOptFlag() {
         return this.allowOptFlag;
     }
 
     @Override
-    public long p() {
+    public long getChannelId() {
         return topicId;
     }
 
     @Override
-    public String F() {
+    public String getJoinQuestion() {
         return this.joinQuestion;
     }
 
     @Override
-    public boolean s() {
+    public boolean isSendImgEnabled() {
         return this.canSendImage;
     }
 
     @Override
-    public boolean t() {
+    public boolean isHidden() {
         // True exactly when ImUserUtil.isOnlineOrBusy reports false for this group.
         return !ImUserUtil.isOnlineOrBusy(this);
     }

@@ -177,7 +177,7 @@ class ImGroupCtrl(
     /**
      * 获取当前群聊天室状态
      */
-    override fun getCurrentChatRoomState(): GroupInfo? {
+    override fun getCurrentGroup(): GroupInfo? {
         // Returns whatever the cache holds as its last info, or null, without logging.
         return groupCache.getLastInfo()
     }

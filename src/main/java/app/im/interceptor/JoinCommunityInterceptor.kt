@@ -6,7 +6,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.R
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import group.GroupInfo
+import app.im4.GroupInfo
 
 /**
  * 校验群所属社区是否已加入，未加入则提示并拦截发言
@@ -15,7 +15,7 @@ class JoinCommunityInterceptor(private val imGroupStub: GroupInfo) : ChatSendInt
 
     override fun intercept(baseMsg: ImBaseMsg?): Boolean {
         // Groups of type 6 skip the community check and always pass.
-        if (imGroupStub.getGroupType() == 6) {
+        if (imGroupStub.getRoomType() == 6) {
             return false
         }
 

@@ -31,8 +31,8 @@ import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import keyboard.KeyboardUtils
 import util.PermissionFlagChecker
-import memberlist.DialogStyle
-import memberlist.MemberType
+import app.chat.common.DialogStyle
+import app.chat.common.MemberType
 import java.lang.ref.WeakReference
 
 /**

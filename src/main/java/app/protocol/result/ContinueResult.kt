@@ -2,7 +2,16 @@ package app.protocol.result
 
 import com.dalvenix.core.data.exception.DataException
 
-class ContinueResult<T>(val data: T? = null, val error: DataException? = null) {
+class ContinueResult<T>(
+    @get:JvmName("dataOrNull") val data: T? = null,
+    @get:JvmName("errorValue") val error: DataException? = null
+) {
+    /** The data, null on failure (the name callers use). */
+    fun getData(): T? = data
+
+    /** The error, null on success (the name callers use). */
+    fun getError(): DataException? = error
+
     /**
      * Success depends only on data. A result with both values null counts as an error and prints a
      * null code and message.

@@ -258,4 +258,30 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
             getConfig().post(new SpeakOnOffTask(this, speakOn));
         }
     }
+
+    /** Opens (status true) or closes a chair: onMicStatusChanged under the name the presenters call. */
+    public void setChairStatus(int chairId, boolean status) {
+        onMicStatusChanged(chairId, status);
+    }
+
+    /** Turns off the speaking of the player on a chair. */
+    public void muteChair(final long targetId, final int chairId) {
+        getConfig().post(new Runnable() {
+            @Override
+            public void run() {
+                RoomExt.ChairSpeakOnOffReq req = new RoomExt.ChairSpeakOnOffReq();
+                req.targetId = targetId;
+                req.chairId = chairId;
+                req.chairSpeakOnoff = false;
+                Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " muteChair target: %d chair: %d",
+                        new Object[]{targetId, chairId}, 0, "_ChairCtrl.java");
+                new RoomRequest2.SetChairSpeakOnOffRequest(req).execute();
+            }
+        });
+    }
+
+    /** The user a speaker of the live stream is: the stream names speakers by their user id. */
+    public long seatUid(long streamSpeakerId) {
+        return streamSpeakerId;
+    }
 }

@@ -35,7 +35,7 @@ import app.util2.FlagHolder
 import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import game.session.QueueConditionService
-import live.room.report.RoomReporter
+import live.room.report.reportRoomEnter
 import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.RoomExt.LeaveRoomRes
 
@@ -93,7 +93,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      */
     fun canShowTopAd(): Boolean {
         val validRoom = ServiceManager.getService(RoomService2::class.java).roomBasicMgr.roomInfo.isValid
-        val adValid = ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId.isNotEmpty()
+        val adValid = ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId().isNotEmpty()
         return validRoom && adValid
     }
 
@@ -137,6 +137,10 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
     val isNeedInvalidate: Boolean
         get() = needInvalidate
 
+    fun isNeedRefresh(): Boolean = needRefresh
+
+    fun getRoomView(): RoomView? = view
+
     fun markShowActivitiesDialog() {
         Logger.i(TAG, "markShowActivitiesDialog", 309, _RoomActivityPresenter_KT)
         activityHelper.markActivitiesDialogShown()
@@ -153,7 +157,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      */
     override fun onCreate() {
         super.onCreate()
-        activityHelper.onCreated()
+        activityHelper.onCreate()
         isCreated = true
         checkEnterRoomSuccess()
         view?.setTabList(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.tabConfigs)
@@ -215,7 +219,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
      * call.
      */
     fun showTopAdView() {
-        val scenarioId = ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId
+        val scenarioId = ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId()
         if (scenarioId.isEmpty()) {
             Logger.w(TAG, "showTopAdView no scenarioId, return", 153, _RoomActivityPresenter_KT)
             return
@@ -296,7 +300,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
         manager = roomModeHandler
         Logger.i(
             TAG,
-            "trySwitchRoomLiveManager isRoomOwner:$isRoomOwner, isOnChair:$isOnChair, mRoomStatus:$roomStatus, newStatus:$newStatus, tag=${manager?.roomRole}", 259, _RoomActivityPresenter_KT)
+            "trySwitchRoomLiveManager isRoomOwner:$isRoomOwner, isOnChair:$isOnChair, mRoomStatus:$roomStatus, newStatus:$newStatus, tag=${manager?.getRoomRole()}", 259, _RoomActivityPresenter_KT)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -395,7 +399,7 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
         }
         val isRejoin = ServiceManager.getService(RoomService2::class.java).roomSession.isRejoin
         if (!isRejoin) {
-            RoomReporter.reportRoomEnter()
+            reportRoomEnter()
         }
     }
 

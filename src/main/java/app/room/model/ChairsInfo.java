@@ -163,6 +163,19 @@ public class ChairsInfo {
         return -1;
     }
 
+    public List<SeatState> getChairItems() {
+        return getChairs();
+    }
+
+    /** No chair is left without a player and open to sit on. */
+    public boolean isChairFull() {
+        return findEmptyChairIndex() == -1;
+    }
+
+    public List<SeatState> getChairList() {
+        return getChairs();
+    }
+
     public List<SeatState> getChairs() {
         return this.chairs;
     }

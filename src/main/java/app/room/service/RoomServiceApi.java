@@ -72,4 +72,24 @@ public interface RoomServiceApi {
     default app.room2.RoomBaseInfo getRoomBaseInfo() {
         return com.dalvenix.core.service.ServiceManager.getService(room.RoomService2.class).getRoomSession().getRoomBaseInfo();
     }
+
+    /** The game control of the room (game node checks): the room state ctrl. */
+    default IRoomStateCtrl getGameCtrl() {
+        return getRoomStateCtrl();
+    }
+
+    /** The room's request helper (room info polled on a timer): the room info refresh ctrl. */
+    default RoomInfoListener getRoomRequestCtrl() {
+        return getRoomInfoRefreshCtrl();
+    }
+
+    /** The seat helper of the live stream's speaker volumes: the chair ctrl. */
+    default ChairCtrl getSeatMgr() {
+        return getChairCtrl();
+    }
+
+    /** The room info as read by the room screen: the same base info. */
+    default app.room2.RoomBaseInfo getRoomInfo() {
+        return getRoomBaseInfo();
+    }
 }

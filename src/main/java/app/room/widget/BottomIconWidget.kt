@@ -24,6 +24,10 @@ class BottomIconWidget : SmartWidget<ImageView>() {
         return view
     }
 
+    fun setIconVisibility(visibility: Int) {
+        runCatching { getView() }.getOrNull()?.visibility = visibility
+    }
+
     fun setIconVisibility(visible: Boolean) {
         runCatching { getView() }.getOrNull()?.visibility = if (visible) View.VISIBLE else View.GONE
     }

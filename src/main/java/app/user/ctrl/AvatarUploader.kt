@@ -46,6 +46,11 @@ interface AvatarUploader {
 
     fun setToken(token: String)
 
+    /** The Firebase push token under the names the push service and home screen use. */
+    fun updatePushToken(token: String) = setToken(token)
+
+    fun setPushToken(token: String) = setToken(token)
+
     fun removeUserById(id: Int)
 
     /** Ids of the badges whose coming expiry this user has already been told about. */

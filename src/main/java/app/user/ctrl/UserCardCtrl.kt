@@ -23,6 +23,9 @@ interface UserCardCtrl {
     /** The same calls under the names other callers use. */
     fun showUserCard(bean: UserInfoCard): DialogFragment? = showUserInfoCard(bean)
 
+    /** The card's more button: showMoreMenu. */
+    fun show(bean: UserInfoCard): DialogFragment? = showMoreMenu(bean)
+
     suspend fun getUserCard(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res> =
         queryUserCardInfo(userId, communityId, roomId)
 

@@ -14,5 +14,7 @@ data class UserNameViewData(
     val countryImage: String = "",
     val fromType: SourceType? = null,
     val flagBits: Long? = null,
-    val userLevelData: Common.Player? = null
+    val userLevelData: Common.Player? = null,
+    val playerId: Long = 0L,
+    val userId: Long? = null
 )

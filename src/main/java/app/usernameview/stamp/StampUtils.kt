@@ -28,6 +28,9 @@ import ui.clicklimit.clickLimit
 import pelbevio.nano.Common.StampInfo
 
 object StampUtils {
+    /** The object itself, for callers that write StampUtils.instance. */
+    val instance: StampUtils get() = this
+
     /**
      * 房间聊天、房间在线列表使用的印章，等级印章由小图标与等级文字组合
      */

@@ -25,9 +25,8 @@ class LiveVideoOperationView : RelativeLayout {
 
     private var seeking = false
     private val liveCallback = LiveVideoOperationListener(this)
-    fun getLiveListener(): IVideoListener {
-        return liveCallback
-    }
+    val liveListener: IVideoListener
+        get() = liveCallback
 
     fun cancelRefresh() {
         handler?.apply {
@@ -37,6 +36,10 @@ class LiveVideoOperationView : RelativeLayout {
 
     private val refreshRunnable = Runnable { realRefreshSeekDuration() }
     private lateinit var btnPlay: Button
+
+    /** The play/pause button, as the play listener sets its icon. */
+    val mBtnPlay: Button
+        get() = btnPlay
     private lateinit var tvPlayTime: TextView
     private lateinit var tvVideoTime: TextView
     private lateinit var seekBar: SeekBar
@@ -261,5 +264,10 @@ class LiveVideoOperationView : RelativeLayout {
 
     companion object {
         private const val TAG = "LiveVideoOperationView"
+
+        /** Stops the periodic time refresh of the given view. */
+        fun cancelRefreshFor(view: LiveVideoOperationView) {
+            view.cancelRefresh()
+        }
     }
 }

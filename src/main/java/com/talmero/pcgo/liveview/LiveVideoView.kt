@@ -84,7 +84,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
     }
 
     val currentDuration: Long
-        get() = videoPlayer?.currentPosition ?: 0L
+        get() = videoPlayer?.getCurrentPosition() ?: 0L
 
     /**
      * 开始播放，根据 LiveEntry 创建播放器
@@ -101,14 +101,14 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
         }
 
         // In low-device mode no player is created; only the game image is shown.
-        if (disablePlayLowDevice && PlayerHelper.instance.isOptionEnabled) {
+        if (disablePlayLowDevice && PlayerHelper.instance.isOptionEnabled()) {
             Logger.d(TAG, "in FloatView, lowDeviceMode don‘t play video，only show gameImg")
             imgVideoBg.visibility = View.VISIBLE
             ImageLoader.loadWithTransformations(
                 context,
                 liveEntry?.gameImgUrl,
                 imgVideoBg,
-                transformations = *arrayOf(RoundedCorners(liveEntry?.radius ?: 0))
+                transformations = arrayOf(RoundedCorners(liveEntry?.radius ?: 0))
             )
             return
         } else {
@@ -127,17 +127,17 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
             })
         }
         // With the flag enabled, live type 2 uses LiveMediaPlayer instead of the Ijk player.
-        if (PlayerHelper.instance.isFlagEnabled && liveEntry!!.getLiveType() == 2) {
+        if (PlayerHelper.instance.isFlagEnabled() && liveEntry!!.liveType == 2) {
             Logger.d(TAG, "userMediaPlayer")
             attachPlayer(LiveMediaPlayer())
             return
         }
-        if (liveEntry!!.limitType == LimitType.LIMIT_NUM && PlayerHelper.instance.isEnabled) {
+        if (liveEntry!!.playerOptions == LimitType.LIMIT_NUM && PlayerHelper.instance.isEnabled()) {
             //直播资源抢占
             Logger.i(TAG, "startPlay LIMIT")
             // The player arrives later through onPlayer. stopPlay removes this callback, so a view
             // that has stopped is not handed a player.
-            IjkPlayerManager.instance.acquirePlayer(this)
+            IjkPlayerManager.instance.getPlayer(this)
             return
         }
         attachPlayer(LiveIjkPlayer(liveEntry?.isStartWhenPrepared ?: true))
@@ -170,7 +170,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
             operationView?.initPlayer(it, liveEntry!!)
             videoPlayer?.startPlay(liveEntry!!)
 
-            videoParams.loop?.let { loop ->
+            videoParams.isLoop?.let { loop ->
                 videoPlayer?.setLooping(loop)
             }
 
@@ -180,11 +180,11 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
     }
 
     fun isStartedPlay(): Boolean {
-        return videoPlayer?.isPlayingStatus ?: false
+        return videoPlayer?.isPlayingStatus() ?: false
     }
 
     fun isPlaying(): Boolean {
-        return videoPlayer?.isPlaying ?: false
+        return videoPlayer?.isPlaying() ?: false
     }
 
     /**
@@ -259,7 +259,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
         AppLogger.unregisterSafely(this)
     }
 
-    override fun onPlayer(player: MediaPlayerProxy?) {
+    override fun onPlayer(player: MediaPlayerProxy) {
         player?.apply {
             attachPlayer(player)
             Logger.d(TAG, "onPlayerReady startPlay create video player, mVideoParams:$videoParams,mPlayer=${this.hashCode()}")
@@ -267,7 +267,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
             attachPlayer(LiveIjkPlayer(liveEntry?.isStartWhenPrepared ?: true))
             Logger.e(TAG, "onPlayerReady player ==null")
             PlayerHelper.instance.reportEvent("ijk_null_event",HashMap<String, String>().apply {
-                put("video_url", liveEntry?.getPlayUrl() ?: "")
+                put("video_url", liveEntry?.playUrl ?: "")
             })
         }
     }
@@ -306,7 +306,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
     }
 
     fun seekTo(progress: Long) {
-        videoPlayer?.seekTo(progress)
+        videoPlayer?.seekTo(progress.toFloat())
     }
 
     fun addListener(listener: IVideoListener) {
@@ -338,7 +338,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
 
     fun updateOperationVisibility(show: Boolean) {
         // Controls appear only for live type 2 entries after showOperation enabled progress.
-        val needShow = liveEntry != null && liveEntry?.getLiveType() == 2 && showProgress && show
+        val needShow = liveEntry != null && liveEntry?.liveType == 2 && showProgress && show
         operationView?.showControls(needShow)
     }
 
@@ -411,7 +411,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
         // Other angles are ignored. If there is no render view yet, the angle is not stored.
         if (degree == 0 || degree == 90) {
             renderView?.setVideoRotation(degree)
-            operationView?.setVideoRotation(degree)
+            operationView?.setVideoRotation(degree.toFloat())
         }
     }
 

@@ -59,7 +59,7 @@ class RoomActivitiesEnterView @JvmOverloads constructor(
         // Ticks every 500 ms, about twice for each displayed second.
         countDownTimer = WeakCountDownTimer(activitiesInfo.overTime, 500, this)
         countDownTimer?.start()
-        ImageLoader.loadWithTransformations(context, activitiesInfo.icon, binding.ivIcon, isCrossFade = true)
+        ImageLoader.loadWithTransformations(context, activitiesInfo.icon, binding.ivIcon, crossFade = true)
     }
 
     companion object {

@@ -111,7 +111,7 @@ class RoomActivitiesParticipatedDialogFragment : DialogFragment(),
         val args = arguments ?: return
 
         val participationInfoBytes = args.getByteArray(KEY_PARTICIPATION_INFO)
-        if (participationInfoBytes.isNullOrEmpty()) {
+        if (participationInfoBytes == null || participationInfoBytes.isEmpty()) {
             dismissAllowingStateLoss()
             return
         }

@@ -45,9 +45,9 @@ class RoomActivitiesResultAdapter(private val context: Context) :
         val countText: TextView = view.findViewById(R.id.s3)
 
         fun bind(userInfo: RoomActivitiesResultUserWrapper) {
-            ImageLoader.displayTransformedImage(context, userInfo.getUserInfo().userIcon, avatar, transformation = CircleCrop())
+            ImageLoader.displayTransformedImage(context, userInfo.userInfo.userIcon, avatar, transformation = CircleCrop())
             // 自己排名的item设置高亮效果
-            if (userInfo.isMyResult()) {
+            if (userInfo.isMyResult) {
                 nameText.typeface = Typeface.DEFAULT_BOLD
                 countText.typeface = Typeface.DEFAULT_BOLD
                 nameText.setTextColor(ResourceUtil.getColor(ModulesApiR.color.a))
@@ -60,10 +60,10 @@ class RoomActivitiesResultAdapter(private val context: Context) :
                 nameText.setTextColor(ResourceUtil.getColor(ModulesApiR.color.c))
                 countText.setTextColor(ResourceUtil.getColor(ModulesApiR.color.c))
             }
-            nameText.setText(userInfo.getUserInfo().name)
+            nameText.setText(userInfo.userInfo.name)
             // The count is set as a string because setText with an Int would be read as a resource
             // id.
-            countText.text = userInfo.getUserInfo().count.toString()
+            countText.text = userInfo.userInfo.count.toString()
         }
     }
 }

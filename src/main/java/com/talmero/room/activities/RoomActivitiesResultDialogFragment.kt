@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import room.activity.enter.RoomActivitiesResultUserWrapper
-import app.user.ctrl.UserSession as IUserSession
+import app.user.ctrl.UserService2 as IUserSession
 import pelbevio.nano.ActivityExt.GetRoomGiftLotteryRes
 import pelbevio.nano.ActivityExt.LotteryInfo
 
@@ -39,7 +39,7 @@ class RoomActivitiesResultDialogFragment : DialogFragment(), WeakCountDownTimer.
      * Created lazily by startCountDown and cancelled and cleared in onDestroyView, so a recreated
      * view gets a fresh timer.
      */
-    private var countDownTimer: WeakCountDownTimer<Any>? = null
+    private var countDownTimer: WeakCountDownTimer<RoomActivitiesResultDialogFragment>? = null
 
     // 参与信息
     private var participationInfo: GetRoomGiftLotteryRes? = null

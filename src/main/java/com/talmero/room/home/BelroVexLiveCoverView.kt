@@ -19,8 +19,9 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2 as RoomService
 import app.room.model.RoomJoinSuccessEvent
-import roomevents.RoomSettingBackEvent
-import transform.RoundedCornersOption
+import roomevent.RoomSettingBackEvent
+import image.loadSvgaAsset
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersOption
 
 /**
  * Cover for live rooms. It shows the live status text, a looping loading animation and the rounded
@@ -73,9 +74,9 @@ class BelroVexLiveCoverView(context: Context, attrs: AttributeSet?) :
     fun updateCover(hideCover: Boolean) {
         // When hidden, the animation gets no asset. When shown, it loops the loading animation.
         binding.coverView?.isVisible = !hideCover
-        binding.coverView.loadSvga(
-            url = if (hideCover) "" else "live_video_loading.svga",
-            repeatForever = true
+        binding.coverView.loadSvgaAsset(
+            assetName = if (hideCover) "" else "live_video_loading.svga",
+            loop = true
         )
     }
 
@@ -136,7 +137,7 @@ class BelroVexLiveCoverView(context: Context, attrs: AttributeSet?) :
         val gameIcon = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo?.game?.image
         Logger.i(TAG, "showGameImg gameIcon:$gameIcon")
         ImageLoader.loadWithTransformations(
-            context, gameIcon, binding.gameImageView, options = arrayOf(RoundedCornersOption(15))
+            context, gameIcon, binding.gameImageView, transformations = arrayOf(RoundedCornersOption(15))
         )
     }
 }

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import svga.SvgaDrawable
-import svga.SvgaPlayCallback
+import svga.SvgaCallback as SvgaPlayCallback
 
 class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {

@@ -398,7 +398,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 会话ID
      */
-    val chatId: String?
+    val draftText: String?
         get() = mChatTemplate.getDraftKey()
 
     /**

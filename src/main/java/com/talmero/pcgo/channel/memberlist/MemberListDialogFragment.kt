@@ -31,8 +31,8 @@ import com.talmero.pcgo.common.kotlinx.view.setLoadMoreListener
 import com.talmero.pcgo.common.kotlinx.view.setupRecyclerView
 import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.dalvenix.core.app.BaseApp
-import model.DialogStyle
-import model.MemberType
+import app.chat.common.DialogStyle
+import app.chat.common.MemberType
 import mgr.MemberListMgr
 import text.MemberTypeText
 import pelbevio.nano.Common

@@ -52,6 +52,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
+    public List<T> getData() {
+        return mDataList;
+    }
+
     public void setData(List<T> dataList) {
         setDataList(dataList);
     }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 open class DyBottomSheetDialogFragment(
     private val peekHeight: Int = 0,
-    private val height: Int = 0,
+    private var height: Int = 0,
     private val themeRes: Int = 0,
     private var layoutId: Int = 0
 ) : BottomSheetDialogFragment() {
@@ -26,6 +26,21 @@ open class DyBottomSheetDialogFragment(
     /** The layout to show, set before the view is made. */
     fun setLayoutId(layoutId: Int) {
         this.layoutId = layoutId
+    }
+
+    /** setLayoutId under the name some dialogs call. */
+    fun setLayoutRes(layoutId: Int) = setLayoutId(layoutId)
+
+    private var dialogWidth = 0
+
+    /** A height above 0 fixes the sheet's height (px) when it starts. */
+    fun setHeight(height: Int) {
+        this.height = height
+    }
+
+    /** A width above 0 fixes the sheet's width (px) when it starts. */
+    fun setDialogWidth(width: Int) {
+        dialogWidth = width
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +65,9 @@ open class DyBottomSheetDialogFragment(
         dialog?.window?.findViewById<View>(com.google.android.material.R.id.container)?.background = ColorDrawable(Color.TRANSPARENT)
         if (height > 0) {
             sheet.layoutParams = sheet.layoutParams.apply { this.height = this@DyBottomSheetDialogFragment.height }
+        }
+        if (dialogWidth > 0) {
+            sheet.layoutParams = sheet.layoutParams.apply { this.width = dialogWidth }
         }
         val behavior = BottomSheetBehavior.from(sheet)
         if (peekHeight > 0) {

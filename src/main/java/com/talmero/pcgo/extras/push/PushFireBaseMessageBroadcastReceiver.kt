@@ -11,7 +11,7 @@ import com.dalvenix.core.service.ServiceManager
  * Describe: 接收广播で通知を開く
  */
 class PushFireBaseMessageBroadcastReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
 
     /**
      * Fired when the notification from PushFirebaseMessagingService is tapped; that service sets
@@ -25,7 +25,7 @@ class PushFireBaseMessageBroadcastReceiver : BroadcastReceiver() {
             "_PushFireBaseMessageBroadcastReceiver.kt"
         )
         // The tap is reported before the intent is handled.
-        ServiceManager.getService(AppComponent::class.java).fireBasePushHandle.reportPushEvent("online", intent)
-        ServiceManager.getService(AppComponent::class.java).fireBasePushHandle.handlePushIntent(intent, null)
+        ServiceManager.getService(AppComponent::class.java).fireBasePushHandle.reportOfflineStatus("online", intent)
+        ServiceManager.getService(AppComponent::class.java).fireBasePushHandle.launch(intent, null)
     }
 }

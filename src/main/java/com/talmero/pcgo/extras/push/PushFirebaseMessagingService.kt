@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import filter.PushMessageFilter
+import app.push.PushMsgFilter as PushMessageFilter
 
 /**
  * firebase 通知の処理
@@ -47,7 +47,7 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
             // and only when the message is not filtered.
             GlobalScope.launch {
                 val isFilterMsg = withContext(Dispatchers.IO) {
-                    messageFilter.shouldFilter(message)
+                    messageFilter.matchesMessage(message)
                 }
                 Logger.log(
                     "PushFirebaseMessagingService",

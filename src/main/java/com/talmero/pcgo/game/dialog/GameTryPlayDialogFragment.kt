@@ -13,7 +13,7 @@ import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil
-import app.util2.ViewModelUtils
+import app.ui.ViewModelUtils
 import app.compose.view.borderButton
 import app.home.ActivityService
 import app.pay3.GameMallService
@@ -197,8 +197,8 @@ class GameTryPlayDialogFragment : DialogFragment() {
 
                                     ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
                                         goodsId = tryPlayGoodsId,
-                                        fromPage = "TryPlayDialog",
-                                        symbol = "join_game_try_play"
+                                        from = "TryPlayDialog",
+                                        orderSource = "join_game_try_play"
                                     )
                                 },
                             verticalArrangement = Arrangement.Top,
@@ -300,8 +300,8 @@ class GameTryPlayDialogFragment : DialogFragment() {
 
                                     ServiceManager.getService(GameMallService::class.java).jumpGameMallDetailPage(
                                         goodsId = tryPlayGoodsId,
-                                        fromPage = "Game",
-                                        symbol = "join_game_try_play"
+                                        from = "Game",
+                                        orderSource = "join_game_try_play"
                                     )
                                 },
                             contentAlignment = Alignment.Center,

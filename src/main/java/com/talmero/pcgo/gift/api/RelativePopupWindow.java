@@ -95,4 +95,9 @@ public class RelativePopupWindow extends PopupWindow {
         }
         return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
+
+    /** The measure spec a subclass measures its content with: wrap/match size unspecified, else exact. */
+    protected static int toMeasureSpec(int size) {
+        return makeSpec(size);
+    }
 }

@@ -78,8 +78,8 @@ class MyStampView @JvmOverloads constructor(
             UserStampDescribeDialog.show(
                 currentStamp,
                 SourceType.FROM_USER_CARD_DIALOG,
-                (userId ?: 0L) == (ServiceManager.getService(UserService::class.java).userSession.userInfo()
-                    .getUserId())
+                (userId ?: 0L) == (ServiceManager.getService(UserService::class.java).userSession.userInfo
+                    .userId)
             )
         }
 
@@ -117,7 +117,7 @@ class MyStampView @JvmOverloads constructor(
      * isSelf is true only for a non-null userId equal to the logged-in user's id.
      */
     fun setData(stampList: Array<Common.StampInfo>?, userId: Long?) {
-        val realUserId = ServiceManager.getService(UserService::class.java).userSession.userInfo().getUserId()
+        val realUserId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         isSelf = userId != null && userId == realUserId
         this.userId = userId
         // Cleared first so a stamp from earlier data never reaches the describe dialog.

@@ -16,6 +16,14 @@ public class RoomOwnerInfo {
         this.icon = player.icon;
     }
 
+    public long getUid() {
+        return getId();
+    }
+
+    public long getUserId() {
+        return getId();
+    }
+
     public long getId() {
         return id;
     }

@@ -1,6 +1,6 @@
 package com.talmero.room.livegame.room
 
-import function.FunctionBase
+import kotlin.Function as FunctionBase
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -70,12 +70,12 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
     }
 
     override fun initViews() {
-        videoView = findView(R.id.C1) as LiveVideoView
-        overlayView = findView(R.id.x4)
+        videoView = findViewById<LiveVideoView>(R.id.C1)
+        overlayView = findViewById<View>(R.id.x4)
     }
 
     override fun lazyInit() {
-        initData()
+        initLiveData()
     }
 
     override fun initListeners() {}
@@ -83,7 +83,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
         AppLogger.registerSafely(this)
     }
 
-    private fun initData() {
+    private fun initLiveData() {
         val roomSession = ServiceManager.getService(RoomService2::class.java).getRoomSession()
         val gameSimpleNode = roomSession.getRoomBaseInfo().getGameNode()
         val liveData: LiveRoomExtendData? = roomSession.getRoomBaseInfo().getLiveExtend()
@@ -163,7 +163,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
     public override fun onPlayStart() {
         Logger.debug("RoomLiveVideoFragment", "onStopLoading", 212, "_RoomLiveVideoFragment.kt")
         if (callback != null) {
-            callback!!.onLoadingStop()
+            callback!!.onStreamReady()
         }
     }
 
@@ -191,7 +191,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
         }
     }
 
-    override fun setOverlayVisible(isShow: Boolean) {
+    override fun setControlsShown(isShow: Boolean) {
         val visible: Int = if (isShow) View.VISIBLE else View.GONE
         // In landscape the overlay is left untouched. onConfigurationChanged hides it there
         // directly.
@@ -200,7 +200,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
         }
     }
 
-    public override fun setCallback(callback: LiveHostCallback) {
+    public override fun setLiveGameCallback(callback: LiveHostCallback) {
         this.callback = callback
     }
 
@@ -209,10 +209,10 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
      * Nothing is sent if no callback is set.
      */
     override fun startSnapshot() {
-        Logger.info("RoomLiveVideoFragment", "startSnapshot mContentView:" + mContentView, 272, "_RoomLiveVideoFragment.kt")
+        Logger.info("RoomLiveVideoFragment", "startSnapshot mContentView:" + rootView, 272, "_RoomLiveVideoFragment.kt")
         if (videoView != null) {
             videoView!!.takeSnapshot(object : IBitmapListener {
-                public override fun onBitmapReady(bitmap: Bitmap) {
+                public override fun onBitmapReady(bitmap: Bitmap?) {
                     if (callback !== null) {
                         callback!!.onSnapshot(bitmap)
                     }
@@ -253,7 +253,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
         Logger.info("RoomLiveVideoFragment", "onResume", 296, "_RoomLiveVideoFragment.kt")
         // videoView must already be assigned by initViews. Playback resumes only while the
         // fragment is visible to the user.
-        if (!videoView!!.isStartedPlay() && isVisibleToUser()) {
+        if (!videoView!!.isStartedPlay() && isSupportVisible()) {
             videoView?.startPlay()
         }
     }
@@ -307,7 +307,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVolumeSetting(holder: ValueHolder) {
-        videoView?.setVolume(holder.getValue())
+        videoView?.setVolume(holder.getValue().toFloat())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,12 +15,11 @@ import room.DyRoomService
  */
 class LiveSvr : ServiceBase(), LiveService {
     private var handler: Handler? = null
-    private var liveRoomCtrl: LiveRoomCtrl? = null
+    override var liveRoomCtrl: LiveRoomCtrl? = null
+        private set
 
     private val manager: LiveManager?
         get() = liveRoomCtrl?.manager
-
-    override fun getLiveRoomCtrl(): LiveRoomCtrl? = liveRoomCtrl
 
     override fun initPlatform(platform: Int, recommended: Boolean) {
         val callback = ServiceManager.getService(DyRoomService::class.java).roomBaseProxyCtrl().getVoiceProxyCallback()

@@ -962,7 +962,7 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return showInternal(activity, tag, NormalAlertDialogFragment.class);
         }
 
-        public NormalAlertDialogFragment show(Activity activity, String tag, Class<? extends NormalAlertDialogFragment> clz) {
+        public <T extends NormalAlertDialogFragment> T show(Activity activity, String tag, Class<T> clz) {
             return showInternal(activity, tag, clz);
         }
 

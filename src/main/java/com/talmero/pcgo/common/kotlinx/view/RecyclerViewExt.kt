@@ -45,3 +45,9 @@ fun RecyclerView.setOnLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(o
 fun RecyclerView.setLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(onLoadMore)
 fun RecyclerView.onLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(onLoadMore)
 fun RecyclerView.setupLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(onLoadMore)
+
+// The call form with the list as argument (ImOfficialMsgActivity).
+@JvmName("setupRecyclerViewOf")
+fun setupRecyclerView(recyclerView: RecyclerView) = recyclerView.setupRecyclerView()
+@JvmName("setLoadMoreOf")
+fun setLoadMore(recyclerView: RecyclerView, onLoadMore: () -> Unit) = recyclerView.setOnLoadMoreListener(onLoadMore)

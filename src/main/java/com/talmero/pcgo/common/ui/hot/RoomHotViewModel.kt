@@ -10,7 +10,7 @@ import com.dalvenix.core.service.ServiceManager
 import room.RoomService2 as RoomService
 import gift2.GiftRequestHolder
 import gift2.IntValueHolder
-import hh.d
+import kotlinx.coroutines.launch as d
 import log.Logger
 import kotlin.Pair
 import org.greenrobot.eventbus.ThreadMode

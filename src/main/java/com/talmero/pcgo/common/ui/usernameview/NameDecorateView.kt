@@ -34,14 +34,14 @@ class NameDecorateView : ViewGroup {
                 decorators.reverse()
             }
             for (d in decorators) {
-                d.setup(data, context)
+                d.createView(data, context)
                 if (d.getView() != null) {
-                    addView(d.getView(), d.getViewLayoutParams())
+                    addView(d.getView(), d.createLayoutParams())
                 }
             }
         }
         for (d in decorators) {
-            d.update(data)
+            d.bindData(data)
         }
         decorators.clear()
     }

@@ -20,8 +20,8 @@ open class GamekeyStrokeTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : AppCompatTextView(context, attrs) {
 
-    private val strokeWidth = KeyTextStyle.getStrokeWidth()
-    private val strokeColor = KeyTextStyle.getStrokeColor()
+    private val strokeWidth = KeyTextStyle.strokeWidth
+    private val strokeColor = KeyTextStyle.strokeColor
 
     /**
      * Built on the first outlined draw from the view's paint at that moment. Only textSize is

@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 class KeyEditGraphicsAdapter(context: Context) :
     BaseRecyclerAdapter<WebExt.GameKeyboardGraphical, KeyEditGraphicsAdapter.GraphicsHolder>(context) {
 
-    var selectedId = 0
+    var selectedId = 0L
         set(value) {
             field = value
             // Rebinds every row so both the previously selected and the newly selected item redraw

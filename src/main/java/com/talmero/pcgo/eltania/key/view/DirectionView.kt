@@ -33,7 +33,7 @@ import game.keysubline.CanvasOverlay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import im.events.KeyEditEvent
-import event.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 
 /**
  * Direction pad key. Touches are limited to the circle inscribed in the view, and each configured

@@ -20,7 +20,7 @@ import app.config3.AppLogger
 import ixmelor.GameQueueIxmeLor
 import gameevent.DismissEvent
 import app.renvodex.GameMachineCache
-import gameprice.GamePricePresenter
+import home.gameprice.GameQueueDialogHelper
 import game.session.GameJoinService
 import gameservice.GameNetCheck
 import game.session.QueueConditionService
@@ -48,7 +48,7 @@ class GameQueueDialogFragment :
      */
     private var dismissNotify :Boolean = true  //通过 dismissNow 关闭时置为 false，随 DismissEvent 发出
 
-    private fun dismissNow() {
+    override fun dismissNow() {
         dismissNotify = false
         dismissAllowingStateLoss()
     }
@@ -76,14 +76,14 @@ class GameQueueDialogFragment :
 
     private fun parseArguments() {
         arguments?.apply {
-            viewModel.gameId = getLong("key_game_id", 0L)
+            viewModel.setGameId(getLong("key_game_id", 0L))
             // Reads queueMode from the "room_share_gamebar_id" key. Both values default to 0 when
             // the argument is missing.
-            viewModel.queueMode = getInt("room_share_gamebar_id", 0)
+            viewModel.setQueueMode(getInt("room_share_gamebar_id", 0))
         }
         Logger.info(
             "GameQueueDialogFragment",
-            "parseArgs gameId:${viewModel.gameId}, gameBarId:${viewModel.queueMode}",
+            "parseArgs gameId:${viewModel.getGameId()}, gameBarId:${viewModel.getQueueMode()}",
             153,
             "_GameQueueDialogFragment.kt"
         )
@@ -162,7 +162,7 @@ class GameQueueDialogFragment :
         binding.tvPlayGame.setClickListener800 {
             Logger.info(
                 "GameQueueDialogFragment",
-                "click tvPlayGame, state: ${viewModel.queueState}",
+                "click tvPlayGame, state: ${viewModel.getQueueState()}",
                 158,
                 "_GameQueueDialogFragment.kt"
             )
@@ -171,7 +171,7 @@ class GameQueueDialogFragment :
         binding.ivCancelQueue.setClickListener800 {
             Logger.info(
                 "GameQueueDialogFragment",
-                "click ivCancelQueue, state: ${viewModel.queueState}",
+                "click ivCancelQueue, state: ${viewModel.getQueueState()}",
                 163,
                 "_GameQueueDialogFragment.kt"
             )
@@ -299,7 +299,7 @@ class GameQueueDialogFragment :
         viewModel.resetCloseDialog()
         // An existing observer means another instance of this dialog is already bound to the
         // shared ViewModel. This one closes itself without notifying and attaches no observers.
-        if (viewModel.errorLiveData.hasObservers()) {
+        if (viewModel.getErrorLiveData().hasObservers()) {
             dismissNow()
             Logger.warn(
                 "GameQueueDialogFragment",
@@ -309,7 +309,7 @@ class GameQueueDialogFragment :
             )
             return
         }
-        viewModel.errorLiveData.observe(this, Observer { error ->
+        viewModel.getErrorLiveData().observe(this, Observer { error ->
             Logger.error(
                 "GameQueueDialogFragment",
                 "mError $error",
@@ -317,7 +317,7 @@ class GameQueueDialogFragment :
                 "_GameQueueDialogFragment.kt"
             )
         })
-        viewModel.closeDialogLiveData.observe(
+        viewModel.getCloseDialogLiveData().observe(
             this,
             Observer { isShouldCloseDialog ->
                 if (isShouldCloseDialog) {
@@ -330,8 +330,8 @@ class GameQueueDialogFragment :
                     )
                 }
             })
-        viewModel.gameRoomInfo.observe(this, Observer<GetGameRoomInfoRsp?> { gameRoomInfo ->
-            presenter.resetView()
+        viewModel.getGameRoomInfo().observe(this, Observer<GetGameRoomInfoRsp?> { gameRoomInfo ->
+            presenter.transformState()
             if (gameRoomInfo != null) run {
                 Logger.debug(
                     "GameQueueDialogFragment",
@@ -352,12 +352,12 @@ class GameQueueDialogFragment :
                 } else {
                     Logger.info(
                         "GameQueueDialogFragment",
-                        "GameShareInfo.observe queueType:${viewModel.sessionType}, canUsePrivilege:${gameRoomInfo.canUsePrivilege}, ivRoomBg url=${gameBase.bgPic}",
+                        "GameShareInfo.observe queueType:${viewModel.getSessionType()}, canUsePrivilege:${gameRoomInfo.canUsePrivilege}, ivRoomBg url=${gameBase.bgPic}",
                         211,
                         "_GameQueueDialogFragment.kt"
                     )
-                    presenter.updateGameInfo(gameRoomInfo)
-                    presenter.showQueueInfo(presenter.parseQueueInfo(gameRoomInfo))
+                    presenter.updateQueuePointInfo(gameRoomInfo)
+                    presenter.setQueueStateEffect(presenter.getQueueChar(gameRoomInfo))
                 }
             } else {
                 Logger.warn(
@@ -368,19 +368,19 @@ class GameQueueDialogFragment :
                 )
             }
         })
-        viewModel.goldNum.observe(this, Observer { goldNum->
-            presenter.updateGoldNum(goldNum)
+        viewModel.getGoldNum().observe(this, Observer { goldNum->
+            presenter.setGoldCount(goldNum)
         })
-        viewModel.selfInfoLoaded.observe(this, Observer {
-            presenter.refreshUserInfo()
+        viewModel.getSelfInfoLoaded().observe(this, Observer {
+            presenter.bindUserInfo()
         })
-        viewModel.speedCardNum.observe(this,Observer {
-            presenter.refreshSpeedCard()
+        viewModel.getSpeedCardNum().observe(this,Observer {
+            presenter.refreshSpeedCardView()
         })
-        viewModel.speedCardUseNum.observe(this,Observer {
-            presenter.refreshSpeedCard()
+        viewModel.getSpeedCardUseNum().observe(this,Observer {
+            presenter.refreshSpeedCardView()
         })
-        viewModel.speedCardConsumeEvent.observe(this, Observer {
+        viewModel.getSpeedCardConsumeEvent().observe(this, Observer {
             playSpeedAnim()
         })
         viewModel.getGiftBag().observe(this, Observer { res ->
@@ -415,7 +415,7 @@ class GameQueueDialogFragment :
             }
         })
         // A new network line only redraws the ping and region row.
-        viewModel.networkLineLiveData.observe(this, Observer { res ->
+        viewModel.getNetworkLineLiveData().observe(this, Observer { res ->
             refreshQueueState()
         })
     }
@@ -467,8 +467,8 @@ class GameQueueDialogFragment :
         GameDialogQueueBinding.bind(view!!)
     }
 
-    private val presenter: GamePricePresenter by lazy (LazyThreadSafetyMode.NONE){
-        GamePricePresenter(binding = binding, viewModel = viewModel)
+    private val presenter: GameQueueDialogHelper by lazy (LazyThreadSafetyMode.NONE){
+        GameQueueDialogHelper(binding, viewModel)
     }
 
     companion object {

@@ -142,7 +142,7 @@ class GameQueueViewModel : ViewModel() {
                 //加入游戏
                 val gsn = GameSimpleNode()
                 // Long.toInt() keeps only the low 32 bits of gameId.
-                gsn.gameId = gameId.toInt()
+                gsn.gameId = gameId.toInt().toLong()
                 val node = GameEntryFactory.fromSimpleNode(gsn)
                 node.setGameBarId(queueMode)
                 node.setIsSkipStepLaunchMode(true)
@@ -159,7 +159,7 @@ class GameQueueViewModel : ViewModel() {
     }
 
     fun queryGameShareInfo() {
-        ServiceManager.getService(GameService::class.java).gameMgr.gameShare.requestShareInfo(gameId, queueMode)
+        ServiceManager.getService(GameService::class.java).gameMgr.getQueueCtrl().onCountdown(gameId, queueMode)
     }
 
     /**
@@ -211,9 +211,9 @@ class GameQueueViewModel : ViewModel() {
 
     fun updateQueueInfo() {
         val queueSession = ServiceManager.getService(GameService::class.java).queueSession
-        queueInfo.value = queueSession.queueInfo
+        queueInfo.value = queueSession.getQueueInfo()
 
-        val roomInfo = ServiceManager.getService(GameService::class.java).queueSession.gameRoomInfo
+        val roomInfo = ServiceManager.getService(GameService::class.java).queueSession.getGameRoomInfo()
         Logger.i(TAG, "updateQueueInfo gameRoomInfo:$roomInfo")
         // The session's waiting nodes are copied onto the room info before gameRoomInfo is
         // published, so observers see them together.
@@ -332,7 +332,7 @@ class GameQueueViewModel : ViewModel() {
     private fun consumeSpeedCard() {
         viewModelScope.launch {
             ServiceManager.getService(GameService::class.java).gameMgr.run {
-                gameShare.consumeSpeedCard()
+                getQueueCtrl().useSpeedCard()
             }
         }
     }

@@ -57,7 +57,7 @@ class HomeMallSingleGoodsModule(private val data: HomeMallListData) : ModuleItem
         // view as it was.
         if (goodsList.isNotEmpty()) {
             holder.itemView.findViewById<HomeMallSingleGoodsView>(R.id.single_goods_view)
-                .bindMallData(goodsList[0], data)
+                .setMallSingleData(goodsList[0], data)
         }
     }
 

@@ -17,6 +17,10 @@ open class BaseMallMoreViewModel : ViewModel() {
     var title = ""
 
     val goodsLiveData = MutableLiveData<List<MallGoods>>()
+
+    // The subclasses post under these names.
+    val mModuleLiveData: MutableLiveData<GetGameStoreModuleRes> get() = moduleLiveData
+    val mGoodsLiveData: MutableLiveData<List<MallGoods>> get() = goodsLiveData
     var pageName = ""
     var isEnabled = true
 

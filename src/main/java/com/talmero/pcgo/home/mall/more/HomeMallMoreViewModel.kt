@@ -45,7 +45,7 @@ class HomeMallMoreViewModel : BaseMallMoreViewModel() {
     fun loadAllGoods() {
         val req = WebExt.GetMallGoodsReq()
         req.pageToken = pageName
-        WebExtCall.GetMallGoodsCall(req).execute(onSuccess = {
+        WebExtCall.GetMallGoodsCall(req).execute(onResponse = {
             Logger.info(TAG, "getAllMallGoods success: ${it.goodsData.size}", 71, "_HomeMallMoreViewModel.kt")
             pageName = it.nextPageToken
             isEnabled = it.more

@@ -39,7 +39,7 @@ class HomeSearchMallViewModel : BaseMallMoreViewModel() {
         req.isOnlySearchGoods = 1 // 只搜索礼品 1
         req.searchMsg = mSearchKey
         req.searchGoodsPageToken = pageName
-        SearchRequest.SearchSummaryV2Request(req).execute(onSuccess = {
+        SearchRequest.SearchSummaryV2Request(req).execute(onResponse = {
             Logger.info(TAG, "SearchSummaryV2 success: ${it.searchGoodsResult}", 48, "_HomeSearchMallViewModel.kt")
             val searchGoodsResult = it.searchGoodsResult
             if (searchGoodsResult != null) {

@@ -33,7 +33,7 @@ class HomeStampMallViewModel : BaseMallMoreViewModel() {
         req.pageToken = pageName
         // On error the shown list is replaced with an empty one and isLoaded is cleared so loading
         // can run again.
-        WebExtCall.GetNameplateGoodsListCall(req).execute(onSuccess = {
+        WebExtCall.GetNameplateGoodsListCall(req).execute(onResponse = {
             Logger.info(TAG, "GetNameplateGoodsList success: ${it.goodsData.size}", 38, "_HomeStampMallViewModel.kt")
             pageName = it.nextPageToken
             isEnabled = it.more

@@ -167,7 +167,7 @@ class HomeMallBanner @JvmOverloads constructor(
         }
     }
 
-    fun setBannerData(bannerData: MutableList<BannerDataItem>?, listener: ItemClickListener?) {
+    fun setBannerData(bannerData: List<BannerDataItem>?, listener: ItemClickListener?) {
         // Null or empty data returns early, so the previous pages, listener and itemCount stay as
         // they were.
         if (bannerData.isNullOrEmpty()) return
@@ -226,7 +226,7 @@ class HomeMallBanner @JvmOverloads constructor(
                 // Reports the real data index, so both duplicate pages report their original item.
                 listener?.onBannerClick(realPositionOf(position, itemCount))
                 HomeReporter.reportMallBannerClick(list[position]?.name)
-                RouterHelper.jump(list[position].deepLink.orEmpty(), "store_module_10003")
+                RouterHelper.toDeeplink(list[position].deepLink.orEmpty(), "store_module_10003")
             }
             container.addView(imageView)
             return imageView

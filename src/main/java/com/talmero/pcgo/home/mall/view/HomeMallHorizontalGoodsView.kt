@@ -74,7 +74,7 @@ class HomeMallHorizontalGoodsView @JvmOverloads constructor(
         addItemDecoration(HomeMallHorizontalGoodsDecoration(), 0)
     }
 
-    fun setMallHorizontalData(list: MutableList<MallGoods>?, moduleData: HomeMallListData?) {
+    fun setMallHorizontalData(list: List<MallGoods>?, moduleData: HomeMallListData?) {
         // Module data is always applied. An empty list keeps the adapter's previous items.
         itemAdapter?.setModuleData(moduleData)
         if (!list.isNullOrEmpty()) {

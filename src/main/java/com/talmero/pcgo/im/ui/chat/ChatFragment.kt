@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import chatitem.ChatItemsHolder
+import app.protocol.RegistryHolder
 import click.setClickListener800
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.common.R as CommonR
@@ -130,7 +130,7 @@ class ChatFragment : Fragment() {
 
     private fun bindFriendInfo() {
         mBinding.messagePanelView.itemViewClasses =
-            ChatItemsHolder.getInstance().chatItems.itemViewClass
+            RegistryHolder.getInstance().registry.typeMap
 
         val maybeFriend =
             FriendBeanJsonCodec.fromJson(arguments?.getString("FriendBean"), FriendItem::class.java)

@@ -35,19 +35,19 @@ class FansFragment : Fragment() {
     private fun observeViewModel() {
         // Returns early once the fans list has an observer, so a repeated onActivityCreated does
         // not register the three observers again.
-        if (viewModel.getFansList().hasObservers()) return
-        viewModel.getFansList().observe(this) {
+        if (viewModel.fansList.hasObservers()) return
+        viewModel.fansList.observe(this) {
             mBinding.swipeRefresh.isRefreshing = false
             adapter.setItems(it)
         }
 
-        viewModel.getPageEntity().observe(this) {
+        viewModel.pageEntity.observe(this) {
             // The pair is read as (start position, item count): (20, 10) redraws rows 20 to 29.
             adapter.notifyItemRangeChanged(it.first, it.second)
         }
 
         // Any load-state change stops the spinner, not only the arrival of a new list.
-        viewModel.getLoadState().observe(this) {
+        viewModel.loadState.observe(this) {
             mBinding.swipeRefresh.isRefreshing = false
         }
     }

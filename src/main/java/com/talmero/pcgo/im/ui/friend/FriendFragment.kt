@@ -36,8 +36,8 @@ class FriendFragment : Fragment() {
     private fun observeFriends() {
         // Skips registration when an observer already exists, so a repeated onActivityCreated adds
         // no duplicate.
-        if (viewModel.getFriendList().hasObservers()) return
-        viewModel.getFriendList().observe(this) {
+        if (viewModel.friendList.hasObservers()) return
+        viewModel.friendList.observe(this) {
             mBinding.swipeRefresh.isRefreshing = false
             adapter?.setItems(it)
         }

@@ -162,7 +162,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         viewModel.userCardLiveData.observe(this, Observer {
-            if (!viewModel.isSelfCard()) {
+            if (!viewModel.isSelfCard) {
                 Logger.i(TAG, "not SamePlayer ")
                 return@Observer
             }
@@ -256,7 +256,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
                 UserNameViewData(
                     it.player?.nickname ?: "",
                     playerId = it.player?.id2 ?: 0L,
-                    source = SourceType.FROM_USER_CARD_DIALOG
+                    fromType = SourceType.FROM_USER_CARD_DIALOG
                 )
             )
             mBinding.vipIcon.setImageResource(VipHelper.getVipIconRes(it.player?.vipInfo))
@@ -280,7 +280,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
         })
 
         viewModel.friendShipLiveData.observe(this, Observer {
-            if (!viewModel.isSelfCard()) {
+            if (!viewModel.isSelfCard) {
                 Logger.i(TAG, "not SamePlayer ")
                 return@Observer
             }
@@ -463,6 +463,6 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
      * than the fragment's.
      */
     fun getDialogWidth(): Int {
-        return (ScreenUtils.scaleToScreen(1f) * DensityUtil.getDensity(BaseApp.getContext())).toInt()
+        return (ScreenUtils.scaleToScreen(1f) * DensityUtil.getScreenWidth(BaseApp.getContext())).toInt()
     }
 }

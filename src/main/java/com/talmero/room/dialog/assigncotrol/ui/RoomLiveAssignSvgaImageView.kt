@@ -3,7 +3,7 @@ package com.talmero.room.dialog.assigncotrol.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import S1.loadSvgaAsset
+import image.loadSvgaAsset
 import com.opensource.svgaplayer.SVGAImageView
 
 class RoomLiveAssignSvgaImageView @JvmOverloads constructor(

@@ -63,7 +63,7 @@ class MilaVanAdminDialog : BaseDialogFragment() {
                     // Position is the index into the items array passed to show(). The listener
                     // runs before the dialog closes. dismissAllowingStateLoss avoids the exception
                     // that dismiss throws after the state has been saved.
-                    listener?.onItemSelected(position)
+                    this@MilaVanAdminDialog.listener?.onItemSelected(position)
                     dismissAllowingStateLoss()
                 }
             })

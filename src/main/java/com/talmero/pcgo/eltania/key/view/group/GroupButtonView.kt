@@ -17,7 +17,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.config3.AppLogger
 import com.talmero.pcgo.eltania.R
 import im.events.KeyEditEvent
-import event.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.GamePadUtils
 import log.Logger

@@ -152,7 +152,7 @@ class KeyboardView @JvmOverloads constructor(
         // key models built from cmd and title.
         return when (viewType) {
             201, 202, 204, 205, 206 -> GameKeyModelFactory.createMouseKeyModel(viewType, title)
-            else -> GameKeyModelFactory.createCmdKeyModel(cmd, title)
+            else -> GameKeyModelFactory.createCmdKeyModel(intArrayOf(cmd), title)
         }
     }
 
@@ -212,6 +212,6 @@ class KeyboardView @JvmOverloads constructor(
         val gameName = GameKeyInternalService.currentSession.gameName
         // The game id is turned into text by the template, and the key name gets a fixed label in
         // front.
-        GameKeyInternalService.sessionHelper.report("dy_game_key_add", hashMapOf("game_id" to "$gameId", "game_name" to gameName, "dy_game_key_name" to "键盘按键：${keyName}"))
+        GameKeyInternalService.sessionHelper.reportEventWithParams("dy_game_key_add", hashMapOf("game_id" to "$gameId", "game_name" to gameName, "dy_game_key_name" to "键盘按键：${keyName}"))
     }
 }

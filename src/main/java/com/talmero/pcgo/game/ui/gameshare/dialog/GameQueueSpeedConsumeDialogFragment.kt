@@ -97,16 +97,16 @@ class GameQueueSpeedConsumeDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val cardNum = ServiceManager.getService(BagService::class.java).normalCtrl.getCount(3)
         val queueSession = ServiceManager.getService(GameService::class.java).getQueueSession()
-        val cardGroupNumType = queueSession.queueInfo.queueLevel
+        val cardGroupNumType = queueSession.getQueueType()
         // Queue level 1 is normal and 2 is VIP. Any other value falls back to the pay queue count.
         val totalNum = when (cardGroupNumType) {
-            1 -> queueSession.getNormalWaitingNum()
-            2 -> queueSession.getVipWaitingNum()
-            else -> queueSession.getPayWaitingNum()
+            1 -> queueSession.normalWaitingNum
+            2 -> queueSession.vipWaitingNum
+            else -> queueSession.newPayWaitingNum
         }
 
         val normalWaitingNum =
-            ServiceManager.getService(GameService::class.java).getQueueSession().getNormalWaitingNum()
+            ServiceManager.getService(GameService::class.java).getQueueSession().normalWaitingNum
         // Clamped so the title never shows a negative count. Example: total 30 and normal 12 give
         // 18; total 5 and normal 12 give 0.
         var aheadNum = totalNum - normalWaitingNum

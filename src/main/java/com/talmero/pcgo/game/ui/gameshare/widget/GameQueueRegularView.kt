@@ -281,6 +281,9 @@ class GameQueueRegularView @JvmOverloads constructor(
     /**
      * Hides the animation view as well, so a stopped animation leaves no frozen frame visible.
      */
+    /** Stops the queue animation; the queue dialog calls it when the VIP card takes over. */
+    fun reset() = stopSvga()
+
     private fun stopSvga() {
         //关闭svga动画
         mBinding.queueSvga.w()

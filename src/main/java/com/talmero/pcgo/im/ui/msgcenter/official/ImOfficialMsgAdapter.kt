@@ -41,10 +41,16 @@ class ImOfficialMsgAdapter(private val context: Context) :
         }
     }
 
+    /** A newly received message goes on top of the list. */
+    fun addItem(item: SystemFeedbackInfo) {
+        mDataList.add(0, item)
+        notifyItemInserted(0)
+    }
+
     fun showUserCard(userId: Long) {
         val userCard = UserInfoCard(userId, 2)
         val userService = ServiceManager.getService(UserService::class.java)
-        userService.userCardCtrl.show(userCard)
+        userService.userCardCtrl.showUserCard(userCard)
     }
 
     inner class SystemMsgHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.im4.GroupService
 import pelbevio.nano.FriendExt.SystemFeedbackInfo
-import friend.OperateListener
+import friendevent.OperateListener
 
 class ImOfficialMsgViewModel : ViewModel(), SystemOfficialListener {
 
@@ -120,11 +120,11 @@ class ImOfficialMsgViewModel : ViewModel(), SystemOfficialListener {
      * Delivered on the main thread, so changeLiveData can be set directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFriendShipChange(event: OperateListener.FriendShipEvent) {
+    fun onFriendShipChange(event: OperateListener.FriendShipChangeEvent) {
         Logger.d(TAG, "onFriendShipChange event $event", 117, "_ImOfficialMsgViewModel.kt")
         // -1 when the list has not loaded yet or no type-1 entry matches the user.
         val index =
-            msgListLiveData.value?.indexOfFirst { it.type == 1 && it.userId == event.userId }
+            msgListLiveData.value?.indexOfFirst { it.type == 1 && it.userId == event.getFriendId() }
                 ?: -1
         Logger.d(TAG, "onFriendShipChange index $index", 121, "_ImOfficialMsgViewModel.kt")
         if (index != -1) {

@@ -17,7 +17,7 @@ class UserCardTagAdapter protected constructor() :
      * Must be assigned before the first view holder is created, because inflation uses it; reading
      * it unset throws.
      */
-    lateinit var context: Context
+    @get:JvmName("getTagContext") lateinit var context: Context
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): UserCardTagHolder =
         UserCardTagHolder(

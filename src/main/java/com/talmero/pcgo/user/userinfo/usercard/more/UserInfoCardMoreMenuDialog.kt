@@ -132,7 +132,7 @@ class UserInfoCardMoreMenuDialog : DyBottomSheetDialogFragment() {
             }
             // Prefer the message held by the activity's card view model; fall back to the one
             // stored on the card.
-            var messageInfo: DialogChatItem? = cardViewModel.getMessageWrapperInfo()
+            var messageInfo: DialogChatItem? = cardViewModel.messageWrapperInfo
             if (messageInfo == null) {
                 messageInfo = menuViewModel.userCardBean!!.preMessageWrapper
             }

@@ -1,0 +1,4 @@
+package com.talmero.hybrid.peernode.viewmodel
+
+/** This node's DataSyncApi. */
+class DataSyncApiImpl : DataSyncApi

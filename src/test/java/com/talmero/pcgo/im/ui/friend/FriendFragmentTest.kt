@@ -1,0 +1,92 @@
+package com.talmero.pcgo.im.ui.friend
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInfo
+import app.mars.service.MarsServiceProxy
+import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
+import com.talmero.pcgo.app.AppInit
+import com.talmero.pcgo.im.ImModuleInit
+import com.talmero.pcgo.im.R
+import connect.ConnectManagerImpl
+import connect.MarsProfileHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pelbevio.nano.FriendExt
+import standin.server.StandInServer
+import java.io.File
+
+/** I19: the friends tab asks the server for friends (type 2) and shows them, newest friendship first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FriendFragmentTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun friendTabListsServerFriends() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        BaseApp.gContext = app
+        AppInfo.init(app)
+        val data = tmp.newFolder("server")
+        StandInServer.get().setDataDir(data)
+        StandInServer.get().clearReceived()
+        File(data, "friend.FriendExtObj").mkdirs()
+        File(data, "friend.FriendExtObj/friendList.json").writeText(
+            "{\"@class\": \"pelbevio.nano.FriendExt\$FriendListRes\", \"list\": [{\"id\": 77, \"created\": 1800}, {\"id\": 55, \"created\": 1700}]}"
+        )
+        MarsProfileHelper.setProfile(DefaultMarsProfile())
+        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
+        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
+        ConnectManagerImpl.getInstance().start(app)
+        MarsServiceProxy.getInstance().checkAndStartService()
+        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
+        ConnectManagerImpl.getInstance().setForeground(true)
+        AppInit().registerServices()
+        ImModuleInit().registerServices()
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = FriendFragment().apply { arguments = Bundle().apply { putInt("ft_type", 2) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+
+        assertEquals(2, StandInServer.get().last("friend.FriendExtObj", "friendList").decode(FriendExt.FriendListReq::class.java).type)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until 2).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_tv).text.toString()
+        }
+        // Rows carry only the id until a name is known; created 1800 sorts before 1700.
+        assertEquals(listOf("77", "55"), names)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the DanmakuFlameMaster library (bilibili danmaku engine, master.flame.danmaku),
+ * which the Maven repository does not serve. Only the members the room code calls; it keeps the
+ * items and lets the code run (see DanmakuView for the plain renderer).
+ */
+package master.flame.danmaku.danmaku.loader;
+
+import java.io.InputStream;
+
+import master.flame.danmaku.danmaku.parser.IDataSource;
+
+/** Reads danmaku data from a stream. */
+public interface ILoader {
+    void load(InputStream stream) throws IllegalDataException;
+
+    IDataSource<?> getDataSource();
+}
