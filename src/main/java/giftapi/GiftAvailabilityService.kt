@@ -30,5 +30,9 @@ interface GiftAvailabilityService {
 
     fun bindGiftBanner(activity: FragmentActivity, maxBannerNum: Int, visibleControl: LiveData<Boolean>?)
 
+    /** The room screen's form of bindGiftBanner: at most [maxBannerNum] banners, shown while [visibleData] is true. */
+    fun initGiftView(activity: FragmentActivity, maxBannerNum: Int = 2, visibleData: LiveData<Boolean>?) =
+        bindGiftBanner(activity, maxBannerNum, visibleData)
+
     fun setGiftBannerConfig(bannerConfigMetaList: Array<GiftBannerConfigMeta>)
 }

@@ -13,9 +13,9 @@ import app.netstatus.ViewStatusListener
 import app.room.condition.RoomActivityCallback
 import app.room.model.ChairStatusEvent
 import app.room.model.DelayTipEvent
-import app.room.model.PlayerLeaveEvent
-import app.room.model.RoomNameChangeEvent
-import app.room.model.RoomSettingBackEvent
+import roomevents.PlayerLeaveEvent
+import roomevent.RoomNameChangeEvent
+import roomevent.RoomSettingBackEvent
 import app.room.model.SeatPlayerEvent
 import app.room3.RoomModuleService
 import room.RoomService2

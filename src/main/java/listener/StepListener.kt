@@ -7,5 +7,5 @@ package listener
 interface StepListener {
     fun onSuccess(result: Long, gis: String)
 
-    fun onError(code: Int, msg: String)
+    fun onError(code: Int, msg: String?)
 }

@@ -23,4 +23,8 @@ public class PlayerLeaveEvent {
     public int getViewerNum() {
         return viewerNum;
     }
+
+    public int getViewNum() {
+        return viewerNum;
+    }
 }

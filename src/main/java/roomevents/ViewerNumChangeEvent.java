@@ -11,4 +11,8 @@ public class ViewerNumChangeEvent {
     public int getViewerNum() {
         return viewerNum;
     }
+
+    public int getViewNum() {
+        return viewerNum;
+    }
 }

@@ -25,6 +25,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "groupToppingCtrl" to "dravivex.ToppingController",
             "imGroupDeclareEmojiCtrl" to "im.emoji.DeclareEmojiCtrl",
             "systemOfficialMsgCtrl" to "im.chat.SystemFeedbackCtrl",
+            "groupModule" to "app.im.group.ImGroupCtrl",
         )
     }
 

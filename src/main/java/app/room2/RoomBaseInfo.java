@@ -848,4 +848,20 @@ public class RoomBaseInfo {
   public void setCommunityId(long communityId) {
     setCommunityId((int) communityId);
   }
+
+  /** A room marked for minors: its live stream never shows the adult-content tip. */
+  public boolean minorsRoom;
+
+  public boolean isMinorsRoom() {
+    return minorsRoom;
+  }
+
+  public void setMinorsRoom(boolean minorsRoom) {
+    this.minorsRoom = minorsRoom;
+  }
+
+  /** The room's pattern under the name the live views read (3 = live room). */
+  public int getPattern() {
+    return getYunRoomPattern();
+  }
 }

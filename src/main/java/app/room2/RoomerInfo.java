@@ -78,6 +78,11 @@ public class RoomerInfo {
     return this.getMyId() == this.roomOwnerId;
   }
 
+  /** The owner of a live-pattern room (see LiveDirectionDataUtil.isOwnerOfLiveRoom). */
+  public boolean isLiveOwner() {
+    return room.live.LiveDirectionDataUtil.INSTANCE.isOwnerOfLiveRoom();
+  }
+
   public boolean isSelf(long id) {
     return getMyId() == id;
   }

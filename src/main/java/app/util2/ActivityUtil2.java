@@ -78,7 +78,6 @@ public class ActivityUtil2 {
     /**
      * The activity behind a View, Fragment or Context (unwrapping ContextWrappers), or null.
      */
-    @Nullable
     public static Activity getActivity(@Nullable Object source) {
         Object o = source;
         if (o instanceof Fragment) {

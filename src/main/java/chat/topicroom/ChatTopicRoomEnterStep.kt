@@ -30,7 +30,7 @@ class ChatTopicRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseS
         // is empty and entering still goes ahead.
         val imGroupId= ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.getChatRoomInfo(chatRoomId)?.imGroupId?:""
         Logger.info(TAG, "EnterChatRoom, chatRoomId=$chatRoomId imGroupId:$imGroupId")
-        val groupItem = enterContext4.groupModel.createGroup(chatRoomId,imGroupId, 7)
+        val groupItem = enterContext4.groupModel.createJoinGroup(chatRoomId,imGroupId, 7)
 
         // The community callback is copied onto the group so the success notice below reaches it
         // through groupItem.groupCallback.
@@ -57,7 +57,7 @@ class ChatTopicRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseS
                     // The group is looked up again by the response's chatRoomId instead of reusing
                     // the one created above, because it may have been removed from groupModel in
                     // the meantime.
-                    val groupItem = enterContext4.groupModel.findGroup(response.chatRoomId)
+                    val groupItem = enterContext4.groupModel.findByChatRoomId(response.chatRoomId)
                     if (groupItem == null) {
                         Logger.info(TAG, "EnterChatRoom success, groupItem is null, skip")
                         skip()
@@ -82,7 +82,7 @@ class ChatTopicRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseS
                         Logger.warn(TAG, "EnterChatRoom error, step is terminated, skip")
                         return@postToHandler
                     }
-                    enterContext4.communityCallback?.onFail(dataException.getCode(),dataException.message)
+                    enterContext4.communityCallback?.onError(dataException.getCode(),dataException.message)
                     fail()
                 }
             }

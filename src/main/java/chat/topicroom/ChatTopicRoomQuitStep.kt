@@ -17,7 +17,7 @@ class ChatTopicRoomQuitStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseSt
     override fun start() {
         val chatRoomId = enterContext5.chatRoomId
         Logger.info(TAG, "onStepEnter outOfChatRoom, chatRoomId=$chatRoomId")
-        val groupItem = enterContext5.groupModel.findGroup(chatRoomId)
+        val groupItem = enterContext5.groupModel.findByChatRoomId(chatRoomId)
         if (groupItem == null) {
             Logger.info(TAG, "onStepEnter outOfChatRoom, no group, skip")
             skip()

@@ -23,7 +23,7 @@ class ChatTopicRoomReEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBas
     override fun start() {
         val chatRoomId = enterContext6.chatRoomId
         Logger.info(TAG, "onStepEnter, chatRoomId=$chatRoomId")
-        val groupItem = enterContext6.groupModel.findGroup(chatRoomId)
+        val groupItem = enterContext6.groupModel.findByChatRoomId(chatRoomId)
         // Without a group there is nothing to re-enter, so the request is never sent.
         if (groupItem == null) {
             Logger.warn(TAG, "reEnterChatRoom, groupItem is null, skip")
@@ -47,7 +47,7 @@ class ChatTopicRoomReEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBas
                     // The lookup is repeated with the context's chatRoomId, not the response's,
                     // because the group may have been removed while the request ran; if it is
                     // gone, the server room is left and the step is skipped.
-                    val groupItem = enterContext6.groupModel.findGroup(chatRoomId)
+                    val groupItem = enterContext6.groupModel.findByChatRoomId(chatRoomId)
                     if (groupItem == null) {
                         Logger.info(TAG, "reEnterChatRoom success, groupItem is null, skip")
                         onlyQuitChatRoom(response.chatRoomId)
@@ -66,8 +66,8 @@ class ChatTopicRoomReEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBas
                 // The error path checks no isTerminated flag and always ends with fail(); onFail
                 // reaches only a group that is still registered.
                 postToHandler {
-                    val group = enterContext6.groupModel.findGroup(chatRoomId)
-                    group?.groupCallback?.onFail(dataException.getCode(), dataException.message)
+                    val group = enterContext6.groupModel.findByChatRoomId(chatRoomId)
+                    group?.groupCallback?.onError(dataException.getCode(), dataException.message)
                     fail()
                 }
 

@@ -8,9 +8,9 @@ package chatroom.step
 
 import log.Logger
 
-abstract class ChatRoomBaseStep(protected val enterContext: ChatRoomEnterContext) {
+abstract class ChatRoomBaseStep(private val stepContext: ChatRoomEnterContext) {
 
-    var terminated = false
+    var isTerminated = false
         private set
 
     private var nextStep: ChatRoomBaseStep? = null
@@ -32,7 +32,7 @@ abstract class ChatRoomBaseStep(protected val enterContext: ChatRoomEnterContext
             if (nextStep == null) {
                 terminate()
             } else {
-                if (!terminated) {
+                if (!isTerminated) {
                     nextStep?.start()
                 }
             }
@@ -68,9 +68,9 @@ abstract class ChatRoomBaseStep(protected val enterContext: ChatRoomEnterContext
     fun terminate(async: Boolean = false) {
         if (!async) {
             Logger.i(getTag(), "terminate", 15, "_ChatRoomBaseStep.kt")
-            terminated = true
+            isTerminated = true
             if (nextStep == null) {
-                enterContext.enterInnerCallback.onTerminate()
+                stepContext.enterInnerCallback.onTerminate()
             } else {
                 nextStep?.terminate()
             }
@@ -81,8 +81,15 @@ abstract class ChatRoomBaseStep(protected val enterContext: ChatRoomEnterContext
         }
     }
 
+    /**
+     * Ends the chain without failing it, as when there is nothing left for the step to do.
+     */
+    protected fun skip() {
+        terminate()
+    }
+
     fun postToHandler(block: () -> Unit) {
-        enterContext.handler.post {
+        stepContext.handler.post {
             block()
         }
     }

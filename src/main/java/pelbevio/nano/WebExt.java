@@ -18944,7 +18944,7 @@ public static final class GetUgcOverviewRes extends MessageNano {
 
     public static final class OverView extends MessageNano {
         public static volatile WebExt.GetUgcOverviewRes.OverView[] _emptyArray;
-        public int commonModule;
+        public WebExt.UgcCommonModule commonModule;
 
         public static WebExt.GetUgcOverviewRes.OverView[] emptyArray() {
             if (_emptyArray == null) {
@@ -18962,15 +18962,15 @@ public static final class GetUgcOverviewRes extends MessageNano {
         }
 
         public WebExt.GetUgcOverviewRes.OverView clear() {
-            this.commonModule = 0;
+            this.commonModule = null;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.commonModule != 0) {
-                output.writeInt32(1, this.commonModule);
+            if (this.commonModule != null) {
+                output.writeMessage(1, this.commonModule);
             }
             super.writeTo(output);
         }
@@ -18978,8 +18978,8 @@ public static final class GetUgcOverviewRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.commonModule != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.commonModule);
+            if (this.commonModule != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.commonModule);
             }
             return size;
         }
@@ -18997,8 +18997,8 @@ public static final class GetUgcOverviewRes extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.commonModule = input.readInt32();
+                    case 10: {
+                        if (this.commonModule == null) { this.commonModule = new WebExt.UgcCommonModule(); } input.readMessage(this.commonModule);
                         break;
                     }
                 }

@@ -179,7 +179,7 @@ class ChatRoomEnterManager(
                 // nextStep.
                 pendingSteps.put(key, step)
             } else {
-                previous!!.nextStep = step
+                previous!!.setNextStep(step)
             }
             previous = step
         }

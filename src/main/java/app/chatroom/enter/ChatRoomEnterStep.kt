@@ -8,7 +8,7 @@
  */
 package app.chatroom.enter
 
-import app.home.GroupListener
+import app.home.ActivityService
 import app.rpc.ChatRoomRequest
 import listener.StepListener
 import chatroom.step.ChatRoomBaseStep
@@ -23,7 +23,9 @@ import pelbevio.nano.ChatRoomExt.EnterChatRoomRes
 
 class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(enterContext) {
 
-    override val tag: String
+    override fun getTag(): String = tag
+    @get:JvmName("stepTag")
+    private val tag: String
         get() = "ChatRoomEnterStep"
 
     /**
@@ -36,17 +38,17 @@ class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(e
     }
 
     override fun start() {
-        val chatRoomId = enterContext.getChatRoomId()
-        val item = ServiceManager.getService(GroupListener::class.java).homeCommunityCtrl.findCommunityItem(chatRoomId)
+        val chatRoomId = enterContext.chatRoomId
+        val item = ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.getChatRoomInfo(chatRoomId)
         // Falls back to an empty IM group id when no community item matches the room id.
         val imGroupId: String = item?.imGroupId ?: ""
         Logger.info(tag, "EnterChatRoom, chatRoomId=" + chatRoomId + " imGroupId:" + imGroupId, 31, "_ChatRoomEnterStep.kt")
         // The group is registered before the request is sent, so the response handler can find it
         // again by chatRoomId.
-        val groupItem = enterContext.getGroupModel().addGroup(chatRoomId, imGroupId, 6)
-        val stepListener = enterContext.getCommunityCallback()
+        val groupItem = enterContext.groupModel.createJoinGroup(chatRoomId, imGroupId, 6)
+        val stepListener = enterContext.communityCallback
         // The callback is stored on the group item, and the success path reads it back from there.
-        stepListener?.also { groupItem.setGroupCallback(it) }
+        stepListener?.also { groupItem.groupCallback = it }
         // The start report carries only the room id; its name and community fields are left empty
         // or zero.
         ChatRoomReporter.reportJoinGroup(chatRoomId, "", 0, 0, "start")
@@ -71,7 +73,7 @@ class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(e
                     onlyQuitChatRoom(response.chatRoomId)
                     return@postToHandler
                 }
-                val item = enterContext.getGroupModel().getGroup(response.chatRoomId)
+                val item = enterContext.groupModel.findByChatRoomId(response.chatRoomId)
                 // The group was removed from the model after start, so the step ends itself and
                 // undoes the enter.
                 if (item == null) {
@@ -83,7 +85,7 @@ class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(e
                 // The item is updated from the response before the callback and next(), so later
                 // steps see the entered state.
                 item.updateFromEnterRes(response)
-                val stepListener = item.getGroupCallback()
+                val stepListener = item.groupCallback
                 stepListener?.onSuccess(response.chatRoomId, response.imGroupId)
                 ChatRoomReporter.reportJoinGroup(response.chatRoomId, response.name, response.communityId, 0, "success")
                 next()
@@ -102,7 +104,7 @@ class ChatRoomEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(e
                 }
                 // Unlike success, the error path reads the callback from the context, since the
                 // group item is not looked up here.
-                val stepListener: StepListener? = enterContext.getCommunityCallback()
+                val stepListener: StepListener? = enterContext.communityCallback
                 stepListener?.onError(error.code, error.message)
                 fail()
             }

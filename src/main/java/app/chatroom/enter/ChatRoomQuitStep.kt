@@ -11,7 +11,9 @@ import log.Logger
 
 class ChatRoomQuitStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(enterContext) {
 
-    override val tag: String
+    override fun getTag(): String = tag
+    @get:JvmName("stepTag")
+    private val tag: String
         get() = "ChatRoomQuitStep"
 
     private val enterContext: ChatRoomEnterContext
@@ -21,9 +23,9 @@ class ChatRoomQuitStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(en
     }
 
     override fun start() {
-        val chatRoomId = enterContext.getChatRoomId()
+        val chatRoomId = enterContext.chatRoomId
         Logger.info(tag, "onStepEnter outOfChatRoom, chatRoomId=" + chatRoomId, 22, "_ChatRoomQuitStep.kt")
-        val item = enterContext.getGroupModel().getGroup(chatRoomId)
+        val item = enterContext.groupModel.findByChatRoomId(chatRoomId)
         // When no group is registered, there is nothing to leave and the flow ends here.
         if (item == null) {
             Logger.info("ChatRoomQuitStep", "onStepEnter outOfChatRoom, no group, skip", 25, "_ChatRoomQuitStep.kt")
@@ -33,7 +35,7 @@ class ChatRoomQuitStep(enterContext: ChatRoomEnterContext) : ChatRoomBaseStep(en
         Logger.info(tag, "onStepEnter outOfChatRoom, groupId=" + item.chatRoomId, 30, "_ChatRoomQuitStep.kt")
         // The leave handling runs while the item is still in the model; removal comes right after.
         item.onLeaveGroup()
-        enterContext.getGroupModel().removeGroup(item)
+        enterContext.groupModel.removeGroup(item)
         // A room id of 0 ends the flow without a server quit; any other id is quit and the flow
         // moves on.
         if (item.chatRoomId == 0L) {

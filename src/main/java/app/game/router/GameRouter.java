@@ -183,7 +183,7 @@ public class GameRouter {
                         // Codes 42050 with a positive goods id and 42001 get dedicated flows;
                         // every other code shows the generic dialog.
                         if (code == 42050 && tryPlayGoodsId > 0) {
-                            GameTryPlayDialogFragment.showDialog(tryPlayGoodsId);
+                            GameTryPlayDialogFragment.show(tryPlayGoodsId);
                         } else if (code == 42001) {
                             // With no gift info the no-coin handler runs instead.
                             UserExt.TouchGiftInfo giftInfo = ServiceManager.getService(ActivityService.class).getGiftCtrl().getTouchGiftInfo();

@@ -43,6 +43,8 @@ public class GroupInfoStub implements GroupInfo {
     public long allowOptFlag;
     public String joinQuestion;
     public boolean canSendImage;
+    public int channelStatus;
+    public boolean isChannelOpen;
 
     @Override
     public void updateEnterRes(@Nullable ChatRoomExt.EnterChatRoomRes response){

@@ -4,7 +4,6 @@ import log.Logger
 import storage.KeyValueStore
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.tencent.imsdk.v2.V2TIMMessage
-import api.GroupInfo
 import listener.StepListener
 import pelbevio.nano.ChatRoomExt.EnterChatRoomRes
 import pelbevio.nano.ChatRoomExt.EnterCommunitySuperGroupTopicRes
@@ -26,12 +25,12 @@ class GroupItem(val chatRoomId: Long) {
     }
 
     var groupCallback: StepListener? = null
-    var groupStub: GroupInfo? = GroupInfoStub()
+    var groupStub: GroupInfoStub? = GroupInfoStub()
     var latestMsg: V2TIMMessage? = null
     var lastSentMsg: V2TIMMessage? = null
     var isEntered = false
     val stubCount: Int
-        get() = groupStub?.count ?: 0
+        get() = groupStub?.chatRoomType ?: 0
     val groupName: String
         get() = groupStub?.name ?: ""
 

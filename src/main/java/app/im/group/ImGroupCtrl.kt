@@ -19,7 +19,7 @@ import app.chat.enter.ChatRoomEnterManager
 import app.config3.AppLogger
 import app.friendship.ShareSuccessEvent
 import listener.StepListener
-import app.im.msg.ImSendCallback
+import imapi.ImSendCallback
 import imservice.ImServiceProvider
 import app.im4.GroupInfo
 import app.im4.GroupModule
@@ -50,7 +50,7 @@ import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.WebExt
 
 class ImGroupCtrl(
-    private var workHandler: RoomConfig
+    private var workHandler: RoomConfig = RoomConfig(Looper.getMainLooper())
 ) : GroupModule {
 
     /**
@@ -78,7 +78,7 @@ class ImGroupCtrl(
      *
      * @param chatRoomId 聊天室id
      */
-    override fun reJoinGroup(chatRoomId: Long) {
+    override fun enterGroup(chatRoomId: Long) {
         Logger.info(TAG, "reJoinGroup chatRoomId:$chatRoomId")
         // Unlike getGroupMembers, no cache check is made for an already-entered room;
         // reEnterChatRoom always runs, after a login when needed.
@@ -113,7 +113,7 @@ class ImGroupCtrl(
      *
      * @param chatRoomId 聊天室id
      */
-    override fun quitGroup(chatRoomId: Long) {
+    override fun leaveGroup(chatRoomId: Long) {
         Logger.info(TAG, "quitGroup chatRoomId:$chatRoomId")
         // Leaving is delegated entirely to groupNet, which holds the same cache.
         groupNet.quitChatRoom(chatRoomId)
@@ -128,7 +128,7 @@ class ImGroupCtrl(
         // Sends message as a text message into the conversation imGroupID; ForwardCallback relays
         // the outcome and lets callback be null.
         val conversationCtrl = ServiceManager.getService<ImServiceProvider>(ImServiceProvider::class.java).imConversationCtrl()
-        conversationCtrl.sendTextMessage(imGroupID, message, ForwardCallback(callback))
+        conversationCtrl.joinGroup2(imGroupID, message, ForwardCallback(callback))
     }
 
     /**
@@ -137,12 +137,12 @@ class ImGroupCtrl(
      * @param chatRoomId   聊天室id
      * @param chatRoomType 聊天室类型
      */
-    override fun getGroupMembers(chatRoomId: Long, chatRoomType: Int, callback: StepListener?) {
+    override fun fetchMembers(chatRoomId: Long, chatRoomType: Int, callback: StepListener?) {
         // Fast path: when the cached room is already marked isEnteredGroup, success is reported
         // synchronously with the cached id and name, with no login or network call.
         val itemByGroupId = groupCache.findByChatRoomId(chatRoomId)
         Logger.info(TAG, "joinGroup chatRoomId=$chatRoomId")
-        if (itemByGroupId != null && itemByGroupId.isEnteredGroup) {
+        if (itemByGroupId != null && itemByGroupId.isEnteredGroup()) {
             callback?.onSuccess(itemByGroupId.chatRoomId, itemByGroupId.groupName)
             return
         }
@@ -164,7 +164,7 @@ class ImGroupCtrl(
      * @param groupId 群id
      * @return 群组信息, 未找到时为null
      */
-    override fun getChatRoomStateById(groupId: Long): GroupInfo? {
+    override fun getGroupInfo(groupId: Long): GroupInfo? {
         // Lookup by numeric room id; a miss is logged as a warning and gives null instead of
         // throwing.
         val itemByChatRoomId = groupCache.getInfoByChatRoomId(groupId)
@@ -182,7 +182,7 @@ class ImGroupCtrl(
         return groupCache.getLastInfo()
     }
 
-    override fun getChatRoomState(convId: String): GroupInfo? {
+    override fun findGroupStub(convId: String): GroupInfo? {
         // Same as getChatRoomStateById but keyed by the IM conversation id string.
         val itemByChatRoomId = groupCache.getInfoByConversationId(convId)
         return itemByChatRoomId ?: run {
@@ -196,7 +196,7 @@ class ImGroupCtrl(
      *
      * @param groupId 群id
      */
-    override fun requestClear(groupId: Long) {
+    override fun deleteGroup(groupId: Long) {
         Logger.infoFormat(TAG, "requestClear groupId=%d.", groupId)
         // The request carries only the room id; ClearGroupTask only logs the outcome, so the
         // caller learns nothing of the result.
@@ -211,7 +211,7 @@ class ImGroupCtrl(
      * @param groupId 群id
      * @param shutUp  是否开启全员禁言
      */
-    override fun setBannedToTalkAll(groupId: Long, shutUp: Boolean) {
+    override fun setMuted(groupId: Long, shutUp: Boolean) {
         Logger.infoFormat(TAG, "requestShutUpAllMemberReq groupId=%d, shutUp=%b.", groupId, shutUp)
         val req = ChatRoomExt.ShutUpAllMemberReq()
         req.chatRoomId = groupId
@@ -228,7 +228,7 @@ class ImGroupCtrl(
      * @param playerId 成员id
      * @param shutUp   是否禁言
      */
-    override fun requestShutUpMember(groupId: Long, playerId: Long, shutUp: Boolean) {
+    override fun updateGroupFlag(groupId: Long, playerId: Long, shutUp: Boolean) {
         Logger.infoFormat(TAG, "requestShutUpMember groupId=%d, playerId=%d, shutUp=%b.", groupId, playerId, shutUp)
         val req = ChatRoomExt.ShutUpMemberReq()
         req.chatRoomId = groupId
@@ -274,7 +274,7 @@ class ImGroupCtrl(
      * @param imGroupID 群id
      * @param callback  回调
      */
-    override fun shareDynamic2Group(dynamicID: WebExt.DynamicOnlyTag, imGroupID: String, callback: ResultCallback<String>?) {
+    override fun requestDynamicTag(dynamicID: WebExt.DynamicOnlyTag, imGroupID: String, callback: ResultCallback<String>?) {
         Logger.info(TAG, "shareDynamic2Group dynamicID:$dynamicID")
         // Runs in a GlobalScope coroutine: fetch the UGC overview, build a
         // CustomSolraFenMessage, convert it to an IM message, report, then send.
@@ -344,18 +344,18 @@ class ImGroupCtrl(
         }
     }
 
-    override fun shareScreenShotToChatRoom(roomId: Long, path: String, callback: ResultCallback<Boolean>) {
+    override fun checkPermission(roomId: Long, path: String, callback: ResultCallback<Boolean>) {
         Logger.infoFormat("im_log_ChatShare", "shareScreenShotToChatRoom groupId=%d, path=%s", roomId, path)
         // The custom message is built from the screenshot path; the chat message takes the cached
         // room title, or an empty string when the room is not cached.
         val customMessage = MessageBuilder.createCustomMessage(path, false)
-        val chatRoomState = getChatRoomStateById(roomId)
-        val chatMessage = MessageChat(
+        val chatRoomState = getGroupInfo(roomId)
+        val chatMessage = MessageChat<Any>(
             2, chatRoomState?.title ?: "", customMessage, 101
         )
         // Status starts at 1 and the send callbacks set it to 2 on success or 3 on failure, before
         // the message is added to the cache.
-        chatMessage.setStatus(1)
+        chatMessage.status = 1
         val imMessageCtrl = ServiceManager.getService<ImServiceProvider>(ImServiceProvider::class.java).imMessageCtrl()
         imMessageCtrl.sendMessage(chatMessage,object : ImSendCallback {
             override fun onSuccess(msg: ImBaseMsg?) {
@@ -365,15 +365,15 @@ class ImGroupCtrl(
                 // final status.
                 notifyShareResult(true)
                 AppLogger.postCallback(ShareSuccessEvent())
-                chatMessage.setStatus(2)
+                chatMessage.status = 2
                 callback.onSuccess(true)
                 postChatMessage(roomId,chatMessage)
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onError(errorCode: Int, errorMsg: String?) {
                 Logger.errorFormat(TAG, "shareScreenShotToChatRoom msg error: code=%d, msg=%s", errorCode, errorMsg)
                 notifyShareResult(false)
-                chatMessage.setStatus(3)
+                chatMessage.status = 3
                 // On failure the error code is also kept on the message in localCustomInt, and the
                 // message is cached anyway.
                 chatMessage.message.localCustomInt = errorCode
@@ -422,7 +422,7 @@ class ImGroupCtrl(
         private val ctrl: ImGroupCtrl,
         private val groupId: Long,
         private val fromType: Int
-    ) : ResultCallback<String?> {
+    ) : ResultCallback<String> {
         override fun onSuccess(data: String?) {
             ctrl.groupNet.enterChatRoom(groupId, fromType, listener)
         }
@@ -553,7 +553,7 @@ class ImGroupCtrl(
             }
         }
 
-        override fun onError(errorCode: Int, errorMsg: String) {
+        override fun onError(errorCode: Int, errorMsg: String?) {
             Logger.error(TAG, "shareDynamic2Group error:$errorCode, msg:$errorMsg")
             ThreadUtil.runOnUiThread {
                 notifyShareErrorCallback(callback, errorCode, errorMsg)
@@ -566,7 +566,7 @@ class ImGroupCtrl(
                 callback?.onSuccess("")
             }
 
-            private fun notifyShareErrorCallback(callback: ResultCallback<String>?, errorCode: Int, errorMsg: String) {
+            private fun notifyShareErrorCallback(callback: ResultCallback<String>?, errorCode: Int, errorMsg: String?) {
                 callback?.onError(errorCode, errorMsg)
             }
         }

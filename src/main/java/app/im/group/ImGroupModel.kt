@@ -1,6 +1,6 @@
 package app.im.group
 
-import app.im.data.GroupInfo
+import app.im4.GroupInfo
 import log.Logger
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import java.util.concurrent.ConcurrentLinkedDeque
@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
-internal class ImGroupModel {
+class ImGroupModel {
     companion object {}
 
     private val lock = ReentrantReadWriteLock()

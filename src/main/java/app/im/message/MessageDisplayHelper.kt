@@ -89,7 +89,7 @@ object MessageDisplayHelper {
      * @param imGroupAtHelper 群聊 @ 用户辅助
      * @return 合并去重后的 @ 用户列表
      */
-    fun collectAtUsers(messageWrapperInfo: DialogChatItem?, imGroupAtHelper: ImGroupAtHelper): List<ImAtUserInfo> {
+    fun collectAtUsers(messageWrapperInfo: DialogChatItem?, imGroupAtHelper: AtUserHelper): List<ImAtUserInfo> {
         // Keyed by user id, so each user appears once however many sources name them.
         val atUser = ArrayMap<Long, ImAtUserInfo>()
         messageWrapperInfo?.getUserDisplayInfo()?.let {
@@ -99,7 +99,7 @@ object MessageDisplayHelper {
         }
         // Runs after the quoted sender is added, so a helper entry with the same id replaces the
         // sender's entry.
-        imGroupAtHelper.atUserList()?.forEach {
+        imGroupAtHelper.getAtUserList()?.forEach {
             atUser[it.atUserId] = it
         }
         // ArrayMap keeps keys ordered by hash, not by insertion, so the list order follows the ids

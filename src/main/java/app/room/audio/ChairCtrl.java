@@ -259,6 +259,16 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
         }
     }
 
+    /**
+     * The microphone permission asked for in onLockChanged (request 448) was granted: the speaking
+     * that waited for it is turned on.
+     */
+    public void setLivePermission(boolean granted) {
+        if (granted) {
+            getConfig().post(new SpeakOnOffTask(this, true));
+        }
+    }
+
     /** Opens (status true) or closes a chair: onMicStatusChanged under the name the presenters call. */
     public void setChairStatus(int chairId, boolean status) {
         onMicStatusChanged(chairId, status);

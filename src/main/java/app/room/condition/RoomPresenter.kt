@@ -200,6 +200,27 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
         this.needInvalidate = invalidate
     }
 
+    // The room screen's names for the calls above.
+    fun setCurrentViewInvalidate(invalidate: Boolean) = setNeedInvalidate(invalidate)
+
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
+
+    fun onStopped() = handleStop()
+
+    fun onActivitiesEnterClick() = queryActivityStatus()
+
+    fun onActivitiesShown() = markShowActivitiesDialog()
+
+    /** True while the user owns the room and its live status is "living" (2). */
+    fun isLiveOngoing(): Boolean {
+        val session = ServiceManager.getService(RoomService2::class.java).roomSession
+        return session.myRoomerInfo.isRoomOwner && session.roomBaseInfo.getLiveStatus() == 2
+    }
+
+    /** The room's body tabs (and the translate switch over them) show only when the room has tab configs. */
+    fun isTabVisible(): Boolean =
+        !ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.tabConfigs.isNullOrEmpty()
+
     /**
      * Records the paused state, so a role switch made now sets needRefresh; for pattern 3 it only
      * adds a log line.

@@ -84,6 +84,11 @@ public interface RoomServiceApi {
     }
 
     /** The seat helper of the live stream's speaker volumes: the chair ctrl. */
+    /** The chair control under the name the room screen uses for its microphone permission. */
+    default ChairCtrl getRoomLiveCtrl() {
+        return getChairCtrl();
+    }
+
     default ChairCtrl getSeatMgr() {
         return getChairCtrl();
     }

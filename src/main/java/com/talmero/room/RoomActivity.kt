@@ -21,7 +21,7 @@ import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.StatusBarUtils
 import app.util2.ThreadUtil
-import appstate.ActivityService
+import app.home.ActivityService
 import click.ClickSupport
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomActivityBinding
@@ -49,7 +49,7 @@ import app.room.condition.RoomView
 import room.RoomService2 as IRoomService
 import live.LiveService
 import log.Logger
-import gift.IGiftService
+import giftapi.GiftAvailabilityService as IGiftService
 import display.DensityUtil
 import stat.StayTimeReporter
 import ads.AdModule
@@ -108,9 +108,9 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         // restored: the activity finishes and the home page is opened instead.
         if (savedInstanceState != null) {
             finish()
-            ARouter.getInstance().build("/home/HomeActivity").flags().navigation()
+            ARouter.getInstance().build("/home/HomeActivity").navigation()
         } else {
-            StatusBarUtils.setStatusBarStyle(this, isDarkMode = true)
+            StatusBarUtils.setStatusBarStyle(this, blackTextStyle = false)
         }
     }
 
@@ -142,7 +142,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         }
 
         val flash = ServiceManager.getService(IRoomService::class.java).roomBasicMgr.flashNoticeCtrl
-        val view = flash.createView(this, 2)
+        val view = flash.createView(this, 2, false)
         mBinding.frameOverlay.addView(view)
 
         val availabilityService = ServiceManager.getService<IGiftService>(IGiftService::class.java)
@@ -261,7 +261,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         mBinding.root.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE)
 
 
-        mLiveFrameTopLayout.setOrientation(newConfig.orientation)
+        mLiveFrameTopLayout.orientation = newConfig.orientation
         // Portrait uses a fixed height of 205 dp. Landscape fills the parent.
         val liveLoadingH = if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             DensityUtil.dp2px(this, 205f)
@@ -395,8 +395,8 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         // This commit is asynchronous, unlike the commitNow in showFragmentExclusive.
         transaction.commitAllowingStateLoss()
 
-        mBinding.homeLiveCoverView.reset()
-        mBinding.homeLiveCoverView.setCoverVisible(false)
+        mBinding.liveCoverView.reset()
+        mBinding.liveCoverView.setCoverVisible(false)
         mPresenter?.setCurrentViewInvalidate(invalidate = false)
 
         topShowState = TOP_SHOW_UNKNOWN
@@ -495,7 +495,7 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
         if (isFinishing) {
             Logger.w(TAG, "showFragmentExclusive return, cause activity isFinishing")
             return
-        } else if (ServiceManager.getService(ActivityService::class.java).isLockScreen) {
+        } else if (ServiceManager.getService(ActivityService::class.java).isLockScreen()) {
             Logger.w(TAG, "showFragmentExclusive return, cause isLockScreen")
             return
         }
@@ -616,9 +616,9 @@ class RoomActivity : MVPBaseActivity<RoomView, RoomPresenter>(), EasyPermissions
 
     fun clearScreen(isShow: Boolean) {
         mBinding.directionView.setScreenVisible(isShow)
-        val mLiveDirectionDataUtil = LiveDirectionDataUtil.instance
-        val isHaveOrientationLive = mLiveDirectionDataUtil.isRoomFeatureEnabled
-        val isMyLive = mLiveDirectionDataUtil.isOwnerOfLiveRoom
+        val mLiveDirectionDataUtil = LiveDirectionDataUtil
+        val isHaveOrientationLive = mLiveDirectionDataUtil.isRoomFeatureEnabled()
+        val isMyLive = mLiveDirectionDataUtil.isOwnerOfLiveRoom()
         if (isLandscape()) {
             // In landscape these views stay hidden while the orientation-live feature is on or the
             // user owns the live room, whatever isShow says.

@@ -58,7 +58,7 @@ object ChatRoomReporter {
             putParam("result", codeStr)
 
             getService(ReportHub::class.java).reportEntryWithCompass(this)
-            getService(ReportHub::class.java).appsFlyerReport.reportJoinGroup(chatRoomName)
+            getService(ReportHub::class.java).appsFlyerReport.trackChatRoom(chatRoomName)
         }
     }
 
@@ -173,7 +173,7 @@ object ChatRoomReporter {
      */
     fun reportApplyJoinGroupNum(chatRoomId: Long) {
         // groupModule is called with a safe call here, unlike the getters above.
-        val communityData = getService(GroupService::class.java).groupModule?.getGroup(chatRoomId)
+        val communityData = getService(GroupService::class.java).groupModule?.getGroupInfo(chatRoomId)
         // The user id is read before the group check, even when no event is sent.
         val userId = getService(UserService::class.java).userSession.userInfo.userId
         // When chatRoomId has no group data, the event is skipped entirely.
@@ -343,14 +343,14 @@ object ChatRoomReporter {
      */
     fun reportChatRoomDeclare(messageChat: MessageChat<*>) {
         // Only group conversations are reported, and other conversation types return here.
-        if (messageChat.getConversationType() != V2TIMConversation.V2TIM_GROUP) {
+        if (messageChat.conversationType != V2TIMConversation.V2TIM_GROUP) {
             return
         }
         // Image is checked before emoji, so a message matching both is reported as "image".
         val type = when {
             messageChat.isImageChat() -> "image"
             messageChat.isEmojiChat() -> "emoji"
-            else -> MessageDisplayHelper.getTextContent(messageChat.getMessage())
+            else -> MessageDisplayHelper.getTextContent(messageChat.message)
         }
 
         ReportParams("chat_room_declare").apply {
@@ -401,7 +401,7 @@ object ChatRoomReporter {
     fun reportJoinThreshold(chatRoomId: Long) {
         // The event is skipped when chatRoomId has no group data. Only the community id is taken
         // from that data.
-        val communityData = getService(GroupService::class.java).groupModule?.getGroup(chatRoomId)
+        val communityData = getService(GroupService::class.java).groupModule?.getGroupInfo(chatRoomId)
         communityData?.let {
             ReportParams("im_join_group_threshold").apply {
                 putParam("chat_room_id", chatRoomId.toString())

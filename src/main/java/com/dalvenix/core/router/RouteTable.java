@@ -50,6 +50,7 @@ public class RouteTable implements IRouteRoot {
             {"/pay/google/PayGoogleActivity", "com.talmero.pcgo.pay.google.PayGoogleActivity"},
             {"/room/MiniGameRoomActivity", "com.talmero.room.minigame.MiniGameRoomActivity"},
             {"/room/RoomView/RoomActivity", "com.talmero.room.RoomActivity"},
+            {"/room/home/BelroVexFragment", "com.talmero.room.home.BelroVexFragment"},
             {"/room/game/select/RoomSelectGameActivity", "com.talmero.room.game.select.RoomSelectGameActivity"},
             {"/user/UserConsumRecordActivity", "com.talmero.pcgo.user.consum.UserConsumRecordActivity"},
             {"/user/achievement/UserAchievementActivity", "com.talmero.pcgo.user.me.achievement.UserAchievementActivity"},

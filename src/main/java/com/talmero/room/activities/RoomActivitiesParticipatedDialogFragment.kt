@@ -35,6 +35,8 @@ class RoomActivitiesParticipatedDialogFragment : DialogFragment(),
         private const val TAG: String = "RoomActivitiesParticipatedDialogFragment"
         private const val KEY_PARTICIPATION_INFO: String = "${TAG}key_participationInfo"
 
+        fun show(activity: Activity, participationInfo: ActivityExt.GetRoomGiftLotteryRes) = showDialog(activity, participationInfo)
+
         fun showDialog(activity: Activity, participationInfo: ActivityExt.GetRoomGiftLotteryRes) {
             Logger.info(
                 TAG,

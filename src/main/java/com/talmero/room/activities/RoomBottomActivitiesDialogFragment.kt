@@ -38,6 +38,8 @@ class RoomBottomActivitiesDialogFragment : DyBottomSheetDialogFragment(layoutId 
 
     companion object {
         private const val mDetailData: String = "RoomBottomActivitiesDialogFragment" + "key_participation_data"
+        fun show(activity: Activity?, participationInfo: GetRoomGiftLotteryRes) = showDialog(activity, participationInfo)
+
         fun showDialog(activity: Activity?, participationInfo: GetRoomGiftLotteryRes)
         {
             Logger.info("RoomBottomActivitiesDialogFragment", "showDialog", 44, "_RoomBottomActivitiesDialogFragment.kt")

@@ -80,6 +80,17 @@ class BelroVexLiveCoverView(context: Context, attrs: AttributeSet?) :
         )
     }
 
+    /** Drops a pending CDN timeout and clears the status text, as before the room is joined. */
+    fun reset() {
+        ThreadUtil.removeCallbacks(1, cdnTimeoutAction)
+        binding.liveStatusText.text = ""
+    }
+
+    fun setCoverVisible(visible: Boolean) {
+        isVisible = visible
+        updateCover(hideCover = !visible)
+    }
+
     fun refreshLiveStatusUI() {
         // Rooms without isRoomPatternFour keep their status text, and any pending timeout is not
         // cancelled.

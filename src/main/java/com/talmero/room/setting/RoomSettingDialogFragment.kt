@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
-import hh.d0_2
+import kotlinx.coroutines.Dispatchers
 import app.image.ImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import app.ui.ViewModelUtils
 import pelbevio.nano.Common.GameSimpleNode
 import pelbevio.nano.RoomExt.SetRoomReq
 
-class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layout.dialog_room_setting), RoomSettingDialog {
+class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layout.dialog_room_setting), IRoomSettingDialog {
     private var gameNode: GameSimpleNode? = null
     private lateinit var mBinding: DialogRoomSettingBinding
     private var listener: ResultListener? = null
@@ -349,7 +349,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
         }
         // GlobalScope keeps the request running after the sheet is gone. The local pay mode is set
         // to 1 first, so a later call sees it as set and returns early.
-        GlobalScope.launch(d0_2.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val setRoom = SetRoomReq()
             setRoom.name = ""
             setRoom.gamePayMode = 1

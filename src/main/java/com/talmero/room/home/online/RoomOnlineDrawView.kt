@@ -146,7 +146,7 @@ class RoomOnlineDrawView @JvmOverloads constructor(
         }
 
         Logger.info(TAG, "GetRoomViewerInfoReq gameId:${req.roomId}, success:${res.data}", 133, "_RoomOnlineDrawView.kt")
-        val dataList = withContext(Dispatchers.b()) {
+        val dataList = withContext(Dispatchers.IO) {
             // A null or empty viewer list becomes an empty list, so the count shows "0". With
             // seated ids [1, 2] and viewers [1, 3, 4], two watchers remain.
             res.data?.views?.takeIf { it.isNotEmpty() }

@@ -1,6 +1,6 @@
 package com.talmero.room.livegame.room
 
-import toolbarpresenter.RoomLiveToolBarPresenter
+import ixravex.RoomLiveToolBarPresenter
 import log.Logger
 import throttle.ThrottleLimiter
 import app.config3.AppLogger

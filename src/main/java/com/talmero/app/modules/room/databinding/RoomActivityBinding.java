@@ -86,6 +86,12 @@ public final class RoomActivityBinding implements ViewBinding {
 
   @NonNull
   public final ViewPager viewPager;
+  /** The overlay container over the room (flash notices are added to it). */
+  @NonNull
+  public final FrameLayout frameOverlay;
+  /** The top bar shown only in portrait. */
+  @NonNull
+  public final View globalTopView;
 
   public RoomActivityBinding(@NonNull DrawerLayout rootView, @NonNull DanmakuView danmakuView,
       @NonNull DrawerLayout drawerLayout, @NonNull RoomOnlineDrawView onlineDrawView,
@@ -117,6 +123,8 @@ public final class RoomActivityBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.toolBarView = toolBarView;
     this.viewPager = viewPager;
+    this.frameOverlay = (FrameLayout) rootView.findViewById(R.id.room_frame_overlay);
+    this.globalTopView = rootView.findViewById(R.id.room_global_top_view);
   }
 
   @Override

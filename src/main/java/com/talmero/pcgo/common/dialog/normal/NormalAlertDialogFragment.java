@@ -860,6 +860,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return setConfirmText(text);
         }
 
+        public Builder setNegativeButton(CharSequence text) {
+            return setCancelText(text);
+        }
+
         public Builder setOnConfirmListener(ConfirmListener listener) {
             return confirmListener(listener);
         }

@@ -169,6 +169,13 @@ class RoomLiveDirectionView @JvmOverloads constructor(
         clearChildren()
     }
 
+    // The room screen's names: release on destroy, resume with the screen, show or clear the panel.
+    fun release() = reset()
+
+    fun resume() = resumeChild()
+
+    fun setScreenVisible(isShow: Boolean) = updateForScreen(isShow)
+
     /**
      * Each remove calls clear() on the child before dropping it, so the child can release what it
      * registered, such as the portrait view's AppLogger registration.

@@ -44,6 +44,11 @@ class RoomAdController : BaseRoomCtrl(), AdvancedMsgListener {
         return intervalMs
     }
 
+    // A shown ad counts once a room entry, like leaving the room does.
+    override fun onAdFinished() {
+        adDisplayed = true
+    }
+
     override fun onReset() {
         super.onReset()
     }

@@ -138,7 +138,7 @@ class GameQueueSpeedConsumeDialogFragment : DialogFragment() {
                 activity?.let {
                     GameSpeedCardGuideDialogFragment.show(
                         it,
-                        viewModel.giftBag.value?.speedCardGoods?.goodsId
+                        viewModel.getGiftBag().value?.speedCardGoods?.goodsId
                             ?: 0
                     )
                 }

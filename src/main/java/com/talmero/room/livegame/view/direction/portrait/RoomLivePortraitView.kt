@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.config3.AppLogger
 import app.report.ReportHub
 import app.util2.ActivityUtil2
-import paymode.PayModeTextFormatter
+import pay.PayModeTextFormatter
 import click.setClickListener800
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomLivePortraitViewBinding
@@ -25,9 +25,9 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import roomevent.OpenDrawerEvent
-import roomevent.RoomJoinSuccessEvent
+import app.room.model.RoomJoinSuccessEvent
 import roomevent.RoomSettingBackEvent
-import roomevent.RoomViewNumUpdateEvent
+import roomevents.ViewerNumChangeEvent as RoomViewNumUpdateEvent
 import roomevent.UpdateLiveRoomEvent
 import roomevent.GameControlChangeEvent
 import gameevent.GameFragmentFinishEvent
@@ -317,7 +317,7 @@ class RoomLivePortraitView @JvmOverloads constructor(
             ServiceManager.getService(GameService::class.java).gameSession.gameId
         // Ids of zero or less count as unknown. The label is refreshed only when both ids are
         // known and differ.
-        if (currGameId > 0L && roomGameId > 0L && roomGameId != currGameId) {
+        if (currGameId > 0L && roomGameId > 0L && roomGameId.toLong() != currGameId) {
             refreshGameName()
         }
     }

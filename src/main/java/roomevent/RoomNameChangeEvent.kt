@@ -1,0 +1,4 @@
+package roomevent
+
+/** The room's name was changed. */
+class RoomNameChangeEvent
