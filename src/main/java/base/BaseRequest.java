@@ -47,6 +47,11 @@ public abstract class BaseRequest<Rsp> implements Request<Rsp> {
         return this;
     }
 
+    /** The same as withHandler, under the name the game controllers use. */
+    public BaseRequest<Rsp> withConfig(Handler handler) {
+        return withHandler(handler);
+    }
+
     public void execute() {
         executeDefault();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import log.Logger;
-import appcontext.AppContextHolder;
+import com.dalvenix.core.app.BaseApp;
 import downloadmodel.DownloadMessage;
 import downloadmodel.DownloadTask;
 import downloadmodel.ServiceMessage;
@@ -12,7 +12,7 @@ import app.download.DownloadCenter;
 import app.download.TaskListener;
 import background.BackgroundClient;
 import background.BackgroundService;
-import downloadevent.DownloadListener2;
+import listener.DownloadListener2;
 import downloadevent.ProgressHandler;
 import handler.DefaultMessageHandler;
 
@@ -59,7 +59,7 @@ public class DownloadService extends BackgroundService implements TaskListener, 
             // reports; crtimes 6 does not.
             if ((obj == null || (obj instanceof Boolean && !(boolean) obj)) && downloadTask.getInt("mrtimes") > 10 && downloadTask.getInt("crtimes") == 5) {
 
-                DownloadStatsHelper.reportDownloadError(AppContextHolder.getContext(),
+                DownloadStatsHelper.reportDownloadError(BaseApp.getContext(),
                         downloadTask, callback.getUid(), "2");
                 downloadTask.getExtras().put("datacollected", true);
             }
@@ -152,10 +152,10 @@ public class DownloadService extends BackgroundService implements TaskListener, 
         int iState = task.getIntOrDefault("state", 1);
         if (callback != null && callback.isAlive()) {
             if (iState == 4) {
-                DownloadStatsHelper.reportDownloadError(AppContextHolder.getContext(),
+                DownloadStatsHelper.reportDownloadError(BaseApp.getContext(),
                         task, callback.getUid(), "2");
             } else if (iState == 5) {
-                DownloadStatsHelper.reportDownloadSuccess(AppContextHolder.getContext(),
+                DownloadStatsHelper.reportDownloadSuccess(BaseApp.getContext(),
                         task, callback.getUid(), "2");
             }
         }

@@ -11,8 +11,12 @@ public final class DownloadMessage {
     public static final int MSG_START_TASK = 4;
     public static final int MSG_STOP_TASK = 5;
     public static final int MSG_NOTIFY_TASK = 6;
-    /** A message about one task, its values in the Message's data bundle. */
-    public static final int WHAT_TASK_MESSAGE = 7;
+    /**
+     * A message about one task, its values in the Message's data bundle: the add request a client
+     * sends (DownloadEventCenter.startTask), which comes back to the client when it could not be
+     * delivered, so the client can run the task itself.
+     */
+    public static final int WHAT_TASK_MESSAGE = MSG_ADD_TASK;
 
     private DownloadMessage() {
     }

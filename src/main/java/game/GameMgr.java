@@ -351,6 +351,10 @@ public class GameMgr implements GameManager {
         return secondarySession;
     }
 
+    public GameQueueSession getQueueState() {
+        return gameData;
+    }
+
     public GameSessionController getPrimarySession() {
         return primarySession;
     }

@@ -275,6 +275,47 @@ public class GameSessionController implements GameSession {
         return getGameId();
     }
 
+    private int pageSource;
+    private String roomCode = "";
+    private int quality;
+
+    /** Zone the game was started from, as the enter push and the player status carry it. */
+    public void setPageSource(int zone) {
+        this.pageSource = zone;
+    }
+
+    public int getPageSource() {
+        return pageSource;
+    }
+
+    /** The game's room tag from the enter push and the player status. */
+    public void setRoomCode(String tag) {
+        this.roomCode = tag == null ? "" : tag;
+    }
+
+    public String getRoomCode() {
+        return roomCode;
+    }
+
+    /** Picture quality the queue asked for. */
+    public void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+
+    /** The stream state of this session: ready once its media API plays video. */
+    public GameSessionController getStreamState() {
+        return this;
+    }
+
+    public boolean isStreamReady() {
+        media.MediaApi api = getMediaApi();
+        return api instanceof fenriria.wrapper.FenriRiaApiWrapper && ((fenriria.wrapper.FenriRiaApiWrapper) api).isMediaReady();
+    }
+
     /** The in-game popups the server asks for (as the push carries them). */
     public void updateDialogs(int popups) {
         this.popups = popups;

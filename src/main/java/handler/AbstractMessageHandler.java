@@ -22,7 +22,7 @@ public abstract class AbstractMessageHandler implements DownloadHandler {
   }
 
   @Override
-  public boolean onAccept(DownloadTask downloadTask) {
+  public boolean onTaskCreated(DownloadTask downloadTask) {
     return false;
   }
 
@@ -32,12 +32,12 @@ public abstract class AbstractMessageHandler implements DownloadHandler {
   }
 
   @Override
-  public boolean onCancel(DownloadTask downloadTask) {
+  public boolean onTaskRemoved(DownloadTask downloadTask) {
     return false;
   }
 
   @Override
-  public boolean onTimeout(DownloadTask downloadTask) {
+  public boolean onTaskRetry(DownloadTask downloadTask) {
     return false;
   }
 
@@ -57,12 +57,12 @@ public abstract class AbstractMessageHandler implements DownloadHandler {
   }
 
   @Override
-  public boolean onDelay(DownloadTask downloadTask, long delay) {
+  public boolean onTaskProgress(DownloadTask downloadTask, long delay) {
     return false;
   }
 
   @Override
-  public boolean onStatus(DownloadTask downloadTask, int status) {
+  public boolean onTaskStateChanged(DownloadTask downloadTask, int status) {
     return false;
   }
 

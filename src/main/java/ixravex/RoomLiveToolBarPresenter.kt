@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import game.action.ClickChatIconAction
 import gameevent.GameActivityCreateEvent
 import log.Logger
+import live.LiveService
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
 import room.event.RoomEvent
@@ -127,6 +128,16 @@ class RoomLiveToolBarPresenter : RoomBasePresenter<ViewStatusListener>() {
         if (roomActivityCallback != null) {
             roomActivityCallback.closeActivity()
         }
+    }
+
+    /** Leaves the whole room (the toolbar's exit and confirm-close buttons). */
+    fun exitRoom() {
+        exitEntireRoom()
+    }
+
+    /** Stops the live stream of the room. */
+    fun stopLive() {
+        ServiceManager.getService(LiveService::class.java).liveRoomCtrl?.stop()
     }
 
     fun postRoomEvent() {

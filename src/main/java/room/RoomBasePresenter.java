@@ -240,6 +240,7 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
     @CallSuper
     public void refreshTalkConfig() {
         this.talkConfig = RoomViewPatternFactory.getPattern(getRoomType());
+        refresh();
     }
 
     public int getChairIndex(long chairId) {
@@ -261,6 +262,66 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
 
     public String getOwnerName() {
         return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomOwnerInfo().getName();
+    }
+
+    /** The room kind of the current room (2 hides the owner/admin controls of the live toolbar). */
+    public int getRoomKind() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getRoomKind();
+    }
+
+    /** The viewer count the server last reported for the room. */
+    public int getViewNum() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().getViewerNum();
+    }
+
+    public boolean isOwner() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getMyRoomerInfo().isRoomOwner();
+    }
+
+    public boolean isAdmin() {
+        return isMyRoomerAdmin();
+    }
+
+    public boolean hasPassword() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomBaseInfo().hasPassword();
+    }
+
+    /** The room's icon: its owner's avatar. */
+    public String getRoomIcon() {
+        return ServiceManager.getService(RoomService2.class).getRoomSession().getRoomOwnerInfo().getIcon();
+    }
+
+    /**
+     * Asks the presenter to push the room state to its view again; run whenever the talk config is
+     * refreshed (room joined or rejoined).
+     */
+    public void refresh() {
+    }
+
+    /** Clears the join/chair/user-list flags so the next join runs its first-time steps again. */
+    public void resetState() {
+        joinedRoom = false;
+        chairQueued = false;
+        userListInited = false;
+    }
+
+    /**
+     * The callback of the given type that serves this presenter's screen: the screen activity's
+     * presenter if it implements it, else the activity itself; null when neither does.
+     */
+    @Nullable
+    public <T> T getCallback(Class<T> clazz) {
+        android.app.Activity activity = app.util2.ActivityUtil2.getActivity(getView());
+        if (activity == null) {
+            return null;
+        }
+        if (activity instanceof com.dalvenix.core.ui.mvp.MVPBaseActivity) {
+            Object presenter = ((com.dalvenix.core.ui.mvp.MVPBaseActivity<?, ?>) activity).mPresenter;
+            if (clazz.isInstance(presenter)) {
+                return clazz.cast(presenter);
+            }
+        }
+        return clazz.isInstance(activity) ? clazz.cast(activity) : null;
     }
 
     public void showUserCard(long uid) {

@@ -95,6 +95,11 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** stopAnimation under the obfuscated name LoadingTipDialogFragment calls. */
+    public void g() {
+        stopAnimation();
+    }
+
     public void x(boolean clear) {
         stopAnimation(clear);
     }

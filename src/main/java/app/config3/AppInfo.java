@@ -76,6 +76,11 @@ public class AppInfo {
         return isDebug;
     }
 
+    /** isDebug under the name the debug test login checks. */
+    public static boolean isDebugVersion() {
+        return isDebug;
+    }
+
     public static boolean isDebuggable() {
         return isDebug;
     }

@@ -24,4 +24,14 @@ public abstract class DismissibleDialogState extends BaseDialogState {
     public void cancel() {
         this.dismissForLogin();
     }
+
+    /** Ends this state; the host moves on to the next one (the form the home states call). */
+    public void finish() {
+        this.dismissForLogin();
+    }
+
+    /** Same as finish: the host moves on to the next state. */
+    public void next() {
+        this.dismissForLogin();
+    }
 }

@@ -4,21 +4,19 @@ import okhttp3.Dns;
 
 import android.net.Uri;
 
-import config.ThrottleConfig;
+import com.dalvenix.core.app.BaseApp;
 
 import download2.DownloadTaskManager;
 
-import engine.DownloadAttachment;
+import download3.AttachResult;
 import download3.DownloadController;
-import engine.DownloadEngine;
+import download3.TaskStarter;
 import download3.DownloadEventHandler;
-import engine.EngineListener;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import log.Logger;
 
-import model.Request;
 
 import util.StringUtils;
 
@@ -43,7 +41,7 @@ public class DownloadClient {
      */
     public ArrayList<DownloadTask> downloaders = new ArrayList();
     public DownloadTaskManager throttle;
-    public EngineListener listener;
+    public download3.DownloadListener2 listener;
     public boolean syncMode;
     public DownloadEventHandler syncDownload;
     public DownloadController asyncDownload;
@@ -51,7 +49,7 @@ public class DownloadClient {
     public Dns dns;
 
     public DownloadClient() {
-        throttle = new DownloadTaskManager(ThrottleConfig.DEFAULT, false);
+        throttle = new DownloadTaskManager(BaseApp.getContext(), false);
         syncMode = false;
 
         initListener();
@@ -87,9 +85,9 @@ public class DownloadClient {
     }
 
     public void initListener() {
-        listener = new EngineListener() {
+        listener = new download3.DownloadListener2() {
             @Override
-            public void onStarted(Request download) {
+            public void onStarted(downloadmodel.DownloadTask download) {
                 if (download == null) {
                     return;
                 }
@@ -99,7 +97,7 @@ public class DownloadClient {
             }
 
             @Override
-            public void onProgress(Request download, long written, long total) {
+            public void onProgress(downloadmodel.DownloadTask download, long written, long total) {
                 if (download == null) {
                     return;
                 }
@@ -109,7 +107,7 @@ public class DownloadClient {
             }
 
             @Override
-            public void onComplete(Request download) {
+            public void onComplete(downloadmodel.DownloadTask download) {
                 if (download == null) {
                     return;
                 }
@@ -124,7 +122,7 @@ public class DownloadClient {
             }
 
             @Override
-            public void onCancel(Request download) {
+            public void onPaused(downloadmodel.DownloadTask download) {
                 if (download == null) {
                     return;
                 }
@@ -136,7 +134,7 @@ public class DownloadClient {
             }
 
             @Override
-            public void onError(Request download, int errorCode, String errorMsg) {
+            public void onError(downloadmodel.DownloadTask download, int errorCode, String errorMsg) {
                 if (download == null) {
                     return;
                 }
@@ -149,13 +147,13 @@ public class DownloadClient {
             }
 
             @Override
-            public DownloadAttachment onAttached() {
+            public AttachResult onAttached() {
                 // No attachment is supplied, so the engine receives null.
                 return emptyCallback();
             }
 
             @Override
-            public void onMessage(Request download) {
+            public void onMessage(downloadmodel.DownloadTask download) {
                 if (download == null) {
                     return;
                 }
@@ -209,7 +207,7 @@ public class DownloadClient {
         return null;
     }
 
-    public DownloadEngine getDownload() {
+    public TaskStarter getDownload() {
         // The engine is chosen by syncMode on each call. Both engines are created on first use and
         // share the same listener.
         return syncMode ? getSyncDownload() : getAsyncDownload();
@@ -232,7 +230,7 @@ public class DownloadClient {
         return syncDownload;
     }
 
-    private DownloadAttachment emptyCallback() {
+    private AttachResult emptyCallback() {
         return null;
     }
 
@@ -301,7 +299,7 @@ public class DownloadClient {
                     adds.add(ip.getHostAddress());
                 }
             }
-            Request task = downloader.getRequest();
+            downloadmodel.DownloadTask task = downloader.getRequest();
             task.putStringArray("ips", adds);
         }
         return downloader;

@@ -2,12 +2,10 @@ package app.download4;
 
 import log.Logger;
 
-import model.Request;
-
 import java.io.File;
 
 public final class DownloadTask {
-    public Request request;
+    public downloadmodel.DownloadTask request;
     public DownloadListener2 listener;
 
     public DownloadTask() {
@@ -21,7 +19,7 @@ public final class DownloadTask {
         return request.getString("path");
     }
 
-    public Request getRequest() {
+    public downloadmodel.DownloadTask getRequest() {
         return request;
     }
 
@@ -41,13 +39,13 @@ public final class DownloadTask {
         DownloadClient.getInstance().submit(this);
     }
 
-    public DownloadTask(Request request, DownloadListener2 listener) {
+    public DownloadTask(downloadmodel.DownloadTask request, DownloadListener2 listener) {
         this.request = request;
         this.listener = listener;
     }
 
     public static class Builder {
-        public Request request;
+        public downloadmodel.DownloadTask request;
         public DownloadListener2 listener;
 
         public Builder(String url, String filepath) {
@@ -79,7 +77,7 @@ public final class DownloadTask {
         }
 
         public void initRequest(String url, String dirPath, String fileName) {
-            Request request = Request.create(url, dirPath, fileName);
+            downloadmodel.DownloadTask request = downloadmodel.DownloadTask.create(url, dirPath, fileName);
             // Bad URL or path input makes the builder fail at once rather than hold a null
             // request.
             if (request == null) {

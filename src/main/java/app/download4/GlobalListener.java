@@ -1,15 +1,15 @@
 package app.download4;
 
-import model.Request;
+import downloadmodel.DownloadTask;
 
 /**
  * Client-wide callbacks. Cancellation arrives as onError with code 8.
  */
 public interface GlobalListener {
 
-    void onComplete(Request request);
+    void onComplete(DownloadTask request);
 
-    void onError(Request request, int errorCode, String errorMsg);
+    void onError(DownloadTask request, int errorCode, String errorMsg);
 
-    void onSuccess(Request request);
+    void onSuccess(DownloadTask request);
 }

@@ -1,6 +1,6 @@
 package app.download4;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 /**
  * First stage of submit: ensures the target directory, then queues SubmitTask with TaskExecutor.

@@ -2,7 +2,6 @@ package app.download4;
 
 import log.Logger;
 
-import model.Request;
 
 public class SubmitTask implements Runnable {
     public final PrepareTask prepareTask;
@@ -26,7 +25,7 @@ public class SubmitTask implements Runnable {
         Logger.verbose("DownloadClient", "submitTask", 214, "_DownloadClient.java");
         // IPs are resolved before start, so any "ips" entry is already on the request when the
         // engine receives it.
-        Request request = prepareTask.client.resolveIps(prepareTask.task).getRequest();
+        downloadmodel.DownloadTask request = prepareTask.client.resolveIps(prepareTask.task).getRequest();
         prepareTask.client.getDownload().start(request);
 
         if (prepareTask.client.globalListener != null) {

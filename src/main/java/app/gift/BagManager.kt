@@ -20,6 +20,14 @@ interface BagManager {
     /** The same as getItemCountByType (the queue dialogs' name). */
     fun getCount(itemType: Int): Int = getItemCountByType(itemType)
 
+    /** The bag amount of one gift, by gift id (the gift board's names). */
+    fun getItemCount(giftId: Long): Int = getGiftCount(giftId)
+
+    fun getAmount(giftId: Long): Int = getGiftCount(giftId)
+
+    /** Sets the bag amount of one gift to what the server says is left after a send. */
+    fun updateAmount(giftId: Long, amount: Int) = useGift(giftId, amount)
+
     /** The speed cards held: the bag keeps their count as its total (GetBagItemsRes.speedCard). */
     fun getFastCardNum(): Int = getBagItemCount()
 }

@@ -20,4 +20,12 @@ interface GiftCtrl {
     fun findActivatableGift(): TouchGiftInfo?
 
     fun queryGiftInfo(force: Boolean)
+
+    /** The gift the no-coin exit offers: the first one that can be activated. */
+    fun getTouchGiftInfo(): TouchGiftInfo? = findActivatableGift()
+
+    /** Opens the guide of that gift, from the given order source. */
+    fun showTouchGift(giftType: Int, orderSource: String) {
+        tryOpenGuide(giftType, orderSource)
+    }
 }

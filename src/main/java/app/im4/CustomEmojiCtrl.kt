@@ -23,4 +23,15 @@ interface CustomEmojiCtrl {
     fun getEmojiCatalogState(): MutableLiveData<Int>
 
     fun clearEmojiCache()
+
+    /** Loads the catalogs: the cached ones first, then the server's. */
+    fun loadEmojiData()
+
+    fun release()
+
+    /** Asks the server for the catalogs and downloads the changed ones. */
+    suspend fun checkEmojiUpdate()
+
+    /** loadEmojiData under the name the chat screens call. */
+    fun refresh() = loadEmojiData()
 }

@@ -61,4 +61,7 @@ interface FriendSession {
 
     /** A contact is a friend. */
     fun isContact(id: Long): Boolean = isFriend(id)
+
+    /** findFriendBean under the name the conversation lists read. */
+    fun getFriend(id: Long): FriendBean? = findFriendBean(id)
 }

@@ -26,6 +26,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "imGroupDeclareEmojiCtrl" to "im.emoji.DeclareEmojiCtrl",
             "systemOfficialMsgCtrl" to "im.chat.SystemFeedbackCtrl",
             "groupModule" to "app.im.group.ImGroupCtrl",
+            "iImSession" to "app.im.session.ImSessionCache",
         )
     }
 

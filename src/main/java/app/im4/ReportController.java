@@ -11,6 +11,11 @@ public interface ReportController {
 
     void reportValue(DialogChatItem dialogChatItem);
 
+    /** reportValue under the name the room toolbar's report button calls. */
+    default void report(DialogChatItem dialogChatItem) {
+        reportValue(dialogChatItem);
+    }
+
     /** reportValue under the name the user card's menu calls. */
     default void setReportMessage(DialogChatItem dialogChatItem) {
         reportValue(dialogChatItem);

@@ -172,12 +172,16 @@ object ImageLoader {
     fun loadRounded(context: Context?
                     , url: Any?
                     , target: ImageView?
-                    , radius: Int
+                    , radius: Int = defaultRoundRadius()
     ) {
         // Auto placeholder mode, so the provider receives four equal radii. The error and
         // placeholder ids are 0 and are not used.
         loadImageInternal(context, url, target, true, 0, 0, intArrayOf(radius, radius, radius, radius), false, RoundedCorners(radius))
     }
+
+    /** Corner radius (8 dp in pixels) used when a caller of `loadRounded` gives none. */
+    private fun defaultRoundRadius(): Int =
+        (8 * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     /**
      *  设置占位符

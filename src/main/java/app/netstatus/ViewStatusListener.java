@@ -34,4 +34,21 @@ public interface ViewStatusListener {
      * 是否已靜音
      */
     void setMuted(boolean muted);
+
+    /** A viewer count given as an int (event values): the same as setViewNum(long). */
+    default void setViewNum(int num) {
+        setViewNum((long) num);
+    }
+
+    /** The presenter is created: lay the view out from the room state. */
+    void initView();
+
+    /** The room state changed: lay the view out again. */
+    void refreshView();
+
+    /** The admins of the room changed. */
+    void onAdminChanged();
+
+    /** The room name changed; show the new one. */
+    void refreshRoomName(boolean changed);
 }

@@ -267,6 +267,28 @@ public class GameCompassReportBean {
             return this;
         }
 
+        /** The names the game report uses: delay goes to subCode2, the game mode to scene,
+         *  the node's server info to serverName, the net type to serverSp, retries to retry. */
+        public Builder setExtraCode(int val) {
+            return setSubCode2(val);
+        }
+
+        public Builder setGameMode(int val) {
+            return setScene(val);
+        }
+
+        public Builder setServerInfo(int val) {
+            return setServerName(String.valueOf(val));
+        }
+
+        public Builder setNetType(String val) {
+            return setServerSp(val);
+        }
+
+        public Builder setRetryCount(String val) {
+            return setRetry(val);
+        }
+
         public Builder setRoomId(long val) {
             roomId = val;
             return this;

@@ -47,6 +47,29 @@ public interface GameEventListener {
 
     void onReportRetry(GameCompassReportBean report);
 
+    /** The game-start, run-game and raw json records of the game report go out as reports. */
+    default void reportStartGame(GameCompassReportBean report) {
+        onReport(report);
+    }
+
+    default void reportRunGameNotify(GameCompassReportBean report) {
+        onReport(report);
+    }
+
+    default void reportRunGameRes(GameCompassReportBean report) {
+        onReport(report);
+    }
+
+    default void reportRunGameWindow(GameCompassReportBean report) {
+        onReport(report);
+    }
+
+    default void reportJson(String json) {
+        ReportParams params = new ReportParams("game_compass_json");
+        params.putParam("json", json);
+        onExtraParams(params);
+    }
+
     void onUserLeft(String userId);
 
     void onChangeGame(boolean inGame);

@@ -14,6 +14,9 @@ interface GameFeedReport {
      */
     fun logMessage(msg: String)
 
+    /** A feedback line from the game report (the same as logMessage). */
+    fun report(msg: String) = logMessage(msg)
+
     /**
      * The feed log lines held now, left in place (for a feedback's RTT info).
      */

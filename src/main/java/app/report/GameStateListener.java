@@ -74,6 +74,40 @@ public interface GameStateListener {
         onExtraParams(params);
     }
 
+    /** The user left the queue. */
+    default void reportCancelQueue() {
+        onExtraParams(new ReportParams("game_cancel_queue"));
+    }
+
+    /** The game failed to start; failType is the server's sub error code. */
+    default void reportGameFail(String failType) {
+        ReportParams params = new ReportParams("game_fail");
+        params.putParam("fail_type", failType);
+        onExtraParams(params);
+    }
+
+    /** No path to the game node could be set up. */
+    default void reportGamePathFail(String failType) {
+        ReportParams params = new ReportParams("game_path_fail");
+        params.putParam("fail_type", failType);
+        onExtraParams(params);
+    }
+
+    /** A key rate the game sent (rate bucket and raw value). */
+    default void reportKeyRate(int rate, String value) {
+        ReportParams params = new ReportParams("game_key_rate");
+        params.putParam("rate", rate);
+        params.putParam("value", value);
+        onExtraParams(params);
+    }
+
+    /** The user's choice in the network-exception dialog (0 retry, 1 exit). */
+    default void reportNetworkExceptionAction(int action) {
+        ReportParams params = new ReportParams("game_network_exception_action");
+        params.putParam("action", action);
+        onExtraParams(params);
+    }
+
     void onErrorMessage(int code, String message);
 
     void onRetry();

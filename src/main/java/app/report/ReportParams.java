@@ -28,6 +28,11 @@ public class ReportParams {
         return name;
     }
 
+    /** The params under the name the login reports read them by. */
+    public Map<String, Object> getParms() {
+        return params;
+    }
+
     public String getName() {
         return name;
     }

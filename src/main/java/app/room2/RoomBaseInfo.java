@@ -520,6 +520,16 @@ public class RoomBaseInfo {
     return this.viewerNum;
   }
 
+  /** The viewer count under the name the live views read it by. */
+  public int getViewNum() {
+    return this.viewerNum;
+  }
+
+  /** The viewer count is shown once the server has reported viewers for the room. */
+  public boolean isViewNumVisible() {
+    return this.viewerNum > 0;
+  }
+
   /** setRoomPayMode under the name the settings dialog calls. */
   public void setPayMode(int payMode) {
     setRoomPayMode(payMode);
@@ -627,6 +637,11 @@ public class RoomBaseInfo {
   }
 
   public int getComboTime() {
+    return comboTime;
+  }
+
+  /** The combo time in seconds, under the name the gift combo button reads it by. */
+  public int getComboDuration() {
     return comboTime;
   }
 

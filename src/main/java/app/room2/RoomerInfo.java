@@ -126,6 +126,12 @@ public class RoomerInfo {
     return false;
   }
 
+  /** The current user holds the live game's control (the room's controller is me). */
+  public boolean isInControl() {
+    pelbevio.nano.RoomExt.LiveRoomExtendData data = ServiceManager.getService(room.RoomService2.class).getRoomSession().getRoomBaseInfo().getLiveExtendData();
+    return data != null && data.controllerUid != 0 && data.controllerUid == getMyId();
+  }
+
   /** Whether the user muted the room's sound. */
   public boolean isMute() {
     return this.silence;

@@ -998,6 +998,27 @@ public abstract class WebExtCall<Req extends MessageNano, Rsp extends MessageNan
     /**
      * Keeps the base flags.
      */
+    public static class DelUgcPostCall extends WebExtCall<WebExt.DelUgcPostReq, WebExt.DelUgcPostRes> {
+
+        public DelUgcPostCall(WebExt.DelUgcPostReq req) {
+            super(req);
+        }
+
+        @Override
+        public WebExt.DelUgcPostRes createDefaultResponse() {
+            return new WebExt.DelUgcPostRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "DelUgcPost";
+        }
+
+    }
+
+    /**
+     * Keeps the base flags.
+     */
     public static class DelUgcPostTopCall extends WebExtCall<WebExt.DelUgcPostTopReq, WebExt.DelUgcPostTopRes> {
 
         public DelUgcPostTopCall(WebExt.DelUgcPostTopReq req) {

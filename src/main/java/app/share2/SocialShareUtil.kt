@@ -32,7 +32,7 @@ import app.link.UriHolder
 import app.link.ValueHolder
 import share2.ShareBuilder
 import app.util2.ActivityUtil2
-import util.BitmapUtil
+import app.util2.BitmapUtil
 import util.DirUtil
 import app.util2.ThreadUtil
 import app.util2.ResourceUtil
@@ -155,7 +155,7 @@ object SocialShareUtil {
                 imgUri = FileProvider.getUriForFile(BaseApp.gContext, "${BaseApp.gContext.packageName}.fileProvider", File(imgUri.path!!))
             }
             val loadBitmap = BitmapFactory.decodeStream(BaseApp.gContext.contentResolver.openInputStream(imgUri))
-            BitmapUtil.saveToAlbum(
+            BitmapUtil.saveImageToAlbum(
                 BaseApp.gContext,
                 loadBitmap,
                 object : ResultCallback<String> {
@@ -295,7 +295,7 @@ object SocialShareUtil {
                     ThreadUtil.execute(
                         Runnable {
                             val savedPath =
-                                BitmapUtil.saveToFile(data.bitmap,
+                                BitmapUtil.saveBitmapAsJpeg(data.bitmap,
                                     DirUtil.getImageDir(context),
                                     FileUtils2.getFileName(imageUrl)
                                 );

@@ -15,6 +15,11 @@ public class PingUtil {
         return getPingAverageTime(host, count, timeout);
     }
 
+    /** Average round-trip time to host in ms (the name the node ping uses). */
+    public static int ping(String host, int count, int timeout) {
+        return getPingAverageTime(host, count, timeout);
+    }
+
     public static int getPingAverageTime(String host, int count, int timeout) {
         String output;
         String normalizedHost = normalizeHost(host);

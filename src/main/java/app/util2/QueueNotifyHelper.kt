@@ -17,6 +17,10 @@ object QueueNotifyHelper {
     private var vibrator: Vibrator? = null
 
 
+    /** Tells the user the queue is nearly through (a vibration). */
+    @JvmStatic
+    fun notifyQueue() = vibrateDefault()
+
     @JvmStatic
     fun vibrateDefault() {
         // The only entry point, since vibrate is private; the duration is fixed at 1000

@@ -3,7 +3,7 @@ package chat.item;
 import com.talmero.component.dyim.bean.ImBaseMsg;
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder;
 
-import adapter.ItemViewDelegate;
+import delegate.ItemViewDelegate;
 
 /**
  * Picked when a message's type equals getItemType(). bindItem casts to T unchecked, so each type
@@ -13,6 +13,16 @@ public abstract class AbstractTipItem<T extends ImBaseMsg> extends ItemViewDeleg
     public abstract void bindView(BaseViewHolder baseViewHolder, T t, int i);
 
     public abstract int getItemType();
+
+    /** The row layout under the name the Java rows give it; the Kotlin rows override getLayoutId. */
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
 
     @Override
     public void bindItem(BaseViewHolder baseViewHolder, ImBaseMsg imBaseMsg, int i) {

@@ -14,7 +14,7 @@ import com.talmero.pcgo.im.api.data.custom.CustomEmojiSend
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import app.im.bubble.MessageBindHelper
-import im.CustomEmojiService
+import app.im4.CustomEmojiService
 
 class ChatCustomEmojiItemView : AbstractTipItem<MessageChat<CustomEmojiSend>>() {
     override fun getItemType(): Int {

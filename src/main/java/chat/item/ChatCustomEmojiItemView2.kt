@@ -2,7 +2,7 @@ package chat.item
 
 import android.view.View
 import delegate.AttachedItemViewDelegate
-import app.emoji.CustomEmojiService
+import app.im4.CustomEmojiService
 import log.Logger
 import app.svga.SvgaAnimProxy
 import app.view.avatar.AvatarContainerHolder

@@ -1,7 +1,7 @@
 package chat.item
 
 import android.widget.TextView
-import app.im.CustomMessage
+import app.im5.CustomMessage
 import app.util2.ResourceUtil
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.im.R

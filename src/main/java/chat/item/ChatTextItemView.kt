@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.view.avatar.AvatarContainerHolder
 import app.im.bubble.MessageBindHelper
-import chatbind.MessageContentBinder
+import app.im.bubble.MessageContentBinder
 import com.talmero.pcgo.common.ui.widget.avator.ComposeAvatarView
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
 import com.talmero.pcgo.im.R

@@ -23,7 +23,7 @@ import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUpAll;
 import log.Logger;
 import app.im.util.ImUserUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
-import message.CustomMessage;
+import app.im5.CustomMessage;
 
 public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
     /**

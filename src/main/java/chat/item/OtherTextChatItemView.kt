@@ -10,7 +10,7 @@ import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.talmero.pcgo.im.ui.msgGroup.chatitemview.base.ImChatOtherUserInfoView
 import com.talmero.pcgo.im.ui.msgGroup.emojicon.EmojiconTextView
 import app.im.bubble.MessageBindHelper
-import binding.MessageContentBinder
+import app.im.bubble.MessageContentBinder
 
 /**
  * Row for a text message from another user, tied to item type 18 and layout R.layout.i.

@@ -80,7 +80,7 @@ public class PublicNoteTipItem extends AbstractTipItem<MessageChat<GroupTipsModi
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
-                        ARouter.getInstance().build("/common/web").prepare().withString("url", (String) findFirstUrl.second).navigation(baseViewHolder.getContext());
+                        ARouter.getInstance().build("/common/web").withString("url", (String) findFirstUrl.second).navigation(baseViewHolder.getContext());
                     }
                 });
             }

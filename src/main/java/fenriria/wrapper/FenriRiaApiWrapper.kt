@@ -586,6 +586,9 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
         return isMediaReady
     }
 
+    /** True once the media session has been created, i.e. the media is past its initial state. */
+    fun isNotInitialized(): Boolean = mMediaSession != null
+
     /**
      * Only data and type reach the session; loginName and password are not forwarded.
      */

@@ -76,6 +76,23 @@ public interface GameManager {
     /** The game-entry state machine. */
     EnterStateCtrl getEnterStateCtrl();
 
+    /** Handles running out of coins in the game. */
+    default app.game.control.GameCoinCtrl getCoinCtrl() {
+        return new app.game.control.GameCoinCtrl();
+    }
+
+    /** The queue state of the owner game; reset when the server drops the queue. */
+    game.GameQueueSession getQueueState();
+
+    /** Hang-up control of the owner (primary) game and of the live (secondary) game. */
+    default app.game.control.BaseGameHangupCtrl getPrimaryHangupCtrl() {
+        return (app.game.control.BaseGameHangupCtrl) getRoomConfig();
+    }
+
+    default app.game.control.BaseGameHangupCtrl getSecondaryHangupCtrl() {
+        return (app.game.control.BaseGameHangupCtrl) getGameConfig();
+    }
+
     default void joinGame(GameEntry gameEntry) {
         setGameInfo(gameEntry);
     }

@@ -97,6 +97,15 @@ public interface GameSession {
         return getJoinInfo();
     }
 
+    /** The session type (1 owner game, 2 live game), as the game reports name it. */
+    default int getSessionType() {
+        return getType();
+    }
+
+    default int getGameMode() {
+        return getType();
+    }
+
     default long getGameId() {
         GameEntry entry = getJoinInfo();
         return entry == null ? 0 : entry.getGameId();

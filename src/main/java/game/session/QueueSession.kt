@@ -46,4 +46,17 @@ interface QueueSession {
     val normalWaitingNum: Long get() = getNormalQueueIndex()
     val newPayWaitingNum: Long get() = getPayQueueIndex()
     val vipWaitingNum: Long get() = getWaitingIndex()
+
+    // The queue cards read the lane positions under these names: the fast (paid) lane, the normal
+    // lane and the VIP (waiting) lane.
+    fun getStartTime(): Long = getPayQueueIndex()
+    fun getWaitTime(): Long = getNormalQueueIndex()
+    fun getEndTime(): Long = getWaitingIndex()
+    fun vipWaitingCount(): Long = getWaitingIndex()
+    fun normalWaitingCount(): Long = getNormalQueueIndex()
+
+    // Position by queue level (0 normal, 1 paid, 2 VIP), as the cancel-queue dialog shows it.
+    fun getLevel0Count(): Long = getNormalQueueIndex()
+    fun getLevel1Count(): Long = getPayQueueIndex()
+    fun getLevel2Count(): Long = getWaitingIndex()
 }

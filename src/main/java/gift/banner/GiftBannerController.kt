@@ -91,7 +91,7 @@ class GiftBannerController : PushListener {
     /**
      * 登录成功
      */
-    private fun onLogin() {
+    fun onLogin() {
         myUserId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         Logger.info(TAG, "onLogin $myUserId", 265, "_GiftBannerCtrl.kt")
     }

@@ -24,6 +24,9 @@ object GiftSendTracker {
      * 送礼上报 —— 对每位赠送的目标用户各上报一次:
      *   dy_panel_send_gift : from_id / to_id / gift_id / count / room_owner_id
      */
+    /** The same as reportSendGifts (the gift service's name). */
+    fun track(giftId: Long, amount: Int, idList: List<Long>) = reportSendGifts(giftId, amount, idList)
+
     fun reportSendGifts(giftId: Long, amount: Int, idList: List<Long>) {
         // An empty recipient list sends nothing and skips both session lookups.
         if (idList.isNullOrEmpty()) return

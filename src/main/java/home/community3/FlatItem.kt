@@ -20,6 +20,23 @@ class FlatItem(
     var catalogName: String = ""  //目录名称
 ) {
 
+    /** The detail view model builds channel rows naming their group's title. */
+    constructor(
+        viewType: Int,
+        communityData: WebExt.CommunityDetail,
+        groupItem: WebExt.CommunityChannelV2?,
+        channelItem: WebExt.ChannelItem?,
+        groupName: String
+    ) : this(viewType, communityData, groupItem, channelItem, true, groupName)
+
+    /** The names the detail page's view model, adapter and holders read these fields under. */
+    val type: Int get() = viewType
+    val detail: WebExt.CommunityDetail get() = communityData
+    val communityChannel: WebExt.CommunityChannelV2? get() = groupItem
+    val groupName: String get() = catalogName
+    val childItems: List<FlatItem> get() = buildChannelItems()
+    fun getChannelGroup(): WebExt.CommunityChannelV2? = groupItem
+
     // 生成频道组下的频道列表项
     fun buildChannelItems(): MutableList<FlatItem> {
         val channelItems = mutableListOf<FlatItem>()

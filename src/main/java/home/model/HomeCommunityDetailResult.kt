@@ -1,6 +1,6 @@
 package home.model
 
-import flat.FlatItem
+import home.community3.FlatItem
 import pelbevio.nano.WebExt
 
 /**
@@ -9,6 +9,8 @@ import pelbevio.nano.WebExt
 data class HomeCommunityDetailResult(
     val isSuccess : Boolean,
     var data: WebExt.CommunityDetail? = null,
-    var flatItemList: List<FlatItem?>? = null,
+    var flatItemList: List<FlatItem>? = null,
     var failed : Boolean = false,
-)
+) {
+    val isFailed: Boolean get() = failed
+}

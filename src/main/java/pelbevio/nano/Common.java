@@ -2674,6 +2674,7 @@ public static final class GiftBannerConfigMeta extends MessageNano {
     public String url;
     public String aeUrl;
     public int min;
+    public int max;
 
     public static Common.GiftBannerConfigMeta[] emptyArray() {
         if (_emptyArray == null) {
@@ -2696,6 +2697,7 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         this.url = "";
         this.aeUrl = "";
         this.min = 0;
+        this.max = 0;
         this.combo = 0;
         this.cachedSize = -1;
         return this;
@@ -2717,6 +2719,9 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         }
         if (this.min != 0) {
             output.writeInt32(5, this.min);
+        }
+        if (this.max != 0) {
+            output.writeInt32(7, this.max);
         }
         if (this.combo != 0) {
             output.writeInt32(6, this.combo);
@@ -2741,6 +2746,9 @@ public static final class GiftBannerConfigMeta extends MessageNano {
         }
         if (this.min != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.min);
+        }
+        if (this.max != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.max);
         }
         if (this.combo != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.combo);
@@ -2785,6 +2793,10 @@ public static final class GiftBannerConfigMeta extends MessageNano {
                     this.min = input.readInt32();
                     break;
                 }
+                case 56: {
+                    this.max = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -2803,7 +2815,7 @@ public static final class GiftInfo extends MessageNano {
     public long goodsId;
     public String name;
     public String url;
-    public String gemPrice;
+    public int gemPrice;
     public long overTime;
 
     public static Common.GiftInfo[] emptyArray() {
@@ -2825,7 +2837,7 @@ public static final class GiftInfo extends MessageNano {
         this.goodsId = 0;
         this.name = "";
         this.url = "";
-        this.gemPrice = "";
+        this.gemPrice = 0;
         this.overTime = 0;
         this.cachedSize = -1;
         return this;
@@ -2842,8 +2854,8 @@ public static final class GiftInfo extends MessageNano {
         if (!this.url.equals("")) {
             output.writeString(3, this.url);
         }
-        if (!this.gemPrice.equals("")) {
-            output.writeString(4, this.gemPrice);
+        if (this.gemPrice != 0) {
+            output.writeInt32(4, this.gemPrice);
         }
         if (this.overTime != 0L) {
             output.writeInt64(5, this.overTime);
@@ -2863,8 +2875,8 @@ public static final class GiftInfo extends MessageNano {
         if (!this.url.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
         }
-        if (!this.gemPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.gemPrice);
+        if (this.gemPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.gemPrice);
         }
         if (this.overTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(5, this.overTime);
@@ -2897,8 +2909,8 @@ public static final class GiftInfo extends MessageNano {
                     this.url = input.readString();
                     break;
                 }
-                case 34: {
-                    this.gemPrice = input.readString();
+                case 32: {
+                    this.gemPrice = input.readInt32();
                     break;
                 }
                 case 40: {
@@ -3955,7 +3967,7 @@ public static final class Nameplate extends MessageNano {
 public static final class NodePingInfo extends MessageNano {
     public static volatile Common.NodePingInfo[] _emptyArray;
     public int rtt;
-    public int ip;
+    public String ip;
 
     public static Common.NodePingInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -3974,7 +3986,7 @@ public static final class NodePingInfo extends MessageNano {
 
     public Common.NodePingInfo clear() {
         this.rtt = 0;
-        this.ip = 0;
+        this.ip = "";
         this.cachedSize = -1;
         return this;
     }
@@ -3984,8 +3996,8 @@ public static final class NodePingInfo extends MessageNano {
         if (this.rtt != 0) {
             output.writeInt32(1, this.rtt);
         }
-        if (this.ip != 0) {
-            output.writeInt32(2, this.ip);
+        if (!this.ip.equals("")) {
+            output.writeString(2, this.ip);
         }
         super.writeTo(output);
     }
@@ -3996,8 +4008,8 @@ public static final class NodePingInfo extends MessageNano {
         if (this.rtt != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.rtt);
         }
-        if (this.ip != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.ip);
+        if (!this.ip.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.ip);
         }
         return size;
     }
@@ -4019,8 +4031,8 @@ public static final class NodePingInfo extends MessageNano {
                     this.rtt = input.readInt32();
                     break;
                 }
-                case 16: {
-                    this.ip = input.readInt32();
+                case 18: {
+                    this.ip = input.readString();
                     break;
                 }
             }
@@ -4830,6 +4842,7 @@ public static final class PurchasedGame extends MessageNano {
 
 public static final class QueueInfo extends MessageNano {
     public static volatile Common.QueueInfo[] _emptyArray;
+    public int queueLevel;
     public int type;
     public int queueStatus;
     public int queueId;
@@ -4853,6 +4866,7 @@ public static final class QueueInfo extends MessageNano {
         this.queueId = 0;
         this.type = 0;
         this.queueStatus = 0;
+        this.queueLevel = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -4867,6 +4881,9 @@ public static final class QueueInfo extends MessageNano {
         }
         if (this.queueStatus != 0) {
             output.writeInt32(3, this.queueStatus);
+        }
+        if (this.queueLevel != 0) {
+            output.writeInt32(4, this.queueLevel);
         }
         super.writeTo(output);
     }
@@ -4883,6 +4900,9 @@ public static final class QueueInfo extends MessageNano {
         if (this.queueId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.queueId);
         }
+        if (this.queueLevel != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.queueLevel);
+        }
         return size;
     }
 
@@ -4891,6 +4911,10 @@ public static final class QueueInfo extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 32: {
+                    this.queueLevel = input.readInt32();
+                    break;
+                }
                 case 0:
                     return this;
                 case 16: {

@@ -3228,6 +3228,7 @@ public static final class IntimateLog extends MessageNano {
 
 public static final class SimpleFriend extends MessageNano {
     public static volatile FriendExt.SimpleFriend[] _emptyArray;
+    public long id;
 
     public static FriendExt.SimpleFriend[] emptyArray() {
         if (_emptyArray == null) {
@@ -3245,18 +3246,25 @@ public static final class SimpleFriend extends MessageNano {
     }
 
     public FriendExt.SimpleFriend clear() {
+        this.id = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.id != 0L) {
+            output.writeInt64(1, this.id);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.id != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+        }
         return size;
     }
 
@@ -3267,6 +3275,10 @@ public static final class SimpleFriend extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.id = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -21,7 +21,7 @@ public static final class AccountLoginReq extends MessageNano {
     public String code;
     public boolean isEncrypt;
     public int deviceType;
-    public long deviceId;
+    public String deviceId;
     public String phone;
     public String passwordMd5;
     public String sign;
@@ -47,7 +47,7 @@ public static final class AccountLoginReq extends MessageNano {
         this.code = "";
         this.isEncrypt = false;
         this.deviceType = 0;
-        this.deviceId = 0;
+        this.deviceId = "";
         this.phone = "";
         this.passwordMd5 = "";
         this.sign = "";
@@ -70,8 +70,8 @@ public static final class AccountLoginReq extends MessageNano {
         if (this.deviceType != 0) {
             output.writeInt32(4, this.deviceType);
         }
-        if (this.deviceId != 0L) {
-            output.writeInt64(5, this.deviceId);
+        if (!this.deviceId.equals("")) {
+            output.writeString(5, this.deviceId);
         }
         if (!this.phone.equals("")) {
             output.writeString(6, this.phone);
@@ -103,8 +103,8 @@ public static final class AccountLoginReq extends MessageNano {
         if (this.deviceType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.deviceType);
         }
-        if (this.deviceId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(5, this.deviceId);
+        if (!this.deviceId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.deviceId);
         }
         if (!this.phone.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.phone);
@@ -151,7 +151,7 @@ public static final class AccountLoginReq extends MessageNano {
                     break;
                 }
                 case 40: {
-                    this.deviceId = input.readInt64();
+                    this.deviceId = input.readString();
                     break;
                 }
                 case 50: {
@@ -187,6 +187,8 @@ public static final class AccountLoginRes extends MessageNano {
     public static volatile Login.AccountLoginRes[] _emptyArray;
     public String key;
     public boolean isNewUser;
+    public int registerFlowType;
+    public boolean isFirstRegister;
 
     public static Login.AccountLoginRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -206,6 +208,8 @@ public static final class AccountLoginRes extends MessageNano {
     public Login.AccountLoginRes clear() {
         this.key = "";
         this.isNewUser = false;
+        this.registerFlowType = 0;
+        this.isFirstRegister = false;
         this.cachedSize = -1;
         return this;
     }
@@ -218,6 +222,12 @@ public static final class AccountLoginRes extends MessageNano {
         if (this.isNewUser) {
             output.writeBool(2, this.isNewUser);
         }
+        if (this.registerFlowType != 0) {
+            output.writeInt32(3, this.registerFlowType);
+        }
+        if (this.isFirstRegister) {
+            output.writeBool(4, this.isFirstRegister);
+        }
         super.writeTo(output);
     }
 
@@ -229,6 +239,12 @@ public static final class AccountLoginRes extends MessageNano {
         }
         if (this.isNewUser) {
             size += CodedOutputByteBufferNano.computeBoolSize(2, this.isNewUser);
+        }
+        if (this.registerFlowType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.registerFlowType);
+        }
+        if (this.isFirstRegister) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.isFirstRegister);
         }
         return size;
     }
@@ -252,6 +268,14 @@ public static final class AccountLoginRes extends MessageNano {
                 }
                 case 16: {
                     this.isNewUser = input.readBool();
+                    break;
+                }
+                case 24: {
+                    this.registerFlowType = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.isFirstRegister = input.readBool();
                     break;
                 }
             }

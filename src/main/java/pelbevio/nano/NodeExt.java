@@ -3481,14 +3481,14 @@ public static final class CltPlayGameRes extends MessageNano {
 
 public static final class CltPlayerQueNotify extends MessageNano {
     public static volatile NodeExt.CltPlayerQueNotify[] _emptyArray;
-    public int queueInfo;
+    public Common.QueueInfo queueInfo;
     public long queueSeq;
     public long waitTime;
-    public int gameNode;
+    public Common.GameSimpleNode gameNode;
     public String chatRoomName;
-    public int normalWaitingNode;
-    public int newPayWaitingNode;
-    public int vipWaitingNode;
+    public Common.WaitingNode normalWaitingNode;
+    public Common.WaitingNode newPayWaitingNode;
+    public Common.WaitingNode vipWaitingNode;
 
     public static NodeExt.CltPlayerQueNotify[] emptyArray() {
         if (_emptyArray == null) {
@@ -3506,22 +3506,22 @@ public static final class CltPlayerQueNotify extends MessageNano {
     }
 
     public NodeExt.CltPlayerQueNotify clear() {
-        this.queueInfo = 0;
+        this.queueInfo = null;
         this.queueSeq = 0;
         this.waitTime = 0;
-        this.gameNode = 0;
+        this.gameNode = null;
         this.chatRoomName = "";
-        this.normalWaitingNode = 0;
-        this.newPayWaitingNode = 0;
-        this.vipWaitingNode = 0;
+        this.normalWaitingNode = null;
+        this.newPayWaitingNode = null;
+        this.vipWaitingNode = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.queueInfo != 0) {
-            output.writeInt32(1, this.queueInfo);
+        if (this.queueInfo != null) {
+            output.writeMessage(1, this.queueInfo);
         }
         if (this.queueSeq != 0L) {
             output.writeInt64(2, this.queueSeq);
@@ -3529,20 +3529,20 @@ public static final class CltPlayerQueNotify extends MessageNano {
         if (this.waitTime != 0L) {
             output.writeInt64(3, this.waitTime);
         }
-        if (this.gameNode != 0) {
-            output.writeInt32(4, this.gameNode);
+        if (this.gameNode != null) {
+            output.writeMessage(4, this.gameNode);
         }
         if (!this.chatRoomName.equals("")) {
             output.writeString(5, this.chatRoomName);
         }
-        if (this.normalWaitingNode != 0) {
-            output.writeInt32(6, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            output.writeMessage(6, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            output.writeInt32(7, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            output.writeMessage(7, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            output.writeInt32(8, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            output.writeMessage(8, this.vipWaitingNode);
         }
         super.writeTo(output);
     }
@@ -3550,8 +3550,8 @@ public static final class CltPlayerQueNotify extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.queueInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.queueInfo);
+        if (this.queueInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.queueInfo);
         }
         if (this.queueSeq != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.queueSeq);
@@ -3559,20 +3559,20 @@ public static final class CltPlayerQueNotify extends MessageNano {
         if (this.waitTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.waitTime);
         }
-        if (this.gameNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.gameNode);
+        if (this.gameNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.gameNode);
         }
         if (!this.chatRoomName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.chatRoomName);
         }
-        if (this.normalWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.vipWaitingNode);
         }
         return size;
     }
@@ -3590,8 +3590,11 @@ public static final class CltPlayerQueNotify extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.queueInfo = input.readInt32();
+                case 10: {
+                    if (this.queueInfo == null) {
+                        this.queueInfo = new Common.QueueInfo();
+                    }
+                    input.readMessage(this.queueInfo);
                     break;
                 }
                 case 16: {
@@ -3602,24 +3605,36 @@ public static final class CltPlayerQueNotify extends MessageNano {
                     this.waitTime = input.readInt64();
                     break;
                 }
-                case 32: {
-                    this.gameNode = input.readInt32();
+                case 34: {
+                    if (this.gameNode == null) {
+                        this.gameNode = new Common.GameSimpleNode();
+                    }
+                    input.readMessage(this.gameNode);
                     break;
                 }
                 case 42: {
                     this.chatRoomName = input.readString();
                     break;
                 }
-                case 48: {
-                    this.normalWaitingNode = input.readInt32();
+                case 50: {
+                    if (this.normalWaitingNode == null) {
+                        this.normalWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.normalWaitingNode);
                     break;
                 }
-                case 56: {
-                    this.newPayWaitingNode = input.readInt32();
+                case 58: {
+                    if (this.newPayWaitingNode == null) {
+                        this.newPayWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.newPayWaitingNode);
                     break;
                 }
-                case 64: {
-                    this.vipWaitingNode = input.readInt32();
+                case 66: {
+                    if (this.vipWaitingNode == null) {
+                        this.vipWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.vipWaitingNode);
                     break;
                 }
             }
@@ -3640,9 +3655,9 @@ public static final class CltQueChangeNotify extends MessageNano {
     public Common.QueueInfo queueInfo;
     public long queueSeq;
     public long waitTime;
-    public int normalWaitingNode;
-    public int newPayWaitingNode;
-    public int vipWaitingNode;
+    public Common.WaitingNode normalWaitingNode;
+    public Common.WaitingNode newPayWaitingNode;
+    public Common.WaitingNode vipWaitingNode;
 
     public static NodeExt.CltQueChangeNotify[] emptyArray() {
         if (_emptyArray == null) {
@@ -3663,9 +3678,9 @@ public static final class CltQueChangeNotify extends MessageNano {
         this.queueInfo = null;
         this.queueSeq = 0;
         this.waitTime = 0;
-        this.normalWaitingNode = 0;
-        this.newPayWaitingNode = 0;
-        this.vipWaitingNode = 0;
+        this.normalWaitingNode = null;
+        this.newPayWaitingNode = null;
+        this.vipWaitingNode = null;
         this.cachedSize = -1;
         return this;
     }
@@ -3681,14 +3696,14 @@ public static final class CltQueChangeNotify extends MessageNano {
         if (this.waitTime != 0L) {
             output.writeInt64(3, this.waitTime);
         }
-        if (this.normalWaitingNode != 0) {
-            output.writeInt32(4, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            output.writeMessage(4, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            output.writeInt32(5, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            output.writeMessage(5, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            output.writeInt32(6, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            output.writeMessage(6, this.vipWaitingNode);
         }
         super.writeTo(output);
     }
@@ -3705,14 +3720,14 @@ public static final class CltQueChangeNotify extends MessageNano {
         if (this.waitTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.waitTime);
         }
-        if (this.normalWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.vipWaitingNode);
         }
         return size;
     }
@@ -3745,16 +3760,25 @@ public static final class CltQueChangeNotify extends MessageNano {
                     this.waitTime = input.readInt64();
                     break;
                 }
-                case 32: {
-                    this.normalWaitingNode = input.readInt32();
+                case 34: {
+                    if (this.normalWaitingNode == null) {
+                        this.normalWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.normalWaitingNode);
                     break;
                 }
-                case 40: {
-                    this.newPayWaitingNode = input.readInt32();
+                case 42: {
+                    if (this.newPayWaitingNode == null) {
+                        this.newPayWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.newPayWaitingNode);
                     break;
                 }
-                case 48: {
-                    this.vipWaitingNode = input.readInt32();
+                case 50: {
+                    if (this.vipWaitingNode == null) {
+                        this.vipWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.vipWaitingNode);
                     break;
                 }
             }
@@ -5085,7 +5109,7 @@ public static final class GetGameRoomInfoReq extends MessageNano {
 
 public static final class GetGameRoomInfoRsp extends MessageNano {
     public static volatile NodeExt.GetGameRoomInfoRsp[] _emptyArray;
-    public int queueInfo;
+    public Common.QueueInfo queueInfo;
     public int queIndex;
     public long waitTime;
     public Common.WaitingNode normalWaitingNode;
@@ -5094,7 +5118,7 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
     public int queueAdditionalStatus;
     public int speedCardUseNum;
     public NodeExt.GetGameRoomInfoRsp.GameBaseInfo gameBaseInfo;
-    public NodeExt.GetGameRoomInfoRsp.PayWaitingNode payWaitingNode;
+    public Common.WaitingNode payWaitingNode;
     public int optGameBar;
     public boolean canUsePrivilege;
     public long waitingNum;
@@ -5115,7 +5139,7 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
     }
 
     public NodeExt.GetGameRoomInfoRsp clear() {
-        this.queueInfo = 0;
+        this.queueInfo = null;
         this.queIndex = 0;
         this.waitTime = 0;
         this.normalWaitingNode = null;
@@ -5134,8 +5158,8 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.queueInfo != 0) {
-            output.writeInt32(1, this.queueInfo);
+        if (this.queueInfo != null) {
+            output.writeMessage(1, this.queueInfo);
         }
         if (this.queIndex != 0) {
             output.writeInt32(2, this.queIndex);
@@ -5179,8 +5203,8 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.queueInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.queueInfo);
+        if (this.queueInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.queueInfo);
         }
         if (this.queIndex != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.queIndex);
@@ -5234,8 +5258,11 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.queueInfo = input.readInt32();
+                case 10: {
+                    if (this.queueInfo == null) {
+                        this.queueInfo = new Common.QueueInfo();
+                    }
+                    input.readMessage(this.queueInfo);
                     break;
                 }
                 case 16: {
@@ -5284,7 +5311,7 @@ public static final class GetGameRoomInfoRsp extends MessageNano {
                 }
                 case 82: {
                     if (this.payWaitingNode == null) {
-                        this.payWaitingNode = new NodeExt.GetGameRoomInfoRsp.PayWaitingNode();
+                        this.payWaitingNode = new Common.WaitingNode();
                     }
                     input.readMessage(this.payWaitingNode);
                     break;
@@ -6006,7 +6033,7 @@ public static final class GetPlayerStatusRes extends MessageNano {
     public String goodsDeepLink;
     public String buttonContent;
     public long gameGoodsId;
-    public long gameSessionId;
+    public String gameSessionId;
     public NodeExt.AccelerateJudgmentConfig accelerateJudgmentConfig;
     public NodeExt.AccelerateIPInfo accelerateIpInfo;
     public int status;
@@ -6046,7 +6073,7 @@ public static final class GetPlayerStatusRes extends MessageNano {
         this.goodsDeepLink = "";
         this.buttonContent = "";
         this.gameGoodsId = 0;
-        this.gameSessionId = 0;
+        this.gameSessionId = "";
         this.accelerateJudgmentConfig = null;
         this.accelerateIpInfo = null;
         this.status = 0;
@@ -6116,8 +6143,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.gameGoodsId != 0L) {
             output.writeInt64(19, this.gameGoodsId);
         }
-        if (this.gameSessionId != 0L) {
-            output.writeInt64(20, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            output.writeString(20, this.gameSessionId);
         }
         if (this.accelerateJudgmentConfig != null) {
             output.writeMessage(21, this.accelerateJudgmentConfig);
@@ -6209,8 +6236,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
         if (this.gameGoodsId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(19, this.gameGoodsId);
         }
-        if (this.gameSessionId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(20, this.gameSessionId);
+        if (!this.gameSessionId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(20, this.gameSessionId);
         }
         if (this.accelerateJudgmentConfig != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(21, this.accelerateJudgmentConfig);
@@ -6346,8 +6373,8 @@ public static final class GetPlayerStatusRes extends MessageNano {
                     this.gameGoodsId = input.readInt64();
                     break;
                 }
-                case 160: {
-                    this.gameSessionId = input.readInt64();
+                case 162: {
+                    this.gameSessionId = input.readString();
                     break;
                 }
                 case 170: {
@@ -8785,12 +8812,12 @@ public static final class UseQueueCardReq extends MessageNano {
 
 public static final class UseQueueCardRes extends MessageNano {
     public static volatile NodeExt.UseQueueCardRes[] _emptyArray;
-    public int queueInfo;
+    public Common.QueueInfo queueInfo;
     public int queIndex;
     public long waitTime;
-    public int normalWaitingNode;
-    public int newPayWaitingNode;
-    public int vipWaitingNode;
+    public Common.WaitingNode normalWaitingNode;
+    public Common.WaitingNode newPayWaitingNode;
+    public Common.WaitingNode vipWaitingNode;
     public int queueAdditionalStatus;
     public int speedCardUseNum;
 
@@ -8810,12 +8837,12 @@ public static final class UseQueueCardRes extends MessageNano {
     }
 
     public NodeExt.UseQueueCardRes clear() {
-        this.queueInfo = 0;
+        this.queueInfo = null;
         this.queIndex = 0;
         this.waitTime = 0;
-        this.normalWaitingNode = 0;
-        this.newPayWaitingNode = 0;
-        this.vipWaitingNode = 0;
+        this.normalWaitingNode = null;
+        this.newPayWaitingNode = null;
+        this.vipWaitingNode = null;
         this.queueAdditionalStatus = 0;
         this.speedCardUseNum = 0;
         this.cachedSize = -1;
@@ -8824,8 +8851,8 @@ public static final class UseQueueCardRes extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.queueInfo != 0) {
-            output.writeInt32(1, this.queueInfo);
+        if (this.queueInfo != null) {
+            output.writeMessage(1, this.queueInfo);
         }
         if (this.queIndex != 0) {
             output.writeInt32(2, this.queIndex);
@@ -8833,14 +8860,14 @@ public static final class UseQueueCardRes extends MessageNano {
         if (this.waitTime != 0L) {
             output.writeInt64(3, this.waitTime);
         }
-        if (this.normalWaitingNode != 0) {
-            output.writeInt32(4, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            output.writeMessage(4, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            output.writeInt32(5, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            output.writeMessage(5, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            output.writeInt32(6, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            output.writeMessage(6, this.vipWaitingNode);
         }
         if (this.queueAdditionalStatus != 0) {
             output.writeInt32(7, this.queueAdditionalStatus);
@@ -8854,8 +8881,8 @@ public static final class UseQueueCardRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.queueInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.queueInfo);
+        if (this.queueInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.queueInfo);
         }
         if (this.queIndex != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.queIndex);
@@ -8863,14 +8890,14 @@ public static final class UseQueueCardRes extends MessageNano {
         if (this.waitTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.waitTime);
         }
-        if (this.normalWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.normalWaitingNode);
+        if (this.normalWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.normalWaitingNode);
         }
-        if (this.newPayWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.newPayWaitingNode);
+        if (this.newPayWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.newPayWaitingNode);
         }
-        if (this.vipWaitingNode != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.vipWaitingNode);
+        if (this.vipWaitingNode != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.vipWaitingNode);
         }
         if (this.queueAdditionalStatus != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.queueAdditionalStatus);
@@ -8894,8 +8921,11 @@ public static final class UseQueueCardRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.queueInfo = input.readInt32();
+                case 10: {
+                    if (this.queueInfo == null) {
+                        this.queueInfo = new Common.QueueInfo();
+                    }
+                    input.readMessage(this.queueInfo);
                     break;
                 }
                 case 16: {
@@ -8906,16 +8936,25 @@ public static final class UseQueueCardRes extends MessageNano {
                     this.waitTime = input.readInt64();
                     break;
                 }
-                case 32: {
-                    this.normalWaitingNode = input.readInt32();
+                case 34: {
+                    if (this.normalWaitingNode == null) {
+                        this.normalWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.normalWaitingNode);
                     break;
                 }
-                case 40: {
-                    this.newPayWaitingNode = input.readInt32();
+                case 42: {
+                    if (this.newPayWaitingNode == null) {
+                        this.newPayWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.newPayWaitingNode);
                     break;
                 }
-                case 48: {
-                    this.vipWaitingNode = input.readInt32();
+                case 50: {
+                    if (this.vipWaitingNode == null) {
+                        this.vipWaitingNode = new Common.WaitingNode();
+                    }
+                    input.readMessage(this.vipWaitingNode);
                     break;
                 }
                 case 56: {

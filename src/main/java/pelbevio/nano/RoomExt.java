@@ -10546,6 +10546,8 @@ public static final class GetRoomViewerInfoReq extends MessageNano {
 
 public static final class GetRoomViewerInfoRes extends MessageNano {
     public static volatile RoomExt.GetRoomViewerInfoRes[] _emptyArray;
+    /** Viewers of the room. */
+    public RoomExt.RoomViewInfo[] views;
 
     public static RoomExt.GetRoomViewerInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -10563,18 +10565,35 @@ public static final class GetRoomViewerInfoRes extends MessageNano {
     }
 
     public RoomExt.GetRoomViewerInfoRes clear() {
+        this.views = RoomExt.RoomViewInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.views != null && this.views.length > 0) {
+            for (int i = 0; i < this.views.length; i++) {
+                RoomExt.RoomViewInfo element = this.views[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.views != null && this.views.length > 0) {
+            for (int i = 0; i < this.views.length; i++) {
+                RoomExt.RoomViewInfo element = this.views[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -10585,6 +10604,23 @@ public static final class GetRoomViewerInfoRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.views == null ? 0 : this.views.length;
+                    RoomExt.RoomViewInfo[] newArray = new RoomExt.RoomViewInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.views, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RoomExt.RoomViewInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RoomExt.RoomViewInfo();
+                    input.readMessage(newArray[i]);
+                    this.views = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -11245,7 +11281,7 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
     public double costGold;
     public int changeType;
     public RoomExt.Controller controller;
-    public int initiative;
+    public boolean initiative;
     public int lastControlSlot;
     public RoomExt.Controller lastController;
     public Map<Integer, RoomExt.Controller> controllers;
@@ -11269,7 +11305,7 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         this.costGold = 0.0;
         this.changeType = 0;
         this.controller = null;
-        this.initiative = 0;
+        this.initiative = false;
         this.lastControlSlot = 0;
         this.lastController = null;
         this.controllers = null;
@@ -11285,8 +11321,8 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         if (this.controller != null) {
             output.writeMessage(2, this.controller);
         }
-        if (this.initiative != 0) {
-            output.writeInt32(3, this.initiative);
+        if (this.initiative) {
+            output.writeBool(3, this.initiative);
         }
         if (this.lastControlSlot != 0) {
             output.writeInt32(4, this.lastControlSlot);
@@ -11312,8 +11348,8 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
         if (this.controller != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.controller);
         }
-        if (this.initiative != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.initiative);
+        if (this.initiative) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.initiative);
         }
         if (this.lastControlSlot != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.lastControlSlot);
@@ -11359,7 +11395,7 @@ public static final class LiveRoomControlChangeNotify extends MessageNano {
                     break;
                 }
                 case 24: {
-                    this.initiative = input.readInt32();
+                    this.initiative = input.readBool();
                     break;
                 }
                 case 32: {
@@ -13680,6 +13716,8 @@ public static final class ScenePlayer extends MessageNano {
     public int flags2;
     public Common.UserMakeup[] makeups;
     public String icon;
+    /** Country of the player (flag image shown beside the name). */
+    public Common.CountryInfo country;
 
     public static RoomExt.ScenePlayer[] emptyArray() {
         if (_emptyArray == null) {
@@ -13716,6 +13754,7 @@ public static final class ScenePlayer extends MessageNano {
         this.flags2 = 0;
         this.makeups = Common.UserMakeup.emptyArray();
         this.icon = "";
+        this.country = null;
         this.cachedSize = -1;
         return this;
     }
@@ -13788,6 +13827,9 @@ public static final class ScenePlayer extends MessageNano {
         }
         if (!this.icon.equals("")) {
             output.writeString(19, this.icon);
+        }
+        if (this.country != null) {
+            output.writeMessage(20, this.country);
         }
         super.writeTo(output);
     }
@@ -13862,6 +13904,9 @@ public static final class ScenePlayer extends MessageNano {
         if (!this.icon.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(19, this.icon);
         }
+        if (this.country != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(20, this.country);
+        }
         return size;
     }
 
@@ -13916,6 +13961,13 @@ public static final class ScenePlayer extends MessageNano {
                 }
                 case 82: {
                     this.nameplateUrl = input.readString();
+                    break;
+                }
+                case 162: {
+                    if (this.country == null) {
+                        this.country = new Common.CountryInfo();
+                    }
+                    input.readMessage(this.country);
                     break;
                 }
                 case 90: {

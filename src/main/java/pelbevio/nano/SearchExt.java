@@ -1911,6 +1911,7 @@ public static final class SearchUgcTopicReq extends MessageNano {
 
 public static final class SearchUgcTopicRes extends MessageNano {
     public static volatile SearchExt.SearchUgcTopicRes[] _emptyArray;
+    public Common.TopicDetailModule[] topics;
 
     public static SearchExt.SearchUgcTopicRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1928,18 +1929,21 @@ public static final class SearchUgcTopicRes extends MessageNano {
     }
 
     public SearchExt.SearchUgcTopicRes clear() {
+        this.topics = Common.TopicDetailModule.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.topics != null) { for (Common.TopicDetailModule e : this.topics) { if (e != null) output.writeMessage(1, e); } }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.topics != null) { for (Common.TopicDetailModule e : this.topics) { if (e != null) size += CodedOutputByteBufferNano.computeMessageSize(1, e); } }
         return size;
     }
 
@@ -1948,6 +1952,7 @@ public static final class SearchUgcTopicRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { Common.TopicDetailModule e = new Common.TopicDetailModule(); input.readMessage(e); int n = this.topics == null ? 0 : this.topics.length; Common.TopicDetailModule[] a = new Common.TopicDetailModule[n + 1]; if (n != 0) System.arraycopy(this.topics, 0, a, 0, n); a[n] = e; this.topics = a; break; }
                 case 0:
                     return this;
                 default: {

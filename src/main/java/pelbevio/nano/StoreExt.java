@@ -4284,6 +4284,7 @@ public static final class Goods extends MessageNano {
 
 public static final class GoodsItemInfo extends MessageNano {
     public static volatile StoreExt.GoodsItemInfo[] _emptyArray;
+    public String name;
     public int showKind;
     public long amount;
     public String icon;
@@ -4311,6 +4312,7 @@ public static final class GoodsItemInfo extends MessageNano {
         this.icon = "";
         this.unitDesc = "";
         this.goldValidSecond = 0;
+        this.name = "";
         this.cachedSize = -1;
         return this;
     }
@@ -4331,6 +4333,9 @@ public static final class GoodsItemInfo extends MessageNano {
         }
         if (this.goldValidSecond != 0L) {
             output.writeInt64(5, this.goldValidSecond);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(6, this.name);
         }
         super.writeTo(output);
     }
@@ -4353,6 +4358,9 @@ public static final class GoodsItemInfo extends MessageNano {
         if (this.goldValidSecond != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(5, this.goldValidSecond);
         }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
+        }
         return size;
     }
 
@@ -4361,6 +4369,10 @@ public static final class GoodsItemInfo extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 50: {
+                    this.name = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -4404,6 +4416,7 @@ public static final class GoodsItemInfo extends MessageNano {
 
 public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
     public static volatile StoreExt.GoodsPaymentWayGoodsInfo[] _emptyArray;
+    public String price;
     public int showKind;
     public String goodsIcon;
     public String goodsName;
@@ -4443,6 +4456,7 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         this.currency = "";
         this.googlePlaySku = "";
         this.amount = 0;
+        this.price = "";
         this.cachedSize = -1;
         return this;
     }
@@ -4486,6 +4500,9 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         }
         if (this.amount != 0L) {
             output.writeInt64(11, this.amount);
+        }
+        if (!this.price.equals("")) {
+            output.writeString(12, this.price);
         }
         super.writeTo(output);
     }
@@ -4531,6 +4548,9 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         if (this.amount != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(11, this.amount);
         }
+        if (!this.price.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.price);
+        }
         return size;
     }
 
@@ -4539,6 +4559,10 @@ public static final class GoodsPaymentWayGoodsInfo extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 98: {
+                    this.price = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -5997,8 +6021,9 @@ public static final class PostGiftItem extends MessageNano {
 
 public static final class RecGiftBag extends MessageNano {
     public static volatile StoreExt.RecGiftBag[] _emptyArray;
+    public StoreExt.GoodsPaymentWayGoodsInfo speedCardGoods;
     public int expireAt;
-    public int goods;
+    public StoreExt.GoodsPaymentWayGoodsInfo goods;
 
     public static StoreExt.RecGiftBag[] emptyArray() {
         if (_emptyArray == null) {
@@ -6017,7 +6042,8 @@ public static final class RecGiftBag extends MessageNano {
 
     public StoreExt.RecGiftBag clear() {
         this.expireAt = 0;
-        this.goods = 0;
+        this.goods = null;
+        this.speedCardGoods = null;
         this.cachedSize = -1;
         return this;
     }
@@ -6027,8 +6053,11 @@ public static final class RecGiftBag extends MessageNano {
         if (this.expireAt != 0) {
             output.writeInt32(1, this.expireAt);
         }
-        if (this.goods != 0) {
-            output.writeInt32(2, this.goods);
+        if (this.goods != null) {
+            output.writeMessage(2, this.goods);
+        }
+        if (this.speedCardGoods != null) {
+            output.writeMessage(3, this.speedCardGoods);
         }
         super.writeTo(output);
     }
@@ -6039,8 +6068,11 @@ public static final class RecGiftBag extends MessageNano {
         if (this.expireAt != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.expireAt);
         }
-        if (this.goods != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.goods);
+        if (this.goods != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.goods);
+        }
+        if (this.speedCardGoods != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.speedCardGoods);
         }
         return size;
     }
@@ -6050,6 +6082,13 @@ public static final class RecGiftBag extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 26: {
+                    if (this.speedCardGoods == null) {
+                        this.speedCardGoods = new StoreExt.GoodsPaymentWayGoodsInfo();
+                    }
+                    input.readMessage(this.speedCardGoods);
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -6062,8 +6101,11 @@ public static final class RecGiftBag extends MessageNano {
                     this.expireAt = input.readInt32();
                     break;
                 }
-                case 16: {
-                    this.goods = input.readInt32();
+                case 18: {
+                    if (this.goods == null) {
+                        this.goods = new StoreExt.GoodsPaymentWayGoodsInfo();
+                    }
+                    input.readMessage(this.goods);
                     break;
                 }
             }

@@ -1676,6 +1676,7 @@ public static final class ChannelBlackListPlayer extends MessageNano {
 
 public static final class ChannelItem extends MessageNano {
     public static volatile WebExt.ChannelItem[] _emptyArray;
+    public Common.ChannelChatRoomBrief chatRoom;
     public String icon;
     public String channelName;
     public int channelType;
@@ -1709,6 +1710,7 @@ public static final class ChannelItem extends MessageNano {
         this.showNum = 0;
         this.desc = WireFormatNano.EMPTY_STRING_ARRAY;
         this.rooms = Common.LiveStreamItem.emptyArray();
+        this.chatRoom = null;
         this.cachedSize = -1;
         return this;
     }
@@ -1749,6 +1751,7 @@ public static final class ChannelItem extends MessageNano {
                 }
             }
         }
+        if (this.chatRoom != null) output.writeMessage(9, this.chatRoom);
         super.writeTo(output);
     }
 
@@ -1794,6 +1797,7 @@ public static final class ChannelItem extends MessageNano {
                 }
             }
         }
+        if (this.chatRoom != null) size += CodedOutputByteBufferNano.computeMessageSize(9, this.chatRoom);
         return size;
     }
 
@@ -1802,6 +1806,7 @@ public static final class ChannelItem extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 74: { if (this.chatRoom == null) this.chatRoom = new Common.ChannelChatRoomBrief(); input.readMessage(this.chatRoom); break; }
                 case 0:
                     return this;
                 default: {
@@ -3217,6 +3222,7 @@ public static final class CommunityChannelSort extends MessageNano {
 
 public static final class CommunityChannelV2 extends MessageNano {
     public static volatile WebExt.CommunityChannelV2[] _emptyArray;
+    public WebExt.ChannelGroup group;
     public WebExt.ChannelItem[] channels;
 
     public static WebExt.CommunityChannelV2[] emptyArray() {
@@ -3236,6 +3242,7 @@ public static final class CommunityChannelV2 extends MessageNano {
 
     public WebExt.CommunityChannelV2 clear() {
         this.channels = WebExt.ChannelItem.emptyArray();
+        this.group = null;
         this.cachedSize = -1;
         return this;
     }
@@ -3250,6 +3257,7 @@ public static final class CommunityChannelV2 extends MessageNano {
                 }
             }
         }
+        if (this.group != null) output.writeMessage(2, this.group);
         super.writeTo(output);
     }
 
@@ -3264,6 +3272,7 @@ public static final class CommunityChannelV2 extends MessageNano {
                 }
             }
         }
+        if (this.group != null) size += CodedOutputByteBufferNano.computeMessageSize(2, this.group);
         return size;
     }
 
@@ -3272,6 +3281,7 @@ public static final class CommunityChannelV2 extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 18: { if (this.group == null) this.group = new WebExt.ChannelGroup(); input.readMessage(this.group); break; }
                 case 0:
                     return this;
                 default: {
@@ -3312,14 +3322,15 @@ public static final class CommunityChannelV2 extends MessageNano {
 
 public static final class CommunityDetail extends MessageNano {
     public static volatile WebExt.CommunityDetail[] _emptyArray;
+    public boolean isImGroupResident;
+    public WebExt.CommunitySuperGroupInfp[] imGroupIds;
+    public WebExt.CommunityChannelV2[] channelsV2;
     public WebExt.CommunityDynModel[] dynModelOpt;
     public Common.CommunityBase baseInfo;
     public WebExt.CommunityGameInformation gameInfo;
     public WebExt.CommunityDetail.Bulletin[] bulletins;
     public StoreExt.Goods[] goodsList;
-    public int channelsV2;
     public WebExt.WishChoice wishChoice;
-    public long[] imGroupIds;
 
     public static WebExt.CommunityDetail[] emptyArray() {
         if (_emptyArray == null) {
@@ -3342,9 +3353,10 @@ public static final class CommunityDetail extends MessageNano {
         this.gameInfo = null;
         this.bulletins = WebExt.CommunityDetail.Bulletin.emptyArray();
         this.goodsList = StoreExt.Goods.emptyArray();
-        this.channelsV2 = 0;
         this.wishChoice = null;
-        this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
+        this.channelsV2 = WebExt.CommunityChannelV2.emptyArray();
+        this.imGroupIds = WebExt.CommunitySuperGroupInfp.emptyArray();
+        this.isImGroupResident = false;
         this.cachedSize = -1;
         return this;
     }
@@ -3381,17 +3393,12 @@ public static final class CommunityDetail extends MessageNano {
                 }
             }
         }
-        if (this.channelsV2 != 0) {
-            output.writeInt32(6, this.channelsV2);
-        }
         if (this.wishChoice != null) {
             output.writeMessage(7, this.wishChoice);
         }
-        if (this.imGroupIds != null && this.imGroupIds.length > 0) {
-            for (int i = 0; i < this.imGroupIds.length; i++) {
-                output.writeInt64(8, this.imGroupIds[i]);
-            }
-        }
+        if (this.channelsV2 != null) { for (WebExt.CommunityChannelV2 e : this.channelsV2) { if (e != null) output.writeMessage(6, e); } }
+        if (this.imGroupIds != null) { for (WebExt.CommunitySuperGroupInfp e : this.imGroupIds) { if (e != null) output.writeMessage(8, e); } }
+        if (this.isImGroupResident) output.writeBool(9, this.isImGroupResident);
         super.writeTo(output);
     }
 
@@ -3428,20 +3435,12 @@ public static final class CommunityDetail extends MessageNano {
                 }
             }
         }
-        if (this.channelsV2 != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.channelsV2);
-        }
         if (this.wishChoice != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(7, this.wishChoice);
         }
-        if (this.imGroupIds != null && this.imGroupIds.length > 0) {
-            int dataSize = 0;
-            for (int i = 0; i < this.imGroupIds.length; i++) {
-                dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.imGroupIds[i]);
-            }
-            size += dataSize;
-            size += 1 * this.imGroupIds.length;
-        }
+        if (this.channelsV2 != null) { for (WebExt.CommunityChannelV2 e : this.channelsV2) { if (e != null) size += CodedOutputByteBufferNano.computeMessageSize(6, e); } }
+        if (this.imGroupIds != null) { for (WebExt.CommunitySuperGroupInfp e : this.imGroupIds) { if (e != null) size += CodedOutputByteBufferNano.computeMessageSize(8, e); } }
+        if (this.isImGroupResident) size += CodedOutputByteBufferNano.computeBoolSize(9, this.isImGroupResident);
         return size;
     }
 
@@ -3450,6 +3449,9 @@ public static final class CommunityDetail extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 50: { WebExt.CommunityChannelV2 e = new WebExt.CommunityChannelV2(); input.readMessage(e); int n = this.channelsV2 == null ? 0 : this.channelsV2.length; WebExt.CommunityChannelV2[] a = new WebExt.CommunityChannelV2[n + 1]; if (n != 0) System.arraycopy(this.channelsV2, 0, a, 0, n); a[n] = e; this.channelsV2 = a; break; }
+                case 66: { WebExt.CommunitySuperGroupInfp e = new WebExt.CommunitySuperGroupInfp(); input.readMessage(e); int n = this.imGroupIds == null ? 0 : this.imGroupIds.length; WebExt.CommunitySuperGroupInfp[] a = new WebExt.CommunitySuperGroupInfp[n + 1]; if (n != 0) System.arraycopy(this.imGroupIds, 0, a, 0, n); a[n] = e; this.imGroupIds = a; break; }
+                case 72: { this.isImGroupResident = input.readBool(); break; }
                 case 0:
                     return this;
                 default: {
@@ -3523,52 +3525,11 @@ public static final class CommunityDetail extends MessageNano {
                     this.goodsList = newArray;
                     break;
                 }
-                case 48: {
-                    this.channelsV2 = input.readInt32();
-                    break;
-                }
                 case 58: {
                     if (this.wishChoice == null) {
                         this.wishChoice = new WebExt.WishChoice();
                     }
                     input.readMessage(this.wishChoice);
-                    break;
-                }
-                case 64: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
-                    int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
-                    long[] newArray = new long[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readInt64();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readInt64();
-                    this.imGroupIds = newArray;
-                    break;
-                }
-                case 66: {
-                    int length = input.readRawVarint32();
-                    int limit = input.pushLimit(length);
-                    int arrayLength = 0;
-                    int startPos = input.getPosition();
-                    while (input.getBytesUntilLimit() > 0) {
-                        input.readInt64();
-                        arrayLength++;
-                    }
-                    input.rewindToPosition(startPos);
-                    int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
-                    long[] newArray = new long[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length; i++) {
-                        newArray[i] = input.readInt64();
-                    }
-                    this.imGroupIds = newArray;
-                    input.popLimit(limit);
                     break;
                 }
             }
@@ -3585,6 +3546,7 @@ public static final class CommunityDetail extends MessageNano {
 
     public static final class Bulletin extends MessageNano {
         public static volatile WebExt.CommunityDetail.Bulletin[] _emptyArray;
+    public boolean isNoticeMember;
         public String content;
         public long noticeId;
         public boolean isTop;
@@ -3610,7 +3572,8 @@ public static final class CommunityDetail extends MessageNano {
             this.noticeId = 0;
             this.isTop = false;
             this.take = 0;
-            this.cachedSize = -1;
+            this.isNoticeMember = false;
+        this.cachedSize = -1;
             return this;
         }
 
@@ -3628,7 +3591,8 @@ public static final class CommunityDetail extends MessageNano {
             if (this.take != 0) {
                 output.writeInt32(4, this.take);
             }
-            super.writeTo(output);
+            if (this.isNoticeMember) output.writeBool(5, this.isNoticeMember);
+        super.writeTo(output);
         }
 
         @Override
@@ -3646,7 +3610,8 @@ public static final class CommunityDetail extends MessageNano {
             if (this.take != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.take);
             }
-            return size;
+            if (this.isNoticeMember) size += CodedOutputByteBufferNano.computeBoolSize(5, this.isNoticeMember);
+        return size;
         }
 
         @Override
@@ -3654,7 +3619,8 @@ public static final class CommunityDetail extends MessageNano {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
-                    case 0:
+                    case 40: { this.isNoticeMember = input.readBool(); break; }
+                case 0:
                         return this;
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -4415,7 +4381,7 @@ public static final class CommunitySimpleNode extends MessageNano {
 public static final class CommunitySuperGroupInfp extends MessageNano {
     public static volatile WebExt.CommunitySuperGroupInfp[] _emptyArray;
     public long groupId;
-    public long imGroupId;
+    public String imGroupId;
 
     public static WebExt.CommunitySuperGroupInfp[] emptyArray() {
         if (_emptyArray == null) {
@@ -4434,7 +4400,7 @@ public static final class CommunitySuperGroupInfp extends MessageNano {
 
     public WebExt.CommunitySuperGroupInfp clear() {
         this.groupId = 0;
-        this.imGroupId = 0;
+        this.imGroupId = "";
         this.cachedSize = -1;
         return this;
     }
@@ -4444,8 +4410,8 @@ public static final class CommunitySuperGroupInfp extends MessageNano {
         if (this.groupId != 0L) {
             output.writeInt64(1, this.groupId);
         }
-        if (this.imGroupId != 0L) {
-            output.writeInt64(2, this.imGroupId);
+        if (this.imGroupId != null && !this.imGroupId.equals("")) {
+            output.writeString(2, this.imGroupId);
         }
         super.writeTo(output);
     }
@@ -4456,8 +4422,8 @@ public static final class CommunitySuperGroupInfp extends MessageNano {
         if (this.groupId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
         }
-        if (this.imGroupId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(2, this.imGroupId);
+        if (this.imGroupId != null && !this.imGroupId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.imGroupId);
         }
         return size;
     }
@@ -4479,8 +4445,8 @@ public static final class CommunitySuperGroupInfp extends MessageNano {
                     this.groupId = input.readInt64();
                     break;
                 }
-                case 16: {
-                    this.imGroupId = input.readInt64();
+                case 18: {
+                    this.imGroupId = input.readString();
                     break;
                 }
             }
@@ -5313,6 +5279,8 @@ public static final class DelMultiChannelOrChatRoomRes extends MessageNano {
 
 public static final class DelUgcPostTopReq extends MessageNano {
     public static volatile WebExt.DelUgcPostTopReq[] _emptyArray;
+    public long ugcTopicId;
+    public WebExt.DynamicOnlyTag uniqueTag;
 
     public static WebExt.DelUgcPostTopReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -5330,18 +5298,24 @@ public static final class DelUgcPostTopReq extends MessageNano {
     }
 
     public WebExt.DelUgcPostTopReq clear() {
+        this.uniqueTag = null;
+        this.ugcTopicId = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) output.writeMessage(1, this.uniqueTag);
+        if (this.ugcTopicId != 0L) output.writeInt64(2, this.ugcTopicId);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        if (this.ugcTopicId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, this.ugcTopicId);
         return size;
     }
 
@@ -5350,6 +5324,8 @@ public static final class DelUgcPostTopReq extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { if (this.uniqueTag == null) this.uniqueTag = new WebExt.DynamicOnlyTag(); input.readMessage(this.uniqueTag); break; }
+                case 16: { this.ugcTopicId = input.readInt64(); break; }
                 case 0:
                     return this;
                 default: {
@@ -5368,6 +5344,71 @@ public static final class DelUgcPostTopReq extends MessageNano {
 
     public static WebExt.DelUgcPostTopReq parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.DelUgcPostTopReq().mergeFrom(input);
+    }
+}
+
+public static final class DelUgcPostReq extends MessageNano {
+    public static volatile WebExt.DelUgcPostReq[] _emptyArray;
+    public WebExt.DynamicOnlyTag uniqueTag;
+
+    public static WebExt.DelUgcPostReq[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.DelUgcPostReq[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public DelUgcPostReq() {
+        clear();
+    }
+
+    public WebExt.DelUgcPostReq clear() {
+        this.uniqueTag = null;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) output.writeMessage(1, this.uniqueTag);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        return size;
+    }
+
+    @Override
+    public WebExt.DelUgcPostReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 10: { if (this.uniqueTag == null) this.uniqueTag = new WebExt.DynamicOnlyTag(); input.readMessage(this.uniqueTag); break; }
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.DelUgcPostReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.DelUgcPostReq(), data);
+    }
+
+    public static WebExt.DelUgcPostReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.DelUgcPostReq().mergeFrom(input);
     }
 }
 
@@ -5428,6 +5469,66 @@ public static final class DelUgcPostTopRes extends MessageNano {
 
     public static WebExt.DelUgcPostTopRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.DelUgcPostTopRes().mergeFrom(input);
+    }
+}
+
+public static final class DelUgcPostRes extends MessageNano {
+    public static volatile WebExt.DelUgcPostRes[] _emptyArray;
+
+    public static WebExt.DelUgcPostRes[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.DelUgcPostRes[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public DelUgcPostRes() {
+        clear();
+    }
+
+    public WebExt.DelUgcPostRes clear() {
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public WebExt.DelUgcPostRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.DelUgcPostRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.DelUgcPostRes(), data);
+    }
+
+    public static WebExt.DelUgcPostRes parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.DelUgcPostRes().mergeFrom(input);
     }
 }
 
@@ -8944,6 +9045,7 @@ public static final class GetAppTextReq extends MessageNano {
 
 public static final class GetAppTextRes extends MessageNano {
     public static volatile WebExt.GetAppTextRes[] _emptyArray;
+    public String text;
 
     public static WebExt.GetAppTextRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -8961,18 +9063,25 @@ public static final class GetAppTextRes extends MessageNano {
     }
 
     public WebExt.GetAppTextRes clear() {
+        this.text = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.text.equals("")) {
+            output.writeString(1, this.text);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.text.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
+        }
         return size;
     }
 
@@ -8983,6 +9092,10 @@ public static final class GetAppTextRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    this.text = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -10653,6 +10766,76 @@ public static final class GetCommunityChannelGroupRes extends MessageNano {
 
     public static WebExt.GetCommunityChannelGroupRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.GetCommunityChannelGroupRes().mergeFrom(input);
+    }
+}
+
+public static final class ChannelGroup extends MessageNano {
+    public static volatile WebExt.ChannelGroup[] _emptyArray;
+    public String name;
+    public long groupId;
+
+    public static WebExt.ChannelGroup[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.ChannelGroup[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public ChannelGroup() {
+        clear();
+    }
+
+    public WebExt.ChannelGroup clear() {
+        this.groupId = 0L;
+        this.name = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.groupId != 0L) output.writeInt64(1, this.groupId);
+        if (this.name != null && !this.name.equals("")) output.writeString(2, this.name);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.groupId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
+        if (this.name != null && !this.name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+        return size;
+    }
+
+    @Override
+    public WebExt.ChannelGroup mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 8: { this.groupId = input.readInt64(); break; }
+                case 18: { this.name = input.readString(); break; }
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.ChannelGroup parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.ChannelGroup(), data);
+    }
+
+    public static WebExt.ChannelGroup parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.ChannelGroup().mergeFrom(input);
     }
 }
 
@@ -16367,6 +16550,7 @@ public static final class GetMoreChannelRes extends MessageNano {
 
 public static final class GetMoreCommentOrReplayInfoReq extends MessageNano {
     public static volatile WebExt.GetMoreCommentOrReplayInfoReq[] _emptyArray;
+    public String nextPageToken;
 
     public static WebExt.GetMoreCommentOrReplayInfoReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -16384,18 +16568,21 @@ public static final class GetMoreCommentOrReplayInfoReq extends MessageNano {
     }
 
     public WebExt.GetMoreCommentOrReplayInfoReq clear() {
+        this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.nextPageToken != null && !this.nextPageToken.equals("")) output.writeString(1, this.nextPageToken);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.nextPageToken != null && !this.nextPageToken.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, this.nextPageToken);
         return size;
     }
 
@@ -16404,6 +16591,7 @@ public static final class GetMoreCommentOrReplayInfoReq extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { this.nextPageToken = input.readString(); break; }
                 case 0:
                     return this;
                 default: {
@@ -16427,6 +16615,9 @@ public static final class GetMoreCommentOrReplayInfoReq extends MessageNano {
 
 public static final class GetMoreCommentOrReplayInfoRes extends MessageNano {
     public static volatile WebExt.GetMoreCommentOrReplayInfoRes[] _emptyArray;
+    public boolean hasMore;
+    public String nextPageToken;
+    public WebExt.CommentOrReplayInfo[] list;
 
     public static WebExt.GetMoreCommentOrReplayInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -16444,18 +16635,27 @@ public static final class GetMoreCommentOrReplayInfoRes extends MessageNano {
     }
 
     public WebExt.GetMoreCommentOrReplayInfoRes clear() {
+        this.list = WebExt.CommentOrReplayInfo.emptyArray();
+        this.nextPageToken = "";
+        this.hasMore = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.list != null) { for (WebExt.CommentOrReplayInfo e : this.list) { if (e != null) output.writeMessage(1, e); } }
+        if (this.nextPageToken != null && !this.nextPageToken.equals("")) output.writeString(2, this.nextPageToken);
+        if (this.hasMore) output.writeBool(3, this.hasMore);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != null) { for (WebExt.CommentOrReplayInfo e : this.list) { if (e != null) size += CodedOutputByteBufferNano.computeMessageSize(1, e); } }
+        if (this.nextPageToken != null && !this.nextPageToken.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
+        if (this.hasMore) size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore);
         return size;
     }
 
@@ -16464,6 +16664,9 @@ public static final class GetMoreCommentOrReplayInfoRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { WebExt.CommentOrReplayInfo e = new WebExt.CommentOrReplayInfo(); input.readMessage(e); int n = this.list == null ? 0 : this.list.length; WebExt.CommentOrReplayInfo[] a = new WebExt.CommentOrReplayInfo[n + 1]; if (n != 0) System.arraycopy(this.list, 0, a, 0, n); a[n] = e; this.list = a; break; }
+                case 18: { this.nextPageToken = input.readString(); break; }
+                case 24: { this.hasMore = input.readBool(); break; }
                 case 0:
                     return this;
                 default: {
@@ -19077,6 +19280,7 @@ public static final class GetUgcPowerReq extends MessageNano {
 
 public static final class GetUgcPowerRes extends MessageNano {
     public static volatile WebExt.GetUgcPowerRes[] _emptyArray;
+    public long allowOptFlag;
 
     public static WebExt.GetUgcPowerRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -19094,18 +19298,21 @@ public static final class GetUgcPowerRes extends MessageNano {
     }
 
     public WebExt.GetUgcPowerRes clear() {
+        this.allowOptFlag = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.allowOptFlag != 0L) output.writeInt64(1, this.allowOptFlag);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.allowOptFlag != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, this.allowOptFlag);
         return size;
     }
 
@@ -19114,6 +19321,7 @@ public static final class GetUgcPowerRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 8: { this.allowOptFlag = input.readInt64(); break; }
                 case 0:
                     return this;
                 default: {
@@ -22415,7 +22623,7 @@ public static final class LiveStreamTagInfo extends MessageNano {
 
 public static final class LoggerSwitch extends MessageNano {
     public static volatile WebExt.LoggerSwitch[] _emptyArray;
-    public String code;
+    public int code;
     public boolean isOpen;
 
     public static WebExt.LoggerSwitch[] emptyArray() {
@@ -22434,7 +22642,7 @@ public static final class LoggerSwitch extends MessageNano {
     }
 
     public WebExt.LoggerSwitch clear() {
-        this.code = "";
+        this.code = 0;
         this.isOpen = false;
         this.cachedSize = -1;
         return this;
@@ -22442,8 +22650,8 @@ public static final class LoggerSwitch extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (!this.code.equals("")) {
-            output.writeString(1, this.code);
+        if (this.code != 0) {
+            output.writeInt32(1, this.code);
         }
         if (this.isOpen) {
             output.writeBool(2, this.isOpen);
@@ -22454,8 +22662,8 @@ public static final class LoggerSwitch extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (!this.code.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.code);
+        if (this.code != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
         }
         if (this.isOpen) {
             size += CodedOutputByteBufferNano.computeBoolSize(2, this.isOpen);
@@ -22476,8 +22684,8 @@ public static final class LoggerSwitch extends MessageNano {
                     }
                     break;
                 }
-                case 10: {
-                    this.code = input.readString();
+                case 8: {
+                    this.code = input.readInt32();
                     break;
                 }
                 case 16: {
@@ -25513,6 +25721,7 @@ public static final class RecommendChannelRes extends MessageNano {
 
 public static final class RecommendEssenceReq extends MessageNano {
     public static volatile WebExt.RecommendEssenceReq[] _emptyArray;
+    public WebExt.DynamicOnlyTag uniqueTag;
 
     public static WebExt.RecommendEssenceReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -25530,18 +25739,21 @@ public static final class RecommendEssenceReq extends MessageNano {
     }
 
     public WebExt.RecommendEssenceReq clear() {
+        this.uniqueTag = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) output.writeMessage(1, this.uniqueTag);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
         return size;
     }
 
@@ -25550,6 +25762,7 @@ public static final class RecommendEssenceReq extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { if (this.uniqueTag == null) this.uniqueTag = new WebExt.DynamicOnlyTag(); input.readMessage(this.uniqueTag); break; }
                 case 0:
                     return this;
                 default: {
@@ -26391,6 +26604,8 @@ public static final class SelectGameKeyConfigRes extends MessageNano {
 
 public static final class SetCommentsHideStatusReq extends MessageNano {
     public static volatile WebExt.SetCommentsHideStatusReq[] _emptyArray;
+    public boolean isHide;
+    public WebExt.DynamicOnlyTag uniqueTag;
 
     public static WebExt.SetCommentsHideStatusReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -26408,18 +26623,24 @@ public static final class SetCommentsHideStatusReq extends MessageNano {
     }
 
     public WebExt.SetCommentsHideStatusReq clear() {
+        this.uniqueTag = null;
+        this.isHide = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) output.writeMessage(1, this.uniqueTag);
+        if (this.isHide) output.writeBool(2, this.isHide);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        if (this.isHide) size += CodedOutputByteBufferNano.computeBoolSize(2, this.isHide);
         return size;
     }
 
@@ -26428,6 +26649,8 @@ public static final class SetCommentsHideStatusReq extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { if (this.uniqueTag == null) this.uniqueTag = new WebExt.DynamicOnlyTag(); input.readMessage(this.uniqueTag); break; }
+                case 16: { this.isHide = input.readBool(); break; }
                 case 0:
                     return this;
                 default: {
@@ -26799,6 +27022,8 @@ public static final class SetCommunityWishInfoRes extends MessageNano {
 
 public static final class SetUgcTopReq extends MessageNano {
     public static volatile WebExt.SetUgcTopReq[] _emptyArray;
+    public long ugcTopicId;
+    public WebExt.DynamicOnlyTag uniqueTag;
 
     public static WebExt.SetUgcTopReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -26816,18 +27041,24 @@ public static final class SetUgcTopReq extends MessageNano {
     }
 
     public WebExt.SetUgcTopReq clear() {
+        this.uniqueTag = null;
+        this.ugcTopicId = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) output.writeMessage(1, this.uniqueTag);
+        if (this.ugcTopicId != 0L) output.writeInt64(2, this.ugcTopicId);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        if (this.ugcTopicId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, this.ugcTopicId);
         return size;
     }
 
@@ -26836,6 +27067,8 @@ public static final class SetUgcTopReq extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { if (this.uniqueTag == null) this.uniqueTag = new WebExt.DynamicOnlyTag(); input.readMessage(this.uniqueTag); break; }
+                case 16: { this.ugcTopicId = input.readInt64(); break; }
                 case 0:
                     return this;
                 default: {

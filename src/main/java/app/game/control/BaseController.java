@@ -63,6 +63,7 @@ public abstract class BaseController {
      * children stop receiving start.
      */
     public void dispatchStart() {
+        onStart();
         if (children == null) return;
         for (Map.Entry<Class<? extends BaseController>, BaseController> entry :
                 children.entrySet()) {
@@ -87,6 +88,7 @@ public abstract class BaseController {
     }
 
     public void dispatchResume() {
+        onResume();
         if (children == null) return;
         for (Map.Entry<Class<? extends BaseController>, BaseController> entry :
                 children.entrySet()) {
@@ -95,6 +97,13 @@ public abstract class BaseController {
     }
 
     public void onInit() {
+    }
+
+    /** Hooks run by dispatchStart / dispatchResume (and resumeModules) before the children. */
+    public void onStart() {
+    }
+
+    public void onResume() {
     }
 
     /**

@@ -96,6 +96,18 @@ abstract class BaseGameHangupCtrl : BaseController(), GameRoomController, WeakCo
     // 是否可以执行挂机
     abstract fun canHangup(): Boolean
 
+    /** The hang-up dialog's "keep playing": restarts the detection like a tap does. */
+    fun keepPlaying() = onGameExit()
+
+    /** The hang-up dialog's "exit": stops the detection and leaves the game. */
+    fun exit() {
+        onGameStop()
+        ServiceManager.getService(GameService::class.java).getGameMgr().exitGame()
+    }
+
+    /** Time left on the exit countdown shown in the hang-up dialog. */
+    fun getRemainingMillis(): Long = countdownMs
+
     /**
      * 执行挂机检测
      */

@@ -45,7 +45,7 @@ import game.session.GameService;
 
 import log.Logger;
 
-import media.wrapper.MediaApiWrapper;
+import fenriria.wrapper.FenriRiaApiWrapper;
 
 import model.flags.FlagHolder;
 
@@ -165,9 +165,9 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
         //检查看下media是否处于非初始化状态
         boolean isStreamReady = getOwnerSession().getStreamState().isStreamReady();
         // A missing media API counts as initialized, so the query goes ahead.
-        MediaApiWrapper mediaApiWrapper = null;
+        FenriRiaApiWrapper mediaApiWrapper = null;
         if (getOwnerSession().getMediaApi() != null) {
-            mediaApiWrapper = ((MediaApiWrapper) getOwnerSession().getMediaApi());
+            mediaApiWrapper = ((FenriRiaApiWrapper) getOwnerSession().getMediaApi());
         }
         boolean isNotInitialized = mediaApiWrapper != null ? mediaApiWrapper.isNotInitialized() : false;
         //游戏加载中且media已初始化时，不进行状态的同步
@@ -315,7 +315,7 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
         // restart the 6000 ms wait instead of stacking polls.
         if (gameSessionState.isIndexZero()) {
             getConfig().removeCallbacks(queryPollTask);
-            getConfig().runDelayed(queryPollTask, 6000L);
+            getConfig().postDelayed(queryPollTask, 6000L);
         }
     }
 

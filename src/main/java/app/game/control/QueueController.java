@@ -215,7 +215,7 @@ public class QueueController extends BaseController implements GameQueueListener
         int gameId = 0;
         Common.GameSimpleNode gameNode = notify.gameNode;
         if (gameNode != null) {
-            gameId = gameNode.gameId;
+            gameId = (int) gameNode.gameId;
         }
         GamePlayReporter.INSTANCE.handleEnterGame(gameId, notify);
 

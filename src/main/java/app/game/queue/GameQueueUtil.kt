@@ -67,5 +67,9 @@ class GameQueueUtil {
                 targetView.text = str
             }
         }
+
+        /** The same, called on the text view (`queueNum.setQueuePeopleNum(n)`). */
+        @JvmName("setQueuePeopleNumOn")
+        fun TextView.setQueuePeopleNum(num: Long) = setQueuePeopleNum(this, num)
     }
 }

@@ -19,6 +19,9 @@ data class HomeChatRoomMessageBean(
      */
     var chatRoomAt: Array<ChatRoomAt>? = null
 
+    /** The name the community detail reads [isNoDisturbing] under. */
+    val noDisturbing: Boolean get() = isNoDisturbing
+
     private var channelId: Long = 0L
     /**
      * Ids, online count and mute flag are always overwritten. The message fields change only when

@@ -8,10 +8,10 @@ import app.im.interceptor.InterceptorChain
 import app.im.interceptor.JoinCommunityInterceptor
 import app.im.interceptor.LimitFrequencyInterceptor
 import app.im.interceptor.SlowModeInterceptor
-import app.im.message.GroupAtHelper
+import app.im.message.AtUserHelper as GroupAtHelper
 import app.im.message.MessageDisplayHelper
 import app.im.util.ImUserUtil
-import app.group.GroupInfo
+import app.im4.GroupInfo
 import app.im4.GroupService
 import app.config.AppComponent
 import app.presenter.BaseOuterPresenter

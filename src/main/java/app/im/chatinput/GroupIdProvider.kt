@@ -7,6 +7,6 @@ object GroupIdProvider : () -> Long {
     override fun invoke(): Long {
         val service = ServiceManager.getService(GroupService::class.java)
         // Falls back to 0 when the group module has no current group info.
-        return service.groupModule.getGroupInfo()?.getGroupId() ?: 0L
+        return service.groupModule.getCurrentGroup()?.getGroupId() ?: 0L
     }
 }

@@ -1,7 +1,7 @@
 package app.im.session
 
 import android.util.LruCache
-import app.im.api.FriendSession
+import app.im4.FriendSession
 import app.im.core.createRemoveItem
 import app.im.util.FriendSortUtils
 import log.Logger
@@ -54,19 +54,19 @@ class ImSessionCache : FriendSession {
     private val beanCache: LruCache<String, FriendBean>
         get() = cacheHolder.getBeanCache()
 
-    override fun containsPending(id: Long): Boolean = cacheHolder.getPending().containsKey(id)
+    override fun isBlack(id: Long): Boolean = cacheHolder.getPending().containsKey(id)
 
-    override fun containsFriend(id: Long): Boolean = cacheHolder.getFriends().containsKey(id)
+    override fun isFriendById(id: Long): Boolean = cacheHolder.getFriends().containsKey(id)
 
-    override fun hasFriendInCache(id: Long): Boolean = cacheHolder.getTemp().containsKey(id)
+    override fun isFocus(id: Long): Boolean = cacheHolder.getTemp().containsKey(id)
 
-    override fun containsInPending(id: Long): Boolean = cacheHolder.getPending().containsKey(id)
+    override fun isFriendBlack(id: Long): Boolean = cacheHolder.getPending().containsKey(id)
 
     /**
      * Returns true only when the cached data changed. Writes go to the bean cache only, never to
      * the friends or temp maps.
      */
-    override fun updateCache(friendBean: FriendBean): Boolean {
+    override fun hasFriendBean(friendBean: FriendBean): Boolean {
         Logger.log(TAG, "updateCache friendBean $friendBean", 65, "_ImSession.kt")
         val current = findCachedBean(friendBean.getId())
         // Matching the friends or temp entry counts as no change, even if the bean cache holds
@@ -131,12 +131,12 @@ class ImSessionCache : FriendSession {
         return friendBean
     }
 
-    override fun getFriendBeanById(friendId: Long): FriendBean? = getFriendBean(friendId, 0)
+    override fun findFriendBean(friendId: Long): FriendBean? = getFriendBean(friendId, 0)
 
     /**
      * Only friends and temp count. Pending and the bean cache do not.
      */
-    override fun isFriendCached(id: Long): Boolean {
+    override fun isFollowing(id: Long): Boolean {
         if (cacheHolder.getFriends().containsKey(id)) {
             return true
         }
@@ -150,7 +150,7 @@ class ImSessionCache : FriendSession {
         cacheHolder = FriendCacheStore()
     }
 
-    override fun updateFriends(type: Int, frienders: Array<FriendExt.Friender?>?, simpleFriends: Array<FriendExt.SimpleFriend?>?) {
+    override fun updateCacheByType(type: Int, frienders: Array<out FriendExt.Friender>?, simpleFriends: Array<out FriendExt.SimpleFriend>?) {
         // 1 selects temp, 2 friends and -1 pending. Any other type writes into a throwaway map, so
         // nothing is stored.
         val map: MutableMap<Long, FriendItem> =
@@ -179,29 +179,29 @@ class ImSessionCache : FriendSession {
 
     override fun isFriend(friendId: Long): Boolean = cacheHolder.getFriends()[friendId] != null
 
-    override fun addFriend(data: FriendItem) {
+    override fun addFriendItem(data: FriendItem) {
         cacheHolder.getFriends()[data.id] = data
     }
 
-    override fun getFriendById(id: Long): FriendItem? = cacheHolder.getFriends()[id]
+    override fun findFriendItem(id: Long): FriendItem? = cacheHolder.getFriends()[id]
 
-    override fun hasFriends(): Boolean = cacheHolder.getFriends().isNotEmpty()
+    override fun isCacheReady(): Boolean = cacheHolder.getFriends().isNotEmpty()
 
-    override fun removeFromFriends(friendId: Long, belongOperations: (() -> Unit)?): RemoveChainItem = cacheHolder.getFriends().createRemoveItem(friendId, belongOperations)
+    override fun removeFriendItem(friendId: Long, belongOperations: (() -> Unit)?): RemoveChainItem = cacheHolder.getFriends().createRemoveItem(friendId, belongOperations)
 
-    override fun removeFromTemp(friendId: Long, belongOperations: (() -> Unit)?): RemoveChainItem = cacheHolder.getTemp().createRemoveItem(friendId, belongOperations)
+    override fun removeFocusItem(friendId: Long, belongOperations: (() -> Unit)?): RemoveChainItem = cacheHolder.getTemp().createRemoveItem(friendId, belongOperations)
 
-    override fun removeFromPending(friendId: Long, belongOperations: (() -> Unit)?): RemoveChainItem = cacheHolder.getPending().createRemoveItem(friendId, belongOperations)
+    override fun removeBlackItem(friendId: Long, belongOperations: (() -> Unit)?): RemoveChainItem = cacheHolder.getPending().createRemoveItem(friendId, belongOperations)
 
-    override fun addPending(data: FriendItem) {
+    override fun updateItem(data: FriendItem) {
         cacheHolder.getPending()[data.id] = data
     }
 
-    override fun addTemp(data: FriendItem) {
+    override fun updateFriendItem(data: FriendItem) {
         cacheHolder.getTemp()[data.id] = data
     }
 
-    override fun getFriendItems(): ArrayList<FriendItem> = FriendSortUtils.toFriendList(cacheHolder.getFriends())
+    override val friendItems: ArrayList<FriendItem> get() = FriendSortUtils.toFriendList(cacheHolder.getFriends())
 
     /**
      * Reads only the temp map, not friends.

@@ -30,6 +30,11 @@ public interface RoomServiceApi {
 
     void leaveRoom();
 
+    /** The room controller the game code leaves the room through (this service). */
+    default RoomServiceApi getRoomController() {
+        return this;
+    }
+
     void kickoutRoom(long playerId);
 
     AIGCIndexSection getTalkBufferCtrl();
@@ -91,6 +96,11 @@ public interface RoomServiceApi {
 
     default ChairCtrl getSeatMgr() {
         return getChairCtrl();
+    }
+
+    /** My own roomer in the room (owner/admin/seat state). */
+    default app.room2.RoomerInfo getRoomer() {
+        return com.dalvenix.core.service.ServiceManager.getService(room.RoomService2.class).getRoomSession().getMyRoomerInfo();
     }
 
     /** The room info as read by the room screen: the same base info. */

@@ -14,4 +14,9 @@ interface UserGiftBagCtrl {
 
     /** The time of the gift bag the user last read (the stored update time). */
     val lastReadTime: Long get() = getLastUpdateTime()
+
+    /** The same time under the names the pay page's gift-bag tab uses for its red point. */
+    val redPointTime: Long get() = getLastUpdateTime()
+
+    fun updateRedPointTime(time: Long) = setLastUpdateTime(time)
 }

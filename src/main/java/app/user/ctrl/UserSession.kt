@@ -13,6 +13,9 @@ interface UserSession {
 
     val loginInfo: UserLoginCache
 
+    /** The login cache under the name the login screen calls it by. */
+    fun getLoginCache(): UserLoginCache = loginInfo
+
     /** The signed-in account: the same object as userInfo. */
     val account: UserBaseInfo
         get() = userInfo

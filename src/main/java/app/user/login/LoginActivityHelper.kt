@@ -61,7 +61,6 @@ object LoginActivityHelper {
             if(activity.isFinishing.not()){
                 Logger.info("UserLoginActivity_", "into jalleZa ")
                 ARouter.getInstance().build("/user/login/JalleZaActivity")
-                        .prepare()
                         .navigation(activity)
             }
         }

@@ -17,6 +17,16 @@ public class WebViewLayout extends AbsWebViewLayout<WebView, WebViewClient, WebC
         super(context);
     }
 
+    /** Inflated from a layout (the queue dialog's status page). */
+    public WebViewLayout(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Destroys the page when the host view goes away. */
+    public void release() {
+        destroyWebView();
+    }
+
     @Override
     public int getContentViewId() {
         return R.layout.common_web_view_layout;

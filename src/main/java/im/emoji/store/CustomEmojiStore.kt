@@ -4,7 +4,7 @@ import log.Logger
 import util.FileUtils2
 import android.content.res.AssetManager
 import com.dalvenix.core.app.BaseApp
-import storage.DeviceInfo2
+import device.DeviceInfo2
 import pelbevio.nano.ChatRoomExt.Emoji
 import pelbevio.nano.ChatRoomExt.EmojiCatalog
 import java.io.File
@@ -16,6 +16,9 @@ import java.io.IOException
 object CustomEmojiStore {
 
     private const val TAG = "ImCustomEmojiStoreHelper"
+
+    /** The store itself, under the name the emoji controller reads it. */
+    val instance: CustomEmojiStore get() = this
 
     // 删除历史老数据
     fun removeOldFiles(catalog: EmojiCatalog) {

@@ -106,6 +106,10 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
     override fun release() {
     }
 
+    override fun clearEmojiCache() {
+        catalogLock.write { catalogList.clear() }
+    }
+
     /**
      * Hands out the live object itself; values arrive through postValue, so observers get them on
      * the main thread.
@@ -159,7 +163,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
      * Pairs each emoji's full file path with its preview path. An unknown catalogId yields an
      * empty list, and two catalogs with the same id would add their emojis twice.
      */
-    override fun getEmojiList(catalogId: String): ArrayList<CustomEmoji> {
+    override fun getCustomEmojis(catalogId: String): ArrayList<CustomEmoji> {
         Logger.i("ImCustomEmojiCtrl", "getEmojiList cid=$catalogId")
         val list = arrayListOf<CustomEmoji>()
         catalogLock.read {

@@ -211,6 +211,11 @@ public class TransmitService implements PushReceiver {
         protoWatchers.add(watcher, msgType, messageClazz);
     }
 
+    /** The same as addProtoWatcher (the form the gift banner controller uses). */
+    public void registerPushListener(PushListener watcher, int msgType, Class<? extends MessageNano> messageClazz) {
+        addProtoWatcher(watcher, msgType, messageClazz);
+    }
+
     /** The same as addProtoWatcher (the form the IM push dispatcher and the config controller use). */
     public void registerPush(PushListener watcher, int msgType, Class<? extends MessageNano> messageClazz) {
         addProtoWatcher(watcher, msgType, messageClazz);

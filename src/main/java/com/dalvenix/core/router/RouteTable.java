@@ -60,6 +60,7 @@ public class RouteTable implements IRouteRoot {
             {"/user/feedback/FeedBackActivity", "com.talmero.pcgo.user.feedback.FeedBackActivity"},
             {"/user/gameaccount/GameAccountAgreeDialogFragment", "com.talmero.pcgo.user.gameaccount.ui.GameAccountAgreeDialogFragment"},
             {"/user/gameaccount/GameAccountIndexActivity", "com.talmero.pcgo.user.gameaccount.ui.GameAccountIndexActivity"},
+            {"/user/login/UserLoginActivity", "com.talmero.pcgo.user.login.UserLoginActivity"},
             {"/user/me/WalletActivity", "com.talmero.pcgo.user.ui.WalletActivity"},
             {"/user/privacy/PrivacyManageActivity", "com.talmero.pcgo.user.privacy.PrivacyManageActivity"},
             {"/user/setting/SettingActivity", "com.talmero.pcgo.user.setting.SettingActivity"},

@@ -2,8 +2,8 @@ package com.talmero.pcgo.dynamic
 
 import log.Logger
 import theme.ThemeColors
-import extras.BundleUtil
-import popup.DialogManager
+import bundle.BundleUtils as BundleUtil
+import app.util2.DialogFragmentUtils as DialogManager
 import app.dynamic.compose.SolraFenUtil
 import app.dynamic.compose.ShareData
 import app.share2.SocialShareUtil
@@ -478,7 +478,7 @@ class DynamicSettingDialog : DialogFragment() {
 
             dialog.actionCallback = block
             // Arguments are supplied through DialogManager rather than set on the fragment here.
-            DialogManager.show("DynamicSettingDialog", activity, dialog, bundle, false)
+            DialogManager.showDialog("DynamicSettingDialog", activity, dialog, bundle, false)
         }
     }
 }

@@ -44,11 +44,11 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.ServiceManager
-import dialog.DialogLauncher
+import app.util2.DialogFragmentUtils as DialogLauncher
 import log.Logger
 import app.rpc.WebExtCall
 import theme.ThemeColors
-import util.BundleUtils
+import bundle.BundleUtils
 import pelbevio.nano.WebExt.DynamicOnlyTag
 import pelbevio.nano.WebExt.GetUgcSetTopDetailReq
 import pelbevio.nano.WebExt.UgcTopicOverviewModule

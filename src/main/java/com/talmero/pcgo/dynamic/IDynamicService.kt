@@ -2,6 +2,7 @@ package com.talmero.pcgo.dynamic
 
 import android.content.Context
 import android.graphics.Rect
+import app.protocol.result.ContinueResult
 import pelbevio.nano.WebExt
 
 /**
@@ -23,4 +24,22 @@ interface IDynamicService {
 
     /** Opens the full-screen image viewer on [urls] at [index], zooming from [rect] on screen. */
     fun previewImages(context: Context, urls: ArrayList<String>, index: Int, rect: Rect? = null)
+
+    /** The post operations the user may do on others' posts (flag bits), as the server last said. */
+    fun getAllowOptFlag(): Long
+
+    /** Deletes the post [tag]; on success a DynamicOnlyTagHolder event tells the open pages. */
+    fun deleteDynamic(tag: WebExt.DynamicOnlyTag)
+
+    /** Recommends the post [tag] as a quintessence post. */
+    fun recommendPOst(tag: WebExt.DynamicOnlyTag)
+
+    /** Closes the comments of the post [tag] when [isOpen] (they are open now), else opens them. */
+    suspend fun closeComment(tag: WebExt.DynamicOnlyTag, isOpen: Boolean): ContinueResult<WebExt.SetCommentsHideStatusRes>
+
+    /** Pins ([isTop]) or unpins the post [tag] in the topic [ugcTopicId]. */
+    fun topDynamic(tag: WebExt.DynamicOnlyTag, ugcTopicId: Long, isTop: Boolean)
 }
+
+/** The name the post settings and pin dialogs look the service up under. */
+typealias DynamicService = IDynamicService

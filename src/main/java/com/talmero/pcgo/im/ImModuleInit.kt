@@ -4,6 +4,7 @@
  */
 package com.talmero.pcgo.im
 
+import app.im4.ChatRoomNavigator
 import app.im4.CustomEmojiService
 import app.im4.GroupService
 import imservice.ImServiceProvider
@@ -15,6 +16,7 @@ class ImModuleInit : BaseModuleInit() {
         ServiceHub.getInstance().register(CustomEmojiService::class.java, "com.talmero.pcgo.im.service.EmojiService")
         ServiceHub.getInstance().register(ImServiceProvider::class.java, "app.im2.ImServiceProviderImpl")
         ServiceHub.getInstance().register(GroupService::class.java, "app.im4.GroupServiceImpl")
+        ServiceHub.getInstance().register(ChatRoomNavigator::class.java, "app.im4.ChatRoomNavigatorImpl")
     }
 
     override fun registerRouterAction() {}

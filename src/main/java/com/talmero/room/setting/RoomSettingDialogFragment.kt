@@ -35,6 +35,8 @@ import app.util2.DialogFragmentUtils
 import app.ui.ViewModelUtils
 import pelbevio.nano.Common.GameSimpleNode
 import pelbevio.nano.RoomExt.SetRoomReq
+import app.user.ctrl.UserService2
+import com.talmero.pcgo.pay.dialog.BuyGameDialogFragment
 
 class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layout.dialog_room_setting), IRoomSettingDialog {
     private var gameNode: GameSimpleNode? = null
@@ -121,7 +123,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
                 // Action 1 is ACTION_UP. With no game chosen, an outside tap is swallowed by
                 // returning false, so the sheet cannot be cancelled until a game is picked.
                 if (event.getAction() == 1 && isTouchOutside(event)) {
-                    if (gameNode != null && gameNode!!.gameId != 0) {
+                    if (gameNode != null && gameNode!!.gameId != 0L) {
                         Logger.info(TAG, "dispatchTouchEvent isOutside setDefaultPayMode", 87, "_RoomSettingDialogFragment.kt")
                         // This runs before super, which may cancel the sheet, so the default pay
                         // mode is written before the sheet can go away.
@@ -198,17 +200,17 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
         }
         ClickSupport.setClickListener800(mBinding.btnSave) {
             val node = this@RoomSettingDialogFragment.gameNode
-            if (node != null && !(gameNode!!.gameId == 0)) {
+            if (node != null && !(gameNode!!.gameId == 0L)) {
                 // Free users get the buy dialog for this game instead of a save.
-                if (ServiceManager.getService(RoomService::class.java).getRoomBasicMgr().getUserPayCtrl().isFreeUser()) {
+                if (!ServiceManager.getService(UserService2::class.java).userSession.userInfo.payUser) {
                     Logger.warn(TAG, "click btnSave return, cause !isPayUser", 248, "_RoomSettingDialogFragment.kt")
-                    ServiceManager.getService(GameService::class.java).getGameMgr().getGamePayCtrl().showBuyDialog(gameNode!!.gameId)
+                    BuyGameDialogFragment.showBuyGameDialog(gameNode!!.gameId)
                     return@setClickListener800
                 }
                 val payMode = getPayMode()
                 val inputName = mBinding.etRoomName.getText().toString().trim()
                 Logger.info(TAG, "click btnSave, payMode:" + payMode + ", roomNam:" + inputName, 255, "_RoomSettingDialogFragment.kt")
-                clickedSave(inputName, payMode, gameNode!!.gameId, gameNode!!.channelId)
+                clickedSave(inputName, payMode, gameNode!!.gameId.toInt(), gameNode!!.channelId)
                 // roomName is read once, lazily, so this compares against the name shown when the
                 // sheet opened.
                 if (roomName != inputName) {
@@ -339,7 +341,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
     // Falls back to host treat when the dialog is left without saving and no pay mode was set yet
     private fun setDefaultPayMode() {
         val node = this.gameNode
-        if (node == null || node.gameId == 0) {
+        if (node == null || node.gameId == 0L) {
             ToastUtils.showToast(R.string.room_select_game_tip)
             return
         }
@@ -353,7 +355,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
             val setRoom = SetRoomReq()
             setRoom.name = ""
             setRoom.gamePayMode = 1
-            setRoom.gameId = gameNode?.gameId ?: 0
+            setRoom.gameId = gameNode?.gameId?.toInt() ?: 0
             ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo().setGamePayMode(1)
             Logger.info("IRoomSettingDialog", "onDestroy SetRoom:" + setRoom, 343, "_RoomSettingDialogFragment.kt")
             RoomRequest2.SetRoomRequest(setRoom).executeSuspend()

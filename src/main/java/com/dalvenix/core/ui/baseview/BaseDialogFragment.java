@@ -103,6 +103,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Stack
         return savedBundle;
     }
 
+    /** True while the dialog of this fragment is on screen. */
+    public boolean isDialogShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     public boolean isAttached() {
         return mActivity != null;
     }

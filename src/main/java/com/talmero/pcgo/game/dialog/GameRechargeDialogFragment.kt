@@ -14,7 +14,7 @@ import com.talmero.pcgo.game.databinding.GameDialogRechargeBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import log.LogUtils
+import log.Logger as LogUtils
 import app.pay3.GameMallService
 import app.pay3.PayParam
 import app.report.ReportHub

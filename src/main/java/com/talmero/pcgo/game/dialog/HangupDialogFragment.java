@@ -114,6 +114,11 @@ public class HangupDialogFragment extends AppCompatDialogFragment implements Wea
      * always replaces any one already showing under the same tag, so at most one is visible per
      * activity.
      */
+    /** The dialog manager's name for show(). */
+    public static void showHangup(int type, boolean isClose) {
+        show(type, isClose);
+    }
+
     public static void show(int type, boolean isClose) {
         Activity currentActivity = BaseApp.gStack.getTopActivity();
         if (currentActivity == null) {

@@ -333,7 +333,7 @@ class GiftService : ServiceBase(), GiftAvailabilityService, PushListener {
 
     override fun isGiftAvailable(giftId: Long): Boolean {
         val amount = ServiceManager.getService(BagService2::class.java)
-            .getNormalCtrl().getAmount(giftId)
+            .normalCtrl.getAmount(giftId)
         // Paid gifts are always available. A free gift needs a nonzero bag amount, so a free gift
         // with amount 0 gives false, and a paid gift with amount 0 gives true.
         return !isFreeGift(giftId) || amount != 0
@@ -342,7 +342,7 @@ class GiftService : ServiceBase(), GiftAvailabilityService, PushListener {
     override fun bindGiftBanner(activity: FragmentActivity, maxBannerNum: Int, visibleControl: LiveData<Boolean>?) {
         val giftBanner =
             ActivityGiftBannerConfig(activity, visibleControl)
-        giftBanner.setDuration(maxBannerNum)
+        giftBanner.duration = maxBannerNum
             mGiftBannerCtrl.bindGiftBanner(giftBanner)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.config3.AppLogger
 import app.home.model.HomeChikiiItemBean
 import app.home.ActivityService
-import activityevent.LoadingEvent
+import app.community.LoadingEvent
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.launch
 import pelbevio.nano.ActivityExt.GetActivityListRes

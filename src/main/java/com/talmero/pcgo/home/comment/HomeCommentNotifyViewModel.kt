@@ -9,8 +9,8 @@ import pelbevio.nano.WebExt.CommentOrReplayInfo
 class HomeCommentNotifyViewModel: ViewModel() {
     private val commentPager =
         LazyPagingItems<CommentOrReplayInfo>(
-            scope = viewModelScope,
-            factory = { HomeCommentNotifyPagingData() }
+            parentScope = viewModelScope,
+            pagingDataFactory = { HomeCommentNotifyPagingData() }
         )
 
     /**

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.service.ServiceManager
 import app.home.ActivityService
 import log.Logger
-import login.LongLoginSuccessEvent
+import app.event.model.LongLoginSuccessEvent
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeGroupFragmentViewModel : ViewModel() {

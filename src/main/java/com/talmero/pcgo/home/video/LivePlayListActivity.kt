@@ -36,7 +36,7 @@ class LivePlayListActivity : SupportActivity() {
 
         StatusBarUtils.setStatusBarStyle(
             this,
-            background = ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.status_bar_bg))
+            drawable = ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.status_bar_bg))
         );
         moduleId = intent.getLongExtra("module_id", 0)
         val tabId = intent.getIntExtra("tab_id", 0)

@@ -24,7 +24,7 @@ import com.dalvenix.core.service.ServiceManager
 import app.config.AppComponent
 import log.Logger
 import pay.ui.model.PayGoogleTabItemData
-import redpoint.RedPointUpdater
+import giftbag.GiftBagRedPointUpdater as RedPointUpdater
 import app.report.ReportHub
 import com.alibaba.android.arouter.launcher.ARouter
 import app.pay3.PayService

@@ -25,6 +25,15 @@ import com.talmero.pcgo.pay.api.RechargeParam
 import com.talmero.pcgo.pay.databinding.PayRechargeViewBinding
 import com.talmero.pcgo.pay.google.PayGoogleRechargeAdapter
 import com.talmero.pcgo.pay.google.PayGoogleViewModel
+import com.talmero.pcgo.pay.google.rechargeListData
+import com.talmero.pcgo.pay.google.tabItems
+import com.talmero.pcgo.pay.google.goldNumData
+import com.talmero.pcgo.pay.google.energyData
+import com.talmero.pcgo.pay.google.jumpTab
+import com.talmero.pcgo.pay.google.payFrom
+import com.talmero.pcgo.pay.google.orderType
+import com.talmero.pcgo.pay.google.orderSource
+import com.talmero.pcgo.pay.google.goldDiscountRemainingMillis
 import com.talmero.pcgo.pay.vip.PayDrawableAndTextAdapter
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -40,9 +49,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import pay.PayListener
 import pay.report.PayReporter
 import app.report.ReportHub
-import report.ReportEntity
+import app.report.ReportParams as ReportEntity
 import display.DensityUtil
-import userinfo.IUserInfoComposeService
+import app.home.ActivityService as IUserInfoComposeService
 import app.util2.ActivityUtil2
 import app.util2.PriceFormatter
 import app.util2.ResourceUtil

@@ -30,6 +30,7 @@ import com.talmero.pcgo.pay.R
 import com.talmero.pcgo.pay.databinding.PayTotalRechargeRewardItemBinding
 import com.talmero.pcgo.pay.databinding.PayTotalRechargeViewBinding
 import com.talmero.pcgo.pay.google.PayGoogleViewModel
+import com.talmero.pcgo.pay.google.totalRechargeData
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import pelbevio.nano.StoreExt

@@ -9,7 +9,7 @@ import com.talmero.pcgo.pay.databinding.PayGoogleTabItemViewBinding
 import com.dalvenix.core.service.ServiceManager
 import giftbag.GiftBagRedPointUpdater
 import pay.ui.model.PayGoogleTabItemData
-import service.GiftBagService
+import app.user.ctrl.UserService2 as GiftBagService
 import app.util2.reportEvent
 import pelbevio.nano.StoreExt.BuyAndRechargeListRes
 

@@ -16,7 +16,7 @@ import app.user.ctrl.UserService2 as UserService
 import app.account.AccountReporter
 import app.config3.AppInfo
 import app.config3.AppLogger
-import config.AppSession
+import app.config.WebUrls as AppSession
 import app.report.ReportHub
 import app.report.ReportParams
 import app.rpc.AuthRequest

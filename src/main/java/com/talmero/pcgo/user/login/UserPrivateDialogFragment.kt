@@ -44,11 +44,11 @@ class UserPrivateDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
             // Both buttons close the dialog. The choice is stored on the view model obtained for
             // the hosting activity, not on this fragment.
-            viewModel.privacyAgreed = false
+            viewModel.setPrivacyAgreed(false)
         }
         binding?.agree?.setClickListener800 {
             dismissAllowingStateLoss()
-            viewModel.privacyAgreed = true
+            viewModel.setPrivacyAgreed(true)
         }
     }
 

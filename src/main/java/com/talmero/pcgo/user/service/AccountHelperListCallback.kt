@@ -4,7 +4,7 @@ import accounthelper.AccountHelperList
 import com.dalvenix.core.data.exception.DataException
 import app.config3.AppLogger
 import log.Logger
-import rpc.WebExtCalls
+import app.rpc.WebExtCall as WebExtCalls
 import pelbevio.nano.WebExt
 
 /**

@@ -130,6 +130,22 @@ class RoomLiveToolBarView : MVPBaseFrameLayout<ViewStatusListener, RoomLiveToolB
         setUIAfterRoomPattern(presenter.getRoomKind())
     }
 
+    override fun initView() {
+        setUIAfterRoomPattern(presenter.getRoomKind())
+    }
+
+    override fun refreshView() {
+        setUIAfterRoomPattern(presenter.getRoomKind())
+    }
+
+    override fun onAdminChanged() {
+        setUIAfterRoomPattern(presenter.getRoomKind())
+    }
+
+    override fun refreshRoomName(changed: Boolean) {
+        setRoomName(presenter.getRoomName())
+    }
+
     override fun setNetWorkStatus(delay: Int) {}
     override fun setViewNum(num: Long) {}
     override fun getContentViewId(): Int {
@@ -142,7 +158,7 @@ class RoomLiveToolBarView : MVPBaseFrameLayout<ViewStatusListener, RoomLiveToolB
     fun setVisible(isVisible: Boolean) {
         setVisibility(if (isVisible) View.VISIBLE else View.GONE)
         if (isVisible) {
-            binding.h.startRequest()
+            binding.h.refreshHot()
         }
     }
 
@@ -151,7 +167,7 @@ class RoomLiveToolBarView : MVPBaseFrameLayout<ViewStatusListener, RoomLiveToolB
     }
 
     fun observeHotValue() {
-        ViewModelUtils.observeWithActivity(ViewModelUtils.getViewViewModel(this, RoomHotViewModel::class.java).getPlayerNumLiveData(),
+        ViewModelUtils.observeWithActivity(ViewModelUtils.getViewViewModel(this, RoomHotViewModel::class.java).playerNumLiveData,
                 getContext(),
                 FunctionObserver<Int> { integer ->
                     binding.c.setVisibility(View.VISIBLE)
@@ -234,6 +250,6 @@ class RoomLiveToolBarView : MVPBaseFrameLayout<ViewStatusListener, RoomLiveToolB
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateHotValue(holder: IntValueHolder) {
         Logger.debug("RoomLiveToolBarView", "updateHotValue", 223, "_RoomLiveToolBarView.kt")
-        binding.h.setHotValue(holder.getValue())
+        binding.h.appendHotValue(holder.getValue())
     }
 }

@@ -856,6 +856,14 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             return confirmListener(listener);
         }
 
+        public Builder setConfirmAction(ConfirmListener listener) {
+            return confirmListener(listener);
+        }
+
+        public Builder setArguments(Bundle arguments) {
+            return arguments(arguments);
+        }
+
         public Builder setPositiveButton(CharSequence text) {
             return setConfirmText(text);
         }
@@ -927,6 +935,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
 
         public Builder onDismiss(DismissListener listener) {
             return setDismissListener(listener);
+        }
+
+        public Builder setShowCancelButton(boolean show) {
+            return showCancelButton(show);
         }
 
         public Builder showCancelButton(boolean show) {

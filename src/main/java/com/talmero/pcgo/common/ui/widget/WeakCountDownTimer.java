@@ -95,6 +95,15 @@ public class WeakCountDownTimer<T extends WeakCountDownTimer.CountdownCallback> 
         }
     }
 
+    /** The dialogs' names for start() and cancel(). */
+    public void startTimer() {
+        start();
+    }
+
+    public void cancelTimer() {
+        cancel();
+    }
+
     public synchronized void start() {
         this.mTimer.start();
         this.mState = 1;

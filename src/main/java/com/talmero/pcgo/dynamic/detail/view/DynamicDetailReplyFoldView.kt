@@ -139,7 +139,7 @@ class DynamicDetailReplyFoldView @JvmOverloads constructor(
                     val nextPageToken = floorUserItemData.nextPageToken
                     // Hands the page token and this floor's msgId to the callback so it can fetch
                     // the next page.
-                    listener?.onMoreClick(nextPageToken, floorUserItemData.msgId)
+                    listener?.onPageLoad(nextPageToken, floorUserItemData.msgId)
                 }
                 this@DynamicDetailReplyFoldView.addView(this, params)
             }

@@ -28,14 +28,14 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.community.CommunityExitEvent
-import homeevent.CommunityNoticeEvent
-import homeevent.CommunityWishChoiceEvent
-import userevent.LongLoginSuccessEvent
+import app.community.CommunityNoticeEvent
+import app.community.CommunityWishChoiceEvent
+import app.event.model.LongLoginSuccessEvent
 import payevent.GoodsDeliverResultEvent
-import homeitem.FlatItem
+import home.community3.FlatItem
 import app.im4.GroupService
 import listener.StepListener
-import groupbean.CommunityGroupRequest
+import app.community2.ImCommunityGroupEnterParam as CommunityGroupRequest
 import callback2.ResultListCallback
 import pelbevio.nano.WebExt.ChannelItem
 import pelbevio.nano.WebExt.CommunityDetail
@@ -72,6 +72,15 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
      * detail data is already loaded.
      */
     private var needRefreshOnLogin=false
+
+    /** The names the detail page reads this model's state and actions under. */
+    val gcoomunityDetail: MutableLiveData<HomeCommunityDetailResult> get() = detailResult
+    val communityJoined: MutableLiveData<Boolean> get() = isJoined
+    val refreshItem: SingleLiveEvent<List<Int>> get() = channelSettingList
+    fun setParams(arguments: Bundle?) = initData(arguments)
+    fun requestCommunityDetail() = queryCommunity()
+    fun quitCommunity() = leaveCommunity()
+    fun getFrom(): String = fromSource
 
     init {
         Logger.i(TAG, "init hashcode:${hashCode()}")
@@ -439,18 +448,18 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
         // info taken from the last query.
         if (communityId > 0 && imGroupIdInfo != null && showComId == communityId) {
             ServiceManager.getService(GroupService::class.java).communityGroupCtrl.let {
-                if (it.isJoined(communityId)) {
+                if (it.isInCommunity(communityId)) {
                     Logger.w(TAG, "enterCommunityGroup isJoin, return")
                     return
                 }
                 imGroupIdInfo!!.let { groupInfo ->
-                    it.joinGroup(
+                    it.joinCommunity(
                         CommunityGroupRequest(
                             communityId,
                             groupInfo.groupId,
                             groupInfo.imGroupId
                         ), object : StepListener {
-                            override fun onError(code: Int, msg: String) {
+                            override fun onError(code: Int, msg: String?) {
                             }
 
                             // Only a successful join is reported back to the controller. Failures

@@ -34,7 +34,7 @@ class HomeCommunityFunctionView @JvmOverloads constructor(context: Context, attr
             // the last setData that had items, or stays 0 if none has yet.
             override fun onItemClick(data: CommunityDynModel?, position: Int) {
                 Logger.info("HomeCommunityFunctionView", "onItemClick mCommunityId:$communityId", 40, "_HomeCommunityFunctionView.kt")
-                ServiceManager.getService(ActivityService::class.java).getHomeCommunityCtrl().enterCommunity(communityId)
+                ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.onChannelClicked(communityId)
             }
         })
         setAdapter(mAdapter)

@@ -21,7 +21,7 @@ class QueryCommunityCallback(
         super.onResponse(response, fromCache)
         // Ignores replies for a community other than the current one, e.g. after communityId
         // changed while the request was running. isLoaded is left untouched in that case.
-        if (model.communityId != (request as GetCommunityDetailReq).communityId) {
+        if (model.communityId != (requestMessage as GetCommunityDetailReq).communityId) {
             return
         }
         model.isLoaded.postValue(true)
@@ -64,7 +64,7 @@ class QueryCommunityCallback(
 
     override fun onFailure(dataException: DataException, fromCache: Boolean) {
         super.onFailure(dataException, fromCache)
-        if (model.communityId != (request as GetCommunityDetailReq).communityId) {
+        if (model.communityId != (requestMessage as GetCommunityDetailReq).communityId) {
             return
         }
         model.isLoaded.postValue(true)

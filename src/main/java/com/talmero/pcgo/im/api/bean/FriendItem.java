@@ -15,6 +15,10 @@ public class FriendItem extends FriendBean {
         this.createDate = friender.created;
     }
 
+    public FriendItem(FriendExt.SimpleFriend simpleFriend) {
+        this.id = simpleFriend.id;
+    }
+
     public boolean isOnline() {
         return online;
     }

@@ -11,7 +11,7 @@ package com.talmero.pcgo.game.ui.setting.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import archive.ArchiveListResultEvent
+import app.game.event.ArchiveListResultEvent
 import callback.ResultCallback
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.game.R

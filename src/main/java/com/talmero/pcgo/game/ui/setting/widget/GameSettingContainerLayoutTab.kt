@@ -106,6 +106,11 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
         tabSelectedCallback = callback
     }
 
+    /** The settings dialog's names for the two calls above and below. */
+    fun setOnTabSelectListener(callback: (fragment: Fragment, checkedId: Int) -> Unit) = setTabSelectedCallback(callback)
+
+    fun selectTab(@IdRes tabId: Int) = clickTab(tabId)
+
     /**
      * 根据游戏条件更新标签图标和可见性
      */

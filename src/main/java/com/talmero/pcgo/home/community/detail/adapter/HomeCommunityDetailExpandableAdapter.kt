@@ -21,7 +21,7 @@ import com.talmero.pcgo.home.community.detail.adapter.holder.HomeCommunityDetail
 import language.LanguageInitializer
 import listener.VisibilityListener
 import log.Logger
-import model.FlatItem
+import home.community3.FlatItem
 import app.config3.AppLogger
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.data.exception.DataException
-import event.CommunityNotePostedEvent
+import app.community.CommunityNoticeEvent as CommunityNotePostedEvent
 import kotlinx.coroutines.launch
 import log.Logger
 import app.rpc.WebExtCall

@@ -11,6 +11,9 @@ class DialogUserDisplayInfo(
     val nickName: String?,
     val faceUrl: String?
 ) : Serializable {
+    /** The name as the reply bar reads it. */
+    val displayName: String? get() = nickName
+
     override fun toString(): String {
         return "DialogUserDisplayInfo(identifier=$identifier, nickName=$nickName, faceUrl=$faceUrl)"
     }

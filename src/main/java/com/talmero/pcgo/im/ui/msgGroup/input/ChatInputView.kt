@@ -27,9 +27,9 @@ import app.im.chatinput.ChatInputTickHandler
 import app.im.chatinput.GroupIdProvider
 import app.im.chatinput.MessagePanelViewModelProvider
 import app.im.chatinput.PhotoPickerCallback
-import chatinput.openImagePreview
-import chatinput.postOpenReplySoftKeyboard
-import chatinput.previewSelectedImage
+import app.im.chatinput.openImagePreview
+import app.im.chatinput.openReplySoftKeyboard as postOpenReplySoftKeyboard
+import app.im.chatinput.compressImageAndSend as previewSelectedImage
 import click.ClickSupport
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.im.R
@@ -44,11 +44,11 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.MVPBaseLinearLayout
 import emoji.EmojiUtils
-import group.GroupInfo
+import app.im4.GroupInfo
 import app.im4.GroupService
 import keyboard.KeyboardUtils
 import log.Logger
-import message.ImageLoader
+import app.im.message.AtUserHelper as ImageLoader
 import im.chatroom.report.ChatRoomReporter
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
@@ -227,7 +227,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         mChatReplyContentView = findViewById<ChatReplyContentView>(R.id.reply_content_view)
         mDisableView = findViewById<ImageView>(R.id.img_disable)
         mInputHelper = ImageLoader(mEdtInput)
-        mPresenter.setInputHelper(mInputHelper!!)
+        mPresenter.setGroupAtHelper(mInputHelper!!)
     }
 
     /**

@@ -102,7 +102,7 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
         Logger.info(TAG, "sendMessage sendImgMsg imgPath $imgPath", 75, "_ChatSysAssistantMsgViewModel.kt")
         val ossCallback = object : OssUploadListener {
             // An upload failure is only logged, so the bean's send status is not changed.
-            override fun onFailure(cosPath: String?, localPath: String?, exception: OssException?) {
+            override fun onFailure(cosPath: String?, localPath: String?, exception: OssException) {
                 Logger.info(TAG, "sendMessage sendImgMsg onFailure var1 $cosPath var2 $localPath", 78, "_ChatSysAssistantMsgViewModel.kt")
             }
 
@@ -156,12 +156,12 @@ class ChatSysAssistantMsgViewModel : ViewModel() {
         try {
             // The payload is a serialized UserExt.IconReq carrying the current user's id.
             val req = OssRequest()
-            req.setObjName("chikii.user.UserIntObj")
-            req.setFuncName("ReplySysMsgImage")
+            req.setObjectName("chikii.user.UserIntObj")
+            req.setFunctionName("ReplySysMsgImage")
             val iconReq = UserExt.IconReq()
             iconReq.playerId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
             iconReq.icon = ""
-            req.setReqData(MessageNano.toByteArray(iconReq))
+            req.setData(MessageNano.toByteArray(iconReq))
             OssUploader.getInstance().uploadFile(7, imgPath, req, callback)
         } catch (e: OssException) {
             Logger.errorFormat(TAG, "uploadImgToOss error %s", arrayOf<Any?>(e.message), 154, "_ChatSysAssistantMsgViewModel.kt")

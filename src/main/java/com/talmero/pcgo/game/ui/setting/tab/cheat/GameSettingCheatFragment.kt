@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.lifecycle.Observer
-import cheat.GameCheatManager
+import game.cheat.GameCheatManager
 import click.ClickSupport
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameSettingCheatBinding
@@ -16,7 +16,7 @@ import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseFragmentation
-import image.loadRoundedImage
+import app.image.loadRoundedImage
 import log.Logger
 import app.pay3.GameMallService
 import app.report.ReportHub

@@ -11,7 +11,7 @@ import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.video.widget.HomeLiveVideoCountryView
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import model.FlatItem
+import home.community3.FlatItem
 import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.ResourceUtil

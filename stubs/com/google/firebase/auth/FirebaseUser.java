@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Firebase Auth (not served): a signed-in Firebase user. There is no Firebase
+ * server here, so no user is ever made and token requests fail.
+ */
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public abstract class FirebaseUser {
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return Tasks.forException(new IllegalStateException("Firebase Auth is not available"));
+    }
+}

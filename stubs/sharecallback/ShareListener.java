@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the social SDK's share listener (not published): the outcome of one share.
+ */
+package sharecallback;
+
+import com.dysdk.social.api.share.SharePlatform;
+import com.dysdk.social.api.share.callback.ShareException;
+
+public interface ShareListener {
+    void onShareSuccess(SharePlatform platform);
+
+    void onShareCancel(SharePlatform platform);
+
+    void onShareError(SharePlatform platform, ShareException exception);
+}
