@@ -89,6 +89,8 @@ abstract class AbsGamepadPresenter(val sessionType: Int, val cmdSender: CmdSende
             }
     }
 
+    fun getGamepadView(): GamepadView2? = mView
+
     fun setKeyManager(mgr: SublineManager) {
         keyManager = mgr
     }

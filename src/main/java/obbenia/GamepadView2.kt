@@ -27,4 +27,11 @@ interface GamepadView2 {
      * No-op by default; implementers may ignore alpha.
      */
     fun setGamepadAlpha(alpha: Float) {}
+
+    /**
+     * Drops the current key views; the presenter adds the keys of the new config after it.
+     */
+    fun refresh() {
+        clearKeyViews()
+    }
 }

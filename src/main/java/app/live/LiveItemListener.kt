@@ -41,7 +41,7 @@ class LiveItemListener(private val liveItemView: LiveItemView) : EmptyVideoListe
                     "LiveItemView",
                     "onNetDisconnect queryLiveRoomStatus roomId: $roomId"
                 )
-                ServiceManager.getService(RoomService2::class.java).roomBasicMgr.getLiveRoomCtrl()
+                ServiceManager.getService(RoomService2::class.java).roomBasicMgr.getRoomStateCtrl()
                     .queryLiveRoomStatus(roomId, RoomStatusCallback(roomId, liveItemView))
             }
         }

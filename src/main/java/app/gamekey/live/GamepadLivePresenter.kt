@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pelbevio.nano.Gameconfig
 import pelbevio.nano.WebExt
 
-class GamepadLivePresenter : AbsGamepadPresenter(2) {
+class GamepadLivePresenter : AbsGamepadPresenter(2, null) {
 
     private val helper: GameKeyRequestHelper by lazy { GameKeyRequestHelper() }
 

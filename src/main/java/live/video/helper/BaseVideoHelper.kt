@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.liveitem.LiveItemView
 import log.Logger
-import video.ListLoadHelper
+import video.playback.ListLoadHelper
 
 /**
  * Binds to one RecyclerView and tracks one playing item: startVideo runs when scrolling settles,
@@ -23,7 +23,7 @@ open class BaseVideoHelper : ListLoadHelper {
     var playedView: LiveItemView? = null
         private set
 
-    override fun applyToRecyclerView(recyclerView: RecyclerView) {
+    override fun attachRecyclerView(recyclerView: RecyclerView) {
         // A second bind, or a bind to the same list, is ignored; release first to rebind.
         if (initialized || this.recyclerView == recyclerView) {
             Logger.info(TAG, "init but mInit || mRecyclerView == recyclerView, return")

@@ -220,7 +220,7 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
      * when already playing so a running preview is not restarted; stop is sent unconditionally.
      */
     fun startOrStopVideo(start: Boolean) {
-        val liveItemView = binding.containerLayout.findViewById<View>(R.id.c1) as? LiveItemView
+        val liveItemView = binding.containerLayout.findViewById<View>(R.id.live_item_view) as? LiveItemView
         Logger.log(TAG_COMMUNITY, "realStartOrStopVideo=$start,liveItemView=$liveItemView", 324, "_HomeCommunityPlayGameView.kt")
         if (start && liveItemView != null) {
             if (!liveItemView.isPlaying()) {

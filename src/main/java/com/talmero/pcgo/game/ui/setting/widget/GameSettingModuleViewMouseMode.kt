@@ -122,7 +122,7 @@ class GameSettingModuleViewMouseMode @JvmOverloads constructor(
                 )
 
                 val ac = ActivityUtil2.getFragmentActivity(this@GameSettingModuleViewMouseMode)
-                val absGamepadView: AbsGamepadView? = ac?.findViewById(ModulesApiR.id.gamepad_view)
+                val absGamepadView: AbsGamepadView<*, *>? = ac?.findViewById(ModulesApiR.id.gamepad_view)
                 absGamepadView?.setMouseMode(itemData.flag)
                 // The selection is read back from the key session instead of taken from the
                 // clicked item, so the highlight shows the mode that actually applies. If no
