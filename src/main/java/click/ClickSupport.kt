@@ -63,7 +63,7 @@ private fun View.canClick(intervalTime: Long): Boolean {
  */
 object ClickSupport {
     @JvmStatic
-    fun <T : View> setClickListener800(view: T, block: (T) -> Unit) = view.setClickListener800(block)
+    fun <T : View> setClickListener800(view: T, complete: (T) -> Unit) = view.setClickListener800(complete)
 
     @JvmStatic
     fun <T : View> setClickListener500(view: T, block: (T) -> Unit) = view.setClickListener500(block)

@@ -5,6 +5,11 @@
 package flag
 
 object FlagUtils {
+    /** The object itself, for callers that reach it as `FlagUtil.instance`. */
+    val instance: FlagUtils get() = this
+
+    fun checkFlagBit(flags: Long, bit: Int): Boolean = hasFlag(flags, bit)
+
     fun hasFlag(flags: Long, bit: Int): Boolean {
         if (bit <= 0) return false
         val base = 1L shl (bit - 1)

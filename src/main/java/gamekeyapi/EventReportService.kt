@@ -18,6 +18,9 @@ interface EventReportService {
         reportEventWithParams(eventId, map)
     }
 
+    // The key views log caught errors under this name.
+    fun logError(e: Exception) = reportException(e)
+
     fun reportException(e: Exception) {
         Logger.e("EventReportService", "reportException: $e")
     }

@@ -1,5 +1,7 @@
 package gamesession
 
+import com.dalvenix.core.service.ServiceManager
+import game.session.GameService
 import app.gamekey2.GameKeyCtrl
 
 /**
@@ -43,6 +45,11 @@ class GameKeySession {
     var keySwitchId: Long = 0
 
     var mouseMode: Int = 0
+
+    // The key touch handlers read it in call form.
+    @JvmName("mouseModeOf")
+    fun getMouseMode(): Int = mouseMode
+
     var mode: Int = 0
     private var hideButtons = false
 
@@ -53,6 +60,15 @@ class GameKeySession {
     }
 
     fun isHideButtons(): Boolean = hideButtons
+
+    /** The half-screen joysticks name the "hide buttons" setting so. */
+    fun isHideKeyboard(): Boolean = isHideButtons()
+
+    /** Whether this session's game is a mobile game, as the game service's entry for it says. */
+    fun isMobileGame(): Boolean {
+        val entry = ServiceManager.getService(GameService::class.java)?.gameSession?.gameEntry ?: return false
+        return entry.gameId == gameId && entry.isMobileGame()
+    }
 
     fun getCurrentKeyConfigId(): Long = if (keyConfigId != 0L) keyConfigId else selectedKeyConfigId
 

@@ -11,8 +11,8 @@ import app.rpc.AssetsRequest
 import app.gift.BagService2
 import gift.GiftDisplayEntry
 import gift.chair.GiftHomeObtainEntry
-import popup.HomeReceiveGiftPopupWindow
-import popup.RoomReceiveGiftPopupWindow
+import app.gift.popup.GiftHomeObtainPopup as HomeReceiveGiftPopupWindow
+import app.gift.popup.GiftRoomDisplayPopup as RoomReceiveGiftPopupWindow
 import pelbevio.nano.AssetsExt
 import pelbevio.nano.GiftExt
 
@@ -54,12 +54,12 @@ class GiftDisplayCtrl(
                 ?.let { giftItem ->
                     GiftHomeObtainEntry(
                         giftId = giftItem.base.itemId,
-                        giftLogoUrl = giftItem.base.icon,
-                        freeCountPerDay = giftItem.msg.freeNum,
+                        giftIcon = giftItem.base.icon,
+                        giftCount = giftItem.msg.freeNum,
                         giftType = giftItem.base.type,
-                        status = giftObtainStatus.status,
-                        skipIcon = giftItem.msg.skipIcon,
-                        skipDeepLink = giftItem.msg.deepLink
+                        giftStatus = giftObtainStatus.status,
+                        imgObtain = giftItem.msg.skipIcon,
+                        deepLink = giftItem.msg.deepLink
                     )
                 }
                 ?.let {
@@ -83,12 +83,12 @@ class GiftDisplayCtrl(
         val giftList = giftService.mGiftConfigList.map {
             GiftDisplayEntry(
                 baseItemInfo = it.base,
-                ownCount = ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(it.base.itemId)
+                count = ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(it.base.itemId)
             )
         }.filter {
             it.baseItemInfo.type == 2
         }
-        return RoomReceiveGiftPopupWindow(context, giftList)
+        return RoomReceiveGiftPopupWindow(context, giftList.toMutableList())
     }
 
     /**

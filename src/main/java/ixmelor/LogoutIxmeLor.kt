@@ -1,9 +1,9 @@
 package ixmelor
 
 import org.greenrobot.eventbus.Subscribe
-import userevent.LoginOutEventB
+import app.event.model.LogoutEvent as LoginOutEventB
 import userevent.LoginOutEventA
-import userevent.LoginedEvent
+import app.event.model.LongLoginSuccessEvent as LoginedEvent
 import com.dalvenix.core.service.ServiceManager
 import app.user.ctrl.UserService2 as UserService
 import org.greenrobot.eventbus.ThreadMode

@@ -69,5 +69,8 @@ class LanguageInitializer {
         /** The language the picker marks as chosen: the app's current one. */
         @JvmStatic
         fun getDefaultLanguage(): String = currentLanguage()
+
+        @JvmStatic
+        fun getCurrentLanguage(): String = currentLanguage()
     }
 }

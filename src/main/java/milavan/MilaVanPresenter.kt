@@ -138,6 +138,15 @@ class MilaVanPresenter : RoomBasePresenter<MilaVanView>() {
     val onlyChairList: List<SeatState>
         get() = getChairList()
 
+    /** The chairs under the name the chair views read them by. */
+    val chairsList: List<SeatState>
+        get() = getChairList()
+
+    /** Status 1 locks the chair, 0 opens it. */
+    fun changeChairLockStatus(chairId: Int, status: Int) = setChairState(chairId, status)
+
+    fun sitOnChair(chairId: Int, userId: Long) = sitDown(chairId, userId)
+
     fun getChairList(): List<SeatState> {
         return ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.getChairs()
     }

@@ -6,7 +6,7 @@ import pelbevio.nano.RoomExt.Chair
 interface MilaVanView {
     fun onPlayerSitDown(position: Int, playerId: Long)
     fun onRoomEntered()
-    fun updateChairs(onlyChairList: List<SeatState>)
+    fun updateChairs(onlyChairList: List<SeatState>?)
     fun updateChairList(onlyChairList: List<SeatState>?)
     fun updateChairSpeak(onlyChairList: List<SeatState>?)
     fun updateChairLock(isChairlock: Boolean, chairId: Int)
@@ -16,6 +16,6 @@ interface MilaVanView {
     fun updateChairType(isChairLock: Boolean, position: Int, onChairType: Int)
     fun setRoomOwnerOnline(online: Boolean)
     fun onRoomSettingResult(success: Boolean)
-    fun updateChairSound(chair: Chair)
+    fun updateChairSound(chair: Chair?)
     fun updateChairItem(chairId: Int)
 }

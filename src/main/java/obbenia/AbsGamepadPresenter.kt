@@ -42,13 +42,15 @@ abstract class AbsGamepadPresenter(val sessionType: Int, val cmdSender: CmdSende
     fun createKeyViews(): List<View> {
         // With no view or context, no keys are built and an empty list is returned.
         val context = mView?.getContext2() ?: return emptyList()
-        val gameKeys = GameKeyInternalService.getSessionData().getKeyModels()
+        val gameKeys = GameKeyInternalService.getSessionData().keyModels
 
         val keyViews = mutableListOf<View>()
 
         // index is the model's position, not the view's; models yielding no view are skipped, so
         // the two can differ.
         gameKeys.forEachIndexed { index, model ->
+            // A removed key leaves an empty slot; it has no view.
+            if (model == null) return@forEachIndexed
             val view = KeyLayoutParamsUtils.createView(context, index, model, cmdSender, keyManager)
 
             view?.let {

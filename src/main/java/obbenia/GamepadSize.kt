@@ -9,4 +9,8 @@ internal object GamepadSize {
      */
     val iconSize =
         DensityUtil.dp2px(BaseApp.getContext(), 22f)
+
+    // The run-lock helper and layout code read it in call form.
+    @JvmName("iconSizeOf")
+    fun getIconSize(): Int = iconSize
 }

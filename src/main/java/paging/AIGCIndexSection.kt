@@ -42,8 +42,50 @@ class AIGCIndexSection<T> {
         addItems(all)
     }
 
+    /** Another name for [items], as the user page reads it. */
+    val list: List<T> get() = items
+
+    private var requesting = false
+
+    fun getDataList(): List<T> = items
+
+    fun page(): String = pageToken
+
+    fun setPage(token: String) {
+        pageToken = token
+    }
+
+    fun requesting(): Boolean = requesting
+
+    fun setRequesting(requesting: Boolean) {
+        this.requesting = requesting
+    }
+
+    /** True while a page request is in flight. */
+    fun isLoading(): Boolean = requesting
+
+    /** Appends a loaded page; an empty or missing page means there are no more pages. */
+    fun setItems(page: Array<out T>?) {
+        requesting = false
+        if (page.isNullOrEmpty()) hasMore = false
+        if (page != null) addItems(page) else loadState.setResult(0, items.isNotEmpty())
+    }
+
+    fun setError(code: Int) {
+        requesting = false
+        setErrorCode(code)
+    }
+
+    fun cloneState(): AIGCIndexSection<T> = copy()
+
+    fun duplicate(): AIGCIndexSection<T> = copy()
+
+    /** A new empty state, for a list that is loaded whole each time. */
+    fun freshState(): AIGCIndexSection<T> = AIGCIndexSection()
+
     fun copy(): AIGCIndexSection<T> {
         val copy = AIGCIndexSection<T>()
+        copy.requesting = requesting
         copy.items.addAll(items)
         copy.pageToken = pageToken
         copy.hasMore = hasMore
@@ -52,3 +94,6 @@ class AIGCIndexSection<T> {
         return copy
     }
 }
+
+/** The name the user-page repository and record lists give [AIGCIndexSection]. */
+typealias PageState<T> = AIGCIndexSection<T>

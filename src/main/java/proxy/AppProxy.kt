@@ -57,6 +57,15 @@ object AppProxy {
     fun shouldSkipPullUp(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q &&
         !android.provider.Settings.canDrawOverlays(com.dalvenix.core.app.BaseApp.getContext())
 
+    /** The app has a screen in the foreground. */
+    @JvmStatic
+    fun isForeground(): Boolean = !appstate.AppState.isBackground()
+
+    /** The top screen is in picture-in-picture mode. */
+    @JvmStatic
+    fun isPip(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N &&
+        com.dalvenix.core.app.BaseApp.gStack.topActivity()?.isInPictureInPictureMode == true
+
     @JvmStatic
     fun postEvent(event: Any) {
         AppLogger.postCallback(event)

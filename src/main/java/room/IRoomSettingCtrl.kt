@@ -11,4 +11,8 @@ interface IRoomSettingCtrl {
     fun isNoPayStartForbidden(): Boolean
 
     suspend fun queryRoomSettingGame(req: WebExt.GetRoomSetGameReq): ContinueResult<WebExt.GetRoomSetGameRes>
+
+    /** The game picker's name for queryRoomSettingGame. */
+    suspend fun getRoomSetGame(req: WebExt.GetRoomSetGameReq): ContinueResult<WebExt.GetRoomSetGameRes> =
+        queryRoomSettingGame(req)
 }

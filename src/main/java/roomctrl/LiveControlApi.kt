@@ -22,4 +22,9 @@ interface LiveControlApi {
     suspend fun takeBackLiveControl(userIds: LongArray): ContinueResult<RoomExt.TakeBackControlRes>
 
     suspend fun giveLiveControl(userId: Long, isAssistant: Boolean): ContinueResult<RoomExt.GiveControlRes>
+
+    /** The names the owner's assign-control dialog calls them by. */
+    suspend fun giveControl(userId: Long, isAssistant: Boolean) = giveLiveControl(userId, isAssistant)
+
+    suspend fun takeBackControl(userIds: LongArray) = takeBackLiveControl(userIds)
 }

@@ -15,10 +15,10 @@ class BaseViewProvider(
     view: TextView,
     spannable: SpannableStringBuilder,
     val imageResource: Any?,
-    val width: Int,
-    val height: Int,
-    val radius: Int,
-    val verticalAlignment: Int,
-    clickBlock: (() -> Unit)?,
-    val bitmapModifyBlock: ((Bitmap) -> Bitmap)?
+    val width: Int = 0,
+    val height: Int = 0,
+    val radius: Int = 0,
+    val verticalAlignment: Int = 0,
+    clickBlock: (() -> Unit)? = null,
+    val bitmapModifyBlock: ((Bitmap) -> Bitmap)? = null
 ) : SpanItem(view, spannable, clickBlock)

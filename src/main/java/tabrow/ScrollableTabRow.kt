@@ -65,6 +65,7 @@ fun ScrollableTabRow(
     containerColor: Color = Color.Transparent,
     edgePadding: Dp = 0.dp,
     minTabWidth: Dp = 90.dp,
+    tabSpacing: Dp = 0.dp,
     indicator: @Composable (tabPositions: List<TabPosition>) -> Unit = {},
     divider: @Composable () -> Unit = {},
     tabs: @Composable () -> Unit,
@@ -84,18 +85,19 @@ fun ScrollableTabRow(
         SubcomposeLayout { constraints ->
             val minTabPx = minTabWidth.roundToPx()
             val paddingPx = edgePadding.roundToPx()
+            val spacingPx = tabSpacing.roundToPx()
             val tabMeasurables = subcompose("tabs", tabs)
             val layoutHeight = tabMeasurables.maxOfOrNull { it.maxIntrinsicHeight(Constraints.Infinity) } ?: 0
             val tabConstraints = Constraints(minWidth = minTabPx, minHeight = layoutHeight, maxHeight = layoutHeight)
             val placeables = tabMeasurables.map { it.measure(tabConstraints) }
-            val layoutWidth = placeables.sumOf { it.width } + paddingPx * 2
+            val layoutWidth = placeables.sumOf { it.width } + paddingPx * 2 + spacingPx * (placeables.size - 1).coerceAtLeast(0)
             layout(layoutWidth, layoutHeight) {
                 val positions = ArrayList<TabPosition>(placeables.size)
                 var left = paddingPx
                 placeables.forEach { placeable ->
                     placeable.placeRelative(left, 0)
                     positions.add(TabPosition(left.toDp(), placeable.width.toDp()))
-                    left += placeable.width
+                    left += placeable.width + spacingPx
                 }
                 subcompose("divider", divider).forEach {
                     val placeable = it.measure(Constraints(minWidth = layoutWidth, maxWidth = layoutWidth, maxHeight = layoutHeight))
@@ -131,4 +133,4 @@ fun CustomScrollableTabRow(
     indicator: @Composable (tabPositions: List<TabPosition>) -> Unit = {},
     divider: @Composable () -> Unit = {},
     tabs: @Composable () -> Unit,
-) = ScrollableTabRow(selectedTabIndex, modifier, containerColor, edgePadding, minTabWidth, indicator, divider, tabs)
+) = ScrollableTabRow(selectedTabIndex, modifier, containerColor, edgePadding, minTabWidth, indicator = indicator, divider = divider, tabs = tabs)

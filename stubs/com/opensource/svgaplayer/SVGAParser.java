@@ -44,6 +44,28 @@ public class SVGAParser {
         fail(callback);
     }
 
+    /** decodeFromAssets without a play callback. */
+    public void decodeFromAssets(String name, ParseCompletion callback) {
+        decodeFromAssets(name, callback, null);
+    }
+
+    /** Decodes the animation downloaded from url, cached under the url's key. */
+    public void decodeFromURL(java.net.URL url, ParseCompletion callback) {
+        decodeFromURL(url.toString(), callback, SVGACache.buildCacheKey(url.toString()), null);
+    }
+
+    /** Decodes the animation read from stream under cacheKey, closing the stream after when closeInputStream. */
+    public void decodeFromInputStream(java.io.InputStream stream, String cacheKey, ParseCompletion callback,
+                                      boolean closeInputStream) {
+        decodeFromInputStream(stream, callback, cacheKey, true, null, null);
+        if (closeInputStream) {
+            try {
+                stream.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
     /** Decodes the animation downloaded from url, cached under cacheKey. */
     public void decodeFromURL(String url, ParseCompletion callback, String cacheKey, PlayCallback playCallback) {
         fail(callback);

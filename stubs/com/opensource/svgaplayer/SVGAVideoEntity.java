@@ -32,4 +32,8 @@ public class SVGAVideoEntity {
     public int getFrames() {
         return frames;
     }
+
+    /** Releases the decoded frames; this stand-in holds only header values, so there is nothing to free. */
+    public void clear() {
+    }
 }

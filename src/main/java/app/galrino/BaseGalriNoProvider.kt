@@ -215,7 +215,7 @@ abstract class BaseGalriNoProvider : AdvancedMsgListener {
         return ServiceManager.getService(RoomService2::class.java)
             .roomSession
             .chairsInfo
-            .seatList
+            .chairList
     }
 
     fun isSelfRoom2(): Boolean {

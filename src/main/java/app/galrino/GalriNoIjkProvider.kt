@@ -28,7 +28,7 @@ class GalriNoIjkProvider : BaseGalriNoProvider() {
      */
     override fun onRefresh(refreshByCondition: Boolean) {
         if (container?.isAttachedToWindow == true) {
-            container?.refreshView()
+            container?.updateIjkView()
         }
 
     }

@@ -27,6 +27,24 @@ object GameKeyInternalService {
     fun getSettings(): UserSession = userSession
     var sessionHelper: SessionHelper = EventReporter()
 
+    // Read in call form by the key edit drag; the half-screen joysticks call the edit state so.
+    @JvmName("sessionHelperOf")
+    fun getSessionHelper(): SessionHelper = sessionHelper
+
+    fun getEditState() = getSessionStore()
+
+    /** The stick proxies look their key up here (the current key group). */
+    fun getKeyModelProvider(): GameKeyCtrl = getSessionData()
+
+    @JvmStatic
+    fun getInstance() = this
+
+    /** Keys are being laid out: the run-lock icon of a joystick shows with its region. */
+    fun isVirtualKeyInputMode(): Boolean = getSessionStore().isEditMode()
+
+    /** The live gamepad reports its visibility here (the key skins are fetched while shown). */
+    fun getGamepadState() = getKeyMapper()
+
     var userSession: UserSession = DefaultUserInfo()
 
     /**

@@ -13,6 +13,8 @@ class GameKeyCtrl() {
 
     private val configRepo = GameKeyCache
     var keyType: Int = 0
+
+    fun getKeyConfigType(): Int = keyType
     var name: String = ""
 
     /**
@@ -132,7 +134,7 @@ class GameKeyCtrl() {
     fun updateKeyModel(position: Int, keyModel: Gameconfig.KeyModel) {
         // Updates apply only in edit or neaten mode. In normal mode the call is ignored without a
         // warning.
-        val currentIsModify = !GameKeyInternalService.sessionStore.isNormalMode
+        val currentIsModify = !GameKeyInternalService.sessionStore.isNormalMode()
 
         Logger.infoFormat(
             "GameKeyCtrl",

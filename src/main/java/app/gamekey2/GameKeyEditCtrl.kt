@@ -52,7 +52,7 @@ class GameKeyEditCtrl {
     var mode = 0
         private set
 
-    val isEditMode get() = mode == 1
+    fun isEditMode() = mode == 1
 
     fun reset() {
         Logger.info("GameKeyEditCtrl", "reset", 37, "_GameKeyEditCtrl.kt")
@@ -61,7 +61,18 @@ class GameKeyEditCtrl {
         mode = 0
     }
 
-    val isNeatenMode get() = mode == 2
+    fun isNeatenMode() = mode == 2
+
+    // Keys are slid into place (no alignment guides) while the layout is neatened.
+    fun isSlideMode() = isNeatenMode()
+
+    // While keys are neatened one key is worked on and the joystick and direction views step
+    // aside; the half-screen joystick asks for the edit type (the mode).
+    fun inDartMode() = isNeatenMode()
+
+    fun isKeyEditMode() = isNeatenMode()
+
+    fun getEditType() = mode
 
     fun setEditMode(currentMode: Int, editParam: GameKeyEditParam? = null) {
         Logger.info("GameKeyEditCtrl", "setEditMode mode:$currentMode param:$editParam", 55, "_GameKeyEditCtrl.kt")
@@ -83,13 +94,13 @@ class GameKeyEditCtrl {
         }
     }
 
-    val isNormalMode get() = mode == 0
+    fun isNormalMode() = mode == 0
 
     /** Size of the key canvas (the game view), set by the gamepad view. */
     fun getViewSize(): Pair<Int, Int>? = size
 
     /** Key regions are drawn while keys are being edited. */
-    fun isPhysicalRegionEnabled(): Boolean = isEditMode
+    fun isPhysicalRegionEnabled(): Boolean = isEditMode()
 
     fun getQuadrantRegions(): List<Pair<Int, Region>> = quadrants
 }

@@ -67,6 +67,18 @@ class GameKeyGraphicsCtrl() {
         return isValidUrl
     }
 
+    // The key views ask under these names whether a key shows graphics and where the image is.
+    fun isGraphicsEnabled(keyModel: Gameconfig.KeyModel?): Boolean = hasValidGraphics(keyModel)
+
+    fun hasKeyImage(keyModel: Gameconfig.KeyModel?): Boolean = hasValidGraphics(keyModel)
+
+    /** The key skins of the current game have arrived. */
+    fun isAllGraphicsReady(): Boolean = requestedGameIds.contains(GameKeyInternalService.currentSession.getGameId())
+
+    fun getKeyImagePath(keyModel: Gameconfig.KeyModel?): String? = getGraphicsUrl(keyModel)
+
+    fun setGamepadVisible(isShow: Boolean) = setLiveGamepadShow(isShow)
+
     fun setLiveGamepadShow(isShow: Boolean) {
         Logger.info("GameKeyGraphicsCtrl", "setLiveGamepadShow isShow:$isShow", 88, "_GameKeyGraphicsCtrl.kt")
         // For example, flags 3 (both shown) with isShow false become 1, leaving play shown.

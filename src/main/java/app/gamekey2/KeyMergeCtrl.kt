@@ -24,6 +24,9 @@ class KeyMergeCtrl {
 
     fun reset() = clearSelection()
 
+    /** The key being worked on while neatening (the group views show only it). */
+    fun getEditingIndex(): Int = selectedIndex
+
     fun clearSelection() {
         selectedIndexes.clear()
         selectedIndex = -1

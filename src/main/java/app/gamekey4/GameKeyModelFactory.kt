@@ -14,6 +14,10 @@ object GameKeyModelFactory {
      */
     val defaultDistance = KeySizeUtils.getScaledKeySize(4)
 
+    // Kotlin callers read it in call form.
+    @JvmName("defaultDistanceOf")
+    fun getDefaultDistance(): Int = defaultDistance
+
     @JvmStatic
     fun createKeyModel(viewType: Int, operationType: Int, keyName: String): Gameconfig.KeyModel {
         val keyModel = createEmptyKeyModel()
@@ -62,7 +66,7 @@ object GameKeyModelFactory {
     }
 
     @JvmStatic
-    fun createAbxyKeyModel(keyName: String): Gameconfig.KeyModel {
+    fun createKeyModel(keyName: String): Gameconfig.KeyModel {
         val keyModel = createEmptyKeyModel()
         val keyData = Gameconfig.KeyData().apply {
             switchType = 0
@@ -85,7 +89,7 @@ object GameKeyModelFactory {
     }
 
     @JvmStatic
-    fun createSpecialKeyModel(viewType: Int, keyName: String): Gameconfig.KeyModel {
+    fun createObbeNiaModel(viewType: Int, keyName: String): Gameconfig.KeyModel {
         val keyModel = createEmptyKeyModel()
         val keyData = Gameconfig.KeyData().apply {
             switchType = 0

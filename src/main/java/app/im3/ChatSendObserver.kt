@@ -64,9 +64,9 @@ class ChatSendObserver(context: FragmentActivity) : BaseMessageObserver(context)
         mViewModel?.highlightMessage(event.sendMsg)
         // Every completion is highlighted and reported; only a non-zero code on a MessageChat
         // raises a toast showing the code in parentheses followed by the message.
-        ChatRoomReporter.reportSendCompleted(event.code)
+        ChatRoomReporter.reportSingleSendResult(event.code)
         //只有聊天消息发送失败时才弹出提示
-        if (event.code != 0 && event.sendMsg is MessageChat) ToastUtils.show(
+        if (event.code != 0 && event.sendMsg is MessageChat<*>) ToastUtils.show(
             "(${event.code}) ${event.msg}"
         )
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config3.AppLogger
-import app.friendship.FriendInfo
+import friendevent.OperateListener
 import app.friendship.ImLoginEvent
 import app.im4.GroupService
 import app.im4.ImPageType
@@ -62,8 +62,8 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
     }
 
     @Subscribe
-    fun onFriendShipChanged(entry: FriendInfo.FriendEntry) {
-        isFriendLiveData.postValue(ServiceManager.getService(GroupService::class.java).iImSession.isFocus(entry.friendId))
+    fun onFriendShipChanged(entry: OperateListener.FriendShipChangeEvent) {
+        isFriendLiveData.postValue(ServiceManager.getService(GroupService::class.java).iImSession.isFocus(entry.getFriendId()))
     }
 
     /**
@@ -72,7 +72,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImLogin(event: ImLoginEvent) {
         if (event.isSuccess()) {
-            mViewModel?.loadMessages()
+            mViewModel?.resetChatState()
         }
     }
 
@@ -130,7 +130,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
             // isFriend holds the isBlack result: when true the conversation is cleared through
             // clearC2CGroup, otherwise the peer is marked read through strangerCtrl.
             if (isFriend) {
-                ServiceManager.getService(GroupService::class.java).timConversationCtrl.clearC2CGroup(
+                ServiceManager.getService(GroupService::class.java).timConversationCtrl.cleanRedCount(
                     3,
                     chatUser.id
                 )

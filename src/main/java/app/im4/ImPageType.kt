@@ -18,4 +18,6 @@ enum class ImPageType(val pageName: String) {
     MEMBER_LIST_PAGE_CARD("member_list_page_card"),
     OTHER("other");
 
+    fun getSource(): String = pageName
+
 }

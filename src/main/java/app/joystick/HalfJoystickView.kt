@@ -11,9 +11,9 @@ import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.GamePadUtils
 import app.keyconfig.util.KeyLayoutParamsUtils
 import im.events.KeyModeChangedEvent
-import app.keyevent.LeftHalfJoystickAttachEvent
-import app.keyevent.MouseModeChangedEvent
-import app.keyevent.RightHalfJoystickAttachEvent
+import im.events.LeftHalfJoystickAttachEvent
+import im.events.MouseModeChangedEvent
+import im.events.RightHalfJoystickAttachEvent
 import log.Logger
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
@@ -226,7 +226,7 @@ class HalfJoystickView(context: Context, rockerCtrl: Int) : View(context), Handl
             return false
         }
         val view = joystickView
-        view.handleHalfControlTouch(event, mDistanceLeft)
+        view.touchFromHalfControl(event, mDistanceLeft)
         when (event.action) {
             // A new press cancels the pending reset so the joystick is not moved mid-drag. Release
             // or cancel schedules the reset 200 ms later.

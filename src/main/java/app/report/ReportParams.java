@@ -46,6 +46,11 @@ public class ReportParams {
         return this;
     }
 
+    /** The same as putParam (the community page's rows call it so). */
+    public ReportParams param(String key, Object obj) {
+        return putParam(key, obj);
+    }
+
     /** The same as putParam (the name some report callers use). */
     public ReportParams put(String key, Object obj) {
         return putParam(key, obj);

@@ -179,6 +179,11 @@ public class RoomBaseInfo {
   }
 
 
+  /** A live game room (pattern 3). */
+  public boolean isLiveRoom() {
+    return getLiveRoomMode() == 3;
+  }
+
   public boolean isLiveRunning() {
     RoomExt.LiveRoomExtendData liveRoomData = this.liveRoomData;
     // Null liveRoomData counts as not running. Only liveStatus 2 counts as running.

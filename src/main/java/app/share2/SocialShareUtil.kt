@@ -127,10 +127,10 @@ object SocialShareUtil {
             val shareContent: ShareLinkContent
             if (imageUri != null) {
                 shareContent =
-                    ShareLinkContent.Builder().l(shareWebUrl).h(imageUri).p(shareContentStr).build()
+                    ShareLinkContent.Builder().setContentUrl(imageUri).setQuote(shareContentStr).build()
             } else {
-                shareContent = ShareLinkContent.Builder().l(shareWebUrl)
-                    .h(Uri.parse(shareWebUrl)).p(shareContentStr).build()
+                shareContent = ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(shareWebUrl)).setQuote(shareContentStr).build()
             }
             // Only shows the Messenger dialog if it supports this content class. Otherwise the
             // failure toast is shown.

@@ -5,6 +5,9 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 object NumberFormatter {
+    /** The decimal number in [text], or 0 when it is not one. */
+    fun parseInt(text: String?): Int = text?.trim()?.toIntOrNull() ?: 0
+
 
     /** A count in short form with at most digits decimals (K, M, B), e.g. format(0, 12345.0) is "12K". */
     fun format(digits: Int, value: Double): String = util.getNumberFormatDigits(digits, value)

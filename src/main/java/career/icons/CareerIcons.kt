@@ -4,6 +4,9 @@ import com.talmero.pcgo.common.R
 import pelbevio.nano.Common.CareerInfo
 
 object CareerIcons {
+    /** The callers that reach this object through .instance get the object itself. */
+    val instance: CareerIcons = this
+
     /**
      * 获取等级对应的主要图标资源
      */

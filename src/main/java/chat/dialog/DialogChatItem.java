@@ -25,6 +25,21 @@ public class DialogChatItem implements Serializable {
     public int msgType;
     /** Where the item was opened from (the user card sets it from its page). */
     public int fromType;
+    /** The kind of report made with this item (1: the user from the user page menu). */
+    public int reportType;
+
+    public void setType(int type) {
+        this.reportType = type;
+    }
+
+    /** Version of the group info when the item was built (set by the chat row). */
+    public long version;
+    /** The logged-in user's id, set before the declare dialog opens. */
+    public String selfUserId;
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
 
     public int getMsgType() {
         return msgType;

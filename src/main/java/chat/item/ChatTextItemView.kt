@@ -36,7 +36,7 @@ class ChatTextItemView :
         // The layout's ComposeAvatarView must carry an AvatarContainerHolder widget; without it
         // binding throws.
         val avatarHolder = avatarOwner.findWidget(AvatarContainerHolder::class.java)!!
-        val userAvatarView = avatarHolder.avatarView
+        val userAvatarView = avatarHolder.getAvatarView()
 
         val cpTitle = holder.getView<TextView>(R.id.d4)
 

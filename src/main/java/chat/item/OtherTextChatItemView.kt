@@ -37,7 +37,7 @@ class OtherTextChatItemView : AbstractTipItem<MessageChat<*>>() {
 
         // A null face URL is passed as an empty string.
         val faceUrl = messageChat.faceUrl ?: ""
-        imAvatar.loadAvatar(faceUrl, "")
+        imAvatar.setAvatar(faceUrl, "")
 
         // Message text and the send-failure icon are bound from the same binder and message.
         MessageContentBinder(holder.context, messageChat).apply {

@@ -18,6 +18,15 @@ interface CanvasOverlay {
         canvas.drawRect(physicalRect, physicalRegionPaint)
     }
 
+    // The key views ask under these names whether to draw the region and have it drawn.
+    fun shouldDrawOverlay(view: View): Boolean = view.canShowRegion()
+
+    fun shouldDrawRegion(view: View): Boolean = shouldDrawOverlay(view)
+
+    fun drawOverlay(canvas: Canvas) = drawPhysicalRegion(canvas)
+
+    fun drawExtras(canvas: Canvas) = drawOverlay(canvas)
+
     /**
      * 需要子类提供一个 Rect
      */

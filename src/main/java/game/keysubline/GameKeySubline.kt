@@ -13,13 +13,13 @@ sealed class GameKeySubline(
     val moveOffset: Float
 ) {
     companion object {
-        private val dashLength = ScreenUtils.dWidth
-        private val dashGap = ScreenUtils.dHeight
-        private val dashWidth = DensityUtil.dp2px(BaseApp.getContext(), 2f)
+        private val dashLength = ScreenUtils.getScreenWidth()
+        private val dashGap = ScreenUtils.getScreenHeight()
+        private val dashWidth = DensityUtil.dp2px(BaseApp.getContext(), 2f).toFloat()
     }
 
     interface SublineKey {}
-    abstract class VerticalSubline(target: GameKeySublineCoord, sublineValue: Float, offsetY: Float, override val key: SublineKey) :
+    sealed class VerticalSubline(target: GameKeySublineCoord, sublineValue: Float, offsetY: Float, override val key: SublineKey) :
         GameKeySubline(target, sublineValue, offsetY) {
         val buffer by lazy<FloatArray> {
             // drawLines reads four floats per dash, so this gives n/2 dashes, each dashWidth long
@@ -62,7 +62,7 @@ sealed class GameKeySubline(
         override fun resolveHorizontal() = fixedValue
     }
 
-    abstract class HorizontalSubline(target: GameKeySublineCoord, sublineValue: Float, offsetX: Float, override val key: SublineKey) :
+    sealed class HorizontalSubline(target: GameKeySublineCoord, sublineValue: Float, offsetX: Float, override val key: SublineKey) :
         GameKeySubline(target, sublineValue, offsetX) {
         private val buffer by lazy<FloatArray> {
             FloatArray((dashGap / dashWidth).toInt() shl 1)
@@ -100,10 +100,10 @@ sealed class GameKeySubline(
     abstract fun resolveVertical(): Float?
     abstract fun drawSubline(canvas: Canvas, paint: Paint)
 
-    class LeftSubline(target: GameKeySublineCoord, sublineValue: Float, offsetX: Float) :
-        HorizontalSubline(target, sublineValue, offsetX, LeftSubline.LeftKey) {
+    class LeftSubline(key: GameKeySublineCoord, otherRuler: Float, offset: Float) :
+        HorizontalSubline(key, otherRuler, offset, LeftSubline.KEY) {
         // Each subclass's companion is its key, so all instances of one kind share the same key.
-        companion object LeftKey : SublineKey
+        companion object KEY : SublineKey
 
         override val distance: Float
             get() = abs(target.left - sublineValue)
@@ -125,9 +125,9 @@ sealed class GameKeySubline(
         }
     }
 
-    class RightSubline(target: GameKeySublineCoord, sublineValue: Float, offsetX: Float) :
-        HorizontalSubline(target, sublineValue, offsetX, RightSubline.RightKey) {
-        companion object RightKey : SublineKey
+    class RightSubline(key: GameKeySublineCoord, otherRuler: Float, offset: Float) :
+        HorizontalSubline(key, otherRuler, offset, RightSubline.KEY) {
+        companion object KEY : SublineKey
 
         override val distance: Float
             get() = abs(target.right - sublineValue)
@@ -146,9 +146,9 @@ sealed class GameKeySubline(
         }
     }
 
-    class CenterVSubline(target: GameKeySublineCoord, sublineValue: Float, offsetX: Float) :
-        HorizontalSubline(target, sublineValue, offsetX, CenterVSubline.CenterVKey) {
-        companion object CenterVKey : SublineKey
+    class CenterVSubline(key: GameKeySublineCoord, otherRuler: Float, offset: Float) :
+        HorizontalSubline(key, otherRuler, offset, CenterVSubline.KEY) {
+        companion object KEY : SublineKey
 
         override val distance: Float
             get() = abs(target.centerV - sublineValue)
@@ -166,9 +166,9 @@ sealed class GameKeySubline(
         }
     }
 
-    class TopSubline(target: GameKeySublineCoord, sublineValue: Float, offsetY: Float) :
-        VerticalSubline(target, sublineValue, offsetY, TopSubline.TopKey) {
-        companion object TopKey : SublineKey
+    class TopSubline(key: GameKeySublineCoord, otherRuler: Float, offset: Float) :
+        VerticalSubline(key, otherRuler, offset, TopSubline.KEY) {
+        companion object KEY : SublineKey
 
         override val distance: Float
             get() = abs(target.top - sublineValue)
@@ -190,9 +190,9 @@ sealed class GameKeySubline(
         }
     }
 
-    class CenterHSubline(target: GameKeySublineCoord, sublineValue: Float, offsetY: Float) :
-        VerticalSubline(target, sublineValue, offsetY, CenterHSubline.CenterHKey) {
-        companion object CenterHKey : SublineKey
+    class CenterHSubline(key: GameKeySublineCoord, otherRuler: Float, offset: Float) :
+        VerticalSubline(key, otherRuler, offset, CenterHSubline.KEY) {
+        companion object KEY : SublineKey
 
         override val distance: Float
             get() = abs(target.centerH - sublineValue)
@@ -215,9 +215,9 @@ sealed class GameKeySubline(
         }
     }
 
-    class BottomSubline(target: GameKeySublineCoord, sublineValue: Float, offsetY: Float) :
-        VerticalSubline(target, sublineValue, offsetY, BottomSubline.BottomKey) {
-        companion object BottomKey : SublineKey
+    class BottomSubline(key: GameKeySublineCoord, otherRuler: Float, offset: Float) :
+        VerticalSubline(key, otherRuler, offset, BottomSubline.KEY) {
+        companion object KEY : SublineKey
 
         override val distance: Float
             get() = abs(target.bottom - sublineValue)

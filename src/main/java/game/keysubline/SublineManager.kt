@@ -9,6 +9,7 @@
  */
 package game.keysubline
 
+import game.keysubline.GameKeySubline.SublineKey
 import log.Logger
 import android.view.MotionEvent
 import android.view.View
@@ -47,6 +48,19 @@ class SublineManager(host: KeyButtonHost) {
             }
         }
         currentKey = GameKeySublineCoord(view)
+    }
+
+    /** The key edit drag's name for [onTouchView]. */
+    fun checkSubline(
+        action: Int,
+        view: View,
+        callback: (action: Int, gameKeyView: View, directionList: Collection<GameKeySubline>) -> Unit
+    ) = onTouchView(action, view, callback)
+
+    /** A tap on the empty key area ends the current guides. */
+    fun onTap() {
+        directionSet.clear()
+        hostRef.get()?.onDirectionsChanged(directionSet.getDirections())
     }
 
     fun refreshHost() {

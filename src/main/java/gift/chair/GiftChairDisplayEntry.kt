@@ -3,6 +3,6 @@ package gift.chair
 import gift.model.SeatState
 
 /**
- * isSelected is mutable so selection can toggle without copying the seat.
+ * selected is mutable so selection can toggle without copying the seat.
  */
-data class GiftChairDisplayEntry (val chairBean: SeatState, var isSelected: Boolean = false)
+data class GiftChairDisplayEntry (val chairBean: SeatState, var selected: Boolean = false)

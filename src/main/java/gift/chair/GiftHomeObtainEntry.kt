@@ -1,5 +1,7 @@
 package gift.chair
 
+import app.navigation.RouterHelper
+
 /**
  * Value holder; equality and copy use all seven fields.
  */
@@ -11,4 +13,9 @@ data class GiftHomeObtainEntry(
     val giftStatus: Int,
     val imgObtain: String,
     val deepLink: String,
-)
+) {
+    /** Opens the gift's link (where the gift is obtained), when it has one. */
+    fun onClick() {
+        if (deepLink.isNotEmpty()) RouterHelper.jumpRouter(deepLink, null, null)
+    }
+}

@@ -9,6 +9,9 @@ import app.game.keyconfig.GameKeyEditParam
 class KeyModeChangedEvent(val mode: Int) {
     var editParam: GameKeyEditParam? = null
 
+    // The half-screen joystick reads the mode under this name.
+    fun getKeyMode(): Int = mode
+
     override fun toString(): String {
         return "OnKeyModeChangedInternalAction(mode=$mode, editParam=${editParam}"
     }

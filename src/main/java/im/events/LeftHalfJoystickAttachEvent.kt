@@ -5,4 +5,7 @@ package im.events
 
 import android.view.View
 
-class LeftHalfJoystickAttachEvent(val view: View)
+class LeftHalfJoystickAttachEvent(val view: View?) {
+    // The half-screen joystick asks for the attached joystick under this name.
+    fun getJoystickView(): View? = view
+}

@@ -5,4 +5,4 @@ package im.events
 
 import android.view.View
 
-class RockerStateEvent(val view: View)
+class RockerStateEvent(val view: View?)

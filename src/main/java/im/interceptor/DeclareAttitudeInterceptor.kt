@@ -42,7 +42,7 @@ class DeclareAttitudeInterceptor : MsgInterceptor {
      * list.
      */
     override fun intercept(viewModel: ImMessagePanelViewModel?, message: ImBaseMsg?): Boolean {
-        if (message !is CustomMessage) {
+        if (message !is CustomMessage<*>) {
             return false
         }
         if (message.customData !is ImDeclareGetMessagesAttitudeResBean) {
@@ -60,9 +60,9 @@ class DeclareAttitudeInterceptor : MsgInterceptor {
             // A null view model or an unknown sequence yields null, so nothing is updated for that
             // entry.
             val msg = viewModel
-                ?.getMessagePanelHelper()
+                ?.messagePanelHelper
                 ?.findMsgBySeq(declareMsg.msg_seq)
-            if (msg is MessageChat) {
+            if (msg is MessageChat<*>) {
                 val originAttitudeList = msg.mMessageAttitudeList
                 val attitudeList: List<ChatRoomExt.MessageAttitude>
                 // With no local list, the server entries are copied as they are, voted flags
@@ -88,7 +88,7 @@ class DeclareAttitudeInterceptor : MsgInterceptor {
                         // emojis the server omits are appended with their local count, while
                         // unvoted ones such as B are dropped.
                         val dstAttList = mutableListOf<ChatRoomExt.MessageAttitude>()
-                        declareMsg.attitude_list.forEach {
+                        declareMsg.attitude_list?.forEach {
                             val attitude = remindVotedEmojiMap[it.emoji]
                             val isVoted = attitude?.voted ?: false
                             Logger.debug(TAG, "imDeclareMessageAttitudeBean $it isVoted=$isVoted", 61, "_MessageDeclareMsgInterceptor.kt")

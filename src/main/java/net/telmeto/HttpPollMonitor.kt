@@ -1,7 +1,7 @@
 package net.telmeto
 
 import log.Logger
-import connectivity.NetworkEvents.NetworkChangeEvent
+import network.NetworkEvents.NetworkChangeEvent
 import app.util.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import android.os.Handler

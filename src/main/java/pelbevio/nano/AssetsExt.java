@@ -798,6 +798,9 @@ public static final class GetDayFreeGiftReq extends MessageNano {
 
 public static final class GetDayFreeGiftRes extends MessageNano {
     public static volatile AssetsExt.GetDayFreeGiftRes[] _emptyArray;
+    public String tips;
+    public String content;
+    public String image;
 
     public static AssetsExt.GetDayFreeGiftRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -815,18 +818,39 @@ public static final class GetDayFreeGiftRes extends MessageNano {
     }
 
     public AssetsExt.GetDayFreeGiftRes clear() {
+        this.image = "";
+        this.content = "";
+        this.tips = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.image.equals("")) {
+            output.writeString(1, this.image);
+        }
+        if (!this.content.equals("")) {
+            output.writeString(2, this.content);
+        }
+        if (!this.tips.equals("")) {
+            output.writeString(3, this.tips);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.image.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.image);
+        }
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+        }
+        if (!this.tips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.tips);
+        }
         return size;
     }
 
@@ -835,6 +859,18 @@ public static final class GetDayFreeGiftRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    this.image = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.tips = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

@@ -1628,7 +1628,7 @@ public static final class ChatRoomApplicationInfo extends MessageNano {
     public String chatRoomName;
     public String communityName;
     public long applicationTime;
-    public ChatRoomExt.ChatRoomApplicationInfo.Answer[] answer;
+    public String answer;
     public String[] handlerName;
     public int status;
     public String id;
@@ -1654,7 +1654,7 @@ public static final class ChatRoomApplicationInfo extends MessageNano {
         this.chatRoomName = "";
         this.communityName = "";
         this.applicationTime = 0;
-        this.answer = ChatRoomExt.ChatRoomApplicationInfo.Answer.emptyArray();
+        this.answer = "";
         this.handlerName = WireFormatNano.EMPTY_STRING_ARRAY;
         this.status = 0;
         this.id = "";
@@ -1679,13 +1679,8 @@ public static final class ChatRoomApplicationInfo extends MessageNano {
         if (this.applicationTime != 0L) {
             output.writeInt64(5, this.applicationTime);
         }
-        if (this.answer != null && this.answer.length > 0) {
-            for (int i = 0; i < this.answer.length; i++) {
-                ChatRoomExt.ChatRoomApplicationInfo.Answer element = this.answer[i];
-                if (element != null) {
-                    output.writeMessage(6, element);
-                }
-            }
+        if (!this.answer.equals("")) {
+            output.writeString(6, this.answer);
         }
         if (this.handlerName != null && this.handlerName.length > 0) {
             for (int i = 0; i < this.handlerName.length; i++) {
@@ -1722,13 +1717,8 @@ public static final class ChatRoomApplicationInfo extends MessageNano {
         if (this.applicationTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(5, this.applicationTime);
         }
-        if (this.answer != null && this.answer.length > 0) {
-            for (int i = 0; i < this.answer.length; i++) {
-                ChatRoomExt.ChatRoomApplicationInfo.Answer element = this.answer[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(6, element);
-                }
-            }
+        if (!this.answer.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.answer);
         }
         if (this.handlerName != null && this.handlerName.length > 0) {
             int dataCount = 0;
@@ -1786,20 +1776,7 @@ public static final class ChatRoomApplicationInfo extends MessageNano {
                     break;
                 }
                 case 50: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
-                    int i = this.answer == null ? 0 : this.answer.length;
-                    ChatRoomExt.ChatRoomApplicationInfo.Answer[] newArray = new ChatRoomExt.ChatRoomApplicationInfo.Answer[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.answer, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ChatRoomExt.ChatRoomApplicationInfo.Answer();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new ChatRoomExt.ChatRoomApplicationInfo.Answer();
-                    input.readMessage(newArray[i]);
-                    this.answer = newArray;
+                    this.answer = input.readString();
                     break;
                 }
                 case 58: {
@@ -2920,6 +2897,8 @@ public static final class DeleteMemberRes extends MessageNano {
 
 public static final class Emoji extends MessageNano {
     public static volatile ChatRoomExt.Emoji[] _emptyArray;
+    public long id;
+    public String name;
     public String previewFilename;
     public String filename;
 
@@ -2941,6 +2920,8 @@ public static final class Emoji extends MessageNano {
     public ChatRoomExt.Emoji clear() {
         this.previewFilename = "";
         this.filename = "";
+        this.id = 0L;
+        this.name = "";
         this.cachedSize = -1;
         return this;
     }
@@ -2953,12 +2934,24 @@ public static final class Emoji extends MessageNano {
         if (!this.filename.equals("")) {
             output.writeString(2, this.filename);
         }
+        if (this.id != 0L) {
+            output.writeInt64(3, this.id);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(4, this.name);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.id != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+        }
         if (!this.previewFilename.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.previewFilename);
         }
@@ -2975,6 +2968,14 @@ public static final class Emoji extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 24: {
+                    this.id = input.readInt64();
+                    break;
+                }
+                case 34: {
+                    this.name = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -3004,8 +3005,9 @@ public static final class Emoji extends MessageNano {
 
 public static final class EmojiCatalog extends MessageNano {
     public static volatile ChatRoomExt.EmojiCatalog[] _emptyArray;
+    public ChatRoomExt.Emoji[] emojiList;
     public long id;
-    public ChatRoomExt.EmojiCatalog.ZipUpdateTime zipUpdateTime;
+    public long zipUpdateTime;
     public String zipUrl;
     public String name;
 
@@ -3026,9 +3028,10 @@ public static final class EmojiCatalog extends MessageNano {
 
     public ChatRoomExt.EmojiCatalog clear() {
         this.id = 0;
-        this.zipUpdateTime = null;
+        this.zipUpdateTime = 0L;
         this.zipUrl = "";
         this.name = "";
+        this.emojiList = ChatRoomExt.Emoji.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -3038,8 +3041,8 @@ public static final class EmojiCatalog extends MessageNano {
         if (this.id != 0L) {
             output.writeInt64(1, this.id);
         }
-        if (this.zipUpdateTime != null) {
-            output.writeMessage(2, this.zipUpdateTime);
+        if (this.zipUpdateTime != 0L) {
+            output.writeInt64(2, this.zipUpdateTime);
         }
         if (!this.zipUrl.equals("")) {
             output.writeString(3, this.zipUrl);
@@ -3047,17 +3050,33 @@ public static final class EmojiCatalog extends MessageNano {
         if (!this.name.equals("")) {
             output.writeString(4, this.name);
         }
+        if (this.emojiList != null && this.emojiList.length > 0) {
+            for (int i = 0; i < this.emojiList.length; i++) {
+                ChatRoomExt.Emoji element = this.emojiList[i];
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.emojiList != null && this.emojiList.length > 0) {
+            for (int i = 0; i < this.emojiList.length; i++) {
+                ChatRoomExt.Emoji element = this.emojiList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
+            }
+        }
         if (this.id != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
         }
-        if (this.zipUpdateTime != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.zipUpdateTime);
+        if (this.zipUpdateTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.zipUpdateTime);
         }
         if (!this.zipUrl.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.zipUrl);
@@ -3075,6 +3094,24 @@ public static final class EmojiCatalog extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.emojiList == null ? 0 : this.emojiList.length;
+                    ChatRoomExt.Emoji[] newArray = new ChatRoomExt.Emoji[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.emojiList, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new ChatRoomExt.Emoji();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new ChatRoomExt.Emoji();
+                    input.readMessage(newArray[i]);
+                    this.emojiList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -3085,11 +3122,8 @@ public static final class EmojiCatalog extends MessageNano {
                     this.id = input.readInt64();
                     break;
                 }
-                case 18: {
-                    if (this.zipUpdateTime == null) {
-                        this.zipUpdateTime = new ChatRoomExt.EmojiCatalog.ZipUpdateTime();
-                    }
-                    input.readMessage(this.zipUpdateTime);
+                case 16: {
+                    this.zipUpdateTime = input.readInt64();
                     break;
                 }
                 case 26: {
@@ -3110,78 +3144,6 @@ public static final class EmojiCatalog extends MessageNano {
 
     public static ChatRoomExt.EmojiCatalog parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new ChatRoomExt.EmojiCatalog().mergeFrom(input);
-    }
-
-    public static final class ZipUpdateTime extends MessageNano {
-        public static volatile ChatRoomExt.EmojiCatalog.ZipUpdateTime[] _emptyArray;
-        public int toString;
-
-        public static ChatRoomExt.EmojiCatalog.ZipUpdateTime[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new ChatRoomExt.EmojiCatalog.ZipUpdateTime[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ZipUpdateTime() {
-            clear();
-        }
-
-        public ChatRoomExt.EmojiCatalog.ZipUpdateTime clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public ChatRoomExt.EmojiCatalog.ZipUpdateTime mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static ChatRoomExt.EmojiCatalog.ZipUpdateTime parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ChatRoomExt.EmojiCatalog.ZipUpdateTime(), data);
-        }
-
-        public static ChatRoomExt.EmojiCatalog.ZipUpdateTime parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new ChatRoomExt.EmojiCatalog.ZipUpdateTime().mergeFrom(input);
-        }
     }
 }
 
@@ -3899,7 +3861,7 @@ public static final class GameDiceData extends MessageNano {
     public String uuid;
     public long initiator;
     public int status;
-    public String winPrice;
+    public int winPrice;
     public int price;
 
     public static ChatRoomExt.GameDiceData[] emptyArray() {
@@ -3922,7 +3884,7 @@ public static final class GameDiceData extends MessageNano {
         this.uuid = "";
         this.initiator = 0;
         this.status = 0;
-        this.winPrice = "";
+        this.winPrice = 0;
         this.price = 0;
         this.cachedSize = -1;
         return this;
@@ -3947,8 +3909,8 @@ public static final class GameDiceData extends MessageNano {
         if (this.status != 0) {
             output.writeInt32(4, this.status);
         }
-        if (!this.winPrice.equals("")) {
-            output.writeString(5, this.winPrice);
+        if (this.winPrice != 0) {
+            output.writeInt32(5, this.winPrice);
         }
         if (this.price != 0) {
             output.writeInt32(6, this.price);
@@ -3976,8 +3938,8 @@ public static final class GameDiceData extends MessageNano {
         if (this.status != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.status);
         }
-        if (!this.winPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.winPrice);
+        if (this.winPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.winPrice);
         }
         if (this.price != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.price);
@@ -4027,8 +3989,8 @@ public static final class GameDiceData extends MessageNano {
                     this.status = input.readInt32();
                     break;
                 }
-                case 42: {
-                    this.winPrice = input.readString();
+                case 40: {
+                    this.winPrice = input.readInt32();
                     break;
                 }
                 case 48: {
@@ -4050,7 +4012,8 @@ public static final class GameDiceData extends MessageNano {
 
 public static final class GameDiceGuess extends MessageNano {
     public static volatile ChatRoomExt.GameDiceGuess[] _emptyArray;
-    public int win;
+    public boolean selected;
+    public boolean win;
     public ChatRoomExt.GameDiceGuess.Guesser guesser;
     public int dotNum;
 
@@ -4070,17 +4033,18 @@ public static final class GameDiceGuess extends MessageNano {
     }
 
     public ChatRoomExt.GameDiceGuess clear() {
-        this.win = 0;
+        this.win = false;
         this.guesser = null;
         this.dotNum = 0;
+        this.selected = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.win != 0) {
-            output.writeInt32(1, this.win);
+        if (this.win) {
+            output.writeBool(1, this.win);
         }
         if (this.guesser != null) {
             output.writeMessage(2, this.guesser);
@@ -4088,14 +4052,20 @@ public static final class GameDiceGuess extends MessageNano {
         if (this.dotNum != 0) {
             output.writeInt32(3, this.dotNum);
         }
+        if (this.selected) {
+            output.writeBool(4, this.selected);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.win != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.win);
+        if (this.selected) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.selected);
+        }
+        if (this.win) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.win);
         }
         if (this.guesser != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.guesser);
@@ -4113,6 +4083,10 @@ public static final class GameDiceGuess extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 32: {
+                    this.selected = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -4120,7 +4094,7 @@ public static final class GameDiceGuess extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.win = input.readInt32();
+                    this.win = input.readBool();
                     break;
                 }
                 case 18: {
@@ -5025,6 +4999,7 @@ public static final class GetGameDiceInfoReq extends MessageNano {
 
 public static final class GetGameDiceInfoRes extends MessageNano {
     public static volatile ChatRoomExt.GetGameDiceInfoRes[] _emptyArray;
+    public ChatRoomExt.GameDiceData data;
 
     public static ChatRoomExt.GetGameDiceInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5042,18 +5017,25 @@ public static final class GetGameDiceInfoRes extends MessageNano {
     }
 
     public ChatRoomExt.GetGameDiceInfoRes clear() {
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.data != null) {
+            output.writeMessage(1, this.data);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
+        }
         return size;
     }
 
@@ -5064,6 +5046,13 @@ public static final class GetGameDiceInfoRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.data == null) {
+                        this.data = new ChatRoomExt.GameDiceData();
+                    }
+                    input.readMessage(this.data);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -5301,7 +5290,7 @@ public static final class GetMessagesAttitudeReq extends MessageNano {
 
 public static final class GetMessagesAttitudeRes extends MessageNano {
     public static volatile ChatRoomExt.GetMessagesAttitudeRes[] _emptyArray;
-    public String[] data;
+    public ChatRoomExt.MessageAttitudeList[] data;
 
     public static ChatRoomExt.GetMessagesAttitudeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5319,7 +5308,7 @@ public static final class GetMessagesAttitudeRes extends MessageNano {
     }
 
     public ChatRoomExt.GetMessagesAttitudeRes clear() {
-        this.data = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.data = ChatRoomExt.MessageAttitudeList.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -5328,9 +5317,9 @@ public static final class GetMessagesAttitudeRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.data != null && this.data.length > 0) {
             for (int i = 0; i < this.data.length; i++) {
-                String element = this.data[i];
+                ChatRoomExt.MessageAttitudeList element = this.data[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -5341,17 +5330,12 @@ public static final class GetMessagesAttitudeRes extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.data != null && this.data.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
             for (int i = 0; i < this.data.length; i++) {
-                String element = this.data[i];
+                ChatRoomExt.MessageAttitudeList element = this.data[i];
                 if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
-            size += dataSize;
-            size += 1 * dataCount;
         }
         return size;
     }
@@ -5363,25 +5347,28 @@ public static final class GetMessagesAttitudeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.data == null ? 0 : this.data.length;
+                    ChatRoomExt.MessageAttitudeList[] newArray = new ChatRoomExt.MessageAttitudeList[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.data, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new ChatRoomExt.MessageAttitudeList();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new ChatRoomExt.MessageAttitudeList();
+                    input.readMessage(newArray[i]);
+                    this.data = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
-                    break;
-                }
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.data == null ? 0 : this.data.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.data, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.data = newArray;
                     break;
                 }
             }
@@ -6089,7 +6076,6 @@ public static final class MessageAttitude extends MessageNano {
     public String emoji;
     public int num;
     public boolean voted;
-    public ChatRoomExt.MessageAttitude.It it;
 
     public static ChatRoomExt.MessageAttitude[] emptyArray() {
         if (_emptyArray == null) {
@@ -6110,7 +6096,6 @@ public static final class MessageAttitude extends MessageNano {
         this.emoji = "";
         this.num = 0;
         this.voted = false;
-        this.it = null;
         this.cachedSize = -1;
         return this;
     }
@@ -6126,9 +6111,6 @@ public static final class MessageAttitude extends MessageNano {
         if (this.voted) {
             output.writeBool(3, this.voted);
         }
-        if (this.it != null) {
-            output.writeMessage(4, this.it);
-        }
         super.writeTo(output);
     }
 
@@ -6143,9 +6125,6 @@ public static final class MessageAttitude extends MessageNano {
         }
         if (this.voted) {
             size += CodedOutputByteBufferNano.computeBoolSize(3, this.voted);
-        }
-        if (this.it != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(4, this.it);
         }
         return size;
     }
@@ -6173,13 +6152,6 @@ public static final class MessageAttitude extends MessageNano {
                 }
                 case 24: {
                     this.voted = input.readBool();
-                    break;
-                }
-                case 34: {
-                    if (this.it == null) {
-                        this.it = new ChatRoomExt.MessageAttitude.It();
-                    }
-                    input.readMessage(this.it);
                     break;
                 }
             }
@@ -6281,6 +6253,7 @@ public static final class MessageAttitude extends MessageNano {
 
 public static final class MessageAttitudeList extends MessageNano {
     public static volatile ChatRoomExt.MessageAttitudeList[] _emptyArray;
+    public ChatRoomExt.MessageAttitude[] attitudeList;
     public long msgSeq;
 
     public static ChatRoomExt.MessageAttitudeList[] emptyArray() {
@@ -6300,6 +6273,7 @@ public static final class MessageAttitudeList extends MessageNano {
 
     public ChatRoomExt.MessageAttitudeList clear() {
         this.msgSeq = 0;
+        this.attitudeList = ChatRoomExt.MessageAttitude.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -6309,12 +6283,28 @@ public static final class MessageAttitudeList extends MessageNano {
         if (this.msgSeq != 0L) {
             output.writeInt64(1, this.msgSeq);
         }
+        if (this.attitudeList != null && this.attitudeList.length > 0) {
+            for (int i = 0; i < this.attitudeList.length; i++) {
+                ChatRoomExt.MessageAttitude element = this.attitudeList[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.attitudeList != null && this.attitudeList.length > 0) {
+            for (int i = 0; i < this.attitudeList.length; i++) {
+                ChatRoomExt.MessageAttitude element = this.attitudeList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         if (this.msgSeq != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.msgSeq);
         }
@@ -6328,6 +6318,24 @@ public static final class MessageAttitudeList extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.attitudeList == null ? 0 : this.attitudeList.length;
+                    ChatRoomExt.MessageAttitude[] newArray = new ChatRoomExt.MessageAttitude[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.attitudeList, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new ChatRoomExt.MessageAttitude();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new ChatRoomExt.MessageAttitude();
+                    input.readMessage(newArray[i]);
+                    this.attitudeList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -6353,6 +6361,7 @@ public static final class MessageAttitudeList extends MessageNano {
 
 public static final class ModifyChatRoomJoinAuditTypeReq extends MessageNano {
     public static volatile ChatRoomExt.ModifyChatRoomJoinAuditTypeReq[] _emptyArray;
+    public String verifyQuestion;
     public int joinAuditType;
     public long chatRoomId;
 
@@ -6374,6 +6383,7 @@ public static final class ModifyChatRoomJoinAuditTypeReq extends MessageNano {
     public ChatRoomExt.ModifyChatRoomJoinAuditTypeReq clear() {
         this.joinAuditType = 0;
         this.chatRoomId = 0;
+        this.verifyQuestion = "";
         this.cachedSize = -1;
         return this;
     }
@@ -6386,12 +6396,18 @@ public static final class ModifyChatRoomJoinAuditTypeReq extends MessageNano {
         if (this.chatRoomId != 0L) {
             output.writeInt64(2, this.chatRoomId);
         }
+        if (!this.verifyQuestion.equals("")) {
+            output.writeString(3, this.verifyQuestion);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.verifyQuestion.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.verifyQuestion);
+        }
         if (this.joinAuditType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.joinAuditType);
         }
@@ -6408,6 +6424,10 @@ public static final class ModifyChatRoomJoinAuditTypeReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 26: {
+                    this.verifyQuestion = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -6881,6 +6901,7 @@ public static final class QueryEmojiCatalogsReq extends MessageNano {
 
 public static final class QueryEmojiCatalogsRsp extends MessageNano {
     public static volatile ChatRoomExt.QueryEmojiCatalogsRsp[] _emptyArray;
+    public ChatRoomExt.EmojiCatalog[] catalogList;
 
     public static ChatRoomExt.QueryEmojiCatalogsRsp[] emptyArray() {
         if (_emptyArray == null) {
@@ -6898,18 +6919,35 @@ public static final class QueryEmojiCatalogsRsp extends MessageNano {
     }
 
     public ChatRoomExt.QueryEmojiCatalogsRsp clear() {
+        this.catalogList = ChatRoomExt.EmojiCatalog.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.catalogList != null && this.catalogList.length > 0) {
+            for (int i = 0; i < this.catalogList.length; i++) {
+                ChatRoomExt.EmojiCatalog element = this.catalogList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.catalogList != null && this.catalogList.length > 0) {
+            for (int i = 0; i < this.catalogList.length; i++) {
+                ChatRoomExt.EmojiCatalog element = this.catalogList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -6920,6 +6958,24 @@ public static final class QueryEmojiCatalogsRsp extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.catalogList == null ? 0 : this.catalogList.length;
+                    ChatRoomExt.EmojiCatalog[] newArray = new ChatRoomExt.EmojiCatalog[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.catalogList, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new ChatRoomExt.EmojiCatalog();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new ChatRoomExt.EmojiCatalog();
+                    input.readMessage(newArray[i]);
+                    this.catalogList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -1558,7 +1558,7 @@ public static final class CommunityBase extends MessageNano {
     public String background;
     public boolean hasGames;
     public int onlineNum;
-    public long gameInfoId;
+    public int gameInfoId;
     public boolean isJoined;
     public int totalNum;
 
@@ -1631,8 +1631,8 @@ public static final class CommunityBase extends MessageNano {
         if (this.onlineNum != 0) {
             output.writeInt32(11, this.onlineNum);
         }
-        if (this.gameInfoId != 0L) {
-            output.writeInt64(12, this.gameInfoId);
+        if (this.gameInfoId != 0) {
+            output.writeInt32(12, this.gameInfoId);
         }
         if (this.isJoined) {
             output.writeBool(13, this.isJoined);
@@ -1679,8 +1679,8 @@ public static final class CommunityBase extends MessageNano {
         if (this.onlineNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(11, this.onlineNum);
         }
-        if (this.gameInfoId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(12, this.gameInfoId);
+        if (this.gameInfoId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(12, this.gameInfoId);
         }
         if (this.isJoined) {
             size += CodedOutputByteBufferNano.computeBoolSize(13, this.isJoined);
@@ -1749,7 +1749,7 @@ public static final class CommunityBase extends MessageNano {
                     break;
                 }
                 case 96: {
-                    this.gameInfoId = input.readInt64();
+                    this.gameInfoId = input.readInt32();
                     break;
                 }
                 case 104: {

@@ -29,23 +29,41 @@ public static final class ButtonDesc extends MessageNano {
         return _emptyArray;
     }
 
+    // The key views and the description editor read a direction's label and image.
+    public String buttonDesc;
+    public String imageUrl;
+
     public ButtonDesc() {
         clear();
     }
 
     public Gameconfig.ButtonDesc clear() {
+        this.buttonDesc = "";
+        this.imageUrl = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.buttonDesc.equals("")) {
+            output.writeString(1, this.buttonDesc);
+        }
+        if (!this.imageUrl.equals("")) {
+            output.writeString(2, this.imageUrl);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.buttonDesc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.buttonDesc);
+        }
+        if (!this.imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.imageUrl);
+        }
         return size;
     }
 
@@ -60,6 +78,14 @@ public static final class ButtonDesc extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.buttonDesc = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.imageUrl = input.readString();
                     break;
                 }
             }
@@ -77,7 +103,7 @@ public static final class ButtonDesc extends MessageNano {
 
 public static final class KeyData extends MessageNano {
     public static volatile Gameconfig.KeyData[] _emptyArray;
-    public String offOnDesc;
+    public boolean offOnDesc;
     public String buttonDesc;
     public String name;
     public int viewType;
@@ -87,9 +113,11 @@ public static final class KeyData extends MessageNano {
     public String alias;
     public int[] cmd;
     public int aimSensitivity;
-    public Gameconfig.KeyData.DescMap[] descMap;
-    public int movePressEnabled;
+    // Direction index to its label/image (a proto map<int32, ButtonDesc>).
+    public java.util.Map<Integer, Gameconfig.ButtonDesc> descMap;
+    public boolean movePressEnabled;
     public long graphicsId;
+    public boolean aimEnabled;
 
     public static Gameconfig.KeyData[] emptyArray() {
         if (_emptyArray == null) {
@@ -107,7 +135,7 @@ public static final class KeyData extends MessageNano {
     }
 
     public Gameconfig.KeyData clear() {
-        this.offOnDesc = "";
+        this.offOnDesc = false;
         this.buttonDesc = "";
         this.name = "";
         this.viewType = 0;
@@ -117,17 +145,18 @@ public static final class KeyData extends MessageNano {
         this.alias = "";
         this.cmd = WireFormatNano.EMPTY_INT_ARRAY;
         this.aimSensitivity = 0;
-        this.descMap = Gameconfig.KeyData.DescMap.emptyArray();
-        this.movePressEnabled = 0;
+        this.descMap = null;
+        this.movePressEnabled = false;
         this.graphicsId = 0;
+        this.aimEnabled = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (!this.offOnDesc.equals("")) {
-            output.writeString(1, this.offOnDesc);
+        if (this.offOnDesc) {
+            output.writeBool(1, this.offOnDesc);
         }
         if (!this.buttonDesc.equals("")) {
             output.writeString(2, this.buttonDesc);
@@ -158,19 +187,17 @@ public static final class KeyData extends MessageNano {
         if (this.aimSensitivity != 0) {
             output.writeInt32(10, this.aimSensitivity);
         }
-        if (this.descMap != null && this.descMap.length > 0) {
-            for (int i = 0; i < this.descMap.length; i++) {
-                Gameconfig.KeyData.DescMap element = this.descMap[i];
-                if (element != null) {
-                    output.writeMessage(11, element);
-                }
-            }
+        if (this.descMap != null) {
+            InternalNano.serializeMapField(output, this.descMap, 11, 5, 11);
         }
-        if (this.movePressEnabled != 0) {
-            output.writeInt32(12, this.movePressEnabled);
+        if (this.movePressEnabled) {
+            output.writeBool(12, this.movePressEnabled);
         }
         if (this.graphicsId != 0L) {
             output.writeInt64(13, this.graphicsId);
+        }
+        if (this.aimEnabled) {
+            output.writeBool(14, this.aimEnabled);
         }
         super.writeTo(output);
     }
@@ -178,8 +205,8 @@ public static final class KeyData extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (!this.offOnDesc.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.offOnDesc);
+        if (this.offOnDesc) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.offOnDesc);
         }
         if (!this.buttonDesc.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.buttonDesc);
@@ -213,16 +240,14 @@ public static final class KeyData extends MessageNano {
         if (this.aimSensitivity != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(10, this.aimSensitivity);
         }
-        if (this.descMap != null && this.descMap.length > 0) {
-            for (int i = 0; i < this.descMap.length; i++) {
-                Gameconfig.KeyData.DescMap element = this.descMap[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(11, element);
-                }
-            }
+        if (this.descMap != null) {
+            size += InternalNano.computeMapFieldSize(this.descMap, 11, 5, 11);
         }
-        if (this.movePressEnabled != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(12, this.movePressEnabled);
+        if (this.movePressEnabled) {
+            size += CodedOutputByteBufferNano.computeBoolSize(12, this.movePressEnabled);
+        }
+        if (this.aimEnabled) {
+            size += CodedOutputByteBufferNano.computeBoolSize(14, this.aimEnabled);
         }
         if (this.graphicsId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(13, this.graphicsId);
@@ -243,8 +268,8 @@ public static final class KeyData extends MessageNano {
                     }
                     break;
                 }
-                case 10: {
-                    this.offOnDesc = input.readString();
+                case 8: {
+                    this.offOnDesc = input.readBool();
                     break;
                 }
                 case 18: {
@@ -317,24 +342,15 @@ public static final class KeyData extends MessageNano {
                     break;
                 }
                 case 90: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
-                    int i = this.descMap == null ? 0 : this.descMap.length;
-                    Gameconfig.KeyData.DescMap[] newArray = new Gameconfig.KeyData.DescMap[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.descMap, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Gameconfig.KeyData.DescMap();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new Gameconfig.KeyData.DescMap();
-                    input.readMessage(newArray[i]);
-                    this.descMap = newArray;
+                    this.descMap = InternalNano.mergeMapEntry(input, this.descMap, MapFactories.getMapFactory(), 5, 11, new Gameconfig.ButtonDesc(), 8, 18);
                     break;
                 }
                 case 96: {
-                    this.movePressEnabled = input.readInt32();
+                    this.movePressEnabled = input.readBool();
+                    break;
+                }
+                case 112: {
+                    this.aimEnabled = input.readBool();
                     break;
                 }
                 case 104: {

@@ -1295,6 +1295,9 @@ public static final class Gift extends MessageNano {
 
 public static final class GiftObtainInfo extends MessageNano {
     public static volatile GiftExt.GiftObtainInfo[] _emptyArray;
+    public String deepLink;
+    public String skipIcon;
+    public int freeNum;
     public boolean freeGet;
     public String bubble;
     public int gem;
@@ -1322,6 +1325,9 @@ public static final class GiftObtainInfo extends MessageNano {
         this.gem = 0;
         this.goldPrice = 0;
         this.itemDesc = "";
+        this.freeNum = 0;
+        this.skipIcon = "";
+        this.deepLink = "";
         this.cachedSize = -1;
         return this;
     }
@@ -1342,6 +1348,15 @@ public static final class GiftObtainInfo extends MessageNano {
         }
         if (!this.itemDesc.equals("")) {
             output.writeString(5, this.itemDesc);
+        }
+        if (this.freeNum != 0) {
+            output.writeInt32(6, this.freeNum);
+        }
+        if (!this.skipIcon.equals("")) {
+            output.writeString(7, this.skipIcon);
+        }
+        if (!this.deepLink.equals("")) {
+            output.writeString(8, this.deepLink);
         }
         super.writeTo(output);
     }
@@ -1364,6 +1379,15 @@ public static final class GiftObtainInfo extends MessageNano {
         if (!this.itemDesc.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.itemDesc);
         }
+        if (this.freeNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.freeNum);
+        }
+        if (!this.skipIcon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.skipIcon);
+        }
+        if (!this.deepLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.deepLink);
+        }
         return size;
     }
 
@@ -1372,6 +1396,18 @@ public static final class GiftObtainInfo extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 48: {
+                    this.freeNum = input.readInt32();
+                    break;
+                }
+                case 58: {
+                    this.skipIcon = input.readString();
+                    break;
+                }
+                case 66: {
+                    this.deepLink = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 case 8: {
@@ -1799,6 +1835,9 @@ public static final class ReceiveGiftMsg extends MessageNano {
 
 public static final class RoomAdGiftInfo extends MessageNano {
     public static volatile GiftExt.RoomAdGiftInfo[] _emptyArray;
+    public long giftId;
+    public int receivedNum;
+    public int canReceiveNum;
 
     public static GiftExt.RoomAdGiftInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -1816,18 +1855,39 @@ public static final class RoomAdGiftInfo extends MessageNano {
     }
 
     public GiftExt.RoomAdGiftInfo clear() {
+        this.giftId = 0L;
+        this.receivedNum = 0;
+        this.canReceiveNum = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.giftId != 0) {
+            output.writeInt64(1, this.giftId);
+        }
+        if (this.receivedNum != 0) {
+            output.writeInt32(2, this.receivedNum);
+        }
+        if (this.canReceiveNum != 0) {
+            output.writeInt32(3, this.canReceiveNum);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.giftId != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.giftId);
+        }
+        if (this.receivedNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.receivedNum);
+        }
+        if (this.canReceiveNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.canReceiveNum);
+        }
         return size;
     }
 
@@ -1838,6 +1898,18 @@ public static final class RoomAdGiftInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.giftId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.receivedNum = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.canReceiveNum = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -2009,7 +2081,7 @@ public static final class SendGiftRes extends MessageNano {
     public static volatile GiftExt.SendGiftRes[] _emptyArray;
     public boolean isCombo;
     public long giftId;
-    public long leftAmount;
+    public int leftAmount;
 
     public static GiftExt.SendGiftRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2042,8 +2114,8 @@ public static final class SendGiftRes extends MessageNano {
         if (this.giftId != 0L) {
             output.writeInt64(2, this.giftId);
         }
-        if (this.leftAmount != 0L) {
-            output.writeInt64(3, this.leftAmount);
+        if (this.leftAmount != 0) {
+            output.writeInt32(3, this.leftAmount);
         }
         super.writeTo(output);
     }
@@ -2057,8 +2129,8 @@ public static final class SendGiftRes extends MessageNano {
         if (this.giftId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.giftId);
         }
-        if (this.leftAmount != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, this.leftAmount);
+        if (this.leftAmount != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.leftAmount);
         }
         return size;
     }
@@ -2085,7 +2157,7 @@ public static final class SendGiftRes extends MessageNano {
                     break;
                 }
                 case 24: {
-                    this.leftAmount = input.readInt64();
+                    this.leftAmount = input.readInt32();
                     break;
                 }
             }

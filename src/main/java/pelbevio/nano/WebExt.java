@@ -1685,6 +1685,7 @@ public static final class ChannelItem extends MessageNano {
     public int showNum;
     public String[] desc;
     public Common.LiveStreamItem[] rooms;
+    public String[] languages;
 
     public static WebExt.ChannelItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -1711,6 +1712,7 @@ public static final class ChannelItem extends MessageNano {
         this.desc = WireFormatNano.EMPTY_STRING_ARRAY;
         this.rooms = Common.LiveStreamItem.emptyArray();
         this.chatRoom = null;
+        this.languages = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -1752,6 +1754,7 @@ public static final class ChannelItem extends MessageNano {
             }
         }
         if (this.chatRoom != null) output.writeMessage(9, this.chatRoom);
+        for (String l : this.languages) if (l != null) output.writeString(10, l);
         super.writeTo(output);
     }
 
@@ -1798,6 +1801,7 @@ public static final class ChannelItem extends MessageNano {
             }
         }
         if (this.chatRoom != null) size += CodedOutputByteBufferNano.computeMessageSize(9, this.chatRoom);
+        for (String l : this.languages) if (l != null) size += CodedOutputByteBufferNano.computeStringSize(10, l);
         return size;
     }
 
@@ -1807,6 +1811,7 @@ public static final class ChannelItem extends MessageNano {
             int tag = input.readTag();
             switch (tag) {
                 case 74: { if (this.chatRoom == null) this.chatRoom = new Common.ChannelChatRoomBrief(); input.readMessage(this.chatRoom); break; }
+                case 82: { String[] n = java.util.Arrays.copyOf(this.languages, this.languages.length + 1); n[n.length - 1] = input.readString(); this.languages = n; break; }
                 case 0:
                     return this;
                 default: {
@@ -3329,7 +3334,7 @@ public static final class CommunityDetail extends MessageNano {
     public Common.CommunityBase baseInfo;
     public WebExt.CommunityGameInformation gameInfo;
     public WebExt.CommunityDetail.Bulletin[] bulletins;
-    public StoreExt.Goods[] goodsList;
+    public WebExt.CommunityGameGoods[] goodsList;
     public WebExt.WishChoice wishChoice;
 
     public static WebExt.CommunityDetail[] emptyArray() {
@@ -3352,7 +3357,7 @@ public static final class CommunityDetail extends MessageNano {
         this.baseInfo = null;
         this.gameInfo = null;
         this.bulletins = WebExt.CommunityDetail.Bulletin.emptyArray();
-        this.goodsList = StoreExt.Goods.emptyArray();
+        this.goodsList = WebExt.CommunityGameGoods.emptyArray();
         this.wishChoice = null;
         this.channelsV2 = WebExt.CommunityChannelV2.emptyArray();
         this.imGroupIds = WebExt.CommunitySuperGroupInfp.emptyArray();
@@ -3387,7 +3392,7 @@ public static final class CommunityDetail extends MessageNano {
         }
         if (this.goodsList != null && this.goodsList.length > 0) {
             for (int i = 0; i < this.goodsList.length; i++) {
-                StoreExt.Goods element = this.goodsList[i];
+                WebExt.CommunityGameGoods element = this.goodsList[i];
                 if (element != null) {
                     output.writeMessage(5, element);
                 }
@@ -3429,7 +3434,7 @@ public static final class CommunityDetail extends MessageNano {
         }
         if (this.goodsList != null && this.goodsList.length > 0) {
             for (int i = 0; i < this.goodsList.length; i++) {
-                StoreExt.Goods element = this.goodsList[i];
+                WebExt.CommunityGameGoods element = this.goodsList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
@@ -3511,16 +3516,16 @@ public static final class CommunityDetail extends MessageNano {
                 case 42: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     int i = this.goodsList == null ? 0 : this.goodsList.length;
-                    StoreExt.Goods[] newArray = new StoreExt.Goods[i + arrayLength];
+                    WebExt.CommunityGameGoods[] newArray = new WebExt.CommunityGameGoods[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.goodsList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.Goods();
+                        newArray[i] = new WebExt.CommunityGameGoods();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new StoreExt.Goods();
+                    newArray[i] = new WebExt.CommunityGameGoods();
                     input.readMessage(newArray[i]);
                     this.goodsList = newArray;
                     break;
@@ -3548,7 +3553,7 @@ public static final class CommunityDetail extends MessageNano {
         public static volatile WebExt.CommunityDetail.Bulletin[] _emptyArray;
     public boolean isNoticeMember;
         public String content;
-        public long noticeId;
+        public int noticeId;
         public boolean isTop;
         public int take;
 
@@ -3582,8 +3587,8 @@ public static final class CommunityDetail extends MessageNano {
             if (!this.content.equals("")) {
                 output.writeString(1, this.content);
             }
-            if (this.noticeId != 0L) {
-                output.writeInt64(2, this.noticeId);
+            if (this.noticeId != 0) {
+                output.writeInt32(2, this.noticeId);
             }
             if (this.isTop) {
                 output.writeBool(3, this.isTop);
@@ -3601,8 +3606,8 @@ public static final class CommunityDetail extends MessageNano {
             if (!this.content.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
             }
-            if (this.noticeId != 0L) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, this.noticeId);
+            if (this.noticeId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.noticeId);
             }
             if (this.isTop) {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, this.isTop);
@@ -3633,7 +3638,7 @@ public static final class CommunityDetail extends MessageNano {
                         break;
                     }
                     case 16: {
-                        this.noticeId = input.readInt64();
+                        this.noticeId = input.readInt32();
                         break;
                     }
                     case 24: {
@@ -3758,7 +3763,7 @@ public static final class CommunityGameGoods extends MessageNano {
     public static volatile WebExt.CommunityGameGoods[] _emptyArray;
     public int goodsId;
     public String name;
-    public String price;
+    public int price;
     public int clickJump;
     public String image;
     public int discount;
@@ -3781,7 +3786,7 @@ public static final class CommunityGameGoods extends MessageNano {
     public WebExt.CommunityGameGoods clear() {
         this.goodsId = 0;
         this.name = "";
-        this.price = "";
+        this.price = 0;
         this.clickJump = 0;
         this.image = "";
         this.discount = 0;
@@ -3797,8 +3802,8 @@ public static final class CommunityGameGoods extends MessageNano {
         if (!this.name.equals("")) {
             output.writeString(2, this.name);
         }
-        if (!this.price.equals("")) {
-            output.writeString(3, this.price);
+        if (this.price != 0) {
+            output.writeInt32(3, this.price);
         }
         if (this.clickJump != 0) {
             output.writeInt32(4, this.clickJump);
@@ -3821,8 +3826,8 @@ public static final class CommunityGameGoods extends MessageNano {
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
         }
-        if (!this.price.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.price);
         }
         if (this.clickJump != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.clickJump);
@@ -3857,8 +3862,8 @@ public static final class CommunityGameGoods extends MessageNano {
                     this.name = input.readString();
                     break;
                 }
-                case 26: {
-                    this.price = input.readString();
+                case 24: {
+                    this.price = input.readInt32();
                     break;
                 }
                 case 32: {
@@ -10772,7 +10777,7 @@ public static final class GetCommunityChannelGroupRes extends MessageNano {
 public static final class ChannelGroup extends MessageNano {
     public static volatile WebExt.ChannelGroup[] _emptyArray;
     public String name;
-    public long groupId;
+    public int groupId;
 
     public static WebExt.ChannelGroup[] emptyArray() {
         if (_emptyArray == null) {
@@ -10790,7 +10795,7 @@ public static final class ChannelGroup extends MessageNano {
     }
 
     public WebExt.ChannelGroup clear() {
-        this.groupId = 0L;
+        this.groupId = 0;
         this.name = "";
         this.cachedSize = -1;
         return this;
@@ -10798,7 +10803,7 @@ public static final class ChannelGroup extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.groupId != 0L) output.writeInt64(1, this.groupId);
+        if (this.groupId != 0) output.writeInt32(1, this.groupId);
         if (this.name != null && !this.name.equals("")) output.writeString(2, this.name);
         super.writeTo(output);
     }
@@ -10806,7 +10811,7 @@ public static final class ChannelGroup extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.groupId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(1, this.groupId);
+        if (this.groupId != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, this.groupId);
         if (this.name != null && !this.name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
         return size;
     }
@@ -10816,7 +10821,7 @@ public static final class ChannelGroup extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
-                case 8: { this.groupId = input.readInt64(); break; }
+                case 8: { this.groupId = input.readInt32(); break; }
                 case 18: { this.name = input.readString(); break; }
                 case 0:
                     return this;
@@ -16801,7 +16806,7 @@ public static final class GetMoreGameCareerRes extends MessageNano {
     public WebExt.GetMoreGameCareerRes.Dynamic[] dynamic;
     public WebExt.GetMoreGameCareerRes.NextPageToken nextPageToken;
     public String[] gameData;
-    public WebExt.GetMoreGameCareerRes.Career[] careerList;
+    public Common.CareerInfo[] careerList;
 
     public static WebExt.GetMoreGameCareerRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -16822,7 +16827,7 @@ public static final class GetMoreGameCareerRes extends MessageNano {
         this.dynamic = WebExt.GetMoreGameCareerRes.Dynamic.emptyArray();
         this.nextPageToken = null;
         this.gameData = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.careerList = WebExt.GetMoreGameCareerRes.Career.emptyArray();
+        this.careerList = Common.CareerInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -16850,7 +16855,7 @@ public static final class GetMoreGameCareerRes extends MessageNano {
         }
         if (this.careerList != null && this.careerList.length > 0) {
             for (int i = 0; i < this.careerList.length; i++) {
-                WebExt.GetMoreGameCareerRes.Career element = this.careerList[i];
+                Common.CareerInfo element = this.careerList[i];
                 if (element != null) {
                     output.writeMessage(4, element);
                 }
@@ -16888,7 +16893,7 @@ public static final class GetMoreGameCareerRes extends MessageNano {
         }
         if (this.careerList != null && this.careerList.length > 0) {
             for (int i = 0; i < this.careerList.length; i++) {
-                WebExt.GetMoreGameCareerRes.Career element = this.careerList[i];
+                Common.CareerInfo element = this.careerList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
@@ -16952,16 +16957,16 @@ public static final class GetMoreGameCareerRes extends MessageNano {
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int i = this.careerList == null ? 0 : this.careerList.length;
-                    WebExt.GetMoreGameCareerRes.Career[] newArray = new WebExt.GetMoreGameCareerRes.Career[i + arrayLength];
+                    Common.CareerInfo[] newArray = new Common.CareerInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.careerList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetMoreGameCareerRes.Career();
+                        newArray[i] = new Common.CareerInfo();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetMoreGameCareerRes.Career();
+                    newArray[i] = new Common.CareerInfo();
                     input.readMessage(newArray[i]);
                     this.careerList = newArray;
                     break;
@@ -18260,6 +18265,9 @@ public static final class GetRoomSetGameReq extends MessageNano {
 
 public static final class GetRoomSetGameRes extends MessageNano {
     public static volatile WebExt.GetRoomSetGameRes[] _emptyArray;
+    /** The games a room can be set to (field 1) and whether another page follows (field 2). */
+    public Common.GameSimpleNode[] gameList;
+    public boolean more;
 
     public static WebExt.GetRoomSetGameRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18277,18 +18285,40 @@ public static final class GetRoomSetGameRes extends MessageNano {
     }
 
     public WebExt.GetRoomSetGameRes clear() {
+        this.gameList = Common.GameSimpleNode.emptyArray();
+        this.more = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.gameList != null) {
+            for (Common.GameSimpleNode element : this.gameList) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.more) {
+            output.writeBool(2, this.more);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.gameList != null) {
+            for (Common.GameSimpleNode element : this.gameList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.more) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.more);
+        }
         return size;
     }
 
@@ -18299,6 +18329,26 @@ public static final class GetRoomSetGameRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.gameList == null ? 0 : this.gameList.length;
+                    Common.GameSimpleNode[] newArray = new Common.GameSimpleNode[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.gameList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.GameSimpleNode();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.GameSimpleNode();
+                    input.readMessage(newArray[i]);
+                    this.gameList = newArray;
+                    break;
+                }
+                case 16:
+                    this.more = input.readBool();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -25467,7 +25517,7 @@ public static final class PurchasedGamesReq extends MessageNano {
 
 public static final class PurchasedGamesRes extends MessageNano {
     public static volatile WebExt.PurchasedGamesRes[] _emptyArray;
-    public String[] gameData;
+    public Common.PurchasedGame[] gameData;
     public String nextPageToken;
 
     public static WebExt.PurchasedGamesRes[] emptyArray() {
@@ -25486,7 +25536,7 @@ public static final class PurchasedGamesRes extends MessageNano {
     }
 
     public WebExt.PurchasedGamesRes clear() {
-        this.gameData = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.gameData = Common.PurchasedGame.emptyArray();
         this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
@@ -25496,9 +25546,9 @@ public static final class PurchasedGamesRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.gameData != null && this.gameData.length > 0) {
             for (int i = 0; i < this.gameData.length; i++) {
-                String element = this.gameData[i];
+                Common.PurchasedGame element = this.gameData[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -25512,17 +25562,12 @@ public static final class PurchasedGamesRes extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.gameData != null && this.gameData.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
             for (int i = 0; i < this.gameData.length; i++) {
-                String element = this.gameData[i];
+                Common.PurchasedGame element = this.gameData[i];
                 if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
-            size += dataSize;
-            size += 1 * dataCount;
         }
         if (!this.nextPageToken.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
@@ -25546,15 +25591,17 @@ public static final class PurchasedGamesRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.gameData == null ? 0 : this.gameData.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Common.PurchasedGame[] newArray = new Common.PurchasedGame[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.gameData, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Common.PurchasedGame();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Common.PurchasedGame();
+                    input.readMessage(newArray[i]);
                     this.gameData = newArray;
                     break;
                 }
@@ -29635,7 +29682,7 @@ public static final class UserDynamicReqV2 extends MessageNano {
 
 public static final class UserDynamicResV2 extends MessageNano {
     public static volatile WebExt.UserDynamicResV2[] _emptyArray;
-    public WebExt.UserDynamicResV2.Dynamic[] dynamic;
+    public WebExt.UgcOverviewModule[] dynamic;
     public String nextPageToken;
 
     public static WebExt.UserDynamicResV2[] emptyArray() {
@@ -29654,7 +29701,7 @@ public static final class UserDynamicResV2 extends MessageNano {
     }
 
     public WebExt.UserDynamicResV2 clear() {
-        this.dynamic = WebExt.UserDynamicResV2.Dynamic.emptyArray();
+        this.dynamic = WebExt.UgcOverviewModule.emptyArray();
         this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
@@ -29664,7 +29711,7 @@ public static final class UserDynamicResV2 extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.dynamic != null && this.dynamic.length > 0) {
             for (int i = 0; i < this.dynamic.length; i++) {
-                WebExt.UserDynamicResV2.Dynamic element = this.dynamic[i];
+                WebExt.UgcOverviewModule element = this.dynamic[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -29681,7 +29728,7 @@ public static final class UserDynamicResV2 extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.dynamic != null && this.dynamic.length > 0) {
             for (int i = 0; i < this.dynamic.length; i++) {
-                WebExt.UserDynamicResV2.Dynamic element = this.dynamic[i];
+                WebExt.UgcOverviewModule element = this.dynamic[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -29709,16 +29756,16 @@ public static final class UserDynamicResV2 extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.dynamic == null ? 0 : this.dynamic.length;
-                    WebExt.UserDynamicResV2.Dynamic[] newArray = new WebExt.UserDynamicResV2.Dynamic[i + arrayLength];
+                    WebExt.UgcOverviewModule[] newArray = new WebExt.UgcOverviewModule[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.dynamic, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.UserDynamicResV2.Dynamic();
+                        newArray[i] = new WebExt.UgcOverviewModule();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.UserDynamicResV2.Dynamic();
+                    newArray[i] = new WebExt.UgcOverviewModule();
                     input.readMessage(newArray[i]);
                     this.dynamic = newArray;
                     break;

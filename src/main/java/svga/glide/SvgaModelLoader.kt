@@ -180,7 +180,7 @@ class SvgaModelLoader(context: Context, private val parser: SVGAParser) :
                 val continuation: Continuation<SVGAVideoEntity>,
                 val fetcher: SvgaDataFetcher
         ) :
-            SVGAParser.ParseCallback {
+            SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 continuation.resume(videoItem)
             }
@@ -194,7 +194,7 @@ class SvgaModelLoader(context: Context, private val parser: SVGAParser) :
                 val continuation: Continuation<SVGAVideoEntity>,
                 val fetcher: SvgaDataFetcher
         ) :
-            SVGAParser.ParseCallback {
+            SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 continuation.resume(videoItem)
             }
@@ -208,7 +208,7 @@ class SvgaModelLoader(context: Context, private val parser: SVGAParser) :
                 val continuation: Continuation<SVGAVideoEntity>,
                 val fetcher: SvgaDataFetcher
         ) :
-            SVGAParser.ParseCallback {
+            SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 continuation.resume(videoItem)
             }

@@ -18,6 +18,12 @@ object UserInfoComposableSingletons {
 
     val `lambda-1`: @Composable () -> Unit = { }
 
+    /** The tab bar's divider: none. */
+    fun getActivityLambda1(): @Composable () -> Unit = `lambda-1`
+
+    /** The separator drawn between the header's info items. */
+    fun getActivityLambda2(): @Composable (String) -> Unit = `lambda-2`
+
     /**
      * Draws a 1 dp by 6 dp divider between two 12 dp gaps, making the row 12 + 1 + 12 = 25 dp
      * wide.

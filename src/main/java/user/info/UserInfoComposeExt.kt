@@ -51,7 +51,7 @@ import app.im4.GroupService
 import app.util2.ResourceUtil
 import chat.dialog.DialogChatItem
 import theme.ThemeColors
-import com.talmero.pcgo.dynamic.DynamicService
+import com.talmero.pcgo.dynamic.IDynamicService as DynamicService
 import com.talmero.pcgo.im.api.data.custom.DialogUserDisplayInfo
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.userinfo.userpage.UserInfoViewModel
@@ -81,6 +81,13 @@ class UserInfoComposeExt(private val viewModel: UserInfoViewModel) {
      * 16sp, and the resource title goes on the second line in 40% white at 12sp. For example, a
      * count of 12 gives "12", a line break, then the title.
      */
+    fun buildCountText(count: Int, titleRes: Int): AnnotatedString = buildCountLabel(count, titleRes)
+
+    /** Sets the panel that draws each post of the posts tab (null leaves the rows empty). */
+    fun setItemLayoutFactory(panel: DynamicService.DynamicPanel?) {
+        dynamicView = panel
+    }
+
     fun buildCountLabel(count: Int, titleRes: Int): AnnotatedString = buildAnnotatedString {
         withStyle(ParagraphStyle(lineHeight = 20.sp)) {
             withStyle(SpanStyle(color = Color.White, fontSize = 16.sp)) {
@@ -255,7 +262,7 @@ class UserInfoComposeExt(private val viewModel: UserInfoViewModel) {
     fun MoreDropDown(){
         // This holder is both read to open the menu and written to close it. Dismissing the menu
         // or choosing an option sets it to false.
-        val isLogin = viewModel._isLoading
+        val isLogin = viewModel.isLoading
         val isFollow = viewModel.isFollow.value
         val isBlock = viewModel.isBlock.value
         val reportStr = ResourceUtil.getString2(R.string.user_info_report)
@@ -269,7 +276,7 @@ class UserInfoComposeExt(private val viewModel: UserInfoViewModel) {
         if(!viewModel.isSelf()) filteredItems.add(reportStr)
         if(!viewModel.isSelf() && isFollow) filteredItems.add(followStr)
         if(!viewModel.isSelf()) filteredItems.add(if(isBlock) unBlockStr else blockStr)
-        userMenuTheme {
+        UserMenuTheme {
             DropdownMenu(
                 expanded = isLogin.value,
                 onDismissRequest = { isLogin.value = false }

@@ -10,9 +10,9 @@ import app.util2.NumberFormatter
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import gift.GiftDisplayEntry
-import giftservice.GiftAvailabilityService
+import giftapi.GiftAvailabilityService
 import log.Logger
-import ui.clicklimit.PageState
+import paging.PageState
 import pelbevio.nano.Common.CareerInfo
 import pelbevio.nano.Common.PurchasedGame
 import pelbevio.nano.GiftExt.GetReceiveGiftReq
@@ -42,7 +42,7 @@ class UserInfoRepository {
      * Fetches the user card once. A null response or a failure leaves the state holding its
      * previous value.
      */
-    fun loadUserInfo(state: MutableState<UserCardV2Res?>) {
+    fun loadUserInfo(state: MutableState<UserCardV2Res>) {
         Logger.info(TAG, "loadUserInfo", 32, "_UserInfoRepository.kt")
         object : UserExtCall.UserExtUserCardV2Call(UserCardV2Req().apply {
             userId = this@UserInfoRepository.uid
@@ -195,12 +195,12 @@ class UserInfoRepository {
         GetReceiveGiftReq().apply {
             uid = this@UserInfoRepository.uid
         }.let {
-            CacheableRequest.send(GiftRequest.GetReceiveGiftRequest(it), { res: GetReceiveGiftRes ->
+            GiftRequest.GetReceiveGiftRequest(it).execute({ res: GetReceiveGiftRes ->
                 Logger.info(TAG, "loadGift success : ${res.receives}", 182, "_UserInfoRepository.kt")
                 val giftAvailabilityService = ServiceManager.getService(GiftAvailabilityService::class.java)
                 // Config gifts are keyed by item id. If two configs share an id, toMap keeps the
                 // later one.
-                val idToGiftList = giftAvailabilityService.configGiftList.map { it.base.itemId to it }.toMap()
+                val idToGiftList = giftAvailabilityService.getConfigGiftList().map { it.base.itemId to it }.toMap()
                 // Success starts from freshState, while the error path below starts from
                 // cloneState.
                 val newPage = state.value.freshState()

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import theme.ThemeColors
-import app.flag.FlagUtil
+import flag.FlagUtils as FlagUtil
 import app.color.ColorPalette
 import app.util2.ResourceUtil
 import app.navigation.CommunityRouter
@@ -127,7 +127,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
             .wrapContentHeight()
             .fillMaxWidth()
             .clickable(enabled = true) {
-                CommunityRouter.instance.jumpToCommunityPage(info.communityId, false)
+                CommunityRouter.instance.jumpToCommunityPage(info.communityId.toInt(), false)
             }
 
         ConstraintLayout(
@@ -278,7 +278,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
         val tileModifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1.33f)
-            .background(GradientBrushes.getSecondaryBrush(), RoundedCornerShape(15.dp))
+            .background(secondaryBrush, RoundedCornerShape(15.dp))
 
         // Padding comes before clickable here, so content is inset 8dp from the tile edge.
         val gameModifier = tileModifier
@@ -286,7 +286,7 @@ class UserinfoGameCompose(private val viewModel: UserInfoViewModel) {
             .clickable(enabled = true) {
                 // A missing cloudGameData falls back to community id 0 before navigating.
                 val communityId = info.cloudGameData?.communityId ?: 0
-                CommunityRouter.instance.jumpToCommunityPage(communityId, false, extra = null)
+                CommunityRouter.instance.jumpToCommunityPage(communityId.toInt(), false)
             }
 
         Box(modifier = gameModifier, contentAlignment = Alignment.TopStart) {

@@ -32,4 +32,7 @@ class LoadState {
         this.hasData = hasData
         this.pending = false
     }
+
+    /** setResult under the name the ad page's model calls. */
+    fun setState(code: Int, hasData: Boolean) = setResult(code, hasData)
 }

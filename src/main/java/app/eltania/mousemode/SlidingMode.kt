@@ -35,7 +35,7 @@ class SlidingMode(
         GamePadUtils.sendMouseWheel(pointerCount, cmdSender)
     }
 
-    override fun onSingleTap() {
+    override fun onCancel() {
         if (mouseClickAdapted) {
             // 适配时按下与抬起之间间隔 50ms
             tapJob?.cancel()

@@ -33,4 +33,13 @@ abstract class BaseGroupPainter(val index: Int) {
 
     fun View.getHalfHeight() = layoutParams.height shr 1
 
+    // The painters also call these with the view as an argument, and name the index keyIndex.
+    @JvmName("halfWidthOf")
+    fun getHalfWidth(view: View) = view.getHalfWidth()
+
+    @JvmName("halfHeightOf")
+    fun getHalfHeight(view: View) = view.getHalfHeight()
+
+    val keyIndex: Int get() = index
+
 }

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.view.View
 import log.Logger
 import app.util2.ResourceUtil
-import bh.l_2
 import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.app.BaseApp
 import pelbevio.nano.Gameconfig
@@ -36,16 +35,16 @@ class EmptyGroupPainter(index: Int) : BaseGroupPainter(index) {
 
         val centerX = view.getHalfWidth()
         val centerY = view.getHalfHeight()
-        val radius = l_2.i(centerX, centerY)
+        val radius = centerX.coerceAtMost(centerY)
 
         // 背景
         GroupPainterHelper.drawOuterCircleFill(
-            x = centerX,
-            y = centerY,
+            dx = centerX,
+            dy = centerY,
             radius = radius,
             canvas = canvas,
             paint = paint,
-            ringSize = ringSize
+            bgColor = ringSize
         )
         // 外圈
         paint.color = GroupPainterHelper.getLineColor()

@@ -24,6 +24,11 @@ class GroupGraphicsEngine(
         const val MAX_CACHE = 8
         fun getCacheSize() = touchBallSize
 
+        // The text under a key image is placed by the image size, which the painters call so.
+        fun getGraphicsSize() = touchBallSize
+
+        fun baseSize() = touchBallSize
+
         // 触摸点的尺寸
         val touchBallSize = (0.62 * KeySizeUtils.getScaledKeySize(9)).toInt()
     }

@@ -66,7 +66,7 @@ class GameRemainderTimeCtrl : BaseController(), CountdownController {
     }
 
     /** Drops the listeners (the screen showing the countdown went away). */
-    fun release() {
+    override fun release() {
         secondListener = null
         showListener = null
     }

@@ -77,6 +77,10 @@ data class GameKeyEditParam(
             }
         }
 
+        /** Config types (3, 4 and 6) whose key commands count the key index from the second key. */
+        @JvmStatic
+        fun needsIndexOffset(keyType: Int): Boolean = isTypeThreeFourSix(keyType)
+
         /** A key config is usable when one is applied and its key type is known. */
         @JvmStatic
         fun isValid(config: GameKeyConfig?): Boolean = config != null && config.keyType != 0

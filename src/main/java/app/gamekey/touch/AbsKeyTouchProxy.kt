@@ -17,8 +17,8 @@ abstract class AbsKeyTouchProxy(
     @JvmField
     val index: Int,
     @JvmField
-    val cmdSender: CmdSender,
-    sublineMgr: SublineManager
+    val cmdSender: CmdSender?,
+    sublineMgr: SublineManager?
 ) : View.OnTouchListener {
 
     var slideProxy: SlideTouchProxy? = null
@@ -38,7 +38,7 @@ abstract class AbsKeyTouchProxy(
      */
     init {
         sublineProxy = KeyEditProxy(index, sublineMgr)
-        if (GameKeyInternalService.userSession.isKeyCmdEnabled()) {
+        if (GameKeyInternalService.userSession.isKeyCmdEnabled) {
             keyCmd = KeyCmdWrapper()
             keyCmd?.index = if (GameKeyEditParam.needsIndexOffset(GameKeyInternalService.getSessionData().getKeyConfigType())) index - 1 else index
             keyCmd?.index2 = index
@@ -52,7 +52,7 @@ abstract class AbsKeyTouchProxy(
             // gives 0.25.
             it.xRatio = event.x / v.width
             it.yRatio = event.y / v.height
-            it.runLockActive = false
+            it.isRunLockActive = false
         }
     }
 
@@ -106,6 +106,6 @@ abstract class AbsKeyTouchProxy(
 
     interface TouchFilter {
         fun shouldSkip(event: MotionEvent): Boolean = false
-        fun shouldIntercept(event: MotionEvent): Boolean
+        fun shouldIntercept(event: MotionEvent): Boolean = false
     }
 }

@@ -14,7 +14,7 @@ import kotlin.math.floor
 import pelbevio.nano.Gameconfig.KeyModel
 
 @StabilityInferred(parameters = 0)
-open class BaseJoystickTouchProxy(index: Int, cmdSender: CmdSender, sublineMgr: SublineManager) :
+open class BaseJoystickTouchProxy(index: Int, cmdSender: CmdSender?, sublineMgr: SublineManager?) :
     AbsKeyTouchProxy(index, cmdSender, sublineMgr) {
 
     companion object {

@@ -25,8 +25,8 @@ import pelbevio.nano.Gameconfig.KeyModel
 @StabilityInferred(parameters = 0)
 open class ButtonTouchProxy(
     index: Int,
-    cmdSender: CmdSender,
-    sublineMgr: SublineManager
+    cmdSender: CmdSender?,
+    sublineMgr: SublineManager?
 ) : AbsKeyTouchProxy(index, cmdSender, sublineMgr) {
 
     companion object {

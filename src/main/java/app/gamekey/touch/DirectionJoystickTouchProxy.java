@@ -16,9 +16,9 @@ import java.util.List;
 
 import command.CmdSender;
 
-import ranges.Interval;
-import ranges.IntervalMap;
-import ranges.NumberFormatter;
+import com.google.common.collect.Range;
+import com.google.common.collect.RangeMap;
+import com.google.common.collect.TreeRangeMap;
 
 import log.Logger;
 
@@ -30,7 +30,7 @@ import pelbevio.nano.Gameconfig;
  */
 public class DirectionJoystickTouchProxy extends BaseJoystickTouchProxy {
     public DirectionCmdPair currentCmd;
-    public IntervalMap<Double, Integer> angleMap = NumberFormatter.create();
+    public RangeMap<Double, Integer> angleMap = TreeRangeMap.create();
     /**
      * No callback is attached. Pending messages are used only as 50 ms markers per key code.
      */
@@ -126,15 +126,15 @@ public class DirectionJoystickTouchProxy extends BaseJoystickTouchProxy {
 
     // joystick angle ranges to direction bit masks
     public final void initAngleMap() {
-        angleMap.put(Interval.closed(0.0, 22.5), 0x2);
-        angleMap.put(Interval.closedOpen(337.5, 360.0), 0x2);
-        angleMap.put(Interval.closedOpen(22.5, 67.5), 0x6);
-        angleMap.put(Interval.closedOpen(67.5, 112.5), 0x4);
-        angleMap.put(Interval.closedOpen(112.5, 157.5), 0xC);
-        angleMap.put(Interval.closedOpen(157.5, 202.5), 0x8);
-        angleMap.put(Interval.closedOpen(202.5, 247.5), 0x9);
-        angleMap.put(Interval.closedOpen(247.5, 292.5), 0x1);
-        angleMap.put(Interval.closedOpen(292.5, 337.5), 0x3);
+        angleMap.put(Range.closed(0.0, 22.5), 0x2);
+        angleMap.put(Range.closedOpen(337.5, 360.0), 0x2);
+        angleMap.put(Range.closedOpen(22.5, 67.5), 0x6);
+        angleMap.put(Range.closedOpen(67.5, 112.5), 0x4);
+        angleMap.put(Range.closedOpen(112.5, 157.5), 0xC);
+        angleMap.put(Range.closedOpen(157.5, 202.5), 0x8);
+        angleMap.put(Range.closedOpen(202.5, 247.5), 0x9);
+        angleMap.put(Range.closedOpen(247.5, 292.5), 0x1);
+        angleMap.put(Range.closedOpen(292.5, 337.5), 0x3);
     }
 
     public final boolean isDirectionMode() {

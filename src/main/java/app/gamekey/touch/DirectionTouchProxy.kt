@@ -9,9 +9,9 @@ import com.talmero.pcgo.eltania.R
 import command.CmdSender
 import game.keysubline.SublineManager
 import log.Logger
-import ranges.RangeLookup
-import ranges.TreeRangeLookup
-import ranges.ValueRange
+import com.google.common.collect.RangeMap as RangeLookup
+import com.google.common.collect.TreeRangeMap as TreeRangeLookup
+import com.google.common.collect.Range as ValueRange
 import pelbevio.nano.Gameconfig.KeyModel
 import kotlin.math.atan2
 
@@ -42,15 +42,15 @@ class DirectionTouchProxy(index: Int, cmdSender: CmdSender?, sublineMgr: Subline
     private fun initAngleMap() {
         // Right spans the 0/360 wrap, hence two ranges. Screen y grows downward, so 90 degrees
         // points down, and a touch at 45 degrees maps to 6 (right plus down).
-        angleToDirection.put(ValueRange.of(0.0, 22.5), 2)
-        angleToDirection.put(ValueRange.of(337.5, 360.0), 2)
-        angleToDirection.put(ValueRange.of(22.5, 67.5), 6)
-        angleToDirection.put(ValueRange.of(67.5, 112.5), 4)
-        angleToDirection.put(ValueRange.of(112.5, 157.5), 12)
-        angleToDirection.put(ValueRange.of(157.5, 202.5), 8)
-        angleToDirection.put(ValueRange.of(202.5, 247.5), 9)
-        angleToDirection.put(ValueRange.of(247.5, 292.5), 1)
-        angleToDirection.put(ValueRange.of(292.5, 337.5), 3)
+        angleToDirection.put(ValueRange.closedOpen(0.0, 22.5), 2)
+        angleToDirection.put(ValueRange.closedOpen(337.5, 360.0), 2)
+        angleToDirection.put(ValueRange.closedOpen(22.5, 67.5), 6)
+        angleToDirection.put(ValueRange.closedOpen(67.5, 112.5), 4)
+        angleToDirection.put(ValueRange.closedOpen(112.5, 157.5), 12)
+        angleToDirection.put(ValueRange.closedOpen(157.5, 202.5), 8)
+        angleToDirection.put(ValueRange.closedOpen(202.5, 247.5), 9)
+        angleToDirection.put(ValueRange.closedOpen(247.5, 292.5), 1)
+        angleToDirection.put(ValueRange.closedOpen(292.5, 337.5), 3)
     }
 
     override fun dispatchTouch(view: View, keyModel: KeyModel, event: MotionEvent): Boolean {

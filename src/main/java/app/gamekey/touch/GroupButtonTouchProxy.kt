@@ -3,7 +3,7 @@ package app.gamekey.touch
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import bus.EventCenter
+import events.EventCenter
 import com.talmero.pcgo.eltania.key.KeyCmdWrapper
 import com.talmero.pcgo.eltania.key.view.group.GroupButtonView
 import event.ResetEvent
@@ -26,8 +26,8 @@ import pelbevio.nano.Gameconfig.KeyModel
  */
 class GroupButtonTouchProxy(
     index: Int,
-    cmdSender: CmdSender,
-    sublineMgr: SublineManager
+    cmdSender: CmdSender?,
+    sublineMgr: SublineManager?
 ) : AbsKeyTouchProxy(index, cmdSender, sublineMgr) {
 
     companion object {
@@ -257,7 +257,7 @@ class GroupButtonTouchProxy(
         // Dispatchers.Main.immediate, called from the main thread, sends the down commands before
         // launch returns. The up commands follow after 50 ms.
         sendJob = scope.launch {
-            keyCmd?.setAction(KeyEvent.ACTION_DOWN)
+            keyCmd?.action = KeyEvent.ACTION_DOWN
             if (keyData.viewType == 500) {
                 // every child key goes down; only the first sent command carries keyCmd
                 for (grandchild in child.childKeymodel) {
@@ -276,7 +276,7 @@ class GroupButtonTouchProxy(
     private fun releaseAll() {
         // keyCmd is attached only to the first up command that is sent.
         var sent = false
-        keyCmd?.setAction(KeyEvent.ACTION_UP)
+        keyCmd?.action = KeyEvent.ACTION_UP
         for (keyData in activeKeyDatas) {
             if (sendCmd(keyData, false, if (sent) null else keyCmd)) {
                 sent = true

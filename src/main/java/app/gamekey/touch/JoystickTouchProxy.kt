@@ -2,7 +2,7 @@ package app.gamekey.touch
 
 import android.view.MotionEvent
 import android.view.View
-import bus.EventCenter
+import events.EventCenter
 import com.talmero.pcgo.eltania.key.view.BaseJoystickView
 import im.events.KeyEditEvent
 import app.gamekey.GameKeyInternalService

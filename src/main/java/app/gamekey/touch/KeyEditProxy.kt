@@ -19,9 +19,9 @@ import game.keysubline.SublineManager
 import obbenia.GamepadSize
 import kotlin.math.abs
 import im.events.KeyEditEvent
-import keyevent.LeftHalfJoystickAttachEvent
-import keyevent.RightHalfJoystickAttachEvent
-import keyevent.RockerStateEvent
+import im.events.LeftHalfJoystickAttachEvent
+import im.events.RightHalfJoystickAttachEvent
+import im.events.RockerStateEvent
 import pelbevio.nano.Gameconfig.KeyModel
 
 /**
@@ -31,7 +31,7 @@ import pelbevio.nano.Gameconfig.KeyModel
  * @param sublineMgr Manager for alignment guide lines; may be null (guides disabled).
  */
 @Suppress("MemberVisibilityCanBePrivate")
-internal class KeyEditProxy(
+class KeyEditProxy(
     private val index: Int,
     private val sublineMgr: SublineManager?,
 ) {

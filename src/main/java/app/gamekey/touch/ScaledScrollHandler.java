@@ -19,6 +19,6 @@ public class ScaledScrollHandler extends BaseJoystickTouchProxy {
         // as -25.
         super.onJoystickOffset(x, y);
         // offsets are passed on scaled by 100
-        GamePadUtils.sendJoystickOffset((int) (x * 100.0f), (int) (100.0f * y), this.joystickKey);
+        GamePadUtils.sendMouseMove((int) (x * 100.0f), (int) (100.0f * y), this.cmdSender);
     }
 }

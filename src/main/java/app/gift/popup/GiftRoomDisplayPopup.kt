@@ -72,7 +72,7 @@ class GiftRoomDisplayPopup(val context: Context, val giftList: MutableList<GiftD
 
     fun handleClick(item: GiftDisplayEntry) {
         Logger.info(TAG, "handleClick gift $item")
-        val count = item.getCount()
+        val count = item.count
         // A count of zero or below ends the tap with no dialog and no log beyond the first line.
         if (count <= 0) {
             return
@@ -91,13 +91,13 @@ class GiftRoomDisplayPopup(val context: Context, val giftList: MutableList<GiftD
 
             dismiss()
 
-            val itemId = item.getBaseItemInfo().itemId
+            val itemId = item.baseItemInfo.itemId
             // Sends the item's itemId with the fixed value 1 and an empty list.
             ServiceManager.getService(GiftService::class.java).sendGift(itemId, 1, emptyList())
 
             // The report reads the current room session's owner id after the send call has been
             // made.
-            val roomOwnerId = ServiceManager.getService(RoomService2::class.java).getRoomSession().getRoomOwnerInfo().getId()
+            val roomOwnerId = ServiceManager.getService(RoomService2::class.java).getRoomSession().getRoomOwnerInfo().getUid()
             GiftSendTracker.reportRoomSendGift(roomOwnerId)
         }
     }

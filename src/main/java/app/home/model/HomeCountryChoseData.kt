@@ -8,5 +8,8 @@ data class HomeCountryChoseData(
     val language: String, // 国家对应的laungageTag
     val name: String // 国家名称
 ) {
+    /** Built by the language picker of the community's channel groups, which names the tag languageTag. */
+    constructor(languageTag: String, name: String) : this(0, languageTag, name)
+
     val languageTag: String get() = language
 }

@@ -37,7 +37,7 @@ class HomeChatRoomNotifyState(dialogContext: DialogStateHandler) : DismissibleDi
         pendingNotify?.let { notify ->
             pendingNotify = null
             NormalAlertDialogFragment.Builder()
-                .setContent(notify.homepageShowDesc)
+                .setContent(notify.homepageShowDesc.joinToString("\n"))
                 .setTitle(ResourceUtil.getString(CommonR.string.u2))
                 .setConfirmText(ResourceUtil.getString(R.string.b0))
                 .setConfirmListener {

@@ -28,6 +28,7 @@ import app.image.loadSvga as loadSvgaImpl
 import app.navigation.RouterHelper
 import com.talmero.pcgo.im.api.bean.EmojiConfigData
 import com.talmero.pcgo.im.api.data.message.MessageChat
+import com.talmero.pcgo.im.ui.msgGroup.emojicon.EmojiconTextView
 import com.talmero.pcgo.im.ui.msgGroup.widget.view.ImChatDeclareView
 import com.talmero.pcgo.im.ui.msgGroup.widget.view.ImChatImgView
 import com.opensource.svgaplayer.SVGAImageView
@@ -38,6 +39,9 @@ import pelbevio.nano.ChatRoomExt.MessageAttitude
  * @Description  : IM消息内容渲染器，负责将MessageChat的内容渲染到视图上（包括回复、文本、表情、图片、表态等）
  */
 abstract class ChatMessageRenderer(val context: Context, val messageChat: MessageChat<*>) {
+
+    /** Sets the text view's size, colour and bubble background for this kind of message. */
+    abstract fun applyMessageStyle(msgContentView: EmojiconTextView)
 
     /**
      * @Description  : 追加回复内容
@@ -88,7 +92,7 @@ abstract class ChatMessageRenderer(val context: Context, val messageChat: Messag
         if (faceElem != null) {
             // The face element's index is looked up in the standard emoji table, and nothing loads
             // when the lookup misses, the path is empty or the view is absent.
-            val bean = ServiceManager.getService(CustomEmojiService::class.java).standardEmojiCtrl.getEmojiByIndex(faceElem.index)
+            val bean = ServiceManager.getService(CustomEmojiService::class.java).standardEmojiCtrl.getEmojiBean(faceElem.index)
             if (bean != null && !bean.path.isNullOrEmpty() && svgChatEmojiView != null) {
                 svgChatEmojiView.loadSvgaImpl(buildEmojiPath(bean))
             }
@@ -188,6 +192,16 @@ abstract class ChatMessageRenderer(val context: Context, val messageChat: Messag
         }
         bindAttitudes(messageChat.mMessageAttitudeList, declareView)
     }
+
+    /** bindTextContent under the names the text rows call. */
+    fun bindContent(msgContentView: TextView) = bindTextContent(msgContentView)
+
+    fun bindContentView(msgContentView: TextView) = bindTextContent(msgContentView)
+
+    /** bindSendFailIcon under the names the text rows call. */
+    fun bindSendFail(imgSendFail: ImageView) = bindSendFailIcon(imgSendFail)
+
+    fun bindSendFailView(imgSendFail: ImageView) = bindSendFailIcon(imgSendFail)
 
     /**
      * @Description  : 绑定发送失败图标

@@ -82,7 +82,7 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
         if (declareView?.visibility == View.GONE) {
             declareView?.visibility = View.VISIBLE
         }
-        val attitude = declareView?.findAttitude(emoji)
+        val attitude = declareView?.addLocalSingleEmoji(emoji)
         Logger.i("ImChatItemClickProxy", "changeDeclare attitude $attitude")
         // This also returns when declareView is null, because the null attitude then has a null
         // emoji, so the !! on the next line cannot fail.
@@ -193,14 +193,14 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
                 MessageHelper.getSeqFromMsgId(messageChat.message),
                 // 2：图片消息，1：文本消息
                 if (isImageChat) 2 else 1,
-                if (isImageChat) MessageHelper.getThumbUrl(messageChat.message) else MessageDisplayHelper.getTextContent(messageChat.message),
+                if (isImageChat) (MessageHelper.getThumbUrl(messageChat.message) ?: "") else MessageDisplayHelper.getTextContent(messageChat.message),
                 messageChat.message.seq
         )
         return DialogChatItem(messageChat.message, userDisplayInfo, displayChatMsg)
     }
 
     private fun getSelfUserId(): String? {
-        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
+        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.takeIf { it > 0 }?.toString()
     }
 
     private fun getSenderId(messageChat: MessageChat<*>): String {

@@ -28,7 +28,7 @@ class MessageContentBinder(context: Context, messageChat: MessageChat<*>) : Chat
         msgContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         msgContentView.setTextColor(textColor)
 
-        val url = messageChat.getBubble()?.image
+        val url = messageChat.bubble?.image
         // Both null and "" take the theme drawable branch.
         if (!url.isNullOrEmpty()) {
             ImageLoader.loadNinePatchImage(context, url, msgContentView)

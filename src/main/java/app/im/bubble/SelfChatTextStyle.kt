@@ -25,7 +25,7 @@ class SelfChatTextStyle(context: Context, messageChat: MessageChat<*>) : ChatMes
         msgContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         msgContentView.setTextColor(textColor)
 
-        val url = messageChat.getBubble()?.image
+        val url = messageChat.bubble?.image
         if (!url.isNullOrEmpty()) {
             ImageLoader.loadNinePatchImage(context, url, msgContentView)
         } else {

@@ -27,7 +27,7 @@ open class UserNameBinder(private val messageChat: MessageChat<*>) {
     /**
      * 获取印章信息
      */
-    open fun getStampInfo(): StampInfo? = messageChat.stampInfo
+    open fun getStampInfo(): StampInfo? = messageChat.getStampInfo()
 
     /**
      * 获取认证列表
@@ -52,7 +52,7 @@ open class UserNameBinder(private val messageChat: MessageChat<*>) {
 
         // Secretary messages show only the name and source type; VIP, stamp and verification are
         // left out of the view data.
-        if (!messageChat.isSecretaryMsg()) {
+        if (!messageChat.isSecretaryMsg) {
             val vipInfo = VipHelper.toShowInfo(getVipInfo())
             val stampInfo = getStampInfo()
             // By default this is a copy made with toList, so the view does not hold the message's

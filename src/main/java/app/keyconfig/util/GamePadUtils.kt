@@ -70,11 +70,18 @@ object GamePadUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun sendLeftStickCmd(x: Short, y: Short, cmdSender: CmdSender?, data: KeyCmdWrapper?) {
+    fun sendLeftStickCmd(x: Short, y: Short, cmdSender: CmdSender?, data: KeyCmdWrapper? = null) {
         val msg = String.format("sendLeftStickCmd > x=$x, y=$y, gamePadIndex=$gamePadIndex, data=$data")
         logInput("input_joystick", msg)
         cmdSender?.sendLeftStick(gamePadIndex, x, y, data?.toJson())
     }
+
+    // Mouse-mode listeners name the press/release send sendMouseButton, the key proxies sendMouseClickWithData.
+    @JvmStatic
+    fun sendMouseClickWithData(cmd: Int, cmdSender: CmdSender?, data: KeyCmdWrapper?) = sendMouseClick(cmd, cmdSender, data)
+
+    @JvmStatic
+    fun sendMouseButton(cmd: Int, cmdSender: CmdSender?) = sendMouseClick(cmd, cmdSender)
 
     @JvmStatic
     @JvmOverloads

@@ -193,7 +193,7 @@ object KeyLayoutParamsUtils {
      * Returns null only when no view matches the model; a view with no touch listener is still
      * returned.
      */
-    fun createView(context: Context, position: Int, keyModel: Gameconfig.KeyModel, cmdSender: CmdSender, sublineMgr: SublineManager): View? {
+    fun createView(context: Context, position: Int, keyModel: Gameconfig.KeyModel, cmdSender: CmdSender?, sublineMgr: SublineManager?): View? {
         val view = BaseViewProvider.createView(context, keyModel, position)
         if (view == null) {
             Logger.warn(TAG, "createView return, cause cannot find view for : $keyModel", 174, "_KeyLayoutParamsUtils.kt")

@@ -45,6 +45,32 @@ object KeyTextStyle {
     private val maxTextWidth =
         (85 * BaseApp.getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat()
 
+    // The key views and painters read the values above in call form, and the scaling, fitting and
+    // outline helpers below as plain calls; keyOffsetLarge is the large-side stroke scale.
+    @JvmName("keyRadiusLargeOf") fun getKeyRadiusLarge() = keyRadiusLarge
+    @JvmName("keyRadiusSmallOf") fun getKeyRadiusSmall() = keyRadiusSmall
+    @JvmName("keyPaddingLargeOf") fun getKeyPaddingLarge() = keyPaddingLarge
+    @JvmName("keyTextSizeLargeOf") fun getKeyTextSizeLarge() = keyTextSizeLarge
+    @JvmName("keyStrokeSmallOf") fun getKeyStrokeSmall() = keyStrokeSmall
+    fun getKeyStrokeLarge() = keyOffsetLarge
+    @JvmName("keyPaddingOf") fun getKeyPadding() = keyPadding
+
+    fun scaleLargeTextSize(width: Int): Float = width.largeTextSize()
+
+    fun scaleSmallTextSize(width: Int): Float = width.smallTextSize()
+
+    fun fitTextSize(paint: Paint, text: String, maxTextSize: Number, maxWidth: Number): Float =
+        paint.fitTextSize(text, maxTextSize.toFloat(), maxWidth.toFloat())
+
+    @JvmName("fitTextHeightOf")
+    fun fitTextHeight(paint: Paint, maxTextSize: Float, maxHeight: Int): Float = paint.fitTextHeight(maxTextSize, maxHeight)
+
+    @JvmName("drawOutlinedTextOn")
+    fun drawOutlinedText(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) =
+        canvas.drawOutlinedText(text, x, y, paint)
+
+    fun createPhysicalRegionPaint(): Paint = createFillPaint()
+
     @JvmStatic
     fun createFillPaint(): Paint {
         val paint = Paint()

@@ -14,6 +14,9 @@ interface CountdownController {
 
     fun setSecondListener(listener: SecondListener)
 
+    /** Drops both listeners (the screen showing the countdown stopped). */
+    fun release()
+
     /**
      * A fun interface, so a Kotlin lambda can be passed directly.
      */

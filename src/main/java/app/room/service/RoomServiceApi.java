@@ -51,9 +51,19 @@ public interface RoomServiceApi {
 
     LiveControlApi getLiveControlCtrl();
 
+    /** The owner's assign-control dialog reaches the live control ctrl under this name. */
+    default LiveControlApi getRoomBasic() {
+        return getLiveControlCtrl();
+    }
+
     RoomInfoListener getRoomInfoRefreshCtrl();
 
     IRoomSettingCtrl getRoomSettingCtrl();
+
+    /** The room game picker reaches the settings ctrl under this name. */
+    default IRoomSettingCtrl getRoomBasicManager() {
+        return getRoomSettingCtrl();
+    }
 
     AdvancedMsgListener getRoomAdCtrl();
 

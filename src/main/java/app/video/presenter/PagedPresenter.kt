@@ -107,7 +107,7 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
             presenter.setLoadingVisible(false)
             if (response != null) {
                 // Ignore responses that belong to a different request
-                val sameRequest = tagId == response.categoryId && from == response.flag && moduleId == response.moduleId
+                val sameRequest = tagId.toLong() == response.categoryId && from == response.flag && moduleId == response.moduleId
                 if (sameRequest) {
                     presenter.onVideoListLoaded(tagId, response)
                     presenter.setHasMore(response.hasMore)

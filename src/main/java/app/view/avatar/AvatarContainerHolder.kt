@@ -89,4 +89,7 @@ class AvatarContainerHolder : BaseViewProvider<FrameLayout>() {
      * Throws if called before createView has added the avatar.
      */
     fun requireAvatarView() = avatarView!!
+
+    /** requireAvatarView under the name the chat rows call. */
+    fun getAvatarView(): AvatarView = requireAvatarView()
 }

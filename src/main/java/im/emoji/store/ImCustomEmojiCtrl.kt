@@ -70,10 +70,10 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
     // prepares the local emoji storage unless it is already set up
     private fun ensureEmojiStorage() {
         val emojiStore = CustomEmojiStore.instance
-        if (!emojiStore.isEmojiStorageReady()) {
+        if (!emojiStore.hasCustomEmojiFiles()) {
             // Runs only while the store reports itself not ready, so repeated loads prepare
             // storage once.
-            emojiStore.prepareEmojiStorage("dy_custom_emoji", emojiStore.getEmojiRootDir(), true)
+            emojiStore.copyAssets("dy_custom_emoji", emojiStore.getEmojiRootDir(), true)
         }
     }
 
@@ -195,7 +195,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
      * cache-only read finds.
      */
     private fun buildHttpCacheKey(): String {
-        val envName = AppInfo.env().name
+        val envName = AppInfo.getEnv().name
         val key = "ImCustomEmojiCtrl" + "_emoji_http_data_$envName"
         return key
     }
@@ -360,7 +360,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
 
         // CacheOnly sends no network request; loadEmojiCache treats a missing or empty catalog
         // list as no cache.
-        return requestCache.send(CachePolicy.CacheOnly)
+        return requestCache.awaitExecute(CachePolicy.CacheOnly)
     }
 
     // requests the catalog list from the network first, the response is cached for one week
@@ -374,13 +374,13 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
 
                 // Half of the one-week duration, so the data counts for refresh after three and a
                 // half days.
-                override fun getRefreshInterval() = getCacheDuration() / 2
+                override fun getStaleMillis() = getMaxAgeMillis() / 2
 
                 // one week
-                override fun getCacheDuration(): Long = 604800000L
+                override fun getMaxAgeMillis(): Long = 604800000L
             }
 
-        return reqNet.send(CachePolicy.NetFirst)
+        return reqNet.awaitExecute(CachePolicy.NetFirst)
     }
     //endregion
 
@@ -463,7 +463,12 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
                             }
                         }
 
-                        override fun onStart(downloader: DownloadTask) {
+                        override fun onCancel(downloader: DownloadTask) {
+                            // A cancelled zip never completes, so it counts as a failed download.
+                            checkAllDownLoadFinish(true)
+                        }
+
+                        fun onStart(downloader: DownloadTask) {
                             Logger.i("ImCustomEmojiCtrl", "downloadZip, catalog=${catalog.id} onStart")
                         }
 

@@ -39,7 +39,7 @@ class GroupDeclareObserver(private val context: FragmentActivity) :
             val attitudeList = historyMsgAttitudeMap[it.message.seq]
             // A message that has an entry but is not a MessageChat is still returned with its list
             // unchanged.
-            if (it is MessageChat && attitudeList != null) {
+            if (it is MessageChat<*> && attitudeList != null) {
                 // Attitudes with a zero count are dropped, e.g. counts [3, 0, 1] leave two
                 // entries.
                 it.mMessageAttitudeList = attitudeList.attitudeList.filter { attitude ->
@@ -95,7 +95,7 @@ class GroupDeclareObserver(private val context: FragmentActivity) :
                 Logger.info(TAG, "onEvent: refreshMessagesAttitude list is null or empty return", 65, "_GroupDeclareObserver.kt")
                 return@launch
             }
-            val chatRoomId = mViewModel?.getLastMessageSeq() ?: 0L
+            val chatRoomId = mViewModel?.lastMessageSeq ?: 0L
             // The range comes from the first and last elements, so the list is expected in seq
             // order. For example, seqs 10, 14 and 25 query 10 to 25.
             val startMsgSeq = msgList.first().message.seq
@@ -138,7 +138,7 @@ class GroupDeclareObserver(private val context: FragmentActivity) :
     @SubscribeMessageEvent
     fun onEnterGroupEvent(event: MessageLifecycleEvent.OnStartCompletedEvent) {
         Logger.info(TAG, "onEnterGroupEvent event $event", 33, "_GroupDeclareObserver.kt")
-        ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.onEnterGroup()
+        ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.enterGroup()
     }
 
     /**
@@ -155,7 +155,7 @@ class GroupDeclareObserver(private val context: FragmentActivity) :
     fun onQuiteEvent(event: MessageLifecycleEvent.OnQuitEvent) {
         Logger.info(TAG, "onEnterGroupEvent OnQuitEvent $event", 39, "_GroupDeclareObserver.kt")
         // Paired with onEnterGroup in onEnterGroupEvent.
-        ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.onQuitGroup()
+        ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.quitGroup()
     }
 
     @SubscribeMessageEvent

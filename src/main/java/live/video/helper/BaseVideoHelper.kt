@@ -10,7 +10,7 @@ import video.playback.ListLoadHelper
  * Binds to one RecyclerView and tracks one playing item: startVideo runs when scrolling settles,
  * stopVideo while it moves. Subclasses supply both.
  */
-open class BaseVideoHelper : ListLoadHelper {
+open class BaseVideoHelper : ListLoadHelper, videolist.ListLoadHelper {
 
     companion object {
         private const val TAG = "BaseVideoHelper"

@@ -13,7 +13,7 @@ class VideoHelperFactory {
                     HomeLiveVideoHelper()
                 }
                 else -> {
-                    BaseViewProvider()
+                    BaseVideoHelper()
                 }
             }
         }

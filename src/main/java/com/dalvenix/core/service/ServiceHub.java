@@ -1,5 +1,7 @@
 package com.dalvenix.core.service;
 
+import app.config3.AppLogger;
+
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
@@ -12,7 +14,8 @@ import java.util.Map;
 
 /**
  * Service registry: module inits bind each service interface to the class name of its
- * implementation; the implementation is created by reflection on first use and started once.
+ * implementation; the implementation is created by reflection on first use, started once and
+ * registered on the event bus for its @Subscribe handlers.
  * Started services hear login ({@link #start()}) and logout ({@link #stop()}). The hub also owns the
  * background thread that services and delayed module inits post their work to.
  */
@@ -136,6 +139,7 @@ public class ServiceHub {
             if (service instanceof ServiceBase) {
                 ServiceBase base = (ServiceBase) service;
                 base.onStart();
+                AppLogger.registerSafely(base);
                 if (mLoggedIn) {
                     base.onLogin();
                 }

@@ -2,6 +2,7 @@ package com.talmero.pcgo.dynamic
 
 import android.content.Context
 import android.graphics.Rect
+import androidx.compose.runtime.Composable
 import app.protocol.result.ContinueResult
 import pelbevio.nano.WebExt
 
@@ -39,6 +40,20 @@ interface IDynamicService {
 
     /** Pins ([isTop]) or unpins the post [tag] in the topic [ugcTopicId]. */
     fun topDynamic(tag: WebExt.DynamicOnlyTag, ugcTopicId: Long, isTop: Boolean)
+
+    /** Draws one post in another module's list (the user page's posts tab). */
+    interface DynamicPanel {
+        @Composable
+        fun DynamicItem(item: WebExt.UgcOverviewModule, showFollow: Boolean, from: String)
+    }
+
+    /**
+     * The panel that draws posts, [DynamicItemPanel] of this module; null while that class is not
+     * part of the app.
+     */
+    fun itemLayoutFactory(): DynamicPanel? = runCatching {
+        Class.forName("com.talmero.pcgo.dynamic.DynamicItemPanel").getDeclaredConstructor().newInstance() as DynamicPanel
+    }.getOrNull()
 }
 
 /** The name the post settings and pin dialogs look the service up under. */

@@ -99,7 +99,7 @@ class StaticGamepadView : AbsGamepadView<IGamepadView, AbsGamepadPresenter> {
             MathUtils.min(scaleY, scaleX)
         }
         val virtualConfig = Gameconfig.KeyModelConfig()
-        virtualConfig.keyModels = GamePadUtils.cloneKeyModels(*keyModels)
+        virtualConfig.keyModels = GamePadUtils.cloneKeyModels(keyModels)
         GamePadUtils.convertFromStandardSizeByRatio(virtualConfig, finalScale)
         // Nothing is drawn here. refreshGamepad must run afterwards to build the key views.
         this.keyModels = virtualConfig.keyModels

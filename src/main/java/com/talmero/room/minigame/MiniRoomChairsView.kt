@@ -28,7 +28,7 @@ class MiniRoomChairsView : RoomChairsView {
                 item.updateGameControlStatus(data, false)
                 // Names stay visible here, unlike the hang-chair variant.
                 item.setNameVisible(true)
-                (chairs as MilaVanPresenter).bindChairItem(item, data, position)
+                (presenter as MilaVanPresenter).bindChairItem(item, data, position)
             }
 
         }

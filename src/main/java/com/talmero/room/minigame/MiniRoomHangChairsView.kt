@@ -25,7 +25,7 @@ class MiniRoomHangChairsView : RoomChairsView {
                 val item = vh.view as MilaVanItemView
                 item.updateGameControlStatus(data, false)
                 item.setNameVisible(false)
-                (chairs as MilaVanPresenter).bindChairItem(item, data, position)
+                (presenter as MilaVanPresenter).bindChairItem(item, data, position)
             }
 
         }

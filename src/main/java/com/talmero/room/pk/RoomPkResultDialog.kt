@@ -29,7 +29,7 @@ class RoomPkResultDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RoomPkDialogResultBinding.c(inflater, container, false)
+        binding = RoomPkDialogResultBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

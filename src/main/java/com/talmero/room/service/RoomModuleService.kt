@@ -28,7 +28,7 @@ import room.enter.RoomEnterManager
 import app.room.model.ChairAdminEvent as ChairAdminOptEvent
 import event.LiveRoomControlChangeEvent
 import event.RoomBanSpeakEvent
-import event.RoomSettingBackEvent
+import roomevent.RoomSettingBackEvent
 import event.SetBanQueueSuccessEvent
 import roomevent.ThirdBindEvent
 import app.game.entry.GameEntry

@@ -407,6 +407,10 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     val lastMessageSeq: Long?
         get() = mChatTemplate.getConversationId()
 
+    /** The conversation's id as text; null before start. */
+    val conversationId: String?
+        get() = if (isStarted) mChatTemplate.getConversationId()?.toString() else null
+
     /**
      * 消息页面是否被禁言
      */

@@ -149,6 +149,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     public VH createItemHolder(ViewGroup parent, int viewType) {
+        return getViewHolder(parent, viewType);
+    }
+
+    public VH getViewHolder(ViewGroup parent, int viewType) {
         throw new IllegalStateException(getClass().getName() + " creates no view holder");
     }
 

@@ -19,6 +19,11 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         this.data = data;
     }
 
+    /** Binds a row: bindData keeps the item; rows written against bind() override this one. */
+    public void bind(T data) {
+        bindData(data);
+    }
+
     public T getData() {
         return data;
     }

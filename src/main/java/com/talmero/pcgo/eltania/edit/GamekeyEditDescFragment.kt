@@ -15,7 +15,7 @@ import app.gamekey3.KeyModelListener
 import app.gamekey3.KeyModelRegistrar
 import com.talmero.pcgo.eltania.databinding.GameEditKeyDescLayoutBinding
 import com.dalvenix.core.app.BaseApp
-import kotlin.text.p_2
+import kotlin.text.dropLast
 import text.TextWidth
 import pelbevio.nano.Gameconfig.ButtonDesc
 import pelbevio.nano.Gameconfig.KeyModel
@@ -155,8 +155,8 @@ class GamekeyEditDescFragment : Fragment(), KeyModelRegistrar {
                 // null, and measures the width again.
                 while (sourceWidth > maxLength - destWidth) {
                     adjustedSource = if (adjustedSource == null) {
-                        p_2.c1(source, 1)
-                    } else p_2.c1(adjustedSource, 1) ?: p_2.c1(source, 1)
+                        source.dropLast(1)
+                    } else adjustedSource.dropLast(1)
                     sourceWidth = TextWidth.measureWidth(adjustedSource.toString())
                 }
                 adjustedSource
@@ -183,10 +183,10 @@ class GamekeyEditDescFragment : Fragment(), KeyModelRegistrar {
         when (viewType) {
             300 -> {
                 val descMap = descMap
-                binding.firstDescEdit.text = descMap?.get(0)?.buttonDesc
-                binding.secondDescEdit.text = descMap?.get(1)?.buttonDesc
-                binding.thirdDescEdit.text = descMap?.get(2)?.buttonDesc
-                binding.fourthDescEdit.text = descMap?.get(3)?.buttonDesc
+                binding.firstDescEdit.setText(descMap?.get(0)?.buttonDesc)
+                binding.secondDescEdit.setText(descMap?.get(1)?.buttonDesc)
+                binding.thirdDescEdit.setText(descMap?.get(2)?.buttonDesc)
+                binding.fourthDescEdit.setText(descMap?.get(3)?.buttonDesc)
             }
             else -> {
                 val buttonDesc = keyModel.keyData.buttonDesc

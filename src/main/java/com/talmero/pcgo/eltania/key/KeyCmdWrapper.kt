@@ -17,6 +17,15 @@ class KeyCmdWrapper {
     var isFromDevice: Boolean = false
     var isRunLockActive: Boolean = false
 
+    // The joystick proxies set the flag under this name (no field of its own, so not serialized).
+    @get:JvmName("runLockActiveAlias")
+    @set:JvmName("runLockActiveAlias")
+    var runLockActive: Boolean
+        get() = isRunLockActive
+        set(value) {
+            isRunLockActive = value
+        }
+
     /**
      * Returns null instead of throwing when serialization fails.
      */

@@ -102,7 +102,7 @@ class LiveGamepadView @JvmOverloads constructor(
       val childView = getChildAt(i) ?: continue
       // Children whose tag is not an Int key id are skipped.
       val childKeyId = childView.tag as? Int ?: continue
-      val keyModel = GameKeyInternalService.getKeyMapper().getKeyModel(childKeyId)
+      val keyModel = GameKeyInternalService.getSessionData().getKeyModel(childKeyId)
       // Keys with press mode 0 get a synthetic down event, all others a synthetic up; each event
       // is recycled even if dispatch throws.
       if (keyModel?.keyData?.pressMode == 0) {

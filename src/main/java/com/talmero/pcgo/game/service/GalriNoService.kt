@@ -24,8 +24,8 @@ import com.dalvenix.core.service.ServiceParam
 import floatview.FloatView
 import roomevent.ChairMoveChange
 import roomevent.ChairStatusChange
-import roomevent.LiveRoomUpdate
-import roomevent.SelfChairChange
+import roomevent.UpdateLiveRoomEvent as LiveRoomUpdate
+import app.room.model.ChairPlayerChange as SelfChairChange
 import app.condition.IConditionListener as FloatCondition
 import floatwindow.ImageLoader
 import appstate.AppState

@@ -50,7 +50,7 @@ class GameKeyService : ServiceBase(), IGameKeyService {
         return requestHelper.getGameAllKeyConfigs(gameId)
     }
 
-    override fun isGameKeyNormalMode(): Boolean = GameKeyInternalService.getSessionStore().isNormalMode
+    override fun isGameKeyNormalMode(): Boolean = GameKeyInternalService.getSessionStore().isNormalMode()
 
     companion object {
         private const val TAG = "GameKeyService"

@@ -43,6 +43,11 @@ public class RelativePopupWindow extends PopupWindow {
         showOnAnchor(anchor, vertPos, horizPos, x, y, true);
     }
 
+    /** showOnAnchor under the name some callers use. */
+    public void showAtAnchor(View anchor, int vertPos, int horizPos, int x, int y, boolean fitInScreen) {
+        showOnAnchor(anchor, vertPos, horizPos, x, y, fitInScreen);
+    }
+
     public void showOnAnchor(View anchor, int vertPos, int horizPos, int x, int y, boolean fitInScreen) {
         setClippingEnabled(fitInScreen);
         View content = getContentView();

@@ -55,7 +55,7 @@ class GiftSendBannerBtnView : FrameLayout,WeakCountDownTimer.CountdownCallback {
         }
 
         //combo animation
-        loadSvga(binding.guideComboFx, "gift_combo_click.svga")
+        binding.guideComboFx.loadSvga("gift_combo_click.svga")
 
         //update count down
         binding.countdown.setMax(MAX_PROGRESS)
@@ -152,7 +152,7 @@ class GiftSendBannerBtnView : FrameLayout,WeakCountDownTimer.CountdownCallback {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Loaded again on each attach, since stopCombo detaches the view and it may be added back.
-        loadSvga(binding.guideComboFx, "gift_combo_click.svga")
+        binding.guideComboFx.loadSvga("gift_combo_click.svga")
     }
 
     override fun onCountdownTick(timerIndex: Int, second: Int) {

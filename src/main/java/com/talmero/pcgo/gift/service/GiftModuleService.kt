@@ -110,7 +110,7 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
         // another thread blocks until this loop ends. Doing so on this thread changes the list
         // mid-iteration.
         synchronized(mGiftReceiveObserverList) {
-            val currentRoomId = SC.get(RoomService::class.java).roomSession.roomBaseInfo.roomId
+            val currentRoomId = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomId
             // Broadcasts about the room the user is already in are not passed on. Only other rooms
             // reach observers.
             if (currentRoomId != broadcastGiftMsg.roomId) {
@@ -182,6 +182,7 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
     override fun onStart(vararg args: ServiceParam?) {
         super.onStart(*args)
         mGiftDisplayCtrl = GiftDisplayCtrl(ServiceManager.getService(GiftService::class.java))
+        ServiceManager.getService(GiftService::class.java).setModuleService(this)
     }
 
     override fun removeGiftReceiveObserver(giftReceiveObserver: GiftObserver) {
@@ -197,7 +198,7 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
 
     override fun showGiftPanel(isVertical: Boolean) {
         // Vertical maps to panel mode 0, and horizontal to 1.
-        GiftBoardDialogFragment.showPanel(if (isVertical) 0 else 1)
+        GiftBoardDialogFragment.show(if (isVertical) 0 else 1)
     }
 
 }

@@ -22,6 +22,8 @@ public class TalkMessage extends Message implements Serializable {
      */
     public TalkMessage(long type) {
         super(type);
+        // Callers pass the sender's id here and set the message type afterwards.
+        this.id = type;
         setLang(LanguageHelper.INSTANCE.getAppLocale().toLanguageTag());
     }
 
@@ -53,6 +55,23 @@ public class TalkMessage extends Message implements Serializable {
 
     public void setFlags2(int flags2) {
         this.flags2 = flags2;
+    }
+
+    /** The sender's id (the constructor's argument). */
+    private final long id;
+    /** The sender's display name, when the line carries one apart from its data. */
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public TalkBean getData() {

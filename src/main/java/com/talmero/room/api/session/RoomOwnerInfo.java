@@ -16,6 +16,11 @@ public class RoomOwnerInfo {
         this.icon = player.icon;
     }
 
+    /** Whether userId is this room's owner. */
+    public boolean isOwner(long userId) {
+        return id == userId;
+    }
+
     public long getUid() {
         return getId();
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.util2.ResourceUtil
-import K2.ViewUtil
+import app.util2.ViewUtil
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.room.dialog.assigncotrol.ui.RoomLiveAssignSvgaImageView
@@ -64,8 +64,8 @@ class RoomLiveAssignControlAdapter(
                         tag.avatarView.setImageDrawable(ResourceUtil.getDrawable(com.talmero.pcgo.common.R.drawable.d2))
                     }
                 }
-                val rootBg = if (userWrapper.isSelected) com.talmero.pcgo.common.R.drawable.T1 else com.talmero.pcgo.common.R.drawable.U1
-                val cardBg = if (userWrapper.isSelected) com.talmero.pcgo.common.R.drawable.V1 else com.talmero.pcgo.modules_api.R.drawable.y
+                val rootBg = if (userWrapper.selected) com.talmero.pcgo.common.R.drawable.T1 else com.talmero.pcgo.common.R.drawable.U1
+                val cardBg = if (userWrapper.selected) com.talmero.pcgo.common.R.drawable.V1 else com.talmero.pcgo.modules_api.R.drawable.y
                 tag.cardView.setBackgroundResource(cardBg)
                 tag.rootView.setBackgroundResource(rootBg)
                 // The listener captures this row's item and is replaced on each bind. Only

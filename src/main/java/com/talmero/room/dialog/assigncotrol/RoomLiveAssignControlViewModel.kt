@@ -18,9 +18,9 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.report.ReportHub
 import app.report.ReportParams
-import roomapi.ChairMoveEvent
-import roomapi.SelfChairChangeEvent
-import roomapi.UpdateLiveEvent
+import roomevent.ChairMoveChange as ChairMoveEvent
+import app.room.model.ChairPlayerChange as SelfChairChangeEvent
+import roomevent.UpdateLiveRoomEvent as UpdateLiveEvent
 import room.RoomService2 as RoomService
 import pelbevio.nano.RoomExt
 
@@ -127,7 +127,7 @@ class RoomLiveAssignControlViewModel() : ViewModel(), ControlListener {
     }
 
     private fun buildChairList(): List<ScenePlayerState> {
-        val chairs = ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.seats
+        val chairs = ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.chairs
         val scenePlayerStates = mutableListOf<ScenePlayerState>()
         val liveData = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.liveExtendData
         val controllers = liveData?.controllers

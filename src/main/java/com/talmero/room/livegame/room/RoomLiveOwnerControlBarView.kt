@@ -20,7 +20,7 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import report.RoomAssignReporter
 import room.RoomService2 as RoomService
-import roommodel.UpdateLiveRoomEvent
+import roomevent.UpdateLiveRoomEvent
 
 class RoomLiveOwnerControlBarView : LinearLayout {
     companion object

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import paymode.PayModeTextFormatter
+import pay.PayModeTextFormatter
 import click.setClickListener800
 import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomSettingLandscapeDialogLayoutBinding

@@ -1,6 +1,9 @@
 package com.talmero.pcgo.common.ui.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -49,5 +52,35 @@ public class AvatarView extends RoundedRectangleImageView {
     @Override
     public void setRadius(float radius) {
         //do nothing
+    }
+
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int borderColor = Color.TRANSPARENT;
+    private int borderWidth = 0;
+
+    /** Color of the ring drawn around the round avatar; transparent draws none. */
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
+        invalidate();
+    }
+
+    /** Width in pixels of the ring drawn around the round avatar; 0 draws none. */
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (borderWidth <= 0 || Color.alpha(borderColor) == 0) {
+            return;
+        }
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderWidth);
+        borderPaint.setColor(borderColor);
+        // The ring sits inside the view, on the edge of the circle-cropped image.
+        float radius = (Math.min(getWidth(), getHeight()) - borderWidth) / 2f;
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, borderPaint);
     }
 }

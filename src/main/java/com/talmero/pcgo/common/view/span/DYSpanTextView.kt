@@ -41,8 +41,8 @@ open class DYSpanTextView @JvmOverloads constructor(
     /**
      * appendImage and appendText only queue an item; nothing is shown until rebuild.
      */
-    fun appendImage(imageResource: Any?, width: Int = 0, height: Int = 0, radius: Int = 0, verticalAlignment: Int = 0, clickBlock: (() -> Unit)? = null, bitmapModifyBlock: ((Bitmap) -> Bitmap)? = null) {
-        addItem(BaseViewProvider(this, spannable, imageResource, width, height, radius, verticalAlignment, clickBlock, bitmapModifyBlock))
+    fun appendImage(imageResource: Any?, width: Int = 0, height: Int = 0, radius: Int = 0, alignType: Int = 0, clickBlock: (() -> Unit)? = null, transform: ((Bitmap) -> Bitmap)? = null) {
+        addItem(BaseViewProvider(this, spannable, imageResource, width, height, radius, alignType, clickBlock, transform))
     }
     fun appendText(content:CharSequence,textColorRes:Int,textSize:Int,clickBlock: (() -> Unit)? = null){
         addItem(CommunityUnReadState(this,spannable,content,textColorRes,textSize,clickBlock))

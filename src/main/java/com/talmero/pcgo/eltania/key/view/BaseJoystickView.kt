@@ -2,7 +2,7 @@ package com.talmero.pcgo.eltania.key.view
 
 import log.Logger
 import com.bumptech.glide.request.target.SimpleTarget as ImageTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import androidx.annotation.DrawableRes
 import org.greenrobot.eventbus.Subscribe
 import android.animation.ValueAnimator
@@ -27,7 +27,7 @@ import android.view.View
 import app.config3.AppLogger
 import app.gamekey.GameKeyInternalService
 import app.gamekey.touch.AbsKeyTouchProxy
-import proxy.BaseJoystickTouchProxy
+import app.gamekey.touch.BaseJoystickTouchProxy
 import app.gamekey3.GameKeySupport
 import app.keyconfig.util.GamePadUtils
 import app.keyconfig.util.KeyLayoutParamsUtils
@@ -41,10 +41,10 @@ import game.keysubline.CanvasOverlay
 import obbenia.GamepadSize
 import org.greenrobot.eventbus.ThreadMode
 import im.events.KeyEditEvent
-import event.KeyModeChangedEvent
-import event.LeftHalfJoystickAttachEvent
-import event.RightHalfJoystickAttachEvent
-import event.RockerStateEvent
+import im.events.KeyModeChangedEvent
+import im.events.LeftHalfJoystickAttachEvent
+import im.events.RightHalfJoystickAttachEvent
+import im.events.RockerStateEvent
 import text.TextWidth
 import kotlin.math.abs
 import kotlin.math.max
@@ -56,7 +56,7 @@ open class BaseJoystickView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr), AbsKeyTouchProxy.JoystickListener, BaseJoystickTouchProxy.TouchFilter,
+) : View(context, attrs, defStyleAttr), BaseJoystickTouchProxy.JoystickListener, AbsKeyTouchProxy.TouchFilter,
     CanvasOverlay {
     companion object {
         private const val TAG = "JoystickView"
@@ -157,6 +157,10 @@ open class BaseJoystickView @JvmOverloads constructor(
 
     var centerPoint: Point? = null
         private set
+
+    // The touch proxies read it in call form.
+    @JvmName("centerPointOf")
+    fun getCenterPoint(): Point? = centerPoint
 
     @DrawableRes
     open fun getBaseDrawableRes(): Int = R.drawable.joystick_base

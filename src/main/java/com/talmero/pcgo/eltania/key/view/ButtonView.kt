@@ -1,8 +1,8 @@
 package com.talmero.pcgo.eltania.key.view
 
-import D.a_2
-import T.h
-import U.j_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.request.RequestListener as h
+import com.bumptech.glide.request.target.Target as j_2
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.Canvas
@@ -30,7 +30,7 @@ import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.app.BaseApp
 import app.config3.AppLogger
 import im.events.KeyEditEvent
-import event.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.ui.KeyItemLayout
 import app.keyconfig.util.KeyTextStyle
@@ -308,12 +308,12 @@ open class ButtonView @JvmOverloads constructor(
     val requestBuilder: RequestBuilder<Drawable> =
       Glide.with(context)
         .load(getGraphicsUrl())
-        .f(F.j_2.a)
-        .k0(false)
-        .L0(
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+        .skipMemoryCache(false)
+        .listener(
           object : h<Drawable> {
             // Returning false lets Glide go on with its default handling. Both callbacks only log.
-            override fun h(
+            override fun onLoadFailed(
               e: GlideException?,
               model: Any?,
               target: j_2<Drawable>,
@@ -323,7 +323,7 @@ open class ButtonView @JvmOverloads constructor(
               return false
             }
 
-            override fun b(
+            override fun onResourceReady(
               resource: Drawable,
               model: Any,
               target: j_2<Drawable>?,
@@ -580,7 +580,7 @@ open class ButtonView @JvmOverloads constructor(
   }
 
   private fun getGraphicsUrl(): String {
-    return GameKeyInternalService.keyMapper.getGraphicsUrl(keyModel)
+    return GameKeyInternalService.keyMapper.getGraphicsUrl(keyModel) ?: ""
   }
 
   companion object {

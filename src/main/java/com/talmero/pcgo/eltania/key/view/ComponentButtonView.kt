@@ -13,7 +13,7 @@ class ComponentButtonView @JvmOverloads constructor(context: Context, attrs: Att
     override fun showNameText(text: String) {
         // The name is shown only when graphics exist and no enabled, non-empty description
         // occupies the label.
-        if (!hasGraphics() || isDescEnabled && !isDescEmpty) {
+        if (!hasGraphics || isDescEnabled && !isDescEmpty()) {
             return
         }
 

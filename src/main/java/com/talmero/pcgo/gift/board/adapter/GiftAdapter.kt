@@ -35,7 +35,7 @@ class GiftAdapter(context: Context) : BaseRecyclerAdapter<GiftDisplayEntry, Gift
     /**
      * Read once, when the adapter is built.
      */
-    private var roomGiftInfo = ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.getRoomAdGiftInfo()
+    private var roomGiftInfo = ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.getAdGiftInfo()
 
     /**
      * Shared pulse: grows to 110% around the centre over 80 ms, then reverses once, 160 ms in all,

@@ -33,7 +33,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
 import dialogstyle.GiftDialogStyle
-import emoji.CustomEmojiService
+import app.im4.CustomEmojiService
 import org.greenrobot.eventbus.Subscribe
 import gift.GiftDisplayEntry
 import app.gift.listener.GiftItemListener
@@ -195,7 +195,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
         })
         viewModel.getMagicGiftSendInfo().observe(this, Observer { info ->
             if (info != null) {
-                magicMsgView.showMagicMsg(info, selectedItemInfo)
+                magicMsgView.bindMessage(info, selectedItemInfo)
                 magicMsgView?.visibility = View.VISIBLE
             } else {
                 magicMsgView?.visibility = View.GONE
@@ -217,7 +217,7 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
         // Unavailable gifts are dropped silently. The count comes from the counter and the targets
         // from the chair selection.
         if (ServiceManager.getService(GiftAvailabilityService::class.java).isGiftAvailable(gift.baseItemInfo.itemId)) {
-            viewModel.sendGift(gift, counterView.getCount(), chairLayout.getSelectedIdList())
+            viewModel.sendGift(gift, counterView.count, chairLayout.getSelectedIdList())
         }
     }
 
@@ -398,8 +398,8 @@ class GiftBoardDialogFragment : AppCompatDialogFragment(), GiftItemListener {
             val size = (17 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
             // Turns a literal backslash-n in the message into a real line break.
             val text = txt.replace("\\n", "\n")
-            val emojiCtrl = ServiceManager.getService(CustomEmojiService::class.java).getStandardEmojiCtrl()
-            val builder = emojiCtrl.getEmojiSpannable(activity as Context, text, size, size)
+            val emojiCtrl = ServiceManager.getService(CustomEmojiService::class.java).standardEmojiCtrl
+            val builder = emojiCtrl.buildEmojiText(activity as Context, text, size, size)
             // The message can only be dismissed through its own buttons, not by back press or an
             // outside touch.
             NormalAlertDialogFragment.Builder()

@@ -46,13 +46,13 @@ class GiftChairLayout @JvmOverloads constructor(
 
         // Initial fill with isInit = true, so the first player shown starts selected.
         updateChairs(
-            ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans,
+            ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairs,
             isInit = true
         )
     }
 
     fun getSelectedIdList(): List<Long> {
-        return mAdapter.seatedPlayerIds
+        return mAdapter.getSeatedPlayerIds()
     }
 
     fun updateChairs(origin: List<SeatState>, isInit: Boolean = false) {
@@ -67,16 +67,16 @@ class GiftChairLayout @JvmOverloads constructor(
         if (list.isEmpty()) return
         // The previous selection is carried over by player id, so a refresh keeps choices made for
         // players who are still seated.
-        val selected = mAdapter.seatedPlayerIds
+        val selected = mAdapter.getSeatedPlayerIds()
         // 遍历列表，标记已选中的项目
         list.forEach { entry ->
             if (!selected.isNullOrEmpty() && selected.contains(entry.chairBean.chair.player.id)) {
-                entry.isSelected = true
+                entry.selected = true
             }
         }
         // On the first fill, or when exactly one other player is seated, the first entry is forced
         // selected; for example, one other player means that player is always selected.
-        if (isInit || list.size == 1) list[0].isSelected = true
+        if (isInit || list.size == 1) list[0].selected = true
         mAdapter.setDataList(list)
     }
 
@@ -86,19 +86,19 @@ class GiftChairLayout @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairMoveChangeEvent(moveChange: ChairMoveChange) {
         Logger.i(TAG, "chairMoveChangeEvent  $moveChange", 89, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairs)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChangeEvent(playerChange: ChairPlayerChange) {
         Logger.i(TAG, "chairPlayerChangeEvent  $playerChange", 83, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairs)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairStatusChange(statusChange: ChairStatusChange) {
         Logger.i(TAG, "chairStatusChange $statusChange", 101, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairs)
     }
 
     override fun onAttachedToWindow() {
@@ -109,7 +109,7 @@ class GiftChairLayout @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChairAccompanyChangeEvent(accompanyChange: ChairAccompanyChange) {
         Logger.i(TAG, "onChairAccompanyChangeEvent  $accompanyChange", 95, "_GiftChairLayout.kt")
-        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairBeans)
+        updateChairs(ServiceManager.getService(IRoomService::class.java).roomSession.chairsInfo.chairs)
     }
 
     override fun onDetachedFromWindow() {

@@ -42,7 +42,7 @@ class GiftMagicMsgView @JvmOverloads constructor(
             ReportParams("room_magic_gift_show_click").apply {
                 putParam("gift_name", name)
             }.reportEntry()
-            GiftMagicMsgDialogFragment.show(data, name)
+            GiftMagicMsgDialogFragment.showDialog(data, name)
         }
     }
 }

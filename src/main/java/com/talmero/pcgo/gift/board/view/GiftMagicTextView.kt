@@ -6,7 +6,7 @@ import com.talmero.pcgo.common.view.span.DYSpanTextView
 import com.talmero.pcgo.gift.R
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.app.BaseApp
-import spanimage.SpanImageItem
+import spans.BaseViewProvider as SpanImageItem
 import app.util2.ResourceUtil
 import pelbevio.nano.GiftExt.MagicGiftSendInfo
 

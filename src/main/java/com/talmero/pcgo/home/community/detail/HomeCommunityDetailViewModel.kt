@@ -76,6 +76,7 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
     /** The names the detail page reads this model's state and actions under. */
     val gcoomunityDetail: MutableLiveData<HomeCommunityDetailResult> get() = detailResult
     val communityJoined: MutableLiveData<Boolean> get() = isJoined
+    val subscribeState: MutableLiveData<Boolean> get() = isJoined
     val refreshItem: SingleLiveEvent<List<Int>> get() = channelSettingList
     fun setParams(arguments: Bundle?) = initData(arguments)
     fun requestCommunityDetail() = queryCommunity()

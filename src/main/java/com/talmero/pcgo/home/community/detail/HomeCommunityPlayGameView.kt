@@ -149,7 +149,7 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
             // source.
             val item = LiveStreamItem().apply {
                 gameImageUrl = imageUrl
-                previewUrl = communityDetail.gameInfo?.videoUrl
+                previewUrl = communityDetail.gameInfo?.videoUrl?.firstOrNull()
                 urlType = 2
             }
             liveVideoItemBinding.liveItemView.bindData(item)
@@ -163,7 +163,7 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
 
                     }
 
-                    override fun onNetworkChanged(connected: Boolean) {
+                    override fun onConnectionChanged(connected: Boolean) {
 
                     }
 
@@ -186,11 +186,11 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
 
                     }
 
-                    override fun onReceiveData(what: Int, length: Int, data: ByteArray) {
+                    override fun onDataReceived(what: Int, length: Int, data: ByteArray) {
 
                     }
 
-                    override fun onStop() {
+                    override fun onBuffering() {
 
                     }
 
@@ -254,6 +254,9 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
     override fun isPlaying(): Boolean {
         return super.isPlaying()
     }
+
+    /** setData under the name the page's row holder calls. */
+    fun bindData(communityDetail: CommunityDetail, from: String, viewModelStore: ViewModelStore) = setData(communityDetail, from, viewModelStore)
 
     public fun setData(communityDetail: CommunityDetail, from: String, viewModelStore: ViewModelStore) {
         // Session states 1, 3 and 4 block playback and every other value allows it. This must run

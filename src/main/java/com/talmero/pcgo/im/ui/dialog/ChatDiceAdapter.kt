@@ -10,7 +10,7 @@ import app.util2.ViewUtil
 import com.talmero.pcgo.common.ui.widget.AvatarView
 import com.talmero.pcgo.im.R
 import dice.DiceWrapper
-import listadapter.BaseListAdapter
+import v1.BaseListAdapter
 
 /**
  * List adapter over DiceWrapper. Every click reports the clicked item along with whichever item

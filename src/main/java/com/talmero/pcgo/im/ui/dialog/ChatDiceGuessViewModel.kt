@@ -33,7 +33,7 @@ class ChatDiceGuessViewModel : ViewModel() {
      * Falls back to 0 when no group info is loaded, so the reports below are still sent.
      */
     private fun getGroupId(): Long {
-        val groupInfo = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo()
+        val groupInfo = ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()
         return if (groupInfo != null) {
             groupInfo.getGroupId()
         } else {

@@ -11,7 +11,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.user.R
 import com.dalvenix.core.service.ServiceManager
 import app.event.model.AvatarUploadResult
-import event.ThirdBindEvent
+import app.event.model.ThirdBindEvent
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.locale.LanguageHelper

@@ -1,6 +1,7 @@
 package com.talmero.pcgo.user.userinfo.userpage
 
-import com.talmero.pcgo.common.ui.photoview.PhotoVewDialogFragment
+import com.talmero.pcgo.dynamic.IDynamicService
+import com.dalvenix.core.service.ServiceManager
 import app.room.deeplink.RoomDeepLinkUtil
 import app.navigation.RouterHelper
 import pelbevio.nano.UserExt.UserCardV2Res
@@ -23,7 +24,7 @@ internal class OpenMediaAction(
                 null
             )
         } else {
-            PhotoVewDialogFragment.showPhoto(activity, res.player.icon)
+            ServiceManager.getService(IDynamicService::class.java).previewImages(activity, arrayListOf(res.player.icon), 0)
         }
     }
 }

@@ -40,14 +40,14 @@ import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.common.view.verify.UserVerifyCompose
 import avatar.avatarView
 import app.util2.ResourceUtil
-import util.buildInlineTextContent
+import app.util2.VerticalLineTextUtils.buildInlineTextContent
 import style.followBackgroundBrush
-import palette.black20
-import palette.white40
+import app.color.black20
+import app.color.white40
 import colors.accentColor
 import colors.highlightColor
 import ext.clickableExt
-import username.NameDecorateView
+import usernameview.NameDecorateView
 import username.UserNameStamps
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
@@ -65,9 +65,6 @@ class UserCardContent(
 ) {
     @Composable
     fun Content() = with(scope) {
-        // Capture the helper hash before reset(), so that after every constraint is re-declared
-        // below it can be compared to tell whether the constraint set changed.
-        val currentHelpersHashCode = helpersHashCode
         reset()
         // Destructuring binds by position, so adding, removing or reordering a name shifts every
         // later ref. The two underscore slots keep their positions unused.
@@ -148,7 +145,7 @@ class UserCardContent(
                         black20,
                         RoundedCornerShape(10.dp)
                     )
-                    .clickable { OpenLiveAction(userCard).invoke() },
+                    .clickable { OpenLiveDeepLink(userCard).invoke() },
             ) {
                 val liveText = createRef()
                 Text(
@@ -194,7 +191,7 @@ class UserCardContent(
                         }
                         .clickable(
                             onClick = {
-                                EmptyClickAction.invoke()
+                                OpenUserInfoEditAction.invoke()
                             },
                         ),
                     contentAlignment = Alignment.Center
@@ -229,7 +226,7 @@ class UserCardContent(
                             .clickable(
                                 interactionSource = MutableInteractionSource(),
                                 indication = null
-                            ) { FollowClickAction(viewModel).invoke() },
+                            ) { ShowLoadingAction(viewModel).invoke() },
                         text = "+ " + ResourceUtil.getString(CommonR.string.G2),
                         color = highlightColor,
                         fontSize = 12.sp,
@@ -254,7 +251,7 @@ class UserCardContent(
 
         //用户名
         NameDecorateView(
-            viewData = UserNameViewData(
+            data = UserNameViewData(
                 userName = userCard.player.nickname,
                 vipInfo = userCard.player.vipInfo,
                 fromType = SourceType.FROM_USER_INFO,
@@ -265,7 +262,7 @@ class UserCardContent(
                 start.linkTo(ivAvatar.end, 16.dp)
                 top.linkTo(ivAvatar.top)
             },
-            playerId = userCard.player.id2
+            userId = userCard.player.id2
         )
 
         //性别，用户信息
@@ -274,7 +271,7 @@ class UserCardContent(
             start.linkTo(ivAvatar.end, 16.dp)
         }, verticalAlignment = Alignment.CenterVertically) {
 
-            val sexIcon = viewModel.sexIcon
+            val sexIcon = viewModel.getSexIcon()
             // A sexIcon of 0 means there is no icon. painterResource cannot load resource id 0, so
             // the Image is skipped. The 4dp spacer after it is always added.
             if (sexIcon != 0) {
@@ -335,8 +332,8 @@ class UserCardContent(
                     start.linkTo(labelFlow.start)
                     end.linkTo(btnSelf.end)
                 },
-                userVerifiesList = userCard.userVerifies?.toList(),
-                sourceName = StampUtils.getSourceName(SourceType.FROM_USER_INFO)
+                list = userCard.userVerifies?.toList(),
+                from = StampUtils.getSourceName(SourceType.FROM_USER_INFO)
             )
         }
 
@@ -414,11 +411,6 @@ class UserCardContent(
         )
 
         //layout刷新回调
-        if (currentHelpersHashCode != helpersHashCode) {
-            // Runs only when this pass produced different constraints from the last one. The
-            // caller can then re-measure the ConstraintLayout that owns the scope.
-            onLayoutChanged.invoke()
-        }
     }
 
 }

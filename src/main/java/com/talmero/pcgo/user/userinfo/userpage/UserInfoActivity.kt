@@ -57,9 +57,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.savedstate.SavedStateRegistryController
 import app.compose.view.AppbarLayout
 import appbar.ScrollableTabBar
-import appbar.addContent
-import appbar.addHeadItem
-import appbar.addStickyHeader
+import app.compose.view.addContent
+import app.compose.view.addHeadItem
+import app.compose.view.addStickyHeader
 import app.util2.StatusBarUtils
 import app.util2.reportEventWithMap
 import com.talmero.pcgo.common.R
@@ -70,7 +70,7 @@ import com.talmero.pcgo.dynamic.DynamicService
 import ui.clicklimit.AvatarImage
 import app.image.ImageLoader
 import theme.ThemeColors
-import userinfo.UserInfoComposeExt
+import user.info.UserInfoComposeExt
 import user.info.UserInfoComposableSingletons
 import user.info.UserInfoRepository
 
@@ -130,7 +130,7 @@ class UserInfoActivity : AppCompatActivity() {
         val userInfoViewModel = viewModel
         val context = LocalContext.current
         // Reading value here makes the header recompose when the user card changes.
-        val userCard = userInfoViewModel.getUserCard().value
+        val userCard = userInfoViewModel.userCard.value
 
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             Column(
@@ -204,7 +204,7 @@ class UserInfoActivity : AppCompatActivity() {
                     // viewModel does not change for this activity, so the fetch runs once each
                     // time this page enters composition.
                     LaunchedEffect(viewModel) {
-                        viewModel.getPage0()
+                        viewModel.loadListByTab(0)
                     }
 
                     LazyColumn(
@@ -219,7 +219,7 @@ class UserInfoActivity : AppCompatActivity() {
                     val scrollState = rememberLazyListState()
                     loadHelper(listState = scrollState, tabIndex = page)
                     LaunchedEffect(viewModel) {
-                        viewModel.getPage1()
+                        viewModel.loadListByTab(1)
                     }
                     LazyColumn(
                         modifier = Modifier.wrapContentHeight(),
@@ -233,7 +233,7 @@ class UserInfoActivity : AppCompatActivity() {
                     val scrollState = rememberLazyListState()
                     loadHelper(listState = scrollState, tabIndex = page)
                     LaunchedEffect(viewModel) {
-                        viewModel.getPage2()
+                        viewModel.loadListByTab(2)
                     }
                     LazyColumn(
                         modifier = Modifier.wrapContentHeight(),
@@ -246,9 +246,9 @@ class UserInfoActivity : AppCompatActivity() {
                 // Page 3 has no loadHelper, so it gets no load-more paging here.
                 3 -> {
                     LaunchedEffect(viewModel) {
-                        viewModel.getPage3()
+                        viewModel.loadListByTab(3)
                     }
-                    mComposeExt.content()
+                    mComposeExt.GiftList()
                 }
             }
         }
@@ -298,7 +298,7 @@ class UserInfoActivity : AppCompatActivity() {
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .padding(top = contentTop),
-                appBarRange = appBarRange,
+                collapseFraction = appBarRange,
                 content = {
                     addHeadItem(HeadItemContent(this@UserInfoActivity, contentTop))
                     addStickyHeader(StickyHeaderContent(this@UserInfoActivity, pagerState))
@@ -314,7 +314,7 @@ class UserInfoActivity : AppCompatActivity() {
     @Composable
     fun Toolbar(statusBarHeight: Dp, appBarRange: MutableState<Float>) {
         val context = LocalContext.current
-        val userCard by viewModel.getUserCard()
+        val userCard by viewModel.userCard
         val player = userCard.player
         Row(modifier = Modifier
             .let {
@@ -391,7 +391,7 @@ class UserInfoActivity : AppCompatActivity() {
                         contentScale = ContentScale.Crop,
                         colorFilter = ColorFilter.tint(Color.White)
                     )
-                    mComposeExt.header()
+                    mComposeExt.MoreDropDown()
                 }
             }
 
@@ -454,7 +454,7 @@ class UserInfoActivity : AppCompatActivity() {
 
         StatusBarUtils.setStatusBarStyle(
             this,
-            isTransparent = true
+            isImageStatusBar = true
         )
 
         // mComposeExt is lateinit and read by the Toolbar and by pager page 3. It must be assigned

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.config3.AppLogger
 import app.event.model.DressResult
-import app.event.model.SelfUserInfoUpdateEvent
+import app.event.model.UserSelfInfoUpdatedEvent as SelfUserInfoUpdateEvent
 import app.event.model.ShieldOptEvent
 import app.event.model.ShieldOptResult
 import app.util2.ResourceUtil
@@ -15,13 +15,13 @@ import app.util2.TimeFormatter
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.api.bean.UserShieldOptBean
 import com.dalvenix.core.service.ServiceManager
-import friendship.OperateListener
+import friendevent.OperateListener
 import gift.GiftDisplayEntry
-import imapi.FriendShipSource
+import app.im4.ImPageType as FriendShipSource
 import app.im4.GroupService
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import ui.clicklimit.AIGCIndexSection
+import paging.AIGCIndexSection
 import user.info.UserInfoRepository
 import app.user.ctrl.UserService2
 import pelbevio.nano.Common
@@ -313,10 +313,10 @@ class UserInfoViewModel(
      * 监听关注/取消关注事件，仅当事件中 id = 当前查看用户 id 时才更新菜单状态
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    fun onFriendShipChanged(event: OperateListener.FriendShipEvent) {
-        Logger.info(TAG, "onFriendShipChanged id:${event.id} type:${event.type}", 297, "_UserInfoViewModel.kt")
+    fun onFriendShipChanged(event: OperateListener.FriendShipChangeEvent) {
+        Logger.info(TAG, "onFriendShipChanged id:${event.getFriendId()} type:${event.getType()}", 297, "_UserInfoViewModel.kt")
         // Follow changes for other users are ignored.
-        if (event.id != mRepository.uid) return
+        if (event.getFriendId() != mRepository.uid) return
         updateMenuState()
     }
 

@@ -134,7 +134,7 @@ open class RoomChairsView : MVPBaseLinearLayout<MilaVanView, MilaVanPresenter>, 
 
     open fun createAdapter(list: List<SeatState>): BaseViewProvider<SeatState> {
         return object : BaseViewProvider<SeatState>(
-            context, R.layout.room_chair_item_view, list
+            context, R.layout.room_chair_grid_item, list
         ) {
             override fun convert(helper: ViewHolder, data: SeatState?, position: Int) {
                 Logger.debug("RoomChairsView", "onUpdate position:$position")

@@ -24,7 +24,7 @@ class RoomPlayerOptFactory : TalkFactory() {
             super.bindData(data)
             // The message is passed even when it is null, so the option view has to handle an
             // empty row itself.
-            binding.optionView.setImageTextData(data)
+            binding.optImageTextView.setImageTextData(data)
         }
     }
 }

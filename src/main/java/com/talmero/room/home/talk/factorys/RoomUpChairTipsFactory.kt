@@ -37,12 +37,12 @@ class RoomUpChairTipsFactory : TalkFactory() {
                     ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.isOnChair
 
                 val userId =
-                    ServiceManager.getService(UserService::class.java).userSession.myUserInfo().userId()
+                    ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
 
                 // A negative chair index leaves the user where they are. Only an index of zero or
                 // more is sent to upChair.
                 val currentChairIndex =
-                    ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.chairIndex()
+                    ServiceManager.getService(RoomService::class.java).roomSession.chairsInfo.findEmptyChairIndex()
 
                 // Take the chair only when not seated yet and a chair index is available
                 if (!isOnChair and (currentChairIndex > -1)) {

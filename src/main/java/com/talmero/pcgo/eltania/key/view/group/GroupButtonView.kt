@@ -61,15 +61,9 @@ class GroupButtonView @JvmOverloads constructor(
     private val normalBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.o)
     private val selectBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.p)
 
-    private val physicalRegionPaint: Paint by lazy { KeyTextStyle.createFillPaint() }
-    override fun getPhysicalRegionPaint(): Paint {
-        return physicalRegionPaint
-    }
+    override val physicalRegionPaint: Paint by lazy { KeyTextStyle.createFillPaint() }
 
-    private val physicalRect: RectF by lazy { RectF() }
-    override fun getPhysicalRect(): RectF {
-        return physicalRect
-    }
+    override val physicalRect: RectF by lazy { RectF() }
 
     /**
      * 将按钮触摸区域，进行一次细分，以便区别触摸摇杆或方向键中心小球时，按键的显示效果
@@ -227,19 +221,22 @@ class GroupButtonView @JvmOverloads constructor(
     }
 
     /*-------------- dispatch event -----------*/
-    override fun onKeyPressed() {
+    override fun onPressed() {
         isHighlighted = true
         invalidate()
     }
 
-    override fun onKeyReleased() {
+    override fun onReleased() {
         isHighlighted = false
         // -1 means no position is selected.
         position = -1
         invalidate()
     }
 
-    override fun onSelectedPositionChanged(position: Int) {
+    // The group edit listener selects a sector under this name.
+    fun setSelectedPosition(position: Int) = onPositionChanged(position)
+
+    override fun onPositionChanged(position: Int) {
         this.position = position
         invalidate()
     }
@@ -263,12 +260,12 @@ class GroupButtonView @JvmOverloads constructor(
     fun onKeyEditEvent(event: KeyEditEvent) {
         // Events whose adding state differs from this view's are ignored. The rest only act when
         // the index is this view's own.
-        if (GamePadUtils.isKeyModelAdding(this) != event.isAdding()) {
+        if (GameKeySupport.isKeyModelAdding(this) != event.isAdding) {
             return
         }
 
         val keyModel = GameKeyInternalService.getSessionData().getKeyModel(index)
-        if (keyModel?.keyData != null && event.getIndex() == index) {
+        if (keyModel?.keyData != null && event.index == index) {
             updateTouchRegions()
             updateCenterPoint()
             refreshPainter()
@@ -277,7 +274,7 @@ class GroupButtonView @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyModeChangedAction(action: KeyModeChangedEvent) {
-        Logger.info("GroupButtonView", "onKeyModeChangedAction mode=${action.getMode()}", 268, "_GroupButtonView.kt")
+        Logger.info("GroupButtonView", "onKeyModeChangedAction mode=${action.mode}", 268, "_GroupButtonView.kt")
         updateVisibility()
 
         if (graphicsEngine != null) {

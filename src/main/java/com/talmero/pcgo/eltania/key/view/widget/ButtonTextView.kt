@@ -36,7 +36,7 @@ class ButtonTextView private constructor(context: Context, type: Int) :
         @JvmStatic
         fun createOutlined(context: Context): ButtonTextView {
             val textView = ButtonTextView(context, 1)
-            textView.outlineEnable = true
+            textView.setOutlineEnable(true)
             textView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 0,

@@ -26,6 +26,9 @@ class GalriNoLeaveRoomDialog : NormalAlertDialogFragment() {
         }
 
         /** 在前台时弹 dialog，退到后台不弹 */
+        /** The same as showDialog (the name most callers use). */
+        fun show(confirmBlock: (() -> Unit)?) = showDialog(confirmBlock)
+
         fun showDialog(confirmBlock: (() -> Unit)?) {
             if (AppState.isBackground()) {
                 Logger.e(TAG, "showDialog isBackground return!")

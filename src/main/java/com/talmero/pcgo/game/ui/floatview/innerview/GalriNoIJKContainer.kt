@@ -67,7 +67,7 @@ class GalriNoIJKContainer @JvmOverloads constructor(
         Logger.i(TAG, "setData data=$data")
         val params = buildPlayParams(data)
         val liveVideo = getLiveVideoView()
-        liveVideo?.disablePlayLowDevice = true
+        liveVideo?.setDisablePlayLowDevice(true)
 
         // When the new entry's playUrl equals the previous one, playback continues untouched and
         // only the mute state is refreshed.
@@ -79,7 +79,7 @@ class GalriNoIJKContainer @JvmOverloads constructor(
             if (liveVideo != null) {
                 // A running stream is stopped before initEntry so the new entry replaces it
                 // instead of overlapping it.
-                if (liveVideo.isPlaying || liveVideo.isStartedPlay) {
+                if (liveVideo.isPlaying() || liveVideo.isStartedPlay()) {
                     Logger.d(TAG, "stop play")
                     liveVideo.stopPlay(false)
                 }
@@ -141,7 +141,7 @@ class GalriNoIJKContainer @JvmOverloads constructor(
             roomId,
             serverData.game?.image ?: "",
             liveCacheStrategy.toInt(),
-            cdnIPList = data?.cdnInfo?.miniIpList
+            ipList = data?.cdnInfo?.miniIpList
         )
         return entry
     }
@@ -203,8 +203,8 @@ class GalriNoIJKContainer @JvmOverloads constructor(
 
     fun updateMute() {
         val isInRoom =
-            ServiceManager.getService(RoomModuleService::class.java).isInLiveGameRoomActivity
-        val roomVoiceVolume = SolmeViaSetting.instance.volume
+            ServiceManager.getService(RoomModuleService::class.java).isInLiveGameRoomActivity()
+        val roomVoiceVolume = SolmeViaSetting.instance.getVolume()
         Logger.i(
             TAG,
             "setIJKMute isInRoom=${isInRoom},roomVoiceVolume=$roomVoiceVolume"
@@ -244,7 +244,7 @@ class GalriNoIJKContainer @JvmOverloads constructor(
 
     fun stopVideoIfPlaying() {
         val liveVideo = getLiveVideoView()
-        if (liveVideo != null && (liveVideo.isPlaying || liveVideo.isStartedPlay)) {
+        if (liveVideo != null && (liveVideo.isPlaying() || liveVideo.isStartedPlay())) {
             Logger.i(TAG, "isVideoPlaying stopVideo")
             liveVideo.stopPlay(false)
         }

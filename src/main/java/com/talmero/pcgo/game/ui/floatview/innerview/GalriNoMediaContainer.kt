@@ -15,12 +15,11 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import appproxy.AppProxy
+import proxy.AppProxy
 import click.setClickListener800
 import com.talmero.dygamemedia.lib.media.MediaView
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.dialog.exitgame.GameExitDialogFragment
-import com.talmero.pcgo.game.service.GameSvr
 import com.talmero.pcgo.game.ui.floatview.dialog.GalriNoLeaveRoomDialog
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -33,7 +32,7 @@ import gameevent.GameQueueNotifyEvent
 import game.session.GameService
 import appstate.AppState
 import log.Logger
-import mediaview.MediaViewFactory
+import media.GameMediaApi as MediaViewFactory
 import app.render.RenderType
 import app.util2.ResourceUtil
 import app.room3.RoomModuleService
@@ -104,10 +103,10 @@ class GalriNoMediaContainer @JvmOverloads constructor(
     private fun getMediaApi(): FenriRiaApiWrapper? {
         val sessionType = findViewWithTag<MediaView>(MEDIA_VIEW_TAG)?.sessionType
         return when (sessionType) {
-            1 -> ServiceManager.getService(GameSvr::class.java)
-                .getOwnerGameSession().getMediaApiWrapper()
-            2 -> ServiceManager.getService(GameSvr::class.java)
-                .getLiveGameSession().getMediaApiWrapper()
+            1 -> ServiceManager.getService(GameService::class.java)
+                .getOwnerGameSession().getMediaApi() as? FenriRiaApiWrapper
+            2 -> ServiceManager.getService(GameService::class.java)
+                .getLiveGameSession().getMediaApi() as? FenriRiaApiWrapper
             else -> null
         }
     }
@@ -236,11 +235,11 @@ class GalriNoMediaContainer @JvmOverloads constructor(
             return
         }
 
-        val addr = ServiceManager.getService(GameService::class.java).gameMgr.svrAddrHolder.svrAddr
+        val addr = ServiceManager.getService(GameService::class.java).gameMgr.gameControl.getSvrAddr()
         val mediaViewFactory = ServiceManager.getService(MediaViewFactory::class.java)
         // The session type stored in the created view is what getMediaApi reads later to pick a
         // wrapper.
-        val mediaView = mediaViewFactory.createMediaView(context, sessionType, nodeInfo, token, RenderType.TEXTURE_RENDER.getRenderValue(), addr) as MediaView
+        val mediaView = mediaViewFactory.createMediaView(context, sessionType, nodeInfo, token, RenderType.TEXTURE_RENDER.renderTypeValue, addr) as MediaView
         val layoutParams1 = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT

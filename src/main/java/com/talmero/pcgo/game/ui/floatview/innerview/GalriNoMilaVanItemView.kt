@@ -162,7 +162,7 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
         val isControl = ServiceManager.getService(RoomService::class.java)
                 .getRoomSession()
                 .getRoomBaseInfo()
-                .isController(player?.id ?: 0)
+                .isControllerUser(player?.id ?: 0)
         Logger.debug(
             TAG,
             "setDataForView name=${player?.id} isControl=$isControl"
@@ -171,7 +171,7 @@ class GalriNoMilaVanItemView @JvmOverloads constructor(context: Context, attr: A
         player?.let {
             val tempId = ServiceManager.getService(RoomService::class.java)
                     .getRoomSession()
-                    .getRoomOwnerInfo().getOwnerId()
+                    .getRoomOwnerInfo().getId()
             if (tempId == it.id) {
                 isOwner = true
             }

@@ -75,7 +75,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
         // returns null.
         val index = listData.indexOfFirst {
             it.chair?.player?.let { playerInfo ->
-                ServiceManager.getService(RoomService::class.java).roomSession.roomOwnerInfo.ownerId() == playerInfo.id
+                ServiceManager.getService(RoomService::class.java).roomSession.roomOwnerInfo.id == playerInfo.id
             } ?: false
         }
         return listData.getOrNull(index)
@@ -145,7 +145,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
         chairInfoLayout.addView(name)
 
         // A null provider or null list gives 0 seats, and so no seat views.
-        val chairCount = galriNoOtherRoomProvider?.chairList?.size ?: 0
+        val chairCount = galriNoOtherRoomProvider?.getChairList()?.size ?: 0
         val chairLayout = LinearLayout(context).apply {
             tag = "other_chair_layout_tag"
             orientation = LinearLayout.HORIZONTAL
@@ -193,7 +193,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
      * is built only while there are no children.
      */
     fun refreshView() {
-        Logger.debug("GalriNoOtherMilaVanContainer", "refreshView data=${galriNoOtherRoomProvider?.chairList}", 173, "_GalriNoOtherMilaVanContainer.kt")
+        Logger.debug("GalriNoOtherMilaVanContainer", "refreshView data=${galriNoOtherRoomProvider?.getChairList()}", 173, "_GalriNoOtherMilaVanContainer.kt")
         val canShowOtherMilaVan = galriNoOtherRoomProvider?.canShowOtherMilaVan() ?: false
         Logger.info("GalriNoOtherMilaVanContainer", "refreshView canShowOtherMilaVan=$canShowOtherMilaVan", 175, "_GalriNoOtherMilaVanContainer.kt")
         if (!canShowOtherMilaVan) {
@@ -221,7 +221,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
     fun bindOtherUserClick() {
         findViewWithTag<LinearLayout>("other_user_layout_tag")?.apply {
             this.setClickListener800 {
-                val roomId = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomId()
+                val roomId = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomId
                 Logger.infoFormat("GalriNoOtherMilaVanContainer", "click roomId = %d", arrayOf<Any>(roomId), 82, "_GalriNoOtherMilaVanContainer.kt")
                 // A positive room id posts a ChairSeatRequest. Any other value shows a toast
                 // instead. The report event below is sent in both cases.
@@ -237,8 +237,8 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
     }
 
     fun refreshData() {
-        Logger.info("GalriNoOtherMilaVanContainer", "refreshView data=${galriNoOtherRoomProvider?.chairList}", 189, "_GalriNoOtherMilaVanContainer.kt")
-        val listData = galriNoOtherRoomProvider?.chairList
+        Logger.info("GalriNoOtherMilaVanContainer", "refreshView data=${galriNoOtherRoomProvider?.getChairList()}", 189, "_GalriNoOtherMilaVanContainer.kt")
+        val listData = galriNoOtherRoomProvider?.getChairList()
         // A null or empty list leaves whatever the views already show.
         if (listData.isNullOrEmpty()) {
             Logger.error("GalriNoOtherMilaVanContainer", "refreshData listSize is zero", 192, "_GalriNoOtherMilaVanContainer.kt")
@@ -254,7 +254,7 @@ class GalriNoOtherMilaVanContainer @JvmOverloads constructor(
         ownerView?.setDataForView(ownerChairBean?.chair)
 
         val roomName = findViewWithTag<TextView>("room_name_view_tag")
-        roomName?.text = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomName()
+        roomName?.text = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomName
 
         val chairLayout = findViewWithTag<LinearLayout>("other_chair_layout_tag")
         chairLayout?.let {

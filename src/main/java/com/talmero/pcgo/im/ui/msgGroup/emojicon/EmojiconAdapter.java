@@ -42,7 +42,7 @@ public class EmojiconAdapter extends BaseAdapter<Emojicon> {
             desc.setText(data.getDesc());
             // load emoj iocn to show
             String url = ServiceManager.getService(CustomEmojiService.class)
-                    .getStandardEmojiCtrl().getEmojiUrl(data.getEmoji());
+                    .getStandardEmojiCtrl().getEmojiPath(data.getEmoji());
             Glide.with(imageView.getContext()).load(url).into(imageView);
         }
     }

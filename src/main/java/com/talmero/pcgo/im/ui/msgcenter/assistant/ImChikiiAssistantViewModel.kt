@@ -104,7 +104,7 @@ class ImChikiiAssistantViewModel : ViewModel(), ImChikiiAssistantListener {
         )
         val chikiiAssistantConversationCtrl =
             getService(IImSvr::class.java).chikiiAssistantConversationCtrl
-        chikiiAssistantConversationCtrl.markConversationRead(
+        chikiiAssistantConversationCtrl.cleanRedCount(
             2,
             lastConversationId
         )

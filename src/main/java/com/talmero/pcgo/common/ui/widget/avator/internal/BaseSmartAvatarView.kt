@@ -49,7 +49,7 @@ abstract class BaseSmartAvatarView @SuppressLint("ResourceType") constructor(
         }
     }
 
-    fun <V : View, W : AvatarHolder<V>> findWidget(cls: Class<W>): W? {
+    fun <W : AvatarHolder<*>> findWidget(cls: Class<W>): W? {
         for (i in 0 until widgets.size) {
             if (cls == widgets[i].javaClass) {
                 return widgets[i] as W

@@ -92,7 +92,7 @@ class HomeCommunityDetailGroupViewHolder(itemView: View) : RecyclerView.ViewHold
         }
 
         // This also reports the bound state to the listener on every bind.
-        updateArrow(ivGroupArrow, groupWrapper.isExpanded())
+        updateArrow(ivGroupArrow, groupWrapper.isExpanded)
     }
 
     fun setExpandCollapseListener(expandCollapseListener: PositionCallback?) {

@@ -131,7 +131,7 @@ class HomeCommunityDetailRoomViewHolder(itemView: View, private val from: String
         val rvEntries = itemView.findViewById<RecyclerView>(R.id.rvEntries)
         // A null or empty description hides the line.
         tvRoomDesc.visibility = if (channelData.desc.isNullOrEmpty()) View.GONE else View.VISIBLE
-        tvRoomDesc.text = channelData.desc
+        tvRoomDesc.text = channelData.desc.joinToString("\n")
         val showNum = channelData.showNum
         // A showNum of 0 or below shows the arrow in place of the online count.
         if (showNum <= 0) {

@@ -4,9 +4,9 @@ import app.util2.ActivityUtil2;
 import app.util2.ThreadUtil;
 import app.util2.ViewUtil;
 
-import request.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget2;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -35,9 +35,9 @@ import event.AdvancedMsgListener;
 
 import log.Logger;
 
-import cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import datasource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 import app.im.MessageHelper;
 
@@ -80,10 +80,10 @@ public class ImChatImgView extends FrameLayout {
                 Glide.with(getContext())
                         .load(imageSize.url)
                         .override(imageSize.width, imageSize.height)
-                        .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
-                        .listener(new ImageRequestListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull ImageTarget2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                 Logger.info("ImChatImgView", "onException", 111, "_ImChatImgView.java");
                                 progressBar.setVisibility(View.GONE);
                                 errorView.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class ImChatImgView extends FrameLayout {
                             }
 
                             @Override
-                            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget2<Drawable> target, @NonNull ImageDataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                                 Logger.info("ImChatImgView", "onResourceReady", 119, "_ImChatImgView.java");
                                 progressBar.setVisibility(View.GONE);
                                 errorView.setVisibility(View.GONE);

@@ -1,0 +1,75 @@
+package com.talmero.pcgo.eltania.edit
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.gamekey.GameKeyInternalService
+import app.gamekey3.GamepadViewCallback
+import app.gamekey3.KeyModelListener
+import app.keyconfig.util.GamePadUtils
+import log.Logger
+import pelbevio.nano.Gameconfig.KeyModel
+
+/**
+ * The key editor opened by a tap on a key in edit mode. It edits a copy of the key at the given
+ * index on its pages (the description page) and hands every change to the key view through the
+ * [GamepadViewCallback], which places and saves it.
+ */
+class GamekeyEditStageFragment : DialogFragment(), KeyModelListener {
+    private var keyIndex = -1
+    private var callback: GamepadViewCallback? = null
+    private var editingModel: KeyModel? = null
+    private val containerId = View.generateViewId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        keyIndex = arguments?.getInt(KEY_INDEX, -1) ?: -1
+        editingModel = GameKeyInternalService.sessionData.getKeyModel(keyIndex)?.let { GamePadUtils.cloneKeyModel(it) }
+        // The callback does not survive a re-creation, and without a key there is nothing to edit.
+        if (savedInstanceState != null || editingModel == null || callback == null) {
+            Logger.warn(TAG, "no key to edit at index=$keyIndex, close")
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = containerId }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (editingModel == null || childFragmentManager.findFragmentById(containerId) != null) return
+        val descPage = GamekeyEditDescFragment()
+        descPage.registerListener(this)
+        childFragmentManager.beginTransaction().add(containerId, descPage).commitNow()
+    }
+
+    override fun getKeyModel(): KeyModel? = editingModel
+
+    override fun onKeyModelRemoved(keyModel: KeyModel) {
+        editingModel = keyModel
+        callback?.onKeyModelSelected(keyModel)
+    }
+
+    companion object {
+        private const val TAG = "GamekeyEditStageFragment"
+        private const val KEY_INDEX = "key_index"
+
+        @JvmStatic
+        fun show(activity: Activity?, index: Int, callback: GamepadViewCallback) {
+            val fragmentActivity = activity as? FragmentActivity ?: run {
+                Logger.warn(TAG, "show return, activity=$activity")
+                return
+            }
+            if (fragmentActivity.supportFragmentManager.findFragmentByTag(TAG) != null) return
+            GamekeyEditStageFragment().apply {
+                arguments = Bundle().apply { putInt(KEY_INDEX, index) }
+                this.callback = callback
+            }.show(fragmentActivity.supportFragmentManager, TAG)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talmero.room.home.talk.factorys
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Makes the rows of one kind of room talk message. A factory overrides createViewHolder or
+ * onCreateViewHolder (both forms are in use); destory releases what the factory holds.
+ */
+abstract class TalkFactory {
+
+    open fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = onCreateViewHolder(parent)
+
+    open fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        throw UnsupportedOperationException("${javaClass.simpleName} makes no rows")
+
+    open fun destory() {
+    }
+}
