@@ -90,14 +90,15 @@ for p, d in deps.items():
         rdeps[q].add(p)
 
 reason = {}
-if os.path.exists(args.out):  # a "# copy of <library>" group stays: the real library is used instead
+if os.path.exists(args.out):  # a "# copy of <library>" group stays (the real library is used instead), as does
+    # a "# held out: <why>" group (it compiles, but names by string a class that is out, and fails at run time)
     group = ""
     for l in open(args.out, encoding="utf-8"):
         if l.startswith("# "):
             group = l[2:].strip()
         l = l.split("#", 1)[0].strip()
-        if l in files and (group.startswith("copy of ") or args.keep_list):
-            reason[l] = group if group.startswith("copy of ") else "kept out"
+        if l in files and (group.startswith(("copy of ", "held out: ")) or args.keep_list):
+            reason[l] = group if group.startswith(("copy of ", "held out: ")) else "kept out"
 for p, i in missing.items():
     reason.setdefault(p, "imports " + i + " (no file defines it)")
 

@@ -25,7 +25,7 @@ class GiftDisplayCtrl(
     val giftService: GiftService
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Returns null when no reported status matches a configured gift, so callers can skip showing

@@ -3745,7 +3745,7 @@ public static final class GiftBagInfo extends MessageNano {
     public int sellNum;
     public int buyNum;
     public int giftBagId;
-    public StoreExt.GiftBagInfo.Price price;
+    public int price;
     public String localCurrency;
     public String localPrice;
     public int clickJump;
@@ -3774,7 +3774,7 @@ public static final class GiftBagInfo extends MessageNano {
         this.sellNum = 0;
         this.buyNum = 0;
         this.giftBagId = 0;
-        this.price = null;
+        this.price = 0;
         this.localCurrency = "";
         this.localPrice = "";
         this.clickJump = 0;
@@ -3806,8 +3806,8 @@ public static final class GiftBagInfo extends MessageNano {
         if (this.giftBagId != 0) {
             output.writeInt32(7, this.giftBagId);
         }
-        if (this.price != null) {
-            output.writeMessage(8, this.price);
+        if (this.price != 0) {
+            output.writeInt32(8, this.price);
         }
         if (!this.localCurrency.equals("")) {
             output.writeString(9, this.localCurrency);
@@ -3848,8 +3848,8 @@ public static final class GiftBagInfo extends MessageNano {
         if (this.giftBagId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.giftBagId);
         }
-        if (this.price != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(8, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.price);
         }
         if (!this.localCurrency.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(9, this.localCurrency);
@@ -3910,11 +3910,8 @@ public static final class GiftBagInfo extends MessageNano {
                     this.giftBagId = input.readInt32();
                     break;
                 }
-                case 66: {
-                    if (this.price == null) {
-                        this.price = new StoreExt.GiftBagInfo.Price();
-                    }
-                    input.readMessage(this.price);
+                case 64: {
+                    this.price = input.readInt32();
                     break;
                 }
                 case 74: {

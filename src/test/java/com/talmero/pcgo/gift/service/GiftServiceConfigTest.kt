@@ -46,7 +46,7 @@ class GiftServiceConfigTest {
         File(data, "gift.GiftExtObj").mkdirs()
         File(data, "gift.GiftExtObj/GetGiftConfigList.json").writeText(
             "{\"@class\": \"pelbevio.nano.GiftExt.GetGiftConfigRes\", \"gifts\": [" +
-                "{\"base\": {\"itemId\": 11, \"name\": \"Rose\"}}," +
+                "{\"base\": {\"itemId\": 11, \"name\": \"Rose\"}, \"msg\": {\"gem\": 5}}," +
                 "{\"base\": {\"itemId\": 12, \"name\": \"Crown\"}, \"msg\": {\"freeGet\": true}}]}"
         )
         StandInServer.get().setDataDir(data)
@@ -62,11 +62,11 @@ class GiftServiceConfigTest {
 
         service.queryGiftConfig()
         val deadline = System.currentTimeMillis() + 10_000
-        while (service.configGiftList.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (service.getConfigGiftList().isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(listOf("Rose", "Crown"), service.configGiftList.map { it.base.name })
+        assertEquals(listOf("Rose", "Crown"), service.getConfigGiftList().map { it.base.name })
         assertTrue(service.isFreeGift(12))
         assertFalse(service.isFreeGift(11))
     }

@@ -1,25 +1,30 @@
 package com.talmero.pcgo.home.comment
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
+import app.mars.service.MarsServiceProxy
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.talmero.pcgo.StartRunner
+import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 import java.io.File
-import java.net.InetAddress
 
 /**
  * H18: the comment notification list loads its first page from the server as soon as its model is
@@ -43,10 +48,15 @@ class HomeCommentNotifyViewModelTest {
         )
         StandInServer.get().setDataDir(data)
         StandInServer.get().clearReceived()
-        val profile = DefaultMarsProfile()
-        profile.setShortLinkHost(InetAddress.getLoopbackAddress().hostName)
-        profile.setShortLinkPort(StandInServer.get().startHttp(0))
-        MarsProfileHelper.setProfile(profile)
+        // The calls are secure (long link): start the link as the app does once signed in.
+        MarsProfileHelper.setProfile(DefaultMarsProfile())
+        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
+        val native = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), native.onBind(intent))
+        ConnectManagerImpl.getInstance().start(app)
+        MarsServiceProxy.getInstance().checkAndStartService()
+        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
+        ConnectManagerImpl.getInstance().setForeground(true)
 
         val pager = HomeCommentNotifyViewModel().getCommentPager()
         waitFor { pager.itemCount == 2 }
