@@ -347,6 +347,20 @@ public class GameMgr implements GameManager {
         return cheatManager;
     }
 
+    /** The cheat controller under the names the in-game settings pages use. */
+    public GameCheatManager getCheatManager() {
+        return cheatManager;
+    }
+
+    public GameCheatManager getGameCtrl() {
+        return cheatManager;
+    }
+
+    /** Sends the cheat commands (lock, trigger, value) to the running game. */
+    public GameCheatManager getGameService() {
+        return cheatManager;
+    }
+
     public GameSessionController getSecondarySession() {
         return secondarySession;
     }

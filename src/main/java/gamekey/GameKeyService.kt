@@ -1,5 +1,6 @@
 package gamekey
 
+import app.game.keyconfig.GameKeyEditParam
 import game.keyconfig.GameKeyConfig
 import gamesession.GameKeySession
 import pelbevio.nano.Gameconfig
@@ -21,7 +22,35 @@ interface GameKeyService {
 
     fun getKeyConfigFromCacheById(configId: Long): Gameconfig.KeyModelConfig?
 
+    /** The controls settings page keeps the selected config id as an Int. */
+    fun getKeyConfigFromCacheById(configId: Int): Gameconfig.KeyModelConfig? = getKeyConfigFromCacheById(configId.toLong())
+
     suspend fun getGameAllKeyConfigs(gameId: Long): List<GameKeyConfig>
 
     fun isGameKeyNormalMode(): Boolean
+
+    // Key config entries of the in-game settings page. Editing puts the gamepad into edit mode
+    // (GameKeyEditCtrl mode 1) with the config to edit: edit type 1 edits a config of the user,
+    // 2 makes a new one, 3 edits a copy of an official one.
+    fun editKeyConfig(editParam: GameKeyEditParam) =
+        app.gamekey.GameKeyInternalService.getSessionStore().setEditMode(1, editParam)
+
+    fun editOfficialKey(config: GameKeyConfig, officialGamepadId: Long, officialKeyboardId: Long, gameId: Long) =
+        editKeyConfig(GameKeyEditParam(config, officialGamepadId, officialKeyboardId, config.keyType, 3, gameKeySession.configIdInUse, gameId))
+
+    fun editGamepad(config: GameKeyConfig?, officialGamepadId: Long, officialKeyboardId: Long, gameId: Long) =
+        editKeyConfig(
+            GameKeyEditParam(
+                config ?: GameKeyConfig(), officialGamepadId, officialKeyboardId, config?.keyType ?: 0,
+                if (config == null) 2 else 1, gameKeySession.configIdInUse, gameId
+            )
+        )
+
+    /** Chooses a config for the game: it becomes the selected and applied one, and GameKeyChangeEvent tells the views. */
+    fun editKeyConfig(configId: Long, gameId: Long, roomId: Long, keyType: Int = 0, isShared: Boolean = false) {
+        log.Logger.info("GameKeyService", "editKeyConfig configId:$configId gameId:$gameId roomId:$roomId keyType:$keyType isShared:$isShared")
+        gameKeySession.setSelectedKeyConfigId(configId)
+        gameKeySession.setKeyConfigId(configId)
+        app.config3.AppLogger.postCallback(event.GameKeyChangeEvent())
+    }
 }

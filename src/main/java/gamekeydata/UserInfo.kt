@@ -12,4 +12,7 @@ interface UserInfo {
     val isKeyCmdWrapperEnabled: Boolean get() = isEnabled
 
     val isKeyCmdEnabled: Boolean get() = isEnabled
+
+    // The gamepad presenter asks for the user id under this name.
+    fun getUid(): Long = userId
 }

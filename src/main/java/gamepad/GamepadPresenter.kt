@@ -4,7 +4,7 @@ import android.view.View
 import com.talmero.pcgo.gamekey.edit.GameKeyEditTitleBarView
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import eventdispatch.EventDispatcher
+import dispatch.EventPoster as EventDispatcher
 import game.session.GameService
 import gameevent.GameExitEvent
 import gameevent.SteamWindowShowEvent
@@ -12,7 +12,7 @@ import app.session.GameFlagUtils
 import command.CmdSender
 import gamekey.GameKeyService as GameKeyService2
 import game.keyswitch.GameKeyInternalSwitchEvent
-import gamekeymgr.GameKeyManager
+import app.gamekey.GameKeyInternalService as GameKeyManager
 import obbenia.AbsGamepadPresenter
 import app.keyconfig.util.GamePadUtils
 import im.events.KeyModeChangedEvent
@@ -34,7 +34,7 @@ import pelbevio.nano.Gameconfig
 import pelbevio.nano.WebExt
 import app.keyvalue.ZoomOptModeEvent
 
-class GamepadPresenter(sessionType: Int, cmdSender: CmdSender) :
+class GamepadPresenter(sessionType: Int, cmdSender: CmdSender?) :
     AbsGamepadPresenter(
         sessionType, cmdSender
     ) {
@@ -276,10 +276,10 @@ class GamepadPresenter(sessionType: Int, cmdSender: CmdSender) :
             ?: 0L
         val myUid = GameKeyManager.userSession.getUid()
         val isOwnerGame = sessionType == 1
-        val isOwnerRoom = ServiceManager.getService(RoomService2::class.java).roomSession.getRoomBaseInfo().isOwnerRoom()
+        val isOwnerRoom = ServiceManager.getService(RoomService2::class.java).roomSession.getRoomBaseInfo().isSelfRoom()
         val isHideKeyBoard = GameKeyManager.currentSession.isHideKeyboard()
         val inControl = isOwnerGame && isOwnerRoom && ((myUid == controlUid) || controlUid == 0L) || (isOwnerGame && !isOwnerRoom) || (!isOwnerGame && myUid == controlUid)
-        val isMainLiveControlOnSelf = ServiceManager.getService(RoomService2::class.java).roomSession.getRoomBaseInfo().isMainLiveControlOnSelf()
+        val isMainLiveControlOnSelf = ServiceManager.getService(RoomService2::class.java).roomSession.getRoomBaseInfo().isOwnerUser(myUid)
         Logger.info(mTag, " updateVisibility inControl: $inControl, controlUid: $controlUid, myUid: $myUid, sessionType: $sessionType, isLandscape: $isLandscape, isOwnerRoom: $isOwnerRoom, isMainLiveControlOnSelf: $isMainLiveControlOnSelf, isHideKeyBoard: $isHideKeyBoard")
         if (inControl && isLandscape) {
             view?.setVisibility(View.VISIBLE)

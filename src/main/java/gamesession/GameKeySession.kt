@@ -14,6 +14,12 @@ class GameKeySession {
     /** Input settings (sensitivities, mouse mode, known devices). */
     val keyMapper = GameKeySettings()
 
+    /** The gamepad reads key opacity and the Steam-window mouse state from the same settings. */
+    fun getMouseState(): GameKeySettings = keyMapper
+
+    /** The same settings as the controls settings page names them. */
+    fun getKeySetting(): GameKeySettings = keyMapper
+
     @get:JvmName("gameIdValue")
     var gameId: Long = 0
 
@@ -72,6 +78,10 @@ class GameKeySession {
 
     fun getCurrentKeyConfigId(): Long = if (keyConfigId != 0L) keyConfigId else selectedKeyConfigId
 
+    /** The config in use, as the settings page's profile list reads it. */
+    val configIdInUse: Long
+        get() = getCurrentKeyConfigId()
+
     fun reset() {
         gameId = 0
         gameName = ""
@@ -81,5 +91,13 @@ class GameKeySession {
         mouseMode = 0
         mode = 0
         hideButtons = false
+        trafficOpt.isTrafficOpt = false
+    }
+
+    /** Whether this game's stream runs with traffic optimisation (the settings tab reads it). */
+    val trafficOpt = TrafficOpt()
+
+    class TrafficOpt {
+        var isTrafficOpt: Boolean = false
     }
 }

@@ -22,6 +22,48 @@ class GameKeySettings {
     /** Mouse button on the left (0) or right (1) side of the switch view. */
     var index: Int = 0
 
+    /** Key opacity as the settings slider sets it (0-100); the keys are drawn with [getKeyAlpha]. */
+    private var keyAlphaProgress = 100
+
+    fun getKeyAlphaProgress(): Int = keyAlphaProgress
+
+    fun setKeyAlphaProgress(progress: Int) {
+        keyAlphaProgress = progress.coerceIn(0, 100)
+    }
+
+    fun getKeyAlpha(): Float = keyAlphaProgress / 100f
+
+    // Mouse and joystick slide sensitivity as the settings sliders set them (0-100); 50 is the
+    // default factor 1.0 of mouseSensitivity and of the joystick keys' move factor (strokeWidth).
+    fun getMouseSensiProgress(): Int = (mouseSensitivity * 50f + 0.5f).toInt().coerceIn(0, 100)
+
+    fun setMouseSensiProgress(progress: Int) {
+        mouseSensitivity = progress.coerceIn(0, 100) / 50f
+    }
+
+    fun getJoystickSensiProgress(): Int = (strokeWidth * 50f + 0.5f).toInt().coerceIn(0, 100)
+
+    fun setJoystickSensiProgress(progress: Int) {
+        strokeWidth = progress.coerceIn(0, 100) / 50f
+    }
+
+    // While the game's Steam window is shown the gamepad uses mouse mode 1; the mode to restore
+    // when it hides is kept here.
+    private var lastMouseMode = 0
+    private var steamWindowShow = false
+
+    fun getLastMouseMode(): Int = lastMouseMode
+
+    fun setLastMouseMode(mode: Int) {
+        lastMouseMode = mode
+    }
+
+    fun isSteamWindowShow(): Boolean = steamWindowShow
+
+    fun setSteamWindowShow(show: Boolean) {
+        steamWindowShow = show
+    }
+
     private val reportedDevices = HashSet<String>()
     private val analogTriggerDevices = HashSet<String>()
 

@@ -34,5 +34,8 @@ interface GiftAvailabilityService {
     fun initGiftView(activity: FragmentActivity, maxBannerNum: Int = 2, visibleData: LiveData<Boolean>?) =
         bindGiftBanner(activity, maxBannerNum, visibleData)
 
+    /** The mini-game room's form of bindGiftBanner: at most [maxBannerNum] banners, always shown. */
+    fun addObserver(activity: FragmentActivity, maxBannerNum: Int) = bindGiftBanner(activity, maxBannerNum, null)
+
     fun setGiftBannerConfig(bannerConfigMetaList: Array<GiftBannerConfigMeta>)
 }

@@ -61,6 +61,9 @@ abstract class AbsGamepadPresenter(val sessionType: Int, val cmdSender: CmdSende
         return keyViews
     }
 
+    // The key views of the current key group, under the name the gamepad presenter calls.
+    fun getKeyList(): List<View> = createKeyViews()
+
     abstract fun initView()
 
     abstract fun switchGamepad(configId: Long, isShare: Boolean, isResetKeyConfig: Boolean = false)

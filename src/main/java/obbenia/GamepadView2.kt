@@ -31,6 +31,11 @@ interface GamepadView2 {
     /**
      * Drops the current key views; the presenter adds the keys of the new config after it.
      */
+    /** Drops every key view (the gamepad presenter's name for [clearKeyViews]). */
+    fun removeAllKeys() {
+        clearKeyViews()
+    }
+
     fun refresh() {
         clearKeyViews()
     }

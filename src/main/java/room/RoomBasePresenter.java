@@ -87,6 +87,12 @@ public class RoomBasePresenter<IInterface> extends BaseOuterPresenter<IInterface
         ServiceManager.getService(LoginService.class).gotoLoginActivity();
     }
 
+    /** Leaves the room (the room closed under the user) and tells the user why. */
+    public void leaveRoom(String tips) {
+        ServiceManager.getService(app.room3.RoomModuleService.class).leaveRoom();
+        ToastUtils.showText(tips);
+    }
+
     public boolean isEnterRoom2() {
         return ServiceManager.getService(RoomService2.class).getRoomSession().isEnterRoom();
     }

@@ -13,7 +13,7 @@ import imapi.ImC2CMsgListener
 import imapi.ImGroupMsgListener
 import imapi.ImMessageListener
 import imapi.ImSendCallback
-import imresult.MessageResult
+import im.history.MessageResult
 
 interface ImMessageCtrl {
     fun sendMessage(baseMsg: ImBaseMsg, sendMsgCallback: ImSendCallback? = null): ImBaseMsg

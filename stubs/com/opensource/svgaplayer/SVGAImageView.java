@@ -48,6 +48,10 @@ public class SVGAImageView extends ImageView {
         this.clearsAfterDetached = clearsAfterDetached;
     }
 
+    public SvgaCallback getCallback() {
+        return callback;
+    }
+
     public void setCallback(SvgaCallback callback) {
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import app.navigation.RouterHelper
 import pay.PayListener
 import app.report.ReportHub
 import app.util2.ResourceUtil
-import app.util2.UrlUtil
+import util.UrlUtils as UrlUtil
 import com.talmero.chikii.aigc.R
 import com.talmero.chikii.aigc.ui.chat.AIGCChatViewModel
 import com.talmero.chikii.aigc.ui.chat.AIGCMsgActionDialog
@@ -36,7 +36,7 @@ object AIGCUIHelper {
         if (chatInfoPage.isNotEmpty()) {
             try {
                 val url = UrlUtil.appendParam(chatInfoPage, "character_id", characterId.toString())
-                RouterHelper.instance.navigate(url)
+                RouterHelper.instance.toDeeplink(url)
             } catch (e: Exception) {
                 Logger.error("AIGCUIHelper", "goCharacterPage error", e, 78, "_AIGCUIHelper.kt")
             }
@@ -50,8 +50,8 @@ object AIGCUIHelper {
     }
 
     fun showMsgActions(chat: AIGCChat, viewModel: AIGCChatViewModel) {
-        AIGCMsgActionDialog.show(
-            viewModel.characterId,
+        AIGCMsgActionDialog.showDialog(
+            viewModel.chatId,
             chat.sendIDType,
             chat.sendTime,
             chat.content
@@ -94,9 +94,9 @@ object AIGCUIHelper {
                     )
                 )
                 .setCancelable(false)
-                .setCancelButtonVisible(false)
+                .setShowCancel(false)
                 .setConfirmText(ResourceUtil.getString(CommonR.string.u))
-                .show(BaseApp.gStack.currentActivity())
+                .show(BaseApp.gStack.getCurrentActivity())
         }
     }
 

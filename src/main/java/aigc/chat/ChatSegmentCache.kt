@@ -106,4 +106,10 @@ class ChatSegmentCache {
     fun parseAll(chatList: List<AIGCChat>) {
         chatList.forEach { splitSegments(it) }
     }
+
+    /** The list form the chat model calls: splits every message. */
+    fun splitSegments(chatList: List<AIGCChat>) = parseAll(chatList)
+
+    /** Splits a message again after its content changed (a reply filled in place). */
+    fun refreshSegments(chat: AIGCChat) = splitSegments(chat)
 }

@@ -21,6 +21,11 @@ object AigcChatReporter {
         )
     }
 
+    // 双击复制消息
+    fun copyChat(chatId: String) {
+        reportEvent("aigc_chat_copy", mapOf("dialogId" to chatId))
+    }
+
     // 发送消息
     fun sendMessage(type: String, characterId: Long) {
         reportEvent(

@@ -43,6 +43,11 @@ public interface DyConfigCtrl {
         return getConfigString(key, defaultValue);
     }
 
+    /** The same value under the name the chat input reads it by. */
+    default long getLongValue(String key) {
+        return getConfigLongValue(key);
+    }
+
     default long getLong(String key) {
         return getConfigLongValue(key);
     }
@@ -58,6 +63,11 @@ public interface DyConfigCtrl {
 
     default long getNumber(String key, int defaultValue) {
         return getConfigLong(key, defaultValue);
+    }
+
+    /** The value as an int (the AI chat's poll delay). */
+    default int getInt(String key, int defaultValue) {
+        return (int) getConfigLong(key, defaultValue);
     }
 
     default boolean getBoolean(String key) {

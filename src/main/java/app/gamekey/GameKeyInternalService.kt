@@ -6,7 +6,7 @@ import app.gamekey2.GameKeyEditCtrl
 import app.gamekey2.GameKeyGraphicsCtrl
 import app.gamekey2.KeyMergeCtrl
 import gamesession.GameKeySession
-import gamesession.UserSession
+import gamekeydata.UserInfo as UserSession
 import gamekeyapi.GameKeyHelper
 import gamekeyapi.GameKeyListener
 import gamekeyapi.SessionHelper

@@ -111,6 +111,14 @@ class GameKeyCtrl() {
         return removedKeys
     }
 
+    // The names the neaten command uses: the loaded config's name, a key by index, and putting a
+    // copied config back after an undo.
+    val configName: String get() = name
+
+    fun findKeyModel(index: Int): Gameconfig.KeyModel? = getKeyModel(index)
+
+    fun restoreConfig(keyConfig: Gameconfig.KeyModelConfig) = updateKeyGroup(keyConfig)
+
     fun resetEditMode() {
         configRepo.reset()
     }

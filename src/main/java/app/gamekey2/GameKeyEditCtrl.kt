@@ -96,6 +96,11 @@ class GameKeyEditCtrl {
 
     fun isNormalMode() = mode == 0
 
+    // The same switch under the names the neaten command and the gamepad presenter call.
+    fun changeEditMode(currentMode: Int) = setEditMode(currentMode)
+
+    fun setKeyMode(currentMode: Int) = setEditMode(currentMode)
+
     /** Size of the key canvas (the game view), set by the gamepad view. */
     fun getViewSize(): Pair<Int, Int>? = size
 

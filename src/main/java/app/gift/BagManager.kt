@@ -8,6 +8,9 @@ import pelbevio.nano.Common
 interface BagManager {
     fun getBagItems(bagType: Int): List<Common.UserBagItem>
     fun getBagItemCount(): Int
+
+    /** The same as getBagItems (the pay page's name). */
+    fun getBagItemList(bagType: Int): List<Common.UserBagItem> = getBagItems(bagType)
     fun useGift(giftId: Long, num: Int)
 
     // 获取礼物背包的礼物数量
@@ -30,4 +33,7 @@ interface BagManager {
 
     /** The speed cards held: the bag keeps their count as its total (GetBagItemsRes.speedCard). */
     fun getFastCardNum(): Int = getBagItemCount()
+
+    /** The items of one bag type (the AI chat's pay guide's name for getBagItems). */
+    fun getItemsByType(bagType: Int): List<Common.UserBagItem> = getBagItems(bagType)
 }

@@ -4,7 +4,7 @@ import json.FriendBeanJsonCodec
 import util.StringUtils
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.bean.customdata.ImAtUserInfo
-import com.talmero.component.dyim.bean.customdata.ImCustomMsgData
+import com.talmero.pcgo.im.api.data.custom.CustomMessageData as ImCustomMsgData
 import com.talmero.component.dyim.bean.customdata.ImGroupAtListInfo
 import com.tencent.imsdk.v2.V2TIMCustomElem
 import com.tencent.imsdk.v2.V2TIMElem

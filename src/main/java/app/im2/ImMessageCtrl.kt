@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
-import imresult.MessageResult
+import im.history.MessageResult
 import imapi.ImC2CMsgListener
 import imapi.ImGroupMsgListener
 import imapi.ImMessageListener
@@ -290,11 +290,11 @@ class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgCo
             } else {
                 val messages = ctrl.imMsgConverterCtrl.convertAll(timMessages)
                 val messageResult = MessageResult()
-                messageResult.msgList = messages
+                messageResult.list = messages
                 // Taking the max of the first and last entries makes the result independent of the
                 // list's order. For example, timestamps 500 and 300 at the two ends give 500.
                 // lastSeq is derived the same way.
-                messageResult.lastTimestamp = max(
+                messageResult.lastTime = max(
                     timMessages.firstOrNull()?.timestamp ?: 0L,
                     timMessages.lastOrNull()?.timestamp ?: 0L
                 )

@@ -223,6 +223,18 @@ object ImageLoader {
         loadImageInternal(context, url, img, false, errorDrawable, placeHoldDrawable, null, hasAlpha, *transformation)
     }
 
+    /** loadIntoTarget with the error and placeholder drawables given positionally. */
+    @JvmStatic
+    fun loadImage(context: Context, url: Any?, target: Target<Drawable>, @DrawableRes errorDrawable: Int, @DrawableRes placeHoldDrawable: Int) {
+        loadIntoTarget(context, url, target, errorDrawable, placeHoldDrawable)
+    }
+
+    /** load, center-cropped when centerCrop is true. */
+    @JvmStatic
+    fun load(context: Context?, url: Any?, img: ImageView?, centerCrop: Boolean) {
+        loadWithTransformations(context, url, img, isCenterCrop = centerCrop)
+    }
+
     /** load with one transformation, as callers write it: `load(context, url, img, transformation = …)`. */
     @JvmStatic
     fun load(context: Context?, url: Any?, img: ImageView?, transformation: Transformation<Bitmap>?) {

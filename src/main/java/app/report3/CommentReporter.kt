@@ -65,4 +65,13 @@ object CommentReporter {
         }
         ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
     }
+
+    /** The post detail page's entry report (report.DynamicReport's name for [reportCommentEnter]). */
+    fun reportDynamicDetail(type: Int?, deepLink: String?, ownerId: Long?, from: String?, goodsId: Int?, eventId: Long?) =
+        reportCommentEnter(type, deepLink, ownerId, from, goodsId, eventId)
+
+    /** The detail edit panel's names (event.DynamicEventReport) for the comment and reply panel reports. */
+    fun reportComment(type: Int?, from: String?) = reportCommentEditPanel(type, from)
+
+    fun reportReply(type: Int?, from: String?) = reportReplyEditPanel(type, from)
 }

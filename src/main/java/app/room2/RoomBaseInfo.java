@@ -637,6 +637,11 @@ public class RoomBaseInfo {
     return autoTranslate;
   }
 
+  /** The talk list reports the lines on screen (for translation) only while auto-translate is on. */
+  public boolean isReportEnabled() {
+    return isAutoTranslate();
+  }
+
   public void setComboTime(int comboTime) {
     this.comboTime = comboTime;
   }
@@ -737,6 +742,11 @@ public class RoomBaseInfo {
 
   public void setLiveRoomNotice(RoomExt.LivingRoomNotice notice) {
     setLivingRoomNotice(notice);
+  }
+
+  /** The room's announcement (title and content) under the name the announcement dialog reads. */
+  public RoomExt.LivingRoomNotice getRoomNotice() {
+    return getLivingRoomNotice();
   }
 
   public void setSpaceshipWarH5Url(String url) {
@@ -883,5 +893,26 @@ public class RoomBaseInfo {
   /** The room's pattern under the name the live views read (3 = live room). */
   public int getPattern() {
     return getYunRoomPattern();
+  }
+
+  /** Whether the room has advanced traffic saving (the in-game settings tab reads it). */
+  private boolean trafficAdvanced;
+
+  /** A room with a password is private (the in-game settings read it). */
+  public boolean isPrivateRoom() {
+    return password != null && !password.isEmpty();
+  }
+
+  /** Whether the room has a game set to play (the in-game settings read it). */
+  public boolean isGameStarted() {
+    return getGame() != null && getGame().gameId != 0;
+  }
+
+  public boolean isTrafficAdvanced() {
+    return trafficAdvanced;
+  }
+
+  public void setTrafficAdvanced(boolean trafficAdvanced) {
+    this.trafficAdvanced = trafficAdvanced;
   }
 }

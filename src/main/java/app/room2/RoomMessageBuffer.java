@@ -38,6 +38,20 @@ public class RoomMessageBuffer {
     return this.dirty;
   }
 
+  // The talk presenter's names: the up-chair tip is the one message added through addMessage, so
+  // dirty tells whether it was shown.
+  public List<TalkMessage> getTalkMessages() {
+    return getRecentMessages();
+  }
+
+  public boolean isUpChairTipsShown() {
+    return isDirty();
+  }
+
+  public void addTalkMessage(TalkMessage talkMessage) {
+    addMessage(talkMessage);
+  }
+
   public void addMessage(TalkMessage talkMessage) {
     this.addRecentMessage(talkMessage);
     // Only addMessage sets dirty. addRecentMessage does not, and nothing here clears it.

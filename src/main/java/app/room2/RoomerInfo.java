@@ -211,6 +211,11 @@ public class RoomerInfo {
     return isRoomOwner();
   }
 
+  /** Whether the user manages the room (its owner or an admin), e.g. may edit its announcement. */
+  public boolean isManager() {
+    return isRoomOwner() || isAdmin();
+  }
+
   public boolean isMe(long id) {
     return isSelf(id);
   }

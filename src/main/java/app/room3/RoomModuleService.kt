@@ -38,6 +38,8 @@ interface RoomModuleService {
     fun enterMyRoomAndLineup(gameTicket: GameEntry, enterRoomListener: ((Boolean) -> Unit)?)
     fun showRoomAssignControlDialog()
     fun showLandscapeRoomSettingDialog()
+    /** Opens the room announcement (notice) editor on the foreground screen. */
+    fun showNoticeDialog()
     fun isInLiveGameRoomActivity(): Boolean
     fun isSelfLiveGameRoomPlaying(gameId: Long): Boolean
     fun isSelfLiveGameRoomMaster(): Boolean

@@ -10,3 +10,7 @@ import app.util2.ActivityUtil2
 fun View.findActivity(): FragmentActivity? {
     return ActivityUtil2.getFragmentActivity(this)
 }
+
+/** The call form the in-game settings tab uses: the activity hosting [view]. */
+@JvmName("findActivityOf")
+fun findActivity(view: View): FragmentActivity? = view.findActivity()

@@ -72,6 +72,10 @@ object ViewModelUtils {
     @JvmStatic
     fun <T : ViewModel> getActivityViewModel(activity: FragmentActivity, viewModelClass: Class<T>): T = app.ui.getActivityViewModel(activity, viewModelClass)
 
+    /** For callers holding a plain Activity (ActivityUtil2.getActivity): the screens are FragmentActivities. */
+    @JvmStatic
+    fun <T : ViewModel> getActivityViewModel(activity: Activity, viewModelClass: Class<T>): T = app.ui.getActivityViewModel(activity as FragmentActivity, viewModelClass)
+
     @JvmStatic
     fun <T : ViewModel> getViewModelFromStore(viewModelStore: ViewModelStore, viewModelClass: Class<T>): T = app.ui.getViewModelFromStore(viewModelStore, viewModelClass)
 

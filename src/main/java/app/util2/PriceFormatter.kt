@@ -113,6 +113,34 @@ object PriceFormatter {
         isRecharge: Boolean = false
     ): String = formatGoodsPrice(goodsID, defaultMoneyOfUSD, currency, currencyValue, isRecharge)
 
+    /** formatGoodsPrice for ids and USD cents held as Long (the recharge cards' fields). */
+    fun formatPrice(
+        goodsID: Long,
+        defaultMoneyOfUSD: Long,
+        currency: String?,
+        currencyValue: String?,
+        isRecharge: Boolean = false
+    ): String = formatGoodsPrice(goodsID.toInt(), defaultMoneyOfUSD.toInt(), currency, currencyValue, isRecharge)
+
+    /** The gift bag list's name for formatGoodsPrice. */
+    fun format(goodsID: Int, defaultMoneyOfUSD: Int, currency: String?, currencyValue: String?): String =
+        formatGoodsPrice(goodsID, defaultMoneyOfUSD, currency, currencyValue)
+
+    /** A coin count with grouping separators, e.g. 12000 gives "12,000". */
+    fun formatAmount(amount: Int): String = NumberFormat.getNumberInstance(Locale.US).format(amount.toLong())
+
+    /** The signed-in user's unit price (coins per minute of play). */
+    fun getUnitPrice(): Long = ServiceManager.getService(UserService2::class.java).userSession.userInfo.unitPrice
+
+    /**
+     * Splits a gold amount by a daily unit price: [0] is the whole days it pays for, [1] the gold
+     * left over. A unit price of 0 or less gives no days and all the gold.
+     */
+    fun splitByUnitPrice(goldNum: Int, unitPrice: Int): IntArray {
+        if (unitPrice <= 0) return intArrayOf(0, goldNum)
+        return intArrayOf(goldNum / unitPrice, goldNum % unitPrice)
+    }
+
     fun formatCent(cent: Int): String {
         // Example: 1999 cents gives 19.99. The pattern "#.##" drops trailing zeros, so 1950 shows
         // "19.5" and 1500 shows "15".

@@ -39,6 +39,10 @@ object StatusBarUtils {
     @JvmStatic
     fun initStatusBar(activity: Activity?) = setStatusBarStyle(activity)
 
+    /** The same default status bar (the AI category page's name). */
+    @JvmStatic
+    fun setup(activity: Activity?) = setStatusBarStyle(activity)
+
     @JvmOverloads
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @JvmStatic

@@ -16,6 +16,11 @@ import java.util.regex.Pattern;
 import log.Logger;
 
 public class StringUtil {
+    /** The decimal number in text, or 0 when it is not one (NumberFormatter.parseInt). */
+    public static int parseInt(String text) {
+        return NumberFormatter.INSTANCE.parseInt(text);
+    }
+
     /**
      * "*" accepts the empty string, and there is no sign or decimal point, so "" matches but "-1"
      * and "1.5" do not.

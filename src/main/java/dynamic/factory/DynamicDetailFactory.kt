@@ -3,7 +3,7 @@ package dynamic.factory
 import android.content.Context
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailPostView
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailWebView
-import detail.DetailPostContent
+import ugc.view.DetailPostContent
 import log.Logger
 import pelbevio.nano.WebExt
 

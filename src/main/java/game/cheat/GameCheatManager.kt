@@ -37,7 +37,7 @@ import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import pelbevio.nano.NodeExt
 
-class GameCheatManager : BaseController() {
+class GameCheatManager : BaseController(), game.session.GameCtrl {
     companion object {
         private const val TAG = "GameCheatCtrl"
     }
@@ -55,6 +55,34 @@ class GameCheatManager : BaseController() {
      */
     val lockedLiveData = MutableLiveData<Boolean>()
     private var pendingUnlock = false
+
+    // The names the settings tab and the cheat page use for the members here.
+    fun isCheatEnabled(): Boolean = isCheatSwitchOn()
+
+    fun getGameCheat(): MutableLiveData<NodeExt.GameCheat?> = cheatLiveData
+
+    fun getStateChanged(): MutableLiveData<Boolean> = lockedLiveData
+
+    fun isActivated(): Boolean = isCheatActive()
+
+    /** An expired cheat can be bought again. */
+    fun isRenewable(): Boolean = isCheatExpired()
+
+    fun queryGameCheat() = refreshGameCheat()
+
+    fun activate(gameCheat: NodeExt.GameCheat) = toggleCheat(gameCheat)
+
+    fun getFunctionState(id: Int): Boolean = lockedFunctions.contains(id)
+
+    /** Commands go out only while the game session has a command link. */
+    val isReady: Boolean
+        get() = ServiceManager.getService(GameSvr::class.java).gameSession.cmdSender() != null
+
+    fun setCheatEnable(id: Int, lock: Boolean) = sendLockCmd(id, lock)
+
+    fun triggerCheat(id: Int) = sendFunctionCmd(id)
+
+    fun setCheatValue(id: Int, value: Int) = sendNumCmd(id, value)
 
     fun isCheatSwitchOn(): Boolean{
        return  ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getBoolean("cheat_switch", false)
@@ -100,6 +128,9 @@ class GameCheatManager : BaseController() {
         lockedFunctions.remove(id)
         lockedLiveData.postValue(false)
     }
+
+    // The gamepad refreshes the game's controller when it is set up.
+    override fun refresh() = refreshGameCheat()
 
     fun refreshGameCheat() {
         // Does nothing unless the remote config flag cheat_switch is on; the flag reads as false

@@ -3,9 +3,12 @@ package game.keyswitch
 /**
  * id may be null. isShare and isReset default to false.
  */
-internal data class GameKeyInternalSwitchEvent(
+data class GameKeyInternalSwitchEvent(
     val sessionType: Int,
     val id: Long?,
     val isShare: Boolean = false,
     val isReset: Boolean = false
-)
+) {
+    // The gamepad presenter reads the config id under this name.
+    val keyId: Long? get() = id
+}

@@ -24,6 +24,11 @@ import app.net.protocol.KeyConfig;
 public interface GameManager {
     AccelerateController getGameControl();
 
+    /** The accelerate-line controller under the name the network settings page uses. */
+    default AccelerateController getAccelerateMgr() {
+        return getGameControl();
+    }
+
     GameRestartService getGameStatus();
 
     GameQueueService getGameQueueService();
@@ -71,6 +76,14 @@ public interface GameManager {
     void setState(int state);
 
     void exitGame();
+
+    /** The game's controller, refreshed when the gamepad is set up (GameMgr: its cheat controller). */
+    GameCtrl getGameCtrl();
+
+    /** The same for a watched live game: GameMgr keeps one controller for the running session. */
+    default GameCtrl getLiveGameCtrl() {
+        return getGameCtrl();
+    }
 
     /** Starts playing the entry a join has settled on. */
     /** The game-entry state machine. */

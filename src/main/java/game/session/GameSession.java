@@ -98,12 +98,26 @@ public interface GameSession {
     }
 
     /** The session type (1 owner game, 2 live game), as the game reports name it. */
+    default int getGameType() {
+        return getType();
+    }
+
     default int getSessionType() {
         return getType();
     }
 
     default int getGameMode() {
         return getType();
+    }
+
+    /** Points the key service at this session's key state (the controls page does it before reading a config). */
+    default void refresh() {
+        com.dalvenix.core.service.ServiceManager.getService(gamekey.GameKeyService.class).switchGameKeySession(getType());
+    }
+
+    /** The game's id under the name the save page reads. */
+    default long getId() {
+        return getGameId();
     }
 
     default long getGameId() {

@@ -9,6 +9,9 @@ import app.game.keyconfig.GameKeyEditParam
 class KeyModeChangedEvent(val mode: Int) {
     var editParam: GameKeyEditParam? = null
 
+    // The gamepad presenter hands the edit parameter on to the edit title bar under this name.
+    val data: GameKeyEditParam? get() = editParam
+
     // The half-screen joystick reads the mode under this name.
     fun getKeyMode(): Int = mode
 

@@ -725,6 +725,7 @@ public static final class ExchangeArchiveReq extends MessageNano {
 
 public static final class ArchiveFolderInfo extends MessageNano {
     public static volatile ArchiveExt.ArchiveFolderInfo[] _emptyArray;
+    public ArchiveExt.ArchiveInfo[] manualArchiveList;
     public long folderId;
     public boolean isUse;
     public ArchiveExt.ArchiveInfo[] archiveList;
@@ -748,6 +749,7 @@ public static final class ArchiveFolderInfo extends MessageNano {
         this.folderId = 0;
         this.isUse = false;
         this.archiveList = ArchiveExt.ArchiveInfo.emptyArray();
+        this.manualArchiveList = ArchiveExt.ArchiveInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -765,6 +767,14 @@ public static final class ArchiveFolderInfo extends MessageNano {
                 ArchiveExt.ArchiveInfo element = this.archiveList[i];
                 if (element != null) {
                     output.writeMessage(3, element);
+                }
+            }
+        }
+        if (this.manualArchiveList != null && this.manualArchiveList.length > 0) {
+            for (int i = 0; i < this.manualArchiveList.length; i++) {
+                ArchiveExt.ArchiveInfo element = this.manualArchiveList[i];
+                if (element != null) {
+                    output.writeMessage(4, element);
                 }
             }
         }
@@ -788,6 +798,14 @@ public static final class ArchiveFolderInfo extends MessageNano {
                 }
             }
         }
+        if (this.manualArchiveList != null && this.manualArchiveList.length > 0) {
+            for (int i = 0; i < this.manualArchiveList.length; i++) {
+                ArchiveExt.ArchiveInfo element = this.manualArchiveList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -798,6 +816,23 @@ public static final class ArchiveFolderInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.manualArchiveList == null ? 0 : this.manualArchiveList.length;
+                    ArchiveExt.ArchiveInfo[] newArray = new ArchiveExt.ArchiveInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.manualArchiveList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ArchiveExt.ArchiveInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ArchiveExt.ArchiveInfo();
+                    input.readMessage(newArray[i]);
+                    this.manualArchiveList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -844,6 +879,9 @@ public static final class ArchiveFolderInfo extends MessageNano {
 
 public static final class ArchiveInfo extends MessageNano {
     public static volatile ArchiveExt.ArchiveInfo[] _emptyArray;
+    public long createAt;
+    public String name;
+    public boolean isPlaying;
     public long archiveId;
     public int saveType;
     public long gameId;
@@ -871,6 +909,9 @@ public static final class ArchiveInfo extends MessageNano {
         this.gameId = 0;
         this.fileName = "";
         this.shareType = 0;
+        this.isPlaying = false;
+        this.name = "";
+        this.createAt = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -891,6 +932,15 @@ public static final class ArchiveInfo extends MessageNano {
         }
         if (this.shareType != 0) {
             output.writeInt32(5, this.shareType);
+        }
+        if (this.isPlaying) {
+            output.writeBool(6, this.isPlaying);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(7, this.name);
+        }
+        if (this.createAt != 0L) {
+            output.writeInt64(8, this.createAt);
         }
         super.writeTo(output);
     }
@@ -913,6 +963,15 @@ public static final class ArchiveInfo extends MessageNano {
         if (this.shareType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.shareType);
         }
+        if (this.isPlaying) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.isPlaying);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.name);
+        }
+        if (this.createAt != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.createAt);
+        }
         return size;
     }
 
@@ -923,6 +982,18 @@ public static final class ArchiveInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 48: {
+                    this.isPlaying = input.readBool();
+                    break;
+                }
+                case 58: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 64: {
+                    this.createAt = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -1048,6 +1119,10 @@ public static final class GetArchiveListReq extends MessageNano {
 
 public static final class GetArchiveListRes extends MessageNano {
     public static volatile ArchiveExt.GetArchiveListRes[] _emptyArray;
+    public int maxNum;
+    public int leftNum;
+    public boolean canManuallySaveArchive;
+    public ArchiveExt.ArchiveFolderInfo[] archiveFolderList;
 
     public static ArchiveExt.GetArchiveListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1065,18 +1140,56 @@ public static final class GetArchiveListRes extends MessageNano {
     }
 
     public ArchiveExt.GetArchiveListRes clear() {
+        this.archiveFolderList = ArchiveExt.ArchiveFolderInfo.emptyArray();
+        this.canManuallySaveArchive = false;
+        this.leftNum = 0;
+        this.maxNum = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.archiveFolderList != null && this.archiveFolderList.length > 0) {
+            for (int i = 0; i < this.archiveFolderList.length; i++) {
+                ArchiveExt.ArchiveFolderInfo element = this.archiveFolderList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.canManuallySaveArchive) {
+            output.writeBool(2, this.canManuallySaveArchive);
+        }
+        if (this.leftNum != 0) {
+            output.writeInt32(3, this.leftNum);
+        }
+        if (this.maxNum != 0) {
+            output.writeInt32(4, this.maxNum);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.archiveFolderList != null && this.archiveFolderList.length > 0) {
+            for (int i = 0; i < this.archiveFolderList.length; i++) {
+                ArchiveExt.ArchiveFolderInfo element = this.archiveFolderList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.canManuallySaveArchive) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.canManuallySaveArchive);
+        }
+        if (this.leftNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.leftNum);
+        }
+        if (this.maxNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.maxNum);
+        }
         return size;
     }
 
@@ -1087,6 +1200,35 @@ public static final class GetArchiveListRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.archiveFolderList == null ? 0 : this.archiveFolderList.length;
+                    ArchiveExt.ArchiveFolderInfo[] newArray = new ArchiveExt.ArchiveFolderInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.archiveFolderList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ArchiveExt.ArchiveFolderInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ArchiveExt.ArchiveFolderInfo();
+                    input.readMessage(newArray[i]);
+                    this.archiveFolderList = newArray;
+                    break;
+                }
+                case 16: {
+                    this.canManuallySaveArchive = input.readBool();
+                    break;
+                }
+                case 24: {
+                    this.leftNum = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.maxNum = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

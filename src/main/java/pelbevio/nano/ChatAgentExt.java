@@ -89,6 +89,7 @@ public static final class ChatAgentAIGCGetRecommendReplyReq extends MessageNano 
 
 public static final class ChatAgentAIGCGetRecommendReplyRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentAIGCGetRecommendReplyRes[] _emptyArray;
+    public String[] replyList;
 
     public static ChatAgentExt.ChatAgentAIGCGetRecommendReplyRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -106,18 +107,40 @@ public static final class ChatAgentAIGCGetRecommendReplyRes extends MessageNano 
     }
 
     public ChatAgentExt.ChatAgentAIGCGetRecommendReplyRes clear() {
+        this.replyList = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.replyList != null && this.replyList.length > 0) {
+            for (int i = 0; i < this.replyList.length; i++) {
+                String element = this.replyList[i];
+                if (element != null) {
+                    output.writeString(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.replyList != null && this.replyList.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
+            for (int i = 0; i < this.replyList.length; i++) {
+                String element = this.replyList[i];
+                if (element != null) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                }
+            }
+            size += dataSize;
+            size += 1 * dataCount;
+        }
         return size;
     }
 
@@ -132,6 +155,21 @@ public static final class ChatAgentAIGCGetRecommendReplyRes extends MessageNano 
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.replyList == null ? 0 : this.replyList.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.replyList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.replyList = newArray;
                     break;
                 }
             }
@@ -983,10 +1021,10 @@ public static final class ChatAgentChatMessageItem extends MessageNano {
 
 public static final class ChatAgentChatPromptReq extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentChatPromptReq[] _emptyArray;
-    public long dialogId;
+    public String dialogId;
     public String userPrompt;
     public boolean isRetry;
-    public ChatAgentExt.ChatAgentChatPromptReq.ChatHistory[] chatHistoryList;
+    public ChatAgentExt.ChatAgentChatMessageItem[] chatHistoryList;
     public long characterId;
 
     public static ChatAgentExt.ChatAgentChatPromptReq[] emptyArray() {
@@ -1005,10 +1043,10 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentChatPromptReq clear() {
-        this.dialogId = 0;
+        this.dialogId = "";
         this.userPrompt = "";
         this.isRetry = false;
-        this.chatHistoryList = ChatAgentExt.ChatAgentChatPromptReq.ChatHistory.emptyArray();
+        this.chatHistoryList = ChatAgentExt.ChatAgentChatMessageItem.emptyArray();
         this.characterId = 0;
         this.cachedSize = -1;
         return this;
@@ -1016,8 +1054,8 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.dialogId != 0L) {
-            output.writeInt64(1, this.dialogId);
+        if (!this.dialogId.equals("")) {
+            output.writeString(1, this.dialogId);
         }
         if (!this.userPrompt.equals("")) {
             output.writeString(2, this.userPrompt);
@@ -1027,7 +1065,7 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
         }
         if (this.chatHistoryList != null && this.chatHistoryList.length > 0) {
             for (int i = 0; i < this.chatHistoryList.length; i++) {
-                ChatAgentExt.ChatAgentChatPromptReq.ChatHistory element = this.chatHistoryList[i];
+                ChatAgentExt.ChatAgentChatMessageItem element = this.chatHistoryList[i];
                 if (element != null) {
                     output.writeMessage(4, element);
                 }
@@ -1042,8 +1080,8 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.dialogId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.dialogId);
+        if (!this.dialogId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.dialogId);
         }
         if (!this.userPrompt.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.userPrompt);
@@ -1053,7 +1091,7 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
         }
         if (this.chatHistoryList != null && this.chatHistoryList.length > 0) {
             for (int i = 0; i < this.chatHistoryList.length; i++) {
-                ChatAgentExt.ChatAgentChatPromptReq.ChatHistory element = this.chatHistoryList[i];
+                ChatAgentExt.ChatAgentChatMessageItem element = this.chatHistoryList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
@@ -1078,8 +1116,8 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.dialogId = input.readInt64();
+                case 10: {
+                    this.dialogId = input.readString();
                     break;
                 }
                 case 18: {
@@ -1093,16 +1131,16 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int i = this.chatHistoryList == null ? 0 : this.chatHistoryList.length;
-                    ChatAgentExt.ChatAgentChatPromptReq.ChatHistory[] newArray = new ChatAgentExt.ChatAgentChatPromptReq.ChatHistory[i + arrayLength];
+                    ChatAgentExt.ChatAgentChatMessageItem[] newArray = new ChatAgentExt.ChatAgentChatMessageItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.chatHistoryList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ChatAgentExt.ChatAgentChatPromptReq.ChatHistory();
+                        newArray[i] = new ChatAgentExt.ChatAgentChatMessageItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ChatAgentExt.ChatAgentChatPromptReq.ChatHistory();
+                    newArray[i] = new ChatAgentExt.ChatAgentChatMessageItem();
                     input.readMessage(newArray[i]);
                     this.chatHistoryList = newArray;
                     break;
@@ -1186,6 +1224,7 @@ public static final class ChatAgentChatPromptReq extends MessageNano {
 
 public static final class ChatAgentChatPromptRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentChatPromptRes[] _emptyArray;
+    public long promptTimestamp;
 
     public static ChatAgentExt.ChatAgentChatPromptRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1203,18 +1242,25 @@ public static final class ChatAgentChatPromptRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentChatPromptRes clear() {
+        this.promptTimestamp = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.promptTimestamp != 0L) {
+            output.writeInt64(1, this.promptTimestamp);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.promptTimestamp != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.promptTimestamp);
+        }
         return size;
     }
 
@@ -1229,6 +1275,10 @@ public static final class ChatAgentChatPromptRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.promptTimestamp = input.readInt64();
                     break;
                 }
             }
@@ -1530,6 +1580,7 @@ public static final class ChatAgentDeleteChatHistoryRes extends MessageNano {
 
 public static final class ChatAgentGetCategoryReq extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentGetCategoryReq[] _emptyArray;
+    public long categoryId;
 
     public static ChatAgentExt.ChatAgentGetCategoryReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -1547,18 +1598,25 @@ public static final class ChatAgentGetCategoryReq extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentGetCategoryReq clear() {
+        this.categoryId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.categoryId != 0L) {
+            output.writeInt64(1, this.categoryId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.categoryId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.categoryId);
+        }
         return size;
     }
 
@@ -1573,6 +1631,10 @@ public static final class ChatAgentGetCategoryReq extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.categoryId = input.readInt64();
                     break;
                 }
             }
@@ -1590,6 +1652,7 @@ public static final class ChatAgentGetCategoryReq extends MessageNano {
 
 public static final class ChatAgentGetCategoryRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentGetCategoryRes[] _emptyArray;
+    public ChatAgentExt.ChatAgentCategory category;
 
     public static ChatAgentExt.ChatAgentGetCategoryRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1607,18 +1670,25 @@ public static final class ChatAgentGetCategoryRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentGetCategoryRes clear() {
+        this.category = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.category != null) {
+            output.writeMessage(1, this.category);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.category != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.category);
+        }
         return size;
     }
 
@@ -1633,6 +1703,13 @@ public static final class ChatAgentGetCategoryRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    if (this.category == null) {
+                        this.category = new ChatAgentExt.ChatAgentCategory();
+                    }
+                    input.readMessage(this.category);
                     break;
                 }
             }
@@ -1710,6 +1787,7 @@ public static final class ChatAgentGetCharacterListReq extends MessageNano {
 
 public static final class ChatAgentGetCharacterListRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentGetCharacterListRes[] _emptyArray;
+    public ChatAgentExt.ChatAgentCategory[] categories;
 
     public static ChatAgentExt.ChatAgentGetCharacterListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1727,18 +1805,35 @@ public static final class ChatAgentGetCharacterListRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentGetCharacterListRes clear() {
+        this.categories = ChatAgentExt.ChatAgentCategory.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.categories != null && this.categories.length > 0) {
+            for (int i = 0; i < this.categories.length; i++) {
+                ChatAgentExt.ChatAgentCategory element = this.categories[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.categories != null && this.categories.length > 0) {
+            for (int i = 0; i < this.categories.length; i++) {
+                ChatAgentExt.ChatAgentCategory element = this.categories[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -1753,6 +1848,23 @@ public static final class ChatAgentGetCharacterListRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.categories == null ? 0 : this.categories.length;
+                    ChatAgentExt.ChatAgentCategory[] newArray = new ChatAgentExt.ChatAgentCategory[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.categories, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ChatAgentExt.ChatAgentCategory();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ChatAgentExt.ChatAgentCategory();
+                    input.readMessage(newArray[i]);
+                    this.categories = newArray;
                     break;
                 }
             }
@@ -1866,6 +1978,8 @@ public static final class ChatAgentGetChatHistoryReq extends MessageNano {
 
 public static final class ChatAgentGetChatHistoryRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentGetChatHistoryRes[] _emptyArray;
+    public ChatAgentExt.ChatAgentChatMessageItem[] chatHistoryList;
+    public long[] unlockImageTimestamps;
 
     public static ChatAgentExt.ChatAgentGetChatHistoryRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1883,18 +1997,49 @@ public static final class ChatAgentGetChatHistoryRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentGetChatHistoryRes clear() {
+        this.chatHistoryList = ChatAgentExt.ChatAgentChatMessageItem.emptyArray();
+        this.unlockImageTimestamps = WireFormatNano.EMPTY_LONG_ARRAY;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chatHistoryList != null && this.chatHistoryList.length > 0) {
+            for (int i = 0; i < this.chatHistoryList.length; i++) {
+                ChatAgentExt.ChatAgentChatMessageItem element = this.chatHistoryList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.unlockImageTimestamps != null && this.unlockImageTimestamps.length > 0) {
+            for (int i = 0; i < this.unlockImageTimestamps.length; i++) {
+                output.writeInt64(2, this.unlockImageTimestamps[i]);
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chatHistoryList != null && this.chatHistoryList.length > 0) {
+            for (int i = 0; i < this.chatHistoryList.length; i++) {
+                ChatAgentExt.ChatAgentChatMessageItem element = this.chatHistoryList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.unlockImageTimestamps != null && this.unlockImageTimestamps.length > 0) {
+            int dataSize = 0;
+            for (int i = 0; i < this.unlockImageTimestamps.length; i++) {
+                dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.unlockImageTimestamps[i]);
+            }
+            size += dataSize;
+            size += 1 * this.unlockImageTimestamps.length;
+        }
         return size;
     }
 
@@ -1909,6 +2054,60 @@ public static final class ChatAgentGetChatHistoryRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.chatHistoryList == null ? 0 : this.chatHistoryList.length;
+                    ChatAgentExt.ChatAgentChatMessageItem[] newArray = new ChatAgentExt.ChatAgentChatMessageItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.chatHistoryList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ChatAgentExt.ChatAgentChatMessageItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ChatAgentExt.ChatAgentChatMessageItem();
+                    input.readMessage(newArray[i]);
+                    this.chatHistoryList = newArray;
+                    break;
+                }
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = this.unlockImageTimestamps == null ? 0 : this.unlockImageTimestamps.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.unlockImageTimestamps, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt64();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt64();
+                    this.unlockImageTimestamps = newArray;
+                    break;
+                }
+                case 18: {
+                    int length = input.readRawVarint32();
+                    int limit = input.pushLimit(length);
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt64();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.unlockImageTimestamps == null ? 0 : this.unlockImageTimestamps.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.unlockImageTimestamps, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt64();
+                    }
+                    this.unlockImageTimestamps = newArray;
+                    input.popLimit(limit);
                     break;
                 }
             }
@@ -2010,6 +2209,11 @@ public static final class ChatAgentGetUserDialogInfoReq extends MessageNano {
 
 public static final class ChatAgentGetUserDialogInfoRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentGetUserDialogInfoRes[] _emptyArray;
+    public String dialogId;
+    public long characterId;
+    public String title;
+    public String avatar;
+    public String backgroundImage;
 
     public static ChatAgentExt.ChatAgentGetUserDialogInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2027,18 +2231,53 @@ public static final class ChatAgentGetUserDialogInfoRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentGetUserDialogInfoRes clear() {
+        this.dialogId = "";
+        this.characterId = 0;
+        this.title = "";
+        this.avatar = "";
+        this.backgroundImage = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.dialogId.equals("")) {
+            output.writeString(1, this.dialogId);
+        }
+        if (this.characterId != 0L) {
+            output.writeInt64(2, this.characterId);
+        }
+        if (!this.title.equals("")) {
+            output.writeString(3, this.title);
+        }
+        if (!this.avatar.equals("")) {
+            output.writeString(4, this.avatar);
+        }
+        if (!this.backgroundImage.equals("")) {
+            output.writeString(5, this.backgroundImage);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.dialogId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.dialogId);
+        }
+        if (this.characterId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.characterId);
+        }
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
+        }
+        if (!this.avatar.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.avatar);
+        }
+        if (!this.backgroundImage.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.backgroundImage);
+        }
         return size;
     }
 
@@ -2053,6 +2292,26 @@ public static final class ChatAgentGetUserDialogInfoRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.dialogId = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.characterId = input.readInt64();
+                    break;
+                }
+                case 26: {
+                    this.title = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.avatar = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.backgroundImage = input.readString();
                     break;
                 }
             }
@@ -2337,6 +2596,7 @@ public static final class ChatAgentGetUserDialogsReq extends MessageNano {
 
 public static final class ChatAgentGetUserDialogsRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentGetUserDialogsRes[] _emptyArray;
+    public ChatAgentExt.ChatAgentGetUserDialogPreview[] dialogList;
 
     public static ChatAgentExt.ChatAgentGetUserDialogsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2354,18 +2614,35 @@ public static final class ChatAgentGetUserDialogsRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentGetUserDialogsRes clear() {
+        this.dialogList = ChatAgentExt.ChatAgentGetUserDialogPreview.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.dialogList != null && this.dialogList.length > 0) {
+            for (int i = 0; i < this.dialogList.length; i++) {
+                ChatAgentExt.ChatAgentGetUserDialogPreview element = this.dialogList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.dialogList != null && this.dialogList.length > 0) {
+            for (int i = 0; i < this.dialogList.length; i++) {
+                ChatAgentExt.ChatAgentGetUserDialogPreview element = this.dialogList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -2380,6 +2657,23 @@ public static final class ChatAgentGetUserDialogsRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.dialogList == null ? 0 : this.dialogList.length;
+                    ChatAgentExt.ChatAgentGetUserDialogPreview[] newArray = new ChatAgentExt.ChatAgentGetUserDialogPreview[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.dialogList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ChatAgentExt.ChatAgentGetUserDialogPreview();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ChatAgentExt.ChatAgentGetUserDialogPreview();
+                    input.readMessage(newArray[i]);
+                    this.dialogList = newArray;
                     break;
                 }
             }
@@ -2505,6 +2799,8 @@ public static final class ChatAgentPullChatPromptResponseReq extends MessageNano
 
 public static final class ChatAgentPullChatPromptResponseRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentPullChatPromptResponseRes[] _emptyArray;
+    public int state;
+    public ChatAgentExt.ChatAgentChatMessageItem[] messageList;
 
     public static ChatAgentExt.ChatAgentPullChatPromptResponseRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -2522,18 +2818,42 @@ public static final class ChatAgentPullChatPromptResponseRes extends MessageNano
     }
 
     public ChatAgentExt.ChatAgentPullChatPromptResponseRes clear() {
+        this.state = 0;
+        this.messageList = ChatAgentExt.ChatAgentChatMessageItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.state != 0) {
+            output.writeInt32(1, this.state);
+        }
+        if (this.messageList != null && this.messageList.length > 0) {
+            for (int i = 0; i < this.messageList.length; i++) {
+                ChatAgentExt.ChatAgentChatMessageItem element = this.messageList[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.state != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.state);
+        }
+        if (this.messageList != null && this.messageList.length > 0) {
+            for (int i = 0; i < this.messageList.length; i++) {
+                ChatAgentExt.ChatAgentChatMessageItem element = this.messageList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -2548,6 +2868,27 @@ public static final class ChatAgentPullChatPromptResponseRes extends MessageNano
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.state = input.readInt32();
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.messageList == null ? 0 : this.messageList.length;
+                    ChatAgentExt.ChatAgentChatMessageItem[] newArray = new ChatAgentExt.ChatAgentChatMessageItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.messageList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ChatAgentExt.ChatAgentChatMessageItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ChatAgentExt.ChatAgentChatMessageItem();
+                    input.readMessage(newArray[i]);
+                    this.messageList = newArray;
                     break;
                 }
             }

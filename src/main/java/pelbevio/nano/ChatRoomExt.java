@@ -7465,6 +7465,7 @@ public static final class ReqGameDiceParamsReq extends MessageNano {
 
 public static final class ReqGameDiceParamsRes extends MessageNano {
     public static volatile ChatRoomExt.ReqGameDiceParamsRes[] _emptyArray;
+    public int price;
 
     public static ChatRoomExt.ReqGameDiceParamsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -7482,18 +7483,25 @@ public static final class ReqGameDiceParamsRes extends MessageNano {
     }
 
     public ChatRoomExt.ReqGameDiceParamsRes clear() {
+        this.price = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.price != 0) {
+            output.writeInt32(1, this.price);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.price);
+        }
         return size;
     }
 
@@ -7508,6 +7516,10 @@ public static final class ReqGameDiceParamsRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.price = input.readInt32();
                     break;
                 }
             }
@@ -8308,6 +8320,7 @@ public static final class StartNewGameDiceReq extends MessageNano {
 
 public static final class StartNewGameDiceRes extends MessageNano {
     public static volatile ChatRoomExt.StartNewGameDiceRes[] _emptyArray;
+    public String uuid;
 
     public static ChatRoomExt.StartNewGameDiceRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -8325,18 +8338,25 @@ public static final class StartNewGameDiceRes extends MessageNano {
     }
 
     public ChatRoomExt.StartNewGameDiceRes clear() {
+        this.uuid = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.uuid.equals("")) {
+            output.writeString(1, this.uuid);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.uuid.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.uuid);
+        }
         return size;
     }
 
@@ -8351,6 +8371,10 @@ public static final class StartNewGameDiceRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.uuid = input.readString();
                     break;
                 }
             }

@@ -4551,6 +4551,7 @@ public static final class PlayerInfo extends MessageNano {
 
 public static final class PlayerSimple extends MessageNano {
     public static volatile Common.PlayerSimple[] _emptyArray;
+    public long id;
 
     public static Common.PlayerSimple[] emptyArray() {
         if (_emptyArray == null) {
@@ -4568,18 +4569,25 @@ public static final class PlayerSimple extends MessageNano {
     }
 
     public Common.PlayerSimple clear() {
+        this.id = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.id != 0L) {
+            output.writeInt64(1, this.id);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.id != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+        }
         return size;
     }
 
@@ -4594,6 +4602,10 @@ public static final class PlayerSimple extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.id = input.readInt64();
                     break;
                 }
             }

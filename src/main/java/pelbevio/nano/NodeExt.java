@@ -921,7 +921,7 @@ public static final class CheatFunction extends MessageNano {
     public String desc;
     public int maxVal;
     public int minVal;
-    public NodeExt.CheatFunction.DefaultVal defaultVal;
+    public int defaultVal;
     public String keyText;
     public int actType;
     public long[] keyId;
@@ -947,7 +947,7 @@ public static final class CheatFunction extends MessageNano {
         this.desc = "";
         this.maxVal = 0;
         this.minVal = 0;
-        this.defaultVal = null;
+        this.defaultVal = 0;
         this.keyText = "";
         this.actType = 0;
         this.keyId = WireFormatNano.EMPTY_LONG_ARRAY;
@@ -972,8 +972,8 @@ public static final class CheatFunction extends MessageNano {
         if (this.minVal != 0) {
             output.writeInt32(5, this.minVal);
         }
-        if (this.defaultVal != null) {
-            output.writeMessage(6, this.defaultVal);
+        if (this.defaultVal != 0) {
+            output.writeInt32(6, this.defaultVal);
         }
         if (!this.keyText.equals("")) {
             output.writeString(7, this.keyText);
@@ -1007,8 +1007,8 @@ public static final class CheatFunction extends MessageNano {
         if (this.minVal != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.minVal);
         }
-        if (this.defaultVal != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(6, this.defaultVal);
+        if (this.defaultVal != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.defaultVal);
         }
         if (!this.keyText.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.keyText);
@@ -1060,11 +1060,8 @@ public static final class CheatFunction extends MessageNano {
                     this.minVal = input.readInt32();
                     break;
                 }
-                case 50: {
-                    if (this.defaultVal == null) {
-                        this.defaultVal = new NodeExt.CheatFunction.DefaultVal();
-                    }
-                    input.readMessage(this.defaultVal);
+                case 48: {
+                    this.defaultVal = input.readInt32();
                     break;
                 }
                 case 58: {
@@ -1273,8 +1270,8 @@ public static final class CheatGoodInfo extends MessageNano {
     public static volatile NodeExt.CheatGoodInfo[] _emptyArray;
     public String goodsImage;
     public String goodsName;
-    public NodeExt.CheatGoodInfo.GoodsId goodsId;
-    public String price;
+    public long goodsId;
+    public int price;
     public String currency;
     public double discount;
 
@@ -1296,8 +1293,8 @@ public static final class CheatGoodInfo extends MessageNano {
     public NodeExt.CheatGoodInfo clear() {
         this.goodsImage = "";
         this.goodsName = "";
-        this.goodsId = null;
-        this.price = "";
+        this.goodsId = 0L;
+        this.price = 0;
         this.currency = "";
         this.discount = 0.0d;
         this.cachedSize = -1;
@@ -1312,11 +1309,11 @@ public static final class CheatGoodInfo extends MessageNano {
         if (!this.goodsName.equals("")) {
             output.writeString(2, this.goodsName);
         }
-        if (this.goodsId != null) {
-            output.writeMessage(3, this.goodsId);
+        if (this.goodsId != 0L) {
+            output.writeInt64(3, this.goodsId);
         }
-        if (!this.price.equals("")) {
-            output.writeString(4, this.price);
+        if (this.price != 0) {
+            output.writeInt32(4, this.price);
         }
         if (!this.currency.equals("")) {
             output.writeString(5, this.currency);
@@ -1336,11 +1333,11 @@ public static final class CheatGoodInfo extends MessageNano {
         if (!this.goodsName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.goodsName);
         }
-        if (this.goodsId != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.goodsId);
+        if (this.goodsId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.goodsId);
         }
-        if (!this.price.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.price);
         }
         if (!this.currency.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.currency);
@@ -1372,15 +1369,12 @@ public static final class CheatGoodInfo extends MessageNano {
                     this.goodsName = input.readString();
                     break;
                 }
-                case 26: {
-                    if (this.goodsId == null) {
-                        this.goodsId = new NodeExt.CheatGoodInfo.GoodsId();
-                    }
-                    input.readMessage(this.goodsId);
+                case 24: {
+                    this.goodsId = input.readInt64();
                     break;
                 }
-                case 34: {
-                    this.price = input.readString();
+                case 32: {
+                    this.price = input.readInt32();
                     break;
                 }
                 case 42: {
@@ -4528,6 +4522,7 @@ public static final class GameCheat extends MessageNano {
     public String restartText;
     public long expireAt;
     public NodeExt.CheatGoodInfo[] goodInfo;
+    public NodeExt.CheatFunction[] functions;
 
     public static NodeExt.GameCheat[] emptyArray() {
         if (_emptyArray == null) {
@@ -4551,6 +4546,7 @@ public static final class GameCheat extends MessageNano {
         this.restartText = "";
         this.expireAt = 0;
         this.goodInfo = NodeExt.CheatGoodInfo.emptyArray();
+        this.functions = NodeExt.CheatFunction.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -4580,6 +4576,14 @@ public static final class GameCheat extends MessageNano {
                 }
             }
         }
+        if (this.functions != null && this.functions.length > 0) {
+            for (int i = 0; i < this.functions.length; i++) {
+                NodeExt.CheatFunction element = this.functions[i];
+                if (element != null) {
+                    output.writeMessage(7, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -4606,6 +4610,14 @@ public static final class GameCheat extends MessageNano {
                 NodeExt.CheatGoodInfo element = this.goodInfo[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+                }
+            }
+        }
+        if (this.functions != null && this.functions.length > 0) {
+            for (int i = 0; i < this.functions.length; i++) {
+                NodeExt.CheatFunction element = this.functions[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(7, element);
                 }
             }
         }
@@ -4660,6 +4672,23 @@ public static final class GameCheat extends MessageNano {
                     newArray[i] = new NodeExt.CheatGoodInfo();
                     input.readMessage(newArray[i]);
                     this.goodInfo = newArray;
+                    break;
+                }
+                case 58: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                    int i = this.functions == null ? 0 : this.functions.length;
+                    NodeExt.CheatFunction[] newArray = new NodeExt.CheatFunction[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.functions, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new NodeExt.CheatFunction();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new NodeExt.CheatFunction();
+                    input.readMessage(newArray[i]);
+                    this.functions = newArray;
                     break;
                 }
             }

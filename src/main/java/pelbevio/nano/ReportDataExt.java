@@ -1020,7 +1020,7 @@ public static final class ListSuggestionTypeReq extends MessageNano {
 
 public static final class ListSuggestionTypeRes extends MessageNano {
     public static volatile ReportDataExt.ListSuggestionTypeRes[] _emptyArray;
-    public ReportDataExt.SuggestionType suggestionTypes;
+    public ReportDataExt.SuggestionType[] suggestionTypes;
 
     public static ReportDataExt.ListSuggestionTypeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1038,15 +1038,20 @@ public static final class ListSuggestionTypeRes extends MessageNano {
     }
 
     public ReportDataExt.ListSuggestionTypeRes clear() {
-        this.suggestionTypes = null;
+        this.suggestionTypes = ReportDataExt.SuggestionType.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.suggestionTypes != null) {
-            output.writeMessage(1, this.suggestionTypes);
+        if (this.suggestionTypes != null && this.suggestionTypes.length > 0) {
+            for (int i = 0; i < this.suggestionTypes.length; i++) {
+                ReportDataExt.SuggestionType element = this.suggestionTypes[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -1054,8 +1059,13 @@ public static final class ListSuggestionTypeRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.suggestionTypes != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.suggestionTypes);
+        if (this.suggestionTypes != null && this.suggestionTypes.length > 0) {
+            for (int i = 0; i < this.suggestionTypes.length; i++) {
+                ReportDataExt.SuggestionType element = this.suggestionTypes[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -1067,17 +1077,27 @@ public static final class ListSuggestionTypeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.suggestionTypes == null ? 0 : this.suggestionTypes.length;
+                    ReportDataExt.SuggestionType[] newArray = new ReportDataExt.SuggestionType[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.suggestionTypes, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ReportDataExt.SuggestionType();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ReportDataExt.SuggestionType();
+                    input.readMessage(newArray[i]);
+                    this.suggestionTypes = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
-                    break;
-                }
-                case 10: {
-                    if (this.suggestionTypes == null) {
-                        this.suggestionTypes = new ReportDataExt.SuggestionType();
-                    }
-                    input.readMessage(this.suggestionTypes);
                     break;
                 }
             }

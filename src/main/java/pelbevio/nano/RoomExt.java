@@ -12768,6 +12768,9 @@ public static final class ReturnControlRsp extends MessageNano {
 public static final class RoomActivityInfo extends MessageNano {
     public static volatile RoomExt.RoomActivityInfo[] _emptyArray;
     public String icon;
+    public String url;
+    public long activityId;
+    public String[] languages;
 
     public static RoomExt.RoomActivityInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -12786,6 +12789,9 @@ public static final class RoomActivityInfo extends MessageNano {
 
     public RoomExt.RoomActivityInfo clear() {
         this.icon = "";
+        this.url = "";
+        this.activityId = 0L;
+        this.languages = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -12795,6 +12801,19 @@ public static final class RoomActivityInfo extends MessageNano {
         if (!this.icon.equals("")) {
             output.writeString(1, this.icon);
         }
+        if (!this.url.equals("")) {
+            output.writeString(2, this.url);
+        }
+        if (this.activityId != 0) {
+            output.writeInt64(3, this.activityId);
+        }
+        if (this.languages != null) {
+            for (String element : this.languages) {
+                if (element != null) {
+                    output.writeString(4, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -12803,6 +12822,23 @@ public static final class RoomActivityInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if (!this.icon.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+        }
+        if (!this.url.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
+        }
+        if (this.activityId != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.activityId);
+        }
+        if (this.languages != null && this.languages.length > 0) {
+            int dataCount = 0;
+            int dataSize = 0;
+            for (String element : this.languages) {
+                if (element != null) {
+                    dataCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                }
+            }
+            size += dataSize + dataCount;
         }
         return size;
     }
@@ -12822,6 +12858,29 @@ public static final class RoomActivityInfo extends MessageNano {
                 }
                 case 10: {
                     this.icon = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.url = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.activityId = input.readInt64();
+                    break;
+                }
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.languages == null ? 0 : this.languages.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.languages, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.languages = newArray;
                     break;
                 }
             }

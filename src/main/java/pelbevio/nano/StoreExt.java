@@ -769,8 +769,18 @@ public static final class BuyAndRechargeListReq extends MessageNano {
 public static final class BuyAndRechargeListRes extends MessageNano {
     public static volatile StoreExt.BuyAndRechargeListRes[] _emptyArray;
     public long giftBagRedPointTime;
-    public StoreExt.BuyAndRechargeListRes.Banner[] bannerList;
     public StoreExt.GiftBagInfo[] giftList;
+    public Common.BannerDataItem[] bannerList;
+    public StoreExt.RechargeGoldCard[] goldCardList;
+    public StoreExt.RechargeGem[] gemList;
+    public Common.RechargeDiscount goldDiscount;
+    public Common.BannerDataItem payWindows;
+    public Common.Player userInfo;
+    public Common.ModuleVipSubscribeInfo subscribeInfo;
+    public String weekVipGuideImage;
+    public String monthVipGuideImage;
+    public String trialVipGuideImage;
+    public String unitPriceTips;
 
     public static StoreExt.BuyAndRechargeListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -789,8 +799,18 @@ public static final class BuyAndRechargeListRes extends MessageNano {
 
     public StoreExt.BuyAndRechargeListRes clear() {
         this.giftBagRedPointTime = 0;
-        this.bannerList = StoreExt.BuyAndRechargeListRes.Banner.emptyArray();
         this.giftList = StoreExt.GiftBagInfo.emptyArray();
+        this.bannerList = Common.BannerDataItem.emptyArray();
+        this.goldCardList = StoreExt.RechargeGoldCard.emptyArray();
+        this.gemList = StoreExt.RechargeGem.emptyArray();
+        this.goldDiscount = null;
+        this.payWindows = null;
+        this.userInfo = null;
+        this.subscribeInfo = null;
+        this.weekVipGuideImage = "";
+        this.monthVipGuideImage = "";
+        this.trialVipGuideImage = "";
+        this.unitPriceTips = "";
         this.cachedSize = -1;
         return this;
     }
@@ -800,14 +820,6 @@ public static final class BuyAndRechargeListRes extends MessageNano {
         if (this.giftBagRedPointTime != 0L) {
             output.writeInt64(1, this.giftBagRedPointTime);
         }
-        if (this.bannerList != null && this.bannerList.length > 0) {
-            for (int i = 0; i < this.bannerList.length; i++) {
-                StoreExt.BuyAndRechargeListRes.Banner element = this.bannerList[i];
-                if (element != null) {
-                    output.writeMessage(2, element);
-                }
-            }
-        }
         if (this.giftList != null && this.giftList.length > 0) {
             for (int i = 0; i < this.giftList.length; i++) {
                 StoreExt.GiftBagInfo element = this.giftList[i];
@@ -815,6 +827,54 @@ public static final class BuyAndRechargeListRes extends MessageNano {
                     output.writeMessage(3, element);
                 }
             }
+        }
+        if (this.bannerList != null && this.bannerList.length > 0) {
+            for (int i = 0; i < this.bannerList.length; i++) {
+                Common.BannerDataItem element = this.bannerList[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
+        if (this.goldCardList != null && this.goldCardList.length > 0) {
+            for (int i = 0; i < this.goldCardList.length; i++) {
+                StoreExt.RechargeGoldCard element = this.goldCardList[i];
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
+        }
+        if (this.gemList != null && this.gemList.length > 0) {
+            for (int i = 0; i < this.gemList.length; i++) {
+                StoreExt.RechargeGem element = this.gemList[i];
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
+            }
+        }
+        if (this.goldDiscount != null) {
+            output.writeMessage(6, this.goldDiscount);
+        }
+        if (this.payWindows != null) {
+            output.writeMessage(7, this.payWindows);
+        }
+        if (this.userInfo != null) {
+            output.writeMessage(8, this.userInfo);
+        }
+        if (this.subscribeInfo != null) {
+            output.writeMessage(9, this.subscribeInfo);
+        }
+        if (!this.weekVipGuideImage.equals("")) {
+            output.writeString(10, this.weekVipGuideImage);
+        }
+        if (!this.monthVipGuideImage.equals("")) {
+            output.writeString(11, this.monthVipGuideImage);
+        }
+        if (!this.trialVipGuideImage.equals("")) {
+            output.writeString(12, this.trialVipGuideImage);
+        }
+        if (!this.unitPriceTips.equals("")) {
+            output.writeString(13, this.unitPriceTips);
         }
         super.writeTo(output);
     }
@@ -825,14 +885,6 @@ public static final class BuyAndRechargeListRes extends MessageNano {
         if (this.giftBagRedPointTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.giftBagRedPointTime);
         }
-        if (this.bannerList != null && this.bannerList.length > 0) {
-            for (int i = 0; i < this.bannerList.length; i++) {
-                StoreExt.BuyAndRechargeListRes.Banner element = this.bannerList[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                }
-            }
-        }
         if (this.giftList != null && this.giftList.length > 0) {
             for (int i = 0; i < this.giftList.length; i++) {
                 StoreExt.GiftBagInfo element = this.giftList[i];
@@ -840,6 +892,54 @@ public static final class BuyAndRechargeListRes extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
+        }
+        if (this.bannerList != null && this.bannerList.length > 0) {
+            for (int i = 0; i < this.bannerList.length; i++) {
+                Common.BannerDataItem element = this.bannerList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
+        if (this.goldCardList != null && this.goldCardList.length > 0) {
+            for (int i = 0; i < this.goldCardList.length; i++) {
+                StoreExt.RechargeGoldCard element = this.goldCardList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
+        if (this.gemList != null && this.gemList.length > 0) {
+            for (int i = 0; i < this.gemList.length; i++) {
+                StoreExt.RechargeGem element = this.gemList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
+            }
+        }
+        if (this.goldDiscount != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.goldDiscount);
+        }
+        if (this.payWindows != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.payWindows);
+        }
+        if (this.userInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.userInfo);
+        }
+        if (this.subscribeInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.subscribeInfo);
+        }
+        if (!this.weekVipGuideImage.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.weekVipGuideImage);
+        }
+        if (!this.monthVipGuideImage.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.monthVipGuideImage);
+        }
+        if (!this.trialVipGuideImage.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.trialVipGuideImage);
+        }
+        if (!this.unitPriceTips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.unitPriceTips);
         }
         return size;
     }
@@ -851,6 +951,101 @@ public static final class BuyAndRechargeListRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 106: {
+                    this.unitPriceTips = input.readString();
+                    break;
+                }
+                case 98: {
+                    this.trialVipGuideImage = input.readString();
+                    break;
+                }
+                case 90: {
+                    this.monthVipGuideImage = input.readString();
+                    break;
+                }
+                case 82: {
+                    this.weekVipGuideImage = input.readString();
+                    break;
+                }
+                case 74: {
+                    if (this.subscribeInfo == null) {
+                        this.subscribeInfo = new Common.ModuleVipSubscribeInfo();
+                    }
+                    input.readMessage(this.subscribeInfo);
+                    break;
+                }
+                case 66: {
+                    if (this.userInfo == null) {
+                        this.userInfo = new Common.Player();
+                    }
+                    input.readMessage(this.userInfo);
+                    break;
+                }
+                case 58: {
+                    if (this.payWindows == null) {
+                        this.payWindows = new Common.BannerDataItem();
+                    }
+                    input.readMessage(this.payWindows);
+                    break;
+                }
+                case 50: {
+                    if (this.goldDiscount == null) {
+                        this.goldDiscount = new Common.RechargeDiscount();
+                    }
+                    input.readMessage(this.goldDiscount);
+                    break;
+                }
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.gemList == null ? 0 : this.gemList.length;
+                    StoreExt.RechargeGem[] newArray = new StoreExt.RechargeGem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.gemList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new StoreExt.RechargeGem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new StoreExt.RechargeGem();
+                    input.readMessage(newArray[i]);
+                    this.gemList = newArray;
+                    break;
+                }
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.goldCardList == null ? 0 : this.goldCardList.length;
+                    StoreExt.RechargeGoldCard[] newArray = new StoreExt.RechargeGoldCard[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.goldCardList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new StoreExt.RechargeGoldCard();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new StoreExt.RechargeGoldCard();
+                    input.readMessage(newArray[i]);
+                    this.goldCardList = newArray;
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.bannerList == null ? 0 : this.bannerList.length;
+                    Common.BannerDataItem[] newArray = new Common.BannerDataItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.bannerList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.BannerDataItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.BannerDataItem();
+                    input.readMessage(newArray[i]);
+                    this.bannerList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -859,23 +1054,6 @@ public static final class BuyAndRechargeListRes extends MessageNano {
                 }
                 case 8: {
                     this.giftBagRedPointTime = input.readInt64();
-                    break;
-                }
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.bannerList == null ? 0 : this.bannerList.length;
-                    StoreExt.BuyAndRechargeListRes.Banner[] newArray = new StoreExt.BuyAndRechargeListRes.Banner[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.bannerList, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StoreExt.BuyAndRechargeListRes.Banner();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new StoreExt.BuyAndRechargeListRes.Banner();
-                    input.readMessage(newArray[i]);
-                    this.bannerList = newArray;
                     break;
                 }
                 case 26: {
@@ -1423,8 +1601,371 @@ public static final class GameGuideRechargeReq extends MessageNano {
     }
 }
 
+public static final class GameGuideRechargeVip extends MessageNano {
+    public static volatile StoreExt.GameGuideRechargeVip[] _emptyArray;
+    public int vipType;
+    public String localPrice;
+    public String localCurrency;
+    public int price;
+    public long goodsId;
+    public int goldNum;
+
+    public static StoreExt.GameGuideRechargeVip[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new StoreExt.GameGuideRechargeVip[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GameGuideRechargeVip() {
+        clear();
+    }
+
+    public StoreExt.GameGuideRechargeVip clear() {
+        this.goldNum = 0;
+        this.goodsId = 0L;
+        this.price = 0;
+        this.localCurrency = "";
+        this.localPrice = "";
+        this.vipType = 0;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.goldNum != 0) {
+            output.writeInt32(1, this.goldNum);
+        }
+        if (this.goodsId != 0L) {
+            output.writeInt64(2, this.goodsId);
+        }
+        if (this.price != 0) {
+            output.writeInt32(3, this.price);
+        }
+        if (!this.localCurrency.equals("")) {
+            output.writeString(4, this.localCurrency);
+        }
+        if (!this.localPrice.equals("")) {
+            output.writeString(5, this.localPrice);
+        }
+        if (this.vipType != 0) {
+            output.writeInt32(6, this.vipType);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.goldNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.goldNum);
+        }
+        if (this.goodsId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.goodsId);
+        }
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.price);
+        }
+        if (!this.localCurrency.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.localCurrency);
+        }
+        if (!this.localPrice.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.localPrice);
+        }
+        if (this.vipType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.vipType);
+        }
+        return size;
+    }
+
+    @Override
+    public StoreExt.GameGuideRechargeVip mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    this.goldNum = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.goodsId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.price = input.readInt32();
+                    break;
+                }
+                case 34: {
+                    this.localCurrency = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.localPrice = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.vipType = input.readInt32();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static StoreExt.GameGuideRechargeVip parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new StoreExt.GameGuideRechargeVip(), data);
+    }
+
+    public static StoreExt.GameGuideRechargeVip parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new StoreExt.GameGuideRechargeVip().mergeFrom(input);
+    }
+}
+
+public static final class GameGuideRechargePrice extends MessageNano {
+    public static volatile StoreExt.GameGuideRechargePrice[] _emptyArray;
+    public int vipPrice;
+
+    public static StoreExt.GameGuideRechargePrice[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new StoreExt.GameGuideRechargePrice[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GameGuideRechargePrice() {
+        clear();
+    }
+
+    public StoreExt.GameGuideRechargePrice clear() {
+        this.vipPrice = 0;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.vipPrice != 0) {
+            output.writeInt32(1, this.vipPrice);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.vipPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.vipPrice);
+        }
+        return size;
+    }
+
+    @Override
+    public StoreExt.GameGuideRechargePrice mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    this.vipPrice = input.readInt32();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static StoreExt.GameGuideRechargePrice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new StoreExt.GameGuideRechargePrice(), data);
+    }
+
+    public static StoreExt.GameGuideRechargePrice parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new StoreExt.GameGuideRechargePrice().mergeFrom(input);
+    }
+}
+
+public static final class GameGuideRechargeGold extends MessageNano {
+    public static volatile StoreExt.GameGuideRechargeGold[] _emptyArray;
+    public long expireAt;
+    public int percentage;
+    public int goldType;
+    public int goldNum;
+    public String localPrice;
+    public String localCurrency;
+    public int price;
+    public int id;
+
+    public static StoreExt.GameGuideRechargeGold[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new StoreExt.GameGuideRechargeGold[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GameGuideRechargeGold() {
+        clear();
+    }
+
+    public StoreExt.GameGuideRechargeGold clear() {
+        this.id = 0;
+        this.price = 0;
+        this.localCurrency = "";
+        this.localPrice = "";
+        this.goldNum = 0;
+        this.goldType = 0;
+        this.percentage = 0;
+        this.expireAt = 0L;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.id != 0) {
+            output.writeInt32(1, this.id);
+        }
+        if (this.price != 0) {
+            output.writeInt32(2, this.price);
+        }
+        if (!this.localCurrency.equals("")) {
+            output.writeString(3, this.localCurrency);
+        }
+        if (!this.localPrice.equals("")) {
+            output.writeString(4, this.localPrice);
+        }
+        if (this.goldNum != 0) {
+            output.writeInt32(5, this.goldNum);
+        }
+        if (this.goldType != 0) {
+            output.writeInt32(6, this.goldType);
+        }
+        if (this.percentage != 0) {
+            output.writeInt32(7, this.percentage);
+        }
+        if (this.expireAt != 0L) {
+            output.writeInt64(8, this.expireAt);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+        }
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.price);
+        }
+        if (!this.localCurrency.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.localCurrency);
+        }
+        if (!this.localPrice.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.localPrice);
+        }
+        if (this.goldNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.goldNum);
+        }
+        if (this.goldType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.goldType);
+        }
+        if (this.percentage != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.percentage);
+        }
+        if (this.expireAt != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.expireAt);
+        }
+        return size;
+    }
+
+    @Override
+    public StoreExt.GameGuideRechargeGold mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    this.id = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.price = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    this.localCurrency = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.localPrice = input.readString();
+                    break;
+                }
+                case 40: {
+                    this.goldNum = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    this.goldType = input.readInt32();
+                    break;
+                }
+                case 56: {
+                    this.percentage = input.readInt32();
+                    break;
+                }
+                case 64: {
+                    this.expireAt = input.readInt64();
+                    break;
+                }
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static StoreExt.GameGuideRechargeGold parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new StoreExt.GameGuideRechargeGold(), data);
+    }
+
+    public static StoreExt.GameGuideRechargeGold parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new StoreExt.GameGuideRechargeGold().mergeFrom(input);
+    }
+}
+
 public static final class GameGuideRechargeRes extends MessageNano {
     public static volatile StoreExt.GameGuideRechargeRes[] _emptyArray;
+    public StoreExt.GameGuideRechargeGold guidGold;
+    public StoreExt.GameGuideRechargePrice priceInfo;
+    public StoreExt.GameGuideRechargeVip vip;
 
     public static StoreExt.GameGuideRechargeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1442,18 +1983,39 @@ public static final class GameGuideRechargeRes extends MessageNano {
     }
 
     public StoreExt.GameGuideRechargeRes clear() {
+        this.vip = null;
+        this.priceInfo = null;
+        this.guidGold = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.vip != null) {
+            output.writeMessage(1, this.vip);
+        }
+        if (this.priceInfo != null) {
+            output.writeMessage(2, this.priceInfo);
+        }
+        if (this.guidGold != null) {
+            output.writeMessage(3, this.guidGold);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.vip != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.vip);
+        }
+        if (this.priceInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.priceInfo);
+        }
+        if (this.guidGold != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.guidGold);
+        }
         return size;
     }
 
@@ -1464,6 +2026,27 @@ public static final class GameGuideRechargeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.vip == null) {
+                        this.vip = new StoreExt.GameGuideRechargeVip();
+                    }
+                    input.readMessage(this.vip);
+                    break;
+                }
+                case 18: {
+                    if (this.priceInfo == null) {
+                        this.priceInfo = new StoreExt.GameGuideRechargePrice();
+                    }
+                    input.readMessage(this.priceInfo);
+                    break;
+                }
+                case 26: {
+                    if (this.guidGold == null) {
+                        this.guidGold = new StoreExt.GameGuideRechargeGold();
+                    }
+                    input.readMessage(this.guidGold);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -3387,6 +3970,7 @@ public static final class GetRechargeGoldCardListRes extends MessageNano {
 
 public static final class GetTotalRechargeRewardReq extends MessageNano {
     public static volatile StoreExt.GetTotalRechargeRewardReq[] _emptyArray;
+    public int level;
 
     public static StoreExt.GetTotalRechargeRewardReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -3404,18 +3988,25 @@ public static final class GetTotalRechargeRewardReq extends MessageNano {
     }
 
     public StoreExt.GetTotalRechargeRewardReq clear() {
+        this.level = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.level != 0) {
+            output.writeInt32(1, this.level);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.level != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.level);
+        }
         return size;
     }
 
@@ -3426,6 +4017,10 @@ public static final class GetTotalRechargeRewardReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.level = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -3447,7 +4042,7 @@ public static final class GetTotalRechargeRewardReq extends MessageNano {
 
 public static final class GetTotalRechargeRewardRes extends MessageNano {
     public static volatile StoreExt.GetTotalRechargeRewardRes[] _emptyArray;
-    public int totalRecharge;
+    public StoreExt.TotalRechargeInfo totalRecharge;
 
     public static StoreExt.GetTotalRechargeRewardRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -3465,15 +4060,15 @@ public static final class GetTotalRechargeRewardRes extends MessageNano {
     }
 
     public StoreExt.GetTotalRechargeRewardRes clear() {
-        this.totalRecharge = 0;
+        this.totalRecharge = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.totalRecharge != 0) {
-            output.writeInt32(1, this.totalRecharge);
+        if (this.totalRecharge != null) {
+            output.writeMessage(1, this.totalRecharge);
         }
         super.writeTo(output);
     }
@@ -3481,8 +4076,8 @@ public static final class GetTotalRechargeRewardRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.totalRecharge != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalRecharge);
+        if (this.totalRecharge != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.totalRecharge);
         }
         return size;
     }
@@ -3494,14 +4089,17 @@ public static final class GetTotalRechargeRewardRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    if (this.totalRecharge == null) {
+                        this.totalRecharge = new StoreExt.TotalRechargeInfo();
+                    }
+                    input.readMessage(this.totalRecharge);
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
-                    break;
-                }
-                case 8: {
-                    this.totalRecharge = input.readInt32();
                     break;
                 }
             }
@@ -3739,7 +4337,6 @@ public static final class GetVipPageInfoRes extends MessageNano {
 public static final class GiftBagInfo extends MessageNano {
     public static volatile StoreExt.GiftBagInfo[] _emptyArray;
     public String name;
-    public StoreExt.GiftBagInfo.Icon icon;
     public int maxBuy;
     public long stockNum;
     public int sellNum;
@@ -3750,6 +4347,8 @@ public static final class GiftBagInfo extends MessageNano {
     public String localPrice;
     public int clickJump;
     public double discount;
+    public long remainingTime;
+    public String icon;
 
     public static StoreExt.GiftBagInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -3768,7 +4367,6 @@ public static final class GiftBagInfo extends MessageNano {
 
     public StoreExt.GiftBagInfo clear() {
         this.name = "";
-        this.icon = null;
         this.maxBuy = 0;
         this.stockNum = 0;
         this.sellNum = 0;
@@ -3779,6 +4377,8 @@ public static final class GiftBagInfo extends MessageNano {
         this.localPrice = "";
         this.clickJump = 0;
         this.discount = 0.0d;
+        this.remainingTime = 0L;
+        this.icon = "";
         this.cachedSize = -1;
         return this;
     }
@@ -3787,9 +4387,6 @@ public static final class GiftBagInfo extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!this.name.equals("")) {
             output.writeString(1, this.name);
-        }
-        if (this.icon != null) {
-            output.writeMessage(2, this.icon);
         }
         if (this.maxBuy != 0) {
             output.writeInt32(3, this.maxBuy);
@@ -3821,6 +4418,12 @@ public static final class GiftBagInfo extends MessageNano {
         if (Double.doubleToLongBits(this.discount) != Double.doubleToLongBits(0.0d)) {
             output.writeDouble(12, this.discount);
         }
+        if (this.remainingTime != 0L) {
+            output.writeInt64(13, this.remainingTime);
+        }
+        if (!this.icon.equals("")) {
+            output.writeString(2, this.icon);
+        }
         super.writeTo(output);
     }
 
@@ -3829,9 +4432,6 @@ public static final class GiftBagInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
-        }
-        if (this.icon != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.icon);
         }
         if (this.maxBuy != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.maxBuy);
@@ -3863,6 +4463,12 @@ public static final class GiftBagInfo extends MessageNano {
         if (Double.doubleToLongBits(this.discount) != Double.doubleToLongBits(0.0d)) {
             size += CodedOutputByteBufferNano.computeDoubleSize(12, this.discount);
         }
+        if (this.remainingTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.remainingTime);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+        }
         return size;
     }
 
@@ -3873,6 +4479,14 @@ public static final class GiftBagInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 104: {
+                    this.remainingTime = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -3881,13 +4495,6 @@ public static final class GiftBagInfo extends MessageNano {
                 }
                 case 10: {
                     this.name = input.readString();
-                    break;
-                }
-                case 18: {
-                    if (this.icon == null) {
-                        this.icon = new StoreExt.GiftBagInfo.Icon();
-                    }
-                    input.readMessage(this.icon);
                     break;
                 }
                 case 24: {
@@ -4944,6 +5551,10 @@ public static final class GoodsPaymentWays extends MessageNano {
 
 public static final class GoodsSimple extends MessageNano {
     public static volatile StoreExt.GoodsSimple[] _emptyArray;
+    public String imageUrl;
+    public String name;
+    public int left;
+    public int goldPrice;
 
     public static StoreExt.GoodsSimple[] emptyArray() {
         if (_emptyArray == null) {
@@ -4961,18 +5572,46 @@ public static final class GoodsSimple extends MessageNano {
     }
 
     public StoreExt.GoodsSimple clear() {
+        this.imageUrl = "";
+        this.name = "";
+        this.left = 0;
+        this.goldPrice = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.imageUrl.equals("")) {
+            output.writeString(1, this.imageUrl);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(2, this.name);
+        }
+        if (this.left != 0) {
+            output.writeInt32(3, this.left);
+        }
+        if (this.goldPrice != 0) {
+            output.writeInt32(4, this.goldPrice);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+        }
+        if (this.left != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.left);
+        }
+        if (this.goldPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.goldPrice);
+        }
         return size;
     }
 
@@ -4983,6 +5622,22 @@ public static final class GoodsSimple extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 32: {
+                    this.goldPrice = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.left = input.readInt32();
+                    break;
+                }
+                case 18: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 10: {
+                    this.imageUrl = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -6128,8 +6783,8 @@ public static final class RechargeGem extends MessageNano {
     public String localPrice;
     public StoreExt.RechargeGem.Golds golds;
     public long gemCardId;
-    public int gems;
     public String googlePlaySku;
+    public String gems;
 
     public static StoreExt.RechargeGem[] emptyArray() {
         if (_emptyArray == null) {
@@ -6155,8 +6810,8 @@ public static final class RechargeGem extends MessageNano {
         this.localPrice = "";
         this.golds = null;
         this.gemCardId = 0;
-        this.gems = 0;
         this.googlePlaySku = "";
+        this.gems = "";
         this.cachedSize = -1;
         return this;
     }
@@ -6187,11 +6842,11 @@ public static final class RechargeGem extends MessageNano {
         if (this.gemCardId != 0L) {
             output.writeInt64(8, this.gemCardId);
         }
-        if (this.gems != 0) {
-            output.writeInt32(9, this.gems);
-        }
         if (!this.googlePlaySku.equals("")) {
             output.writeString(10, this.googlePlaySku);
+        }
+        if (!this.gems.equals("")) {
+            output.writeString(9, this.gems);
         }
         super.writeTo(output);
     }
@@ -6223,11 +6878,11 @@ public static final class RechargeGem extends MessageNano {
         if (this.gemCardId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(8, this.gemCardId);
         }
-        if (this.gems != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, this.gems);
-        }
         if (!this.googlePlaySku.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(10, this.googlePlaySku);
+        }
+        if (!this.gems.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.gems);
         }
         return size;
     }
@@ -6239,6 +6894,10 @@ public static final class RechargeGem extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 74: {
+                    this.gems = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -6278,10 +6937,6 @@ public static final class RechargeGem extends MessageNano {
                 }
                 case 64: {
                     this.gemCardId = input.readInt64();
-                    break;
-                }
-                case 72: {
-                    this.gems = input.readInt32();
                     break;
                 }
                 case 82: {
@@ -7118,6 +7773,8 @@ public static final class TotalRecharge extends MessageNano {
     public static volatile StoreExt.TotalRecharge[] _emptyArray;
     public StoreExt.TotalRecharge.Reward[] rewards;
     public int takeIf;
+    public String title;
+    public int level;
 
     public static StoreExt.TotalRecharge[] emptyArray() {
         if (_emptyArray == null) {
@@ -7137,6 +7794,8 @@ public static final class TotalRecharge extends MessageNano {
     public StoreExt.TotalRecharge clear() {
         this.rewards = StoreExt.TotalRecharge.Reward.emptyArray();
         this.takeIf = 0;
+        this.title = "";
+        this.level = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7153,6 +7812,12 @@ public static final class TotalRecharge extends MessageNano {
         }
         if (this.takeIf != 0) {
             output.writeInt32(2, this.takeIf);
+        }
+        if (!this.title.equals("")) {
+            output.writeString(3, this.title);
+        }
+        if (this.level != 0) {
+            output.writeInt32(4, this.level);
         }
         super.writeTo(output);
     }
@@ -7171,6 +7836,12 @@ public static final class TotalRecharge extends MessageNano {
         if (this.takeIf != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.takeIf);
         }
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
+        }
+        if (this.level != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.level);
+        }
         return size;
     }
 
@@ -7181,6 +7852,14 @@ public static final class TotalRecharge extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 32: {
+                    this.level = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    this.title = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7222,6 +7901,8 @@ public static final class TotalRecharge extends MessageNano {
 
     public static final class Reward extends MessageNano {
         public static volatile StoreExt.TotalRecharge.Reward[] _emptyArray;
+        public String icon;
+        public int num;
 
         public static StoreExt.TotalRecharge.Reward[] emptyArray() {
             if (_emptyArray == null) {
@@ -7239,18 +7920,32 @@ public static final class TotalRecharge extends MessageNano {
         }
 
         public StoreExt.TotalRecharge.Reward clear() {
+            this.icon = "";
+            this.num = 0;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.icon.equals("")) {
+                output.writeString(1, this.icon);
+            }
+            if (this.num != 0) {
+                output.writeInt32(2, this.num);
+            }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.icon);
+            }
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
+            }
             return size;
         }
 
@@ -7261,6 +7956,14 @@ public static final class TotalRecharge extends MessageNano {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 16: {
+                        this.num = input.readInt32();
+                        break;
+                    }
+                    case 10: {
+                        this.icon = input.readString();
+                        break;
+                    }
                     default: {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -17,6 +17,7 @@ public final class UserStatusExt {
 
 public static final class BroadcastRelogin extends MessageNano {
     public static volatile UserStatusExt.BroadcastRelogin[] _emptyArray;
+    public String deviceId;
 
     public static UserStatusExt.BroadcastRelogin[] emptyArray() {
         if (_emptyArray == null) {
@@ -34,18 +35,25 @@ public static final class BroadcastRelogin extends MessageNano {
     }
 
     public UserStatusExt.BroadcastRelogin clear() {
+        this.deviceId = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.deviceId.equals("")) {
+            output.writeString(1, this.deviceId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.deviceId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.deviceId);
+        }
         return size;
     }
 
@@ -56,6 +64,10 @@ public static final class BroadcastRelogin extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    this.deviceId = input.readString();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -3011,6 +3011,7 @@ public static final class CommentOrReplyReq extends MessageNano {
 
 public static final class CommentOrReplyRes extends MessageNano {
     public static volatile WebExt.CommentOrReplyRes[] _emptyArray;
+    public Common.CommentAndReply commentReply;
 
     public static WebExt.CommentOrReplyRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -3028,18 +3029,25 @@ public static final class CommentOrReplyRes extends MessageNano {
     }
 
     public WebExt.CommentOrReplyRes clear() {
+        this.commentReply = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.commentReply != null) {
+            output.writeMessage(1, this.commentReply);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.commentReply != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.commentReply);
+        }
         return size;
     }
 
@@ -3050,6 +3058,12 @@ public static final class CommentOrReplyRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (this.commentReply == null) {
+                        this.commentReply = new Common.CommentAndReply();
+                    }
+                    input.readMessage(this.commentReply);
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -8567,7 +8581,7 @@ public static final class GetAccountHelperListReq extends MessageNano {
 
 public static final class GetAccountHelperListRes extends MessageNano {
     public static volatile WebExt.GetAccountHelperListRes[] _emptyArray;
-    public WebExt.GetAccountHelperListRes.ListItem list;
+    public WebExt.AccountHelperInfo[] list;
 
     public static WebExt.GetAccountHelperListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -8585,15 +8599,20 @@ public static final class GetAccountHelperListRes extends MessageNano {
     }
 
     public WebExt.GetAccountHelperListRes clear() {
-        this.list = null;
+        this.list = WebExt.AccountHelperInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.list != null) {
-            output.writeMessage(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.AccountHelperInfo element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -8601,8 +8620,13 @@ public static final class GetAccountHelperListRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.list != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.AccountHelperInfo element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -8614,17 +8638,27 @@ public static final class GetAccountHelperListRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.AccountHelperInfo[] newArray = new WebExt.AccountHelperInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.AccountHelperInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.AccountHelperInfo();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
-                    break;
-                }
-                case 10: {
-                    if (this.list == null) {
-                        this.list = new WebExt.GetAccountHelperListRes.ListItem();
-                    }
-                    input.readMessage(this.list);
                     break;
                 }
             }
@@ -27931,7 +27965,7 @@ public static final class TryTakeNewbieSpeedCardRes extends MessageNano {
 
 public static final class UgcCommonModule extends MessageNano {
     public static volatile WebExt.UgcCommonModule[] _emptyArray;
-    public WebExt.UgcCommonModule.Cover cover;
+    public String cover;
     public WebExt.UgcImgModule[] imgs;
     public String actUrl;
     public String rawContent;
@@ -27970,7 +28004,7 @@ public static final class UgcCommonModule extends MessageNano {
     }
 
     public WebExt.UgcCommonModule clear() {
-        this.cover = null;
+        this.cover = "";
         this.imgs = WebExt.UgcImgModule.emptyArray();
         this.actUrl = "";
         this.rawContent = "";
@@ -27998,8 +28032,8 @@ public static final class UgcCommonModule extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.cover != null) {
-            output.writeMessage(1, this.cover);
+        if (!this.cover.equals("")) {
+            output.writeString(1, this.cover);
         }
         if (this.imgs != null && this.imgs.length > 0) {
             for (int i = 0; i < this.imgs.length; i++) {
@@ -28085,8 +28119,8 @@ public static final class UgcCommonModule extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.cover != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.cover);
+        if (!this.cover.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.cover);
         }
         if (this.imgs != null && this.imgs.length > 0) {
             for (int i = 0; i < this.imgs.length; i++) {
@@ -28183,10 +28217,7 @@ public static final class UgcCommonModule extends MessageNano {
                     break;
                 }
                 case 10: {
-                    if (this.cover == null) {
-                        this.cover = new WebExt.UgcCommonModule.Cover();
-                    }
-                    input.readMessage(this.cover);
+                    this.cover = input.readString();
                     break;
                 }
                 case 18: {
@@ -29849,6 +29880,7 @@ public static final class UserDynamicResV2 extends MessageNano {
 
 public static final class UsersEditPostReq extends MessageNano {
     public static volatile WebExt.UsersEditPostReq[] _emptyArray;
+    public WebExt.DynamicOnlyTag uniqueTag;
 
     public static WebExt.UsersEditPostReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -29866,18 +29898,25 @@ public static final class UsersEditPostReq extends MessageNano {
     }
 
     public WebExt.UsersEditPostReq clear() {
+        this.uniqueTag = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) {
+            output.writeMessage(1, this.uniqueTag);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        }
         return size;
     }
 
@@ -29888,6 +29927,12 @@ public static final class UsersEditPostReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (this.uniqueTag == null) {
+                        this.uniqueTag = new WebExt.DynamicOnlyTag();
+                    }
+                    input.readMessage(this.uniqueTag);
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

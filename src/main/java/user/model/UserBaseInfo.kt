@@ -26,6 +26,10 @@ class UserBaseInfo {
     var inviteUserName: String? = ""
     var payUser = false
 
+    /** The save page's name for [payUser]. */
+    val isPay: Boolean
+        get() = payUser
+
     /** The account id (userId). */
     val id: Long
         get() = userId
@@ -187,6 +191,9 @@ class UserBaseInfo {
     fun hasFlagBitFour(): Boolean {
         return flags and 4L == 4L
     }
+
+    /** The pay page's name for hasFlagBitFour. */
+    fun isUnlocked(): Boolean = hasFlagBitFour()
 
     // flags 中值为 2 的位是否未置位
     fun isFlagBitTwoUnset(): Boolean {

@@ -150,6 +150,42 @@ class AIGCChatRepository(private val viewModelScope: CoroutineScope) {
     }
 
     /**
+     * Sends the user's prompt for the dialog; the reply is pulled afterwards by its prompt
+     * timestamp. The whole result is returned, errors included (tip codes in error.code).
+     */
+    suspend fun sendPrompt(
+        chatId: String,
+        characterId: Long,
+        prompt: String,
+        retry: Boolean
+    ): ContinueResult<ChatAgentChatPromptRes> {
+        Logger.info(TAG, "sendPrompt, chatID: $chatId retry: $retry")
+        val req = ChatAgentChatPromptReq().apply {
+            dialogId = chatId
+            this.characterId = characterId
+            userPrompt = prompt
+            isRetry = retry
+        }
+        val result = ChatAgentCall.ChatPromptCall(req).awaitResponse()
+        Logger.info(TAG, "sendPrompt, $result")
+        return result
+    }
+
+    /** The chat model's form: [onPrepared] runs once the regenerate request is about to go out. */
+    fun doRegenerate(characterId: Long, target: AIGCChat, onPrepared: () -> Unit) {
+        doRegenerate(characterId, target, object : RegenerateListener {
+            override suspend fun onPrepared() = onPrepared()
+
+            override fun onError(code: Int, msg: String) {
+                Logger.warn(TAG, "doRegenerate, error $code $msg")
+            }
+
+            override suspend fun onResult(prompt: String, data: ChatAgentChatPromptRes?) {
+            }
+        })
+    }
+
+    /**
      * 获取推荐回复
      */
     fun queryRecommendReply(characterId: Long, recommendReplyList: MutableState<Array<String>>) {

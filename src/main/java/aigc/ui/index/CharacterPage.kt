@@ -51,7 +51,7 @@ fun CategoryItem(category: ChatAgentCategory) {
                 .padding(bottom = 16.dp)
                 .clickLimit(onClick = {
                     AigcChatReporter.reportEvent("aigc_index_character_category_click", mapOf("categoryId" to category.categoryId))
-                    ARouter.getInstance().build("/aigc/category/AIGCCategoryActivity").withString("key_category_id", category.categoryId).navigation()
+                    ARouter.getInstance().build("/aigc/category/AIGCCategoryActivity").withString("key_category_id", category.categoryId.toString()).navigation()
                 }), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top
         ) {
             Text(

@@ -8,6 +8,6 @@ object ChatDialogListComposables {
      * Every item built from this lambda shows only the empty-dialog placeholder.
      */
     val dialogListLambda: @Composable LazyItemScope.() -> Unit = {
-        ChatDialogListPage.DialogEmpty()
+        DialogEmpty()
     }
 }

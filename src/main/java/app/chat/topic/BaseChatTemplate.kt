@@ -11,7 +11,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import log.Logger
 import imservice.ImServiceProvider
-import imresult.MessageResult
+import im.history.MessageResult
 import imapi.ImSendCallback
 import chatlistener.ChatTemplateListener
 import java.util.concurrent.atomic.AtomicBoolean
@@ -155,9 +155,9 @@ abstract class BaseChatTemplate {
      * 2, atEnd is set later in the conversation callback, not before this returns.
      */
     private fun updateState(msgResult: MessageResult) {
-        if (seq < msgResult.seq) seq = msgResult.seq
+        if (seq < msgResult.lastSeq) seq = msgResult.lastSeq
         if (getChatType() == 2) {
-            if (msgResult.timestamp > 0 && !atEnd) {
+            if (msgResult.lastTime > 0 && !atEnd) {
                 ServiceManager.getService(ImServiceProvider::class.java)
                     .imConversationCtrl()
                     .getConversationListByGroups(
@@ -171,7 +171,7 @@ abstract class BaseChatTemplate {
                                 // true, and 100 against 120 gives false. With no conversation
                                 // returned, latest is 0, so any positive timestamp counts as at
                                 // the end.
-                                atEnd = msgResult.timestamp >= latest
+                                atEnd = msgResult.lastTime >= latest
                             }
                             override fun onError(code: Int, desc: String?) {}
                         })
@@ -179,7 +179,7 @@ abstract class BaseChatTemplate {
         } else {
             // Once atEnd is true it stays true here; only the chatType 2 callback or resetState
             // clears it.
-            if (!atEnd) atEnd = msgResult.messages.isEmpty()
+            if (!atEnd) atEnd = msgResult.list.isEmpty()
         }
     }
 
@@ -228,7 +228,7 @@ abstract class BaseChatTemplate {
             val code =  res?.code ?: 0
             val desc = res?.message  ?: ""
             val msgRes = sdkRes.data
-            val messages: List<ImBaseMsg> = msgRes?.messages?.toMutableList() ?: emptyList()
+            val messages: List<ImBaseMsg> = msgRes?.list?.toMutableList() ?: emptyList()
             val anyMsg = messages.firstOrNull { m -> m.conversationType != 0 }
             // Keeps the previous latestMessage when no returned message has a non-zero
             // conversationType.
@@ -268,7 +268,7 @@ abstract class BaseChatTemplate {
             val code    =  res?.code ?: 0
             val desc    =  res?.message ?: ""
             val msgRes  = sdkRes.data
-            val messages: List<ImBaseMsg> = msgRes?.messages?.toMutableList()
+            val messages: List<ImBaseMsg> = msgRes?.list?.toMutableList()
                 ?: emptyList()
             val anyMsg = messages.firstOrNull { m -> m.conversationType != 0 }
             latestMessage = anyMsg?.message ?: latestMessage
@@ -305,7 +305,7 @@ abstract class BaseChatTemplate {
             val code = res?.code ?: 0
             val desc = res?.message ?: ""
             val msgRes = sdkRes.data
-            val messages: List<ImBaseMsg> = msgRes?.messages ?: emptyList()
+            val messages: List<ImBaseMsg> = msgRes?.list ?: emptyList()
             // Only fills latestMessage when it is empty; unlike the history loads, a later page
             // never replaces it.
             if (latestMessage == null) {

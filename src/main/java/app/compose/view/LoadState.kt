@@ -35,4 +35,7 @@ class LoadState {
 
     /** setResult under the name the ad page's model calls. */
     fun setState(code: Int, hasData: Boolean) = setResult(code, hasData)
+
+    /** setResult under the name the AI chat's model calls. */
+    fun update(code: Int, hasData: Boolean) = setResult(code, hasData)
 }

@@ -9,13 +9,13 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import app.config.AppComponent
-import app.config.ChikiiUrls
+import app.config.WebUrls as ChikiiUrls
 import app.locale.LanguageHelper
 import app.navigation.RouterHelper
 import app.report.ReportParams
 import com.alibaba.android.arouter.launcher.ARouter
 import app.share2.SocialShareUtil
-import app.span.RoundRectSpan
+import ui.span2.RoundBgSpan as RoundRectSpan
 import app.util2.ActivityUtil2
 import app.util2.AppUtils
 import app.util2.ResourceUtil
@@ -87,7 +87,7 @@ object SolraFenUtil {
             .appendQueryParameter("dynamic_owner_id", onlyTag.dynamicOwnerId.toString())
             .appendQueryParameter("event_id", onlyTag.eventId.toString())
             .appendQueryParameter("event_type", onlyTag.eventType.toString())
-            .appendQueryParameter("lang", LanguageHelper.appLocale?.toLanguageTag() ?: "")
+            .appendQueryParameter("lang", LanguageHelper.getAppLocale()?.toLanguageTag() ?: "")
             .toString()
     }
 

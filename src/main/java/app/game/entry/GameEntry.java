@@ -334,6 +334,17 @@ public class GameEntry {
         return this.icon;
     }
 
+    /** The game's feature flags (bit 0x1000: its keys fall back to the feature config); 0 until set. */
+    public long flags;
+
+    public long getFlags() {
+        return flags;
+    }
+
+    public void setFlags(long flags) {
+        this.flags = flags;
+    }
+
     public boolean isMobileGame() {
         return this.isMobileGame;
     }

@@ -100,6 +100,21 @@ data class GameKeyEditParam(
         /**
          * Unlike mapKeyTypeToLegacy, this returns the gamepad types: 5 becomes 2, and 6 becomes 4.
          */
+        // The key type a config list shows for a game: its gamepad form (normalizeKeyType), its
+        // keyboard form (mapKeyTypeToLegacy), or the current form (mapKeyTypeToCurrent).
+        @JvmStatic
+        fun gamepadEditType(keyType: Int): Int = normalizeKeyType(keyType)
+
+        @JvmStatic
+        fun keyboardEditType(keyType: Int): Int = mapKeyTypeToLegacy(keyType)
+
+        @JvmStatic
+        fun defaultEditType(keyType: Int): Int = mapKeyTypeToCurrent(keyType)
+
+        /** Gamepad key types (2, 4). */
+        @JvmStatic
+        fun isGamepadType(keyType: Int): Boolean = isObbeNiaType(keyType)
+
         fun normalizeKeyType(keyType: Int): Int {
             return when (keyType) {
                 5 -> 2

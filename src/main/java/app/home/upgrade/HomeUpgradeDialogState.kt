@@ -12,7 +12,7 @@ import app.util2.ActivityUtil2
 import app.util2.TimeFormatter
 import app.util2.reportEvent
 import app.util2.reportEventWithMap
-import app.net.BaseRequest
+import base.BaseRequest
 import log.Logger
 import storage.KeyValueStore
 import language.LanguageInitializer

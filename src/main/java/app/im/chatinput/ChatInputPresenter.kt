@@ -110,7 +110,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
         }
     }
 
-    fun checkSupportSendImage(): Boolean {
+    fun isShowImg(): Boolean {
         val activity = ActivityUtil2.getActivity(this.view) ?: run {
             Logger.warn(
                 "ChatInputPresenter",
@@ -172,7 +172,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
                 )
                 // Tests bit 4 of the remote config value, so 5 (binary 101) or 12 (binary 1100)
                 // allow images, while 3 (binary 011) or 0 do not.
-                chatSendImgOnOff and 4L == 4L
+                (chatSendImgOnOff and 4L) == 4L
             }
             3 -> true
             else -> false
@@ -208,7 +208,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
     override fun onDestroy() {
         super.onDestroy()
         if (this.messageInterceptor != null) {
-            this.messageInterceptor!!.clear()
+            this.messageInterceptor!!.clearInterceptors()
         }
     }
 
@@ -230,7 +230,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
         }
     }
 
-    fun isSpecialRoomType(): Boolean {
+    fun isFamilyChat(): Boolean {
         val info = GroupInfoProvider.getGroupInfo(this.view)
         return info != null && 4 ==
                 info.getRoomType()
@@ -278,10 +278,10 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
             activity,
             ChatInputViewModel::class.java
         )
-        val v2TIMMessage = baseMessage.getMessage()
+        val v2TIMMessage = baseMessage.message
         // The status is set before dispatch on every input type, including types that send
         // nothing.
-        baseMessage.setStatus(1)
+        baseMessage.status = 1
         val i = chatInputViewModel.count
         // Type 1 reports both room-send and chat-send with true. Type 2 reports chat-send with
         // false. Type 3 sends the raw V2TIMMessage through the assistant ViewModel without
@@ -293,13 +293,13 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
             )
             conversationId.sendMessage(baseMessage)
             ChatRoomReporter.reportRoomSendAll(
-                baseMessage.getConversationId(),
-                baseMessage.getMessageType()
+                baseMessage.conversationId,
+                baseMessage.messageType
             )
             ChatRoomReporter.reportChatSend(
                 true,
-                baseMessage.getConversationId(),
-                baseMessage.getMessageType()
+                baseMessage.conversationId,
+                baseMessage.messageType
             )
         } else if (i != 2) {
             if (i == 3) {
@@ -316,8 +316,8 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
             conversationId2.sendMessage(baseMessage)
             ChatRoomReporter.reportChatSend(
                 false,
-                baseMessage.getConversationId(),
-                baseMessage.getMessageType()
+                baseMessage.conversationId,
+                baseMessage.messageType
             )
         }
     }
@@ -477,9 +477,9 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
             // The at-helper is updated only if it was set before this event. One set later keeps
             // its old room id and role.
             if (this.groupAtHelper != null) {
-                this.groupAtHelper!!.setChatRoomId(groupId)
-                this.groupAtHelper!!.setUserRole(
-                    if (this.groupInfo == null) 0 else this.groupInfo!!.getUserRole()
+                this.groupAtHelper!!.setGroupId(groupId)
+                this.groupAtHelper!!.setCommunityId(
+                    if (this.groupInfo == null) 0 else this.groupInfo!!.getCommunityId()
                 )
             }
         } else {

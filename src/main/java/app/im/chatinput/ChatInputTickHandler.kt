@@ -13,11 +13,11 @@ class ChatInputTickHandler(
             // Sends the current count as the text and clears the input only when the send
             // succeeds.
             if ((inputView.mPresenter as ChatInputPresenter).sendTextMessage("${inputView.mTestSendCount}")) {
-                inputView.onClearInputClick()
+                inputView.clearInput()
             }
             inputView.mTestSendCount++
             if (inputView.mTestSendCount < inputView.mTestSendTotal) {
-                inputView.onSendDelayClick()
+                inputView.postSendDelayed()
             }
         }
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import message.MessageBuilder
+import app.im5.MessageBuilder
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.URISyntaxException
@@ -86,9 +86,9 @@ internal fun ChatInputView.compressImageAndSend(
             val data = ImageCompressor.lubanCompress(context, realPath, 1024)
             withContext(Dispatchers.Main) {
                 // data.first is the compressed image the message is built from.
-                val msg = MessageBuilder.createImageMessage(data.first, isOri)
+                val msg = MessageBuilder.createCustomMessage(data.first, isOri)
 
-                val messageChat = MessageChat(
+                val messageChat = MessageChat<Any?>(
                     model.messageCount, model.draftText ?: "", msg, 101
                 )
                 presenter.sendMessage(messageChat)
@@ -131,7 +131,7 @@ internal fun ChatInputView.openImagePreview(data: Intent?) {
             )
             // Nothing starts without a fragment activity. The result returns with request code
             // 400.
-            fragmentActivity?.startActivityForResult(intent, 400)
+            getFragmentActivity()?.startActivityForResult(intent, 400)
         }
     }
 }

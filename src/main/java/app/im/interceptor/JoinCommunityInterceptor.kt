@@ -30,7 +30,7 @@ class JoinCommunityInterceptor(private val imGroupStub: GroupInfo) : ChatSendInt
         val service: ActivityService = ServiceManager.getService(ActivityService::class.java)
         // Membership is matched by id against the home community list, and -1 means it was not
         // found.
-        val index = service.getHomeCommunityCtrl().getCommunityList().indexOfFirst {
+        val index = service.homeCommunityCtrl.getCommunityList().indexOfFirst {
             it.communityId == communityId
         }
         Logger.info("ChatSendMsgInterceptor", "ChatSendJoinCommunityInterceptor index=$index", 35, "_ChatSendJoinCommunityInterceptor.kt")

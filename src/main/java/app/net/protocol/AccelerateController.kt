@@ -18,4 +18,13 @@ interface AccelerateController {
     fun getSvrAddr(): Common.SvrAddr?
 
     fun onDestroy()
+
+    // The names the network settings page uses: the current line's delay (kept by
+    // setCurrentLineDelay and read back through getLineIndex), and a line the user picks, which is
+    // kept as the chosen IP and switched to.
+    fun getDelay(): Int = getLineIndex()
+
+    fun stopLine(ip: String) = setBetterIp(ip)
+
+    fun startLine(ip: String) = setAccelerateIp(ip)
 }

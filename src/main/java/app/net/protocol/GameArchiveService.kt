@@ -27,4 +27,12 @@ interface GameArchiveService {
     )
 
     fun checkArchiveState(callback: ResultCallback<Boolean>?)
+
+    /** The save page's name for [queryGameArchiveList]. */
+    fun queryArchiveList(userId: Long, gameId: Long, isFromGuide: Boolean, newFolder: ArchiveExt.ArchiveFolderInfo? = null) =
+        queryGameArchiveList(userId, gameId, isFromGuide, newFolder)
+
+    /** A manual save: the save notice that [checkArchiveState] sends to the game's node. */
+    @Suppress("UNCHECKED_CAST")
+    fun saveArchive(callback: ResultCallback<Boolean?>?) = checkArchiveState(callback as ResultCallback<Boolean>?)
 }

@@ -73,7 +73,7 @@ public class UserListCtrl extends RoomComponent {
     public void adminChangeEvent(RoomExt.BroadcastSetRoomAdmin event) {
         // The list entry is updated before our own admin type and before AdminChangeEvent is
         // posted, so subscribers read the new state.
-        roomSession2.getUserListInfo().updateAdminType(event.playerId, event.adminType);
+        roomSession2.getUserListInfo().setAdminType(event.playerId, event.adminType);
         if (event.playerId == roomSession2.getMyRoomerInfo().getUserId()) {
             roomSession2.getMyRoomerInfo().setAdminType(event.adminType);
         }
@@ -241,7 +241,7 @@ public class UserListCtrl extends RoomComponent {
         }
 
         // 初始化玩家列表
-        roomSession2.getUserListInfo().setPlayerList(enterRoom.recentPlayers);
+        roomSession2.getUserListInfo().initLastPlayers(enterRoom.recentPlayers);
         // 添加自己
         addSelfPlayer();
 

@@ -104,6 +104,11 @@ public class ChairsInfo {
         return findPlayerChairIndex(playId);
     }
 
+    /** The talk presenter's name for findEmptyChairIndex. */
+    public int getFirstEmptyChairIndex() {
+        return findEmptyChairIndex();
+    }
+
     public int findEmptyChairIndex() {
         int chairCount = this.getChairCount();
 

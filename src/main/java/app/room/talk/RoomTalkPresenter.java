@@ -140,7 +140,7 @@ public class RoomTalkPresenter extends RoomBasePresenter<TalkView> {
         Iterator<TalkMessage> iterator = filtered.iterator();
         while (iterator.hasNext()) {
             TalkMessage msg = iterator.next();
-            int type = msg.getType();
+            int type = (int) msg.getType();
             if (!allowedTypes.contains(type)) {
                 iterator.remove();
                 Logger.warnFormat(

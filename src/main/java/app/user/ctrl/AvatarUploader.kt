@@ -62,7 +62,13 @@ interface AvatarUploader {
 
     suspend fun saveUserComposite(userComposite: UserChangeInfo): NetReqResult
 
+    /** The same as saveUserComposite (the profile editor's name). */
+    suspend fun updateUserInfo(userComposite: UserChangeInfo): NetReqResult = saveUserComposite(userComposite)
+
     fun refresh()
+
+    /** The same as refresh (the pay page's name). */
+    fun refreshUserInfo() = refresh()
 
     /**
      * The upload type defaults to UploadType.AVATAR and may also be passed as null.

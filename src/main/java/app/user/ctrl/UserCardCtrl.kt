@@ -26,6 +26,11 @@ interface UserCardCtrl {
     /** The card's more button: showMoreMenu. */
     fun show(bean: UserInfoCard): DialogFragment? = showMoreMenu(bean)
 
+    /** The chat page opens the partner's card (header) and its menu (more button) by these names. */
+    fun openUserCard(bean: UserInfoCard): DialogFragment? = showUserInfoCard(bean)
+
+    fun openChatUserCard(bean: UserInfoCard): DialogFragment? = showMoreMenu(bean)
+
     suspend fun getUserCard(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserCardV2Res> =
         queryUserCardInfo(userId, communityId, roomId)
 

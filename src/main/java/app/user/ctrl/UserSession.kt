@@ -11,6 +11,10 @@ interface UserSession {
 
     val userInfo: UserBaseInfo
 
+    /** The same as userInfo (the profile editor's name). */
+    val userBaseInfo: UserBaseInfo
+        get() = userInfo
+
     val loginInfo: UserLoginCache
 
     /** The login cache under the name the login screen calls it by. */

@@ -76,7 +76,7 @@ class GamekeyNeatenCommand:EditCommand {
         config.name = GameKeyInternalService.sessionData.configName
        // The new group starts with no children. If the view returns no key view, the method stops
        // after the copy and leaves the selection and edit mode unchanged.
-       val keyView =  view.addKeyView(GameKeyModelFactory.createFoldGroupKeyModel(listOf()),false)?: return
+       val keyView =  view.addKeyView(GameKeyModelFactory.createFoldGroupKeyModel(mutableListOf()),false)?: return
         // The key view's Int tag becomes the selected index that confirm later looks up with
         // findKeyModel.
         GameKeyInternalService.inputHandler.selectedIndex = keyView.tag as Int

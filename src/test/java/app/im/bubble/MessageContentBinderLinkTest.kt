@@ -40,7 +40,7 @@ class MessageContentBinderLinkTest {
         sdk.login("30004", "sig", null)
 
         val result = runBlocking { im.imMessageCtrl().getHistoryMsg(ImQueryHistoryMsgParam("30003", 1, 20)) }
-        val chat = result.data!!.msgList!![0] as MessageChat<*>
+        val chat = result.data!!.list[0] as MessageChat<*>
         val view = TextView(BaseApp.gContext)
         MessageContentBinder(BaseApp.gContext, chat).bindContent(view)
 

@@ -44,7 +44,7 @@ class ImReceivedMessageConvertTest {
         sdk.login("30004", "sig", null)
 
         val result = runBlocking { im.imMessageCtrl().getHistoryMsg(ImQueryHistoryMsgParam("30003", 1, 20)) }
-        val list = result.data!!.msgList!!.sortedBy { it.message.seq }
+        val list = result.data!!.list.sortedBy { it.message.seq }
         assertEquals(2, list.size)
 
         val text = list[0] as MessageChat<*>

@@ -33,7 +33,7 @@ import room.RoomService2
 import app.gift.BagService2
 import app.user.ctrl.UserService2
 import live.LiveService
-import gift.GiftAvailabilityService
+import giftapi.GiftAvailabilityService
 import mvp.RoomGamePresenter
 import mvp.RoomGameView
 import log.Logger
@@ -98,10 +98,10 @@ class MiniGameRoomActivity :
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             finish()
-            ARouter.getInstance().build("/home/HomeActivity").withFlags().navigation()
+            ARouter.getInstance().build("/home/HomeActivity").navigation()
             return
         }
-        StatusBarUtils.setStatusBarStyle(this, isLightStatusBar = true)
+        StatusBarUtils.setStatusBarStyle(this, blackTextStyle = true)
         LoadingViewProvider.setEnabled(true)
     }
 
@@ -129,7 +129,7 @@ class MiniGameRoomActivity :
         val basicMgrCtrl = ServiceManager.getService(RoomService2::class.java).roomBasicMgr
 
         val flashNoticePersonView =
-            basicMgrCtrl.roomFlashNoticeCtrl.createView(this, 1)
+            basicMgrCtrl.flashNoticeCtrl.createView(this, 1, false)
         binding?.contentFrame?.addView(flashNoticePersonView)
         binding?.toolBarView?.observeHotValue()
     }
@@ -209,7 +209,7 @@ class MiniGameRoomActivity :
         // reloads only when the link differs from a non-empty current url.
         val fragment = supportFragmentManager.findFragmentByTag("game_web_tag")
         if (fragment is WebViewFragment) {
-            if (fragment.url.isNullOrEmpty() || fragment.url.equals(info.gameLink)) return
+            if (fragment.getUrl().isNullOrEmpty() || fragment.getUrl().equals(info.gameLink)) return
             fragment.loadUrl(info.gameLink)
             return
         }
@@ -264,11 +264,11 @@ class MiniGameRoomActivity :
     }
 
     override fun updateAssets() {
-        val roomId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.selfRoomId
+        val roomId = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomId
         binding?.titleText?.text = roomId.toString()
 
         val bagItems =
-            ServiceManager.getService(BagService2::class.java).normalCtrl.getItems(1)
+            ServiceManager.getService(BagService2::class.java).normalCtrl.getBagItems(1)
         // Amounts are summed over every bag entry whose itemId is 2. With no such entry the
         // subtitle shows "0".
         val selectBagItems = bagItems.filter { it.itemId == 2L }
@@ -287,7 +287,7 @@ class MiniGameRoomActivity :
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
@@ -295,7 +295,7 @@ class MiniGameRoomActivity :
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Only request code 448 switches auto-enter on. Other granted requests are ignored.
         if (requestCode == 448) {
-            ServiceManager.getService(RoomService2::class.java).roomBasicMgr.roomCtrl.isAutoEnter = true
+            ServiceManager.getService(RoomService2::class.java).roomBasicMgr.chairCtrl.setLivePermission(true)
         }
     }
 

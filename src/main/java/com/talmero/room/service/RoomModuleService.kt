@@ -17,6 +17,8 @@ import com.talmero.room.api.session.RoomTicket
 import com.talmero.room.dialog.assigncotrol.RoomLiveAssignControlDialogFragment
 import com.talmero.room.minigame.MiniGameRoomActivity
 import com.talmero.room.setting.landcape.RoomSettingLandscapeDialogFragment
+import com.talmero.room.widget.RoomAnnouncementDialog
+import app.util2.DialogFragmentUtils
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
@@ -353,6 +355,14 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
 
     override fun showLandscapeRoomSettingDialog() {
         RoomSettingLandscapeDialogFragment.showDialog()
+    }
+
+    override fun showNoticeDialog() {
+        DialogFragmentUtils.showDialogByClass(
+            "RoomAnnouncementDialog",
+            ActivityUtil2.getForegroundActivity(),
+            RoomAnnouncementDialog::class.java
+        )
     }
 
     /**

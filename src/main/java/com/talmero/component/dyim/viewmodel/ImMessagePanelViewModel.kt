@@ -416,6 +416,12 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
      */
     val didShutUp = MutableLiveData<Boolean>()
 
+    /** The shut-up state as the chat input reads it. */
+    fun getShutUpLiveData(): MutableLiveData<Boolean> = didShutUp
+
+    /** The input's text on pause, kept as the draft. */
+    fun onInputChanged(editable: Editable?) = saveDraft(editable)
+
     /**
      * 设置禁言
      */

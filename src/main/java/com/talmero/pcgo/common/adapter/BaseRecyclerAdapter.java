@@ -80,6 +80,15 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         addData(dataList);
     }
 
+    /** The names the post comment list uses: replace the whole list / append a page. */
+    public void setItems(List<T> dataList) {
+        setDataList(dataList);
+    }
+
+    public void addItems(List<T> dataList) {
+        addData(dataList);
+    }
+
     public void clear() {
         mDataList.clear();
         notifyDataSetChanged();

@@ -17,7 +17,7 @@ import com.talmero.pcgo.dynamic.databinding.DynamicDetailNoCommentViewBinding
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailView
 import com.dalvenix.core.app.BaseApp
 import log.Logger
-import report.DynamicReport
+import app.report3.CommentReporter as DynamicReport
 import app.staytime.StayTimeReporter
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
@@ -56,7 +56,7 @@ class DynamicDetailActivity : AppCompatActivity() {
         reportEvent()
         StatusBarUtils.setStatusBarStyle(
             this,
-            statusBarDrawable = ColorDrawable(Color.parseColor("#ff0000"))
+            drawable = ColorDrawable(Color.parseColor("#ff0000"))
         )
         // Modify right button：change margin 16dp and size 32dp
         val hitView = mBinding.titleBar
@@ -92,7 +92,7 @@ class DynamicDetailActivity : AppCompatActivity() {
                 }
 
                 val commentModule = detail.commonModule
-                val isShowPoster = viewModel.isShowPoster()
+                val isShowPoster = viewModel.showPoster
                 // A missing comment module is treated the same as commenting being turned off.
                 if (commentModule != null && commentModule.canComment) {
                     val dynamicDetailView = DynamicDetailView(this@DynamicDetailActivity)
@@ -100,7 +100,7 @@ class DynamicDetailActivity : AppCompatActivity() {
                     mBinding.contentLayout.addView(dynamicDetailView)
                 } else {
                     val dynamicDetailNoCommentViewBinding = DynamicDetailNoCommentViewBinding.inflate(LayoutInflater.from(this@DynamicDetailActivity))
-                    dynamicDetailNoCommentViewBinding.detailView.setData(detail, isShowPoster)
+                    dynamicDetailNoCommentViewBinding.detailView.setDetailData(detail, isShowPoster)
                     mBinding.contentLayout.addView(dynamicDetailNoCommentViewBinding.root)
                 }
             }
@@ -119,12 +119,12 @@ class DynamicDetailActivity : AppCompatActivity() {
     }
 
     fun reportEvent() {
-        val itemUniTag = viewModel.getDynamicUniTag()
+        val itemUniTag = viewModel.dynamicUniTag
         DynamicReport.reportDynamicDetail(
             itemUniTag?.eventType,
             "",
             itemUniTag?.dynamicOwnerId,
-            viewModel.getFrom(),
+            viewModel.from,
             0,
             itemUniTag?.eventId
         )
@@ -148,7 +148,7 @@ class DynamicDetailActivity : AppCompatActivity() {
     }
 
     @Suppress("GuardedBy", "GuardedByFix")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.info("DynamicDetailActivity", "onNewIntent", 146, "_DynamicDetailActivity.kt")
         // setIntent must come before init so handleIntent reads the new intent. Listeners and
@@ -171,7 +171,7 @@ class DynamicDetailActivity : AppCompatActivity() {
             tracker.reportDynamicStayTime(
                 detail.uniqueTag.eventId.toString(),
                 detail.uniqueTag.eventType.toString(),
-                viewModel.getFrom()
+                viewModel.from
             )
         }
     }

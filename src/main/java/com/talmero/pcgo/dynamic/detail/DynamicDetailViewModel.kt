@@ -19,7 +19,7 @@ import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import proto.ProtoIntentHelper
 import app.rpc.WebExtCall
-import service.ActivityService
+import app.home.ActivityService
 import app.event.model.ShieldOptEvent
 import app.event.model.ShieldOptResult
 import org.greenrobot.eventbus.Subscribe
@@ -343,7 +343,7 @@ class DynamicDetailViewModel : ViewModel() {
     }
 
     fun showSettingDialog(context: Context) {
-        DynamicSettingDialog.launcher.show(
+        DynamicSettingDialog.show(
             ActivityUtil2.getFragmentActivity(context),
             dynamicUniTag ?: WebExt.DynamicOnlyTag(),
             detailLiveData.value?.commonModule ?: WebExt.UgcCommonModule()

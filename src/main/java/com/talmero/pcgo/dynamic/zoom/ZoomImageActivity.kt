@@ -1,7 +1,7 @@
 package com.talmero.pcgo.dynamic.zoom
 
 import cache.ImageCacheStrategy
-import util.BitmapUtils
+import util.FileUtils2 as BitmapUtils
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import app.util2.StatusBarUtils
@@ -39,8 +39,8 @@ import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.ui.baseview.SupportActivity
-import dyun.devrel.easypermissions.EasyPermissions
-import dyun.devrel.easypermissions.PermissionRequest
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import app.image.ImageLoader
 import ui.helper.ToastUtils
 import log.Logger

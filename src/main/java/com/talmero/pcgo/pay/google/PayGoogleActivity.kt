@@ -134,7 +134,7 @@ class PayGoogleActivity : AppCompatActivity(), PayListener {
         binding.ivQuestion.setClickListener800 {
             ServiceManager.getService(AppComponent::class.java).dyConfigCtrl
                 .getConfig("me_qa_url_v2")
-                ?.let { ARouter.getInstance().build("/common/web").options().withString("url", it).navigation(this) }
+                ?.let { ARouter.getInstance().build("/common/web").withString("url", it).navigation(this) }
         }
 
         binding.ivRecord.setClickListener800 {

@@ -21,7 +21,7 @@ import pelbevio.nano.StoreExt
  * Adapter for either gold cards or gem packs. One status value picks the layout for every row, so
  * a list never mixes the two.
  */
-class PayGoogleRechargeAdapter(val context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
+class PayGoogleRechargeAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     /**
      * 0 means gold-card rows, any other value means gem rows. setDataList sets it together with
@@ -214,6 +214,9 @@ class PayGoogleRechargeAdapter(val context: Context) : BaseRecyclerAdapter<Any, 
         this.status = status
         setData(dataList)
     }
+
+    /** The same as setDataList (the recharge page's name). */
+    fun setRechargeList(dataList: List<Any>?, status: Int) = setDataList(dataList, status)
 
     companion object {
         private const val TAG = "PayGoogleRechargeAdapter"

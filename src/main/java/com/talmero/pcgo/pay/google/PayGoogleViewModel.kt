@@ -145,7 +145,7 @@ class PayGoogleViewModel : ViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssetsMoneyUpdate(box: IntBase.IntBox) {
-        val goldNum = ServiceManager.getService(UserService2::class.java).userSession.userInfo.gold
+        val goldNum = ServiceManager.getService(UserService2::class.java).userSession.userInfo.gold.toLong()
         _goldNumData.value = goldNum
         Logger.info(TAG, "onAssetsMoneyUpdate goldNum $goldNum")
     }
@@ -264,6 +264,20 @@ class PayGoogleViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         AppLogger.unregisterSafely(this)
+    }
+
+    private var goldDiscountActive: Boolean? = null
+
+    /**
+     * Called on each tick of the page's discount countdown: when the gold discount starts or ends,
+     * the recharge list is published again so the gold rows are bound with the matching giveaway.
+     */
+    fun refreshDiscount() {
+        val active = getGoldDiscountPercentage() > 0 && getGoldDiscountRemainingMillis() >= 1000
+        if (goldDiscountActive != null && goldDiscountActive != active) {
+            _rechargeListData.value = _rechargeListData.value
+        }
+        goldDiscountActive = active
     }
 
     fun getGoldDiscountPercentage(): Int {

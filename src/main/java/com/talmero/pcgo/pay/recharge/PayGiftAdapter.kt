@@ -27,7 +27,7 @@ import app.ui.getViewViewModel
 import pelbevio.nano.StoreExt.GiftBagInfo
 import kotlin.math.max
 
-class PayGiftAdapter(val context: Context, private val itemViewType: Int = 0) : BaseRecyclerAdapter<GiftBagInfo, PayGiftAdapter.ViewHolder>(context) {
+class PayGiftAdapter(context: Context, private val itemViewType: Int = 0) : BaseRecyclerAdapter<GiftBagInfo, PayGiftAdapter.ViewHolder>(context) {
     private var payListener: PayListener? = null
     private var from = 0
     private var orderType = 0

@@ -172,7 +172,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
         binding.bannerView.setIndicateDrawable(
             TiltDrawable(),
             TiltDrawable(
-                colorRes = ModulesR.color.banner_indicator_selected
+                solidColorRes = ModulesR.color.banner_indicator_selected
             )
         )
         binding.bannerView.setImageLoader(BannerImageLoader(10))

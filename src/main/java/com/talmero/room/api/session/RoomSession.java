@@ -1,6 +1,7 @@
 package com.talmero.room.api.session;
 
 import app.room.model.ChairsInfo;
+import app.room.model.UserListInfo;
 import app.room2.RoomBaseInfo;
 import app.room2.RoomMessageBuffer;
 import app.room2.RoomerInfo;
@@ -16,7 +17,7 @@ public class RoomSession {
     private ChairsInfo chairsInfo = new ChairsInfo();
     private final RoomOwnerInfo roomOwnerInfo = new RoomOwnerInfo();
     private final SettingInfo settingInfo = new SettingInfo();
-    private final UserListInfo userListInfo = new UserListInfo();
+    private UserListInfo userListInfo = new UserListInfo();
     private RoomMessageBuffer talkInfo = new RoomMessageBuffer();
     private RoomTicket roomTicket = new RoomTicket();
     private volatile boolean isEnterRoom;
@@ -95,7 +96,7 @@ public class RoomSession {
         chairsInfo = new ChairsInfo();
         roomOwnerInfo.reset();
         settingInfo.reset();
-        userListInfo.reset();
+        userListInfo = new UserListInfo();
         talkInfo = new RoomMessageBuffer();
         roomTicket = new RoomTicket();
         isEnterRoom = false;

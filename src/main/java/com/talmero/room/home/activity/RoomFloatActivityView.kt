@@ -161,6 +161,13 @@ open class RoomFloatActivityView : MVPBaseFrameLayout<Any, RoomFloatActivityPres
         return true
     }
 
+    /**
+     * The room screens' form of setRoomActivitiesData: false when there is nothing to show. With
+     * [isSingle] only the first activity is shown.
+     */
+    fun bindActivities(roomActivityInfo: List<RoomActivityInfo>?, isSingle: Boolean = false): Boolean =
+        setRoomActivitiesData(if (isSingle) roomActivityInfo?.take(1) else roomActivityInfo)
+
     private fun refreshBanner() {
         val infos = activityInfos
         if (banner == null || infos.isNullOrEmpty()) {

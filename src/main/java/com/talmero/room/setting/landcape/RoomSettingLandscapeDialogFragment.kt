@@ -18,6 +18,7 @@ import com.talmero.app.modules.room.R
 import com.talmero.app.modules.room.databinding.RoomSettingLandscapeDialogLayoutBinding
 import com.talmero.room.setting.IRoomSettingDialog
 import com.talmero.room.setting.PayModeDescDialogFragment
+import com.talmero.pcgo.pay.dialog.BuyGameDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import app.room3.RoomModuleService as IRoomModuleService
@@ -60,11 +61,11 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
         }
 
         mBinding.b.setClickListener800 {
-            val gameId = ServiceManager.getService(GameService::class.java).gameSession.id()
+            val gameId = ServiceManager.getService(GameService::class.java).gameSession.gameNode?.gameId ?: 0L
             // Non-paying users get the pay dialog instead, and nothing is saved or reported.
-            if (ServiceManager.getService(RoomService::class.java).roomBasicMgr.payInfo().isNotPayUser) {
+            if (!ServiceManager.getService(UserService2::class.java).userSession.userInfo.payUser) {
                 Logger.warn(TAG, "click btnSave return, cause !isPayuser")
-                ServiceManager.getService(GameService::class.java).gameMgr.payMgr().showPayDialog(gameId)
+                BuyGameDialogFragment.showBuyGameDialog(gameId)
                 return@setClickListener800
             }
 
@@ -82,14 +83,14 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
     }
 
     override fun setView() {
-        val userName = ServiceManager.getService(UserService2::class.java).userSession.userInfo().name()
+        val userName = ServiceManager.getService(UserService2::class.java).userSession.userInfo.nickname
         mBinding.c.setText(userName.toString())
         mBinding.c.setSelection(userName.toString().length)
 
         val isOpenInteract = ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl()
             .getBoolean("interact_model")
-        val isMultiPlayer = ServiceManager.getService(GameService::class.java).gameSession.gameInfo()
-            .playerNum > 1
+        val isMultiPlayer = ServiceManager.getService(GameService::class.java).gameSession.gameNode
+            .let { it?.playerNum ?: 1 } > 1
 
         // Option f shows only with interact mode enabled; option d also needs more than one
         // player.
@@ -121,7 +122,7 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
     }
 
     fun updatePayModeDesc(isHostTreat: Boolean) {
-        val playerNum = ServiceManager.getService(GameService::class.java).gameSession.gameInfo().playerNum
+        val playerNum = ServiceManager.getService(GameService::class.java).gameSession.gameNode?.playerNum ?: 1
         Logger.info(TAG, "updatePayModeDesc isHostTreat:$isHostTreat, playerNum:$playerNum, mRoomPayMode:$mRoomPayMode")
         mBinding.j.setText(PayModeTextFormatter.format(isHostTreat, playerNum))
     }
@@ -152,6 +153,9 @@ class RoomSettingLandscapeDialogFragment : BaseDialogFragment(), IRoomSettingDia
 
     companion object {
         private const val TAG = "RoomSettingLandscapeDialog"
+
+        /** The room module service's name for show. */
+        fun showDialog() = show()
 
         fun show(): RoomSettingLandscapeDialogFragment? {
             val activity = ActivityUtil2.getTopActivity()

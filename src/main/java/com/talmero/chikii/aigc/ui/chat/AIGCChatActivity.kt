@@ -80,7 +80,7 @@ import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.opensource.svgaplayer.compose.a
 import com.dalvenix.core.app.BaseApp
-import empty.EmptyView
+import app.common.compose.ComposeDefaultEmptyView.EmptyView
 import aigc.chat.AIGCUIHelper
 import log.Logger
 import app.color.ColorPalette
@@ -119,7 +119,7 @@ class AIGCChatActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarStyle(this, isLightStatusBar = true)
+        StatusBarUtils.setStatusBarStyle(this, blackTextStyle = true)
 
         setContent {
             MainContent()
@@ -133,7 +133,7 @@ class AIGCChatActivity : AppCompatActivity() {
         // The report reads chat and character ids from the view model, so it runs after
         // init(intent).
         viewModel.init(intent)
-        AigcChatReporter.showChat(viewModel.getChatId(), viewModel.getCharacterId())
+        AigcChatReporter.showChat(viewModel.chatId, viewModel.characterId)
     }
 
     @Composable
@@ -141,7 +141,7 @@ class AIGCChatActivity : AppCompatActivity() {
     fun MainContent() {
         // The state must already hold a ChatAgentGetUserDialogInfoRes. The cast throws on null or
         // on any other type.
-        val baseInfo = viewModel.getBaseInfoState().value as ChatAgentGetUserDialogInfoRes
+        val baseInfo = viewModel.baseInfo.value as ChatAgentGetUserDialogInfoRes
 
         val context = LocalContext.current
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
@@ -164,9 +164,9 @@ class AIGCChatActivity : AppCompatActivity() {
             ) {
                 // 消息列表
                 val hasData =
-                    viewModel.getHasDataState().value as LoadState
+                    viewModel.hasDataState.value as LoadState
                 val messageList =
-                    viewModel.getMessages()
+                    viewModel.messages
                 MessageList(
                     hasData,
                     chatList = messageList,
@@ -286,7 +286,7 @@ class AIGCChatActivity : AppCompatActivity() {
     @Composable
     fun BoxScope.BottomSendWidget() {
         val recommendReplyList =
-            viewModel.getRecommendRepliesState().value
+            viewModel.recommendRepliesState.value
 
         Column(
             modifier = Modifier
@@ -314,8 +314,8 @@ class AIGCChatActivity : AppCompatActivity() {
 
     @Composable
     fun EditInput() {
-        val prompt = viewModel.getPromptState().value
-        val lastSendTime = viewModel.getLastSendTimeState().value
+        val prompt = viewModel.promptState.value
+        val lastSendTime = viewModel.lastSendTimeState.value
         // An empty prompt cannot be sent. The upper bound matches the 1000 character truncation in
         // onValueChange.
         val canSend = prompt.length in 1..1000
@@ -408,7 +408,7 @@ class AIGCChatActivity : AppCompatActivity() {
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
-                    .clickLimit(enable = canSend || sendCDFlag) {
+                    .clickLimit(enabled = canSend || sendCDFlag) {
                         if (canSend) {
                             viewModel.sendMessage(prompt)
                         } else {
@@ -484,7 +484,7 @@ class AIGCChatActivity : AppCompatActivity() {
                     .padding(13.dp)
                     .clickable {
                         Logger.log("AIGCChatActivity", "goCharacterPage menu click", 292, "_AIGCChatActivity.kt")
-                        AIGCUIHelper.openCharacterPage(characterId = viewModel.getCharacterId())
+                        AIGCUIHelper.openCharacterPage(characterId = viewModel.characterId)
                     },
                 contentScale = ContentScale.Crop,
                 colorFilter = ColorFilter.tint(Color.White)
@@ -515,7 +515,7 @@ class AIGCChatActivity : AppCompatActivity() {
                 verticalArrangement = Arrangement.Center
             ) {
                 EmptyView(
-                    loadState = state
+                    state = state
                 )
             }
         } else {
@@ -631,7 +631,7 @@ class AIGCChatActivity : AppCompatActivity() {
                                     .width(30.dp)
                                     .height(18.dp),
                                 loops = 0,
-                                autoPlay = true
+                                playAnim = true
                             )
                         }
                     }
@@ -694,7 +694,7 @@ class AIGCChatActivity : AppCompatActivity() {
                     .size(22.dp)
                     .offset(y = 16.dp)
                     .clickLimit {
-                        AigcChatReporter.sendMessage("reSend", viewModel.getCharacterId())
+                        AigcChatReporter.sendMessage("reSend", viewModel.characterId)
                         viewModel.reSendMessage()
                     },
                 contentScale = ContentScale.Crop
@@ -713,7 +713,7 @@ class AIGCChatActivity : AppCompatActivity() {
                 .background(color = ColorPalette.getWhite90())
                 .clickLimit {
                     Logger.log("AIGCChatActivity", "goCharacterPage avatar click", 558, "_AIGCChatActivity.kt")
-                    AIGCUIHelper.openCharacterPage(characterId = viewModel.getCharacterId())
+                    AIGCUIHelper.openCharacterPage(characterId = viewModel.characterId)
                 },
             contentAlignment = Alignment.Center
         ) {
@@ -849,7 +849,7 @@ class AIGCChatActivity : AppCompatActivity() {
             onLongPress = {
             },
             onDoubleTap = {
-                AigcChatReporter.copyChat(viewModel.getChatId())
+                AigcChatReporter.copyChat(viewModel.chatId)
                 (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).let {
                     it.setPrimaryClip(ClipData.newPlainText(null, chat.content))
                     Toast.makeText(

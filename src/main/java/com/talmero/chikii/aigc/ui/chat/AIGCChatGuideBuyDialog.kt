@@ -332,14 +332,14 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
     /** 获取用户金币数量 */
     private fun getUserCoins(): Int = ServiceManager.getService(UserService2::class.java)
         .userSession
-        .getUserInfo()
-        .getCoins()
+        .userInfo
+        .coin
 
     /** 获取背包中 itemId 为 2 的道具数量 */
     private fun getPropAmount(): Int {
         // Adds the amounts of every stack with itemId 2. It gives 0 when the bag holds none.
         return ServiceManager.getService(BagService2::class.java)
-            .getNormalCtrl()
+            .normalCtrl
             .getItemsByType(1)
             .filter { it.itemId == 2L }
             .fold(0) { acc, bagItem -> acc + bagItem.amount }

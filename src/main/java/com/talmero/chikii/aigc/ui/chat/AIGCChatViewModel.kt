@@ -18,7 +18,7 @@ import com.talmero.chikii.aigc.ui.chat.db.AIGCDatabase
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import config.ConfigService
+import app.config.AppComponent as ConfigService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class AIGCChatViewModel : ViewModel() {
 
     private val userId: Long
         get() {
-            return ServiceManager.getService(UserService2::class.java).userSession.me().id
+            return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         }
 
     fun stopMessagePull() {
@@ -163,7 +163,7 @@ class AIGCChatViewModel : ViewModel() {
         }
     }
 
-    fun regenerate(timestamp: Long) {
+    fun regenerateMessage(timestamp: Long) {
         Logger.info(TAG, "doRegenerate timestamp: $timestamp")
         // Only the reply side (sendIDType 1) carrying this exact timestamp is regenerated. If
         // nothing matches, the call is ignored.
@@ -239,7 +239,7 @@ class AIGCChatViewModel : ViewModel() {
             101 -> {
                 removeLocalPreSendMsg()
                 // Show guide buy dialog
-                AIGCChatGuideBuyDialog.show(
+                AIGCChatGuideBuyDialog.showMessageUnlock(
                     errorJson,
                     characterId,
                     object : ResultCallback<String> {
@@ -382,12 +382,12 @@ class AIGCChatViewModel : ViewModel() {
         // A cursor of 0 or less means nothing is loaded yet, so the latest rows are read.
         // Otherwise rows are read relative to the cursor.
         val result = if (querySendTime <= 0) {
-            chatDao.queryLatestChat(
+            chatDao.queryLastPage(
                 userId.toString(),
                 chatId
             ).reversed()
         } else {
-            chatDao.queryChatBySendTime(
+            chatDao.queryPage(
                 userId.toString(),
                 chatId,
                 querySendTime
@@ -464,7 +464,7 @@ class AIGCChatViewModel : ViewModel() {
         if (currentSendTime > 0L) {
             req.timestamp = currentSendTime
         }
-        val result = ChatAgentCall.GetChatHistoryCall(req).execute()
+        val result = ChatAgentCall.GetChatHistoryCall(req).awaitResponse()
         Logger.debug(TAG, "loadServerMessages, $result")
         var list: List<AIGCChat> = emptyList()
         if (result.error != null) {
@@ -520,7 +520,7 @@ class AIGCChatViewModel : ViewModel() {
             val req = ChatAgentPullChatPromptResponseReq()
             req.dialogId = chatId
             req.promptTimestamp = lastSendTimeState.value
-            val result = ChatAgentCall.PullChatPromptResponseCall(req).execute()
+            val result = ChatAgentCall.PullChatPromptResponseCall(req).awaitResponse()
             Logger.info(TAG, "pullChatPromptResponse, $result")
             val runningMsg = messages.lastOrNull()
             // Polling stops if the newest message is no longer pending, for example after
@@ -646,6 +646,25 @@ class AIGCChatViewModel : ViewModel() {
                 chatDao.deleteChat(chat)
             }
         }
+    }
+
+    /** The input field's text (kept here so a failed send can be retried with it). */
+    fun updatePromptState(prompt: String) {
+        promptState.value = prompt
+    }
+
+    /** The send button: sends the typed prompt and empties the input once it went out. */
+    fun sendMessage(prompt: String) {
+        sendPrompt(prompt) {
+            promptState.value = ""
+        }
+    }
+
+    /** The action dialog's delete: removes this dialog's message sent at [timestamp]. */
+    fun deleteChat(chatId: String, timestamp: Long) {
+        if (chatId != this.chatId) return
+        val chat = messages.findLast { it.sendTime == timestamp } ?: return
+        removeMessage(chat)
     }
 
     fun sendPrompt(prompt: String, retry: Boolean = false, onSuccess: () -> Unit = {}) {

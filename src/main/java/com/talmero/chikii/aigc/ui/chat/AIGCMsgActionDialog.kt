@@ -106,7 +106,7 @@ class AIGCMsgActionDialog : DialogFragment() {
 
     @Composable
     fun MainContent() {
-        val chatList = viewModel.getMessages()
+        val chatList = viewModel.messages
         val targetChat = chatList.lastOrNull()
         // Regenerate is offered only for the newest message. With an empty list targetChat is
         // null, so this is false.
@@ -182,7 +182,7 @@ class AIGCMsgActionDialog : DialogFragment() {
                     // so it is not cancelled when this fragment goes away.
                     dismissDialog()
                     GlobalScope.launch {
-                        viewModel.deleteChat(chatId)
+                        viewModel.deleteChat(chatId, timestamp)
                     }
                 }
                 .show(activity)
@@ -271,6 +271,6 @@ class AIGCMsgActionDialog : DialogFragment() {
 
     private fun reportClickType(clickType: String) {
         // Each click report carries the character id from the shared activity view model.
-        ServiceManager.getService(ReportHub::class.java).report("aigc_chat_action_dialog_click", mapOf("click_type" to clickType, "characterId" to viewModel.getCharacterId()))
+        ServiceManager.getService(ReportHub::class.java).report("aigc_chat_action_dialog_click", mapOf("click_type" to clickType, "characterId" to viewModel.characterId))
     }
 }

@@ -40,6 +40,8 @@ object ToastUtils {
 
     // Other names the callers use for show(text) and show(id).
     @JvmStatic fun showText(text: CharSequence?) = show(text)
+    /** show(text) with a Toast duration (LENGTH_SHORT 0, LENGTH_LONG 1). */
+    @JvmStatic fun show(text: CharSequence?, duration: Int) = showToast(text, duration)
     @JvmStatic fun showToastText(text: CharSequence?) = show(text)
     @JvmStatic fun showShort(text: CharSequence?) = show(text)
     @JvmStatic fun showErrorToast(text: CharSequence?) = show(text)

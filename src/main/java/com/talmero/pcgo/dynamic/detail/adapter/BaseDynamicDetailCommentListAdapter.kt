@@ -10,7 +10,7 @@ import pelbevio.nano.Common.CommentAndReply
 import pelbevio.nano.WebExt
 
 abstract class BaseDynamicDetailCommentListAdapter(
-    val context: Context,
+    context: Context,
     val recyclerView: RecyclerView
 ) :
     BaseRecyclerAdapter<CommentAndReply, RecyclerView.ViewHolder>(context) {

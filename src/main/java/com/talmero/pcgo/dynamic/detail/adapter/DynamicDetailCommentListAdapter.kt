@@ -1,7 +1,7 @@
 package com.talmero.pcgo.dynamic.detail.adapter
 
 import log.Logger
-import callback.CommentCallback
+import comment.listener.CommentCallback
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +39,7 @@ class DynamicDetailCommentListAdapter(
         // -1 means either no target or no match, and it fails this range check, so nothing
         // scrolls.
         if (jumpPosition in 0 until mDataList.size) {
-            getRecyclerView().scrollToPosition(jumpPosition)
+            recyclerView.scrollToPosition(jumpPosition)
         }
     }
 
@@ -206,9 +206,9 @@ class DynamicDetailCommentListAdapter(
             Logger.debug("HomeCommentListAdapter", "HomeCommentListViewHolder pso=$position")
             binding.headerView.bindData(itemData, commentCallback)
             binding.contentText.text = itemData.content
-            binding.replyView.bindData(itemData, commentCallback)
+            binding.replyView.setReplies(itemData, commentCallback)
             binding.contentText.setClickListener800 {
-                commentCallback?.onCommentClick(itemData, itemData)
+                commentCallback?.onReplyClick(itemData, itemData)
             }
         }
 

@@ -8,7 +8,7 @@ import click.ClickSupport
 import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.dynamic.databinding.HomeCommentUserViewBinding
 import com.dalvenix.core.service.ServiceManager
-import comment.CommentCallback
+import comment.listener.CommentCallback
 import app.image.ImageLoader
 import app.image.loadSvga as loadSvgaImpl
 import log.Logger
@@ -79,7 +79,7 @@ class DynamicDetailCommentUserView : ConstraintLayout {
   svgaView.loadSvgaImpl("icon_like.svga", true)
  }
 
- fun updateLikeState(likeNum: Int, isLike: Boolean) {
+ fun updateLike(likeNum: Int, isLike: Boolean) {
   // Stored first so that a later onAttachedToWindow restores the same state. Liking animates,
   // while unliking stops the animation and shows the plain icon.
   hasLike = isLike
@@ -91,7 +91,7 @@ class DynamicDetailCommentUserView : ConstraintLayout {
   }
  }
 
- fun bindComment(itemData: Common.CommentAndReply?, listener: CommentCallback?) {
+ fun bindData(itemData: Common.CommentAndReply?, listener: CommentCallback?) {
   if (itemData == null) return
   Logger.debug(
    "DynamicDetailCommentUserView",
@@ -103,7 +103,7 @@ class DynamicDetailCommentUserView : ConstraintLayout {
   binding.avatarView.setImageUrl(itemData.icon)
   binding.userNameView.setData(
    UserNameViewData(
-    userName = SolraFenUtil.buildPosterTips(itemData.userName, itemData.isPoster),
+    userName = SolraFenUtil.buildPosterTips(itemData.userName, itemData.isPoster).toString(),
     stampInfo = itemData.stamp,
     fromType = SourceType.FROM_DYNAMIC_DETAIL,
     userVerify = itemData.userVerify.toList()
@@ -121,17 +121,17 @@ class DynamicDetailCommentUserView : ConstraintLayout {
      )
     })
    }
-   listener?.onLike(itemData.msgId, !itemData.isLike)
+   listener?.onLikeClick(itemData.msgId, !itemData.isLike)
   }
   setLikeIcon(itemData.isLike)
   ClickSupport.setClickListener800(binding.avatarView) {
-   listener?.onAvatarClick(itemData.userId)
+   listener?.onUserClick(itemData.userId)
   }
  }
 
  fun showLikeCount(likeNum: Int, isLike: Boolean) {
   // Spaces pad the formatted count on both sides.
-  binding.likeNumTv.text = " ${NumberFormatter.formatCompactCount(likeNum)} "
+  binding.likeNumTv.text = " ${NumberFormatter.formatCompactCount(likeNum.toLong())} "
   binding.likeNumTv.setTextColor(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.like_num_color))
  }
 

@@ -13,7 +13,7 @@ import click.ClickSupport
 import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.dynamic.databinding.HomeCommentEditViewBinding
 import com.talmero.pcgo.dynamic.detail.DynamicDetailViewModel
-import event.DynamicEventReport
+import app.report3.CommentReporter as DynamicEventReport
 import keyboard.KeyboardUtils
 import log.Logger
 import ui.helper.ToastUtils
@@ -176,7 +176,7 @@ class DynamicDetailEditView : ConstraintLayout {
  }
 
  fun setLikeState(isLike: Boolean) {
-  mBinding.likeView.setLikeStatus(isLike)
+  mBinding.likeView.updateLike(isLike)
  }
 
  fun setReplyData(floorsUserCommentReply: Common.CommentAndReply?, replyCommentData: Common.CommentAndReply?) {
@@ -220,7 +220,7 @@ class DynamicDetailEditView : ConstraintLayout {
   // Null data leaves the displayed counts unchanged.
   data ?: return
   mBinding.commentNumTv.text = " ${NumberFormatter.formatCompactCount(data.commentNum)} "
-  mBinding.likeView.setData(data)
+  mBinding.likeView.bindData(data)
  }
 
  companion object

@@ -26,7 +26,7 @@ class DynamicDetailLikeView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attributeSet, defStyle) {
     private val binding: DynamicDetailLikeViewBinding =
-        DynamicDetailLikeViewBinding.b(LayoutInflater.from(context), this)
+        DynamicDetailLikeViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * True while the like animation plays. setLikeImage then returns early, so the static image
      * never replaces the running animation.

@@ -16,7 +16,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import transform.RoundedCornersTransform
 import app.image.ImageLoader
-import post.DetailPostContent
+import ugc.view.DetailPostContent
 import com.bumptech.glide.load.MultiTransformation
 import app.util2.ResourceUtil
 import app.util2.ScreenUtils
@@ -78,7 +78,7 @@ class DynamicDetailPostView @JvmOverloads constructor(
                     }
                 }.also { params ->
                     val requestOptions = MultiTransformation(CenterCrop(), RoundedCornersTransform(margin2, 0))
-                    ImageLoader.loadTransformed(context, ugcImgModule.imgUrl, this, transformation = requestOptions)
+                    ImageLoader.loadWithTransforms(context, ugcImgModule.imgUrl, this, transformation = requestOptions)
                     horizontalLayout.addView(this, params)
                     // Rows hold three images. A row is added after every third image, and the last
                     // image adds any partly filled row. So 5 images give rows of 3 and 2.
@@ -145,7 +145,7 @@ class DynamicDetailPostView @JvmOverloads constructor(
         return binding.root
     }
 
-    override fun bindDetail(data: UgcDetail?) {
+    override fun bindData(data: UgcDetail) {
         if (data == null) return
         val commonModule = data.commonModule ?: return
         // Null content is treated as empty, which hides the text view.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import click.ClickSupport
 import com.talmero.pcgo.dynamic.R
 import com.dalvenix.core.app.BaseApp
-import comment.CommentCallback
+import comment.listener.CommentCallback
 import display.DensityUtil
 import log.Logger
 import app.dynamic.compose.SolraFenUtil

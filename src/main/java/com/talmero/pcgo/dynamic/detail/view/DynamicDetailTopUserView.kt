@@ -5,11 +5,11 @@ import app.config3.AppLogger
 import click.setClickListener800
 import org.greenrobot.eventbus.Subscribe
 import friendship.FriendShipType
-import friendship.OperateListener
+import friendevent.OperateListener
 import log.Logger
 import app.report.ReportHub
 import com.alibaba.android.arouter.launcher.ARouter
-import social.FriendSource
+import app.im4.ImPageType as FriendSource
 import app.im4.GroupService
 import app.dynamic.compose.SolraFenUtil
 import app.user.model.SourceType
@@ -69,9 +69,9 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
      * Runs on the main thread because it changes view visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFriendShipChanged(event: OperateListener.Event) {
+    fun onFriendShipChanged(event: OperateListener.FriendShipChangeEvent) {
         // Any FOLLOW event hides the button; the event is not compared with this view's user.
-        if (event.type == FriendShipType.FOLLOW) {
+        if (event.getType() == FriendShipType.FOLLOW) {
             binding.followView.visibility = GONE
         }
     }
@@ -95,7 +95,7 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
                         userVerify = commonModule.userVerify.toList(),
                     ),
                 )
-                binding.timeView.text = SolraFenUtil.instance.formatRelativeTime(commonModule.createdAt)
+                binding.timeView.text = SolraFenUtil.formatRelativeTime(commonModule.createdAt)
                 binding.avatarView.setClickListener800 {
                     // When dynamicOwnerId is 0 no profile opens, but the avatar click is still
                     // reported below.
@@ -119,7 +119,7 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
                     }
                 binding.followView.setClickListener800 {
                     ServiceManager.getService(GroupService::class.java).getFriendShipCtrl().changeFriendShip(
-                        commonModule.uid, 1, FriendSource.DYNAMIC_DETAIL_PAGE.value,
+                        commonModule.uid, 1, FriendSource.DYNAMIC_DETAIL_PAGE.pageName,
                     )
                 }
                 // Returns this so calls can be chained.

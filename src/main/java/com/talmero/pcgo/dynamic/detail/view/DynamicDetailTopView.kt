@@ -3,8 +3,8 @@ package com.talmero.pcgo.dynamic.detail.view
 import log.Logger
 import transform.RoundedCornersTransform
 import com.bumptech.glide.load.MultiTransformation
-import content.DetailPostContent
-import topic.TopicIconMapper
+import ugc.view.DetailPostContent
+import app.badge.TopicIconMapper
 import app.image.ImageLoader
 import app.navigation.RouterHelper
 import app.util2.ResourceUtil
@@ -174,7 +174,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
         val uniqueTag = detailData.uniqueTag
         // event type 11 carries the event id shown in the dialog
         val eventId: Long? = if (uniqueTag != null && uniqueTag.eventType == 11) uniqueTag.eventId else 0L
-        DynamicRefinedDialog.show(detailData.commonModule.quintessenceIntroduceUrl, eventId)
+        DynamicRefinedDialog.showDialog(detailData.commonModule.quintessenceIntroduceUrl, eventId)
       }
       // This must run after titleTv and refinedLayout visibilities are set; the group is hidden
       // only when both are hidden.
@@ -188,7 +188,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
       // A topic id of 0 counts as no matched topic, so the whole match section is hidden.
       if (matchTopic != null && matchTopic.ugcTopicId != 0) {
         ClickSupport.setClickListener800(this.binding.matchTopicTv) {
-          RouterHelper.jumpByDeepLink(detailData.matchTopic?.deepLink ?: "", this.getContext(), null)
+          RouterHelper.jumpRouter(detailData.matchTopic?.deepLink ?: "", this.getContext(), null)
         }
         this.binding.matchTopicLayout.visibility = View.VISIBLE
         this.binding.matchTopicNameTv.setText(matchTopic.topicName ?: "")

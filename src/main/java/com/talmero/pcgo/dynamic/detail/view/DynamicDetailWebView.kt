@@ -2,7 +2,7 @@ package com.talmero.pcgo.dynamic.detail.view
 
 import log.Logger
 import app.navigation.RouterHelper
-import content.DetailPostContent
+import ugc.view.DetailPostContent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,11 +22,11 @@ class DynamicDetailWebView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
 ) : WebView(context, attributeSet, defStyle), DetailPostContent {
-    override fun getView(context: Context?): View {
+    override fun createView(ctx: Context): View {
         return this
     }
 
-    override fun bindUgcDetail(detail: WebExt.UgcDetail?) {
+    override fun bindData(detail: WebExt.UgcDetail) {
         val h5Content = detail?.commonModule?.content ?: return
         Logger.d("DynamicDetailWebView", "h5Content =$h5Content")
         if (h5Content.isNotEmpty()) {

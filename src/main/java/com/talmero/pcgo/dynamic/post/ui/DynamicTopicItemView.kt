@@ -1,6 +1,6 @@
 package com.talmero.pcgo.dynamic.post.ui
 
-import topic.TopicIconMapper
+import app.badge.TopicIconMapper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

@@ -161,6 +161,14 @@ class GameSettingDialogFragment : BaseDialogFragment(), View.OnClickListener {
             DialogFragmentUtils.routeShowDialog(TAG, activity, GameSettingDialogFragment::class.java, args, false)
         }
 
+        /** After a key config edit starts the gamepad takes the screen, so the dialog closes. */
+        @JvmStatic
+        fun refresh(activity: Activity?) = dismiss(activity)
+
+        /** The save page's name for [dismiss]. */
+        @JvmStatic
+        fun dismissDialog(activity: Activity?) = dismiss(activity)
+
         @JvmStatic
         fun dismiss(activity: Activity?) {
             Logger.info(TAG, "dismiss")

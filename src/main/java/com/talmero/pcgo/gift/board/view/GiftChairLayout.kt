@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import room.RoomService2 as IRoomService
 import roomevent.ChairAccompanyChange
 import roomevent.ChairMoveChange
-import roomevent.ChairPlayerChange
+import app.room.model.ChairPlayerChange
 import roomevent.ChairStatusChange
 import gift.model.SeatState
 import app.user.ctrl.UserService2

@@ -119,7 +119,7 @@ class ChatFragment : Fragment() {
             if (currentFocusView == null) {
                 return
             } else if (isTouchAboveInput(currentFocusView, event)) {
-                if (mBinding.chatInputView.isKeyBoardOpen()) {
+                if (mBinding.chatInputView.isKeyBoardOpen) {
                     KeyboardUtils.hideKeyboard(activity, currentFocusView)
                 } else if (mBinding.chatInputView.isEmojiShown()) {
                     mBinding.chatInputView.showEmojiLayout(false)
@@ -129,8 +129,8 @@ class ChatFragment : Fragment() {
     }
 
     private fun bindFriendInfo() {
-        mBinding.messagePanelView.itemViewClasses =
-            RegistryHolder.getInstance().registry.typeMap
+        mBinding.messagePanelView.setItemViewClasses(
+            RegistryHolder.getInstance().registry.typeMap)
 
         val maybeFriend =
             FriendBeanJsonCodec.fromJson(arguments?.getString("FriendBean"), FriendItem::class.java)
@@ -179,7 +179,7 @@ class ChatFragment : Fragment() {
                             getIconUrl(false).toString()
                         ), DialogDisplayChatMsg()
                     ).apply {
-                        setTalkType(8)
+                        setFromType(8)
                     }
                 )
 
@@ -225,9 +225,9 @@ class ChatFragment : Fragment() {
         initViewModelData()
         initViews()
         observeViewModel()
-        ServiceManager.getService(CustomEmojiService::class.java).getCustomEmojiCtrl().refresh()
+        ServiceManager.getService(CustomEmojiService::class.java).customEmojiCtrl.refresh()
         // After the IM state check, the callback resets the chat state.
-        ServiceManager.getService(GroupService::class.java).getImStateCtrl().checkImState(activity) {
+        ServiceManager.getService(GroupService::class.java).getImStateCtrl().runWhenLoggedIn(activity) {
             viewModel.resetChatState()
         }
     }

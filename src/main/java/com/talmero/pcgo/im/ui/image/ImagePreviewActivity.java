@@ -6,15 +6,15 @@
  */
 package com.talmero.pcgo.im.ui.image;
 
-import loaddata.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import app.util2.FileSizeUtils;
 
 import util.StringUtils;
 
-import loadrequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import loadtarget.ImageTarget2;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.content.Intent;
@@ -130,16 +130,16 @@ public class ImagePreviewActivity extends SupportActivity {
         // resource or error drawable into photoView.
         Glide.with(this)
                 .load(path)
-                .i(R.drawable.c)
-                .L0(new ImageRequestListener<Drawable>() {
+                .placeholder(R.drawable.c)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget2<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                         hideLoading();
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull ImageTarget2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                         hideLoading();
                         return false;
                     }

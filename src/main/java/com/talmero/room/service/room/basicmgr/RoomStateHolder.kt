@@ -83,6 +83,7 @@ class RoomStateHolder : BaseRoomCtrl(), TalkCtrl, ITalkCtrl, RoomTipPresenter {
 
     fun setLiveGuideMessage(message: TalkMessage?) {
         mLiveGuideMessage = message
+        if (message != null) AppLogger.postCallback(ctrl.AdvancedMsgListener())
     }
 
     override fun onExitRoom() {

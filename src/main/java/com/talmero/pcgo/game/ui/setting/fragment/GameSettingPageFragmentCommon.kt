@@ -38,7 +38,7 @@ class GameSettingPageFragmentCommon : Fragment() {
         val context = context
         // Not attached to the container here; the fragment manager adds the returned view.
         val view = LayoutInflater.from(context).inflate(
-            com.talmero.pcgo.game.R.layout.j0, container, false
+            com.talmero.pcgo.game.R.layout.game_setting_page_fragment_common, container, false
         )
         mBinding = GameSettingPageFragmentCommonBinding.bind(view)
         initViews()

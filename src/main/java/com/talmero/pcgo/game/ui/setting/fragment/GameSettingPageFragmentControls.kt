@@ -18,6 +18,7 @@ import com.talmero.pcgo.game.ui.setting.GameSettingViewModel
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import gamekey.GameKeyService
+import gamekey.getGameKeySession
 import gameaction.InputTextBtnVisibleChangedAction as InputTextBtnVisibleEvent
 import gameaction.ScreenshotBtnVisibleChangedAction as ScreenshotBtnVisibleEvent
 import game.session.GameService

@@ -150,11 +150,11 @@ class GameSettingPageFragmentSave : Fragment() {
                 val list = selectedFolder.archiveList
 
                 resultData.newFolder?.let { newData ->
-                    archiveAdapter?.setFolderData(newData.archiveList.toList(), newData)
+                    archiveAdapter?.setFolderData(newData.archiveList.toMutableList(), newData)
                     // 手动同步后，自动打开新文件夹
                     openNewFolder(newData)
                 } ?: run {
-                    archiveAdapter?.setFolderData(list.toList(), selectedFolder)
+                    archiveAdapter?.setFolderData(list.toMutableList(), selectedFolder)
                 }
             } else {
                 // A failed query (normalList is null) and an empty folder list are treated the

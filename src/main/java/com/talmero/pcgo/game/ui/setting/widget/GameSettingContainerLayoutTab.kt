@@ -25,6 +25,7 @@ import com.talmero.pcgo.game.ui.setting.tab.cheat.GameSettingCheatFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
+import game.cheat.getCheatLiveData
 import gamekey.GameKeyService
 import log.Logger
 import storage.KeyValueStore
@@ -140,8 +141,8 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
         val nodeInfo = ServiceManager.getService(GameService::class.java).gameSession.getNodeInfo()
         // The tab needs a node and at least one accelerate address. A null AccelerateIpInfo or a
         // null address list counts as empty.
-        val needShowNetworkTabFlag = nodeInfo.getNode() != null &&
-            !nodeInfo.getAccelerateIpInfo()?.addrs.isNullOrEmpty()
+        val needShowNetworkTabFlag = nodeInfo != null &&
+            !ServiceManager.getService(GameService::class.java).gameSession.accessInfo?.accelerateIpInfo?.addrs.isNullOrEmpty()
         if (needShowNetworkTabFlag) {
             ResourceUtil.getDrawable(R.drawable.T).let { drawable ->
                 val size = (BaseApp.gContext.resources.displayMetrics.density * 17f + 0.5f).toInt()

@@ -22,6 +22,7 @@ import event.GameKeyChangeEvent
 import org.greenrobot.eventbus.Subscribe
 import app.config3.AppLogger
 import gamekey.GameKeyService
+import gamekey.isAdmin
 import game.session.GameService
 import game.keyconfig.GameKeyConfig
 import app.game.keyconfig.GameKeyEditParam
@@ -416,6 +417,9 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
     fun onGameKeyChangeEvent(event: GameKeyChangeEvent) {
         myKeyAdapter?.notifyDataSetChanged()
     }
+
+    /** The settings pages' name for [bindData]. */
+    fun bindViewModel(owner: LifecycleOwner, viewModel: GameSettingViewModel) = bindData(owner, viewModel)
 
     fun setDetailSettingClick(clickListener: OnClickListener) {
         binding.detailSettingView.visibility = View.VISIBLE

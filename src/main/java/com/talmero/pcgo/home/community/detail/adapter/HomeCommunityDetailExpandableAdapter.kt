@@ -19,7 +19,7 @@ import com.talmero.pcgo.home.community.detail.adapter.holder.HomeCommunityDetail
 import com.talmero.pcgo.home.community.detail.adapter.holder.HomeCommunityDetailPlayGameViewHolder
 import com.talmero.pcgo.home.community.detail.adapter.holder.HomeCommunityDetailRoomViewHolder
 import language.LanguageInitializer
-import listener.VisibilityListener
+import app.common.visibility.VisibilityListener
 import log.Logger
 import home.community3.FlatItem
 import app.config3.AppLogger

@@ -74,9 +74,9 @@ class EmojiContainerFragment : Fragment() {
         val ctrl = ServiceManager.getService(CustomEmojiService::class.java).customEmojiCtrl
         // Only action types 3 and 4 rebuild the pages from the custom catalog list; other values
         // are ignored.
-        ctrl.mActionLiveData.observe(this, Observer { actionType ->
+        ctrl.getEmojiCatalogState().observe(this, Observer { actionType ->
             if (actionType == 3 || actionType == 4) {
-                setCatalogs(catalogList = ctrl.getCustomCatalogList())
+                setCatalogs(catalogList = ctrl.getEmojiCatalogs())
             }
         })
     }

@@ -61,7 +61,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     // The base class keeps the presenter as `presenter`; this view reads it as mPresenter.
-    private val mPresenter: ChatInputPresenter
+    internal val mPresenter: ChatInputPresenter
         get() = presenter
 
     private var mDisableView: ImageView? = null
@@ -80,8 +80,8 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     private var mEmojiPending: Boolean = false
     private var mEmojiClickListener: (() -> Unit)? = null
     var mChatReplyContentView: ChatReplyContentView? = null
-    private var mTestSendTotal: Long = 0
-    private var mTestSendCount: Long = 0
+    internal var mTestSendTotal: Long = 0
+    internal var mTestSendCount: Long = 0
 
     private val mMessageViewModel: ImMessagePanelViewModel by lazy(MessagePanelViewModelProvider(this))
 
@@ -119,7 +119,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             mMessageViewModel.getShutUpLiveData().observe(fragmentActivity, Observer<Boolean> { isShutUp ->
                 setInputEnabled(!isShutUp)
             })
-            mMessageViewModel.getDraftLiveData().observe(fragmentActivity, Observer<String> { str ->
+            mMessageViewModel.draftLiveData.observe(fragmentActivity, Observer<String> { str ->
                 if (str == null) {
                     return@Observer
                 }
@@ -211,7 +211,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         return ChatInputPresenter()
     }
 
-    override fun findView() {
+    override fun initViews() {
         mImgSelect = findViewById<ImageView>(R.id.img_select)
         mEdtInput = findViewById<EmojiconEditText>(R.id.edt_input)
         Logger.debug("ChatInputView", "findView mImgSelect:" + mImgSelect + " mEdtInput:" + mEdtInput, 124, "_ChatInputView.kt")
@@ -303,7 +303,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         super.onCreate()
         // The presenter is re-attached here if the view was detached, so presenter calls made
         // after onCreate reach this view.
-        if (!mPresenter.isViewAttached()) {
+        if (mPresenter.view == null) {
             Logger.info("ChatInputView", "ChatInputView attachView by self, cause the view was detach.", 115, "_ChatInputView.kt")
             mPresenter.attach(this)
         }
@@ -339,7 +339,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
 
     fun clearInput() {
         mEdtInput?.setText("")
-        mInputHelper?.clear()
+        mInputHelper?.clearAtUsers()
     }
 
     fun toggleEmojiLayout() {
@@ -535,7 +535,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             if (mBinding.slowModeTipsView.visibility == View.GONE) {
                 mBinding.slowModeTipsView.visibility = View.VISIBLE
             }
-            mBinding.slowModeTipsView.setSlowTime(slowTime)
+            mBinding.slowModeTipsView.startCountDown(slowTime)
         } else if (mBinding.slowModeTipsView.visibility == View.VISIBLE) {
             mBinding.slowModeTipsView.visibility = View.GONE
         }
@@ -553,7 +553,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         if (fragmentActivity != null) {
             // The dice starts only from the dialog's confirm callback, using the same price that
             // was shown.
-            ChatDiceStartDialogFragment.show(price, fragmentActivity) {
+            ChatDiceStartDialogFragment.showDialog(price, fragmentActivity) {
                 mPresenter.startDice(price)
             }
         }

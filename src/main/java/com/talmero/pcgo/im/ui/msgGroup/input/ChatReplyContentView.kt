@@ -28,7 +28,7 @@ class ChatReplyContentView @JvmOverloads constructor(
         }
     }
 
-    fun getReplyMessage(): DialogChatItem? = replyMessageInfo
+    val replyMessage: DialogChatItem? get() = replyMessageInfo
 
     fun setCancelCallback(block: () -> Unit) {
         cancelCallback = block

@@ -94,7 +94,7 @@ class GameSettingArchiveAdapter(context: Context?) : BaseRecyclerAdapter<Archive
                 // The qualifier is needed because ChooseArchiveReq has its own folderId, which
                 // would shadow the adapter's inside apply.
                 folderId = this@GameSettingArchiveAdapter.folderId
-                archiveId = info.archiveId
+                this.archiveId = info.archiveId
                 gameId = info.gameId
                 fileName = info.fileName
                 shareType = info.shareType

@@ -31,6 +31,8 @@ import pelbevio.nano.NodeExt
  */
 class CheatItemFactory(val info: NodeExt.GameCheat) {
 
+    fun createItem(context: Context, item: NodeExt.CheatFunction): CheatItemHolder = createHolder(context, item)
+
     fun createHolder(context: Context, item: NodeExt.CheatFunction): CheatItemHolder {
         // Unknown funcType values get an item with no view, so callers must handle a null view.
         return when (item.funcType) {
@@ -184,9 +186,16 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
         fun setEnable(enable: Boolean)
         fun getFunction(): NodeExt.CheatFunction
         fun setLocked(lock: Boolean)
+
+        // The names the cheat page uses.
+        fun setActivated(activated: Boolean) = setEnable(activated)
+
+        fun updateState(locked: Boolean) = setLocked(locked)
+
+        fun getFunctionId(): Int = getFunction().cloudInterfaceId.toInt()
     }
 
-    class UnsupportedCheatItem(val function: NodeExt.CheatFunction) : CheatItemHolder {
+    class UnsupportedCheatItem(@get:JvmName("functionValue") val function: NodeExt.CheatFunction) : CheatItemHolder {
         override fun getView(): View? {
             return null
         }
@@ -204,7 +213,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
 
     class KeyCheatItem(
         val binding: GameSettingTabCheatItemKeyBinding,
-        val function: NodeExt.CheatFunction
+        @get:JvmName("functionValue") val function: NodeExt.CheatFunction
     ) : CheatItemHolder {
         override fun getView(): View {
             return binding.root
@@ -228,7 +237,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
 
     class SingleCheatItem(
         val binding: GameSettingTabCheatItemSingleBinding,
-        val function: NodeExt.CheatFunction
+        @get:JvmName("functionValue") val function: NodeExt.CheatFunction
     ) : CheatItemHolder {
         override fun getView(): View {
             return binding.root
@@ -249,7 +258,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
 
     class NumCheatItem(
         val binding: GameSettingTabCheatItemNumBinding,
-        val function: NodeExt.CheatFunction
+        @get:JvmName("functionValue") val function: NodeExt.CheatFunction
     ) : CheatItemHolder {
         override fun getView(): View {
             return binding.root
@@ -312,7 +321,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
 
     class LimitNumCheatItem(
         val binding: GameSettingTabCheatItemLimitNumBinding,
-        val function: NodeExt.CheatFunction
+        @get:JvmName("functionValue") val function: NodeExt.CheatFunction
     ) : CheatItemHolder {
         override fun getView(): View {
             return binding.root
@@ -333,7 +342,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
 
     class LockCheatItem(
         val binding: GameSettingTabCheatItemLockBinding,
-        val function: NodeExt.CheatFunction
+        @get:JvmName("functionValue") val function: NodeExt.CheatFunction
     ) : CheatItemHolder {
         override fun getView(): View {
             return binding.root
@@ -366,7 +375,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
 
     class HtmlCheatItem(
         val binding: GameSettingTabCheatItemBinding,
-        val function: NodeExt.CheatFunction
+        @get:JvmName("functionValue") val function: NodeExt.CheatFunction
     ) : CheatItemHolder {
         override fun getView(): View {
             return binding.root

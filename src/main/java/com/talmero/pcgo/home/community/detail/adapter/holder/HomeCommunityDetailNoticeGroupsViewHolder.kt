@@ -8,7 +8,7 @@ import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.youth.banner.Banner
 import com.youth.banner.Transformer
-import listener.VisibilityListener
+import app.common.visibility.VisibilityListener
 import log.Logger
 import home.notice.HomeCommunityNoticeLoader
 import app.util2.reportEventWithMap

@@ -1,4 +1,0 @@
-package callback
-
-/** The comment views' host callbacks, under this package's name. */
-typealias CommentCallback = comment.listener.CommentCallback

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a finger leaves the room's talk list (TalkRecordView). */
+class TalkTouchUpEvent

@@ -1,0 +1,4 @@
+package keymode
+
+/** Posted by the gamepad once the Steam window is hidden and its mouse mode restored. */
+class SteamHideAction

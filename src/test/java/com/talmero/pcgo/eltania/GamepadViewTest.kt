@@ -1,0 +1,57 @@
+package com.talmero.pcgo.eltania
+
+import android.content.Context
+import android.os.Looper
+import android.view.WindowManager
+import androidx.test.core.app.ApplicationProvider
+import app.config3.AppLogger
+import app.gamekey.GameKeyInternalService
+import app.gamekey4.GameKeyModelFactory
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.pcgo.eltania.key.view.ButtonView
+import game.keyswitch.GameKeyInternalSwitchEvent
+import gamekey.GameKeyService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pelbevio.nano.Gameconfig
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GamepadViewTest {
+
+    @Test
+    fun switchEventShowsTheKeysOfTheLoadedConfig() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        ServiceManager.getService(GameKeyService::class.java).switchGameKeySession(1)
+        val keyA = GameKeyModelFactory.createCmdKeyModel(intArrayOf(65), "A")
+        val keyB = GameKeyModelFactory.createCmdKeyModel(intArrayOf(66), "B")
+        GameKeyInternalService.getSessionData().updateKeyGroup(Gameconfig.KeyModelConfig().apply {
+            keyType = 1
+            keyModels = arrayOf(keyA, keyB)
+        })
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val gamepad = GamepadView(context)
+        // Attaching starts the presenter, which then hears the key switches of session 1.
+        context.getSystemService(WindowManager::class.java).addView(gamepad, WindowManager.LayoutParams())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        AppLogger.postCallback(GameKeyInternalSwitchEvent(1, null))
+        // The key views are built off the main thread and added on it.
+        val deadline = System.currentTimeMillis() + 5000
+        while (gamepad.childCount < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        val keys = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filter { it is ButtonView }
+        assertEquals(listOf(0, 1), keys.map { it.tag })
+
+        // Selecting a key marks only its view.
+        gamepad.selectKey(1)
+        assertTrue(keys[1].isSelected && !keys[0].isSelected)
+    }
+}
