@@ -3,11 +3,10 @@ package com.talmero.pcgo.game.service
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
+import com.talmero.pcgo.game.GameInit
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
-import media.GameMediaApi
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * GameService as the app binds it (GameInit's class name): GameSvr with its manager, whose
+ * GameService as the app binds it (GameInit's registration): GameSvr with its manager, whose
  * session switch moves the game session to the live one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,7 @@ class GameSvrTest {
     fun gameServiceIsGameSvrAndSwitchesSessions() {
         BaseApp.gContext = ApplicationProvider.getApplicationContext()
         AppInfo.init(ApplicationProvider.getApplicationContext())
-        ServiceHub.getInstance().register(GameService::class.java, "com.talmero.pcgo.game.service.GameSvr")
-        ServiceHub.getInstance().register(GameMediaApi::class.java, "com.talmero.dygamemedia.lib.api.GameMediaSvr")
+        GameInit().registerServices()
 
         val service = ServiceManager.getService(GameService::class.java)
         assertTrue(service is GameSvr)
