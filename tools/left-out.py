@@ -89,7 +89,7 @@ for p, d in deps.items():
     for q in d:
         rdeps[q].add(p)
 
-reason = {}
+reason, kept = {}, set()
 if os.path.exists(args.out):  # a "# copy of <library>" group stays (the real library is used instead), as does
     # a "# held out: <why>" group (it compiles, but names by string a class that is out, and fails at run time)
     group = ""
@@ -97,8 +97,10 @@ if os.path.exists(args.out):  # a "# copy of <library>" group stays (the real li
         if l.startswith("# "):
             group = l[2:].strip()
         l = l.split("#", 1)[0].strip()
-        if l in files and (group.startswith(("copy of ", "held out: ")) or args.keep_list):
-            reason[l] = group if group.startswith(("copy of ", "held out: ")) else "kept out"
+        if l in files and group.startswith(("copy of ", "held out: ")):
+            reason[l] = group
+        elif l in files and args.keep_list:
+            kept.add(l)
 for p, i in missing.items():
     reason.setdefault(p, "imports " + i + " (no file defines it)")
 
@@ -127,9 +129,16 @@ def write():
                 f.write(p + "\n")
 
 
+def propagate_kept():  # a kept file that nothing static keeps out is out for a compile error
+    propagate()
+    for p in kept - set(reason):
+        reason[p] = "does not compile yet (missing members, or calls in another form)"
+    propagate()
+
+
 ERR_KT = re.compile(r"^\[ERROR\] (?:e: )?file://(\S+?\.(?:kt|java)):\d+:\d+ (.*)$")
 ERR_JAVA = re.compile(r"^\[ERROR\] (/\S+?\.java):\[\d+,\d+\] (.*)$")
-propagate()
+propagate_kept()
 for rnd in range(args.rounds):
     write()
     print(f"round {rnd}: {len(files) - len(reason)} in, {len(reason)} out", flush=True)
