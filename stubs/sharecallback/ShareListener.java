@@ -7,9 +7,9 @@ import com.dysdk.social.api.share.SharePlatform;
 import com.dysdk.social.api.share.callback.ShareException;
 
 public interface ShareListener {
-    void onShareSuccess(SharePlatform platform);
+    void onResult(SharePlatform platform);
 
-    void onShareCancel(SharePlatform platform);
+    void onCancel(SharePlatform platform);
 
-    void onShareError(SharePlatform platform, ShareException exception);
+    void onError(SharePlatform platform, ShareException exception);
 }

@@ -8,4 +8,12 @@ public interface AdsUnitCtrl {
     String unitId();
 
     String getInterstitialAdId();
+
+    default String interstitialAdUnitId() {
+        return getInterstitialAdId();
+    }
+
+    default String getUnitId() {
+        return unitId();
+    }
 }

@@ -6,4 +6,8 @@ package adsapi;
 public interface ScenarioCtrl {
     /** Scenario id of the rewarded ad. */
     String scenarioId();
+
+    default String getScenarioId() {
+        return scenarioId();
+    }
 }

@@ -24,6 +24,10 @@ public final class DensityUtil {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
+    public static int px2sp(Context context, int px) {
+        return px2sp(context, (float) px);
+    }
+
     public static int px2sp(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }

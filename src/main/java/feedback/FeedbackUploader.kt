@@ -2,7 +2,7 @@ package feedback
 
 import log.Logger
 import android.text.TextUtils
-import app.config3.AppInfo
+import app.product.AppIdUtil
 import app.report.ReportHub
 import app.rpc.ReportDataRequest
 import app.session.GameNodeServerIdUtils
@@ -133,7 +133,7 @@ class FeedbackUploader: LogUploader {
                 logFileEntry.allFile!!.absolutePath,
                 null,
                 object : OssUploadListener {
-                    override fun onStart(remoteUrl: String?, localPath: String) {
+                    override fun onStart(remoteUrl: String?, localPath: String?) {
                         Logger.info(
                             "UploadFileMgr",
                             "uploadLogFile on start remoteUrl=$remoteUrl, localPath=$localPath",
@@ -164,7 +164,7 @@ class FeedbackUploader: LogUploader {
 
                     override fun onFailure(
                         remoteUrl: String?,
-                        localPath: String,
+                        localPath: String?,
                         exception: OssException
                     ) {
                         Logger.error(
@@ -287,13 +287,13 @@ class FeedbackUploader: LogUploader {
             serverId = ownerServerId
             this.guestServerId = guestServerId
             // The device id and SDK version are concatenated with no separator.
-            deviceId = AppInfo.getDeviceId() + DeviceInfo.getSdkVersion()
+            deviceId = AppIdUtil.getDeviceId() + DeviceInfo.getSdkVersion()
             // Formatted as a 14-digit local timestamp in the default time zone.
             time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
             // The key is the user id and the current epoch milliseconds joined by "_", e.g. user
             // 42 gives "42_" followed by the millis.
             logKey = "${userId}_${System.currentTimeMillis()}"
-            productId = AppInfo.getProductId()
+            productId = AppIdUtil.getProductId()
             this.userId = userId.toLong()
         }
 
@@ -332,12 +332,12 @@ class FeedbackUploader: LogUploader {
     }
 
     // report upload log status
-    private fun reportUploadLog(step: String, filePath: String, errorMsg: String) {
+    private fun reportUploadLog(step: String, filePath: String?, errorMsg: String) {
         val params = mutableMapOf<String, String>()
         params["upload_step"] = step
         // This matches upload type 4, which uploadLogEntry passes to the uploader.
         params["upload_type"] = "4"
-        params["file_path"] = filePath
+        params["file_path"] = filePath ?: ""
         params["message"] = errorMsg
         ServiceManager.getService(ReportHub::class.java).report("dy_upload_log", params)
     }

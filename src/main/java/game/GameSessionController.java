@@ -385,4 +385,17 @@ public class GameSessionController implements GameSession {
     public boolean isClosed() {
         return joinInfo == null || status == 0;
     }
+
+    private final game.session.AdState adState = new game.session.AdState();
+    private final game.session.QueueGuideState queueGuideState = new game.session.QueueGuideState();
+
+    @Override
+    public game.session.AdState adState() {
+        return adState;
+    }
+
+    @Override
+    public game.session.QueueGuideState queueGuideState() {
+        return queueGuideState;
+    }
 }

@@ -61,4 +61,9 @@ public class GameReport {
     public static void callbackJs(String methodName, int code, String msg, String data) {
         AppLogger.postCallback(new JsCallbackEvent(methodName, code, msg, data));
     }
+
+    /** The form native screens use to answer a JS method: same as callbackJs. */
+    public static void report(String methodName, int code, String msg, String data) {
+        callbackJs(methodName, code, msg, data);
+    }
 }

@@ -66,6 +66,9 @@ interface MediaApi : CmdSender {
     /** Releases the stream session (leaves the node). */
     fun release() = exitNode()
 
+    /** Leaves the game stream (the viewer side of a live game), as exitNode. */
+    fun exitGame() = exitNode()
+
     /** Starts the stream of the node in the background; nothing without a node. */
     fun startMedia(node: NodeInfo?, nodeToken: String?) {
         if (node != null) startGameBackground(node, nodeToken ?: "")

@@ -8,6 +8,8 @@ public class NetResponseWrapper {
     // Set by the transport when known: how long the server reported the call took, and where the answer came from.
     public long elapsedMs;
     public String source;
+    // The HTTP status code, when the transport is HTTP.
+    public int statusCode;
 
     public NetResponseWrapper(byte[] data) {
         this.data = data;

@@ -13,6 +13,10 @@ object FloatMath {
     @JvmStatic
     fun max(a: Int, b: Int): Int = if (a >= b) a else b
 
+    /** The smaller of a and b. */
+    @JvmStatic
+    fun min(a: Int, b: Int): Int = if (a <= b) a else b
+
     /** The larger of a and b. */
     @JvmStatic
     fun max(a: Long, b: Long): Long = if (a >= b) a else b

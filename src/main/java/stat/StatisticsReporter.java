@@ -31,18 +31,29 @@ public class StatisticsReporter {
     public void onCallStart(Object call, stats.StatisticsRecord record) {
         for (StatisticsListener listener : listeners) {
             listener.onCallStart(call, record);
+            if (call instanceof pipeline.RequestChain) {
+                listener.onCallStart((pipeline.RequestChain) call, record);
+            }
         }
     }
 
     public void onResponse(Object call, stats.StatisticsRecord record) {
         for (StatisticsListener listener : listeners) {
             listener.onCallEnd(call, record, null);
+            if (call instanceof pipeline.RequestChain) {
+                listener.onCallSuccess((pipeline.RequestChain) call, record);
+                listener.onRequestEnd((pipeline.RequestChain) call);
+            }
         }
     }
 
     public void onError(Object call, com.dalvenix.core.data.exception.DataException error, stats.StatisticsRecord record) {
         for (StatisticsListener listener : listeners) {
             listener.onCallEnd(call, record, error);
+            if (call instanceof pipeline.RequestChain) {
+                listener.onCallFail((pipeline.RequestChain) call, error, record);
+                listener.onRequestEnd((pipeline.RequestChain) call);
+            }
         }
     }
 
@@ -59,6 +70,19 @@ public class StatisticsReporter {
         }
 
         default void onCallEnd(Object call, stats.StatisticsRecord record, com.dalvenix.core.data.exception.DataException error) {
+        }
+
+        // The same ends, for calls that run through a request chain (the APM network tracer).
+        default void onCallStart(pipeline.RequestChain call, stats.StatisticsRecord record) {
+        }
+
+        default void onCallSuccess(pipeline.RequestChain call, stats.StatisticsRecord record) {
+        }
+
+        default void onCallFail(pipeline.RequestChain call, com.dalvenix.core.data.exception.DataException error, stats.StatisticsRecord record) {
+        }
+
+        default void onRequestEnd(pipeline.RequestChain call) {
         }
     }
 }

@@ -20,6 +20,11 @@ object UserNameStamps {
         StampViews.StampAboutDesignConstraint(modifier, stampInfoList, sourceType)
     }
 
+    /** The row of stamps under the name the community welcome dialog calls. */
+    @Composable
+    fun showStamps(modifier: Modifier, stampInfoList: Array<StampInfo>?, sourceType: SourceType) =
+        stampRowView(modifier, stampInfoList, sourceType)
+
     @Composable
     fun stampSingleView(modifier: Modifier, stampInfos: Array<StampInfo>?, sourceType: SourceType) {
         val stamp = stampInfos?.firstOrNull { it.icon.isNotEmpty() || it.levelIcon.isNotEmpty() } ?: return

@@ -10,4 +10,9 @@ public class DeviceUtil {
         return Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", API "
             + Build.VERSION.SDK_INT + ")";
     }
+
+    /** Number of cores the runtime may use. */
+    public static int getCpuCoreCount() {
+        return Runtime.getRuntime().availableProcessors();
+    }
 }

@@ -10,4 +10,13 @@ object SourceTypeResolver {
         return if (functionSource  == "select_game") 1 else 0
     }
 
+    // the names the search screens call it by
+    fun fromFunctionSource(functionSource: String?): Int = toSourceType(functionSource ?: "")
+
+    fun getStatueByFunction(functionSource: String): Int = toSourceType(functionSource)
+
+    object FilterType {
+        fun getFilterType(functionSource: String): Int = toSourceType(functionSource)
+    }
+
 }

@@ -191,6 +191,11 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         handler.removeCallbacks(turnPage);
     }
 
+    /** Stops auto-play and drops every pending page turn, for when the screen is gone. */
+    public void destroy() {
+        handler.removeCallbacks(turnPage);
+    }
+
     private void buildIndicator() {
         indicator.removeAllViews();
         boolean show = bannerStyle != NOT_INDICATOR && pages.size() > 1;

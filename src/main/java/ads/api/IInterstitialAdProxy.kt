@@ -13,4 +13,10 @@ interface IInterstitialAdProxy {
     fun showAd(unitId: String, scenarioId: String, activity: Activity, adShowListener: AdListener?)
     /** Like showAd; with needLoading false it fails at once instead of loading when no ad is ready. */
     fun showAdOrSkip(unitId: String, scenarioId: String, activity: Activity, adShowListener: AdListener?, needLoading: Boolean)
+
+    // The short names the join steps use.
+    fun load(unitId: String, scenarioId: String) = preloadAd(unitId, scenarioId)
+
+    fun show(unitId: String, scenarioId: String, activity: Activity, adShowListener: AdListener?, needLoading: Boolean) =
+        showAdOrSkip(unitId, scenarioId, activity, adShowListener, needLoading)
 }

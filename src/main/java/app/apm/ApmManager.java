@@ -6,7 +6,7 @@ import app.config4.EvilMethodConfig;
 import app.config3.AppInfo;
 import app.janky.IssueListener;
 import log.Logger;
-import reflect.ReflectionHelper;
+import reflect.ReflectUtils;
 import app.trace.JankTracer;
 import app.network.NetworkTracer;
 import app.network.RequestState;
@@ -89,7 +89,7 @@ public class ApmManager {
         // its field.
         if (config.isEvilMethodEnabled()) {
             // replaces the plugin's field by name
-            ReflectionHelper.setFieldValue(tracePlugin, "evilMethodTracer", new JankTracer(traceConfig));
+            ReflectUtils.setField(tracePlugin, "evilMethodTracer", new JankTracer(traceConfig));
         }
         tracePlugin.start();
     }

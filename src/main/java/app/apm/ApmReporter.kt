@@ -6,7 +6,7 @@ package app.apm
 
 object ApmReporter {
 
-    private var callback: ReportCallback? = null
+    private var callback: ReporterConfig? = null
 
     fun report(eventId: String, properties: Map<String, Any>?) {
         callback?.report(eventId, properties)
@@ -16,7 +16,14 @@ object ApmReporter {
         this.callback = callback
     }
 
-    interface ReportCallback {
+    interface ReportCallback : ReporterConfig
+
+    /** Set through the APM config (ApmConfig.reporterConfig); null stops the reports. */
+    fun setConfig(config: ReporterConfig?) {
+        this.callback = config
+    }
+
+    interface ReporterConfig {
         fun report(eventId: String, properties: Map<String, Any>?)
     }
 }

@@ -242,4 +242,86 @@ public class ReportRequest {
             return new ReportRequest(this);
         }
     }
+
+    /** The user's own words, the message time and the report scene/target (chat report dialog). */
+    public String content;
+    public long msgTime;
+    public int reportScene;
+    public Long reportTarget;
+
+    /** The Builder with the setters the chat report dialog chains (each returns this builder). */
+    public static class ReportRequestBuilder extends Builder {
+        private String content;
+        private long msgTime;
+        private int reportScene;
+        private Long reportTarget;
+
+        public ReportRequestBuilder(int reportPageSource) {
+            super(reportPageSource);
+        }
+
+        public ReportRequestBuilder setUserId(long userId) {
+            super.setUserId(userId);
+            return this;
+        }
+
+        /** The message id is the message's unique id. */
+        public ReportRequestBuilder setMsgId(long msgId) {
+            super.setMsgUniqueId(msgId);
+            return this;
+        }
+
+        public ReportRequestBuilder setMsgSeq(long msgSeq) {
+            super.setMsgSeq(msgSeq);
+            return this;
+        }
+
+        public ReportRequestBuilder setMsg(String msg) {
+            super.setMsg(msg);
+            return this;
+        }
+
+        public ReportRequestBuilder setMsgType(int msgType) {
+            super.setMsgType(msgType);
+            return this;
+        }
+
+        public ReportRequestBuilder setReason(String reason) {
+            super.setReason(reason);
+            return this;
+        }
+
+        public ReportRequestBuilder setContent(String content) {
+            this.content = content;
+            return this;
+        }
+
+        public ReportRequestBuilder setMsgTime(long msgTime) {
+            this.msgTime = msgTime;
+            return this;
+        }
+
+        public ReportRequestBuilder setReportScene(int reportScene) {
+            this.reportScene = reportScene;
+            return this;
+        }
+
+        public ReportRequestBuilder setReportTarget(Long reportTarget) {
+            this.reportTarget = reportTarget;
+            if (reportTarget != null) {
+                setTargetId(reportTarget);
+            }
+            return this;
+        }
+
+        @Override
+        public ReportRequest build() {
+            ReportRequest request = super.build();
+            request.content = content;
+            request.msgTime = msgTime;
+            request.reportScene = reportScene;
+            request.reportTarget = reportTarget;
+            return request;
+        }
+    }
 }

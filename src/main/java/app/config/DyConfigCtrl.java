@@ -77,4 +77,8 @@ public interface DyConfigCtrl {
     default boolean getBoolean(String key, boolean defaultValue) {
         return getConfigBoolean(key, defaultValue);
     }
+
+    default String getValue(String key) {
+        return getConfigStringValue(key);
+    }
 }

@@ -45,4 +45,9 @@ public class SimCountryHelper {
         Context context = AppInfo.context;
         return context == null ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
+
+    /** The SIM country, under the name the join steps report it. */
+    public static String getCountry() {
+        return getSimCountry();
+    }
 }

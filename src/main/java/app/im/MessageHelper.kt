@@ -30,6 +30,12 @@ object MessageHelper {
         else 0
     }
 
+    /** getConvType under the name the long-press dialog calls. */
+    fun getConversationType(timMsg: V2TIMMessage): Int = getConvType(timMsg)
+
+    /** The IM group id of a group message ("" for a single chat). */
+    fun getGroupId(timMsg: V2TIMMessage): String = timMsg.groupID ?: ""
+
     fun getTextContent(message: V2TIMMessage): String {
         val sb = StringBuilder()
         // Starts at the element for the message's own type, so a custom-typed message yields only

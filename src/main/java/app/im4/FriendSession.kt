@@ -56,6 +56,12 @@ interface FriendSession {
 
     fun isCacheReady(): Boolean
 
+    /** friendItems under the name the share sheet reads. */
+    fun getFriendList(): ArrayList<FriendItem> = friendItems
+
+    /** isCacheReady under the name the share sheet reads. */
+    fun isFriendListLoaded(): Boolean = isCacheReady()
+
     /** isFollowing under the name the user card reads. */
     fun isFollowed(id: Long): Boolean = isFollowing(id)
 

@@ -87,6 +87,11 @@ public interface GroupInfo {
 
     void setNoDisturbing(boolean noDisturbing);
 
+    /** The self user's role in the group (the player type the enter response gives). */
+    default int getRole() {
+        return getStatus();
+    }
+
     default long getChatRoomId() {
         return getGroupId();
     }

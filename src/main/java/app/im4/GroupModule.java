@@ -54,4 +54,33 @@ public interface GroupModule {
     void clearCache();
 
     void setMuted(long chatRoomId, boolean muted);
+
+    /** The group info for an IM group id (the conversation id of a group chat). */
+    default GroupInfo getGroupInfoByImGroupId(String imGroupId) {
+        return findGroupStub(imGroupId);
+    }
+
+    default GroupInfo getGroupInfoByChatRoomId(long chatRoomId) {
+        return getGroupInfo(chatRoomId);
+    }
+
+    /** Recalls a message of the group as a manager (the recall request of sendMessage). */
+    default void manageMessage(long chatRoomId, V2TIMMessage message, String operateNickName) {
+        sendMessage(chatRoomId, message, operateNickName);
+    }
+
+    /** Joins the IM group [imGroupId] with [message] (createGroup under the name the share confirm calls). */
+    default void joinGroup(String imGroupId, String message, V2TIMCallback callback) {
+        createGroup(imGroupId, message, callback);
+    }
+
+    /** Shares the post [dynamicTag] into the IM group [imGroupId] (requestDynamicTag under the name the share confirm calls). */
+    default void shareDynamic2Group(@Nullable DynamicOnlyTag dynamicTag, String imGroupId, ResultCallback<String> callback) {
+        requestDynamicTag(dynamicTag, imGroupId, callback);
+    }
+
+    /** Shuts up (or frees) a member of the group. */
+    default void blockUser(long chatRoomId, long userId, boolean block) {
+        updateGroupFlag(chatRoomId, userId, block);
+    }
 }

@@ -27,6 +27,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "systemOfficialMsgCtrl" to "im.chat.SystemFeedbackCtrl",
             "groupModule" to "app.im.group.ImGroupCtrl",
             "iImSession" to "app.im.session.ImSessionCache",
+            "imStateCtrl" to "app.im4.ImStateCtrl",
         )
     }
 

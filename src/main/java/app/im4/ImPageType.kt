@@ -20,4 +20,7 @@ enum class ImPageType(val pageName: String) {
 
     fun getSource(): String = pageName
 
+    /** The page name under the name the post rows read. */
+    val value: String get() = pageName
+
 }

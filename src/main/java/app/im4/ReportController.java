@@ -12,6 +12,11 @@ public interface ReportController {
     void reportValue(DialogChatItem dialogChatItem);
 
     /** reportValue under the name the room toolbar's report button calls. */
+    /** Sends a report request built by the report dialog. */
+    default void report(ReportRequest request) {
+        reportEvent(request);
+    }
+
     default void report(DialogChatItem dialogChatItem) {
         reportValue(dialogChatItem);
     }

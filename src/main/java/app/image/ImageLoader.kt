@@ -235,6 +235,18 @@ object ImageLoader {
         loadWithTransformations(context, url, img, isCenterCrop = centerCrop)
     }
 
+    /** load with a placeholder (also shown on error) and one transformation. */
+    @JvmStatic
+    fun load(context: Context?, url: Any?, img: ImageView?, @DrawableRes placeHoldDrawable: Int, transformation: Transformation<Bitmap>?) {
+        load(context, url, img, placeHoldDrawable, placeHoldDrawable, false, transformation)
+    }
+
+    /** load of a url string into an ImageView (the view-based loadUrl; the Compose one takes no view). */
+    @JvmStatic
+    fun loadUrl(context: Context?, url: String?, img: ImageView?) {
+        load(context, url, img)
+    }
+
     /** load with one transformation, as callers write it: `load(context, url, img, transformation = …)`. */
     @JvmStatic
     fun load(context: Context?, url: Any?, img: ImageView?, transformation: Transformation<Bitmap>?) {
@@ -594,6 +606,12 @@ object ImageLoader {
     @Composable
     operator fun invoke(model: Any?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
         WidgetRemoteImage(model, null, modifier, contentScale)
+    }
+
+    /** The same image placed by alignment inside its bounds. */
+    @Composable
+    operator fun invoke(model: Any?, modifier: Modifier = Modifier, alignment: Alignment, contentScale: ContentScale = ContentScale.Crop) {
+        WidgetRemoteImage(model, null, modifier, contentScale, null, alignment)
     }
 
     /** Compose image of url, described by contentDescription. */

@@ -20,7 +20,7 @@ import com.tencent.matrix.trace.constants.Constants
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
-import app.device.DeviceUtil
+import util.DeviceUtil
 
 /**
  * 性能卡顿状态收集器

@@ -1,9 +1,9 @@
 package app.network;
 
-import statistics.StatisticsRecord;
-import statistics.StatisticsReporter;
+import stats.StatisticsRecord;
+import stat.StatisticsReporter;
 import log.Logger;
-import response.NetResponseWrapper;
+import net.NetResponseWrapper;
 import org.greenrobot.eventbus.Subscribe;
 import app.apm.ApmReporter;
 import app.config3.AppLogger;
@@ -12,7 +12,7 @@ import app.util.NetworkUtils;
 import connect.ConnectEvents;
 import connect.MarsProfileHelper;
 import net.jalvovia.stack.HttpProtocolProvider;
-import net.core.RequestChain;
+import pipeline.RequestChain;
 import request.UniPacketRequest;
 
 import android.text.TextUtils;

@@ -79,3 +79,6 @@ data class GameZonePingStore(
         }
     }
 }
+
+/** The zone's ping stores, in the call form the network check uses. */
+fun GameZonePingStore.getPingStoreList(): List<RenvoDexStore> = pingStoreList

@@ -8,4 +8,10 @@ data class RenvoDexStore(
     val pingPort: Int,
     var avgRTT: Int = -1,
 ) {
+    /** avgRTT under the name the network check uses. */
+    var avgRtt: Int
+        get() = avgRTT
+        set(value) {
+            avgRTT = value
+        }
 }

@@ -55,6 +55,13 @@ public interface GameStateListener {
         onExtraParams(params);
     }
 
+    /** The game a join starts for. */
+    default void reportGameId(long gameId) {
+        ReportParams params = new ReportParams("game_join_game_id");
+        params.putParam("game_id", gameId);
+        onExtraParams(params);
+    }
+
     /** A step of the enter-game flow (e.g. "ChangeGame"). */
     default void reportEnterStep(String step) {
         ReportParams params = new ReportParams("game_enter_step");

@@ -14,6 +14,16 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 
 object HomeReporter {
+    /** The callers that reach this object through .instance get the object itself. */
+    val instance: HomeReporter get() = this
+
+    /** A home tab opened from elsewhere (e.g. "message" from the message center). */
+    fun reportTab(tab: String) {
+        val params = ReportParams("home_tab_click").apply {
+            putParam("tab", tab)
+        }
+        ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(params)
+    }
 
     /**
      * 公告弹窗曝光

@@ -625,6 +625,8 @@ public class RoomBaseInfo {
   public boolean autoTranslate;
   public int comboTime;
   public int translationCardLeft;
+  /** Gems one translation costs in this room (shown by the translate dialogs). */
+  public int translateCost;
   public long squadId;
   public long mainCommunityId;
   public boolean openSoundStream;

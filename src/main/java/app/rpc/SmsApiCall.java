@@ -20,6 +20,21 @@ public abstract class SmsApiCall<Req extends MessageNano, Rsp extends MessageNan
         return "sms.SmsExtObj";
     }
 
+    /** Whether the call may be sent with no signed-in user; such a call goes out without the user token. */
+    public boolean allowAnonymous() {
+        return false;
+    }
+
+    /** Whether the call must carry the signed-in user's token. */
+    public boolean needLogin() {
+        return true;
+    }
+
+    @Override
+    public boolean isTokenRequired() {
+        return needLogin() && !allowAnonymous();
+    }
+
     public static class SmsCodeCall extends SmsApiCall<SmsExt.SmsCodeReq, SmsExt.SmsCodeRes> {
         public SmsCodeCall(SmsExt.SmsCodeReq req) {
             super(req);

@@ -10,6 +10,10 @@ object WebExtService : RpcService() {
 
     var servant = "web.WebExtObj"
 
+    /** The object itself, under the name some callers use. */
+    val instance: WebExtService
+        get() = this
+
     fun tryTakeNewbieSpeedCard(
         req: TryTakeNewbieSpeedCardReq
     ): DynamicCall<TryTakeNewbieSpeedCardReq, TryTakeNewbieSpeedCardRes> {

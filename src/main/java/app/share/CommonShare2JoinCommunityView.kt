@@ -11,7 +11,7 @@ import com.talmero.pcgo.common.dialog.share.widget.CommonShareGroupAdapter
 import com.talmero.pcgo.common.view.recyclerview.GridSpacingItemDecoration
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseLinearLayout
-import home.ActivityService
+import app.home.ActivityService
 import log.Logger
 import pelbevio.nano.Common
 

@@ -30,7 +30,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseLinearLayout
 import log.Logger
 import app.sharedata.ShareData
-import app.sharecallback.ShareListener
+import sharecallback.ShareListener
 import share2.ShareBuilder
 
 /**
@@ -131,6 +131,9 @@ class ExternalAppShareView(
     fun hideShareRow() {
         binding.llCommonShare.visibility = View.GONE
     }
+
+    /** The invite sheet shows only the app row: hideShareRow under the name the sheet calls. */
+    fun useInviteStyle() = hideShareRow()
 
     /**
      * Builds one item per code, in input order. Duplicate codes give duplicate items. For example,
@@ -442,7 +445,7 @@ class ExternalAppShareView(
          * Lives in the companion object, so it takes the view explicitly to read its shareData and
          * to act as the share listener.
          */
-        fun shareImageViaFacebook(activity:FragmentActivity,imageUri:Uri,shareView: ExternalAppShareView){
+        fun shareImageViaFacebook(activity:android.app.Activity,imageUri:Uri,shareView: ExternalAppShareView){
             Logger.info(TAG, "shareSaveImage", 203, "_CommonShare2ExterAppView.kt")
             val builder = ShareBuilder(activity)
             builder.setDescription("Example App")

@@ -40,7 +40,7 @@ class FriendShareView(context: Context, private val fromType: Int, private val l
             listener.onFriendSelected(item)
         }
 
-        val activity = ActivityUtil2.getActivity(this)
+        val activity = ActivityUtil2.getActivity(this) as androidx.fragment.app.FragmentActivity
         ViewModelUtils.getViewViewModel(this, CommonShareViewModel::class.java).run {
             // The observer follows the activity's lifecycle. On an empty list the placeholder is
             // shown and the list hidden, while the adapter keeps its previous data.
@@ -60,7 +60,7 @@ class FriendShareView(context: Context, private val fromType: Int, private val l
     }
 
     interface FriendSelectListener {
-        fun onFriendSelected(item: FriendItem)
+        fun onFriendSelected(item: FriendItem?)
     }
 
     companion object {

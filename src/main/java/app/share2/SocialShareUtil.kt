@@ -357,15 +357,15 @@ object SocialShareUtil {
         builder.setPlatform(SharePlatform.FACEBOOK)
         builder.setMedia(UriHolder(shareWebUrl))
         builder.setListener(object : ShareListener {
-            override fun onShareSuccess(p0: SharePlatform?) {
+            override fun onResult(p0: SharePlatform?) {
                 Logger.info("SocialShareUtil", "shareFacebook onResult ", 105, "_SocialShareUtil.kt")
             }
 
-            override fun onShareCancel(p0: SharePlatform?) {
+            override fun onCancel(p0: SharePlatform?) {
                 Logger.info("SocialShareUtil", "shareFacebook onResult ", 101, "_SocialShareUtil.kt")
             }
 
-            override fun onShareError(p0: SharePlatform?, excetion: ShareException?) {
+            override fun onError(p0: SharePlatform?, excetion: ShareException?) {
                 Logger.info(
                     "SocialShareUtil",
                     "shareFacebook onError ${excetion?.message} ",

@@ -8,3 +8,9 @@ fun <T : Fragment, V : View> T.findFragmentViewById(resId: Int): V? {
     val view = this.view ?: return null
     return view.findViewById(resId)
 }
+
+/** findFragmentViewById for Java-style callers: `FragmentViewFinder.findView(this, id)`. */
+object FragmentViewFinder {
+    @JvmStatic
+    fun findView(fragment: Fragment, resId: Int): View? = fragment.findFragmentViewById<Fragment, View>(resId)
+}

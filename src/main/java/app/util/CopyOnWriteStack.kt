@@ -5,8 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class CopyOnWriteStack<E> {
     protected val items: CopyOnWriteArrayList<E> = CopyOnWriteArrayList()
 
-    val isEmpty: Boolean
-        get() = items.isEmpty()
+    fun isEmpty(): Boolean = items.isEmpty()
 
     @Synchronized
     fun push(item: E): Boolean {

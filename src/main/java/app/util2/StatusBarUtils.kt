@@ -43,6 +43,15 @@ object StatusBarUtils {
     @JvmStatic
     fun setup(activity: Activity?) = setStatusBarStyle(activity)
 
+    /** The same default status bar (the search page's name). */
+    @JvmStatic
+    fun setStatusBar(activity: Activity?) = setStatusBarStyle(activity)
+
+    /** An immersive page (the topic page) draws its own header under the transparent status bar. */
+    @JvmStatic
+    fun setStatusBarStyle(activity: Activity?, isImmersive: Boolean) =
+        setStatusBarStyle(activity, isImageStatusBar = isImmersive)
+
     @JvmOverloads
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @JvmStatic

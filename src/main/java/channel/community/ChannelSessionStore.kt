@@ -16,6 +16,11 @@ class ChannelSessionStore {
         return sessions.getOrPut(channelId) { ChannelSession() }
     }
 
+    /** The session of a community given by its id string (a non-numeric id gives session 0). */
+    fun getCommunitySession(communityId: String?): ChannelSession {
+        return getSession(communityId?.toLongOrNull() ?: 0L)
+    }
+
     fun onEnterChannel(data: EnterChannelRes) {
         val channelId = data.channelId
         val channelData = getSession(channelId)
@@ -70,5 +75,8 @@ class ChannelSessionStore {
         }
 
         fun isAdmin(targetId: Long) = adminIds.contains(targetId)
+
+        /** Whether the user is a known member: the session knows its members only by the admin list. */
+        fun isMember(userId: Long) = isAdmin(userId)
     }
 }

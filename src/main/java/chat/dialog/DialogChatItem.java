@@ -37,6 +37,53 @@ public class DialogChatItem implements Serializable {
     /** The logged-in user's id, set before the declare dialog opens. */
     public String selfUserId;
 
+    /** The chat room the message belongs to (0: none known); see getGroupId. */
+    public long groupId;
+    /** The manager's nickname sent with a manage (recall) request; see getOperateNickName. */
+    public String operateNickName;
+    /** Where a report is made from and what it reports (set by the page that opens the report). */
+    public int reportScene;
+    public Long reportTarget;
+
+    /**
+     * The chat room id: the one set on the item, else the one the group module knows for the
+     * message's IM group id, else 0.
+     */
+    public long getGroupId() {
+        if (groupId > 0 || message == null || message.getGroupID() == null || message.getGroupID().isEmpty()) {
+            return groupId;
+        }
+        app.im4.GroupInfo info = com.dalvenix.core.service.ServiceManager.getService(app.im4.GroupService.class)
+                .getGroupModule().getGroupInfoByImGroupId(message.getGroupID());
+        return info == null ? 0 : info.getChatRoomId();
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    /** The operator's nickname: the one set on the item, else the logged-in user's. */
+    public String getOperateNickName() {
+        if (operateNickName != null && !operateNickName.isEmpty()) {
+            return operateNickName;
+        }
+        return com.dalvenix.core.service.ServiceManager.getService(app.user.ctrl.UserService2.class)
+                .getUserSession().getUserInfo().getNickname();
+    }
+
+    /** The report source: the kind of report set on the item. */
+    public int getSource() {
+        return reportType;
+    }
+
+    public int getReportScene() {
+        return reportScene;
+    }
+
+    public Long getReportTarget() {
+        return reportTarget;
+    }
+
     public void setVersion(long version) {
         this.version = version;
     }

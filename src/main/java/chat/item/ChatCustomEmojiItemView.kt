@@ -67,7 +67,7 @@ class ChatCustomEmojiItemView : AbstractTipItem<MessageChat<CustomEmojiSend>>() 
             // The emoji URL is looked up by id and cid; an empty result falls back to the URL
             // carried in the message.
             var url =
-                ServiceManager.getService(CustomEmojiService::class.java).getCustomEmojiCtrl()
+                ServiceManager.getService(CustomEmojiService::class.java).customEmojiCtrl
                     .getEmojiUrl(it.id.toString(), it.cid.toString())
 
             if (url.isEmpty()) {

@@ -45,7 +45,7 @@ class ChatCustomEmojiItemView2 : AbstractTipItem<MessageChat<CustomEmojiSend?>>(
         val meIv = holder.getView<ReUseSvgaImageView>(R.id.my_emoji_svga)
         val otherIv = holder.getView<ReUseSvgaImageView>(R.id.other_emoji_svga)
         val iv = if (item.isMeChat) meIv else otherIv
-        loadEmoji(iv, item.getCustomData())
+        loadEmoji(iv, item.customData)
     }
 
     override fun bindView(
@@ -71,7 +71,7 @@ class ChatCustomEmojiItemView2 : AbstractTipItem<MessageChat<CustomEmojiSend?>>(
         otherIv?.setVisibility(if (!isSelf) View.VISIBLE else View.GONE)
         otherInfo?.setVisibility(View.GONE)
 
-        val customEmojiSend = item.getCustomData()
+        val customEmojiSend = item.customData
         if (customEmojiSend != null) {
             Logger.debug(
                 TAG,
@@ -98,8 +98,8 @@ class ChatCustomEmojiItemView2 : AbstractTipItem<MessageChat<CustomEmojiSend?>>(
                 avatarView.findWidget<AvatarContainerHolder>(AvatarContainerHolder::class.java)!!
             val avatarIv: AvatarView = vh.getAvatarView()
             avatarView.loadAvatar(
-                item.getFaceUrl() ?: "",
-                if ((item.getAvatarFrame() == null)) null else item.getAvatarFrame().image
+                item.faceUrl ?: "",
+                item.avatarFrame?.image
             )
             loadEmoji(iv, customEmojiSend)
             MessageBindHelper(item, arrayOf<View>(iv), avatarIv)

@@ -90,7 +90,7 @@ class ChatDiceItemView : AbstractTipItem<MessageChat<CustomMessageDice?>?>() {
             meInfoView.setVisibility(View.VISIBLE)
             imgMeDice.setVisibility(View.VISIBLE)
             tvMeStand.setVisibility(View.VISIBLE)
-            meAvatarView.loadAvatar(msg.faceUrl, if ((msg.avatarFrame == null)) null else msg.avatarFrame.image)
+            meAvatarView.loadAvatar(msg.faceUrl, msg.avatarFrame?.image)
             meInfoView.setContent(msg)
             if (isExpired(messge.message)) {
                 imgMeDice.w()
@@ -118,7 +118,7 @@ class ChatDiceItemView : AbstractTipItem<MessageChat<CustomMessageDice?>?>() {
             tvOtherStand.setVisibility(View.VISIBLE)
             otherAvatarView.loadAvatar(
                 msg.faceUrl,
-                if ((msg.avatarFrame == null)) null else msg.avatarFrame.image
+                msg.avatarFrame?.image
             )
             otherInfoView.setContent(msg)
             if (isExpired(messge.message)) {

@@ -45,7 +45,7 @@ class ChatSolraFenItemView : AbstractTipItem<MessageChat<CustomSolraFenMessage?>
         myInfo.setVisibility(View.GONE)
         otherInfo.setVisibility(View.GONE)
 
-        val customWithdrawMessage = data.getCustomData()
+        val customWithdrawMessage = data.customData
         if (customWithdrawMessage != null) {
             Logger.debug(
                 TAG,
@@ -59,7 +59,7 @@ class ChatSolraFenItemView : AbstractTipItem<MessageChat<CustomSolraFenMessage?>
             val isSelf = data.isMeChat
             if (isSelf) {
                 meIv.setVisibility(View.VISIBLE)
-                meIv.loadAvatar(data.faceUrl, if ((data.avatarFrame == null)) null else data.avatarFrame.image)
+                meIv.loadAvatar(data.faceUrl, data.avatarFrame?.image)
                 myInfo.setVisibility(View.VISIBLE)
                 myInfo.setContent(data)
                 val avatarView = meIv
@@ -70,7 +70,7 @@ class ChatSolraFenItemView : AbstractTipItem<MessageChat<CustomSolraFenMessage?>
                 otherAvatar.setVisibility(View.VISIBLE)
                 otherAvatar.loadAvatar(
                     data.faceUrl,
-                    if ((data.avatarFrame == null)) null else data.avatarFrame.image
+                    data.avatarFrame?.image
                 )
                 otherInfo.setVisibility(View.VISIBLE)
                 otherInfo.setContent(data)

@@ -45,7 +45,7 @@ class MeChatItem : AbstractTipItem<MessageChat<*>>() {
         val avatarContainerHolder =
             composeAvatarView.getHolder<AvatarContainerHolder>(AvatarContainerHolder::class.java)!!
         //对应容器viewHolder的avatarView
-        val avatarView = avatarContainerHolder.avatarView
+        val avatarView = avatarContainerHolder.getAvatarView()
         // 复杂样式表情或内容
         val chatContentView = holder.getView<ImChatDeclareView>(R.id.z)
 

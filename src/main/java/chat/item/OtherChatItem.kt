@@ -63,7 +63,7 @@ class OtherChatItem : AbstractTipItem<MessageChat<*>>() {
         val avatarContainerHolder =
             composeAvatarView.getHolder<AvatarContainerHolder>(AvatarContainerHolder::class.java)!!
         //对应容器viewHolder的avatarView
-        val avatarView = avatarContainerHolder.avatarView
+        val avatarView = avatarContainerHolder.getAvatarView()
 
         emojiconTextView.setOnTouchListener(ChatTextTouchListener.getInstance())
         userInfoView.setContent(messageChat)

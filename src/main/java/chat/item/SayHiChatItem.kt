@@ -59,7 +59,7 @@ class SayHiChatItem : AbstractTipItem<MessageChat<CustomSayHiMsg?>>() {
         list.forEachIndexed { index, gameBean ->
             if (gameBean != null) {
                 val imageView = RoundedRectangleImageView(context).apply {
-                    radius = DensityUtil.dp2px(context, 5f)
+                    radius = DensityUtil.dp2px(context, 5f).toFloat()
                 }
 
                 ImageLoader.displayImage(context, gameBean.gameIcon, imageView)
@@ -73,7 +73,7 @@ class SayHiChatItem : AbstractTipItem<MessageChat<CustomSayHiMsg?>>() {
                 // A click opens the community page for that entry's communityId and ignores the
                 // result.
                 ClickSupport.setClickListener800(imageView) {
-                    CommunityRouter.jumpToCommunityPage(gameBean.communityId, onResult = {})
+                    CommunityRouter.jumpToCommunityPage(gameBean.communityId, callback = {})
                 }
 
                 gameListRootView.addView(imageView, params)

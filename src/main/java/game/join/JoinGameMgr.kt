@@ -1,7 +1,16 @@
 package game.join
 
 import app.game.entry.GameEntry
+import game.join.step.JoinGameCheckCurrentGameStep
 import game.join.step.JoinGameCheckNetworkStep
+import game.join.step.JoinGameStepCheckCanPlayGame
+import game.join.step.JoinGameStepCheckGoldEnough
+import game.join.step.JoinGameStepCheckMachineNetwork
+import game.join.step.JoinGameStepCheckUserStatus
+import game.join.step.JoinGameStepMaintenance
+import game.join.step.QueueTimeCheckStep
+import game.join.step.ShowAdStep
+import game.join.step.SteamLoginVerifyStep
 import game.join.step.JoinGameNetTipStep
 import game.join.step.JoinGameStep
 import game.join.step.OpenCommunityStep
@@ -43,11 +52,25 @@ class JoinGameMgr {
         onStepNext()
     }
 
+    /**
+     * Network first, then leaving the current game or queue, the server-side checks (maintenance,
+     * may play, Steam, user status, gold), the choices, the machine line and the ad, then play.
+     * The queue-time check runs last: it waits in the queue that playing starts.
+     */
     private fun createSteps(): List<JoinGameStep> = listOf(
         JoinGameCheckNetworkStep(this),
         JoinGameNetTipStep(this),
+        JoinGameCheckCurrentGameStep(this),
+        JoinGameStepMaintenance(this),
+        JoinGameStepCheckCanPlayGame(this),
+        SteamLoginVerifyStep(this),
+        JoinGameStepCheckUserStatus(this),
+        JoinGameStepCheckGoldEnough(this),
         OpenCommunityStep(this),
+        JoinGameStepCheckMachineNetwork(this),
+        ShowAdStep(this),
         PlayGameStep(this),
+        QueueTimeCheckStep(this),
     )
 
     private fun currentStep(): JoinGameStep? = steps.getOrNull(index)

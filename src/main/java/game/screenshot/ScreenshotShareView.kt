@@ -166,7 +166,7 @@ class ScreenshotShareView constructor(
         // The dialog is tied to whichever activity is in the foreground and is given remoteUrl,
         // not imagePath. The ?. skips the listener setup when newInstance returns null.
         CommonShareBottomDialog.newInstance(currentActivity, 7, remoteUrl)?.apply {
-            shareListener = object : ImageLoader {
+            setShareListener(object : ImageLoader {
                 // Each share choice reports one type code: friend 0, chat room 1, download 2, copy
                 // 3, save 4.
                 private fun reportShareType(type: Int) {
@@ -269,7 +269,7 @@ class ScreenshotShareView constructor(
                 override fun onCopyClick() {
                     reportShareType(3)
                 }
-            }
+            })
         }
     }
 

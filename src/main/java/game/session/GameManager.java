@@ -171,4 +171,8 @@ public interface GameManager {
     default void resetSession() {
         onResize(1, 0);
     }
+
+    default GameQueueService getDialogCtrl() {
+        return getGameQueueService();
+    }
 }

@@ -169,4 +169,10 @@ public interface GameSession {
     default media.MediaApi mediaApi() {
         return getMediaApi();
     }
+
+    /** Whether this session already showed the ad before entering the game. */
+    AdState adState();
+
+    /** Whether this session already showed a guide dialog while queueing. */
+    QueueGuideState queueGuideState();
 }

@@ -9009,6 +9009,9 @@ public static final class ActWorldCupGuessScheduleInfo extends MessageNano {
 
 public static final class ActivityItem extends MessageNano {
     public static volatile ActivityExt.ActivityItem[] _emptyArray;
+    public String title;
+    public String banner;
+    public String deepLink;
 
     public static ActivityExt.ActivityItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -9026,18 +9029,39 @@ public static final class ActivityItem extends MessageNano {
     }
 
     public ActivityExt.ActivityItem clear() {
+        this.title = "";
+        this.banner = "";
+        this.deepLink = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.title.equals("")) {
+            output.writeString(1, this.title);
+        }
+        if (!this.banner.equals("")) {
+            output.writeString(2, this.banner);
+        }
+        if (!this.deepLink.equals("")) {
+            output.writeString(3, this.deepLink);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+        }
+        if (!this.banner.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.banner);
+        }
+        if (!this.deepLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.deepLink);
+        }
         return size;
     }
 
@@ -9046,6 +9070,18 @@ public static final class ActivityItem extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    this.title = input.readString();
+                    break;
+                }
+                case 18: {
+                    this.banner = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.deepLink = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -9446,6 +9482,10 @@ public static final class BroadcastH5GameResultInfo extends MessageNano {
 
 public static final class BroadcastSpaceshipWarResultInfo extends MessageNano {
     public static volatile ActivityExt.BroadcastSpaceshipWarResultInfo[] _emptyArray;
+    // Fields shipId=1, winnerNum=2, totalWinGold=3: numbers and types are guesses (session 9) from what the callers read.
+    public long shipId;
+    public int winnerNum;
+    public long totalWinGold;
 
     public static ActivityExt.BroadcastSpaceshipWarResultInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -9463,18 +9503,39 @@ public static final class BroadcastSpaceshipWarResultInfo extends MessageNano {
     }
 
     public ActivityExt.BroadcastSpaceshipWarResultInfo clear() {
+        this.shipId = 0L;
+        this.winnerNum = 0;
+        this.totalWinGold = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.shipId != 0L) {
+            output.writeInt64(1, this.shipId);
+        }
+        if (this.winnerNum != 0) {
+            output.writeInt32(2, this.winnerNum);
+        }
+        if (this.totalWinGold != 0L) {
+            output.writeInt64(3, this.totalWinGold);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.shipId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.shipId);
+        }
+        if (this.winnerNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.winnerNum);
+        }
+        if (this.totalWinGold != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.totalWinGold);
+        }
         return size;
     }
 
@@ -9485,6 +9546,18 @@ public static final class BroadcastSpaceshipWarResultInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.shipId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.winnerNum = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.totalWinGold = input.readInt64();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

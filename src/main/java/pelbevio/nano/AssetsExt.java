@@ -499,6 +499,8 @@ public static final class GetBagItemRecordListReq extends MessageNano {
 
 public static final class GetBagItemRecordListRes extends MessageNano {
     public static volatile AssetsExt.GetBagItemRecordListRes[] _emptyArray;
+    public AssetsExt.BagItemRecord[] records;
+    public String nextPageToken;
 
     public static AssetsExt.GetBagItemRecordListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -516,18 +518,42 @@ public static final class GetBagItemRecordListRes extends MessageNano {
     }
 
     public AssetsExt.GetBagItemRecordListRes clear() {
+        this.records = AssetsExt.BagItemRecord.emptyArray();
+        this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.records != null && this.records.length > 0) {
+            for (int i = 0; i < this.records.length; i++) {
+                AssetsExt.BagItemRecord element = this.records[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            output.writeString(2, this.nextPageToken);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.records != null && this.records.length > 0) {
+            for (int i = 0; i < this.records.length; i++) {
+                AssetsExt.BagItemRecord element = this.records[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
+        }
         return size;
     }
 
@@ -538,6 +564,27 @@ public static final class GetBagItemRecordListRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    this.nextPageToken = input.readString();
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.records == null ? 0 : this.records.length;
+                    AssetsExt.BagItemRecord[] newArray = new AssetsExt.BagItemRecord[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.records, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new AssetsExt.BagItemRecord();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new AssetsExt.BagItemRecord();
+                    input.readMessage(newArray[i]);
+                    this.records = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -187,6 +187,8 @@ public static final class ChatAgentAIGCGetRecommendReplyRes extends MessageNano 
 
 public static final class ChatAgentAIGCImageItem extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentAIGCImageItem[] _emptyArray;
+    public long imageId;
+    public String imageUrl;
 
     public static ChatAgentExt.ChatAgentAIGCImageItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -204,18 +206,32 @@ public static final class ChatAgentAIGCImageItem extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentAIGCImageItem clear() {
+        this.imageId = 0L;
+        this.imageUrl = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.imageId != 0L) {
+            output.writeInt64(1, this.imageId);
+        }
+        if (!this.imageUrl.equals("")) {
+            output.writeString(2, this.imageUrl);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.imageId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.imageId);
+        }
+        if (!this.imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.imageUrl);
+        }
         return size;
     }
 
@@ -230,6 +246,14 @@ public static final class ChatAgentAIGCImageItem extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.imageId = input.readInt64();
+                    break;
+                }
+                case 18: {
+                    this.imageUrl = input.readString();
                     break;
                 }
             }
@@ -3339,8 +3363,74 @@ public static final class ChatAgentUnlockImageReq extends MessageNano {
     }
 }
 
+public static final class ChatAgentUnlockImageState extends MessageNano {
+    public int errCode;
+    public String errJson;
+
+    public ChatAgentUnlockImageState() {
+        clear();
+    }
+
+    public ChatAgentExt.ChatAgentUnlockImageState clear() {
+        this.errCode = 0;
+        this.errJson = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.errCode != 0) {
+            output.writeInt32(1, this.errCode);
+        }
+        if (!this.errJson.equals("")) {
+            output.writeString(2, this.errJson);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.errCode != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errCode);
+        }
+        if (!this.errJson.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errJson);
+        }
+        return size;
+    }
+
+    @Override
+    public ChatAgentExt.ChatAgentUnlockImageState mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    this.errCode = input.readInt32();
+                    break;
+                case 18:
+                    this.errJson = input.readString();
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+}
+
 public static final class ChatAgentUnlockImageRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentUnlockImageRes[] _emptyArray;
+    /** Why the unlock stopped (errCode 0: images follow; 101, 103, 104: a purchase is needed). */
+    public ChatAgentExt.ChatAgentUnlockImageState state;
+    public ChatAgentExt.ChatAgentAIGCImageItem[] imageList;
+    /** Rating issue reasons offered for the images, by reason id. */
+    public java.util.Map<Integer, String> issueReason;
 
     public static ChatAgentExt.ChatAgentUnlockImageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -3358,18 +3448,47 @@ public static final class ChatAgentUnlockImageRes extends MessageNano {
     }
 
     public ChatAgentExt.ChatAgentUnlockImageRes clear() {
+        this.state = null;
+        this.imageList = ChatAgentExt.ChatAgentAIGCImageItem.emptyArray();
+        this.issueReason = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.state != null) {
+            output.writeMessage(1, this.state);
+        }
+        if (this.imageList != null) {
+            for (ChatAgentExt.ChatAgentAIGCImageItem item : this.imageList) {
+                if (item != null) {
+                    output.writeMessage(2, item);
+                }
+            }
+        }
+        if (this.issueReason != null) {
+            InternalNano.serializeMapField(output, this.issueReason, 3, 5, 9);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.state != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.state);
+        }
+        if (this.imageList != null) {
+            for (ChatAgentExt.ChatAgentAIGCImageItem item : this.imageList) {
+                if (item != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, item);
+                }
+            }
+        }
+        if (this.issueReason != null) {
+            size += InternalNano.computeMapFieldSize(this.issueReason, 3, 5, 9);
+        }
         return size;
     }
 
@@ -3384,6 +3503,28 @@ public static final class ChatAgentUnlockImageRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    if (this.state == null) {
+                        this.state = new ChatAgentExt.ChatAgentUnlockImageState();
+                    }
+                    input.readMessage(this.state);
+                    break;
+                }
+                case 18: {
+                    int length = this.imageList == null ? 0 : this.imageList.length;
+                    ChatAgentExt.ChatAgentAIGCImageItem[] newArray = new ChatAgentExt.ChatAgentAIGCImageItem[length + 1];
+                    if (length != 0) {
+                        System.arraycopy(this.imageList, 0, newArray, 0, length);
+                    }
+                    newArray[length] = new ChatAgentExt.ChatAgentAIGCImageItem();
+                    input.readMessage(newArray[length]);
+                    this.imageList = newArray;
+                    break;
+                }
+                case 26: {
+                    this.issueReason = InternalNano.mergeMapEntry(input, this.issueReason, com.google.protobuf.nano.MapFactories.getMapFactory(), 5, 9, null, 8, 18);
                     break;
                 }
             }

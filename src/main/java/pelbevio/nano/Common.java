@@ -6740,6 +6740,8 @@ public static final class ThirdPaymentWay extends MessageNano {
 
 public static final class TopicDetailModule extends MessageNano {
     public static volatile Common.TopicDetailModule[] _emptyArray;
+    public String backGround;
+    public Common.TopicHomepageTabSet[] tabSets;
     public String topicName;
     public int ugcTopicId;
     public boolean isSubscribe;
@@ -6777,6 +6779,8 @@ public static final class TopicDetailModule extends MessageNano {
         this.deepLink = "";
         this.commentNum = 0;
         this.discussNumber = 0;
+        this.backGround = "";
+        this.tabSets = Common.TopicHomepageTabSet.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -6817,6 +6821,17 @@ public static final class TopicDetailModule extends MessageNano {
         }
         if (this.discussNumber != 0L) {
             output.writeInt64(10, this.discussNumber);
+        }
+        if (!this.backGround.equals("")) {
+            output.writeString(20, this.backGround);
+        }
+        if (this.tabSets != null && this.tabSets.length > 0) {
+            for (int i = 0; i < this.tabSets.length; i++) {
+                Common.TopicHomepageTabSet element = this.tabSets[i];
+                if (element != null) {
+                    output.writeMessage(21, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -6864,6 +6879,17 @@ public static final class TopicDetailModule extends MessageNano {
         if (this.discussNumber != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(10, this.discussNumber);
         }
+        if (!this.backGround.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(20, this.backGround);
+        }
+        if (this.tabSets != null && this.tabSets.length > 0) {
+            for (int i = 0; i < this.tabSets.length; i++) {
+                Common.TopicHomepageTabSet element = this.tabSets[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(21, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -6872,6 +6898,27 @@ public static final class TopicDetailModule extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 162: {
+                    this.backGround = input.readString();
+                    break;
+                }
+                case 170: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 170);
+                    int i = this.tabSets == null ? 0 : this.tabSets.length;
+                    Common.TopicHomepageTabSet[] newArray = new Common.TopicHomepageTabSet[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.tabSets, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.TopicHomepageTabSet();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.TopicHomepageTabSet();
+                    input.readMessage(newArray[i]);
+                    this.tabSets = newArray;
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -6946,6 +6993,9 @@ public static final class TopicDetailModule extends MessageNano {
 
 public static final class TopicHomepageTabSet extends MessageNano {
     public static volatile Common.TopicHomepageTabSet[] _emptyArray;
+    public String name;
+    public boolean isSelected;
+    public int tabType;
 
     public static Common.TopicHomepageTabSet[] emptyArray() {
         if (_emptyArray == null) {
@@ -6963,18 +7013,39 @@ public static final class TopicHomepageTabSet extends MessageNano {
     }
 
     public Common.TopicHomepageTabSet clear() {
+        this.name = "";
+        this.isSelected = false;
+        this.tabType = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.name.equals("")) {
+            output.writeString(1, this.name);
+        }
+        if (this.isSelected) {
+            output.writeBool(2, this.isSelected);
+        }
+        if (this.tabType != 0) {
+            output.writeInt32(3, this.tabType);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+        }
+        if (this.isSelected) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.isSelected);
+        }
+        if (this.tabType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.tabType);
+        }
         return size;
     }
 
@@ -6983,6 +7054,18 @@ public static final class TopicHomepageTabSet extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.isSelected = input.readBool();
+                    break;
+                }
+                case 24: {
+                    this.tabType = input.readInt32();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -7476,6 +7559,8 @@ public static final class VipShowInfo extends MessageNano {
     public boolean isSignIn;
     public long dayRewardGold;
     public long expireAt;
+    public boolean isTrailVip;
+    public int nowPrice;
 
     public static Common.VipShowInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -7508,6 +7593,8 @@ public static final class VipShowInfo extends MessageNano {
         this.isSignIn = false;
         this.dayRewardGold = 0;
         this.expireAt = 0;
+        this.isTrailVip = false;
+        this.nowPrice = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -7558,6 +7645,12 @@ public static final class VipShowInfo extends MessageNano {
         }
         if (this.expireAt != 0L) {
             output.writeInt64(15, this.expireAt);
+        }
+        if (this.isTrailVip) {
+            output.writeBool(16, this.isTrailVip);
+        }
+        if (this.nowPrice != 0) {
+            output.writeInt32(17, this.nowPrice);
         }
         super.writeTo(output);
     }
@@ -7610,6 +7703,12 @@ public static final class VipShowInfo extends MessageNano {
         if (this.expireAt != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(15, this.expireAt);
         }
+        if (this.isTrailVip) {
+            size += CodedOutputByteBufferNano.computeBoolSize(16, this.isTrailVip);
+        }
+        if (this.nowPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(17, this.nowPrice);
+        }
         return size;
     }
 
@@ -7620,6 +7719,14 @@ public static final class VipShowInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 136: {
+                    this.nowPrice = input.readInt32();
+                    break;
+                }
+                case 128: {
+                    this.isTrailVip = input.readBool();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -7016,6 +7016,8 @@ public static final class ListMachineRoomIpReq extends MessageNano {
 
 public static final class ListMachineRoomIpRes extends MessageNano {
     public static volatile NodeExt.ListMachineRoomIpRes[] _emptyArray;
+    // Field number guessed (session 9): the machine room nodes the network check pings.
+    public NodeExt.MachineRoomIp[] nodes;
 
     public static NodeExt.ListMachineRoomIpRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -7033,18 +7035,35 @@ public static final class ListMachineRoomIpRes extends MessageNano {
     }
 
     public NodeExt.ListMachineRoomIpRes clear() {
+        this.nodes = NodeExt.MachineRoomIp.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.nodes != null && this.nodes.length > 0) {
+            for (int i = 0; i < this.nodes.length; i++) {
+                NodeExt.MachineRoomIp element = this.nodes[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.nodes != null && this.nodes.length > 0) {
+            for (int i = 0; i < this.nodes.length; i++) {
+                NodeExt.MachineRoomIp element = this.nodes[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -7055,6 +7074,23 @@ public static final class ListMachineRoomIpRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.nodes == null ? 0 : this.nodes.length;
+                    NodeExt.MachineRoomIp[] newArray = new NodeExt.MachineRoomIp[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.nodes, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new NodeExt.MachineRoomIp();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new NodeExt.MachineRoomIp();
+                    input.readMessage(newArray[i]);
+                    this.nodes = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -7071,6 +7107,107 @@ public static final class ListMachineRoomIpRes extends MessageNano {
 
     public static NodeExt.ListMachineRoomIpRes parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new NodeExt.ListMachineRoomIpRes().mergeFrom(input);
+    }
+}
+
+/** One machine room address (field numbers guessed, session 9): area name, zone key, ip, UDP ping port. */
+public static final class MachineRoomIp extends MessageNano {
+    public static volatile NodeExt.MachineRoomIp[] _emptyArray;
+    public String name;
+    public String zone;
+    public String ip;
+    public int pingPort;
+
+    public static NodeExt.MachineRoomIp[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new NodeExt.MachineRoomIp[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public MachineRoomIp() {
+        clear();
+    }
+
+    public NodeExt.MachineRoomIp clear() {
+        this.name = "";
+        this.zone = "";
+        this.ip = "";
+        this.pingPort = 0;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.name.equals("")) {
+            output.writeString(1, this.name);
+        }
+        if (!this.zone.equals("")) {
+            output.writeString(2, this.zone);
+        }
+        if (!this.ip.equals("")) {
+            output.writeString(3, this.ip);
+        }
+        if (this.pingPort != 0) {
+            output.writeInt32(4, this.pingPort);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+        }
+        if (!this.zone.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.zone);
+        }
+        if (!this.ip.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.ip);
+        }
+        if (this.pingPort != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.pingPort);
+        }
+        return size;
+    }
+
+    @Override
+    public NodeExt.MachineRoomIp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    this.name = input.readString();
+                    break;
+                case 18:
+                    this.zone = input.readString();
+                    break;
+                case 26:
+                    this.ip = input.readString();
+                    break;
+                case 32:
+                    this.pingPort = input.readInt32();
+                    break;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static NodeExt.MachineRoomIp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new NodeExt.MachineRoomIp(), data);
     }
 }
 

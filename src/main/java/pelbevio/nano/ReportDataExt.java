@@ -601,9 +601,9 @@ public static final class FeedbackReq extends MessageNano {
     public String rttInfo;
     public long serverId;
     public long guestServerId;
-    public long deviceId;
+    public String deviceId;
     public String logKey;
-    public long productId;
+    public String productId;
     public long userId;
     public String time;
     public int goodsId;
@@ -639,9 +639,9 @@ public static final class FeedbackReq extends MessageNano {
         this.rttInfo = "";
         this.serverId = 0;
         this.guestServerId = 0;
-        this.deviceId = 0;
+        this.deviceId = "";
         this.logKey = "";
-        this.productId = 0;
+        this.productId = "";
         this.userId = 0;
         this.time = "";
         this.goodsId = 0;
@@ -692,14 +692,14 @@ public static final class FeedbackReq extends MessageNano {
         if (this.guestServerId != 0L) {
             output.writeInt64(13, this.guestServerId);
         }
-        if (this.deviceId != 0L) {
-            output.writeInt64(14, this.deviceId);
+        if (!this.deviceId.equals("")) {
+            output.writeString(14, this.deviceId);
         }
         if (!this.logKey.equals("")) {
             output.writeString(15, this.logKey);
         }
-        if (this.productId != 0L) {
-            output.writeInt64(16, this.productId);
+        if (!this.productId.equals("")) {
+            output.writeString(16, this.productId);
         }
         if (this.userId != 0L) {
             output.writeInt64(17, this.userId);
@@ -761,14 +761,14 @@ public static final class FeedbackReq extends MessageNano {
         if (this.guestServerId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(13, this.guestServerId);
         }
-        if (this.deviceId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(14, this.deviceId);
+        if (!this.deviceId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(14, this.deviceId);
         }
         if (!this.logKey.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(15, this.logKey);
         }
-        if (this.productId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(16, this.productId);
+        if (!this.productId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(16, this.productId);
         }
         if (this.userId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(17, this.userId);
@@ -853,16 +853,16 @@ public static final class FeedbackReq extends MessageNano {
                     this.guestServerId = input.readInt64();
                     break;
                 }
-                case 112: {
-                    this.deviceId = input.readInt64();
+                case 114: {
+                    this.deviceId = input.readString();
                     break;
                 }
                 case 122: {
                     this.logKey = input.readString();
                     break;
                 }
-                case 128: {
-                    this.productId = input.readInt64();
+                case 130: {
+                    this.productId = input.readString();
                     break;
                 }
                 case 136: {

@@ -8766,6 +8766,8 @@ public static final class EnterRoomReq extends MessageNano {
 
 public static final class EnterRoomRes extends MessageNano {
     public static volatile RoomExt.EnterRoomRes[] _emptyArray;
+    // Fields translateCost=48: numbers and types are guesses (session 9) from what the callers read.
+    public int translateCost;
     public boolean openSoundStream;
     public int yunPattern;
     public int ownerInRoom;
@@ -8830,6 +8832,7 @@ public static final class EnterRoomRes extends MessageNano {
     }
 
     public RoomExt.EnterRoomRes clear() {
+        this.translateCost = 0;
         this.openSoundStream = false;
         this.yunPattern = 0;
         this.ownerInRoom = 0;
@@ -8883,6 +8886,9 @@ public static final class EnterRoomRes extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.translateCost != 0) {
+            output.writeInt32(48, this.translateCost);
+        }
         if (this.openSoundStream) {
             output.writeBool(1, this.openSoundStream);
         }
@@ -9065,6 +9071,9 @@ public static final class EnterRoomRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.translateCost != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(48, this.translateCost);
+        }
         if (this.openSoundStream) {
             size += CodedOutputByteBufferNano.computeBoolSize(1, this.openSoundStream);
         }
@@ -9251,6 +9260,10 @@ public static final class EnterRoomRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 384: {
+                    this.translateCost = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -10111,6 +10124,8 @@ public static final class GetRoomGiftRankListReq extends MessageNano {
 
 public static final class GetRoomGiftRankListRes extends MessageNano {
     public static volatile RoomExt.GetRoomGiftRankListRes[] _emptyArray;
+    // Field number 1 is a guess (session 9): the callers read rankList, the given class had no fields.
+    public RoomExt.RoomGiftRankInfo[] rankList;
 
     public static RoomExt.GetRoomGiftRankListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -10128,18 +10143,33 @@ public static final class GetRoomGiftRankListRes extends MessageNano {
     }
 
     public RoomExt.GetRoomGiftRankListRes clear() {
+        this.rankList = RoomExt.RoomGiftRankInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.rankList != null) {
+            for (RoomExt.RoomGiftRankInfo info : this.rankList) {
+                if (info != null) {
+                    output.writeMessage(1, info);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.rankList != null) {
+            for (RoomExt.RoomGiftRankInfo info : this.rankList) {
+                if (info != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, info);
+                }
+            }
+        }
         return size;
     }
 
@@ -10150,6 +10180,24 @@ public static final class GetRoomGiftRankListRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.rankList == null ? 0 : this.rankList.length;
+                    RoomExt.RoomGiftRankInfo[] newArray = new RoomExt.RoomGiftRankInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.rankList, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new RoomExt.RoomGiftRankInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new RoomExt.RoomGiftRankInfo();
+                    input.readMessage(newArray[i]);
+                    this.rankList = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -12957,14 +13005,16 @@ public static final class RoomBanSpeakNotify extends MessageNano {
 }
 
 public static final class RoomGiftRankInfo extends MessageNano {
+    // Field types and numbers are guesses (session 9) from what the audience list reads: a
+    // contribution count, a nameplate image address and a repeated makeup list.
     public static volatile RoomExt.RoomGiftRankInfo[] _emptyArray;
     public int rank;
     public String userName;
-    public RoomExt.RoomGiftRankInfo.Contribution contribution;
+    public long contribution;
     public String userIcon;
-    public RoomExt.RoomGiftRankInfo.NameplateUrl nameplateUrl;
+    public String nameplateUrl;
     public long userId;
-    public UserExt.Makeup makeups;
+    public Common.UserMakeup[] makeups;
     public boolean canSetChair;
 
     public static RoomExt.RoomGiftRankInfo[] emptyArray() {
@@ -12985,11 +13035,11 @@ public static final class RoomGiftRankInfo extends MessageNano {
     public RoomExt.RoomGiftRankInfo clear() {
         this.rank = 0;
         this.userName = "";
-        this.contribution = null;
+        this.contribution = 0L;
         this.userIcon = "";
-        this.nameplateUrl = null;
+        this.nameplateUrl = "";
         this.userId = 0;
-        this.makeups = null;
+        this.makeups = Common.UserMakeup.emptyArray();
         this.canSetChair = false;
         this.cachedSize = -1;
         return this;
@@ -13003,20 +13053,24 @@ public static final class RoomGiftRankInfo extends MessageNano {
         if (!this.userName.equals("")) {
             output.writeString(2, this.userName);
         }
-        if (this.contribution != null) {
-            output.writeMessage(3, this.contribution);
+        if (this.contribution != 0L) {
+            output.writeInt64(3, this.contribution);
         }
         if (!this.userIcon.equals("")) {
             output.writeString(4, this.userIcon);
         }
-        if (this.nameplateUrl != null) {
-            output.writeMessage(5, this.nameplateUrl);
+        if (!this.nameplateUrl.equals("")) {
+            output.writeString(5, this.nameplateUrl);
         }
         if (this.userId != 0L) {
             output.writeInt64(6, this.userId);
         }
         if (this.makeups != null) {
-            output.writeMessage(7, this.makeups);
+            for (Common.UserMakeup makeup : this.makeups) {
+                if (makeup != null) {
+                    output.writeMessage(7, makeup);
+                }
+            }
         }
         if (this.canSetChair) {
             output.writeBool(8, this.canSetChair);
@@ -13033,20 +13087,24 @@ public static final class RoomGiftRankInfo extends MessageNano {
         if (!this.userName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.userName);
         }
-        if (this.contribution != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.contribution);
+        if (this.contribution != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.contribution);
         }
         if (!this.userIcon.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.userIcon);
         }
-        if (this.nameplateUrl != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, this.nameplateUrl);
+        if (!this.nameplateUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.nameplateUrl);
         }
         if (this.userId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(6, this.userId);
         }
         if (this.makeups != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(7, this.makeups);
+            for (Common.UserMakeup makeup : this.makeups) {
+                if (makeup != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(7, makeup);
+                }
+            }
         }
         if (this.canSetChair) {
             size += CodedOutputByteBufferNano.computeBoolSize(8, this.canSetChair);
@@ -13075,11 +13133,8 @@ public static final class RoomGiftRankInfo extends MessageNano {
                     this.userName = input.readString();
                     break;
                 }
-                case 26: {
-                    if (this.contribution == null) {
-                        this.contribution = new RoomExt.RoomGiftRankInfo.Contribution();
-                    }
-                    input.readMessage(this.contribution);
+                case 24: {
+                    this.contribution = input.readInt64();
                     break;
                 }
                 case 34: {
@@ -13087,10 +13142,7 @@ public static final class RoomGiftRankInfo extends MessageNano {
                     break;
                 }
                 case 42: {
-                    if (this.nameplateUrl == null) {
-                        this.nameplateUrl = new RoomExt.RoomGiftRankInfo.NameplateUrl();
-                    }
-                    input.readMessage(this.nameplateUrl);
+                    this.nameplateUrl = input.readString();
                     break;
                 }
                 case 48: {
@@ -13098,10 +13150,21 @@ public static final class RoomGiftRankInfo extends MessageNano {
                     break;
                 }
                 case 58: {
-                    if (this.makeups == null) {
-                        this.makeups = new UserExt.Makeup();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                    int i = this.makeups == null ? 0 : this.makeups.length;
+                    Common.UserMakeup[] newArray = new Common.UserMakeup[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.makeups, 0, newArray, 0, i);
                     }
-                    input.readMessage(this.makeups);
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Common.UserMakeup();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new Common.UserMakeup();
+                    input.readMessage(newArray[i]);
+                    this.makeups = newArray;
                     break;
                 }
                 case 64: {
@@ -13118,150 +13181,6 @@ public static final class RoomGiftRankInfo extends MessageNano {
 
     public static RoomExt.RoomGiftRankInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new RoomExt.RoomGiftRankInfo().mergeFrom(input);
-    }
-
-    public static final class Contribution extends MessageNano {
-        public static volatile RoomExt.RoomGiftRankInfo.Contribution[] _emptyArray;
-        public int toString;
-
-        public static RoomExt.RoomGiftRankInfo.Contribution[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomExt.RoomGiftRankInfo.Contribution[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Contribution() {
-            clear();
-        }
-
-        public RoomExt.RoomGiftRankInfo.Contribution clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomExt.RoomGiftRankInfo.Contribution mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static RoomExt.RoomGiftRankInfo.Contribution parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomExt.RoomGiftRankInfo.Contribution(), data);
-        }
-
-        public static RoomExt.RoomGiftRankInfo.Contribution parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomExt.RoomGiftRankInfo.Contribution().mergeFrom(input);
-        }
-    }
-
-    public static final class NameplateUrl extends MessageNano {
-        public static volatile RoomExt.RoomGiftRankInfo.NameplateUrl[] _emptyArray;
-        public int let;
-
-        public static RoomExt.RoomGiftRankInfo.NameplateUrl[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new RoomExt.RoomGiftRankInfo.NameplateUrl[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public NameplateUrl() {
-            clear();
-        }
-
-        public RoomExt.RoomGiftRankInfo.NameplateUrl clear() {
-            this.let = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.let != 0) {
-                output.writeInt32(1, this.let);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.let != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.let);
-            }
-            return size;
-        }
-
-        @Override
-        public RoomExt.RoomGiftRankInfo.NameplateUrl mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.let = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static RoomExt.RoomGiftRankInfo.NameplateUrl parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new RoomExt.RoomGiftRankInfo.NameplateUrl(), data);
-        }
-
-        public static RoomExt.RoomGiftRankInfo.NameplateUrl parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new RoomExt.RoomGiftRankInfo.NameplateUrl().mergeFrom(input);
-        }
     }
 }
 

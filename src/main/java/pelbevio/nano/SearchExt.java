@@ -942,6 +942,7 @@ public static final class SearchCommunityMembersReq extends MessageNano {
 
 public static final class SearchCommunityMembersRes extends MessageNano {
     public static volatile SearchExt.SearchCommunityMembersRes[] _emptyArray;
+    public Common.CommunityJoinedMember[] members;
 
     public static SearchExt.SearchCommunityMembersRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -959,18 +960,35 @@ public static final class SearchCommunityMembersRes extends MessageNano {
     }
 
     public SearchExt.SearchCommunityMembersRes clear() {
+        this.members = Common.CommunityJoinedMember.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -979,6 +997,23 @@ public static final class SearchCommunityMembersRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.members == null ? 0 : this.members.length;
+                    Common.CommunityJoinedMember[] newArray = new Common.CommunityJoinedMember[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.members, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CommunityJoinedMember();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CommunityJoinedMember();
+                    input.readMessage(newArray[i]);
+                    this.members = newArray;
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -1361,11 +1396,11 @@ public static final class SearchSummaryV2Req extends MessageNano {
 
 public static final class SearchSummaryV2Res extends MessageNano {
     public static volatile SearchExt.SearchSummaryV2Res[] _emptyArray;
-    public SearchExt.SearchSummaryV2Res.Community[] communityList;
+    public Common.SearchCommunityData[] communityList;
     public StoreExt.GiftBagInfo[] giftBagInfoList;
     public SearchExt.SearchSummaryV2Res.SearchGoodsResult searchGoodsResult;
     public Common.Player[] playerList;
-    public SearchExt.SearchSummaryV2Res.Room[] roomList;
+    public Common.LiveStreamItem[] roomList;
 
     public static SearchExt.SearchSummaryV2Res[] emptyArray() {
         if (_emptyArray == null) {
@@ -1383,11 +1418,11 @@ public static final class SearchSummaryV2Res extends MessageNano {
     }
 
     public SearchExt.SearchSummaryV2Res clear() {
-        this.communityList = SearchExt.SearchSummaryV2Res.Community.emptyArray();
+        this.communityList = Common.SearchCommunityData.emptyArray();
         this.giftBagInfoList = StoreExt.GiftBagInfo.emptyArray();
         this.searchGoodsResult = null;
         this.playerList = Common.Player.emptyArray();
-        this.roomList = SearchExt.SearchSummaryV2Res.Room.emptyArray();
+        this.roomList = Common.LiveStreamItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -1396,7 +1431,7 @@ public static final class SearchSummaryV2Res extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.communityList != null && this.communityList.length > 0) {
             for (int i = 0; i < this.communityList.length; i++) {
-                SearchExt.SearchSummaryV2Res.Community element = this.communityList[i];
+                Common.SearchCommunityData element = this.communityList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -1423,7 +1458,7 @@ public static final class SearchSummaryV2Res extends MessageNano {
         }
         if (this.roomList != null && this.roomList.length > 0) {
             for (int i = 0; i < this.roomList.length; i++) {
-                SearchExt.SearchSummaryV2Res.Room element = this.roomList[i];
+                Common.LiveStreamItem element = this.roomList[i];
                 if (element != null) {
                     output.writeMessage(5, element);
                 }
@@ -1437,7 +1472,7 @@ public static final class SearchSummaryV2Res extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.communityList != null && this.communityList.length > 0) {
             for (int i = 0; i < this.communityList.length; i++) {
-                SearchExt.SearchSummaryV2Res.Community element = this.communityList[i];
+                Common.SearchCommunityData element = this.communityList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -1464,7 +1499,7 @@ public static final class SearchSummaryV2Res extends MessageNano {
         }
         if (this.roomList != null && this.roomList.length > 0) {
             for (int i = 0; i < this.roomList.length; i++) {
-                SearchExt.SearchSummaryV2Res.Room element = this.roomList[i];
+                Common.LiveStreamItem element = this.roomList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
@@ -1489,16 +1524,16 @@ public static final class SearchSummaryV2Res extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.communityList == null ? 0 : this.communityList.length;
-                    SearchExt.SearchSummaryV2Res.Community[] newArray = new SearchExt.SearchSummaryV2Res.Community[i + arrayLength];
+                    Common.SearchCommunityData[] newArray = new Common.SearchCommunityData[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.communityList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new SearchExt.SearchSummaryV2Res.Community();
+                        newArray[i] = new Common.SearchCommunityData();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new SearchExt.SearchSummaryV2Res.Community();
+                    newArray[i] = new Common.SearchCommunityData();
                     input.readMessage(newArray[i]);
                     this.communityList = newArray;
                     break;
@@ -1547,16 +1582,16 @@ public static final class SearchSummaryV2Res extends MessageNano {
                 case 42: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     int i = this.roomList == null ? 0 : this.roomList.length;
-                    SearchExt.SearchSummaryV2Res.Room[] newArray = new SearchExt.SearchSummaryV2Res.Room[i + arrayLength];
+                    Common.LiveStreamItem[] newArray = new Common.LiveStreamItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.roomList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new SearchExt.SearchSummaryV2Res.Room();
+                        newArray[i] = new Common.LiveStreamItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new SearchExt.SearchSummaryV2Res.Room();
+                    newArray[i] = new Common.LiveStreamItem();
                     input.readMessage(newArray[i]);
                     this.roomList = newArray;
                     break;

@@ -137,6 +137,7 @@ public static final class SmsCodeReq extends MessageNano {
 
 public static final class SmsCodeRes extends MessageNano {
     public static volatile SmsExt.SmsCodeRes[] _emptyArray;
+    public int status;
 
     public static SmsExt.SmsCodeRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -154,18 +155,25 @@ public static final class SmsCodeRes extends MessageNano {
     }
 
     public SmsExt.SmsCodeRes clear() {
+        this.status = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.status != 0) {
+            output.writeInt32(1, this.status);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.status != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+        }
         return size;
     }
 
@@ -176,6 +184,10 @@ public static final class SmsCodeRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    this.status = input.readInt32();
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

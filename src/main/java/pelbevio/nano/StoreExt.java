@@ -4177,8 +4177,10 @@ public static final class GetVipPageInfoReq extends MessageNano {
 
 public static final class GetVipPageInfoRes extends MessageNano {
     public static volatile StoreExt.GetVipPageInfoRes[] _emptyArray;
-    public StoreExt.GetVipPageInfoRes.VipInfo vipInfo;
-    public long goodsId;
+    public Common.VipShowInfo vipInfo;
+    public int goodsId;
+    public Common.BannerDataItem[] bannerList;
+    public String vipPowerShowUrl;
 
     public static StoreExt.GetVipPageInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -4198,6 +4200,8 @@ public static final class GetVipPageInfoRes extends MessageNano {
     public StoreExt.GetVipPageInfoRes clear() {
         this.vipInfo = null;
         this.goodsId = 0;
+        this.bannerList = Common.BannerDataItem.emptyArray();
+        this.vipPowerShowUrl = "";
         this.cachedSize = -1;
         return this;
     }
@@ -4207,8 +4211,19 @@ public static final class GetVipPageInfoRes extends MessageNano {
         if (this.vipInfo != null) {
             output.writeMessage(1, this.vipInfo);
         }
-        if (this.goodsId != 0L) {
-            output.writeInt64(2, this.goodsId);
+        if (this.goodsId != 0) {
+            output.writeInt32(2, this.goodsId);
+        }
+        if (this.bannerList != null && this.bannerList.length > 0) {
+            for (int i = 0; i < this.bannerList.length; i++) {
+                Common.BannerDataItem element = this.bannerList[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if (!this.vipPowerShowUrl.equals("")) {
+            output.writeString(4, this.vipPowerShowUrl);
         }
         super.writeTo(output);
     }
@@ -4219,8 +4234,19 @@ public static final class GetVipPageInfoRes extends MessageNano {
         if (this.vipInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.vipInfo);
         }
-        if (this.goodsId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(2, this.goodsId);
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.goodsId);
+        }
+        if (this.bannerList != null && this.bannerList.length > 0) {
+            for (int i = 0; i < this.bannerList.length; i++) {
+                Common.BannerDataItem element = this.bannerList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if (!this.vipPowerShowUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.vipPowerShowUrl);
         }
         return size;
     }
@@ -4232,21 +4258,42 @@ public static final class GetVipPageInfoRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                case 34: {
+                    this.vipPowerShowUrl = input.readString();
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.bannerList == null ? 0 : this.bannerList.length;
+                    Common.BannerDataItem[] newArray = new Common.BannerDataItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.bannerList, 0, newArray, 0, i);
                     }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.BannerDataItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.BannerDataItem();
+                    input.readMessage(newArray[i]);
+                    this.bannerList = newArray;
+                    break;
+                }
+                case 16: {
+                    this.goodsId = input.readInt32();
                     break;
                 }
                 case 10: {
                     if (this.vipInfo == null) {
-                        this.vipInfo = new StoreExt.GetVipPageInfoRes.VipInfo();
+                        this.vipInfo = new Common.VipShowInfo();
                     }
                     input.readMessage(this.vipInfo);
                     break;
                 }
-                case 16: {
-                    this.goodsId = input.readInt64();
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
                     break;
                 }
             }

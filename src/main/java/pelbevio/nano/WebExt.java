@@ -11314,6 +11314,8 @@ public static final class GetCommunityMembersReq extends MessageNano {
 
 public static final class GetCommunityMembersRes extends MessageNano {
     public static volatile WebExt.GetCommunityMembersRes[] _emptyArray;
+    public Common.CommunityJoinedMember[] members;
+    public String nextPageToken;
     public boolean isSuccess;
     public String data;
 
@@ -11335,6 +11337,8 @@ public static final class GetCommunityMembersRes extends MessageNano {
     public WebExt.GetCommunityMembersRes clear() {
         this.isSuccess = false;
         this.data = "";
+        this.members = Common.CommunityJoinedMember.emptyArray();
+        this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
     }
@@ -11346,6 +11350,17 @@ public static final class GetCommunityMembersRes extends MessageNano {
         }
         if (!this.data.equals("")) {
             output.writeString(2, this.data);
+        }
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            output.writeString(4, this.nextPageToken);
         }
         super.writeTo(output);
     }
@@ -11359,6 +11374,17 @@ public static final class GetCommunityMembersRes extends MessageNano {
         if (!this.data.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.data);
         }
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.nextPageToken);
+        }
         return size;
     }
 
@@ -11367,6 +11393,27 @@ public static final class GetCommunityMembersRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.members == null ? 0 : this.members.length;
+                    Common.CommunityJoinedMember[] newArray = new Common.CommunityJoinedMember[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.members, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CommunityJoinedMember();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CommunityJoinedMember();
+                    input.readMessage(newArray[i]);
+                    this.members = newArray;
+                    break;
+                }
+                case 34: {
+                    this.nextPageToken = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {
@@ -11721,7 +11768,7 @@ public static final class GetComomunityIdByGameIdReq extends MessageNano {
 
 public static final class GetComomunityIdByGameIdRes extends MessageNano {
     public static volatile WebExt.GetComomunityIdByGameIdRes[] _emptyArray;
-    public long communityId;
+    public int communityId;
 
     public static WebExt.GetComomunityIdByGameIdRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -11746,8 +11793,8 @@ public static final class GetComomunityIdByGameIdRes extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.communityId != 0L) {
-            output.writeInt64(1, this.communityId);
+        if (this.communityId != 0) {
+            output.writeInt32(1, this.communityId);
         }
         super.writeTo(output);
     }
@@ -11755,8 +11802,8 @@ public static final class GetComomunityIdByGameIdRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.communityId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.communityId);
+        if (this.communityId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.communityId);
         }
         return size;
     }
@@ -11775,7 +11822,7 @@ public static final class GetComomunityIdByGameIdRes extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.communityId = input.readInt64();
+                    this.communityId = input.readInt32();
                     break;
                 }
             }
@@ -14939,6 +14986,7 @@ public static final class GetJoinedCommunityChatRoomReq extends MessageNano {
 
 public static final class GetJoinedCommunityChatRoomRes extends MessageNano {
     public static volatile WebExt.GetJoinedCommunityChatRoomRes[] _emptyArray;
+    public WebExt.JoinedCommunityChatRoom[] list;
 
     public static WebExt.GetJoinedCommunityChatRoomRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -14956,18 +15004,33 @@ public static final class GetJoinedCommunityChatRoomRes extends MessageNano {
     }
 
     public WebExt.GetJoinedCommunityChatRoomRes clear() {
+        this.list = WebExt.JoinedCommunityChatRoom.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.list != null && this.list.length > 0) {
+            for (WebExt.JoinedCommunityChatRoom element : this.list) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != null && this.list.length > 0) {
+            for (WebExt.JoinedCommunityChatRoom element : this.list) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -14978,6 +15041,23 @@ public static final class GetJoinedCommunityChatRoomRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.JoinedCommunityChatRoom[] newArray = new WebExt.JoinedCommunityChatRoom[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.JoinedCommunityChatRoom();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.JoinedCommunityChatRoom();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
@@ -18155,6 +18235,10 @@ public static final class GetPostByTopicReq extends MessageNano {
 
 public static final class GetPostByTopicRes extends MessageNano {
     public static volatile WebExt.GetPostByTopicRes[] _emptyArray;
+    public WebExt.UgcOverviewModule[] list;
+    public String nextPageToken;
+    public boolean hasMore;
+    public Common.TopicDetailModule topicDetail;
 
     public static WebExt.GetPostByTopicRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18172,18 +18256,56 @@ public static final class GetPostByTopicRes extends MessageNano {
     }
 
     public WebExt.GetPostByTopicRes clear() {
+        this.list = WebExt.UgcOverviewModule.emptyArray();
+        this.nextPageToken = "";
+        this.hasMore = false;
+        this.topicDetail = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.UgcOverviewModule element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            output.writeString(2, this.nextPageToken);
+        }
+        if (this.hasMore) {
+            output.writeBool(3, this.hasMore);
+        }
+        if (this.topicDetail != null) {
+            output.writeMessage(4, this.topicDetail);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.UgcOverviewModule element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
+        }
+        if (this.hasMore) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore);
+        }
+        if (this.topicDetail != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.topicDetail);
+        }
         return size;
     }
 
@@ -18198,6 +18320,38 @@ public static final class GetPostByTopicRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.UgcOverviewModule[] newArray = new WebExt.UgcOverviewModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.UgcOverviewModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.UgcOverviewModule();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                case 18: {
+                    this.nextPageToken = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.hasMore = input.readBool();
+                    break;
+                }
+                case 34: {
+                    if (this.topicDetail == null) {
+                        this.topicDetail = new Common.TopicDetailModule();
+                    }
+                    input.readMessage(this.topicDetail);
                     break;
                 }
             }
@@ -18476,7 +18630,7 @@ public static final class GetSearchRecommendCommunityReq extends MessageNano {
 
 public static final class GetSearchRecommendCommunityRes extends MessageNano {
     public static volatile WebExt.GetSearchRecommendCommunityRes[] _emptyArray;
-    public WebExt.GetSearchRecommendCommunityRes.Community[] communityList;
+    public Common.SearchCommunityData[] communityList;
 
     public static WebExt.GetSearchRecommendCommunityRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -18494,7 +18648,7 @@ public static final class GetSearchRecommendCommunityRes extends MessageNano {
     }
 
     public WebExt.GetSearchRecommendCommunityRes clear() {
-        this.communityList = WebExt.GetSearchRecommendCommunityRes.Community.emptyArray();
+        this.communityList = Common.SearchCommunityData.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -18503,7 +18657,7 @@ public static final class GetSearchRecommendCommunityRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.communityList != null && this.communityList.length > 0) {
             for (int i = 0; i < this.communityList.length; i++) {
-                WebExt.GetSearchRecommendCommunityRes.Community element = this.communityList[i];
+                Common.SearchCommunityData element = this.communityList[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -18517,7 +18671,7 @@ public static final class GetSearchRecommendCommunityRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.communityList != null && this.communityList.length > 0) {
             for (int i = 0; i < this.communityList.length; i++) {
-                WebExt.GetSearchRecommendCommunityRes.Community element = this.communityList[i];
+                Common.SearchCommunityData element = this.communityList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -18542,16 +18696,16 @@ public static final class GetSearchRecommendCommunityRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.communityList == null ? 0 : this.communityList.length;
-                    WebExt.GetSearchRecommendCommunityRes.Community[] newArray = new WebExt.GetSearchRecommendCommunityRes.Community[i + arrayLength];
+                    Common.SearchCommunityData[] newArray = new Common.SearchCommunityData[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.communityList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetSearchRecommendCommunityRes.Community();
+                        newArray[i] = new Common.SearchCommunityData();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetSearchRecommendCommunityRes.Community();
+                    newArray[i] = new Common.SearchCommunityData();
                     input.readMessage(newArray[i]);
                     this.communityList = newArray;
                     break;
@@ -27905,6 +28059,8 @@ public static final class TryTakeNewbieSpeedCardReq extends MessageNano {
 
 public static final class TryTakeNewbieSpeedCardRes extends MessageNano {
     public static volatile WebExt.TryTakeNewbieSpeedCardRes[] _emptyArray;
+    // Field number guessed (session 9): how many newbie speed cards were granted.
+    public int speedCardNum;
 
     public static WebExt.TryTakeNewbieSpeedCardRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -27922,18 +28078,25 @@ public static final class TryTakeNewbieSpeedCardRes extends MessageNano {
     }
 
     public WebExt.TryTakeNewbieSpeedCardRes clear() {
+        this.speedCardNum = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.speedCardNum != 0) {
+            output.writeInt32(1, this.speedCardNum);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.speedCardNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.speedCardNum);
+        }
         return size;
     }
 
@@ -27944,6 +28107,9 @@ public static final class TryTakeNewbieSpeedCardRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.speedCardNum = input.readInt32();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -208,4 +208,8 @@ class UserBaseInfo {
     fun getPayUserKey() = "key_pay_user_" + UniPacketRequest.getDefaultServantName()
 
     companion object
+
+    /** Google ads are shown to the account only while the ads SDK is running. */
+    fun isShowGoogleAd(): Boolean =
+        com.dalvenix.core.service.ServiceManager.getService(ads.AdModule::class.java).isAdsSdkInit()
 }

@@ -11,6 +11,9 @@ import theme.ThemeColors
 import pelbevio.nano.WebExt.UgcOverviewModule
 
 object DynamicTopicSingletons {
+    /** The object itself, under the name the topic page reads it by. */
+    val instance: DynamicTopicSingletons get() = this
+
     /**
      * Every topic item sits on the theme background and reports "topic" as its from value.
      */

@@ -410,4 +410,25 @@ public class GameEntry {
     public String toString() {
         return "BaseGameEntry{" + "mGameId=" + this.gameId + ", mName='" + this.gameName + '\'' + ", mIcon='" + this.icon + '\'' + ", isMobileGame=" + this.isMobileGame + ", mIsOnlineGame=" + this.isOnlineGame + ", mIsNetworkGame=" + this.isNetworkGame + ", mIsPrivilegeGame=" + this.isPrivilegeGame + ", mCategory=" + this.category + ", mStrategy=" + this.strategy + ", mFrom=" + this.gameFrom + ", mRoomOwnerId=" + this.roomOwnerId + ", mGameBarId=" + this.gameBarId + ", mSource=" + this.source + ", mCommunityId=" + this.communityId + ", mCreateRoomEnterFrom=" + this.createRoomEnterFrom + ", mIsMultiPlayer=" + this.isMultiPlayer + ", mIsQuickMatchRoom=" + this.isQuickMatchRoom + ", mIsCreateMyRoom=" + this.isCreateMyRoom + ", mPlayerNum=" + this.playerNum + ", mGameWishChoise=" + this.gameWish + ", mIsOpenCommunity=" + this.isOpenCommunity + ", mIsSkipStepLaunchMode=" + this.isSkipStepLaunchMode + ", mIsSkipStepMatchRoom=" + this.isSkipStepMatchRoom + ", mIsConsumeSpeedStart=" + this.isConsumeSpeedStart + ", mIsSkpiGoogleAd=" + this.isSkipGoogleAd + ", mGameStatus=" + this.gameStatus + ", mGameMaintainTips=" + this.gameMaintainTips + ", mClickToQueueCheckInfoRes=" + this.clickToQueueCheckInfoRes + ", mSkipQueueTimeCheckStep=" + this.skipQueueTimeCheckStep + ", mMachineZone=" + this.machineZone + ", isGamepadSupportMix=" + this.gamepadSupportMix + ", gamepadSupportType=" + this.gamepadSupportType + ", mSelectedKeyConfigId=" + this.selectedKeyConfigId + '}';
     }
+
+    // Other names the join steps use for the fields above.
+    public void setQueueEnabled(boolean queueEnabled) {
+        setIsQueueEnabled(queueEnabled);
+    }
+
+    public String getName() {
+        return this.gameName;
+    }
+
+    public boolean isNeedCheckSteam() {
+        return this.needSteamAccount;
+    }
+
+    public boolean isSkipQueueTimeCheck() {
+        return this.skipQueueTimeCheckStep;
+    }
+
+    public WebExt.ClickToQueueCheckInfoRes queueCheckInfo() {
+        return this.clickToQueueCheckInfoRes;
+    }
 }

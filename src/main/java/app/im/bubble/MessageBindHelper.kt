@@ -76,6 +76,12 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
     }
 
 
+    /** The item the long-press menu of a message opens with. */
+    fun getLongPressMenu(messageChat: MessageChat<*>): DialogChatItem = buildWrapperInfo(messageChat)
+
+    /** Opens the long-press menu (the declare dialog) of a message at the view. */
+    fun showLongPressMenu(view: View, wrapperInfo: DialogChatItem) = showDeclareDialog(view, wrapperInfo)
+
     fun changeDeclare(emoji: String, info: DialogChatItem) {
         if (!ImDialogManager.checkDeclareAllowed(info)) return
 

@@ -219,6 +219,13 @@ object MessageDisplayHelper {
      *
      * @return 是否为图片消息
      */
+    /** isImageElem under the name the long-press dialog calls. */
+    fun isImageMessage(timMessage: V2TIMMessage): Boolean = isImageElem(timMessage)
+
+    fun isVideoMessage(timMessage: V2TIMMessage): Boolean {
+        return timMessage.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO || timMessage.videoElem != null
+    }
+
     fun isImageElem(timMessage: V2TIMMessage): Boolean {
         return timMessage.imageElem != null
     }

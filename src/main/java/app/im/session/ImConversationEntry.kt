@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.util2.ThreadUtil
 import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
 import com.dalvenix.core.service.ServiceManager
-import hh.M_2
-import hh.d
-import hh.d0_2
-import hh.g
+import kotlinx.coroutines.CoroutineScope as M_2
+import kotlinx.coroutines.launch as d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext as g
 import im.chat.ConversationListener
 import im.chat.ConversationStore
 import java.util.concurrent.CopyOnWriteArrayList
@@ -54,7 +54,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
             val dirtyToken = it.obj
             controllerMap[type]?.let { ctrl ->
                 viewModelScope.d {
-                    g(d0_2.b()) {
+                    g(Dispatchers.IO) {
                         Logger.d(TAG, "queryConversation start type:$type")
                         // The token is checked before the query so a superseded round does no
                         // work. It is checked again after the query because a newer round may
@@ -70,7 +70,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
                                 // refresh follows per type (postUpdate(400)). This keeps a full
                                 // query from flooding observers.
                                 conversationLock.write {
-                                    for (conversation in list) {
+                                    for (conversation in list.filterNotNull()) {
                                         addConversation(conversation, false)
                                     }
                                 }
@@ -185,7 +185,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
 
     override fun onConversationInserted(chatFriendUIConversation: ChatFriendUIConversation) {
         Logger.i(TAG, "onChangeConversation chatFriendUIConversation $chatFriendUIConversation")
-        viewModelScope.d(d0_2.c()) {
+        viewModelScope.d(Dispatchers.Main) {
             when (chatFriendUIConversation.type) {
                 6 -> {
                     replaceConversationById(chatFriendUIConversation)
@@ -241,7 +241,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
      */
     override fun onConversationUpdated(chatFriendUIConversation: ChatFriendUIConversation) {
         Logger.i(TAG, "onAddConversation chatFriendUIConversation $chatFriendUIConversation")
-        viewModelScope.d(d0_2.c()) {
+        viewModelScope.d(Dispatchers.Main) {
             when (chatFriendUIConversation.type) {
                 CONVERSATION_TYPE_STRANGER, CONVERSATION_TYPE_CHIKII_ASSISTANT,
                 CONVERSATION_TYPE_COMMENT_MESSAGE -> {
@@ -251,7 +251,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
                     replaceConversationById(chatFriendUIConversation)
                 }
                 CONVERSATION_TYPE_TIM_MESSAGE, CONVERSATION_TYPE_GROUP_MESSAGE, CONVERSATION_TYPE_OFFICIAL -> {
-                    g(d0_2.b()) {
+                    g(Dispatchers.IO) {
                         addConversation(chatFriendUIConversation, true)
                     }
                 }

@@ -42,4 +42,15 @@ public interface GameQueueListener {
 	default void exitQueue(boolean isChange) {
 		onLoadingChanged(isChange);
 	}
+
+	/** Cancels the queue; the same as exitQueue. */
+	default void cancelQueue(boolean isChange) {
+		exitQueue(isChange);
+	}
+
+	/** Not enough gold to queue: shows the gold check dialog of the game's dialog ctrl. */
+	default void onGoldNotEnough(pelbevio.nano.WebExt.ClickToQueueCheckInfoRes res) {
+		com.dalvenix.core.service.ServiceManager.getService(game.session.GameService.class).getGameMgr()
+				.getGameQueueService().showQueueCheckInfo(res);
+	}
 }

@@ -36,4 +36,6 @@ interface GameQueueService {
      * @param gameId 游戏ID
      */
     fun onGameClicked(gameId: Long)
+
+    fun showMaintainDialog(gameEntry: GameEntry, onConfirmBlock: (() -> Unit)?) = enterGameWithConfirm(gameEntry, onConfirmBlock)
 }

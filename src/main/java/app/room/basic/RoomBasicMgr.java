@@ -276,6 +276,12 @@ public class RoomBasicMgr implements RoomServiceApi {
         return this.roomStateHolder;
     }
 
+    /** The current room's base info (the room UI's name for the session's RoomBaseInfo). */
+    @Override
+    public RoomBaseInfo getRoomBasicInfo() {
+        return roomSession.getRoomBaseInfo();
+    }
+
     public final void initRoomBaseInfo(RoomExt.EnterRoomRes response) {
         Logger.info("RoomService_enterRoomLog", "initRoomBaseInfo roomId " + response.roomId + " name " + response.name, 293, "_RoomBasicMgr.java");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
@@ -311,6 +317,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         roomBaseInfo.setTabConfList(response.tabConfList);
         roomBaseInfo.setAutoTranslate(response.isAutoTranslate);
         roomBaseInfo.setTranslationCardLeft(response.translationCardLeft);
+        roomBaseInfo.translateCost = response.translateCost;
         // Without squad info, squad id and main community id keep whatever the base info already
         // held.
         RoomExt.LivingRoomSquad livingRoomSquad = response.squadInfo;

@@ -37,6 +37,9 @@ public interface RoomServiceApi {
 
     void kickoutRoom(long playerId);
 
+    /** The current room's base info (the translate dialogs read its costs here). */
+    app.room2.RoomBaseInfo getRoomBasicInfo();
+
     AIGCIndexSection getTalkBufferCtrl();
 
     ChairCtrl getChairCtrl();

@@ -70,7 +70,7 @@ object RoomTranslateDialogHelper {
         if (VipHelper.hasVipLevel(
                 ServiceManager.getService(UserService2::class.java)
                     .userSession
-                    .getUserInfo()
+                    .userInfo
                     .vipInfo
             )
         ) {

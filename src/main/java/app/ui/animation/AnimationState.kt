@@ -3,7 +3,7 @@ package app.ui.animation
 /**
  * Animator callbacks set these; a cancel is reported as End.
  */
-internal enum class AnimationState {
+enum class AnimationState {
   Ready,
   Start,
   End,

@@ -17,4 +17,11 @@ data class UserNameViewData(
     val userLevelData: Common.Player? = null,
     val playerId: Long = 0L,
     val userId: Long? = null
-)
+) {
+    companion object {
+        /** The name line of a chat row: the name with its VIP and stamp, shown from [fromType]. */
+        @JvmStatic
+        fun create(userName: String?, vipInfo: Common.VipShowInfo?, stampInfo: Common.StampInfo?, fromType: SourceType?) =
+            UserNameViewData(userName ?: "", vipInfo, stampInfo, fromType = fromType)
+    }
+}

@@ -55,6 +55,8 @@ abstract class JoinGameStep(joinGameMgr: JoinGameMgr) : JoinGameStepContract {
 
     fun failStep() = fail()
 
+    fun stopJoinGame() = fail()
+
     fun next() {
         if (terminated) {
             Logger.i("JoinGameMgr", "next() but terminated, return", 33, "_JoinGameStepBase.kt")

@@ -9,7 +9,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import game.session.GameJoinService
-import game.api.GameNetCheckDialog
+import gameservice.GameNetCheck as GameNetCheckDialog
 import game.join.JoinGameMgr
 
 /**
@@ -30,9 +30,9 @@ class JoinGameStepCheckMachineNetwork(joinGameMgr: JoinGameMgr) : JoinGameStep(j
             nextStep()
             return
         }
-        val lastCheckMillis = GameMachineCache.lastCheckIpMillis
+        val lastCheckMillis = GameMachineCache.getLastCheckIpMillis()
         val millis = System.currentTimeMillis() - lastCheckMillis
-        val lastMachineZone = GameMachineCache.machineZone
+        val lastMachineZone = GameMachineCache.getMachineZone()
         val days = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getConfigLong("check_machine_ip_interval", 7)
         // The config value is in days. With the default of 7 this is 7 * 24 * 60 * 60 * 1000 =
         // 604,800,000 ms.
@@ -77,13 +77,13 @@ class JoinGameStepCheckMachineNetwork(joinGameMgr: JoinGameMgr) : JoinGameStep(j
     override fun onStepExit() {
         // Detaches the listener so a late dialog callback cannot stop or advance the join after
         // this step has ended.
-        netCheckDialog?.setListener(null)
+        netCheckDialog?.setNetworkLineListener(null)
     }
 
     fun showNetCheckDialog(activity: Activity) {
         netCheckDialog = ServiceManager.getService(GameJoinService::class.java).showGameNetCheck(activity, false)
-        netCheckDialog?.setListener(
-                object : GameNetCheckDialog.Listener {
+        netCheckDialog?.setNetworkLineListener(
+                object : GameNetCheckDialog.NetworkLineListener {
                     // Closing the dialog without a choice aborts the join.
                     override fun onOnlyDismiss() {
                         Logger.i(TAG, "onOnlyDismiss")

@@ -1,6 +1,6 @@
 package game.join.step
 
-import app.country.SimCountryHelper
+import app.device.SimCountryHelper
 import app.report.ReportHub
 import app.rpc.WebExtCall
 import app.rpc.WebExtService
@@ -69,17 +69,17 @@ class JoinGameStepCheckUserStatus(
 
                             // A failed ad still lets the join go on, while a recharge or a close
                             // stops it.
-                            override fun onAdFailed() {
+                            override fun onError() {
                                 Logger.i(TAG, "onAdFailed")
                                 nextStep()
                             }
 
-                            override fun onRechargeSuccess() {
+                            override fun onRecharge() {
                                 Logger.i(TAG, "onRechargeSuccess")
                                 stopJoinGame()
                             }
 
-                            override fun onClickClose() {
+                            override fun onClose() {
                                 Logger.i(TAG, "onClickClose")
                                 stopJoinGame()
                             }

@@ -20,7 +20,7 @@ import pelbevio.nano.WebExt.ClickToQueueCheckInfoRes
 /**
  * 仅适用于排队状态的检查
  */
-class QueueTimeCheckStep(val joinGameMgr: JoinGameMgr) :
+class QueueTimeCheckStep(joinGameMgr: JoinGameMgr) :
     JoinGameStep(joinGameMgr),
     WeakCountDownTimer.MillisCountdownCallback {
 
@@ -71,8 +71,8 @@ class QueueTimeCheckStep(val joinGameMgr: JoinGameMgr) :
      * where second is 20.
      */
     override fun onCountdownTick(timerIndex: Int, second: Int) {
-        val toastGameTime = queueCheckInfo?.gameGuideTime ?: 0
-        val toastVipTime = queueCheckInfo?.memberGuideTime ?: 0
+        val toastGameTime = queueCheckInfo?.gameGuideTime?.toInt() ?: 0
+        val toastVipTime = queueCheckInfo?.memberGuideTime?.toInt() ?: 0
 
         // The > 0 test keeps a missing guide time from matching at elapsed zero. Each dialog fires
         // only on the tick whose elapsed value equals its guide time exactly.
@@ -116,13 +116,13 @@ class QueueTimeCheckStep(val joinGameMgr: JoinGameMgr) :
     fun computeProcessTime(): Int {
         return if (canShowSmallGuide2() && !canShowVipGuide2()) {
             //只有game 展示
-            queueCheckInfo?.gameGuideTime ?: 0
+            queueCheckInfo?.gameGuideTime?.toInt() ?: 0
         } else if (!canShowSmallGuide2() && canShowVipGuide2()) {
             //只有vip 展示
-            queueCheckInfo?.memberGuideTime ?: 0
+            queueCheckInfo?.memberGuideTime?.toInt() ?: 0
         } else {
             //都展示;取最大值
-            queueCheckInfo?.let { Math.max(it.memberGuideTime, it.gameGuideTime) } ?: 0
+            queueCheckInfo?.let { Math.max(it.memberGuideTime, it.gameGuideTime).toInt() } ?: 0
         }
     }
 

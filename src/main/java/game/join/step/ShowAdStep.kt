@@ -2,7 +2,7 @@ package game.join.step
 
 import log.Logger
 import game.join.JoinGameMgr
-import app.ad.AdListener
+import ads.api.AdListener
 import ads.AdModule
 import app.vip.VipHelper
 import com.talmero.pcgo.common.R
@@ -59,7 +59,7 @@ class ShowAdStep(mgr: JoinGameMgr) : JoinGameStep(mgr), AdListener {
         }
     }
 
-    override fun onAbort() {
+    override fun onAdAborted() {
         Logger.info(TAG, "onAbort", 92, "_JoinGameStepShowAd.kt")
         stepNext()
     }
@@ -83,7 +83,7 @@ class ShowAdStep(mgr: JoinGameMgr) : JoinGameStep(mgr), AdListener {
         ServiceManager.getService(GameService::class.java).ownerGameSession.adState().setPreEnterShowAd(true)
     }
 
-    override fun onAdShowFail(errorCode: String, errorMsg: String) {
+    override fun onAdShowFailed(errorCode: String, errorMsg: String) {
         Logger.info(TAG, "onAdShowFail code:$errorCode msg:$errorMsg", 72, "_JoinGameStepShowAd.kt")
         stepNext()
     }

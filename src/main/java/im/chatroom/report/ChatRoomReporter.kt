@@ -15,6 +15,8 @@ import com.tencent.imsdk.v2.V2TIMConversation
  * current group are reported as 0.
  */
 object ChatRoomReporter {
+    /** The callers that reach this object through .instance get the object itself. */
+    val instance: ChatRoomReporter get() = this
 
     /**
      * The flag is sent as the string "true" or "false".
@@ -142,6 +144,25 @@ object ChatRoomReporter {
             putParam("msgId", msgId.toString())
             putParam("msgType", msgType.toString())
             getService(ReportHub::class.java).reportEntry(this)
+        }
+    }
+
+    /** "Reply" chosen on a message's long-press menu. */
+    fun reportOperate(communityId: String?) {
+        ReportParams("chat_room_msg_operate").apply {
+            putParam("chat_room_id", getChatRoomId().toString())
+            putParam("community_id", communityId ?: getCommunityId().toString())
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
+        }
+    }
+
+    /** A manager recalled a message from its long-press menu. */
+    fun reportManageMessage() {
+        ReportParams("chat_room_manage_msg").apply {
+            putParam("chat_room_id", getChatRoomId().toString())
+            putParam("community_id", getCommunityId().toString())
+            putParam("channel_id", getChannelId().toString())
+            getService(ReportHub::class.java).reportEntryWithCompass(this)
         }
     }
 

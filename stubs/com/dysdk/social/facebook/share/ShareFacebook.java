@@ -37,7 +37,7 @@ public class ShareFacebook implements ShareHandler {
         Uri link = params.media != null ? params.media.parseUri() : null;
         if (activity == null || link == null) {
             if (listener != null) {
-                listener.onShareError(SharePlatform.FACEBOOK, new ShareException("no activity or link to share"));
+                listener.onError(SharePlatform.FACEBOOK, new ShareException("no activity or link to share"));
             }
             return;
         }
@@ -45,17 +45,17 @@ public class ShareFacebook implements ShareHandler {
         dialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                if (listener != null) listener.onShareSuccess(SharePlatform.FACEBOOK);
+                if (listener != null) listener.onResult(SharePlatform.FACEBOOK);
             }
 
             @Override
             public void onCancel() {
-                if (listener != null) listener.onShareCancel(SharePlatform.FACEBOOK);
+                if (listener != null) listener.onCancel(SharePlatform.FACEBOOK);
             }
 
             @Override
             public void onError(FacebookException error) {
-                if (listener != null) listener.onShareError(SharePlatform.FACEBOOK, new ShareException(error.getMessage(), error));
+                if (listener != null) listener.onError(SharePlatform.FACEBOOK, new ShareException(error.getMessage(), error));
             }
         });
         dialog.show(new ShareLinkContent.Builder().setContentUrl(link).setQuote(params.title).build());

@@ -48,6 +48,7 @@ public class RouteTable implements IRouteRoot {
             {"/im/ui/ImMessageCenterActivity", "com.talmero.pcgo.im.ui.msgcenter.ImMessageCenterActivity"},
             {"/im/ui/SystemOfficialMsgActivity", "com.talmero.pcgo.im.ui.msgcenter.official.ImOfficialMsgActivity"},
             {"/pay/google/PayGoogleActivity", "com.talmero.pcgo.pay.google.PayGoogleActivity"},
+            {"/pay/vip/VipPageActivity", "com.talmero.pcgo.pay.vip.PayVipPageActivity"},
             {"/room/MiniGameRoomActivity", "com.talmero.room.minigame.MiniGameRoomActivity"},
             {"/room/RoomView/RoomActivity", "com.talmero.room.RoomActivity"},
             {"/room/home/BelroVexFragment", "com.talmero.room.home.BelroVexFragment"},

@@ -27,6 +27,8 @@ class AppInit : BaseModuleInit() {
         ServiceHub.getInstance().register(app.gift.BagService2::class.java, "com.talmero.pcgo.extras.bag.BagService")
         // The gold balance and gold-expiry reminder that sign-in, the wallet and the "me" tab read.
         ServiceHub.getInstance().register(valuebox.AssetsService::class.java, "com.talmero.pcgo.extras.assets.AssetsService")
+        // The upload service (screenshots, feedback log bundles, typed files to OSS).
+        ServiceHub.getInstance().register(log.upload.IUploadSvr::class.java, "log.upload.UploadSvr")
     }
 
     override fun delayInit() {

@@ -9,11 +9,11 @@ import app.dynamic.compose.DynamicJumpType
 import app.dynamic.compose.SolraFenUtil
 import app.dynamic.compose.ImageSizeModifier
 import app.im4.GroupService
-import app.group.PageName
+import app.im4.ImPageType as PageName
 import log.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import theme.ThemeColors
-import app.topic.TopicIconMapper
+import app.badge.TopicIconMapper
 import app.ui.animation.AnimationState
 import app.user.model.SourceType
 import app.user.model.UserNameViewData
@@ -86,7 +86,7 @@ import androidx.constraintlayout.compose.Dimension
  * The comment icon passes jumpComment as true; the whole-item click leaves it false.
  */
 private fun jumpToDetail(data: UgcOverviewModule, from: String, jumpComment: Boolean = false) {
-    SolraFenUtil.openDynamicDetail(data.uniqueTag, from, data.commonModule.actUrl, jumpComment = jumpComment)
+    SolraFenUtil.openDynamicDetail(data.uniqueTag, from, data.commonModule.actUrl, isJumpComment = jumpComment)
 }
 
 /**
@@ -211,7 +211,7 @@ fun DynamicItemContent(item: UgcOverviewModule) {
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             ),
 
-            DynamicItemExtendSingletons.instance.getIconRow()
+            DynamicItemExtendSingletons.iconRow
         )
 
         // The placeholder must be wide enough for the gold badge and the icon: 54sp plus 4sp per
@@ -406,7 +406,7 @@ fun DynamicUserLayout(
                         ),
                         Modifier
                             .wrapContentHeight(),
-                        uid = item.commonModule.uid
+                        userId = item.commonModule.uid
                     )
                 }
                 // The time text comes from createdAt through SolraFenUtil.formatRelativeTime.
@@ -587,7 +587,7 @@ fun DynamicBottomLayout(
                         .size(24.dp)
                         .clickLimit(
                             interval = 5000,
-                            action = {
+                            onClick = {
                                 if (item.uniqueTag == null) {
                                     Logger.warn("DynamicItemExtend", "unionTag is null", 292, "_DynamicItemExtend.kt")
                                     return@clickLimit
@@ -695,8 +695,8 @@ fun DynamicImageLayout(
                                 it.imgUrl
                             }),
                             0,
-                            rect = rect,
-                            eventId = internalEventId
+                            startRect = rect,
+                            topicId = internalEventId
                         )
                     },
                 alignment = Alignment.TopCenter,
@@ -742,8 +742,8 @@ fun DynamicImageLayout(
                                         it.imgUrl
                                     }),
                                     index,
-                                    rect = rect,
-                                    eventId = internalEventId
+                                    startRect = rect,
+                                    topicId = internalEventId
                                 )
                             },
                         contentScale = ContentScale.Crop

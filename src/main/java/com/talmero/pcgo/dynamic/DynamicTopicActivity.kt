@@ -191,7 +191,7 @@ class DynamicTopicActivity : AppCompatActivity() {
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .padding(top = top),
-                appbarMaxRange = appBarIntensity,
+                collapseFraction = appBarIntensity,
                 content = {
                     item {
                         // Reading topicDetailState.value here recomposes the head when the detail
@@ -203,7 +203,7 @@ class DynamicTopicActivity : AppCompatActivity() {
                     }
                     items(pagingItems.itemCount) { index ->
                         pagingItems[index]?.let { ugcModule ->
-                            UgcOverviewItem(ugcModule)
+                            DynamicTopicSingletons.itemContent(this, ugcModule)
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class DynamicTopicActivity : AppCompatActivity() {
                         enabled = true,
                         role = null,
                         onClick = {
-                            Router
+                            ARouter
                                 .getInstance()
                                 .build("/dynamic/post/DynamicPostActivity")
                                 .withByteArray(

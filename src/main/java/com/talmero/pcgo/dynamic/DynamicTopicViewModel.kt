@@ -12,7 +12,7 @@ import app.dynamic.compose.EditPostRequestHolder
 import kotlinx.coroutines.launch
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import report.ReportEntry
+import app.report.ReportParams as ReportEntry
 import app.rpc.WebExtCall
 import org.greenrobot.eventbus.Subscribe
 import ui.helper.ToastUtils
@@ -56,6 +56,20 @@ class DynamicTopicViewModel : ViewModel() {
 
     // 订阅状态，null未知，true已订阅，false未订阅
     val subscribedState = mutableStateOf<Boolean?>(null)
+
+    /** subscribedState under the name the topic page reads. */
+    val subscribeState get() = subscribedState
+
+    /** The topic page's tab row picks a tab set; the list then reloads from its first page. */
+    fun selectTab(tabSet: Common.TopicHomepageTabSet) {
+        selectedTab = tabSet
+    }
+
+    /** The subscribe button: asks for the opposite of the shown state. */
+    fun updateSubscribe(module: Common.TopicDetailModule, isSubscribe: Boolean) {
+        Logger.info(TAG, "updateSubscribe topicId=${module.ugcTopicId} isSubscribe=$isSubscribe")
+        subscribeTopic(isSubscribe)
+    }
 
     val pagingItems = LazyPagingItems(viewModelScope) { TopicPostPagingSource(this@DynamicTopicViewModel) }
 

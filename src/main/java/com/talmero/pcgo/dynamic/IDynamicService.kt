@@ -41,6 +41,17 @@ interface IDynamicService {
     /** Pins ([isTop]) or unpins the post [tag] in the topic [ugcTopicId]. */
     fun topDynamic(tag: WebExt.DynamicOnlyTag, ugcTopicId: Long, isTop: Boolean)
 
+    /**
+     * Opens the post editor with [images] already picked (as the editor's own picker hands them
+     * over, under "extra_result_selection").
+     */
+    fun postImageDynamic(activity: android.app.Activity, images: List<android.net.Uri>) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/dynamic/post/DynamicPostActivity")
+            .withParcelableArrayList("extra_result_selection", ArrayList(images))
+            .navigation(activity)
+    }
+
     /** Draws one post in another module's list (the user page's posts tab). */
     interface DynamicPanel {
         @Composable

@@ -10,7 +10,7 @@ import app.rpc.WebExtCall
 import pelbevio.nano.WebExt
 
 class TopicPostPagingSource(private val viewModel: DynamicTopicViewModel) : LoadingPagingSource<WebExt.UgcOverviewModule>() {
-    override fun isPagingEnabled(): Boolean {
+    override val isPagingEnabled: Boolean get() {
         // False once the server reports no more pages, until resetState sets it again.
         return viewModel.hasMore
     }
@@ -19,7 +19,7 @@ class TopicPostPagingSource(private val viewModel: DynamicTopicViewModel) : Load
         val vm = viewModel
 
         val req = WebExt.GetPostByTopicReq().apply {
-            lang = LanguageInitializer.getLang()
+            lang = LanguageInitializer.getLanguage()
             topic = vm.topic
             nextPageToken = vm.nextPageToken
             topicId = vm.topicId
@@ -47,7 +47,7 @@ class TopicPostPagingSource(private val viewModel: DynamicTopicViewModel) : Load
 
             ArrayPagingResult(res.list)
         } else {
-            ErrorPagingResult(apiResult.error)
+            ErrorPagingResult(apiResult.error ?: IllegalStateException("GetPostByTopic failed"))
         }
     }
 }

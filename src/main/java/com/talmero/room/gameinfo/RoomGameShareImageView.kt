@@ -22,8 +22,8 @@ import roomevents.RoomDisplayShareTipsEvent
 import roomshare.RoomShareTipsPopwindow
 import com.alibaba.android.arouter.launcher.ARouter
 import app.rpc.TaskExtRequest
-import share.ShareSheetListener
-import stats.StatsUtil
+import share.ShareListener
+import util.ReportUtil as StatsUtil
 import app.user.ctrl.UserService2 as UserService
 import display.DensityUtil
 import json.FriendBeanJsonCodec
@@ -78,12 +78,12 @@ class RoomGameShareImageView @JvmOverloads constructor(
         // Owner name and photo fall back to an empty string when absent. The sender photo is
         // passed as returned.
         val ownerName =
-            ServiceManager.getService(RoomService::class.java).roomSession.roomOwnerInfo.name() ?: ""
+            ServiceManager.getService(RoomService::class.java).roomSession.roomOwnerInfo.name ?: ""
         val ownerPhotoUrl =
             ServiceManager.getService(RoomService::class.java)
-                .roomSession.roomOwnerInfo.icon() ?: ""
+                .roomSession.roomOwnerInfo.icon ?: ""
         val senderPhotoUrl =
-            ServiceManager.getService(UserService::class.java).userSession.myUser().icon()
+            ServiceManager.getService(UserService::class.java).userSession.userInfo.icon
         val communityId =
             ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.communityId
 
@@ -91,7 +91,7 @@ class RoomGameShareImageView @JvmOverloads constructor(
             gameNode.name,
             roomId,
             gameNode.icon,
-            gameNode.gameId,
+            gameNode.gameId.toInt(),
             ownerPhotoUrl,
             ownerName,
             senderPhotoUrl,
@@ -109,10 +109,10 @@ class RoomGameShareImageView @JvmOverloads constructor(
         if (activity != null) {
             val dialog = CommonShareBottomDialog.newInstance(activity, 1)
             if (dialog != null) {
-                dialog.setShareListener(object : ShareSheetListener() {
+                dialog.setShareListener(object : ShareListener {
                     // Passes the chosen friend's JSON and the prepared room message to the chat
                     // screen.
-                    override fun onShareFriend(friendJsonString: String) {
+                    override fun shareToFriend(friendJsonString: String) {
                         ARouter.getInstance().build("/im/chatActivity")
                             .withString("FriendBean", friendJsonString).withParcelable(
                                 "arg_pre_send_msg_data",
@@ -124,37 +124,37 @@ class RoomGameShareImageView @JvmOverloads constructor(
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareMessenger() {
+                    override fun shareToMessenger() {
                         StatsUtil.reportEvent("dy_room_recruit_messenger")
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareWhatsapp() {
+                    override fun shareToWhatsApp() {
                         StatsUtil.reportEvent("dy_room_recruit_whatsapp")
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareLine() {
+                    override fun shareToLine() {
                         StatsUtil.reportEvent("dy_room_recruit_line")
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareAll() {
+                    override fun shareToAll() {
                         StatsUtil.reportEvent("dy_room_recruit_all")
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareFacebook() {
+                    override fun shareToFacebook() {
                         StatsUtil.reportEvent("dy_room_recruit_facebook")
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareCopyLink() {
+                    override fun shareLink() {
                         StatsUtil.reportEvent("dy_room_recruit_copy_link")
                         reportTaskClientEvent()
                     }
 
-                    override fun onShareGroup() {
+                    override fun joinCommunity() {
                         // The group route is scoped to the room's communityId, read when the sheet
                         // was built.
                         ARouter.getInstance().build("/home/HomeSelectChannelActivity")

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.router.RouteTable
 import com.dalvenix.core.service.ServiceManager
+import com.talmero.setUpStartedActivity
 import com.talmero.chikii.aigc.ui.chat.AIGCChatActivity
 import com.talmero.chikii.aigc.ui.chat.db.AIGCChat
 import com.talmero.chikii.aigc.ui.chat.db.AIGCDatabase
@@ -18,10 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import module.ModuleLoader
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,19 +58,7 @@ class AIGCChatActivityRouteTest {
             .withString("key_chat_id", "d1")
             .withLong("key_character_id", 5L)
             .navigation(app)
-        var started = shadowOf(app).nextStartedActivity
-        val end = System.currentTimeMillis() + 5000
-        while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            started = shadowOf(app).nextStartedActivity
-        }
-        assertNotNull(started)
-        assertEquals(AIGCChatActivity::class.java.name, started.component!!.className)
-
-        val controller = Robolectric.buildActivity(AIGCChatActivity::class.java, started)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val page = controller.setup().get()
+        val page = setUpStartedActivity(app, AIGCChatActivity::class.java)
         val messages = page.viewModel.messages
         val until = System.currentTimeMillis() + 5000
         while (messages.size < 20 && System.currentTimeMillis() < until) {

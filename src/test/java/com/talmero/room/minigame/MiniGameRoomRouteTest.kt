@@ -15,17 +15,16 @@ import com.dalvenix.core.service.ServiceManager
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.app.AppInit
 import com.talmero.room.RoomInit
+import com.talmero.setUpStartedActivity
 import com.talmero.view.WebViewFragment
 import game.session.QueueConditionService
 import giftapi.GiftAvailabilityService
 import giftapi.GiftModuleApi
 import module.ModuleLoader
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -66,19 +65,7 @@ class MiniGameRoomRouteTest {
 
         ServiceManager.getService(UserService2::class.java).userSession.loginInfo.token = "tok"
         ARouter.getInstance().build("/room/MiniGameRoomActivity").navigation(app)
-        var started = shadowOf(app).nextStartedActivity
-        val end = System.currentTimeMillis() + 5000
-        while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            started = shadowOf(app).nextStartedActivity
-        }
-        assertNotNull(started)
-        assertEquals(MiniGameRoomActivity::class.java.name, started.component!!.className)
-
-        val controller = Robolectric.buildActivity(MiniGameRoomActivity::class.java, started)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val page = controller.setup().get()
+        val page = setUpStartedActivity(app, MiniGameRoomActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
 
         val game = page.supportFragmentManager.findFragmentByTag("game_web_tag")

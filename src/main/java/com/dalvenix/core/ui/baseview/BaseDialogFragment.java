@@ -95,6 +95,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Stack
     /**
      * findViewById under the name some subclasses call it by.
      */
+    public <T extends View> T findView(int resId) {
+        return findViewById(resId);
+    }
+
+    /**
+     * findViewById under another name some subclasses call it by.
+     */
     public <T extends View> T getView(int resId) {
         return findViewById(resId);
     }

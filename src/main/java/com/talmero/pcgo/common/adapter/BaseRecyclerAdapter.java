@@ -24,6 +24,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     /** The same context and list under the names the Java subclasses read. */
     public final Context context;
     public final List<T> dataList = mDataList;
+    /** The same list under the name the activity list adapter reads. */
+    public final List<T> mItems = mDataList;
 
     /**
      * context may be null; holders then inflate from their parent's context.

@@ -84,7 +84,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseViewHolder) {
-            ((BaseViewHolder<Message>) holder).bindData(dataList.get(position));
+            ((BaseViewHolder<Message>) holder).bind(dataList.get(position));
         }
     }
 

@@ -38,6 +38,45 @@ open class DyBottomSheetDialogFragment(
         this.height = height
     }
 
+    /** The layout this sheet shows (0: the subclass builds its view). */
+    fun getContentLayoutId(): Int = layoutId
+
+    /**
+     * Lets [view] (a content view the subclass built itself) be dragged down: it follows the finger,
+     * and a release past a quarter of its height dismisses the sheet, else it slides back.
+     */
+    fun dragLayout(view: View) {
+        var downY = 0f
+        view.setOnTouchListener { v, event ->
+            when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> {
+                    downY = event.rawY
+                    true
+                }
+                android.view.MotionEvent.ACTION_MOVE -> {
+                    v.translationY = (event.rawY - downY).coerceAtLeast(0f)
+                    true
+                }
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> {
+                    if (v.translationY > v.height / 4f) {
+                        dismissAllowingStateLoss()
+                    } else {
+                        v.animate().translationY(0f).start()
+                    }
+                    true
+                }
+                else -> false
+            }
+        }
+    }
+
+    /** setHeight under the name some sheets call. */
+    fun setContentHeight(height: Int) = setHeight(height)
+
+    /** The sheet's own content view (null before onCreateView). */
+    val contentView: View?
+        get() = view
+
     /** A width above 0 fixes the sheet's width (px) when it starts. */
     fun setDialogWidth(width: Int) {
         dialogWidth = width

@@ -115,6 +115,12 @@ class DyCommonDialog : DialogFragment() {
         fun clickCancelClose(clickCancelClose: Boolean) = apply { params.clickCancelClose = clickCancelClose }
         fun clickConfirmClose(clickConfirmClose: Boolean) = apply { params.clickConfirmClose = clickConfirmClose }
         fun tag(tag: String) = apply { params.tag = tag }
+        // The setter-style names some callers use.
+        fun setTitle(title: String) = title(title)
+        fun setContent(content: String) = content(content)
+        fun setCancelable(cancelable: Boolean) = cancelable(cancelable)
+        fun setConfirmText(confirmText: String) = confirmText(confirmText)
+        fun setConfirmListener(confirmClick: () -> Unit) = confirmClick(confirmClick)
         // Returns null when no foreground activity is found or when a dialog with the same tag is
         // already showing in it. Otherwise it returns the fragment produced by routeShowDialog.
         fun show(): DyCommonDialog? {

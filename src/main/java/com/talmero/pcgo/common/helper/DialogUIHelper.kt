@@ -12,6 +12,15 @@ import kotlin.math.min
 
 object DialogUIHelper {
 
+    /** Returns the layout [layoutId] inside a card [width] px wide with corners rounded by [radius] px. */
+    fun createDialogView(context: Context, layoutId: Int, width: Int, radius: Int): View {
+        val cardView = CardView(context)
+        cardView.radius = radius.toFloat()
+        LayoutInflater.from(context).inflate(layoutId, cardView, true)
+        cardView.layoutParams = FrameLayout.LayoutParams(width, WRAP_CONTENT)
+        return cardView
+    }
+
     /**
      * Returns a rounded card whose height never exceeds maxHeight. Taller content scrolls inside
      * it.

@@ -62,7 +62,7 @@ class ChannelShareBottomDialog : BaseShareBottomDialog() {
             }
             2 -> {
                 if (AppUtils.isPackageInstalled("com.facebook.katana")) {
-                    SocialShareUtil.shareToFacebook(requireActivity(), getIconUrl())
+                    SocialShareUtil.shareFacebook(requireActivity(), getIconUrl())
                     ServiceManager.getService(ReportHub::class.java).report("dy_im_room_facebook")
                 } else {
                     ToastUtils.showTextRes(R.string.common_share_facebook_not_install)
@@ -70,20 +70,20 @@ class ChannelShareBottomDialog : BaseShareBottomDialog() {
             }
             3 -> {
                 if (AppUtils.isPackageInstalled("com.whatsapp")) {
-                    SocialShareUtil.shareToWhatsApp(requireActivity())
+                    SocialShareUtil.shareWhatsApp(requireActivity())
                 } else {
                     ToastUtils.showTextRes(R.string.common_share_whatsapp_not_install)
                 }
             }
             4 -> {
                 if (AppUtils.isPackageInstalled("com.facebook.orca")) {
-                    SocialShareUtil.shareToMessenger(requireActivity(), getIconUrl())
+                    SocialShareUtil.shareMessenger(requireActivity(), getIconUrl())
                 } else {
                     ToastUtils.showTextRes(R.string.common_share_messenger_not_install)
                 }
             }
             10 -> {
-                SocialShareUtil.shareBySystem(requireActivity())
+                SocialShareUtil.shareAll(requireActivity())
             }
         }
     }

@@ -31,8 +31,8 @@ class SolraFen2ChatGroupViewModel : ViewModel() {
                 .apply {
                     // On failure, loadSuccess becomes false but joinedChatRooms keeps its last
                     // list.
-                    loadSuccess.value = isSuccess()
-                    if (isSuccess()) {
+                    loadSuccess.value = isSuccess
+                    if (isSuccess) {
                         // A success without data shows an empty list rather than keeping the old
                         // one.
                         joinedChatRooms.value = data?.list ?: emptyArray()

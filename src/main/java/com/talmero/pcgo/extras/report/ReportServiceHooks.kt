@@ -6,6 +6,7 @@
 package com.talmero.pcgo.extras.report
 
 import log.Logger
+import app.config3.AppInfo
 import com.dalvenix.core.app.BaseApp
 import app.report.ReportParams
 import com.talmero.pcgo.extras.report.ReportService.ApmEventCallback
@@ -20,7 +21,7 @@ import app.download4.DownloadClient
 import app.download4.GlobalListener
 import app.janky.JankyCollector
 import app.janky.NoOpIssueListener
-import download.DownloadTask
+import downloadmodel.DownloadTask
 import app.report2.AnrIssueListener
 import im.stability.ImStabilityMarker
 import app.startup.StartupTracer
@@ -83,8 +84,8 @@ fun ReportService.startDownloadReport() {
         // error and success into a compass event, and reads the URL and received size from the
         // task extras "url" and "dsize".
         DownloadClient.getInstance().setGlobalListener(object : GlobalListener {
-            override fun onStart(task: DownloadTask) {
-                val url = task.getExtra("url")
+            override fun onSuccess(task: DownloadTask) {
+                val url = task.getString("url")
                 Logger.debug(TAG, "download report onDownLoadStart :$url", 158, "_ReportService.kt")
 
                 val entry = ReportParams("download_task_start")
@@ -93,8 +94,8 @@ fun ReportService.startDownloadReport() {
             }
 
             override fun onError(task: DownloadTask, errorCode: Int, errorMsg: String) {
-                val url = task.getExtra("url")
-                val receiveSize = task.getExtra("dsize")
+                val url = task.getString("url")
+                val receiveSize = task.getString("dsize")
                 Logger.debug(
                     TAG,
                     "download report onDownLoadError msg : $errorMsg , $url , receiveSize:$receiveSize",
@@ -112,9 +113,9 @@ fun ReportService.startDownloadReport() {
                 reportEntryWithCompass(entry)
             }
 
-            override fun onSuccess(task: DownloadTask) {
-                val url = task.getExtra("url")
-                val receiveSize = task.getExtra("dsize")
+            override fun onComplete(task: DownloadTask) {
+                val url = task.getString("url")
+                val receiveSize = task.getString("dsize")
                 Logger.debug(
                     TAG,
                     "download report onDownLoadSuccess :$url , receiveSize:$receiveSize",

@@ -10,7 +10,7 @@ import com.talmero.pcgo.game.databinding.GameStepSmallGameDialogBinding
 import com.google.protobuf.nano.MessageNano
 import log.Logger
 import app.navigation.RouterHelper
-import proto.NanoBundleUtil
+import bundle.BundleUtils as NanoBundleUtil
 import app.report.ReportParams
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils

@@ -13,9 +13,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import game.session.GameJoinService;
 import game.session.GameService;
-import gameapi.NetCheckDialog;
+import game.session.NodeDelayTester;
 
-import gamecontrol.ExitGameAction;
+import gameevent.ExitGameEvent;
 
 import app.game.entry.GameEntry;
 
@@ -55,7 +55,7 @@ public class GameModuleService extends ServiceBase implements GameJoinService {
     }
 
     @Override
-    public NetCheckDialog showGameNetCheck(Activity activity, boolean isPlayStart) {
+    public NodeDelayTester showGameNetCheck(Activity activity, boolean isPlayStart) {
         Logger.info(TAG, "showGameNetCheck", 89, "_GameModuleService.java");
         // A null activity yields a null dialog, so callers must handle null.
         if (activity != null) {
@@ -82,7 +82,7 @@ public class GameModuleService extends ServiceBase implements GameJoinService {
         Logger.info(TAG, "exitGame isInGameActivity():" + isInGameActivity(), 64, "_GameModuleService.java");
         // While the game screen is open, the exit is handed to it through an event
         if (isInGameActivity()) {
-            AppLogger.postCallback(new ExitGameAction());
+            AppLogger.postCallback(new ExitGameEvent());
         } else {
             ServiceManager.getService(GameService.class).getGameMgr().exitGame();
         }

@@ -22,7 +22,7 @@ import com.talmero.pcgo.home.explore.discover.ui.HomeListSubTitleView
  * section headers and type 3 is an activity card.
  */
 class HomeChikiiActivityAdapter(
-    val context: Context
+    private val context: Context
 ) : BaseRecyclerAdapter<HomeChikiiItemBean, RecyclerView.ViewHolder>(context) {
 
     // Banner height derived from the screen width minus 60dp of margins

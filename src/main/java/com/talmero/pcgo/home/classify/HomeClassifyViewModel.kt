@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rpc.WebExtCall.GetNewGameLibraryCall
 import app.util2.ResourceUtil
-import filter.FilterTypeMapper
+import util.SourceTypeResolver as FilterTypeMapper
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException

@@ -1,8 +1,7 @@
 package com.talmero.pcgo.home.label
 
 import log.Logger
-import style.TagStyle
-import tag.TagMapper
+import label.style.LabelStyle as TagStyle
 import display.DensityUtil
 import android.app.Activity
 import android.content.Context
@@ -34,7 +33,7 @@ class HomeTagAdapter(private val context: Context) : BaseRecyclerAdapter<WebExt.
             val memberCount = NumberFormatter.formatCompactCount(item.onlineNum) + " / " + NumberFormatter.formatCompactCount(item.allNum)
             view.memberCountTv.text = ResourceUtil.getString(R.string.home_tag_member_count, memberCount)
             // A community without tags passes null to setTags.
-            view.tagsView.setStyle(createTagStyle()).setTags(item.tags?.toList()?.let { TagMapper.toTagItems(it) })
+            view.tagsView.setStyle(createTagStyle()).setTags(item.tags?.toList())
 
             // Listeners are set again on every bind, so a recycled holder acts on its current
             // item.
@@ -67,9 +66,9 @@ class HomeTagAdapter(private val context: Context) : BaseRecyclerAdapter<WebExt.
         return TagStyle(
                 horizontalSpacing,
                 verticalSpacing,
-                10f,
-                ModulesApiR.color.common_tag_text,
-                CommonR.drawable.common_tag_bg
+                labelTextSize = 10f,
+                labelTextColor = ModulesApiR.color.common_tag_text,
+                labelBackground = CommonR.drawable.common_tag_bg
         )
     }
 

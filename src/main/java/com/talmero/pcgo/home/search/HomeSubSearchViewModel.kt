@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talmero.pcgo.home.bean.StreamItemWithAdBean
 import com.dalvenix.core.data.exception.DataException
-import filter.SearchFilterTypes
+import util.SourceTypeResolver as SearchFilterTypes
 import kotlinx.coroutines.launch
 import log.Logger
-import rpc.SearchFunction
-import search.SearchType
+import app.rpc.SearchRequest as SearchFunction
+import target.SearchType
 import pelbevio.nano.SearchExt.SearchCommunityReq
 import pelbevio.nano.SearchExt.SearchCommunityRes
 import pelbevio.nano.SearchExt.SearchLivingRoomReq

@@ -22,7 +22,7 @@ import com.dalvenix.core.service.ServiceManager
 import channel.community.CommunityMemberService
 import decoration.ListDecorator
 import log.Logger
-import model.HomeItem
+import app.home.model.HomeSearchBean as HomeItem
 import app.report.ReportHub
 import app.report.ReportParams
 import uriutil.UriParamReader
@@ -154,7 +154,7 @@ class SearchActivity : AppCompatActivity() {
         viewModel.getErrorMessage().observe(this, Observer<String> {
             updateEmptyState(true)
         })
-        ServiceManager.getService(CommunityMemberService::class.java).getChannelViewModel().observeChannel(this, Observer<Common.Channel> { channel ->
+        ServiceManager.getService(CommunityMemberService::class.java).channelViewModel.observeChannelInfo(this, Observer<Common.Channel> { channel ->
             val joinedId = ViewModelUtils.getViewModel(this, PageDataViewModel::class.java).bundle.getLong("joined_channel_id")
             Logger.info("SearchActivity", "joinedId=" + joinedId, 240, "_SearchActivity.kt")
             // Closes once the observed channel matches the joined id in the page data.
@@ -247,7 +247,7 @@ class SearchActivity : AppCompatActivity() {
         }
         hasSearched = true
         val reportParams = ReportParams("search_event")
-        reportParams.putParam("is_new", ServiceManager.getService(UserService2::class.java).userSession.userInfo.isNew().toString())
+        reportParams.putParam("is_new", ServiceManager.getService(UserService2::class.java).userSession.loginInfo.isNewUser.toString())
         reportParams.putParam("search_key", searchKey)
         ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(reportParams)
         Logger.info("SearchActivity", "startSearch realSearchKey=" + searchKey, 200, "_SearchActivity.kt")

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.data.exception.DataException
-import filter.GameFilterTypeEnum
+import util.SourceTypeResolver as GameFilterTypeEnum
 import log.Logger
-import model.AdvancedMsgListener
+import app.home.model.HomeSearchBean as AdvancedMsgListener
 import app.rpc.SearchRequest
 import app.rpc.WebExtCall
 import app.util2.ResourceUtil
@@ -34,6 +34,10 @@ class SearchViewModel : ViewModel() {
 
     val mSearchResultList: MutableLiveData<ArrayList<AdvancedMsgListener>>
         get() = _searchResultList
+
+    fun getRecommendList(): MutableLiveData<ArrayList<AdvancedMsgListener>> = recommendList
+
+    fun getSearchResultList(): MutableLiveData<ArrayList<AdvancedMsgListener>> = _searchResultList
 
     /**
      * Both requests share this error channel, and each message names the request that failed.

@@ -31,10 +31,10 @@ import app.navigation.RouterHelper
 import display.DensityUtil
 import storage.KeyValueStore
 import app.user.ctrl.UserService2
-import util.ReportUtils
+import util.ReportUtil as ReportUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
-import app.util2.ViewModelUtils
+import app.ui.ViewModelUtils
 import app.vip.VipHelper
 import android.os.Bundle
 import android.view.View
@@ -65,7 +65,7 @@ class PayVipPageActivity : AppCompatActivity() {
         /**
          * Only codes 2 and 7777 produce a toast; null and every other value are ignored.
          */
-        override fun onChanged(tip: Int?) {
+        override fun onChanged(tip: Int) {
             when (tip) {
                 2 -> ToastUtils.showToast(ResourceUtil.getString(CommonR.string.pay_subscribe_success))
                 7777 -> ToastUtils.showToast(ResourceUtil.getString(CommonR.string.pay_subscribe_failure))
@@ -157,12 +157,12 @@ class PayVipPageActivity : AppCompatActivity() {
             ))
         Logger.info(TAG, "onResume showRefresh=$showRefresh", 74, "_PayVipPageActivity.kt")
         if (showRefresh) {
-            viewModel.loadVipPageInfo()
+            viewModel.getVipPageInfo()
         }
     }
 
     private fun refreshVipInfo() {
-        viewModel.loadVipPageInfo()
+        viewModel.getVipPageInfo()
     }
 
     private fun initView() {
@@ -170,8 +170,8 @@ class PayVipPageActivity : AppCompatActivity() {
         topBinding = PayVipTopViewBinding.bind(binding.root)
         StatusBarUtils.setStatusBarStyle(
             this,
-            isLightText = true,
-            view = topBinding.titleBar
+            blackTextStyle = false,
+            topView = topBinding.titleBar
         )
         // A full-screen width plus adjustViewBounds lets the image's height follow its aspect
         // ratio once ImageLoader fills it.
@@ -219,7 +219,7 @@ class PayVipPageActivity : AppCompatActivity() {
         }
         ClickSupport.setClickListener800(binding.signLayout) {
             ServiceManager.getService(ReportHub::class.java).report("click_sign")
-            viewModel.loadVipSignInReward()
+            viewModel.initVipSignInReward()
         }
     }
 
@@ -229,14 +229,14 @@ class PayVipPageActivity : AppCompatActivity() {
         // payChannel, goodsType and payScenes are fixed for this page.
         val vipInfo = viewModel.vipPageInfoLiveData.value
         val subscribeParam = SubscribeParam(
-            price = vipInfo?.vipInfo?.nowPrice ?: 0,
-            giftId = 0,
-            payChannel = 3,
-            goodsType = 1,
+            goodsPrice = vipInfo?.vipInfo?.nowPrice ?: 0,
+            from = 0,
+            thirdPaymentKind = 3,
+            count = 1,
             goodsId = vipInfo?.goodsId ?: 0,
-            payScenes = 5
+            orderType = 5
         )
-        ThirdPayDialog.showDialog(subscribeParam)
+        ThirdPayDialog.show(subscribeParam)
     }
 
     private fun observeViewModel() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.pay3.PayService
-import pay.SubscribeVipEvent
+import subscription.SubscriptionStatusEvent
 import app.util2.ResourceUtil
 import pelbevio.nano.StoreExt.GetVipPageInfoRes
 
@@ -67,8 +67,8 @@ class PayVipPageViewModel : ViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSubscribeVipEvent(event: SubscribeVipEvent) {
-        val status = event.oStatus
+    fun onSubscribeVipEvent(event: SubscriptionStatusEvent) {
+        val status = event.status
         Logger.i(TAG, "onSubscribeVipEvent status=$status", 112, "_PayVipPageViewModel.kt")
         // Any other status is only logged, with no LiveData change and no page reload.
         if (status == 1 || status == 2 || status == 4) {

@@ -56,10 +56,10 @@ class UserBindPhoneActivity : AppCompatActivity() {
         }
 
         val bindPhoneNumber =
-            ServiceManager.getService(UserService2::class.java).userSession.userItem.phone
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.phone
 
         // No bound phone yet: start with the phone input page, else show the bound state
-        viewModel.updatePageStatus(if (bindPhoneNumber.isEmpty()) 0 else 2)
+        viewModel.changePageStep(if (bindPhoneNumber.isEmpty()) 0 else 2)
         // finish() only schedules the close. The rest of initView and startObserver still run
         // after it.
         val bindPhoneFeature =
@@ -76,7 +76,7 @@ class UserBindPhoneActivity : AppCompatActivity() {
     }
 
     private fun startObserver() {
-        viewModel.pageStatus()
+        viewModel.getPageStatus()
             .observe(this) {
                 Logger.info(
                     "UserBindPhoneActivity",
@@ -107,7 +107,7 @@ class UserBindPhoneActivity : AppCompatActivity() {
                         )
                         // Only this page switches its title between the change and bind wording.
                         // The others use a fixed title.
-                        val isChangeView = viewModel.isChangePhoneView()
+                        val isChangeView = viewModel.isVerifyStep()
                         mBindPhoneBinding.include.centerTitle.setText(
                             ResourceUtil.getString(if (isChangeView) R.string.o else R.string.K2)
                         )
@@ -162,7 +162,7 @@ class UserBindPhoneActivity : AppCompatActivity() {
 
     private fun handleBack() {
         // Null before any status is set, which falls through to finish().
-        val pageStatus = viewModel.pageStatus().value
+        val pageStatus = viewModel.getPageStatus().value
         Logger.info(
             "UserBindPhoneActivity",
             "mViewModel.pageStatus pageStatus=$pageStatus",
@@ -173,10 +173,10 @@ class UserBindPhoneActivity : AppCompatActivity() {
         when (pageStatus) {
             // Each SMS code status returns to its own input status: 1 to 0 and 5 to 4.
             1 -> {
-                viewModel.updatePageStatus(0)
+                viewModel.changePageStep(0)
             }
             5 -> {
-                viewModel.updatePageStatus(4)
+                viewModel.changePageStep(4)
             }
             else -> {
                 finish()

@@ -202,7 +202,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
 
             // Asks for fresh user info after a successful bind, then reports success with a null
             // error.
-            ServiceManager.getService(UserService::class.java).userInfoCtrl.getUserInfo()
+            ServiceManager.getService(UserService::class.java).userInfoCtrl.refresh()
             pageResult.postValue(Pair(null, curPageStatus)) // null 代表绑定成功
         }
     }
@@ -243,7 +243,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
                 return@launch
             }
 
-            ServiceManager.getService(UserService::class.java).userInfoCtrl.getUserInfo()
+            ServiceManager.getService(UserService::class.java).userInfoCtrl.refresh()
             pageResult.postValue(Pair(null, curPageStatus))
         }
     }
@@ -525,7 +525,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
     /**
      * 倒计时每秒回调，更新剩余秒数
      */
-    override fun onSecondTick(timerIndex: Int, second: Int) {
+    override fun onCountdownTick(timerIndex: Int, second: Int) {
         // Uses setValue, which Android only allows on the main thread.
         countdownSeconds.value = second
     }
@@ -533,7 +533,7 @@ class UserBindPhoneViewModel : ViewModel(), WeakCountDownTimer.CountDownListener
     /**
      * 倒计时结束回调，剩余秒数归零
      */
-    override fun onFinish(timerIndex: Int) {
+    override fun onCountdownFinish(timerIndex: Int) {
         // Setting 0 lets requestSmsCode send again.
         countdownSeconds.value = 0
     }

@@ -76,7 +76,7 @@ class LimitVipBuyDialog : DialogFragment(), CloseCallback {
         super.onViewCreated(view, savedInstanceState)
         // Without vipGuide, the expiry, reward days, price and goods id all fall back to 0.
         binding?.let { dialog ->
-            dialog.limitTimeView.setLimitTimeGiftInfo(vipGuide?.expireAt ?: 0L, 0, this)
+            dialog.limitTimeView.setLimitTimeGiftInfo(vipGuide?.expireAt?.toLong() ?: 0L, 0, this)
             dialog.rewardText.text = getString(
                 com.talmero.pcgo.user.R.string.m3,
                 vipGuide?.rewardDay ?: 0,
@@ -93,7 +93,7 @@ class LimitVipBuyDialog : DialogFragment(), CloseCallback {
                         1,
                         vipGuide?.goodsId ?: 0,
                         5,
-                        from = "vip_renewal",
+                        orderSource = "vip_renewal",
                     ),
                 )
             }

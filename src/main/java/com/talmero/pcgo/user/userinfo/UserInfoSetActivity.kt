@@ -18,8 +18,8 @@ import com.talmero.pcgo.user.userinfo.countrylist.UserCountryListFragment
 import com.talmero.pcgo.user.userinfo.dialog.UserInfoSexChooseDialogFragment
 import com.dalvenix.core.service.ServiceManager
 import app.config3.AppLogger
-import dialog.DatePickDialog
-import event.SelfFreshEvent
+import android.app.DatePickerDialog as DatePickDialog
+import app.event.model.UserSelfInfoUpdatedEvent as SelfFreshEvent
 import java.util.Calendar
 import log.Logger
 import app.prefs.LoginService
@@ -285,7 +285,7 @@ class UserInfoSetActivity : AppCompatActivity() {
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         // The picker's month is zero-based, like Calendar.MONTH, so it passes through unchanged:
         // year 2000, month 0, day 5 gives "2000-01-05".
-        binding.tvBirthday.text = TimeFormatter.format(calendar.time, "yyyy-MM-dd")
+        binding.tvBirthday.text = TimeFormatter.format(calendar.timeInMillis, "yyyy-MM-dd")
         binding.tvBirthday.setTextColor(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.P))
     }
 
@@ -315,7 +315,7 @@ class UserInfoSetActivity : AppCompatActivity() {
             binding.emailLayout.isVisible = false
         } else {
             val email = ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail
-            binding.tvEmail.text = PrivacyMasker.instance.maskEmailsInText(email)
+            binding.tvEmail.text = PrivacyMasker.maskEmailsInText(email)
             // A masked address and the change button show when an email exists. Otherwise only the
             // bind button shows.
             binding.tvEmail.isVisible = email.isNotEmpty()
@@ -336,7 +336,7 @@ class UserInfoSetActivity : AppCompatActivity() {
      * 设置已经存在的头像资源和昵称资源
      */
     private fun setUserAvatar() {
-        avatarUrl = ServiceManager.getService(UserService2::class.java).userSession.userInfo.getUserIcon()
+        avatarUrl = ServiceManager.getService(UserService2::class.java).userSession.userInfo.icon
         val nickName = ServiceManager.getService(UserService2::class.java).userSession.userInfo.nickname
         Logger.i(TAG, "setUserAvatar nickName $nickName mAvatarUrl $avatarUrl ")
         this.binding.ivAvatar.setImageUrl(avatarUrl)

@@ -84,7 +84,7 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
             val result = withContext(Dispatchers.IO) {
                 ServiceManager.getService(UserService2::class.java)
                     .userInfoCtrl
-                    .registerInviteCode(inviteCodeStr)
+                    .registerByInviteCode(inviteCodeStr)
             }
             Logger.i(TAG, "inviteCodeRegister result ${result.isSuccess}")
             _inviteCodeResult.value = NetReqResult(result.isSuccess, result.error?.message)
@@ -96,12 +96,12 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
     fun isLoggedIn(): Boolean {
         val sessionId = ServiceManager.getService(UserService2::class.java)
             .userSession
-            .session.sessionId
+            .loginInfo.token
 
         val isLoggedIn = ServiceManager.getService(UserService2::class.java)
             .userSession
-            .loginState
-            .isLoggedIn ?: false
+            .loginInfo
+            .token.isNotEmpty()
         // Logged in needs both the login flag and a non-empty session id. A null flag counts as
         // logged out.
         return isLoggedIn && sessionId.isNotEmpty()
@@ -199,9 +199,9 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
             LanguageHelper.getAppLocale()?.country?.uppercase(Locale.getDefault()) ?: ""
         }
         viewModelScope.launch {
-            ServiceManager.getService(AppComponent::class.java).appInfoCtrl.requestCountryList(
+            ServiceManager.getService(AppComponent::class.java).appInfoCtrl.getCountryList(
                 1,
-                object : ResultCallback<List<CountryInfo>?> {
+                object : ResultCallback<List<CountryInfo>> {
                     override fun onError(code: Int, msg: String) {
                         Logger.i(TAG, "getCountryList onError msg=$msg,code=$code")
                     }

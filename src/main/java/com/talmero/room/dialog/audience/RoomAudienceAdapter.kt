@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.report.ReportHub
-import Z1.DimensionUtils
+import app.ui.DimensionUtils
 import app.util2.ActivityUtil2
 import app.util2.ScreenUtils
 import com.bumptech.glide.Glide

@@ -75,7 +75,7 @@ class RoomAudienceDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layo
     private fun setupRecyclerView() {
         // Only a mode 1 result hides the empty view; updateEmptyState is called with false alone.
         mBinding.emptyView.setState(CommonEmptyView.EmptyState.NO_DATA)
-        mBinding.dataRv.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@RoomAudienceDialogFragment.adapter
         }
@@ -88,11 +88,11 @@ class RoomAudienceDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layo
 
     private fun updateEmptyState(isEmpty: Boolean) {
         mBinding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        mBinding.dataRv.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        mBinding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
     private fun observeData() {
-        mBinding.dataRv.setLoadMoreListener {
+        mBinding.recyclerView.setLoadMoreListener {
             if (!viewModel.hasMore) {
                 // Stops paging once the view model reports no more pages.
                 Logger.log(TAG, "LoadMore return, hasMore=true", 104, "_RoomAudienceDialogFragment.kt")

@@ -39,6 +39,11 @@ class RoomAudienceHeaderView : BaseSmartAvatarView {
         }
     }
 
+    /** Releases the avatar frame when the row is detached or recycled; bind sets it again. */
+    fun recycle() {
+        findWidget(UserAvatarWidget::class.java)?.setSvgaUrl("")
+    }
+
     fun resetFrame() {
         findWidget(UserAvatarWidget::class.java)?.run {
             reloadImages()

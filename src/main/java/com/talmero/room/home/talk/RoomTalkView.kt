@@ -15,6 +15,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.common.chat.BaseViewHolder
 import com.talmero.room.api.bean.TalkBean
 import com.talmero.room.api.bean.TalkMessage
+import com.talmero.room.home.talk.factorys.RoomFollowFactory
 import com.talmero.room.home.talk.factorys.RoomUpChairTipsFactory
 import com.talmero.room.home.talk.view.RoomTalkImageTextView
 import com.talmero.room.home.talk.view.RoomWelcomeImageTextView
@@ -37,6 +38,7 @@ open class RoomTalkView @JvmOverloads constructor(
     val recordView: TalkRecordView
     private val presenter = RoomTalkPresenter()
     private val upChairTipsFactory = RoomUpChairTipsFactory()
+    private val followFactory = RoomFollowFactory()
 
     init {
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -52,6 +54,7 @@ open class RoomTalkView @JvmOverloads constructor(
         recordView.adapter.setDefault { parent -> TextHolder(RoomTalkImageTextView(parent.context)) }
         recordView.adapter.register(TYPE_ENTER) { parent -> WelcomeHolder(RoomWelcomeImageTextView(parent.context)) }
         recordView.adapter.register(TYPE_UP_CHAIR_TIPS) { parent -> upChairTipsFactory.createViewHolder(parent) }
+        recordView.adapter.register(TYPE_FOLLOW) { parent -> followFactory.createViewHolder(parent) }
         for (type in intArrayOf(TYPE_TEXT, TYPE_ENTER, TYPE_FOLLOW, TYPE_UP_CHAIR_TIPS)) {
             presenter.allowType(type)
         }

@@ -208,6 +208,14 @@ class AIGCUnlockImageViewModel : ViewModel() {
         refreshFlow.emit(Unit)
     }
 
+    /** The pickup event names the character (as the empty-result path does) and the unlock's timestamp. */
+    fun getDialogId(): Long = mCharacterId
+
+    fun getUnlockMessageId(): Long = timestamp
+
+    /** A picked image ends the unlock screen: listeners of refreshEvents close it. */
+    suspend fun onImagePicked() = emitRefresh()
+
     /**
      * Used for code 104: success retries the unlock as paid with the stored timestamp, and cancel,
      * error and pending all emit a refresh through launchCloseActivity.

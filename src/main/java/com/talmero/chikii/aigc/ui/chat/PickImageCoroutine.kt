@@ -4,7 +4,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import app.config3.AppLogger
 import aigc.AIGCUnlockImagePickupEvent
 import log.Logger
-import report.GameReport
+import jsapi.GameReport
 import app.rpc.ChatAgentCall
 import pelbevio.nano.ChatAgentExt
 
@@ -30,7 +30,7 @@ internal suspend fun AIGCUnlockImageViewModel.pickImageCoroutine(imageId: Long) 
     }
 
     // An image id missing from the local list still posts the event, with an empty URL.
-    val imageUrl = getImageList().find { it.imageId == imageId }?.imageUrl ?: ""
+    val imageUrl = imageList.find { it.imageId == imageId }?.imageUrl ?: ""
     Logger.debug("AIGCUnlockImageViewModel", "pick imageUrl: $imageUrl", 228, "_AIGCUnlockImageViewModel.kt")
     AppLogger.postCallback(AIGCUnlockImagePickupEvent(getDialogId(), getUnlockMessageId(), imageUrl))
 

@@ -1,6 +1,6 @@
 package com.talmero.pcgo.common.dialog.share
 
-import shareapi.ShareListener
+import share.ShareListener
 import json.FriendBeanJsonCodec
 import android.app.Activity
 import android.os.Bundle
@@ -225,7 +225,7 @@ open class CommonShareBottomDialog : DyBottomSheetDialogFragment(layoutId = R.la
         }
     }
 
-    override fun onShareGroupClick(communityBase: CommunityBase?) {
+    override fun onCommunityClick(communityBase: CommunityBase?) {
         // The callback still runs after the dismiss, since the listener is held in a field, not by
         // the view.
         dismissSafely()
@@ -284,7 +284,7 @@ open class CommonShareBottomDialog : DyBottomSheetDialogFragment(layoutId = R.la
         }
     }
 
-    override fun onJoinCommunity() {
+    override fun onShareChatRoom() {
         dismissSafely()
         // Reported with the same type value as a group share.
         reportShareEvent("common_share_type_group")

@@ -10,7 +10,7 @@ import app.pay3.PayService
 import pay.PlayGameFromH5Event
 import proto.ProtoJsonCodec
 import payevent.PayResult
-import share.ShareTargetCallback
+import share.ShareListener
 import activities.ActivityService
 import callback.ResultCallback
 import pay.PayListener
@@ -229,15 +229,15 @@ class IndexApiImpl : IndexApi {
             )
 
             shareDialog?.let {
-                it.setShareListener(object : ShareTargetCallback() {
-                    override fun onChannelSelected(community: CommunityBase) {
+                it.setShareListener(object : ShareListener {
+                    override fun shareToGroup(community: CommunityBase) {
                         ARouter.getInstance().build("/home/HomeSelectChannelActivity")
                             .withInt("community_id", community.communityId)
                             .withParcelable("arg_pre_send_msg_data", data)
                             .navigation()
                     }
 
-                    override fun onFriendSelected(friendJsonString: String) {
+                    override fun shareToFriend(friendJsonString: String) {
                         ARouter.getInstance().build("/im/chatActivity")
                             .withString("FriendBean", friendJsonString)
                             .withParcelable("arg_pre_send_msg_data", data)

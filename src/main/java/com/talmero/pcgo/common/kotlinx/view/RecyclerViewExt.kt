@@ -34,6 +34,8 @@ fun RecyclerView.setOnLoadMoreListener(onLoadMore: () -> Unit) {
 
 // The same two helpers under the other names the screens call them by.
 fun RecyclerView.applyDefaultConfig() = setupRecyclerView()
+@JvmName("applyDefaultConfigTo") // same JVM signature as the extension above otherwise
+fun applyDefaultConfig(recyclerView: RecyclerView) = recyclerView.setupRecyclerView()
 fun RecyclerView.applyDefaults() = setupRecyclerView()
 fun RecyclerView.applyDefaultSettings() = setupRecyclerView()
 fun RecyclerView.applyRecyclerViewSupport() = setupRecyclerView()

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import leadspan.LeadMarginSpan
-import tailmakeup.TailMakeupSpan
+import app.im.span.TailMakeupSpan
 
 class LeadMarginTextView(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
     AppCompatTextView(context, attributeSet, defStyle) {

@@ -1,14 +1,14 @@
 package com.talmero.pcgo.common.ui.photoview;
 
-import app.source.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 import log.Logger;
 
 import app.util2.DialogFragmentUtils;
 
-import app.request.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import app.target.ImageTarget2;
+import com.bumptech.glide.request.target.Target;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -186,10 +186,10 @@ public class PhotoVewDialogFragment extends BaseDialogFragment implements OnPhot
                     .load(photoUrl)
                     .placeholder(R.drawable.default_image)
                     .error(R.drawable.default_image)
-                    .listener(new ImageRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget2<Drawable> target,
-                                                       @NonNull ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
+                                                       @NonNull DataSource dataSource, boolean isFirstResource) {
                             hideProgress();
                             // Returning false lets Glide still put the drawable, or the error
                             // drawable, into photoView itself.
@@ -197,7 +197,7 @@ public class PhotoVewDialogFragment extends BaseDialogFragment implements OnPhot
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull ImageTarget2<Drawable> target,
+                        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target,
                                                     boolean isFirstResource) {
                             hideProgress();
                             return false;
@@ -213,16 +213,16 @@ public class PhotoVewDialogFragment extends BaseDialogFragment implements OnPhot
             Glide.with(getContext())
                     .load(photoUrl)
                     .error(R.drawable.default_image)
-                    .listener(new ImageRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget2<Drawable> target,
-                                                       @NonNull ImageDataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
+                                                       @NonNull DataSource dataSource, boolean isFirstResource) {
                             hideProgress();
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull ImageTarget2<Drawable> target,
+                        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target,
                                                     boolean isFirstResource) {
                             hideProgress();
                             return false;

@@ -33,6 +33,12 @@ open class PhotoView @JvmOverloads constructor(context: Context, attrs: Attribut
             return true
         }
 
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            photoTapListener?.onPhotoTap(this@PhotoView, if (width > 0) e.x / width else 0f, if (height > 0) e.y / height else 0f)
+            viewTapListener?.onViewTap(this@PhotoView, e.x, e.y)
+            return photoTapListener != null || viewTapListener != null
+        }
+
         override fun onDoubleTap(e: MotionEvent): Boolean {
             scale = 1f
             zoom.reset()
@@ -60,6 +66,17 @@ open class PhotoView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun getScale(): Float = scale
+
+    private var photoTapListener: app.phototap.OnPhotoTapListener? = null
+    private var viewTapListener: app.phototap.OnViewTapListener? = null
+
+    fun setOnPhotoTapListener(listener: app.phototap.OnPhotoTapListener?) {
+        photoTapListener = listener
+    }
+
+    fun setOnViewTapListener(listener: app.phototap.OnViewTapListener?) {
+        viewTapListener = listener
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)

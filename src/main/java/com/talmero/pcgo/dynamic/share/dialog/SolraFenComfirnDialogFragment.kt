@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
-import bundleutil.BundleUtils
+import bundle.BundleUtils
 import callback.ResultCallback
 import app.color.ColorPalette
 import com.talmero.pcgo.common.ui.widget.ToastUtils

@@ -7,12 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.game.GameUdpPinger
 import app.renvodex.RenvoDexStore
 import app.renvodex.GameZonePingStore
+import app.renvodex.getPingStoreList
 import app.report.ReportHub
 import app.report.ReportParams
 import app.rpc.NodeRequest
 import app.ui.animation.AnimationState
 import com.dalvenix.core.service.ServiceManager
-import sim.SimCountryHelper
+import app.device.SimCountryHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pelbevio.nano.NodeExt
@@ -24,7 +25,7 @@ class GameNetCheck2ViewModel : ViewModel() {
     private val zones = mutableMapOf<String, GameZonePingStore>()//ping
 
     val resultState = mutableStateOf(0) //结果状态
-    val uiState = mutableStateOf(AnimationState.Ready) //动画状态
+    internal val uiState = mutableStateOf(AnimationState.Ready) //动画状态
 
     private var fastest: Pair<String, Int> = "" to -1//最快的机房, Pair(IP,PING值)
 

@@ -44,7 +44,7 @@ import app.image.ImageLoader
 import log.Logger
 import app.util2.ResourceUtil
 import app.user.model.SourceType
-import stamp.AIGCIndexSection
+import username.UserNameStamps as AIGCIndexSection
 import theme.ThemeColors
 import theme.ThemeSizes
 import pelbevio.nano.WebExt.JoinCommunityRes

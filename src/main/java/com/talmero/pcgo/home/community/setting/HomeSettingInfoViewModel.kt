@@ -4,7 +4,7 @@ import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import upload.AvatarUpdateEvent
+import app.event.model.AvatarUploadResult as AvatarUpdateEvent
 import app.event.model.UploadType
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.ui.widget.ToastUtils
@@ -39,7 +39,7 @@ class HomeSettingInfoViewModel : ViewModel() {
         Logger.info(TAG, "updateAvatar event=$event", 45, "_HomeSettingInfoViewModel.kt")
         // Failed uploads only show a toast, so observers of imageEvents receive successful events
         // only.
-        if (event.isSuccess()) {
+        if (event.isSuccess) {
             imageEvents.postValue(event)
         } else {
             ToastUtils.showToast(R.string.common_upload_fail)

@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.search.adapter
 
 import keyword.KeywordProvider
 import track.DisplayTrackable
-import app.home.model.AdvancedMsgListener
+import app.home.model.HomeSearchBean as AdvancedMsgListener
 import app.home.search.HomeSearchRecommendView
 import display.DensityUtil
 import android.content.Context

@@ -129,6 +129,8 @@ class ChatFragment : Fragment() {
     }
 
     private fun bindFriendInfo() {
+        // The row classes are registered once, by the first chat page that needs them.
+        if (RegistryHolder.getInstance().registry == null) RegistryHolder.getInstance().initRegistry()
         mBinding.messagePanelView.setItemViewClasses(
             RegistryHolder.getInstance().registry.typeMap)
 

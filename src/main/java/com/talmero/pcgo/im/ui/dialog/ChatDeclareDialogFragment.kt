@@ -126,7 +126,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
         }
         val chatRoomInfo = ServiceManager.getService(GroupService::class.java).groupModule
             .getGroupInfoByChatRoomId(chatRoomId)
-        return chatRoomInfo?.communityId ?: 0L
+        return chatRoomInfo?.communityId?.toLong() ?: 0L
     }
 
     /**
@@ -275,7 +275,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
         // The adapter exists only when the declare row is shown, so the data is loaded under the
         // same condition.
         if (shouldShowDeclare()) {
-            val emojiList = ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.emojiList
+            val emojiList = ServiceManager.getService(GroupService::class.java).imGroupDeclareEmojiCtrl.getEmojiList()
             emojiconAdapter?.setData(emojiList)
         }
     }
@@ -293,7 +293,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
         binding.operateView.setClickListener800 {
             // The sheet is dismissed before the payload event is posted.
             dismissAllowingStateLoss()
-            AppLogger.postCallback(PayloadHolder(messageWrapperInfo))
+            AppLogger.postCallback(PayloadHolder(messageWrapperInfo!!))
             ChatRoomReporter.reportOperate(messageWrapperInfo!!.communityId)
         }
         binding.reportView.setClickListener800 {
@@ -447,6 +447,10 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
 
     companion object {
         private const val TAG = "ChatDeclareDialogFragment"
+
+        /** show under the name the dialog manager calls. */
+        fun getDeclareDialogFragment(activity: Activity?, wrapperInfo: DialogChatItem): ChatDeclareDialogFragment? =
+            show(activity, wrapperInfo)
 
         /**
          * Returns null when there is no activity or when a dialog with this TAG is already

@@ -70,7 +70,7 @@ class ChatSolraFenView @JvmOverloads constructor(context: Context, attrs: Attrib
         // An owner id of 0 hides the owner row.
         binding.ownerLayout.visibility = if (data.dynamicID.dynamicOwnerId != 0L) View.VISIBLE else View.GONE
 
-        if (msg.isMeChat) {
+        if (msg.isMeChat()) {
             binding.root.setBackgroundResource(ModulesR.drawable.chat_bubble_me_bg)
         } else {
             binding.root.setBackgroundResource(ModulesR.drawable.chat_bubble_other_bg)

@@ -10,7 +10,7 @@ import com.talmero.pcgo.user.databinding.UserPhoneListDialogItemBinding
 import pelbevio.nano.Common
 
 @StabilityInferred(parameters = 0)
-class UserPhoneCodeListAdapter(val context: Context) :
+class UserPhoneCodeListAdapter(context: Context) :
     BaseRecyclerAdapter<Common.CountryInfo, UserPhoneCodeListAdapter.UserPhoneCodeListViewHolder>(context) {
 
 

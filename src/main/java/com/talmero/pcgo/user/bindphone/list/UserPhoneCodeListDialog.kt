@@ -95,13 +95,13 @@ class UserPhoneCodeListDialog : DialogFragment() {
                 // Set unconditionally, so every non-empty query starts a new search even while
                 // already searching.
                 changeSearchStatus(1)
-                viewModel?.searchCountry(queryText)
+                viewModel?.filterCountryList(queryText)
             } else {
                 // The full list is restored only on the switch from search to full list, so
                 // repeated empty submits leave the adapter alone.
                 if (changeSearchStatus(0)) {
                     adapter?.apply {
-                        setData(viewModel?.countryList?.value)
+                        setData(viewModel?.getCountryList()?.value)
                     }
                 }
             }
@@ -131,13 +131,13 @@ class UserPhoneCodeListDialog : DialogFragment() {
         viewModel?.apply {
             // Both lists feed the same adapter, so whichever emits last is what is shown;
             // subscriptions are held in disposables.
-            LiveDataHelper.observe(countryList, this@UserPhoneCodeListDialog, disposables) {
+            LiveDataHelper.observe(getCountryList(), this@UserPhoneCodeListDialog, disposables) {
                 adapter?.apply {
                     setData(it)
                 }
             }
 
-            LiveDataHelper.observe(searchCountryList, this@UserPhoneCodeListDialog, disposables) {
+            LiveDataHelper.observe(getFilteredCountryList(), this@UserPhoneCodeListDialog, disposables) {
                 adapter?.apply {
                     setData(it)
                 }

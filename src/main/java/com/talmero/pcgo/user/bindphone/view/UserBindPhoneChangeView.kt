@@ -44,7 +44,7 @@ class UserBindPhoneChangeView @JvmOverloads constructor(
     private var viewModel: UserBindPhoneViewModel? = null
 
     private fun observeCountDown() {
-        viewModel?.countDown?.also { countDown ->
+        viewModel?.getCountdownSeconds()?.also { countDown ->
             LiveDataHelper.observe(
                 countDown,
                 ActivityUtil2.getFragmentActivity(this),
@@ -103,7 +103,7 @@ class UserBindPhoneChangeView @JvmOverloads constructor(
                 82,
                 "_UserBindPhoneChangeView.kt"
             )
-            viewModel?.sendSmsCode(phoneNum, countryCode, 3, 3)
+            viewModel?.requestSmsCode(phoneNum, countryCode, 3, 3)
         }
 
         // Click confirm
@@ -120,11 +120,11 @@ class UserBindPhoneChangeView @JvmOverloads constructor(
             }
 
             Logger.info("UserBindPhoneChangeView", "click tvConfirm", 92, "_UserBindPhoneChangeView.kt")
-            viewModel?.confirmSmsCode(smsCode)
+            viewModel?.checkOldPhone(smsCode)
         }
 
         ClickSupport.setClickListener800(binding.tvEmail) {
-            val email = ServiceManager[AppComponent::class.java].dyConfigCtrl.getConfig("email_address")
+            val email = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getConfig("email_address")
             Logger.info(
                 "UserBindPhoneChangeView",
                 "click tvEmail, emailAddress:$email",
@@ -133,7 +133,7 @@ class UserBindPhoneChangeView @JvmOverloads constructor(
             )
             // Falls back to a built-in mailto address when the config value is null or empty.
             openUrl(if (email.isNullOrEmpty()) "mailto:support@app.example" else email)
-            ServiceManager[ReportHub::class.java].reportEvent("dy_user_link_email")
+            ServiceManager.getService(ReportHub::class.java).reportEvent("dy_user_link_email")
         }
 
         binding.editSmsCode.addTextChangedListener(object : TextWatcher {
@@ -147,8 +147,8 @@ class UserBindPhoneChangeView @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        val code = viewModel?.code
-        val phoneNumber = viewModel?.phoneNumber
+        val code = viewModel?.getCountryNumber()
+        val phoneNumber = viewModel?.getPhoneNumber()
         Logger.info(
             "UserBindPhoneChangeView",
             "setView code:$code, phoneNumber:$phoneNumber",

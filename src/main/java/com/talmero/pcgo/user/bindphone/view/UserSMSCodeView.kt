@@ -73,18 +73,18 @@ class UserSMSCodeView @JvmOverloads constructor(
             Logger.info(TAG, "click nextSMSCodeNextBtn", 67, "_UserSMSCodeView.kt")
             // The button is enabled only for non-empty text, so the code is sent as typed. The
             // new-phone flow uses its own verify call.
-            if (viewModel?.isNewPhone() == true) {
-                viewModel?.verifyNewPhoneSmsCode(binding.smsCodeEdit.text.toString())
+            if (viewModel?.isVerifyStep() == true) {
+                viewModel?.changeBindPhone(binding.smsCodeEdit.text.toString())
             } else {
-                viewModel?.verifySmsCode(binding.smsCodeEdit.text.toString())
+                viewModel?.bindPhone(binding.smsCodeEdit.text.toString())
             }
         }
     }
 
     private fun observeStatus() {
-        val act = ActivityUtil2.getActivity(this)
+        val act = ActivityUtil2.getFragmentActivity(this)
         if (act != null) {
-            viewModel?.queryRes?.let {
+            viewModel?.getPageResult()?.let {
                 // Only observed when the view sits inside a FragmentActivity. Otherwise status
                 // changes never reach this view.
                 LiveDataUtils.observe(it, act, disposables, SmsCodeStatusObserver(act, this))
@@ -112,7 +112,7 @@ class UserSMSCodeView @JvmOverloads constructor(
      * disposables stops status updates reaching this view.
      */
     override fun onDetachedFromWindow() {
-        viewModel?.release()
+        viewModel?.clearError()
         viewModel = null
         disposables.clear()
         super.onDetachedFromWindow()
@@ -148,13 +148,13 @@ class UserSMSCodeView @JvmOverloads constructor(
                 view.binding.smsCodeErrorTips.visibility = View.GONE
                 // On success the status moves on: 6 for a new phone, 2 otherwise. The success
                 // event is reported for both.
-                val status = if (view.viewModel?.isNewPhone() == true) {
+                val status = if (view.viewModel?.isVerifyStep() == true) {
                     6
                 } else {
                     2
                 }
                 ServiceManager.getService(ReportHub::class.java).report("user_change_phone_success")
-                view.viewModel?.updateStatus(status)
+                view.viewModel?.changePageStep(status)
             }
         }
     }

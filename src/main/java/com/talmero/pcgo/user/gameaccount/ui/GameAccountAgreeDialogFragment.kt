@@ -76,7 +76,7 @@ class GameAccountAgreeDialogFragment : MVPBaseDialogFragment<Any, BasePresenter<
                 if (result.data != null) {
                     // The flags in the local session are overwritten with the server's response
                     // first, so the check below reads the new value.
-                    ServiceManager.getService(UserService2::class.java).userSession.userInfo.setFlags((result.data as UserExt.ChangePlayerFlagsRes).flags)
+                    ServiceManager.getService(UserService2::class.java).userSession.userInfo.flags = (result.data as UserExt.ChangePlayerFlagsRes).flags.toLong()
                     // If the flag is still unset, the dialog stays open and nothing is posted or
                     // reported.
                     if (!UserFlagUtil.isUserFlagSet()) {

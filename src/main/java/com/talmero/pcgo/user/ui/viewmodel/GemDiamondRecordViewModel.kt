@@ -40,7 +40,7 @@ class GemDiamondRecordViewModel : ViewModel() {
             Logger.info(TAG, "loadMore refresh:$refresh", 40, "_GemDiamondRecordViewModel.kt")
             // A refresh skips the hasMore check, so it always sends a request.
             if (refresh) {
-                recordList.value.pageToken = ""
+                recordList.value.setPageToken("")
             } else if (!recordList.value.hasMore()) {
                 Logger.info(TAG, "loadMore, no more, return", 45, "_GemDiamondRecordViewModel.kt")
                 return@launch
@@ -48,7 +48,7 @@ class GemDiamondRecordViewModel : ViewModel() {
 
             val req = AssetsExt.GetBagItemRecordListReq().apply {
                 itemId = this@GemDiamondRecordViewModel.itemId
-                pageToken = recordList.value.pageToken
+                pageToken = recordList.value.getPageToken()
             }
             val response = AssetsRequest.GetBagItemRecordListRequest(req).awaitResponse()
             response.data?.let {
@@ -56,11 +56,11 @@ class GemDiamondRecordViewModel : ViewModel() {
                 // A new PageState is assigned instead of changing the current one in place, so
                 // observers of recordList get the update.
                 val newList = recordList.value.copy()
-                newList.addAll(it.records)
+                newList.addItems(it.records)
                 // Paging stops when nextPageToken is empty. It also stops when a page comes back
                 // with no records, even if a token is present.
                 if (it.nextPageToken.isNotEmpty()) {
-                    newList.pageToken = it.nextPageToken
+                    newList.setPageToken(it.nextPageToken)
                     newList.setHasMore(it.records.isNotEmpty())
 
                 } else {

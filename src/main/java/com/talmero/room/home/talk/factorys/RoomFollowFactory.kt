@@ -14,7 +14,7 @@ import com.talmero.app.modules.room.databinding.RoomChatFollowOwnerBinding
 import com.talmero.pcgo.common.chat.BaseViewHolder
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.service.ServiceManager
-import social.FollowSourceType
+import app.im4.ImPageType as FollowSourceType
 import app.im4.GroupService
 import ui.helper.ToastUtils
 

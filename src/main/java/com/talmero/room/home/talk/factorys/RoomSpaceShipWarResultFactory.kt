@@ -70,8 +70,8 @@ class RoomSpaceShipWarResultFactory : TalkFactory() {
             rootView.setOnClickListener {
                 // Room info is read when the row is tapped, not when it is bound. Rooms whose base
                 // info type is 2 ignore the tap.
-                if (ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.type != 2) {
-                    val spaceUrl = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.spaceUrl
+                if (ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.roomKind != 2) {
+                    val spaceUrl = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.spaceShipH5Url
                     Logger.i(TAG, "click spaceshipWarResult spaceUrl:$spaceUrl", 56, "_RoomSpaceShipWarResultFactory.kt")
                     XWebViewDialog.showDialog(ActivityUtil2.getActivity(it), spaceUrl)
                 }

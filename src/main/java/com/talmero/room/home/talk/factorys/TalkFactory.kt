@@ -2,6 +2,9 @@ package com.talmero.room.home.talk.factorys
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.im4.GroupService
+import app.im4.ImPageType
+import com.dalvenix.core.service.ServiceManager
 
 /**
  * Makes the rows of one kind of room talk message. A factory overrides createViewHolder or
@@ -15,5 +18,10 @@ abstract class TalkFactory {
         throw UnsupportedOperationException("${javaClass.simpleName} makes no rows")
 
     open fun destory() {
+    }
+
+    /** Follows the room owner [ownerId] from a talk row (the rows pass the message's id). */
+    fun followOwner(ownerId: Long) {
+        ServiceManager.getService(GroupService::class.java).friendShipCtrl.follow(ownerId, 1, ImPageType.ROOM_PAGE.value)
     }
 }

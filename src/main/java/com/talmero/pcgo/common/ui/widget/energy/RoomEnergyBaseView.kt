@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2 as RoomService
-import roomenergy.RoomEnergyNotifier
+import roomctrl.EnergyApi as RoomEnergyNotifier
 import pelbevio.nano.Common.RoomEnergyInfo
 import kotlin.math.min
 
@@ -39,7 +39,7 @@ abstract class RoomEnergyBaseView @JvmOverloads constructor(
     internal var mMaxPrograss: Int = 100
     internal var mDescList = arrayOf<String>()
 
-    override fun updateEnergy(energyInfo: RoomEnergyInfo) {
+    override fun onEnergyChanged(energyInfo: RoomEnergyInfo) {
         if (energyInfo.total <= 0) {
             Logger.w(TAG, "notifyEnergyChanged return, cause total <= 0", 68, "_RoomEnergyBaseView.kt")
             return
@@ -54,14 +54,14 @@ abstract class RoomEnergyBaseView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.d(TAG, "onAttachedToWindow", 56, "_RoomEnergyBaseView.kt")
-        (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomEnergyCtrl()
-            .addListener(this)
+        (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomEnergyCtrl
+            .registerEnergyListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         Logger.d(TAG, "onDetachedFromWindow", 62, "_RoomEnergyBaseView.kt")
-        (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomEnergyCtrl().removeListener(this)
+        (ServiceManager.getService(RoomService::class.java)).roomBasicMgr.roomEnergyCtrl.unregisterEnergyListener(this)
     }
 
     final override fun onDraw(canvas: Canvas) {

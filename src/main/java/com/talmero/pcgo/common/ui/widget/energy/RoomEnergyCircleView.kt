@@ -10,7 +10,7 @@ import android.graphics.Paint
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
-import mathutil.RangeUtil
+import numeric.FloatMath as RangeUtil
 import com.talmero.pcgo.common.R
 import kotlin.math.cos
 import kotlin.math.sin

@@ -14,7 +14,7 @@ import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.talmero.pcgo.common.view.recyclerview.RecyclerViewDivider
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.databinding.HomeActivityCommunitySettingManagerBinding
-import community.CommunityDetailParser
+import community.CommunityDataUtil as CommunityDetailParser
 import display.DensityUtil
 import log.Logger
 import app.util2.ResourceUtil
@@ -68,7 +68,7 @@ class HomeCommunitySettingAdminActivity : AppCompatActivity() {
             tvRight.visibility = View.VISIBLE
         }
         mBinding.recyclerView.addItemDecoration(
-            RecyclerViewDivider.build(
+            RecyclerViewDivider.createSimple(
                 this,
                 ResourceUtil.getColor(ApiR.color.pcgo_divider_color),
                 DensityUtil.dp2px(this, 15f)
@@ -86,7 +86,7 @@ class HomeCommunitySettingAdminActivity : AppCompatActivity() {
 
         ClickSupport.setClickListener800(mBinding.titleView.tvRight) {
             Logger.info(TAG, "click save")
-            viewModel.submitAdminAppointment()
+            viewModel.appointCommunityAdminReq()
         }
 
         mBinding.searchView.setOnSearchClickListener { searchKey ->

@@ -52,10 +52,10 @@ class HomeUserSearchAdapter(context: Context) : BaseRecyclerAdapter<Player, Recy
             sex.setImageResource(if (item.sex == 2) drawable.I else drawable.k0)
             nameTv.setData(
                 UserNameViewData(
-                    name = item.nickname ?: "",
-                    userVerifies = item.userVerifies?.toMutableList(),
-                    from = SourceType.FROM_SEARCH,
-                    uid = item.id2,
+                    userName = item.nickname ?: "",
+                    userVerify = item.userVerifies?.toMutableList(),
+                    fromType = SourceType.FROM_SEARCH,
+                    playerId = item.id2,
                 )
             )
             // Loading only runs for a non-empty image URL. Null and "" take the first branch.
@@ -70,9 +70,9 @@ class HomeUserSearchAdapter(context: Context) : BaseRecyclerAdapter<Player, Recy
             rootView.setClickListener800 {
                 // The card is keyed by item.id, while the text above shows id2.
                 UserInfoCard(
-                    item.id, sourceType = 14
+                    item.id, fromPage = 14
                 ).also {
-                    ServiceManager.getService(UserService::class.java).userCardCtrl.openCard(it)
+                    ServiceManager.getService(UserService::class.java).userCardCtrl.showUserCard(it)
                 }
             }
         }

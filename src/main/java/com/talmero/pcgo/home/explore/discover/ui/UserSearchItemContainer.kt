@@ -49,7 +49,7 @@ class UserSearchItemContainer @JvmOverloads constructor(
 
 
         list.forEachIndexed { index, user ->
-            val view = ViewUtil.inflate(context, R.layout.o0, this, false)
+            val view = ViewUtil.inflateView(context, R.layout.o0, this, false)
             val avatar = view.findViewById<AvatarView>(R.id.c)
             val genderView = view.findViewById<ImageView>(R.id.r2)
             val userName = view.findViewById<NameDecorateView>(R.id.z1)
@@ -83,10 +83,10 @@ class UserSearchItemContainer @JvmOverloads constructor(
             )
             userName.setData(
                 UserNameViewData(
-                    name = user.nickname ?: "",
-                    id2 = user.id2,
-                    from = SourceType.FROM_SEARCH,
-                    userVerifies = user.userVerifies?.toList(),
+                    userName = user.nickname ?: "",
+                    playerId = user.id2,
+                    fromType = SourceType.FROM_SEARCH,
+                    userVerify = user.userVerifies?.toList(),
                 )
             )
             if (user.country?.image.isNullOrEmpty()) {

@@ -14,6 +14,9 @@ class DialogUserDisplayInfo(
     /** The name as the reply bar reads it. */
     val displayName: String? get() = nickName
 
+    /** The avatar as the report dialog reads it. */
+    val avatarUrl: String? get() = faceUrl
+
     override fun toString(): String {
         return "DialogUserDisplayInfo(identifier=$identifier, nickName=$nickName, faceUrl=$faceUrl)"
     }

@@ -24,7 +24,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.im.R
 import com.dalvenix.core.service.ServiceManager
 import app.im4.GroupService
-import report.ReportRequest
+import app.community2.ReportRequest
 import chat.dialog.DialogChatItem
 import app.util2.ResourceUtil
 

@@ -2,7 +2,7 @@ package com.talmero.pcgo.im.ui.msgcenter.friend
 
 import log.Logger
 import json.FriendBeanJsonCodec
-import home.HomeReporter
+import app.report3.HomeReporter
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater

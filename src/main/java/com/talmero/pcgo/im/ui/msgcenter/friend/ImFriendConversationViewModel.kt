@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config3.AppLogger
-import app.event.model.SelfFreshEvent
+import app.event.model.UserSelfInfoUpdatedEvent as SelfFreshEvent
 import app.im.session.ImConversationEntry
 import app.report.ReportHub
 import app.util2.ThreadUtil
@@ -18,8 +18,8 @@ import im.chat.ConversationStore
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.im4.GroupService
-import events.ImLoginEvent
-import events.NotLoginHasNewEvent
+import app.friendship.ImLoginEvent
+import imevent.ImLoginNeededEvent as NotLoginHasNewEvent
 
 /**
  * Receives official-conversation callbacks through ConversationStore and app events through the
@@ -50,7 +50,7 @@ class ImFriendConversationViewModel : ViewModel(), ConversationListener {
         this.officialConversationCtrl.addConversationListener(this)
         // Registers on the event bus so the @Subscribe handlers below receive events.
         AppLogger.registerSafely(this)
-        conversationListManager.comparator = { o1: ChatFriendUIConversation, o2: ChatFriendUIConversation ->
+        conversationListManager.setComparator { o1: ChatFriendUIConversation, o2: ChatFriendUIConversation ->
             compareConversations(o1, o2)
         }
     }
@@ -206,7 +206,7 @@ class ImFriendConversationViewModel : ViewModel(), ConversationListener {
     fun checkImLogin() {
         Logger.d(TAG, "checkServerNeedImLogin")
 
-        if (ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.isLoggedIn) {
+        if (ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.isLoggedIn()) {
             ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(null)
         }
     }

@@ -169,7 +169,7 @@ class UserAchievementReceiveDialogFragment : BaseDialogFragment() {
                     activity?.also { activity ->
                         ViewModelUtils.getOwnActivityViewModel(activity, UserAchievementViewModel::class.java)?.also { viewModel ->
                             viewModel.receiveAchievement(it.id) { isSuccess ->
-                                if (isViewDestroyed) {
+                                if (isViewDetached) {
                                     // The request may complete after the view is destroyed; bail
                                     // out so no views are updated.
                                     Logger.e(TAG, "click mBinding!!.btnGetit return, cause handleReceiveBtn isDetached, isSuccess:$isSuccess, status:${achievement?.status}")

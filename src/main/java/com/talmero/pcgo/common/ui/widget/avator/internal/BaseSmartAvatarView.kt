@@ -58,6 +58,9 @@ abstract class BaseSmartAvatarView @SuppressLint("ResourceType") constructor(
         return null
     }
 
+    /** findWidget under the name the chat rows use. */
+    fun <W : AvatarHolder<*>> getHolder(cls: Class<W>): W? = findWidget(cls)
+
     /** findWidget under the name some callers use. */
     fun <V : View, W : AvatarHolder<V>> getWidget(cls: Class<W>): W? = findWidget(cls)
 

@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the play-game activity is destroyed. */
+class GameActivityDestroyEvent
