@@ -22,7 +22,7 @@ args = ap.parse_args()
 files, pkg_of, decls = {}, {}, collections.defaultdict(set)  # decls: fq name -> files
 decl = re.compile(r'^(?:(?:public|private|protected|internal|static|final|abstract|open|data|sealed|inner|enum|'
                   r'annotation|value|inline|companion|expect|actual|const|override|suspend|fun|@\w+(?:\([^)]*\))?)\s+)*'
-                  r'(?:class|interface|object|enum|@interface|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+(?:<[^>]*>)?\??\.)?`?([A-Za-z_]\w*)', re.M)
+                  r'(?:class|interface|object|enum|@interface|typealias|fun|val|var)\s+(?:<(?:[^<>]|<[^<>]*>)*>\s*)?(?:[\w.]+(?:<[^>]*>)?\??\.)?`?([A-Za-z_]\w*)', re.M)
 for dp, _, fn in os.walk(SRC):
     for f in fn:
         if f.endswith((".kt", ".java")):
@@ -34,7 +34,8 @@ for dp, _, fn in os.walk(SRC):
             decls[pkg_of[p] + "." + f.rsplit(".", 1)[0]].add(p)
             if f.endswith(".kt"):  # top-level declarations of a Kotlin file (unindented)
                 for m in decl.finditer(s):
-                    decls[pkg_of[p] + "." + m.group(1)].add(p)
+                    if "private" not in m.group(0).split():  # a private top-level declaration is its file's own
+                        decls[pkg_of[p] + "." + m.group(1)].add(p)
 for dp, _, fn in os.walk("stubs"):  # stand-ins for outside code: always in the build
     for f in fn:
         if f.endswith((".kt", ".java")):
@@ -47,7 +48,7 @@ for fq, ps in decls.items():
 EXT = ("android.", "androidx.", "java.", "javax.", "kotlin.", "kotlinx.", "org.json", "com.google.", "org.greenrobot",
        "com.bumptech", "dalvik.", "org.jetbrains", "org.intellij", "org.xmlpull", "org.w3c", "org.xml", "com.facebook",
        "com.alibaba.android.arouter", "com.alibaba.android.vlayout", "com.android.billingclient", "com.appsflyer", "com.tencent.imsdk", "com.tencent.matrix",
-       "com.tencent.wcdb", "pub.devrel", "com.android.installreferrer", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
+       "com.tencent.wcdb", "com.yalantis", "pub.devrel", "com.android.installreferrer", "okhttp3", "okio", "org.apache.http", "org.junit", "org.robolectric")
 R_RE = re.compile(r"\.R(\.\w+)*$")
 
 
