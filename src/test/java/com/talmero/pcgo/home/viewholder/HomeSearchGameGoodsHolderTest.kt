@@ -28,7 +28,7 @@ class HomeSearchGameGoodsHolderTest {
         BaseApp.gContext = app
         val view = LayoutInflater.from(app).inflate(R.layout.home_search_goods_item, null, false)
         val goods = StoreExt.GiftBagInfo().apply { name = "Starter pack"; giftBagId = 5; price = 199 }
-        HomeSearchGameGoodsHolder(view).bind(HomeSearchBean(11, gameGoods = goods))
+        HomeSearchGameGoodsHolder(view).bind(HomeSearchBean(11, giftBagInfo = goods))
         assertEquals("Starter pack", view.findViewById<TextView>(R.id.tvName).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tvPrice).text.isNotEmpty())
     }
