@@ -92,6 +92,8 @@ public class Insight implements EventSender {
                 CommonParams.getInstance().init(newConfig);
                 CommonParams.getInstance().setExtraParams(newConfig.getExtraParams());
                 Insight.this.reporter = new InsightStatManager(newConfig);
+                // The APM sender hands its events to the same manager.
+                ((InsightApmDelegate) Insight.this.sender).listener = Insight.this.reporter;
             }
         });
         // HeartBeatManager is created on the calling thread, outside the executor task.

@@ -6,11 +6,11 @@ import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
-import roomactivity.RoomActivityHost
+import app.room.condition.RoomActivityCallback
 import room.RoomService2 as RoomService
 import roomevent.RoomHomeResumeEvent
-import roomevent.RoomJoinFailEvent
-import roomevent.RoomJoinSuccessEvent
+import app.room.model.RoomJoinFail as RoomJoinFailEvent
+import app.room.model.RoomJoinSuccessEvent
 import roomevent.RoomSettingBackEvent
 import roomui.AIGCIndexSection
 import pelbevio.nano.RoomExt.LivingRoomNotice
@@ -21,7 +21,7 @@ import pelbevio.nano.RoomExt.LivingRoomNotice
 class BelroVexPresenter : RoomBasePresenter<BelroVexView>() {
 
     /**
-     * Gates getView: until onEnter sets this, every view?. call in this presenter does nothing, so
+     * Gates getView: until onViewAttached sets this, every view?. call in this presenter does nothing, so
      * events that arrive earlier touch no view.
      */
     private var attached = false
@@ -39,8 +39,8 @@ class BelroVexPresenter : RoomBasePresenter<BelroVexView>() {
         view?.onViewDestroy()
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onViewAttached() {
+        super.onViewAttached()
         attached = true
         val roomSvr = ServiceManager.getService(RoomService::class.java)
         // Refreshes here only if the room was already entered; otherwise the first refresh comes
@@ -57,7 +57,6 @@ class BelroVexPresenter : RoomBasePresenter<BelroVexView>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ServiceManager.getService(RoomService::class.java).roomBasicMgr.roomCtrl.onBelroVexDestroy()
     }
 
     override fun refreshTalkConfig() {
@@ -76,7 +75,7 @@ class BelroVexPresenter : RoomBasePresenter<BelroVexView>() {
         Logger.info(TAG, "onRoomJoinFail", 77, "_BelroVexFragmentPresenter.kt")
         // A zero failure code becomes -1, so a failed join never reaches onJoinResult with 0, the
         // code onRoomJoinSuccess uses for a null event.
-        view?.onJoinResult(event.code.takeIf { it != 0 } ?: -1, event.msg)
+        view?.onJoinResult(event.result.takeIf { it != 0 } ?: -1, event.message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -99,7 +98,7 @@ class BelroVexPresenter : RoomBasePresenter<BelroVexView>() {
         Logger.info(TAG, "FinishRoomUI, cause pattern==CommonExt.YPR_LIVE, $event", 96, "_BelroVexFragmentPresenter.kt")
         // Only pattern 3 closes the host activity; for any other pattern this handler just logs.
         if (pattern == 3) {
-            getPresenter(RoomActivityHost::class.java)?.closeActivity()
+            getCallback(RoomActivityCallback::class.java)?.closeActivity()
         }
     }
 

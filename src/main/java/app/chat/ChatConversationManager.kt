@@ -14,9 +14,9 @@ class ChatConversationManager : CommunityUnReadState, ConversationStore {
     private val conversationListeners = ArrayList<ConversationListener>()
 
     override suspend fun queryConversation(): List<ChatFriendUIConversation> {
-        // When AccessToken.D.i() is false the list is empty; otherwise it holds only the
+        // When AccessToken.isCurrentAccessTokenActive() is false the list is empty; otherwise it holds only the
         // conversation from createFacebookUIConversation.
-        if (!AccessToken.D.i()) {
+        if (!AccessToken.isCurrentAccessTokenActive()) {
             return emptyList()
         }
         return listOf(ChatFriendUIConversation.createFacebookUIConversation())

@@ -7,4 +7,5 @@ import kotlin.coroutines.CoroutineContext
 object CoroutineContexts {
     val main: CoroutineContext get() = Dispatchers.Main
     val io: CoroutineContext get() = Dispatchers.IO
+    val defaultContext: CoroutineContext get() = Dispatchers.Default
 }

@@ -22,6 +22,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "conversationUnReadCtrl" to "app.im4.ConversationUnReadCtrl",
             "chatAiCtrl" to "app.im.aichat.ImChatAiConversationCtrl",
             "activityConversationCtrl" to "app.im.activity.ImActivityCtrl",
+            "imFacebookConversationCtrl" to "app.chat.ChatConversationManager",
             "groupToppingCtrl" to "dravivex.ToppingController",
             "imGroupDeclareEmojiCtrl" to "im.emoji.DeclareEmojiCtrl",
             "systemOfficialMsgCtrl" to "im.chat.SystemFeedbackCtrl",

@@ -11,7 +11,7 @@ import com.zygote.lib.insight.workaroud.InsightHeartJobService;
 
 import java.util.HashMap;
 
-import util.Digests;
+import crypto.Digests;
 
 import task.TaskExecutor;
 
@@ -22,9 +22,9 @@ import log.Logger;
 import insight.EventSender;
 import insight.Insight;
 
-import params.InsightConfig;
+import common.InsightConfig;
 
-import monitor.AppForegroundMonitor;
+import foreground.AppForegroundMonitor;
 
 /**
  * 心跳控制器
@@ -68,7 +68,7 @@ public class HeartBeatManager {
             AppForegroundMonitor.register(new AppForegroundMonitor.ForegroundListener() {
                 @Override
                 public void onForegroundChanged(boolean foreground) {
-                    if (foreground) {
+                    if (!foreground) {
                         enterBackground();
                         //退到后台之后启动jobService
                         jobScheduler.schedule(jobInfo);

@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ConfigManager;
-import util.NetworkUtil;
+import settings.ConfigManager;
+import app.util.NetworkUtils;
 
 import log.Logger;
 
@@ -28,8 +28,8 @@ import app.stat.StatCallback;
 import insight.InsightBean;
 import insight.InsightBeanFactory;
 
-import params.CommonParams;
-import params.InsightConfig;
+import common.CommonParams;
+import common.InsightConfig;
 
 import monitor.InsightReporter;
 
@@ -136,7 +136,7 @@ public class InsightStatManager implements InsightStatListener, Handler.Callback
                 }
                 if (memorySize >= config.getMemoryCacheLimit() || sendImmediate) {
                     Logger.infoFormat("InsightStatManager", "doStatSend memorySize:%d ", new Object[]{memorySize}, 166, "_InsightStatManager.java");
-                    if (NetworkUtil.isNetworkAvailable(context) && !disabled) {
+                    if (NetworkUtils.isNetworkAvailable(context) && !disabled) {
                         handler.sendEmptyMessage(MESSAGE_SEND_MEMORY);
                     }
                 } else {
@@ -148,7 +148,7 @@ public class InsightStatManager implements InsightStatListener, Handler.Callback
                 break;
             case MESSAGE_SEND_DATABASE:
                 Logger.debug("InsightStatManager", "handleMessage:MESSAGE_SEND_DATABASE", 212, "_InsightStatManager.java");
-                if (NetworkUtil.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     reissueDatabase();
                 }
                 break;
@@ -161,7 +161,7 @@ public class InsightStatManager implements InsightStatListener, Handler.Callback
                 break;
             case MESSAGE_SEND_MEMORY:
                 Logger.infoFormat("InsightStatManager", "handleMessage:MESSAGE_SEND_MEMORY size:%d", new Object[]{memoryCache.size()}, 230, "_InsightStatManager.java");
-                if (NetworkUtil.isNetworkAvailable(context) && memoryCache.size() > 0) {
+                if (NetworkUtils.isNetworkAvailable(context) && memoryCache.size() > 0) {
                     //从内存取一部分发送
                     sendMemoryCache();
                 }
@@ -178,7 +178,7 @@ public class InsightStatManager implements InsightStatListener, Handler.Callback
                     }
                 }
                 Logger.debugFormat("InsightStatManager", "MESSAGE_DELETE_DB_DATA start size:%d", new Object[]{memoryCache.size()}, 190, "_InsightStatManager.java");
-                if ((!NetworkUtil.isNetworkAvailable(context)) || disabled || memoryCache.size() <= 0) {
+                if ((!NetworkUtils.isNetworkAvailable(context)) || disabled || memoryCache.size() <= 0) {
                     if (!handler.hasMessages(MESSAGE_SEND_DATABASE)) {
                         Logger.debug("InsightStatManager", "发送5s:MESSAGE_SEND_DATABASE", 203, "_InsightStatManager.java");
                         handler.sendEmptyMessageDelayed(MESSAGE_SEND_DATABASE, INTERVAL_SPAN);
@@ -293,7 +293,7 @@ public class InsightStatManager implements InsightStatListener, Handler.Callback
         public final void deleteRecords(List<app.insight2.InsightBean> recordList) {
             List<Long> idList = new ArrayList<>();
             for (app.insight2.InsightBean record : recordList) {
-                idList.add(record.getId());
+                idList.add((long) record.getId());
             }
             Message message = Message.obtain();
             message.what = MESSAGE_DELETE_DB_DATA;
@@ -430,7 +430,7 @@ public class InsightStatManager implements InsightStatListener, Handler.Callback
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 if (disabled) {
                     Logger.debug("InsightStatManager", "disable sending, return onReceive...", 342, "_InsightStatManager.java");
-                } else if (NetworkUtil.isNetworkAvailable(context)) {
+                } else if (NetworkUtils.isNetworkAvailable(context)) {
                     // 网络状态变化，稍微延迟再检测
                     handler.sendEmptyMessageDelayed(MESSAGE_NETWORK_CHANGED, 500);
                 } else {

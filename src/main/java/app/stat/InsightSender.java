@@ -5,8 +5,8 @@ import log.Logger;
 import insight.InsightBean;
 import insight.TimeSource;
 import tracking.TrackingFunction;
-import statconfig.CommonParams;
-import statconfig.InsightConfig;
+import common.CommonParams;
+import common.InsightConfig;
 
 import android.text.TextUtils;
 
@@ -17,10 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stat_pb.nano.StatCommon.TrackingParam;
-import stat_pb.nano.StatCommon.TrackingParamList;
-import stat_pb.nano.StatCommon.TrackingReq;
-import stat_pb.nano.StatCommon.TrackingRes;
+import stat_pb.nano.StatCommon;
 
 public class InsightSender {
     public InsightConfig config;
@@ -49,7 +46,7 @@ public class InsightSender {
         }
         Logger.debug("InsightSender", "key=" + statName.toString(), 49, "_InsightSender.java");
 
-        long timeStamp = TimeSource.getInstance().getProvider().getCurrentTime();
+        long timeStamp = TimeSource.getInstance().getProvider().getServerTime();
         // A zero from the provider falls back to the device clock.
         timeStamp = timeStamp == 0 ? System.currentTimeMillis() : timeStamp;
 

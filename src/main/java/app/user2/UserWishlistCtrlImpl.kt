@@ -326,6 +326,12 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
         return copy.toTypedArray()
     }
 
+    override fun playCommunity(community: CommunityBase) {
+        Logger.i(TAG, "playCommunity communityId:${community.communityId}")
+        updateWish(community.communityId, false)
+        app.navigation.CommunityRouter.jumpToCommunityPage(community.communityId)
+    }
+
     override fun updateWish(wishId: Int, isStoreWish: Boolean) {
         // The key and the current state of the item are read from the in-memory map; an id not
         // present there yields a state built from null.

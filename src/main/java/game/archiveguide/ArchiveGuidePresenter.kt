@@ -3,8 +3,8 @@ package game.archiveguide
 import org.greenrobot.eventbus.Subscribe
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import events.ArchiveListResultEvent
-import events.GameRunEvent
+import app.game.event.ArchiveListResultEvent
+import gameevent.GameRunEvent
 import game.session.GameService
 import log.Logger
 import mvp.BasePresenter
@@ -29,7 +29,7 @@ class ArchiveGuidePresenter : BasePresenter<ArchiveGuideListener>() {
         Logger.d(TAG, "OnMediaGameRunEvent", 32, "_ArchiveGuidePresenter.kt")
         val userId = ServiceManager.getService(UserService::class.java).userSession.userInfo.userId
         val gameId = ServiceManager.getService(GameService::class.java).getGameSession().getGameId()
-        val gameArchiveService = ServiceManager.getService(GameService::class.java).getGameMgr().getGameArchivingCtrl()
+        val gameArchiveService = ServiceManager.getService(GameService::class.java).getGameMgr().getArchiveCtrl()
         // The result comes back as ArchiveListResultEvent. Its handler ignores events not flagged
         // as from guide.
         gameArchiveService.queryGameArchiveList(userId, gameId, true)
@@ -47,7 +47,7 @@ class ArchiveGuidePresenter : BasePresenter<ArchiveGuideListener>() {
             return
         }
 
-        if (!event.isFromGuide()) {
+        if (!event.isFromGuide) {
             Logger.w(TAG, "onGetGameArchiveListResultEvent isFromGuide=false", 49, "_ArchiveGuidePresenter.kt")
             return
         }
@@ -57,7 +57,7 @@ class ArchiveGuidePresenter : BasePresenter<ArchiveGuideListener>() {
             return
         }
 
-        val archiveFolderList = event.getResponse().archiveFolderList
+        val archiveFolderList = event.getResponse()!!.archiveFolderList
         for (item in archiveFolderList) {
             if (item.folderType != 2) continue
 

@@ -86,7 +86,7 @@ class GameDebugInfoPresenter : BasePresenter<DebugInfoListener>() {
         // Only the previous and latest actions are kept. For example, actions A then B render as
         // prev:A last:B, and the very first event shows an empty prev.
         val prevKeyAction = lastKeyAction
-        lastKeyAction = event.keyAction
+        lastKeyAction = event.key
         keyActionLog = "按键动作：prev:$prevKeyAction last:$lastKeyAction"
         keyContent = "按键内容：${event.value}"
         refreshDebugInfo()

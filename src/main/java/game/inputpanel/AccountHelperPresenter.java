@@ -1,6 +1,6 @@
 package game.inputpanel;
 
-import account.GameAccountService;
+import app.user.ctrl.GameAccountService;
 
 import gameevents.LoginWindowEvent;
 

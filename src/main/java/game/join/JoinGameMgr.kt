@@ -7,6 +7,7 @@ import game.join.step.JoinGameStepCheckCanPlayGame
 import game.join.step.JoinGameStepCheckGoldEnough
 import game.join.step.JoinGameStepCheckMachineNetwork
 import game.join.step.JoinGameStepCheckUserStatus
+import game.join.step.JoinGameStepMatchRoom
 import game.join.step.JoinGameStepMaintenance
 import game.join.step.QueueTimeCheckStep
 import game.join.step.ShowAdStep
@@ -53,13 +54,15 @@ class JoinGameMgr {
     }
 
     /**
-     * Network first, then leaving the current game or queue, the server-side checks (maintenance,
-     * may play, Steam, user status, gold), the choices, the machine line and the ad, then play.
+     * Network first, then the room choice (a matched room or the user's own), leaving the current
+     * game or queue, the server-side checks (maintenance, may play, Steam, user status, gold), the
+     * community, the machine line and the ad, then play.
      * The queue-time check runs last: it waits in the queue that playing starts.
      */
     private fun createSteps(): List<JoinGameStep> = listOf(
         JoinGameCheckNetworkStep(this),
         JoinGameNetTipStep(this),
+        JoinGameStepMatchRoom(this),
         JoinGameCheckCurrentGameStep(this),
         JoinGameStepMaintenance(this),
         JoinGameStepCheckCanPlayGame(this),

@@ -26,15 +26,15 @@ class SlowModeInterceptor : MsgInterceptor {
     }
 
     override fun intercept(viewModel: ImMessagePanelViewModel?, message: ImBaseMsg?): Boolean {
-        if (message !is CustomMessage) {
+        if (message !is CustomMessage<*>) {
             return false
         }
         if (message.customData !is CustomMessageChatRoomSlowMode) {
             return false
         }
         val slowMode = message.customData as CustomMessageChatRoomSlowMode
-        val canSlowMode = !ImUserUtil.isExemptFromSlowMode(
-            ServiceManager.getService(GroupService::class.java).groupModule.getRole(
+        val canSlowMode = !ImUserUtil.isOnlineOrBusy(
+            ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(
                 slowMode.group_id
             )
         )
@@ -42,7 +42,7 @@ class SlowModeInterceptor : MsgInterceptor {
         if (!canSlowMode) {
             return false
         }
-        if (message.isHistoryMsg()) {
+        if (message.isHistoryMsg) {
             return true
         }
         // 构造slow mode
@@ -53,7 +53,7 @@ class SlowModeInterceptor : MsgInterceptor {
         }
         // The group is looked up by the message's conversationId, not by group_id. If no group is
         // found, nothing is set, but the message is still consumed.
-        val group = ServiceManager.getService(GroupService::class.java).groupModule.getGroup(message.conversationId)
+        val group = ServiceManager.getService(GroupService::class.java).groupModule.findGroupStub(message.conversationId)
         group?.setSlowMode(modeObject)
         return true
     }

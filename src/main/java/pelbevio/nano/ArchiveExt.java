@@ -729,6 +729,8 @@ public static final class ArchiveFolderInfo extends MessageNano {
     public long folderId;
     public boolean isUse;
     public ArchiveExt.ArchiveInfo[] archiveList;
+    public int folderType;
+    public boolean isNewShare;
 
     public static ArchiveExt.ArchiveFolderInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -750,6 +752,8 @@ public static final class ArchiveFolderInfo extends MessageNano {
         this.isUse = false;
         this.archiveList = ArchiveExt.ArchiveInfo.emptyArray();
         this.manualArchiveList = ArchiveExt.ArchiveInfo.emptyArray();
+        this.folderType = 0;
+        this.isNewShare = false;
         this.cachedSize = -1;
         return this;
     }
@@ -778,6 +782,12 @@ public static final class ArchiveFolderInfo extends MessageNano {
                 }
             }
         }
+        if (this.folderType != 0) {
+            output.writeInt32(5, this.folderType);
+        }
+        if (this.isNewShare) {
+            output.writeBool(6, this.isNewShare);
+        }
         super.writeTo(output);
     }
 
@@ -805,6 +815,12 @@ public static final class ArchiveFolderInfo extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
             }
+        }
+        if (this.folderType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.folderType);
+        }
+        if (this.isNewShare) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.isNewShare);
         }
         return size;
     }
@@ -845,6 +861,14 @@ public static final class ArchiveFolderInfo extends MessageNano {
                 }
                 case 16: {
                     this.isUse = input.readBool();
+                    break;
+                }
+                case 40: {
+                    this.folderType = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    this.isNewShare = input.readBool();
                     break;
                 }
                 case 26: {

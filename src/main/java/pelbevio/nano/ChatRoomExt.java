@@ -1999,7 +1999,7 @@ public static final class ChatRoomNotify extends MessageNano {
 
 public static final class ChatRoomSlowMode extends MessageNano {
     public static volatile ChatRoomExt.ChatRoomSlowMode[] _emptyArray;
-    public long slowModeId;
+    public int slowModeId;
     public long secondTime;
     public int surplusTime;
 
@@ -2028,8 +2028,8 @@ public static final class ChatRoomSlowMode extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.slowModeId != 0L) {
-            output.writeInt64(1, this.slowModeId);
+        if (this.slowModeId != 0) {
+            output.writeInt32(1, this.slowModeId);
         }
         if (this.secondTime != 0L) {
             output.writeInt64(2, this.secondTime);
@@ -2043,8 +2043,8 @@ public static final class ChatRoomSlowMode extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.slowModeId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.slowModeId);
+        if (this.slowModeId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.slowModeId);
         }
         if (this.secondTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.secondTime);
@@ -2069,7 +2069,7 @@ public static final class ChatRoomSlowMode extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.slowModeId = input.readInt64();
+                    this.slowModeId = input.readInt32();
                     break;
                 }
                 case 16: {
@@ -4555,6 +4555,8 @@ public static final class GetChatRoomLivingRoomNumReq extends MessageNano {
 
 public static final class GetChatRoomLivingRoomNumRes extends MessageNano {
     public static volatile ChatRoomExt.GetChatRoomLivingRoomNumRes[] _emptyArray;
+    /** Live rooms now open in the chat room (field 1). */
+    public int roomNum;
 
     public static ChatRoomExt.GetChatRoomLivingRoomNumRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -4572,18 +4574,25 @@ public static final class GetChatRoomLivingRoomNumRes extends MessageNano {
     }
 
     public ChatRoomExt.GetChatRoomLivingRoomNumRes clear() {
+        this.roomNum = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.roomNum != 0) {
+            output.writeInt32(1, this.roomNum);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.roomNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.roomNum);
+        }
         return size;
     }
 
@@ -4598,6 +4607,10 @@ public static final class GetChatRoomLivingRoomNumRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.roomNum = input.readInt32();
                     break;
                 }
             }
@@ -5446,7 +5459,7 @@ public static final class GetRedPacketReq extends MessageNano {
 
 public static final class GetRedPacketRes extends MessageNano {
     public static volatile ChatRoomExt.GetRedPacketRes[] _emptyArray;
-    public int redPacket;
+    public ChatRoomExt.RedPacket redPacket;
 
     public static ChatRoomExt.GetRedPacketRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5464,15 +5477,15 @@ public static final class GetRedPacketRes extends MessageNano {
     }
 
     public ChatRoomExt.GetRedPacketRes clear() {
-        this.redPacket = 0;
+        this.redPacket = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.redPacket != 0) {
-            output.writeInt32(1, this.redPacket);
+        if (this.redPacket != null) {
+            output.writeMessage(1, this.redPacket);
         }
         super.writeTo(output);
     }
@@ -5480,8 +5493,8 @@ public static final class GetRedPacketRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.redPacket != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.redPacket);
+        if (this.redPacket != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.redPacket);
         }
         return size;
     }
@@ -5499,8 +5512,11 @@ public static final class GetRedPacketRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.redPacket = input.readInt32();
+                case 10: {
+                    if (this.redPacket == null) {
+                        this.redPacket = new ChatRoomExt.RedPacket();
+                    }
+                    input.readMessage(this.redPacket);
                     break;
                 }
             }
@@ -5578,6 +5594,8 @@ public static final class GetSlowModeConfigsReq extends MessageNano {
 
 public static final class GetSlowModeConfigsRes extends MessageNano {
     public static volatile ChatRoomExt.GetSlowModeConfigsRes[] _emptyArray;
+    /** The slow modes a room may be set to (field 1). */
+    public ChatRoomExt.ChatRoomSlowMode[] list;
 
     public static ChatRoomExt.GetSlowModeConfigsRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -5595,18 +5613,33 @@ public static final class GetSlowModeConfigsRes extends MessageNano {
     }
 
     public ChatRoomExt.GetSlowModeConfigsRes clear() {
+        this.list = ChatRoomExt.ChatRoomSlowMode.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.list != null && this.list.length > 0) {
+            for (ChatRoomExt.ChatRoomSlowMode element : this.list) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != null && this.list.length > 0) {
+            for (ChatRoomExt.ChatRoomSlowMode element : this.list) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -5621,6 +5654,24 @@ public static final class GetSlowModeConfigsRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    ChatRoomExt.ChatRoomSlowMode[] newArray = new ChatRoomExt.ChatRoomSlowMode[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new ChatRoomExt.ChatRoomSlowMode();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new ChatRoomExt.ChatRoomSlowMode();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
                     break;
                 }
             }
@@ -7165,6 +7216,10 @@ public static final class RecallMsgRes extends MessageNano {
 
 public static final class RedPacket extends MessageNano {
     public static volatile ChatRoomExt.RedPacket[] _emptyArray;
+    /** Everyone who got a share (field 2). */
+    public ChatRoomExt.RedPacketReceiver[] receivers;
+    /** The caller's own share, if any (field 1). */
+    public ChatRoomExt.RedPacketReceiver self;
 
     public static ChatRoomExt.RedPacket[] emptyArray() {
         if (_emptyArray == null) {
@@ -7182,18 +7237,40 @@ public static final class RedPacket extends MessageNano {
     }
 
     public ChatRoomExt.RedPacket clear() {
+        this.self = null;
+        this.receivers = ChatRoomExt.RedPacketReceiver.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.self != null) {
+            output.writeMessage(1, this.self);
+        }
+        if (this.receivers != null && this.receivers.length > 0) {
+            for (ChatRoomExt.RedPacketReceiver element : this.receivers) {
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.self != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.self);
+        }
+        if (this.receivers != null && this.receivers.length > 0) {
+            for (ChatRoomExt.RedPacketReceiver element : this.receivers) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -7208,6 +7285,31 @@ public static final class RedPacket extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.receivers == null ? 0 : this.receivers.length;
+                    ChatRoomExt.RedPacketReceiver[] newArray = new ChatRoomExt.RedPacketReceiver[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.receivers, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new ChatRoomExt.RedPacketReceiver();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new ChatRoomExt.RedPacketReceiver();
+                    input.readMessage(newArray[i]);
+                    this.receivers = newArray;
+                    break;
+                }
+                case 10: {
+                    if (this.self == null) {
+                        this.self = new ChatRoomExt.RedPacketReceiver();
+                    }
+                    input.readMessage(this.self);
                     break;
                 }
             }
@@ -7225,6 +7327,12 @@ public static final class RedPacket extends MessageNano {
 
 public static final class RedPacketReceiver extends MessageNano {
     public static volatile ChatRoomExt.RedPacketReceiver[] _emptyArray;
+    /** When, in seconds (field 3). */
+    public long timestamp;
+    /** Coins this player got (field 2). */
+    public int coin;
+    /** The player who got coins from the packet (field 1). */
+    public Common.Player receiver;
 
     public static ChatRoomExt.RedPacketReceiver[] emptyArray() {
         if (_emptyArray == null) {
@@ -7242,18 +7350,39 @@ public static final class RedPacketReceiver extends MessageNano {
     }
 
     public ChatRoomExt.RedPacketReceiver clear() {
+        this.receiver = null;
+        this.coin = 0;
+        this.timestamp = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.receiver != null) {
+            output.writeMessage(1, this.receiver);
+        }
+        if (this.coin != 0) {
+            output.writeInt32(2, this.coin);
+        }
+        if (this.timestamp != 0L) {
+            output.writeInt64(3, this.timestamp);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.receiver != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.receiver);
+        }
+        if (this.coin != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.coin);
+        }
+        if (this.timestamp != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp);
+        }
         return size;
     }
 
@@ -7268,6 +7397,21 @@ public static final class RedPacketReceiver extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 24: {
+                    this.timestamp = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.coin = input.readInt32();
+                    break;
+                }
+                case 10: {
+                    if (this.receiver == null) {
+                        this.receiver = new Common.Player();
+                    }
+                    input.readMessage(this.receiver);
                     break;
                 }
             }

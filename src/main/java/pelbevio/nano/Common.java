@@ -4552,6 +4552,7 @@ public static final class PlayerInfo extends MessageNano {
 public static final class PlayerSimple extends MessageNano {
     public static volatile Common.PlayerSimple[] _emptyArray;
     public long id;
+    public String nickname;
 
     public static Common.PlayerSimple[] emptyArray() {
         if (_emptyArray == null) {
@@ -4570,6 +4571,7 @@ public static final class PlayerSimple extends MessageNano {
 
     public Common.PlayerSimple clear() {
         this.id = 0L;
+        this.nickname = "";
         this.cachedSize = -1;
         return this;
     }
@@ -4579,6 +4581,9 @@ public static final class PlayerSimple extends MessageNano {
         if (this.id != 0L) {
             output.writeInt64(1, this.id);
         }
+        if (!this.nickname.equals("")) {
+            output.writeString(2, this.nickname);
+        }
         super.writeTo(output);
     }
 
@@ -4587,6 +4592,9 @@ public static final class PlayerSimple extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.id != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+        }
+        if (!this.nickname.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
         }
         return size;
     }
@@ -4606,6 +4614,10 @@ public static final class PlayerSimple extends MessageNano {
                 }
                 case 8: {
                     this.id = input.readInt64();
+                    break;
+                }
+                case 18: {
+                    this.nickname = input.readString();
                     break;
                 }
             }

@@ -8168,6 +8168,7 @@ public static final class Controller extends MessageNano {
     public static volatile RoomExt.Controller[] _emptyArray;
     public long userId;
     public String userName;
+    public String icon;
 
     public static RoomExt.Controller[] emptyArray() {
         if (_emptyArray == null) {
@@ -8187,6 +8188,7 @@ public static final class Controller extends MessageNano {
     public RoomExt.Controller clear() {
         this.userId = 0;
         this.userName = "";
+        this.icon = "";
         this.cachedSize = -1;
         return this;
     }
@@ -8199,6 +8201,9 @@ public static final class Controller extends MessageNano {
         if (!this.userName.equals("")) {
             output.writeString(2, this.userName);
         }
+        if (!this.icon.equals("")) {
+            output.writeString(3, this.icon);
+        }
         super.writeTo(output);
     }
 
@@ -8210,6 +8215,9 @@ public static final class Controller extends MessageNano {
         }
         if (!this.userName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.userName);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
         }
         return size;
     }
@@ -8233,6 +8241,10 @@ public static final class Controller extends MessageNano {
                 }
                 case 18: {
                     this.userName = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.icon = input.readString();
                     break;
                 }
             }

@@ -3158,7 +3158,8 @@ public static final class CommunityBulletin extends MessageNano {
 public static final class CommunityChannelSort extends MessageNano {
     public static volatile WebExt.CommunityChannelSort[] _emptyArray;
     public long channelId;
-    public int chatRoomIds;
+    // repeated: the channel's chat-room ids in their new order (the caller sends an array)
+    public long[] chatRoomIds;
 
     public static WebExt.CommunityChannelSort[] emptyArray() {
         if (_emptyArray == null) {
@@ -3177,7 +3178,7 @@ public static final class CommunityChannelSort extends MessageNano {
 
     public WebExt.CommunityChannelSort clear() {
         this.channelId = 0;
-        this.chatRoomIds = 0;
+        this.chatRoomIds = WireFormatNano.EMPTY_LONG_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -3187,8 +3188,10 @@ public static final class CommunityChannelSort extends MessageNano {
         if (this.channelId != 0L) {
             output.writeInt64(1, this.channelId);
         }
-        if (this.chatRoomIds != 0) {
-            output.writeInt32(2, this.chatRoomIds);
+        if (this.chatRoomIds != null && this.chatRoomIds.length > 0) {
+            for (int i = 0; i < this.chatRoomIds.length; i++) {
+                output.writeInt64(2, this.chatRoomIds[i]);
+            }
         }
         super.writeTo(output);
     }
@@ -3199,8 +3202,11 @@ public static final class CommunityChannelSort extends MessageNano {
         if (this.channelId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.channelId);
         }
-        if (this.chatRoomIds != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.chatRoomIds);
+        if (this.chatRoomIds != null && this.chatRoomIds.length > 0) {
+            for (int i = 0; i < this.chatRoomIds.length; i++) {
+                size += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.chatRoomIds[i]);
+            }
+            size += this.chatRoomIds.length;
         }
         return size;
     }
@@ -3223,7 +3229,36 @@ public static final class CommunityChannelSort extends MessageNano {
                     break;
                 }
                 case 16: {
-                    this.chatRoomIds = input.readInt32();
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = this.chatRoomIds == null ? 0 : this.chatRoomIds.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.chatRoomIds, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt64();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt64();
+                    this.chatRoomIds = newArray;
+                    break;
+                }
+                case 18: {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    java.util.ArrayList<Long> read = new java.util.ArrayList<>();
+                    while (input.getBytesUntilLimit() > 0) {
+                        read.add(input.readInt64());
+                    }
+                    input.popLimit(limit);
+                    int i = this.chatRoomIds == null ? 0 : this.chatRoomIds.length;
+                    long[] newArray = new long[i + read.size()];
+                    if (i != 0) {
+                        System.arraycopy(this.chatRoomIds, 0, newArray, 0, i);
+                    }
+                    for (Long v : read) {
+                        newArray[i++] = v;
+                    }
+                    this.chatRoomIds = newArray;
                     break;
                 }
             }
@@ -8832,6 +8867,10 @@ public static final class GetAllLivingRoomByPageReq extends MessageNano {
 
 public static final class GetAllLivingRoomByPageRes extends MessageNano {
     public static volatile WebExt.GetAllLivingRoomByPageRes[] _emptyArray;
+    // Field numbers 1-3 are assumed (the response's fields were missing here).
+    public Common.LiveStreamItem[] data;
+    public boolean more;
+    public String nextPageToken;
 
     public static WebExt.GetAllLivingRoomByPageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -8849,18 +8888,49 @@ public static final class GetAllLivingRoomByPageRes extends MessageNano {
     }
 
     public WebExt.GetAllLivingRoomByPageRes clear() {
+        this.data = Common.LiveStreamItem.emptyArray();
+        this.more = false;
+        this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                Common.LiveStreamItem element = this.data[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.more) {
+            output.writeBool(2, this.more);
+        }
+        if (!this.nextPageToken.equals("")) {
+            output.writeString(3, this.nextPageToken);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.data != null && this.data.length > 0) {
+            for (int i = 0; i < this.data.length; i++) {
+                Common.LiveStreamItem element = this.data[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.more) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.more);
+        }
+        if (!this.nextPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.nextPageToken);
+        }
         return size;
     }
 
@@ -8875,6 +8945,31 @@ public static final class GetAllLivingRoomByPageRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.data == null ? 0 : this.data.length;
+                    Common.LiveStreamItem[] newArray = new Common.LiveStreamItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.data, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.LiveStreamItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.LiveStreamItem();
+                    input.readMessage(newArray[i]);
+                    this.data = newArray;
+                    break;
+                }
+                case 16: {
+                    this.more = input.readBool();
+                    break;
+                }
+                case 26: {
+                    this.nextPageToken = input.readString();
                     break;
                 }
             }
@@ -10438,7 +10533,7 @@ public static final class GetCommunityBaseInfoReq extends MessageNano {
 
 public static final class GetCommunityBaseInfoRes extends MessageNano {
     public static volatile WebExt.GetCommunityBaseInfoRes[] _emptyArray;
-    public int baseInfo;
+    public Common.CommunityBase baseInfo;
 
     public static WebExt.GetCommunityBaseInfoRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -10456,15 +10551,15 @@ public static final class GetCommunityBaseInfoRes extends MessageNano {
     }
 
     public WebExt.GetCommunityBaseInfoRes clear() {
-        this.baseInfo = 0;
+        this.baseInfo = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.baseInfo != 0) {
-            output.writeInt32(1, this.baseInfo);
+        if (this.baseInfo != null) {
+            output.writeMessage(1, this.baseInfo);
         }
         super.writeTo(output);
     }
@@ -10472,8 +10567,8 @@ public static final class GetCommunityBaseInfoRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.baseInfo != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.baseInfo);
+        if (this.baseInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.baseInfo);
         }
         return size;
     }
@@ -10491,8 +10586,11 @@ public static final class GetCommunityBaseInfoRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.baseInfo = input.readInt32();
+                case 10: {
+                    if (this.baseInfo == null) {
+                        this.baseInfo = new Common.CommunityBase();
+                    }
+                    input.readMessage(this.baseInfo);
                     break;
                 }
             }
@@ -10594,7 +10692,7 @@ public static final class GetCommunityChannelChatSettingPageReq extends MessageN
 
 public static final class GetCommunityChannelChatSettingPageRes extends MessageNano {
     public static volatile WebExt.GetCommunityChannelChatSettingPageRes[] _emptyArray;
-    public int list;
+    public WebExt.ChannelSettingData[] list;
 
     public static WebExt.GetCommunityChannelChatSettingPageRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -10612,15 +10710,19 @@ public static final class GetCommunityChannelChatSettingPageRes extends MessageN
     }
 
     public WebExt.GetCommunityChannelChatSettingPageRes clear() {
-        this.list = 0;
+        this.list = WebExt.ChannelSettingData.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.list != 0) {
-            output.writeInt32(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (WebExt.ChannelSettingData element : this.list) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -10628,8 +10730,12 @@ public static final class GetCommunityChannelChatSettingPageRes extends MessageN
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.list != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.list);
+        if (this.list != null && this.list.length > 0) {
+            for (WebExt.ChannelSettingData element : this.list) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -10647,8 +10753,22 @@ public static final class GetCommunityChannelChatSettingPageRes extends MessageN
                     }
                     break;
                 }
-                case 8: {
-                    this.list = input.readInt32();
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.ChannelSettingData[] newArray = new WebExt.ChannelSettingData[arrayLength + i];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new WebExt.ChannelSettingData();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new WebExt.ChannelSettingData();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
                     break;
                 }
             }

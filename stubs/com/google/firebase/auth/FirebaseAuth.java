@@ -14,6 +14,11 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
+    /** The signed-in user: none, since no sign-in can succeed here. */
+    public FirebaseUser getCurrentUser() {
+        return null;
+    }
+
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return Tasks.forException(new IllegalStateException(
                 "Firebase Auth is not available: cannot sign in with " + credential.getProvider()));

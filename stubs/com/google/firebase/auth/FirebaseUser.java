@@ -11,4 +11,9 @@ public abstract class FirebaseUser {
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forException(new IllegalStateException("Firebase Auth is not available"));
     }
+
+    /** The user's id (m0 is the name under which the app calls it). */
+    public abstract String m0();
+
+    public abstract String getEmail();
 }

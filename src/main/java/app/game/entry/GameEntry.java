@@ -337,6 +337,9 @@ public class GameEntry {
     /** The game's feature flags (bit 0x1000: its keys fall back to the feature config); 0 until set. */
     public long flags;
 
+    /** The game's account kind: the type id its saved game logins are kept under; 0 until set. */
+    public int gameKind;
+
     public long getFlags() {
         return flags;
     }

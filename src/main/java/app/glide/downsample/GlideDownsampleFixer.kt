@@ -5,7 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import app.config3.AppLogger
 import log.Logger
 
-import options.FieldLookup
+import com.bumptech.glide.load.Option
 
 import java.lang.reflect.Field
 
@@ -36,7 +36,7 @@ object GlideDownsampleFixer {
             val noneField = DownsampleStrategy::class.java.getField("f")
             setStaticField(noneField, DownsampleStrategies.none)
             val optionField = DownsampleStrategy::class.java.getField("h")
-            val saved = FieldLookup.memory(
+            val saved = Option.memory(
                 "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
                 DownsampleStrategy.DEFAULT,
             )

@@ -24,14 +24,14 @@ object HomeItemClickTracker {
         // Null values become defaults before the report is sent. A null gameId becomes 0, a null
         // modulePosition becomes -1 and a null position becomes 0.
         HomeReporter.reportModuleClick(
-            pageName = pageName,
+            page = pageName,
             tabName = tabName,
             moduleName = moduleName,
-            gid = gameId ?:0L,
+            id = gameId ?:0L,
             deepLink = deepLink,
-            moduleOrdersId = modulePosition?:-1,
-            itemPosition = position?:0,
-            itemName = name,
+            modulePosition = modulePosition?:-1,
+            position = position?:0,
+            name = name,
             )
         // The click is always reported first. Navigation follows only for a non-empty link, so the
         // empty default skips it.

@@ -4,14 +4,14 @@ import log.Logger
 import android.os.Handler
 import app.util2.ThreadUtil
 import com.google.protobuf.nano.MessageNano
-import com.dalvenix.core.connect.ProtoInterceptor
+import com.dalvenix.core.connect.TypedPushListener
 import com.dalvenix.core.connect.TransmitService
 import app.config3.AppLogger
 import java.util.Observable
 import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.WebExt
 
-class ImPushDispatcher : Observable(), ProtoInterceptor {
+class ImPushDispatcher : Observable(), TypedPushListener {
 
     private var handler: Handler? = null
 
@@ -20,10 +20,10 @@ class ImPushDispatcher : Observable(), ProtoInterceptor {
         // message while handler is null.
         handler = Handler(ThreadUtil.getLooper(0))
         // Each command id is paired with the class its payload is delivered as.
-        TransmitService.getInstance().registerPush(this, 502004, ChatRoomExt.BlockChatRoomNotify::class.java)
-        TransmitService.getInstance().registerPush(this, 700007, WebExt.CommentOrReplayInfo::class.java)
-        TransmitService.getInstance().registerPush(this, 502007, ChatRoomExt.NotLoginC2CSendMessageNotify::class.java)
-        TransmitService.getInstance().registerPush(this, 502008, ChatRoomExt.NotLoginAtMeNotify::class.java)
+        TransmitService.getInstance().addProtoInterceptor(this, 502004, ChatRoomExt.BlockChatRoomNotify::class.java)
+        TransmitService.getInstance().addProtoInterceptor(this, 700007, WebExt.CommentOrReplayInfo::class.java)
+        TransmitService.getInstance().addProtoInterceptor(this, 502007, ChatRoomExt.NotLoginC2CSendMessageNotify::class.java)
+        TransmitService.getInstance().addProtoInterceptor(this, 502008, ChatRoomExt.NotLoginAtMeNotify::class.java)
     }
 
 
@@ -31,7 +31,7 @@ class ImPushDispatcher : Observable(), ProtoInterceptor {
      * The message is cast to the registered class and posted as an event. Subscribers receive, for
      * example, NotLoginAtMeNotify for 502008.
      */
-    override fun intercept(msg: Int, cls: Class<*>?, message: MessageNano?, context: Map<String, String>?) {
+    override fun onTypedPush(msg: Int, cls: Class<*>?, message: MessageNano?, context: Map<String, String>?) {
         // Re-posts the pushed message on the handler thread as an event
         handler?.post {
             Logger.infoFormat("ImPush", "push msg %d context:%s message : %s ", arrayOf(msg, context, message), 60, "_ImPush.kt")

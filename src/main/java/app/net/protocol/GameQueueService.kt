@@ -38,4 +38,7 @@ interface GameQueueService {
     fun onGameClicked(gameId: Long)
 
     fun showMaintainDialog(gameEntry: GameEntry, onConfirmBlock: (() -> Unit)?) = enterGameWithConfirm(gameEntry, onConfirmBlock)
+
+    /** The join steps' name for the can't-open-a-room tips (enterCloudGame). */
+    fun showForbidStartRoomDialog(gameId: Long) = enterCloudGame(gameId)
 }

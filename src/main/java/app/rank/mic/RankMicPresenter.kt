@@ -6,10 +6,10 @@ import app.util2.ResourceUtil
 import com.talmero.app.modules.room.R
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
-import roomevent.ClearChairQueueSuccess
+import app.room.model.ChairQueueUpdatedEvent as ClearChairQueueSuccess
 import roomevent.ClearRankInfo
-import roomevent.OptChairQueueSuccess
-import roomevent.RankChairQueueStatusUpdate
+import app.room.model.BooleanStatusEvent as OptChairQueueSuccess
+import app.room.model.ChairQueueUpdatedEvent as RankChairQueueStatusUpdate
 import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 import room.RoomBasePresenter
@@ -27,20 +27,20 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
     fun cancelRank(targetId: Long) {
         Logger.i("RankMicPresenter", "sendCancelRank targetId:$targetId", 55, "_RankMicPresenter.kt")
         // false asks the chair controller to take targetId out of the rank queue.
-        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().chairCtrl.rankChair(false, targetId)
+        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().chairCtrl.onVisibilityChanged(false, targetId)
     }
 
     val userSession: UserBaseInfo
         get() = ServiceManager.getService(UserService2::class.java).userSession.userInfo
 
     val myChairIndex: Int
-        get() = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.chairIndex
+        get() = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.selfRankIndex
 
     val chairQueue: List<RoomExt.ScenePlayer>
-        get() = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
+        get() = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.players
 
     fun removeFromChair(targetId: Long) {
-        ServiceManager.getService(RoomService2::class.java).roomBasicMgr.chairCtrl.removeFromChair(targetId)
+        ServiceManager.getService(RoomService2::class.java).roomBasicMgr.chairCtrl.onPlayerLeft(targetId)
     }
 
     /**
@@ -49,8 +49,8 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rankChairQueueChangeEvent(statusUpdate: RankChairQueueStatusUpdate) {
-        Logger.i("RankMicPresenter", "rankChairQueueChangeEvent type: " + statusUpdate.type, 77, "_RankMicPresenter.kt")
-        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
+        Logger.i("RankMicPresenter", "rankChairQueueChangeEvent $statusUpdate", 77, "_RankMicPresenter.kt")
+        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.players
         // With no attached view, the update is dropped; the next event re-reads the session.
         getView()?.let {
             it.showChairQueue(chairs)
@@ -74,7 +74,7 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
     fun clearChairQueue(chairQueueSuccess: ClearChairQueueSuccess) {
         Logger.i("RankMicPresenter", "clearChairQueueSuccess", 108, "_RankMicPresenter.kt")
         // After clearing, only the queue list is redrawn; refreshStatus is not called here.
-        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.rankChairsQueue
+        val chairs = ServiceManager.getService(RoomService2::class.java).roomSession.chairsInfo.players
         getView()?.let {
             it.showChairQueue(chairs)
         }
@@ -83,7 +83,7 @@ class RankMicPresenter : RoomBasePresenter<RankMicView>() {
     //排麦上麦下麦事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun optChairQueueSuccess(optChairQueueSuccess: OptChairQueueSuccess) {
-        val isHoldOther = optChairQueueSuccess.isHoldOther
+        val isHoldOther = optChairQueueSuccess.flag
         Logger.i("RankMicPresenter", "optChairQueueSuccess isHoldOther: $isHoldOther", 99, "_RankMicPresenter.kt")
         // The toast appears only when isHoldOther is set; the status refresh below runs either
         // way.

@@ -37,6 +37,11 @@ public interface RoomServiceApi {
 
     void kickoutRoom(long playerId);
 
+    /** Whether the user may open a room of their own (the join steps ask before entering it). */
+    default StartRoomCtrl getStartRoomCtrl() {
+        return new StartRoomCtrl();
+    }
+
     /** The current room's base info (the translate dialogs read its costs here). */
     app.room2.RoomBaseInfo getRoomBasicInfo();
 

@@ -43,6 +43,9 @@ interface UserWishlistCtrl {
 
     fun isCommunityWished(communityBase: CommunityBase): Boolean
 
+    /** The play button of a wished community: its new mark is read and its page opens. */
+    fun playCommunity(community: CommunityBase)
+
     /**
      * Observers are java.util.Observer, so they receive changes through its update(Observable,
      * Object) callback.

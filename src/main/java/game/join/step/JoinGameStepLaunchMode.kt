@@ -1,13 +1,13 @@
 package game.join.step
 
-import activity.ActivityService
+import app.home.ActivityService
 import app.product.AppIdUtil
 import com.appsflyer.AppsFlyerLib
 import com.talmero.pcgo.game.ui.gameshare.GameLaunchModeDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
-import entry.fillFromCloudNode
+import app.game.entry.GameEntryFactory
 import game.session.GameService
 import log.Logger
 import game.join.JoinGameMgr
@@ -45,7 +45,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
 
         // 跳过当前步骤
         val isSkipStepLaunchMode = gameEntry.isSkipStepLaunchMode
-        val isInSelfRoomActivity = ServiceManager.getService(IRoomModuleService::class.java).isInSelfRoomActivity
+        val isInSelfRoomActivity = ServiceManager.getService(IRoomModuleService::class.java).isInSelfRoomActivity()
         // 游戏修复状态以及节点组信息
         val isGameFix = gameEntry.gameStatus == 3
         /*
@@ -129,7 +129,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
      * This either picks a node by itself and finishes, or shows the launch-mode dialog and leaves
      * the step open until the user clicks play.
      */
-    private fun handleGameNodeGroups(gameGroups: Array<out CloudGameNode>) {
+    private fun handleGameNodeGroups(gameGroups: Array<CloudGameNode>) {
         if (gameGroups.isNullOrEmpty()) {
             Logger.w(
                 TAG,
@@ -151,7 +151,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
 
         // 是否是同一个游戏
         if (gameState == 1 && currentCloudGameNode != null) { // 同款游戏
-            gameEntry.fillFromCloudNode(currentCloudGameNode)
+            GameEntryFactory.fillFromCloudNode(gameEntry, currentCloudGameNode)
             Logger.d(
                 TAG,
                 "handleGameNodeGroups next step, cause is same game",
@@ -177,7 +177,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
                 val gameNode = notNeedBuyGames.firstOrNull()
                 if (gameNode != null) {
                     gameEntry.setIsMultiPlayer(true)
-                    gameEntry.fillFromCloudNode(gameNode)
+                    GameEntryFactory.fillFromCloudNode(gameEntry, gameNode)
 
                     Logger.d(
                         TAG,
@@ -223,7 +223,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
 
     private fun showGameDialog(
         isQuickMatchRoom: Boolean,
-        gameGroups: Array<out CloudGameNode>
+        gameGroups: Array<CloudGameNode>
     ) {
         val gameWish = gameEntry.gameWish;
         val isCreateMyRoom = gameEntry.isCreateMyRoom
@@ -231,7 +231,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
         val gameFrom = gameEntry.gameFrom
 
         val isAutoEnterRoom = gameEntry.isAutoEnterRoom
-        val gameDialog = GameLaunchModeDialogFragment.newInstance(
+        val gameDialog = GameLaunchModeDialogFragment.show(
             gameGroups, isQuickMatchRoom, isCreateMyRoom, isAutoEnterRoom, gameWish, gameFrom
         )
         if (gameDialog != null) {
@@ -277,7 +277,7 @@ class JoinGameStepLaunchMode(mgr: JoinGameMgr) : JoinGameStep(mgr) {
      */
     private fun playGame(isMultiPlayer: Boolean, gameNode: CloudGameNode) {
         gameEntry.setIsMultiPlayer(isMultiPlayer)
-        gameEntry.fillFromCloudNode(gameNode)
+        GameEntryFactory.fillFromCloudNode(gameEntry, gameNode)
         Logger.d(
             TAG,
             "doPlayGameNext isMultiPlayer:${isMultiPlayer}, targetGame:${gameEntry}",

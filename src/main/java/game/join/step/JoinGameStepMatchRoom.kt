@@ -31,7 +31,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
         val isMultiPlayer = gameEntry.isMultiPlayer
 
         val isSelfRoom = ServiceManager.getService(RoomService::class.java).roomSession.isSelfRoom
-        val isInSelfRoomActivity = ServiceManager.getService(IRoomModuleService::class.java).isInSelfRoomActivity
+        val isInSelfRoomActivity = ServiceManager.getService(IRoomModuleService::class.java).isInSelfRoomActivity()
 
         val curGameId = ServiceManager.getService(GameService::class.java).ownerGameSession?.gameEntry?.gameId;
 
@@ -86,7 +86,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
         this.reportMatchEntry(from)
 
         val gameMatchRoomDialog =
-            GameMatchRoomDialogFragment.newInstance(gameId)
+            GameMatchRoomDialogFragment.show(gameId)
 
         if (gameMatchRoomDialog != null) {
             gameMatchRoomDialog.setListener(object : GameMatchRoomDialogFragment.MatchListener {
@@ -108,7 +108,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                     reportMatchEntry("response", roomId);
                 }
 
-                override fun onMatchFailed(error: DataException) {
+                override fun onMatchFailed(error: DataException?) {
                     Logger.w(
                         TAG,
                         "startMatchRoom fail, error:${error}",
@@ -117,7 +117,7 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                     );
                     // No room id is passed, so this response is reported with result "fail".
                     this@JoinGameStepMatchRoom.reportMatchEntry("response")
-                    val failDialog = GameMatchRoomFailDialogFragment.newInstance()
+                    val failDialog = GameMatchRoomFailDialogFragment.show()
                     if (failDialog != null) {
                         failDialog.setListener {
                             // false means the user declined. true means they chose to host their

@@ -4,13 +4,13 @@ import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import mvp.BasePresenter
 import room.RoomService2
-import roomlike.LikeCtrl
+import roomctrl.LikeController
 
-class GameLiveLikePresenter : BasePresenter<LikeCountListener>(), LikeCtrl.LikeUpdateListener {
+class GameLiveLikePresenter : BasePresenter<LikeCountListener>(), LikeController.LikeListener {
     /**
      * Updates that arrive while no view is attached are dropped.
      */
-    override fun onLikeUpdate(total: Long, addNum: Long) {
+    override fun onLikeTotalChanged(total: Long, addNum: Long) {
         getView()?.onLikeUpdate(total, addNum)
     }
 
@@ -27,7 +27,7 @@ class GameLiveLikePresenter : BasePresenter<LikeCountListener>(), LikeCtrl.LikeU
             "_GameLiveLikePresenter.kt"
         )
         val likeMgr = ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl()
-        likeMgr.addLikeListener(this)
+        likeMgr.registerLikeListener(this)
     }
 
     override fun onPause() {
@@ -39,11 +39,12 @@ class GameLiveLikePresenter : BasePresenter<LikeCountListener>(), LikeCtrl.LikeU
             "_GameLiveLikePresenter.kt"
         )
         val likeMgr = ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl()
-        likeMgr.removeLikeListener(this)
+        likeMgr.unregisterLikeListener(this)
     }
 
+    /** A tap on the like button: the like ctrl counts it and sends the taps in one request. */
     fun resetLikes() {
-        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl().resetLikes()
+        ServiceManager.getService(RoomService2::class.java).getRoomBasicMgr().getGameLiveLikeCtrl().addLike()
     }
 
     companion object {

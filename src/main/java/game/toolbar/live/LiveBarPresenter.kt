@@ -24,7 +24,7 @@ import app.room.model.NewTalkMessageEvent
 import app.room.model.RoomJoinSuccessEvent
 import app.room.model.TalkMessageEvent
 import app.room.model.TalkMessagesEvent
-import events.EventRegistry
+import app.config3.AppLogger as EventRegistry
 import app.user.ctrl.UserService2
 import org.greenrobot.eventbus.ThreadMode
 
@@ -59,7 +59,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
      */
     private fun collectVisibleHistory(): List<TalkMessage> {
         val historyMsgList = ServiceManager.getService(RoomService2::class.java).roomSession.talkInfo.historyMessages
-        val halfMessageList = ServiceManager.getService(RoomService2::class.java).roomSession.talkInfo.halfMessages
+        val halfMessageList = ServiceManager.getService(RoomService2::class.java).roomSession.talkInfo.talkMessages
         val list = mutableListOf<TalkMessage>()
         list.addAll(historyMsgList.filter { isMessageEnabled(it) })
         list.addAll(halfMessageList.filter { isMessageEnabled(it) })
@@ -111,7 +111,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
      */
     @Subscribe
     fun onLocalMessageEvent(event: TalkMessageEvent) {
-        val talkMessage = event.talkMessage
+        val talkMessage = event.message
         val match = isMessageEnabled(talkMessage)
         Logger.d("LiveBarPresenter", "onLocalMessageEvent match=$match, msg=$talkMessage", 126, "_LiveBarPresenter.kt")
         if (match) {
@@ -136,7 +136,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
         // Messages that fail isMessageEnabled are dropped before they reach either the queue or
         // the batcher.
         val data = mutableListOf<TalkMessage>()
-        val messages = event.talkMessage
+        val messages = event.messages
         messages.forEach {
             if (isMessageEnabled(it)) {
                 data.add(it)
@@ -152,7 +152,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
     fun onWelcomeTalkMessageEvent(event: NewTalkMessageEvent) {
         Logger.i("LiveBarPresenter", "OnWelcomeTalkMessageEvent", 135, "_LiveBarPresenter.kt")
         // A null talkMessage returns without touching the view.
-        view?.showWelcomeMessage(event.talkMessage ?: return)
+        view?.showWelcomeMessage(event.message ?: return)
     }
 
     fun addPendingMessage(msg: TalkMessage) {
@@ -186,7 +186,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
         // are always enabled.
         val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val keyValueStore = KeyValueStore.getInstance(BaseApp.gContext)
-        return when (msg.type) {
+        return when (msg.type.toInt()) {
             0 -> keyValueStore.getBoolean("room_key_live_talk" + userId, true)
             2 -> keyValueStore.getBoolean("room_key_live_gift" + userId, true)
             29 -> keyValueStore.getBoolean("room_key_live_broadcast_gift" + userId, true)

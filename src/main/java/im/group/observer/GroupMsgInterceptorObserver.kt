@@ -16,18 +16,18 @@ import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgExit
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUp
 import com.talmero.pcgo.im.api.data.custom.GroupSystemMsgShutUpAll
 import com.talmero.pcgo.im.api.data.custom.GroupTipsModifyInfo
-import interceptor.ClearScreenInterceptor
-import interceptor.EnterInterceptor
-import interceptor.ExitInterceptor
-import interceptor.GroupTipsModifyInterceptor
-import interceptor.InterceptorChain
-import interceptor.MessagesAttitudeInterceptor
-import interceptor.RecallMsgInterceptor
-import interceptor.ShutUpAllInterceptor
-import interceptor.ShutUpInterceptor
-import interceptor.SlowModeInterceptor
-import interceptor.StabilityMarkerInterceptor
-import interceptor.ToppingInterceptor
+import im.interceptor.ClearScreenInterceptor
+import im.interceptor.GroupEnterInterceptor
+import im.interceptor.GroupExitInterceptor
+import im.interceptor.GroupNoteModifyInterceptor
+import im.interceptor.InterceptorChain
+import im.interceptor.DeclareAttitudeInterceptor
+import im.interceptor.RecallInterceptor
+import im.interceptor.ShutUpAllInterceptor
+import im.interceptor.ShutUpInterceptor
+import im.interceptor.SlowModeInterceptor
+import im.interceptor.SelfKickOffInterceptor
+import im.interceptor.ToppingInterceptor
 
 /**
  * 会话 自定义消息拦截
@@ -41,7 +41,7 @@ class GroupMsgInterceptorObserver(context: FragmentActivity) : BaseMessageObserv
     private lateinit var interceptorChain: InterceptorChain
     override fun destroy() {
         super.destroy()
-        interceptorChain.release()
+        interceptorChain.clear()
     }
 
     @SubscribeMessageEvent
@@ -49,23 +49,23 @@ class GroupMsgInterceptorObserver(context: FragmentActivity) : BaseMessageObserv
         Logger.info(TAG, "OnInitEvent $event", 25, "_GroupMsgInterceptorObserver.kt")
         // A repeated OnInitEvent replaces the chain without releasing the old one here.
         interceptorChain = InterceptorChain()
-        interceptorChain.attach(mViewModel)
+        interceptorChain.setViewModel(mViewModel)
         // The lambda reads the property each time it is called, so it always filters with the
         // chain assigned most recently.
         mViewModel?.setMessageFilter filter@{
-            return@filter interceptorChain.filter(it)
+            return@filter interceptorChain.intercept(it)
         }
         // Keys are simple class names, not qualified names, so each custom message type is looked
         // up by its short name.
-        interceptorChain.register(GroupTipsModifyInfo::class.simpleName,GroupTipsModifyInterceptor())
-        interceptorChain.register(CustomMessageRecallMsg::class.simpleName,RecallMsgInterceptor())
+        interceptorChain.register(GroupTipsModifyInfo::class.simpleName,GroupNoteModifyInterceptor())
+        interceptorChain.register(CustomMessageRecallMsg::class.simpleName,RecallInterceptor())
         interceptorChain.register(GroupSystemMsgShutUp::class.simpleName,ShutUpInterceptor())
         interceptorChain.register(GroupSystemMsgShutUpAll::class.simpleName,ShutUpAllInterceptor())
-        interceptorChain.register(GroupSystemMsgEnter::class.simpleName,EnterInterceptor())
-        interceptorChain.register(StabilityMarker::class.simpleName,StabilityMarkerInterceptor())
-        interceptorChain.register(GroupSystemMsgExit::class.simpleName,ExitInterceptor())
+        interceptorChain.register(GroupSystemMsgEnter::class.simpleName,GroupEnterInterceptor())
+        interceptorChain.register(StabilityMarker::class.simpleName,SelfKickOffInterceptor())
+        interceptorChain.register(GroupSystemMsgExit::class.simpleName,GroupExitInterceptor())
         interceptorChain.register(GroupSystemMsgClearScreen::class.simpleName,ClearScreenInterceptor())
-        interceptorChain.register(ImDeclareGetMessagesAttitudeResBean::class.simpleName,MessagesAttitudeInterceptor())
+        interceptorChain.register(ImDeclareGetMessagesAttitudeResBean::class.simpleName,DeclareAttitudeInterceptor())
         interceptorChain.register(CustomMessageTopping::class.simpleName,ToppingInterceptor())
         interceptorChain.register(CustomMessageChatRoomSlowMode::class.simpleName,SlowModeInterceptor())
     }

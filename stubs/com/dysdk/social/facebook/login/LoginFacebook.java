@@ -31,7 +31,7 @@ public class LoginFacebook implements SocialLogin {
                 new FacebookCallback<com.facebook.login.LoginResult>() {
                     @Override
                     public void onSuccess(com.facebook.login.LoginResult result) {
-                        callback.onSuccess(new LoginResult(result.getAccessToken().getToken()));
+                        callback.onSuccess(new LoginResult(result.getAccessToken().getToken(), result.getAccessToken().getUserId()));
                     }
 
                     @Override

@@ -23,7 +23,8 @@ import app.report.ReportHub
 import app.report.ReportParams
 import room.RoomService2
 import com.alibaba.android.arouter.launcher.ARouter
-import tags.TagStyle
+import label.style.LabelStyle as TagStyle
+import labels.labelId
 import app.imagerequest.ImageRequestOption as ImageTransform
 import app.util2.ThreadUtil
 import pelbevio.nano.RoomExt.CommunityInfo
@@ -67,11 +68,11 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
             5.0f,
         )
         return TagStyle(
-            layoutPaddingLeft,
-            layoutPaddingTop,
-            10.0f,
-            com.talmero.pcgo.modules_api.R.color.tag_text,
-            R.drawable.tag_bg,
+            paddingLR = layoutPaddingLeft,
+            paddingTB = layoutPaddingTop,
+            labelTextSize = 10.0f,
+            labelTextColor = com.talmero.pcgo.modules_api.R.color.tag_text,
+            labelBackground = R.drawable.tag_bg,
         )
     }
 
@@ -97,7 +98,7 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
             }
         }
         binding.tagsView.setOnTagClickListener(object : TagsView.OnTagClickListener {
-            override fun onItemClick(prevPosition: Int, pos: Int) {
+            override fun onSelectionChanged(prevPosition: Int, pos: Int) {
                 val labelsOpt = communityInfo.labelsOpt
                 labelsOpt?.toList()?.let {
                     // pos comes from the tags view, which bindData filled from this same labelsOpt
@@ -119,7 +120,7 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
                     ?: Logger.error(TAG, "tagsView onItemClick error, cause labelsOpt == null", 136, "_RoomGameInfoLayout.kt")
             }
 
-            override fun onItemSelected(position: Int) {}
+            override fun onTagClick(position: Int) {}
         })
     }
 
@@ -153,7 +154,7 @@ class RoomGameInfoLayout @JvmOverloads constructor(context: Context, attributeSe
         when (visibility) {
             VISIBLE -> {
                 // Records on the session that the game info was shown, before the display report.
-                ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.setGameInfoShown(true)
+                ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.setHasDisplayRoomInfo(true)
                 reportEntry("room_community_info_display")
                 displayListener?.onShow()
             }

@@ -149,7 +149,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> findView(@IdRes idRes: Int): T {
-        return findViewById(idRes) as T
+        return findViewById<View>(idRes) as T
     }
 
     override fun bindListeners() {
@@ -203,7 +203,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
         ClickSupport.setClickListener800(binding.imageView) {
             Logger.i(TAG, "click ivMicQueue")
             reportEvent("room_mic_rank_owner_click")
-            CaijiRankMicDialogFragment.show(activity)
+            activity?.let { CaijiRankMicDialogFragment.show(it) }
         }
     }
 
@@ -212,26 +212,26 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
      * host-only visibility of imageView, which then keeps its layout default.
      */
     override fun initData() {
-        binding.roomAnnouncememtView.setOnShrinkChangeListener(object : RoomAnnouncementView.OnShrinkChangeListener {
+        binding.announcementView.setOnShrinkChangeListener(object : RoomAnnouncementView.OnShrinkChangeListener {
             override fun onShrinkChanged(shrink: Boolean) {
                 Logger.i(TAG, "onShrinkChange shrink:$shrink")
                 // A ConstraintSet can only rearrange a direct ConstraintLayout child, so if the
                 // view sits in another parent the shrink change leaves the layout alone.
-                if (binding.roomAnnouncememtView.layoutParams is ConstraintLayout.LayoutParams) {
+                if (binding.announcementView.layoutParams is ConstraintLayout.LayoutParams) {
                     val set = ConstraintSet()
                     set.clone(rootView)
                     // Shrunk, the view is pinned only to the right edge and wraps its content;
                     // expanded, it is pinned to both edges and spans the parent's width.
                     if (shrink) {
-                        set.connect(binding.roomAnnouncememtView.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
-                        set.clear(binding.roomAnnouncememtView.id, ConstraintSet.LEFT)
-                        set.constrainWidth(binding.roomAnnouncememtView.id, ConstraintSet.WRAP_CONTENT)
-                        set.constrainHeight(binding.roomAnnouncememtView.id, ConstraintSet.WRAP_CONTENT)
+                        set.connect(binding.announcementView.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+                        set.clear(binding.announcementView.id, ConstraintSet.LEFT)
+                        set.constrainWidth(binding.announcementView.id, ConstraintSet.WRAP_CONTENT)
+                        set.constrainHeight(binding.announcementView.id, ConstraintSet.WRAP_CONTENT)
                     } else {
-                        set.connect(binding.roomAnnouncememtView.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
-                        set.connect(binding.roomAnnouncememtView.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
-                        set.constrainWidth(binding.roomAnnouncememtView.id, ViewGroup.LayoutParams.MATCH_PARENT)
-                        set.constrainHeight(binding.roomAnnouncememtView.id, ConstraintSet.WRAP_CONTENT)
+                        set.connect(binding.announcementView.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+                        set.connect(binding.announcementView.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+                        set.constrainWidth(binding.announcementView.id, ViewGroup.LayoutParams.MATCH_PARENT)
+                        set.constrainHeight(binding.announcementView.id, ConstraintSet.WRAP_CONTENT)
                     }
                     // applyTo rewrites the constraints of the root's children from the cloned set
                     // plus these edits.
@@ -333,22 +333,22 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
         val notice = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.livingRoomNotice
         val mode = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomMode
         if (mode == 1) {
-            binding.roomAnnouncememtView.visibility = View.GONE
+            binding.announcementView.visibility = View.GONE
         } else {
             if (!isRoomOwner && (notice == null || notice.title.isNullOrEmpty())) {
-                binding.roomAnnouncememtView.visibility = View.GONE
+                binding.announcementView.visibility = View.GONE
             } else {
-                binding.roomAnnouncememtView.visibility = View.VISIBLE
-                binding.roomAnnouncememtView.setAnnouncement(notice)
+                binding.announcementView.visibility = View.VISIBLE
+                binding.announcementView.setAnnouncement(notice)
             }
         }
         // firstLoad is cleared even when no preview ran, so an announcement that appears on a
         // later call is never pre-expanded.
-        if (firstLoad && binding.roomAnnouncememtView.visibility == View.VISIBLE && !isRoomOwner) {//进入房间公告预展示5秒
-            binding.roomAnnouncememtView.applyShrink(false)
+        if (firstLoad && binding.announcementView.visibility == View.VISIBLE && !isRoomOwner) {//进入房间公告预展示5秒
+            binding.announcementView.applyShrink(false)
             // The expanded preview shrinks back after 5000 ms.
             ThreadUtil.postDelayed({
-                binding.roomAnnouncememtView.applyShrink(true)
+                binding.announcementView.applyShrink(true)
             }, 5000L)
         }
         firstLoad = false
@@ -377,7 +377,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
                 val layoutParam = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 with(layoutParam) {
-                    topToBottom = binding.roomAnnouncememtView.id
+                    topToBottom = binding.announcementView.id
                     rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     // Converts dp to px with rounding: at density 2.0, 20 dp gives 40.5, which
                     // truncates to 40 px; the 12 dp end margin at density 3.0 gives 36.5, which
@@ -407,7 +407,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
      * finishes. Any other code shows the server message if there is one and always finishes the
      * activity.
      */
-    override fun onJoinResult(errorCode: Int, errorMsg: String?) {
+    override fun onJoinResult(errorCode: Int, errorMsg: String) {
         when (errorCode) {
             0, 1 -> {
                 Logger.i(TAG, "enterRoomCallback success")
@@ -525,15 +525,15 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
         // whole chair area when the receiver is not seated. For example, a location of (100, 200)
         // with a size of 80 by 60 gives (140, 230).
         flyAnimator.attach(root, point1, point2) { data ->
-            val stage = binding.rcvMilaVanView.findChairViewByPlayerId(data.receiver.id)
+            val stage = binding.chairsView.findChairViewByPlayerId(data.receiver.id)
             var width = stage?.width ?: 0
             var height = stage?.height ?: 0
             val loc = IntArray(2)
             if (stage == null) {
                 // 接收者没有在座位上时飞到座位区域
-                binding.rcvMilaVanView.getLocationInWindow(loc)
-                width = binding.rcvMilaVanView.width
-                height = binding.rcvMilaVanView.height
+                binding.chairsView.getLocationInWindow(loc)
+                width = binding.chairsView.width
+                height = binding.chairsView.height
             } else {
                 stage.getLocationInWindow(loc)
             }

@@ -83,7 +83,7 @@ class CaijiRankMicDialogFragment : MVPBaseDialogFragment<RankMicView, RankMicPre
                     "_CaijiRankMicDialogFragment.kt"
                 )
                 // The cancel button always removes the current user's own queue entry.
-                presenter.cancelRank(presenter.getMyUserId())
+                presenter.cancelRank(presenter.myRoomerId)
                 reportEvent("room_mic_rank_opt_cancel")
             }
         }
@@ -93,7 +93,7 @@ class CaijiRankMicDialogFragment : MVPBaseDialogFragment<RankMicView, RankMicPre
             BaseRecyclerAdapter.ItemClickListener<RoomExt.ScenePlayer> {
             override fun onItemClick(data: RoomExt.ScenePlayer?, position: Int) {
                 data?.let {
-                    presenter.showUserCard(uid = it.id)
+                    presenter.showUserCard(it.id)
                 }
             }
         })
@@ -120,7 +120,7 @@ class CaijiRankMicDialogFragment : MVPBaseDialogFragment<RankMicView, RankMicPre
 
         // The first fill comes from the presenter's current queue, without waiting for an update.
         refreshStatus()
-        showChairQueue(presenter.getChairQueue())
+        showChairQueue(presenter.chairQueue)
     }
 
 
@@ -151,18 +151,18 @@ class CaijiRankMicDialogFragment : MVPBaseDialogFragment<RankMicView, RankMicPre
         binding?.apply {
             // Shown only when chairs are not full and getMyChairIndex is 0 or more.
             leftLayout.isVisible =
-                presenter.isChairFull().not() && presenter.getMyChairIndex() > -1
-            val userInfo = presenter.getUserSession3()
-            val data = UserNameViewData.from(
+                presenter.isChairFull.not() && presenter.myChairIndex > -1
+            val userInfo = presenter.userSession
+            val data = UserNameViewData.create(
                 userInfo.nickname,
                 userInfo.vipInfo,
                 userInfo.stamp,
                 SourceType.FROM_ROOM_MIC_RANK
             )
             // Makeup slot 1 is used for the avatar frame; empty string when there is none.
-            val userMakeup = userInfo.getMakeup(1)?.image ?: ""
+            val userMakeup = userInfo.makeupArray?.get(1)?.image ?: ""
             // The index is 0-based and shown 1-based: index 0 shows "1".
-            firstTextView.text = (presenter.getMyChairIndex() + 1).toString()
+            firstTextView.text = (presenter.myChairIndex + 1).toString()
             avatarView.setAvatar(userInfo.icon, userMakeup)
             nameDecorateView.setData(data)
         }
@@ -175,10 +175,10 @@ class CaijiRankMicDialogFragment : MVPBaseDialogFragment<RankMicView, RankMicPre
         dismissAllowingStateLoss()
     }
 
-    override fun showChairQueue(list: MutableList<RoomExt.ScenePlayer>) {
+    override fun showChairQueue(list: List<RoomExt.ScenePlayer>) {
         Logger.info(
             CaijiRankMicDialogFragment::class.java.simpleName,
-            "updateRankList list.count:${list.size}, isMeRoomOwner:${presenter.isSelfRoom()}",
+            "updateRankList list.count:${list.size}, isMeRoomOwner:${presenter.roomSession.isSelfRoom}",
             150,
             "_CaijiRankMicDialogFragment.kt"
         )
@@ -188,7 +188,7 @@ class CaijiRankMicDialogFragment : MVPBaseDialogFragment<RankMicView, RankMicPre
         adapter?.setItems(list)
     }
 
-    override fun dismissLoading() {
+    fun dismissLoading() {
         // do nothing
     }
 

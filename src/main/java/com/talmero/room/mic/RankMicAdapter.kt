@@ -28,12 +28,13 @@ class RankMicAdapter(context: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItem(position)
         var userMakeup: String? = ""
-        val data = UserNameViewData.from(
+        // The room player message carries no stamp here.
+        val data = UserNameViewData.create(
             item.name,
             item.vipShowInfo,
-            item.stamp,
+            null,
             SourceType.FROM_ROOM_MIC_RANK
         )
         // Uses the first makeup of type 1; with none, or a null list, the avatar gets an empty

@@ -5,10 +5,10 @@ import app.util2.ResourceUtil
 import app.util2.ScreenUtils
 import S1.BackgroundTarget
 import app.image.ImageLoader
-import S1.loadImage
-import S1.loadRoundedImage
-import W1.onClick
-import Z1.ViewModelUtils
+import app.image.loadImage
+import app.image.loadRoundedImage
+import click.onClickSafely as onClick
+import app.ui.ViewModelUtils
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
@@ -24,7 +24,7 @@ import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2 as RoomService
-import Jg.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.user.ctrl.UserService2 as UserService
 import pelbevio.nano.RoomExt
 

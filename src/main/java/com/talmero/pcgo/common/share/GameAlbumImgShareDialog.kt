@@ -1,11 +1,10 @@
 package com.talmero.pcgo.common.share
 
 import log.Logger
-import tools.BitmapUtils
 import util.FileUtils2
 import sharecore.ShareCenter
 import sharecallback.ShareListener
-import appcheck.InstallChecker
+import app.util2.AppUtils
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -13,7 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.GridView
 import app.image.ImageLoader
-import imageloader.ImageTarget
+import app.image.ImageTarget
 import app.link.UriHolder
 import app.link.ValueHolder
 import app.report.ReportHub
@@ -22,7 +21,7 @@ import sharing.ShareItem
 import app.share2.SocialShareUtil
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
-import util.ImageCacheUtil
+import app.util2.ImagePathUtils
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 import callback.ResultCallback
@@ -68,7 +67,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 if (data.bitmap.width <= 150 && data.bitmap.height <= 150) {
                     shareAction?.setThumbnail(data.bitmap)
                 } else {
-                    val thumb = BitmapUtils.scale(data.bitmap, 150, 150)
+                    val thumb = android.graphics.Bitmap.createScaledBitmap(data.bitmap, 150, 150, true)
                     shareAction?.setThumbnail(thumb)
                 }
 
@@ -154,11 +153,11 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 shareAction.apply {
                     setTitle("Chikii Game")
                     params
-                    mode = 2
+                    setMode(2)
                     platform = SharePlatform.FACEBOOK
                     // Facebook also gets the remote URL as media, alongside the local file content
                     // set later. Line gets only the content.
-                    media = UriHolder(imgUrl)
+                    setMedia(UriHolder(imgUrl))
                     setListener(this@GameAlbumImgShareDialog)
                 }
             }
@@ -169,7 +168,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 shareAction.apply {
                     setTitle("Chikii Game")
                     params
-                    mode = 2
+                    setMode(2)
                     platform = SharePlatform.LINE
                     setListener(this@GameAlbumImgShareDialog)
                 }
@@ -193,7 +192,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
             return
         }
 
-        val preImgPath = ImageCacheUtil.getImageDir(context)
+        val preImgPath = ImagePathUtils.getShareDir(context)
         // The cache path depends only on the file name taken from the URL. For example,
         // .../x/a.jpg maps to the image dir plus a.jpg.
         val imgPath = preImgPath + FileUtils2.getFileName(imgUrl)
@@ -225,11 +224,11 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
         when (shareType) {
             // Facebook
             2 -> {
-                if (InstallChecker.isInstalled("com.facebook.katana", context)) {
+                if (AppUtils.isPackageInstalled("com.facebook.katana")) {
                     Logger.info(TAG, "doShareAction facebook")
                     shareAction?.share()
                     var service = ServiceManager.getService(ReportHub::class.java)
-                    service.reportShare("dy_share_game_album_facebook")
+                    service.report("dy_share_game_album_facebook")
                 } else {
                     ToastUtils.show(R.string.common_install_facebook_first)
                 }
@@ -237,11 +236,11 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
 
             // WhatsApp
             3 -> {
-                if (InstallChecker.isInstalled("com.whatsapp", context)) {
+                if (AppUtils.isPackageInstalled("com.whatsapp")) {
                     Logger.info(TAG, "doShareAction whatsapp")
                     SocialShareUtil.shareWhatsApp(activity!!, imgUri = imgUri)
                     var service = ServiceManager.getService(ReportHub::class.java)
-                    service.reportShare("dy_share_game_album_whatsapp")
+                    service.report("dy_share_game_album_whatsapp")
                 } else {
                     ToastUtils.show(R.string.common_not_install_whatsapp)
                 }
@@ -250,10 +249,10 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
             // Line
             7 -> {
                 Logger.info(TAG, "doShareAction line")
-                if (InstallChecker.isInstalled("jp.naver.line.android", context)) {
-                    SocialShareUtil.shareLine(activity!!, imgUri = imgUri)
+                if (AppUtils.isPackageInstalled("jp.naver.line.android")) {
+                    SocialShareUtil.shareLine(activity!!, imageUri = imgUri)
                     var service = ServiceManager.getService(ReportHub::class.java)
-                    service.reportShare("dy_share_game_album_line")
+                    service.report("dy_share_game_album_line")
                 } else {
                     ToastUtils.show(R.string.dy_common_download_line)
                 }
@@ -316,7 +315,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
     }
 
     override fun onCancel(platform: SharePlatform?) {
-        Logger.info(TAG, "onCancel platform ${platform?.platformName()}")
+        Logger.info(TAG, "onCancel platform ${platform?.name}")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -330,8 +329,8 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Releases the ShareCenter share API each time this sheet is dismissed.
-        ShareCenter.getInstance().getShareApi().release()
+        // Resets the ShareCenter dispatcher each time this sheet is dismissed.
+        ShareCenter.getInstance().getDispatcher().reset()
     }
 
     override fun onStart() {
@@ -343,11 +342,11 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
     }
 
     override fun onResult(platform: SharePlatform?) {
-        Logger.info(TAG, "onResult platform ${platform?.platformName()}")
+        Logger.info(TAG, "onResult platform ${platform?.name}")
     }
 
     override fun onError(platform: SharePlatform?, exception: ShareException?) {
-        Logger.info(TAG, "onError platform ${platform?.platformName()}")
+        Logger.info(TAG, "onError platform ${platform?.name}")
     }
 
     companion object {

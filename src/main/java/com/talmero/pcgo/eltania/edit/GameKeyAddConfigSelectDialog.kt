@@ -27,7 +27,7 @@ class GameKeyAddConfigSelectDialog : BaseDialogFragment() {
 
     companion object {}
 
-    override fun onPreInit() {
+    override fun onBeforeInit() {
     }
 
     override fun getLayoutId(): Int {
@@ -59,7 +59,7 @@ class GameKeyAddConfigSelectDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         // Touching anywhere else closes the dialog
-        channelSettingList.setOnTouchListener { _: View?, _: MotionEvent? ->
+        binding.root.setOnTouchListener { _: View?, _: MotionEvent? ->
             dismissAllowingStateLoss()
             // Returning true consumes the touch so it goes no further.
             return@setOnTouchListener true

@@ -2,6 +2,7 @@ package com.talmero.pcgo.eltania.edit
 
 import log.Logger
 import android.util.SparseArray
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,7 +28,7 @@ class GameKeyGraphicsListViewModel : ViewModel() {
 
         private const val TAG = "GameKeyGraphicsListViewModel"
 
-        fun obtain(owner: GamekeyEditGraphicFragment): GameKeyGraphicsListViewModel {
+        fun obtain(owner: Fragment): GameKeyGraphicsListViewModel {
             // Scoped to the fragment's store, so the instance lives as long as that fragment.
             // NewInstanceFactory needs the no-argument constructor.
             return ViewModelProvider(owner.viewModelStore, ViewModelProvider.NewInstanceFactory()).get(

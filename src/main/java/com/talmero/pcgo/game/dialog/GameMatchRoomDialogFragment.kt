@@ -49,7 +49,7 @@ class GameMatchRoomDialogFragment : BaseDialogFragment() {
         fun onMatchSuccess(roomId: Long)
         fun onMatchCancelled()
         fun onUserDismissed()
-        fun onMatchFailed(error: DataException)
+        fun onMatchFailed(error: DataException?)
     }
 
     fun cancelMatch() {
@@ -70,7 +70,7 @@ class GameMatchRoomDialogFragment : BaseDialogFragment() {
     override fun setListeners() {
         // Reports onUserDismissed instead of onMatchCancelled. The listener is cleared before
         // dismissing, so the cancel in onDismiss reaches no one.
-        ClickSupport.setClickListener800(mBinding.flCreateRoom) {
+        ClickSupport.setClickListener800(mBinding.frameLayout) {
             Logger.i(TAG, "click mBinding!!.flCreateRoom, stopMatchJob", 127, "_GameMatchRoomDialogFragment.kt")
             stopMatchJob()
             listener?.onUserDismissed()
@@ -78,7 +78,7 @@ class GameMatchRoomDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        ClickSupport.setClickListener800(mBinding.ivCancel) {
+        ClickSupport.setClickListener800(mBinding.imageView) {
             Logger.i(TAG, "click mBinding!!.ivCancel, stopMatchJob", 135, "_GameMatchRoomDialogFragment.kt")
             cancelMatch()
             dismissAllowingStateLoss()
@@ -89,7 +89,7 @@ class GameMatchRoomDialogFragment : BaseDialogFragment() {
     }
 
     override fun setView() {
-        mBinding.svgaView.loadSvgaImpl("game_match_room_matching.svga")
+        mBinding.svgaImageView.loadSvgaImpl("game_match_room_matching.svga")
         startMatchJob(gameId)
     }
 
@@ -162,7 +162,7 @@ class GameMatchRoomDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         Logger.i(TAG, "onDismiss stopMatchJob", 143, "_GameMatchRoomDialogFragment.kt")
-        mBinding.svgaView?.x(true)
+        mBinding.svgaImageView.stopAnimation(true)
         // Any dismissal stops the job. The listener hears onMatchCancelled only if no outcome was
         // reported earlier.
         cancelMatch()

@@ -42,14 +42,14 @@ class GameMatchRoomFailDialogFragment : BaseDialogFragment() {
     }
 
     override fun setListeners() {
-        ClickSupport.setClickListener800(mBinding.flCreateRoom) {
+        ClickSupport.setClickListener800(mBinding.frameLayout) {
             Logger.i(TAG, "click flCreateRoom", 75, "_GameMatchRoomFailDialogFragment.kt")
             // Set before dismissing because onDismiss reads the flag.
             mIsGotoHostParty = true
             dismissAllowingStateLoss()
         }
 
-        ClickSupport.setClickListener800(mBinding.ivCancel) {
+        ClickSupport.setClickListener800(mBinding.imageView) {
             Logger.i(TAG, "click ivCancel", 81, "_GameMatchRoomFailDialogFragment.kt")
             mIsGotoHostParty = false
             dismissAllowingStateLoss()
@@ -60,7 +60,7 @@ class GameMatchRoomFailDialogFragment : BaseDialogFragment() {
     }
 
     override fun setView() {
-        mBinding.svgaView.loadSvgaImpl("game_match_room_fail.svga")
+        mBinding.svgaImageView.loadSvgaImpl("game_match_room_fail.svga")
     }
 
 
@@ -86,7 +86,7 @@ class GameMatchRoomFailDialogFragment : BaseDialogFragment() {
         Logger.i(TAG, "onDismiss mIsGotoHostParty:$mIsGotoHostParty", 89, "_GameMatchRoomFailDialogFragment.kt")
         // Runs on every dismissal, including back press, not only on button taps.
         listener?.invoke(mIsGotoHostParty)
-        mBinding.svgaView?.x(true)
+        mBinding.svgaImageView.stopAnimation(true)
     }
 
     companion object {

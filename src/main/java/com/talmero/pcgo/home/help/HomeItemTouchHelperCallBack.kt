@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.home.community.channel.HomeChannelChatRoomAdapter
 import com.talmero.pcgo.home.community.channel.HomeChatRoomAdapter
-import chat.AdvancedMsgListener
-import chat.GroupListener
+import observers.HomeChannelDragManager
+import observers.HomeMoveItem
 import java.util.Collections
 
 class HomeItemTouchHelperCallBack(
@@ -99,11 +99,9 @@ class HomeItemTouchHelperCallBack(
         // id 0, a chat room list sends false with its channelId, and any other adapter sends
         // nothing.
         if (mAdapter is HomeChannelChatRoomAdapter) {
-            val event = AdvancedMsgListener(true, 0, fromPos, toPos)
-            GroupListener.dispatch(event)
+            HomeChannelDragManager.moveItem = HomeMoveItem(true, 0, fromPos, toPos)
         } else if (mAdapter is HomeChatRoomAdapter) {
-            val event = AdvancedMsgListener(false, mAdapter.channelId, fromPos, toPos)
-            GroupListener.dispatch(event)
+            HomeChannelDragManager.moveItem = HomeMoveItem(false, mAdapter.channelId, fromPos, toPos)
         }
     }
 

@@ -5,15 +5,15 @@ import reporthelper.AIGCIndexSection
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Triggers an AIGCIndexSection visible-item report when scrolling settles, and once more on this
+ * Triggers its helper's visible-item report when scrolling settles, and once more on this
  * listener's first scroll callback.
  */
-class HomeImpressionHorizontalRecycleScrollListener : RecyclerView.OnScrollListener() {
+class HomeImpressionHorizontalRecycleScrollListener(private val helper: AIGCIndexSection) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         Logger.d("HomeImpressionHorizontalRecycleHelper", "onScrollStateChanged recyclerView.hashCode:${recyclerView.hashCode()} newState:$newState")
         // Reports only once motion stops, not on every frame of a drag or fling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            AIGCIndexSection.reportVisibleItems(null)
+            helper.reportVisibleItems(null)
         }
     }
 
@@ -22,7 +22,7 @@ class HomeImpressionHorizontalRecycleScrollListener : RecyclerView.OnScrollListe
         // Fires once per listener instance, so items shown before the first idle are still
         // reported.
         if (!hasScrolled) {
-            AIGCIndexSection.reportVisibleItems(null)
+            helper.reportVisibleItems(null)
             hasScrolled = true
         }
     }

@@ -12,7 +12,7 @@ class CountryChoseListener(val activity: HomeVideoZoneActivity) :
     private fun onCountryChosen(country: HomeCountryChoseData) {
         Logger.info(
             "HomeVideoZoneActivity",
-            "HomeVideoCountryChosePop chose languageTag=${country.languageTag} currentLanguageTag=${activity.viewModel.languageTag}",
+            "HomeVideoCountryChosePop chose languageTag=${country.languageTag} currentLanguageTag=${activity.viewModel.getLanguageTag()}",
             124,
             "_HomeVideoZoneActivity.kt"
         )

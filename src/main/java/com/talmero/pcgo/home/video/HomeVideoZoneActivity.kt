@@ -62,7 +62,7 @@ class HomeVideoZoneActivity : AppCompatActivity(),
      */
     internal fun refreshData() {
         liveRoomAdapter?.setPendingExposure(true)
-        viewModel.loadVideoList(true)
+        viewModel.getVideoListData(true)
     }
 
     /**
@@ -116,7 +116,7 @@ class HomeVideoZoneActivity : AppCompatActivity(),
             finish()
         }
         mBinding.videoZoneRecycleView.applyDefaultConfig()
-        viewModel.selectedCountry?.let {
+        viewModel.getSelectedCountry()?.let {
             showCountryInfo(it)
         }
     }
@@ -154,22 +154,22 @@ class HomeVideoZoneActivity : AppCompatActivity(),
 
         mBinding.videoZoneRecycleView.setOnLoadMoreListener {
             // When there are no more pages, the request is ignored and playback keeps running.
-            if (!viewModel.hasMore()) {
+            if (!viewModel.hasMore) {
                 return@setOnLoadMoreListener
             }
             videoController.stopPlay(true)
-            viewModel.loadVideoList(false)
+            viewModel.getVideoListData(false)
         }
 
         ClickSupport.setClickListener800(mBinding.llCountry) {
             val reportHub = ServiceManager.getService(ReportHub::class.java)
-            reportHub.reportDataEvent("click_country_pop")
+            reportHub.reportEvent("click_country_pop")
 
             val popup = CountryPopupWindow(
                 this,
-                viewModel.languageTag,
+                viewModel.getLanguageTag(),
                 viewModel.countryList,
-                onChose = CountryChoseListener(this)
+                block = CountryChoseListener(this)
             )
             // The popup is focusable only while shown. The arrow toggles on show and again on
             // dismiss, so it returns to its start angle.

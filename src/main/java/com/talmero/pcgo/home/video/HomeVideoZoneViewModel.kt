@@ -260,7 +260,7 @@ class HomeVideoZoneViewModel : ViewModel() {
         super.onCleared()
         val nativeCtrl = ServiceManager.getService(AdModule::class.java).nativeProxy
         for (item in adList) {
-            nativeCtrl.releaseAd(item)
+            nativeCtrl.destroyNativeAd(item)
         }
         adList.clear()
     }

@@ -16,7 +16,7 @@ import log.Logger
 import app.report.ReportHub
 import log.upload.LogUploadParam
 import log.upload.LogUploadType
-import upload.UploadService
+import log.upload.IUploadSvr as UploadService
 import app.util2.ErrorUtils
 import app.util2.JsonUtils
 import app.util2.ResourceUtil
@@ -64,17 +64,17 @@ class FeedBackViewModel : ViewModel() {
         // The flag is sent as the string "true" or "false", set by whether an image path was
         // given.
         req.fileFlag = if (uploadImagePath.isNullOrEmpty()) "false" else "true"
-        req.networkSpeedInfo = JsonUtils.encode(networkSpeedInfo)
+        req.networkSpeedInfo = JsonUtils.gzipCompressToBase64(networkSpeedInfo ?: "")
         req.rttInfo =
-            JsonUtils.encode(ServiceManager.getService(ReportHub::class.java).gameFeedReport.info())
+            JsonUtils.gzipCompressToBase64(JsonUtils.toJson(ServiceManager.getService(ReportHub::class.java).gameFeedReport.buildRttInfo()))
         // Decodes the just-encoded fields only for logging.
         Logger.d(
             TAG,
-            "networkSpeedInfo: " + JsonUtils.decode(req.networkSpeedInfo),
+            "networkSpeedInfo: " + JsonUtils.gzipDecompressFromBase64(req.networkSpeedInfo),
             59,
             "_FeedBackViewModel.kt"
         )
-        Logger.d(TAG, "rttInfo: " + JsonUtils.decode(req.rttInfo), 60, "_FeedBackViewModel.kt")
+        Logger.d(TAG, "rttInfo: " + JsonUtils.gzipDecompressFromBase64(req.rttInfo), 60, "_FeedBackViewModel.kt")
 
         val source = ServiceManager.getService(UploadService::class.java).uploadFileMgr
         source.uploadLogFile(

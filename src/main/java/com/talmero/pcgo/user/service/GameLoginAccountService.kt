@@ -177,20 +177,20 @@ class GameLoginAccountService : GameAccountService, ServiceBase() {
         Logger.i(TAG, "sendFastGameAccount typeId:$typeId , name:$loginName", 166, "_GameLoginAccountService.kt")
         // This check comes after the log line, so a null name still shows in the log.
         if (loginName == null) return
-        if (ServiceManager.getService(GameService::class.java).getGameSession().getNode() == null) {
+        if (ServiceManager.getService(GameService::class.java).getGameSession().getNodeInfo() == null) {
             Logger.i(TAG, "sendFastGameAccount node is null", 170, "_GameLoginAccountService.kt")
             return
         }
         val nodeId: Long =
-            ServiceManager.getService(GameService::class.java).getGameSession().getNode().id
+            ServiceManager.getService(GameService::class.java).getGameSession().getNodeInfo().id
         val accountInfo = getGameAccount(typeId.toLong(), loginName)
         // Something is sent only when the account exists for the current game, and only then is
         // the name kept as the last input.
         if (accountInfo != null) {
             val transEncodeAccount =
                 getTransferEncodeString(nodeId.toString(), accountInfo.loginName, accountInfo.loginPassword)
-            ServiceManager.getService(GameService::class.java).getGameMgr().getNodeMgr()
-                .sendNodeMessage(transEncodeAccount, 2)
+            ServiceManager.getService(GameService::class.java).getGameSession().getMediaApi()
+                ?.sendAuth(transEncodeAccount, 2, null, null)
             saveLastInputAccountName(loginName)
             Logger.infoFormat(
                 TAG,

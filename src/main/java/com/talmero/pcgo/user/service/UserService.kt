@@ -94,14 +94,14 @@ class UserService : ServiceBase(), UserService2 {
         // Base-class handling runs before the controllers are notified.
         super.onLogin()
         Logger.i(TAG, "UserService onLogin", 112, "_UserService.kt")
-        mUserWishlistCtrl.loadWishlist()
+        mUserWishlistCtrl.refreshWishlist()
         mUserInfoCtrl.onLogin()
     }
 
     override fun onLogout() {
         super.onLogout()
         Logger.i(TAG, "UserService onLogout", 119, "_UserService.kt")
-        mUserWishlistCtrl.clearWishlist()
+        mUserWishlistCtrl.loadWishlist()
         mUserLimitTimeGiftCtrl.logout()
         // The session is reset only after the wishlist and limited-gift controllers have logged
         // out; mUserInfoCtrl, built on this same session, then handles logout against the reset

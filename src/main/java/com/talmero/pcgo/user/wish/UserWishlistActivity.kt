@@ -56,7 +56,7 @@ import app.common.compose.ComposeDefaultEmptyView
 import app.compose.view.TabRow
 import app.coroutine.CoroutineContexts
 import log.Logger
-import app.pager.HorizontalPager
+import com.google.accompanist.pager.HorizontalPager
 import app.report.ReportHub
 import app.report.ReportParams
 import theme.ThemeColors
@@ -110,7 +110,7 @@ class UserWishlistActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtils.setStatusBar(this, immersive = true)
+        StatusBarUtils.setStatusBarStyle(this, isImmersive = true)
         setContent {
             ContentView()
         }
@@ -232,7 +232,7 @@ class UserWishlistActivity : SupportActivity() {
     fun StoreLayout() {
         val state = mViewModel.mallGoods.value
         // Without data, EmptyView receives the load state and shows the matching placeholder.
-        if (state.loadState.hasData) {
+        if (state.loadState.getHasData()) {
             Logger.info(TAG, "displayStoreWishlistView count:${state.items.size}", 319, "_UserWishlistActivity.kt")
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(state.items) { goods ->
@@ -256,7 +256,7 @@ class UserWishlistActivity : SupportActivity() {
     fun LibraryLayout() {
         val state = mViewModel.communityWishes.value
         // Without data, EmptyView receives the load state and shows the matching placeholder.
-        if (state.loadState.hasData) {
+        if (state.loadState.getHasData()) {
             Logger.info(TAG, "displayLibraryWishlistView count:${state.items.size}", 294, "_UserWishlistActivity.kt")
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(state.items) { community ->
@@ -371,7 +371,7 @@ class UserWishlistActivity : SupportActivity() {
                     // Wish state is queried from the service on every composition of the item, not
                     // taken from the view model state.
                     val alreadyWish =
-                        ServiceManager.getService(UserService::class.java).userWishlistCtrl.isGoodsWished(
+                        ServiceManager.getService(UserService::class.java).userWishlistCtrl.isInWishlist(
                             goods
                         )
                     ImageView(goods.goodsImg, alreadyWish, tagText)

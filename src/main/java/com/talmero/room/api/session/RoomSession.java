@@ -90,6 +90,11 @@ public class RoomSession {
         return lostConnectTime;
     }
 
+    /** Whether the long link was lost while in the room (a join error 20000 then closes the room). */
+    public boolean checkLongLostConnect() {
+        return lostConnectTime > 0;
+    }
+
     public void reset() {
         roomBaseInfo = new RoomBaseInfo();
         myRoomerInfo = new RoomerInfo();

@@ -19,19 +19,19 @@ import org.greenrobot.eventbus.Subscribe
 import game.session.GameService
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import live.room.report.RoomReporter
+import live.room.report.reportRoomApply
 import room.RoomService2 as RoomService
 import app.room.model.ChairPlayerChange
-import roommodel.ChairStatusChange
+import roomevent.ChairStatusChange
 import app.room.model.CountEvent
 import app.room.model.RoomJoinSuccessEvent
-import roommodel.UpdateLivePatternEvent
-import roommodel.UpdateLiveRoomEvent
-import ixravex.LiveControlPage
+import roomevent.LivePatternChangeEvent as UpdateLivePatternEvent
+import roomevent.UpdateLiveRoomEvent
+import ixravex.CountdownCallback
 import app.util2.ThreadUtil
 import pelbevio.nano.RoomExt
 
-class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDownTimer.CountdownCallback {
+class RoomLiveControlViewModel : MultiViewModel<CountdownCallback>(), WeakCountDownTimer.CountdownCallback {
     companion object {
         private const val TAG = "RoomLiveControlViewModel"
     }
@@ -45,7 +45,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
      * Cached result of isAllChairsFull, compared on each chair event to detect a change.
      */
     private var isFullChair = false
-    private var countDownTimer: WeakCountDownTimer? = null
+    private var countDownTimer: WeakCountDownTimer<RoomLiveControlViewModel>? = null
 
     /**
      * Set when control was applied for before the user had a chair; checkAndAutoApplyGameControl
@@ -177,9 +177,9 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
     }
 
     fun getRemainingTimeMillis(): Long {
-        // endTime is in seconds; with endTime 1000 the end is 1,000,000 ms, so at 999,400 ms the
+        // The deadline is in epoch seconds; with 1000 the end is 1,000,000 ms, so at 999,400 ms the
         // result is 600, and it turns negative once the end passes.
-        val endTimestamp = ServiceManager.getService(RoomService::class.java).roomBasicMgr.liveControlCtrl.controlInfo.endTime * 1000L
+        val endTimestamp = ServiceManager.getService(RoomService::class.java).roomBasicMgr.liveControlCtrl.getControlHelper().remainTimeSec * 1000L
         return endTimestamp - System.currentTimeMillis()
     }
 
@@ -196,7 +196,7 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
             ?.liveStatus ?: 0
     }
 
-    fun getControlRequestData(): RoomExt.ControlRequestData? {
+    fun getControlRequestData(): RoomExt.LiveRoomExtendData.RequestData? {
         return ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.liveRoomExtendData
             ?.requestData
     }
@@ -221,10 +221,6 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
 
     fun isOnChair(): Boolean {
         return ServiceManager.getService(RoomService::class.java).roomSession.myRoomerInfo.isOnChair
-    }
-
-    fun isRoomBaseFlagSet(): Boolean {
-        return ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.isFlagSet()
     }
 
     fun isMeController(): Boolean {
@@ -352,11 +348,10 @@ class RoomLiveControlViewModel : MultiViewModel<LiveControlPage>(), WeakCountDow
     }
 
     fun requestGameControl() {
-        // The control request is prepared first and then sent through the live control controller,
-        // and the apply is reported.
-        ServiceManager.getService(RoomService::class.java).roomBasicMgr.roomCtrl.prepareControlRequest()
-        ServiceManager.getService(RoomService::class.java).roomBasicMgr.liveControlCtrl.sendControlRequest(ControlRequestCallback())
-        RoomReporter.reportRoomApply()
+        // The control request is sent through the live control controller, and the apply is
+        // reported.
+        ServiceManager.getService(RoomService::class.java).roomBasicMgr.liveControlCtrl.sendLiveControlApply(ControlRequestCallback())
+        reportRoomApply()
     }
 
     fun showControlView() {

@@ -10,6 +10,7 @@ import app.config3.AppInfo
 import app.game.entry.GameEntry
 import app.mars.service.MarsServiceProxy
 import app.report.ReportHub
+import app.room3.RoomModuleService
 import app.user.ctrl.UserService2
 import app.user.ctrl.UserSession
 import com.dalvenix.core.app.BaseApp
@@ -20,6 +21,7 @@ import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.app.AppInit
 import com.talmero.pcgo.game.GameInit
 import com.talmero.pcgo.game.service.GameModuleService
+import com.talmero.room.api.session.RoomSession
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import game.session.GameJoinService
@@ -39,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.NodeExt
 import pelbevio.nano.WebExt
+import room.RoomService2
 import standin.server.StandInServer
 import user.model.UserBaseInfo
 import java.io.File
@@ -83,6 +86,9 @@ class JoinGameStepChainTest {
             if (m.name == "getUserInfo") me else null
         }
         registerProxy(UserService2::class.java) { name -> if (name == "getUserSession") session else null }
+        val roomSession = RoomSession()
+        registerProxy(RoomService2::class.java) { name -> if (name == "getRoomSession") roomSession else null }
+        registerProxy(RoomModuleService::class.java)
     }
 
     private fun join(entry: GameEntry): GameModuleService {
@@ -105,7 +111,7 @@ class JoinGameStepChainTest {
     @Test
     fun usedUpTrialStopsAtCanPlayCheck() {
         File(data, "node.NodeExtObj/CheckCanPlayGame.json").writeText("{\"isTryPlayTimeNotEnough\": true}")
-        join(GameEntry().apply { gameId = 7L })
+        join(GameEntry().apply { gameId = 7L; setIsSkipStepLaunchMode(true) })
         assertEquals(7L, sent("CheckCanPlayGame")!!.decode(NodeExt.CheckCanPlayGameReq::class.java).gameId)
         assertNull(sent("ClickToQueueCheckInfo"))
     }
@@ -114,7 +120,7 @@ class JoinGameStepChainTest {
     fun missingGoldStopsAtGoldCheck() {
         File(data, "web.WebExtObj/ClickToQueueCheckInfo.json").writeText(
             "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 0}")
-        val service = join(GameEntry().apply { gameId = 7L })
+        val service = join(GameEntry().apply { gameId = 7L; setIsSkipStepLaunchMode(true) })
         assertFalse(service.isGameJoining())
         assertNotNull(sent("ClickToQueueCheckInfo"))
     }

@@ -16,11 +16,11 @@ import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.router.RouteTable
 import com.talmero.pcgo.pay.R
+import com.talmero.setUpStartedActivity
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import module.ModuleLoader
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -78,12 +78,7 @@ class PayVipPageActivityTest {
     fun routeShowsSignInRewardAndSubscribePushReloads() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ARouter.getInstance().build("/pay/vip/VipPageActivity").greenChannel().navigation(app)
-        val started = shadowOf(app).nextStartedActivity
-        assertNotNull(started)
-        assertEquals(PayVipPageActivity::class.java.name, started.component!!.className)
-        val controller = Robolectric.buildActivity(PayVipPageActivity::class.java, started)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val page = controller.setup().get()
+        val page = setUpStartedActivity(app, PayVipPageActivity::class.java)
 
         waitFor { page.viewModel.vipPageInfoLiveData.value != null }
         assertEquals(77, page.viewModel.vipPageInfoLiveData.value!!.goodsId)

@@ -19,6 +19,7 @@ import com.dalvenix.core.router.RouteTable
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.userinfo.dialog.UserInfoSexChooseDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.setUpStartedActivity
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import module.ModuleLoader
@@ -74,9 +75,9 @@ class UserInfoSetActivityTest {
     @Test
     fun randomNameFillsNicknameAndSexChoiceShowsLabel() {
         AppState.init()
-        val controller = Robolectric.buildActivity(UserInfoSetActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val page = controller.setup().get()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.startActivity(Intent(app, UserInfoSetActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val page = setUpStartedActivity(app, UserInfoSetActivity::class.java)
 
         waitFor { StandInServer.get().last("user.UserExtObj", "RandPlayerName") != null }
         val nickname = page.findViewById<EditText>(R.id.et_nickname)

@@ -25,7 +25,7 @@ class ChatGroupBelongAdapter(
      * -1 means nothing is selected yet. It stays that way until the dialog passes in an id or a
      * row is tapped.
      */
-    private var selectedChannelId = -1L
+    private var mSelectedChannelId = -1L
 
     inner class LanguageSelectHolder(private val view: View) :
         RecyclerView.ViewHolder(view) {
@@ -37,7 +37,7 @@ class ChatGroupBelongAdapter(
             binding.nameText.text = item.name
             // The stored Long is narrowed back to Int for the comparison. It only ever holds
             // values widened from an Int channelId, so the round trip is exact.
-            binding.selectView.isSelected = selectedChannelId.toInt() == item.channelId
+            binding.selectView.isSelected = mSelectedChannelId.toInt() == item.channelId
             // Tapping any row makes it the single selected row. All rows are rebound so the
             // previous tick clears.
             ClickSupport.setClickListener800(view) {
@@ -63,7 +63,7 @@ class ChatGroupBelongAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setSelectedChannelId(channelId: Long) {
-        selectedChannelId = channelId
+        mSelectedChannelId = channelId
         // The previously selected row's position is not tracked, so every row is refreshed.
         notifyDataSetChanged()
     }
@@ -74,7 +74,7 @@ class ChatGroupBelongAdapter(
      */
     fun getSelectedBelongItem(): ChannelSettingData? {
         val channelSettingData: ChannelSettingData? =
-            mDataList.find { it.channelId == selectedChannelId.toInt() }
+            mDataList.find { it.channelId == mSelectedChannelId.toInt() }
         Logger.info(
             "ChatGroupBelongAdapter",
             "getSelectBelongItem channelId=${channelSettingData?.channelId},name=${channelSettingData?.name}",

@@ -12,7 +12,7 @@ import com.talmero.pcgo.channel.databinding.ChatGroupMemberGridItemBinding
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import app.image.ImageLoader
 
-class ChatGroupMemberGridAdapter(val context: Context) :
+class ChatGroupMemberGridAdapter(context: Context) :
     BaseRecyclerAdapter<ChatGroupSettingGridData, ChatGroupMemberGridAdapter.ChatGroupMemberGridViewHolder>(
         context
     ) {

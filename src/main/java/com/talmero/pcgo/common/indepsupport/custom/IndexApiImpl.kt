@@ -5,13 +5,12 @@ import util.FileUtils2
 import json.FriendBeanJsonCodec
 import storage.KeyValueStore
 import app.pay3.GameMallService
-import pay.GradientBrushes
+import pay.PaySuccessEvent
 import app.pay3.PayService
 import pay.PlayGameFromH5Event
-import proto.ProtoJsonCodec
-import payevent.PayResult
+import events.BaseViewProvider
 import share.ShareListener
-import activities.ActivityService
+import app.home.ActivityService
 import callback.ResultCallback
 import pay.PayListener
 import room.RoomService2
@@ -23,7 +22,7 @@ import gamereport.GameReport
 import com.alibaba.android.arouter.launcher.ARouter
 import game.session.GameJoinService
 import valuebox.AssetsService
-import config.AppConstants
+import app.config.AppConstants
 import app.config3.AppLogger
 import app.game.entry.GameEntryFactory
 import app.image.ImageLoader
@@ -33,8 +32,7 @@ import app.navigation.RouterHelper
 import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.ActivityUtil2
-import helper.DownloadPathUtil
-import helper.ErrorToast
+import app.util2.ImagePathUtils
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 import androidx.collection.ArrayMap
@@ -66,7 +64,7 @@ import com.talmero.pcgo.pay.api.BuyGoodsParam
 import com.talmero.pcgo.pay.api.GooglePayOrderParam
 import com.talmero.pcgo.pay.api.SubscribeParam
 import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.ConnectManager
+import com.dalvenix.core.connect.HttpDnsManager
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.util.DontProguardClass
 import kotlinx.coroutines.Dispatchers
@@ -94,13 +92,13 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun onPaySuccessEvent() {
-        AppLogger.postCallback(GradientBrushes(0))
+        AppLogger.postCallback(PaySuccessEvent(0))
     }
 
     override fun queryBaseInfo(userId: Long) {
         GlobalScope.launch {
             Logger.info(TAG, "queryBaseInfo userId $userId", 240, "_IndexApiImpl.kt")
-            ServiceManager.getService(UserService2::class.java).userInfoCtrl.getUserInfo(userId)
+            ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(userId)
         }
     }
 
@@ -120,7 +118,7 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun getIpByHost(host: String): String {
-        val ip = ConnectManager.instance().getIpByHostSync(host)
+        val ip = HttpDnsManager.getInstance().resolveIp(host)
         return ip
     }
 
@@ -210,7 +208,7 @@ class IndexApiImpl : IndexApi {
     ) {
         ThreadUtil.post {
             val activity = ActivityUtil2.getForegroundActivity()
-            val userToken = ServiceManager.getService(UserService2::class.java).userSession.userInfo.sessionToken
+            val userToken = ServiceManager.getService(UserService2::class.java).userSession.userInfo.icon
 
             val info = FriendBeanJsonCodec.toJson(
                 CustomMessageShareActivityMsg(
@@ -250,7 +248,7 @@ class IndexApiImpl : IndexApi {
 
     override fun backHome() {
         ARouter.getInstance().build("/home/HomeActivity")
-            .clearTask()
+            .withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()
     }
 
@@ -296,7 +294,7 @@ class IndexApiImpl : IndexApi {
 
     override fun playGame(from: String, cloudGameNode: String) {
         try {
-            val node = ProtoJsonCodec.fromJson(
+            val node = FriendBeanJsonCodec.fromJson(
                 cloudGameNode,
                 CloudGameNode::class.java
             )
@@ -405,22 +403,22 @@ class IndexApiImpl : IndexApi {
             GooglePayDialog.show(payParams, object : PayListener {
                 override fun onGooglePayCancel() {
                     Logger.info(TAG, "onGooglePayCancel", 354, "_IndexApiImpl.kt")
-                    AppLogger.postCallback(PayResult(false, ""))
+                    AppLogger.postCallback(BaseViewProvider(false, ""))
                 }
 
                 override fun onGooglePayError(responseCode: Int, message: String) {
                     Logger.info(TAG, "showGooglePayDialog code $responseCode msg ${message}", 344, "_IndexApiImpl.kt")
-                    AppLogger.postCallback(PayResult(false, ""))
+                    AppLogger.postCallback(BaseViewProvider(false, ""))
                 }
 
                 override fun onGooglePaySuccess(orderId: String) {
                     Logger.info(TAG, "onGooglePaySuccess", 349, "_IndexApiImpl.kt")
-                    AppLogger.postCallback(PayResult(true, orderId))
+                    AppLogger.postCallback(BaseViewProvider(true, orderId))
                 }
 
                 override fun onGooglePayPending() {
                     Logger.info(TAG, "onGooglePayPending", 359, "_IndexApiImpl.kt")
-                    AppLogger.postCallback(PayResult(false, ""))
+                    AppLogger.postCallback(BaseViewProvider(false, ""))
                 }
 
             })
@@ -445,15 +443,15 @@ class IndexApiImpl : IndexApi {
             if (isSubscribe) {
                 SubscribeParam(
                     goodsPrice = goodsPrice,
-                    method = thirdPaymentKind,
-                    sourceFrom = from,
-                    goodsNum = buyCount,
+                    thirdPaymentKind = thirdPaymentKind,
+                    from = from,
+                    count = buyCount,
                     goodsId = goodsId,
-                    paySource = buyType,
+                    orderType = buyType,
                     vipType = vipType,
                     vipLevelSubType = vipLevelSubType,
-                    goodsType = gameGoodPurposeType,
-                    goodsOwnerId = receiver,
+                    gameGoodPurposeType = gameGoodPurposeType,
+                    receiver = receiver,
                     orderSource = orderSource
                 )
 
@@ -547,22 +545,22 @@ class IndexApiImpl : IndexApi {
                 object : PayListener {
                     override fun onGooglePayCancel() {
                         Logger.info(TAG, "onRechargeCancel", 385, "_IndexApiImpl.kt")
-                        AppLogger.postCallback(PayResult(false, ""))
+                        AppLogger.postCallback(BaseViewProvider(false, ""))
                     }
 
                     override fun onGooglePayError(responseCode: Int, message: String) {
                         Logger.info(TAG, "showRechargeDialog code $responseCode msg ${message}", 375, "_IndexApiImpl.kt")
-                        AppLogger.postCallback(PayResult(false, ""))
+                        AppLogger.postCallback(BaseViewProvider(false, ""))
                     }
 
                     override fun onGooglePaySuccess(orderId: String) {
                         Logger.info(TAG, "onRechargeSuccess", 380, "_IndexApiImpl.kt")
-                        AppLogger.postCallback(PayResult(true, orderId))
+                        AppLogger.postCallback(BaseViewProvider(true, orderId))
                     }
 
                     override fun onGooglePayPending() {
                         Logger.info(TAG, "onRechargePending", 390, "_IndexApiImpl.kt")
-                        AppLogger.postCallback(PayResult(false, ""))
+                        AppLogger.postCallback(BaseViewProvider(false, ""))
                     }
                 },
             )
@@ -593,7 +591,7 @@ class IndexApiImpl : IndexApi {
                 this.answer = answer
             }
             Logger.info(TAG, "optCommunityWishlist req:$req", 621, "_IndexApiImpl.kt")
-            val rsp = ServiceManager.getService(UserService2::class.java).userWishlistCtrl.setCommunityWishInfo(req)
+            val rsp = ServiceManager.getService(UserService2::class.java).userWishlistCtrl.setWishInfo(req)
             Logger.info(
                 TAG,
                 "optCommunityWishlist isSuccess:${rsp.isSuccess}, data:${rsp.data}",
@@ -601,7 +599,7 @@ class IndexApiImpl : IndexApi {
                 "_IndexApiImpl.kt"
             )
             if (!rsp.isSuccess) {
-                ErrorToast.showError(rsp.error)
+                ToastUtils.show(rsp.error?.message)
             }
         }
     }
@@ -626,7 +624,7 @@ class IndexApiImpl : IndexApi {
         }
 
         val context = BaseApp.getContext()
-        val preImgPath = DownloadPathUtil.getPreImgPath(context)
+        val preImgPath = ImagePathUtils.getAlbumDir(context)
         val imgPath = preImgPath + FileUtils2.getFileName(imgUrl)
         val isExist = FileUtils2.exists(imgPath)
         Logger.info(TAG, "downloadImg preImgPath $preImgPath \nimgPath $imgPath \nisExist $isExist", 644, "_IndexApiImpl.kt")
@@ -758,9 +756,9 @@ class IndexApiImpl : IndexApi {
     override fun optStoreWishlist(isAdd: Boolean, goodsId: Int) {
         Logger.info(TAG, "optStoreWishlist isAdd:$isAdd, goodsId:$goodsId", 601, "_IndexApiImpl.kt")
         if (isAdd) {
-            ServiceManager.getService(UserService2::class.java).userWishlistCtrl.addGoods(goodsId)
+            ServiceManager.getService(UserService2::class.java).userWishlistCtrl.addWishGoods(goodsId)
         } else {
-            ServiceManager.getService(UserService2::class.java).userWishlistCtrl.removeGoods(goodsId)
+            ServiceManager.getService(UserService2::class.java).userWishlistCtrl.removeWishGoods(goodsId)
         }
     }
 
@@ -809,8 +807,8 @@ class IndexApiImpl : IndexApi {
         GlobalScope.launch(Dispatchers.IO) {
             val goods = FriendBeanJsonCodec.fromJson(goodsInfoJson, Goods::class.java)
             val param = BuyGoodsParam(
-                goodsId = goods.id,
-                goodsPrice = goods.price,
+                goodsId = goods.id.toInt(),
+                goodsPrice = goods.price.toIntOrNull() ?: 0,
                 goodsNum = buyNum,
                 paySource = from,
                 sourceFrom = 1,

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.config.AppComponent
 import app.config3.AppLogger
-import wishstate.CommunityUnReadState
+import app.game.entry.GameWishChoice
 import app.report.ReportHub
 import app.report.ReportParams
 import app.ui.ViewModelUtils
@@ -29,7 +29,7 @@ import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
-import communityevent.CommunityWishChoiseRefreshEvent
+import app.community.CommunityWishChoiceEvent
 import game.ruletips.GameRuleTipsPopwindow
 import home.gameprice.HomeGamePriceItemView
 import pelbevio.nano.Common
@@ -42,7 +42,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
             isQuickMatchRoom: Boolean,
             isCreateMyRoom: Boolean,
             isSelectWithFriends: Boolean,
-            gameWishChoise: CommunityUnReadState?,
+            gameWishChoise: GameWishChoice?,
             from: Int
         ): GameLaunchModeDialogFragment? {
             val activity = ActivityUtil2.getForegroundActivity() ?: run {
@@ -101,9 +101,9 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                     "_GameLaunchModeDialogFragment.kt"
                 )
             } else {
-                bundle.putInt("key_wish_btn_status", gameWishChoise.btnStatus)
+                bundle.putInt("key_wish_btn_status", gameWishChoise.wishBtnStatus)
                 bundle.putInt("key_wish_community_id", gameWishChoise.communityId)
-                bundle.putInt("key_wish_gameinfo_id", gameWishChoise.gameInfoId)
+                bundle.putInt("key_wish_gameinfo_id", gameWishChoise.gameConfigId)
                 bundle.putByteArray("key_wish_choise", MessageNano.toByteArray(wishChoice))
             }
             val fragment = DialogFragmentUtils.routeShowDialog(
@@ -138,7 +138,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
     private var isSelectWithFriends = false
     private var playGameFrom = 1
 
-    private var wishChoise: CommunityUnReadState? = null
+    private var wishChoise: GameWishChoice? = null
     private var isMultiPlayer = false
 
     private val viewModel: GameLaunchModeDialogViewModel by lazy {
@@ -158,7 +158,8 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
     override fun onBeforeInit() {
     }
 
-    override fun initData() {
+    // Read before the view is built: setView lays out the parsed games.
+    override fun initArguments() {
         // 解析 CommunityGameInformation
         try {
             arguments?.let {
@@ -181,7 +182,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                 // even for multi-player games.
                 val isAdviceMultiPlayer =
                     ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl()
-                        .getBooleanValue("launch_mode_multi_player", false)
+                        .getBoolean("launch_mode_multi_player", false)
                 //再判断是否有多人模式
                 if (isAdviceMultiPlayer) {
                     for (game in mGameGroups) {
@@ -203,7 +204,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                 val wishChoice = MessageNano.mergeFrom(
                     WebExt.WishChoice(), byteWishChoice
                 )
-                wishChoise = CommunityUnReadState(
+                wishChoise = GameWishChoice(
                     btnStatus,
                     communityId,
                     gameInfoId,
@@ -275,7 +276,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
             Logger.info("GameLaunchModeDialogFragment", "click llWishLayout", 306, "_GameLaunchModeDialogFragment.kt")
             WishChoiceHelper.showWishChoiceDialog(
                 wishChoiseData.communityId,
-                wishChoiseData.gameInfoId,
+                wishChoiseData.gameConfigId,
                 wishChoice
             )
             reportEntryEvent("community_wish_click", wishChoiseData.communityId)
@@ -284,7 +285,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
         // Only pay results tagged "GameGroupBuy" start a game. The first game whose cloudGameId
         // matches is launched in single-player mode whatever mode is selected, and then the dialog
         // closes.
-        viewModel.playGameEvent.observe(this@GameLaunchModeDialogFragment, {
+        viewModel.getPlayGameEvent().observe(this@GameLaunchModeDialogFragment, {
             if (it.from != "GameGroupBuy") {
                 Logger.warn(
                     "GameLaunchModeDialogFragment",
@@ -357,7 +358,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
         updateMultiPlayerState(isContainMultiPlayer || isSelectWithFriends)
         mBinding.multiPlayerTag.visibility = if (isContainMultiPlayer) View.VISIBLE else View.GONE
 
-        val wishBtnStatus = wishChoise?.btnStatus?:0
+        val wishBtnStatus = wishChoise?.wishBtnStatus?:0
         Logger.info(
             "GameLaunchModeDialogFragment",
             "setView userName:"+shareUserName+", wishBtnStatus:" + wishBtnStatus + ", gameInfo:" + mGameGroups,
@@ -489,7 +490,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
 
         // Any nonzero status counts as shown, and the event is sent on every resume, not once per
         // dialog.
-        val isDispalyWishBtN = (wishChoise?.btnStatus ?: 0) != 0
+        val isDispalyWishBtN = (wishChoise?.wishBtnStatus ?: 0) != 0
         Logger.info(
             "GameLaunchModeDialogFragment",
             "onResume isDispalyWishBtN:$isDispalyWishBtN",
@@ -505,7 +506,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
     }
 
     @Subscribe
-    fun onHomeCommunityWishChoiseRefreshEvent(event: CommunityWishChoiseRefreshEvent) {
+    fun onHomeCommunityWishChoiseRefreshEvent(event: CommunityWishChoiceEvent) {
         val communityId = wishChoise?.communityId ?: 0
         // A refresh for another community is ignored. With no wish state, the local id is 0, so
         // only an event for community 0 gets past this check.
@@ -529,14 +530,14 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
         wishChoise?.wishChoice = event.wishChoice
         // A positive answer maps to status 2 (answered, disabled) and anything else to status 1.
         // These match the branches in setView, so a later setView shows the same button state.
-        if (event.wishChoice.answer > 0) {
+        if ((event.wishChoice?.answer ?: 0) > 0) {
             mBinding.tvWishBtn.text = ResourceUtil.getString(CommonR.string.common_wish_btn_answered)
             mBinding.tvWishBtn.isEnabled = false
-            wishChoise?.btnStatus = 2
+            wishChoise?.wishBtnStatus = 2
         } else {
             mBinding.tvWishBtn.text = ResourceUtil.getString(CommonR.string.common_wish_btn_answer)
             mBinding.tvWishBtn.isEnabled = true
-            wishChoise?.btnStatus = 1
+            wishChoise?.wishBtnStatus = 1
         }
     }
 }

@@ -60,5 +60,7 @@ class PlayGameView : RelativeLayout, BaseViewProvider {
         AIGCIndexSection(this, dragMoveRepository)
     }
 
-    companion object
+    companion object {
+        fun getDragMoveRepository(view: PlayGameView): IconMoveListener? = view.dragMoveRepository
+    }
 }

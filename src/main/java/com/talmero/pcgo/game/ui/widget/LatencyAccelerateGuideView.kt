@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.event.model.SelfUserInfoResponseEvent
+import userevent.SelfUserInfoResponseEvent
 import app.report.ReportHub
 import app.report.ReportParams
 import app.user.ctrl.UserService2
@@ -24,7 +24,7 @@ import com.talmero.pcgo.game.ui.setting.GameSettingDialogFragment
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
-import events.EventRegistry
+import app.config3.AppLogger as EventRegistry
 import latency.GameDelaySubscribeEvent
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ class LatencyAccelerateGuideView @JvmOverloads constructor(context: Context, att
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelfUserInfoResponseEvent(event: SelfUserInfoResponseEvent) {
-        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.cancelTopContentResult())
+        val isVip = VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipLevel)
         Logger.log(TAG, "onSelfUserInfoResponseEvent isVip:$isVip", 83, "_LatencyAccelerateGuideView.kt")
         // Only a VIP result hides the guide. A non-VIP response leaves visibility as it was.
         if (isVip) {

@@ -10,10 +10,10 @@ import com.talmero.pcgo.home.databinding.HomeChannelChatroomItemBinding
 import com.talmero.pcgo.home.help.HomeItemTouchHelperCallBack
 import home.channel.ManageMode
 import home.drag.ChannelDragListener
-import home.drag.ChannelHelper
+import observers.HomeChannelDragManager
 import home.model.ChannelSettingDataItem
 
-class HomeChannelChatRoomAdapter(val context: Context) : BaseRecyclerAdapter<ChannelSettingDataItem, HomeChannelChatRoomAdapter.ChannelGroupHolder>(context),
+class HomeChannelChatRoomAdapter(context: Context) : BaseRecyclerAdapter<ChannelSettingDataItem, HomeChannelChatRoomAdapter.ChannelGroupHolder>(context),
     HomeItemTouchHelperCallBack.SelectedListener {
 
     /**
@@ -44,11 +44,11 @@ class HomeChannelChatRoomAdapter(val context: Context) : BaseRecyclerAdapter<Cha
         when (actionState) {
             ItemTouchHelper.ACTION_STATE_IDLE -> {
                 // 拖动完成
-                ChannelHelper.setDragging(false)
+                HomeChannelDragManager.isDraging = false
             }
             ItemTouchHelper.ACTION_STATE_DRAG -> {
                 // 开始拖动
-                ChannelHelper.setDragging(true)
+                HomeChannelDragManager.isDraging = true
             }
         }
     }
@@ -87,7 +87,7 @@ class HomeChannelChatRoomAdapter(val context: Context) : BaseRecyclerAdapter<Cha
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ChannelSettingDataItem, state: ManageMode) {
-            binding.chatRoomItemView.setData(item, state, this)
+            binding.chatRoomItemView.bind(item, state, this)
             binding.chatRoomItemView.setOnDragListener(object : ChannelDragListener {
                 override fun onDragStart() {
                     getTouchHelper().startDrag(this@ChannelGroupHolder)

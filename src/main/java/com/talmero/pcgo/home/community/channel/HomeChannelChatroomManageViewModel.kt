@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.rpc.WebExtCall
 import app.util2.ResourceUtil
 import com.talmero.pcgo.common.R
-import group.GroupListener
+import observers.HomeChannelDragManager
 import home.model.ChannelSettingDataItem
 import home.model.ChatRoomSettingDataItem
 import kotlinx.coroutines.launch
@@ -160,7 +160,7 @@ class HomeChannelChatroomManageViewModel : ViewModel() {
                     ToastUtils.showText(ResourceUtil.getString(R.string.h1))
                     // The shared group state is updated only after the server accepts the change,
                     // using the id the server returned.
-                    GroupListener.addChatRoom(Pair(channelId, ChatRoomSettingDataItem.create(it.chatRoomId, name)))
+                    HomeChannelDragManager.insertChatroom = Pair(channelId, ChatRoomSettingDataItem.createDefault(it.chatRoomId, name))
                 }
                 .onError {
                     Logger.e(
@@ -199,7 +199,7 @@ class HomeChannelChatroomManageViewModel : ViewModel() {
                         "_HomeChannelChatroomManageViewModel.kt"
                     )
                     ToastUtils.showText(ResourceUtil.getString(R.string.h1))
-                    GroupListener.addChannel(ChannelSettingDataItem.create(it.channelId, name))
+                    HomeChannelDragManager.insertChannel = ChannelSettingDataItem.createDefault(it.channelId.toInt(), name)
                 }
                 .onError {
                     Logger.e(
@@ -215,11 +215,11 @@ class HomeChannelChatroomManageViewModel : ViewModel() {
     }
 
     /**
-     * Sends the current channel order held by GroupListener, and each channel's chat-room order,
-     * as one request. The order of sortList and chatRoomIds follows GroupListener's lists exactly.
+     * Sends the current channel order held by HomeChannelDragManager, and each channel's chat-room order,
+     * as one request. The order of sortList and chatRoomIds follows HomeChannelDragManager's lists exactly.
      */
     fun sortAll() {
-        val list = GroupListener.getAllChannelList()
+        val list = HomeChannelDragManager.getChannels()
         Logger.d(
             TAG,
             "sortAll(),list=$list",
@@ -236,7 +236,7 @@ class HomeChannelChatroomManageViewModel : ViewModel() {
                 val sortList = ArrayList<CommunityChannelSort>()
                 list.forEach {
                     val sort = CommunityChannelSort()
-                    sort.channelId = it.channelId
+                    sort.channelId = it.channelId.toLong()
                     // Channels without chat rooms are sent with their id only
                     if (!it.chatRoomItemList.isNullOrEmpty()) {
                         sort.chatRoomIds = it.chatRoomItemList?.map { data -> data.chatroomId }?.toLongArray()
@@ -274,9 +274,9 @@ class HomeChannelChatroomManageViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // GroupListener is shared state that this ViewModel adds to. It is released here, so the
+        // HomeChannelDragManager is shared state that this ViewModel adds to. It is released here, so the
         // data it holds does not outlive this screen.
-        GroupListener.release()
+        HomeChannelDragManager.reset()
     }
 
     companion object {

@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import chatroom.AIGCIndexSection
-import chatroom.BaseViewProvider
-import chatroom.ChatRoomHelper
+import observers.ChannelManageObserver
+import observers.ChatroomInsertObserver
+import observers.HomeChannelDragManager
 import home.drag.ChannelDragListener as ImageLoader
 import click.setClickListener800
 import click.setClickListenerNoLimit
@@ -29,7 +29,7 @@ import display.DensityUtil
  */
 class HomeChannelChatroomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewProvider, AIGCIndexSection {
+) : ConstraintLayout(context, attrs, defStyleAttr), ChannelManageObserver, ChatroomInsertObserver {
 
     companion object {}
 
@@ -123,15 +123,15 @@ class HomeChannelChatroomView @JvmOverloads constructor(
         this.state = state
     }
 
-    override fun showChatRooms() {
+    override fun onDragEnd() {
         setChatRoomsVisibility(true)
     }
 
-    override fun setManageMode(isManage: Boolean) {
+    override fun onManageChanged(isManage: Boolean) {
         applyState(if (isManage) ManageMode.MANAGE else ManageMode.IDLE)
     }
 
-    override fun clearSelection() {
+    override fun onDragStart() {
         // 隐藏所有房间
         setChatRoomsVisibility(false)
         // 确保所有子项目的选择状态都被清除
@@ -141,7 +141,7 @@ class HomeChannelChatroomView @JvmOverloads constructor(
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun onChatRoomInserted(data: Pair<Int, ChatRoomSettingDataItem>) {
+    override fun onChatroomInserted(data: Pair<Int, ChatRoomSettingDataItem>) {
         val currentChannelId = mData.channelId
         val channelId = data.first
         val chatroom = data.second
@@ -175,12 +175,12 @@ class HomeChannelChatroomView @JvmOverloads constructor(
             mAdapter.setDataList(channels!!)
             mAdapter.channelId = mData.channelId
         }
-        // Runs after the visibility above so a disabled chat room feature always hides the list.
-        if (ChatRoomHelper.isDisabled()) {
+        // Runs after the visibility above so the list stays hidden while a channel is dragged.
+        if (HomeChannelDragManager.isDraging) {
             setChatRoomsVisibility(false)
         }
-        // Attach before refresh so this view is registered when the refreshed rooms arrive.
-        ChatRoomHelper.attach(mData.channelId, this)
-        ChatRoomHelper.refresh(mData.channelId, this)
+        // Registered per channel id: manage and drag changes, and rooms inserted into this channel.
+        HomeChannelDragManager.addManageObserver(mData.channelId, this)
+        HomeChannelDragManager.addChatroomObserver(mData.channelId, this)
     }
 }

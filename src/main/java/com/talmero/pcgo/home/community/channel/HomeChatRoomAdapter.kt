@@ -21,7 +21,7 @@ import log.Logger
 /**
  * Chat room rows of one channel, with drag sorting and per-room selection in manage mode.
  */
-class HomeChatRoomAdapter(val context: Context) : BaseRecyclerAdapter<ChatRoomSettingDataItem, HomeChatRoomAdapter.HomeChatRoomHolder>(
+class HomeChatRoomAdapter(context: Context) : BaseRecyclerAdapter<ChatRoomSettingDataItem, HomeChatRoomAdapter.HomeChatRoomHolder>(
     context
 ),
     HomeItemTouchHelperCallBack.SelectedListener {
@@ -52,6 +52,12 @@ class HomeChatRoomAdapter(val context: Context) : BaseRecyclerAdapter<ChatRoomSe
     }
 
     var channelId = 0
+
+    /** Appends a room created in this channel. */
+    fun addItem(item: ChatRoomSettingDataItem) {
+        mDataList.add(item)
+        notifyItemInserted(mDataList.size - 1)
+    }
 
     /**
      * While dragging, the row's layout shows as selected; at idle the last dragged layout is

@@ -69,10 +69,10 @@ class HomeChannelChatroomAddDialog : NormalAlertDialogFragment() {
         } else {
             when (type) {
                 ChatType.CHANNEL -> {
-                    manageViewModel?.addChannel2(name)
+                    manageViewModel?.addChannel(name)
                 }
                 ChatType.CHATROOM -> {
-                    manageViewModel?.addChatRoom2(channelId, name)
+                    manageViewModel?.addChatRoom(channelId, name)
                 }
                 else -> {
                     // no implement

@@ -62,7 +62,7 @@ class ImChatRoomApplyMsgActivity : AppCompatActivity(), CommonEmptyView.EmptyRef
         // The pair is (isFirstPage, list). A first page replaces the rows and a later page
         // appends. An empty later page leaves the current rows on screen; only an empty first page
         // shows the empty view.
-        viewModel.applyListLive.observe(this) {
+        viewModel.getApplyListLive().observe(this) {
             val isFirstPage = it.first
             val list = it.second
             if (!list.isNullOrEmpty()) {
@@ -72,12 +72,12 @@ class ImChatRoomApplyMsgActivity : AppCompatActivity(), CommonEmptyView.EmptyRef
                 if (isFirstPage) updateEmptyState(true)
             }
         }
-        viewModel.firstPageLive.observe(this) {
+        viewModel.getFirstPageLive().observe(this) {
             updateEmptyState(it)
         }
         // The index is the row position the adapter passed to doOperation. Only that row's status
         // is set and rebound.
-        viewModel.operationResultLive.observe(this) {
+        viewModel.getOperationResultLive().observe(this) {
             val index = it.first
             val isAccept = it.second
             // 1: accepted, 2: refused

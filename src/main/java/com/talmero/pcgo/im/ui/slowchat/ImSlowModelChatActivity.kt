@@ -102,7 +102,7 @@ class ImSlowModelChatActivity : AppCompatActivity() {
             val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             it.layoutManager = layoutManager
             it.adapter = mAdapter
-            val divider = RecyclerViewDivider.createDivider(
+            val divider = RecyclerViewDivider.createWithPadding(
                 ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.F),
                 DensityUtil.dp2px(this, 0.5f),
                 DensityUtil.dp2px(this, 20f),
@@ -115,9 +115,9 @@ class ImSlowModelChatActivity : AppCompatActivity() {
             // item.
             mAdapter.setOnItemClickListener { itemView, item, pos ->
 
-                mSelectSlowModel = item
+                mSelectSlowModel = item as? SlowModeWrapper
 
-                item?.let {
+                mSelectSlowModel?.let {
                     updateSelection(it)
                 }
             }

@@ -25,6 +25,13 @@ public class GameLoginAccount implements Cloneable {
     public void setSaveTime(long saveTime) { this.saveTime = saveTime; }
     public boolean getUpdateOnSave() { return updateOnSave; }
     public void setUpdateOnSave(boolean updateOnSave) { this.updateOnSave = updateOnSave; }
+    /** The account type's name and icon as the list shows them (not stored). */
+    private String typeName = "";
+    private String typeCover = "";
+    public String getTypeName() { return typeName; }
+    public void setTypeName(String typeName) { this.typeName = typeName; }
+    public String getTypeCover() { return typeCover; }
+    public void setTypeCover(String typeCover) { this.typeCover = typeCover; }
 
     @Override
     public Object clone() {

@@ -24,7 +24,7 @@ import app.navigation.RouterHelper
 import prefs.PrefsConfig
 import app.annotation.ResourceAnnotation
 import com.alibaba.android.arouter.launcher.ARouter
-import userapi.AccountService
+import app.user.ctrl.GameAccountService as AccountService
 import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
@@ -51,7 +51,7 @@ class GameAccountIndexActivity : MVPBaseActivity<GameAccountView, BaseRoomCtrl>(
     }
 
     override fun findView() {
-        StatusBarUtils.setStatusBarColor(this, background = ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.v)))
+        StatusBarUtils.setStatusBarStyle(this, drawable = ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.v)))
         helpIcon = findViewById(com.talmero.pcgo.common.R.id.a1)
         titleView = findViewById(com.talmero.pcgo.common.R.id.A2)
         addAccountView = findViewById(R.id.W0)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import click.setClickListener800
 import log.Logger
-import app.page.StepPage
+import app.activity.result.StepPage
 import app.report.ReportHub
 import app.ui.getOwnActivityViewModel
 import app.util2.ResourceUtil
@@ -66,10 +66,11 @@ class UserDeleteAccountActivity : AppCompatActivity() {
     }
 
     private fun setView() {
-        StatusBarUtils.setStatusBarStyle(this, navigatorBarDrawable = ColorDrawable(ResourceUtil.getColor(color.navigation_bar)))
+        StatusBarUtils.setStatusBarStyle(this)
+        window.navigationBarColor = ResourceUtil.getColor(color.navigation_bar)
         mBinding.titleBar.centerTitle.text = ResourceUtil.getString(string.user_delete_account_title)
         // Sets code type 5, the same value passed to deleteAccount for the email path.
-        loginViewModel.setCodeType(5)
+        loginViewModel.initCodeType(5)
         viewModel.initData()
     }
 
@@ -96,7 +97,7 @@ class UserDeleteAccountActivity : AppCompatActivity() {
                             }
 
                             override fun onGetMailCode(mail: String) {
-                                loginViewModel.sendMailCode(mail)
+                                loginViewModel.getMailCode(mail)
                             }
                         })
                     }

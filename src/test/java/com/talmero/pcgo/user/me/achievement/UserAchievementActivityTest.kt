@@ -15,11 +15,11 @@ import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.router.RouteTable
 import com.talmero.pcgo.user.R
+import com.talmero.setUpStartedActivity
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import module.ModuleLoader
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -74,12 +74,7 @@ class UserAchievementActivityTest {
     fun routeCountsFinishedAchievements() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ARouter.getInstance().build("/user/achievement/UserAchievementActivity").greenChannel().navigation(app)
-        val started = shadowOf(app).nextStartedActivity
-        assertNotNull(started)
-        assertEquals(UserAchievementActivity::class.java.name, started.component!!.className)
-        val controller = Robolectric.buildActivity(UserAchievementActivity::class.java, started)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val page = controller.setup().get()
+        val page = setUpStartedActivity(app, UserAchievementActivity::class.java)
 
         val count = page.findViewById<TextView>(R.id.count_text)
         waitFor { count.text.toString() == "2/3" }

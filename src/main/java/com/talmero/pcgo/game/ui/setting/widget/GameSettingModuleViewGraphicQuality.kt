@@ -178,7 +178,7 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
                 226,
                 "_GameSettingModuleViewGraphicQuality.kt"
             )
-            ToastUtils.showToast(R.string.z0)
+            ToastUtils.showResId(R.string.z0)
             true
         }
     }
@@ -218,11 +218,11 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
         }
 
         private fun isPaidUser(): Boolean =
-            ServiceManager.getService(UserService2::class.java).userSession.userInfo.isPaidUser()
+            ServiceManager.getService(UserService2::class.java).userSession.userInfo.payUser
 
         private fun isSinglePlayer(): Boolean {
             val selfLiveGameRoomMaster =
-                ServiceManager.getService(RoomModuleService::class.java).isSelfLiveGameRoomMaster
+                ServiceManager.getService(RoomModuleService::class.java).isSelfLiveGameRoomMaster()
             val sessionType = ServiceManager.getService(GameService::class.java).gameSession.getSessionType()
             // Single player means session type 1 and not being master of the own live game room.
             return !selfLiveGameRoomMaster && sessionType == 1

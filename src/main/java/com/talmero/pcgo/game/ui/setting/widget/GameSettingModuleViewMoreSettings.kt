@@ -16,7 +16,7 @@ import app.report.ReportHub
 import app.report.ReportParams
 import storage.KeyValueStore
 import app.user.ctrl.UserService2
-import viewutil.ViewUtils
+import app.util2.ActivityUtil2
 
 /**
  * Settings row with the vibration and hide-keys toggles for the on-screen gamepad.
@@ -67,7 +67,7 @@ class GameSettingModuleViewMoreSettings @JvmOverloads constructor(
 
     private fun loadSettings() {
         // Looked up in the whole activity, because the gamepad is not a child of this row.
-        gamepadView = ViewUtils.getActivity(this).findViewById(R.id.a)
+        gamepadView = ActivityUtil2.getActivity(this)?.findViewById(R.id.a)
         ServiceManager.getService(GameService::class.java).gameSession.getGameId()
         val longBtnPrefix =
             ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString()

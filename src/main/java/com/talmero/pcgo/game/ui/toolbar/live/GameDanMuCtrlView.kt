@@ -1,5 +1,5 @@
 /*
- * Hosts the control view that the room service's danMuCtrlProvider builds with argument 2, added
+ * Hosts the control view that the room service's translate ctrl builds with argument 2, added
  * as this layout's only child when the view is constructed.
  */
 package com.talmero.pcgo.game.ui.toolbar.live
@@ -16,8 +16,8 @@ class GameDanMuCtrlView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
 
         addView(
-            ServiceManager.getService(RoomService::class.java).roomBasicMgr.danMuCtrlProvider
-                .createCtrlView(context, 2)
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.translateCtrl
+                .createView(context, 2)
         )
     }
 }

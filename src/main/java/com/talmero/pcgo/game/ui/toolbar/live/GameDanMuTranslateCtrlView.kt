@@ -1,5 +1,5 @@
 /*
- * Hosts the control view that the room service's danMuCtrlProvider builds with argument 1, added
+ * Hosts the control view that the room service's translate ctrl builds with argument 1, added
  * as the only child in init. It differs from GameDanMuCtrlView only in that argument.
  */
 package com.talmero.pcgo.game.ui.toolbar.live
@@ -16,8 +16,8 @@ class GameDanMuTranslateCtrlView @JvmOverloads constructor(context: Context, att
     init {
 
         addView(
-            ServiceManager.getService(RoomService::class.java).roomBasicMgr.danMuCtrlProvider
-                .createCtrlView(context, 1)
+            ServiceManager.getService(RoomService::class.java).roomBasicMgr.translateCtrl
+                .createView(context, 1)
         )
     }
 }

@@ -32,7 +32,7 @@ class LiveBarControllerAdapter(context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // In each pair, first is the number shown in the label and second is the controller whose
         // icon is loaded.
-        val controller = items[position]
+        val controller = dataList[position]
         val controllers = ServiceManager.getService(RoomService::class.java).roomSession.roomBaseInfo.liveRoomExtendData
         // The count is read from the session's liveRoomExtendData. A null extend data or a null
         // list counts as 0, which gives every item the generic name.

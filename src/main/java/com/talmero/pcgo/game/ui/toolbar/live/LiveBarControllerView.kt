@@ -134,7 +134,7 @@ class LiveBarControllerView : MVPBaseLinearLayout<ControllerListener, LiveBarCon
                     )
                     .setConfirmText(ResourceUtil.getString(R.string.game_take_back_control_confirm))
                     .setCancelText(ResourceUtil.getString(R.string.game_take_back_control_cancel))
-                    .setConfirmClickListener { presenter.takeBackSingleControl(item.userId) }
+                    .setConfirmClickListener { presenter.executeTakeBackSingleControl(item.userId) }
                     .show(activity)
             }
         }

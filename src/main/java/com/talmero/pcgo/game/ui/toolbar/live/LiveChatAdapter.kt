@@ -77,7 +77,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
         }
 
         var text: CharSequence = ""
-        when (msg.type) {
+        when (msg.type.toInt()) {
             // These types put the name directly before the content, with no separator.
             2, 27 -> {
                 val content = msg.content ?: return text
@@ -125,7 +125,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
         val tv = holder.textView
         // Types 29, 2 and 32 set their text only after an image load or formatting step. Every
         // other type goes through buildMessageText.
-        when (msg.type) {
+        when (msg.type.toInt()) {
             29 -> bindRoomGift(tv, msg)
             2 -> bindGift(tv, msg)
             32 -> bindMagicReward(tv, msg)
@@ -139,7 +139,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
             tv.maxLines = 2
         }
         // Line spacing is set in both branches because holders are recycled across message types.
-        if (msg.type == 2) {
+        if (msg.type == 2L) {
             tv.setLineSpacing(0f, 1f)
         } else {
             tv.setLineSpacing(0f, 1.26f)
@@ -160,7 +160,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
             BaseApp.gContext,
             talkMessage.giftImg,
             ImageTarget(
-                object : ResultCallback<Drawable?> {
+                object : ResultCallback<Drawable> {
                     override fun onSuccess(drawable: Drawable?) {
                         // Only bitmap drawables get an image span. Anything else, or a failed
                         // load, shows the plain text.
@@ -214,7 +214,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
             BaseApp.gContext,
             talkMessage.giftImg,
             ImageTarget(
-                object : ResultCallback<Drawable?> {
+                object : ResultCallback<Drawable> {
                     override fun onSuccess(drawable: Drawable?) {
                         if (drawable is BitmapDrawable && drawable.bitmap != null) {
                             val ss = SpannableString(content)

@@ -17,6 +17,7 @@ import com.talmero.pcgo.common.R
 import com.talmero.pcgo.game.databinding.GameLivePlayerContainerBinding
 import com.dalvenix.core.ui.baseview.BaseFragment
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 class LiveControlPanelView : ConstraintLayout {
@@ -51,7 +52,7 @@ class LiveControlPanelView : ConstraintLayout {
     /**
      * 448 is also the request code passed below. Keep the two values equal.
      */
-    @di.a_2(448)
+    @AfterPermissionGranted(448)
     fun applyAudioPermission() {
         val perms = arrayOf(Manifest.permission.RECORD_AUDIO)
         if (!EasyPermissions.hasPermissions(context, *perms)) {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 @Keep
 data class CustomMessageChatRoomSlowMode(
     var group_id: Long = 0,
-    var slow_model_id: Long = 0,
+    var slow_model_id: Int = 0,
     var slow_time: Long = 0,
     var surplus_time: Int = 0,
 )

@@ -54,7 +54,7 @@ class ImRedpacketDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun showRedpacket() {
+    override fun initData() {
         try {
             // Both values fall back to defaults when arguments are missing. Empty bytes parse to a
             // default RedPacket, so the empty-state branch below is taken.

@@ -69,13 +69,13 @@ public class GameChatInputView extends ChatInputView {
 
     @Override
     public int getContentViewId() {
-        return R.layout.L;
+        return layout.L;
     }
 
     public final void updateOutViewVisibility(boolean shouldSend) {
         // 显示发送按钮时隐藏外部View，反之亦然
-        if (mSendBtn != null) {
-            mSendBtn.setVisibility(shouldSend ? View.VISIBLE : View.GONE);
+        if (getMSendBtn() != null) {
+            getMSendBtn().setVisibility(shouldSend ? View.VISIBLE : View.GONE);
         }
         // The outer view may never have been set, or may already be collected.
         if (outView != null && outView.get() != null) {

@@ -34,8 +34,8 @@ public class HeaderGameDescItemView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        ViewUtil.inflateView(context, R.layout.G, this, true);
-        contentView = (TextView) findViewById(R.id.S3);
+        ViewUtil.inflateView(context, layout.G, this, true);
+        contentView = (TextView) findViewById(id.S3);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

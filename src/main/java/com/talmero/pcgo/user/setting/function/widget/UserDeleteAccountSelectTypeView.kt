@@ -21,10 +21,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
-import login.LoginCallback
-import login.LoginError
-import login.LoginResult
-import page.StepPage
+import social.LoginCallback
+import social.LoginError
+import social.LoginResult
+import app.activity.result.StepPage
 import app.util2.ResourceUtil
 import storage.KeyValueStore
 import ui.helper.ToastUtils
@@ -84,8 +84,8 @@ class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
                 }
 
                 override fun onError(exception: LoginError) {
-                    Logger.info(TAG, "LoginGoogle onError code:${exception.code}, message:${exception.code}")
-                    ToastUtils.showText(exception.code)
+                    Logger.info(TAG, "LoginGoogle onError message:${exception.message}")
+                    ToastUtils.showText(exception.message)
                 }
 
                 override fun onSuccess(result: LoginResult) {
@@ -113,8 +113,8 @@ class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
                 }
 
                 override fun onError(exception: LoginError) {
-                    Logger.info(TAG, "LoginFacebook onError code:${exception.code}, message:${exception.code}")
-                    ToastUtils.showText(exception.code)
+                    Logger.info(TAG, "LoginFacebook onError message:${exception.message}")
+                    ToastUtils.showText(exception.message)
                 }
 
                 override fun onSuccess(result: LoginResult) {

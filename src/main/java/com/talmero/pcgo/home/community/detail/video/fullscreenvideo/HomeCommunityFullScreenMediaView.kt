@@ -53,7 +53,7 @@ class HomeCommunityFullScreenMediaView @JvmOverloads constructor(
 				onPortraitClick(it)
 			}
 			liveVideoView.initEntry(
-				LiveEntry(data.url, 2, 0L, data.gameImage, limitType = LimitType.NO_LIMIT_NUM)
+				LiveEntry(data.url, 2, 0L, data.gameImage, playerOptions = LimitType.NO_LIMIT_NUM)
 			)
 			liveVideoView.setRenderMode(RenderMode.RENDER_MODE_FULL_FILL_SCREEN)
 			liveVideoView.startPlay()
@@ -102,7 +102,7 @@ class HomeCommunityFullScreenMediaView @JvmOverloads constructor(
 
 	override fun getDuration(): Long? {
 		getVideoView()?.let {
-			return it.getCurrentDuration()
+			return it.currentDuration
 		}
 		// Returns 0 rather than null when no player is attached.
 		return 0L

@@ -75,7 +75,7 @@ class HomeCommunityVideoItemView @JvmOverloads constructor(
     }
 
     override fun getDuration(): Long? {
-        return getVideoView()?.getCurrentDuration()
+        return getVideoView()?.currentDuration
     }
 
     override fun play(data: CommunityGameInfoMedia?, duration: Long) {
@@ -97,8 +97,8 @@ class HomeCommunityVideoItemView @JvmOverloads constructor(
                     realPlay.url,
                     2,
                     0L,
-                    liveImagePic = realPlay.gameImage,
-                    liveStrategy = LimitType.NO_LIMIT_NUM
+                    gameImgUrl = realPlay.gameImage,
+                    playerOptions = LimitType.NO_LIMIT_NUM
                 )
             )
             setRenderMode(RenderMode.RENDER_MODE_FULL_FILL_SCREEN)

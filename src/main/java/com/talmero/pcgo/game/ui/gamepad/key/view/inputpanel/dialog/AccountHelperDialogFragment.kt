@@ -13,7 +13,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import accountapi.GameAccountService
+import app.user.ctrl.GameAccountService
 import app.accounthelper.AccountHelperReporter
 import click.FastClickUtil
 import app.config3.AppLogger

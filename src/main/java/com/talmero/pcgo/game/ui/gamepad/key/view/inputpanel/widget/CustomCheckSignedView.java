@@ -7,18 +7,21 @@ import app.util2.DialogFragmentUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Region;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.talmero.pcgo.game.R.id;
+import com.talmero.pcgo.game.R;
 import com.dalvenix.core.app.BaseApp;
 
 import app.user.flag.UserFlagUtil;
 
 import app.accounthelper.AccountHelperReporter;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -56,11 +59,14 @@ public class CustomCheckSignedView extends RadioGroup  {
                         // The showing check stops repeated taps from stacking a second agreement
                         // dialog.
                         if (activity != null && !DialogFragmentUtils.isShowingInActivity("GameAccountAgreeDialogFragment", activity)) {
+                            Postcard postcard = ARouter.getInstance().build("/user/gameaccount/GameAccountAgreeDialogFragment");
+                            LogisticsCenter.completion(postcard);
+                            // The dialog reads its arguments (is_setting, false in game).
                             DialogFragmentUtils.routeShowDialog(
                                     "GameAccountAgreeDialogFragment",
                                     activity,
-                                    (Class) ARouter.getInstance().build("/user/gameaccount/GameAccountAgreeDialogFragment").resolve().getTargetClass(),
-                                    null,
+                                    (Class) postcard.getDestination(),
+                                    new Bundle(),
                                     false);
                         }
 

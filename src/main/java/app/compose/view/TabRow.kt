@@ -1,0 +1,32 @@
+package app.compose.view
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.TabPosition
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+
+/**
+ * The material TabRow with a fixed row height given in pixels (tabHeight).
+ */
+@Composable
+fun TabRow(
+    selectedTabIndex: Int,
+    modifier: Modifier = Modifier,
+    tabHeight: Int,
+    backgroundColor: Color,
+    indicator: @Composable (tabPositions: List<TabPosition>) -> Unit,
+    divider: @Composable () -> Unit,
+    tabs: @Composable () -> Unit
+) {
+    val height = with(LocalDensity.current) { tabHeight.toDp() }
+    androidx.compose.material.TabRow(
+        selectedTabIndex = selectedTabIndex,
+        modifier = modifier.height(height),
+        backgroundColor = backgroundColor,
+        indicator = indicator,
+        divider = divider,
+        tabs = tabs
+    )
+}

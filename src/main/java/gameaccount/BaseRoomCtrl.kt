@@ -1,0 +1,45 @@
+package gameaccount
+
+import app.event.model.EventWrapper
+import app.user.ctrl.GameAccountService
+import app.user.flag.UserFlagUtil
+import com.dalvenix.core.service.ServiceManager
+import log.Logger
+import mvp.BasePresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Presenter of the game account list: once the screen's views exist it shows the saved accounts and
+ * whether the user has agreed to their saving. Refusing in the consent dialog (EventWrapper 2)
+ * closes the screen; agreeing (EventWrapper 1) shows the list again.
+ */
+class BaseRoomCtrl : BasePresenter<GameAccountView>() {
+
+    override fun onCreateView() {
+        super.onCreateView()
+        loadAccounts()
+        val isAgree = UserFlagUtil.isUserFlagSet()
+        Logger.info(TAG, "onCreateView isAgree=$isAgree")
+        view?.showMainView(isAgree)
+    }
+
+    private fun loadAccounts() {
+        val list = ServiceManager.getService(GameAccountService::class.java).getLoginGameAccountList()
+        Logger.info(TAG, "loadAccounts size=${list?.size}")
+        view?.refreshList(list)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAgreeEvent(event: EventWrapper) {
+        Logger.info(TAG, "onAgreeEvent ${event.event}")
+        when (event.event) {
+            1 -> loadAccounts()
+            2 -> view?.closePage()
+        }
+    }
+
+    companion object {
+        private const val TAG = "GameAccountIndex"
+    }
+}

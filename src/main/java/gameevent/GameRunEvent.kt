@@ -1,0 +1,4 @@
+package gameevent
+
+/** Posted when the game stream starts running (the archive guide then lists the saves). */
+class GameRunEvent

@@ -1,0 +1,4 @@
+package gameevents
+
+/** Asks the live bar to hide the room owner's control entry. */
+class OwnerCtrlHideEvent
