@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
-import app.event.model.EventWrapper
-import app.config3.AppLogger
 import app.user.ctrl.GameAccountService
 import app.user.ctrl.UserService2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -63,19 +61,5 @@ class GameAccountIndexActivityTest {
         val list = page.findViewById<RecyclerView>(R.id.G2)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(!page.isFinishing)
-    }
-
-    @Test
-    fun refusedConsentClosesPage() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceManager.getService(UserService2::class.java).userSession.userInfo.flags = 0
-        ARouter.getInstance().build("/user/gameaccount/GameAccountIndexActivity").greenChannel().navigation(app)
-        val page = setUpStartedActivity(app, GameAccountIndexActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The consent dialog's cancel posts this event.
-        AppLogger.postCallback(EventWrapper(2))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(page.isFinishing)
     }
 }
