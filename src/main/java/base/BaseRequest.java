@@ -26,10 +26,11 @@ import policy.RetryPolicy;
  * failure on the delivery handler (the main thread unless withHandler() names another).
  */
 public abstract class BaseRequest<Rsp> implements Request<Rsp> {
-    public policy.CachePolicy<ExtendedRequest> strategy;
-    public RetryPolicy retryPolicy;
-    public Handler handler;
-    public CachePolicy cachePolicy = CachePolicy.NetOnly;
+    // Private, so that the calls' anonymous subclasses see their callers' fields of these names.
+    private policy.CachePolicy<ExtendedRequest> strategy;
+    private RetryPolicy retryPolicy;
+    private Handler handler;
+    private CachePolicy cachePolicy = CachePolicy.NetOnly;
 
     public void setStrategy(policy.CachePolicy<ExtendedRequest> strategy) {
         this.strategy = strategy;
