@@ -20,7 +20,8 @@ public class GameSessionController implements GameSession {
     private final int type;
 
     private GameEntry joinInfo;
-    private Common.GameSimpleNode gameNode;
+    // Never null: a game-state answer without a game clears it (GameStateCtrl.queryPlayerStatus).
+    private Common.GameSimpleNode gameNode = new Common.GameSimpleNode();
     private NodeExt.NodeInfo nodeInfo;
     private NodeExt.GamePlayTimeConf playTimeConf;
     private String token = "";
@@ -50,7 +51,7 @@ public class GameSessionController implements GameSession {
 
     public void reset() {
         joinInfo = null;
-        gameNode = null;
+        gameNode = new Common.GameSimpleNode();
         nodeInfo = null;
         playTimeConf = null;
         token = "";
