@@ -29,6 +29,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
             "groupModule" to "app.im.group.ImGroupCtrl",
             "iImSession" to "app.im.session.ImSessionCache",
             "imStateCtrl" to "app.im4.ImStateCtrl",
+            "imModuleLoginCtrl" to "app.im.core.ImLoginController",
         )
     }
 
@@ -90,4 +91,15 @@ class GroupServiceImpl : ServiceBase(), GroupService {
     override fun getReportCtrl() = ctrl("reportCtrl", ReportController::class.java)
 
     override fun getGroupModule() = ctrl("groupModule", GroupModule::class.java)
+
+    /** The IM login follows the app's: the IM module's login controller hears login and logout. */
+    override fun onLogin() {
+        super.onLogin()
+        getImModuleLoginCtrl().onLogin()
+    }
+
+    override fun onLogout() {
+        super.onLogout()
+        getImModuleLoginCtrl().onLogout()
+    }
 }
