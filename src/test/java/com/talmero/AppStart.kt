@@ -4,10 +4,23 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.talmero.pcgo.StartRunner
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import connect.MarsProfileHelper
+import standin.server.StandInServer
+import user.model.UserLoginCache
+import java.io.File
 import java.time.Duration
 
 /**
@@ -28,6 +41,47 @@ object AppStart {
             intent = shadowOf(app).nextStartedActivity
         }
         return reached!!
+    }
+
+    /**
+     * As [toHome], with the stand-in server answering from [data]: over the long link, and over HTTP on
+     * a free port of this machine, to which the app's server setting (the Mars profile) is pointed.
+     */
+    fun toHome(data: File): Activity {
+        StandInServer.get().setDataDir(data)
+        (MarsProfileHelper.getProfile() as DefaultMarsProfile).setShortLinkPort(StandInServer.get().startHttp(0))
+        return toHome()
+    }
+
+    /** The login token that [LoggedIn] stores. */
+    const val TOKEN = "token-of-an-earlier-login"
+
+    /**
+     * The app of a user who logged in before (`@Config(application = AppStart.LoggedIn::class)`): its
+     * stored login token is [TOKEN] when it starts.
+     */
+    class LoggedIn : StartRunner.HostedApplication() {
+        override fun onCreate() {
+            UserLoginCache().token = TOKEN
+            super.onCreate()
+        }
+    }
+
+    /** The texts that [v] and the views in it show (Compose texts too). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun texts(v: View): List<String> {
+        val out = ArrayList<String>()
+        if (v.visibility != View.VISIBLE) return out
+        if (v is ViewRootForTest) {
+            // Compose lays out changed content when the view draws; here that is done first.
+            v.measureAndLayoutForTest()
+            v.semanticsOwner.getAllSemanticsNodes(false).forEach { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().forEach { out += it.text }
+            }
+        }
+        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
+        return out
     }
 
     private fun launch(app: Application, intent: Intent): Activity {

@@ -4,18 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.talmero.AppStart
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -39,16 +38,37 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
 class StartRunner {
     /**
-     * The manifest's Application with the one part of the host that Robolectric leaves out:
+     * The manifest's Application with the parts of the host that Robolectric leaves out:
      * Android creates the manifest's content providers (the SDKs' init providers) before
-     * Application.onCreate.
+     * Application.onCreate, and binds the app to its Mars service (the long link).
      */
-    class HostedApplication : PcgoApplication() {
+    open class HostedApplication : PcgoApplication() {
+        private var marsBinder: IBinder? = null
+
         override fun onCreate() {
             packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
             }
             super.onCreate()
+        }
+
+        /**
+         * Android creates the bound Mars service on its main thread, hands it the bind's intent (which
+         * carries the app's Mars profile) and connects the app to the binder it returns; later binds get
+         * the same binder. Robolectric only connects a binder given to it beforehand.
+         */
+        override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+            if (service.component?.className != MarsServiceNative::class.java.name) {
+                return super.bindService(service, conn, flags)
+            }
+            Handler(Looper.getMainLooper()).post {
+                if (marsBinder == null) {
+                    marsBinder = Robolectric.buildService(MarsServiceNative::class.java, service).create().get().onBind(service)
+                    shadowOf(this).setComponentNameAndServiceForBindService(service.component, marsBinder)
+                }
+                super.bindService(service, conn, flags)
+            }
+            return true
         }
     }
 
@@ -81,7 +101,7 @@ class StartRunner {
         val screen = reached!!
         val png = screenshot(screen.window.decorView, "start-" + screen.javaClass.simpleName)
         println("StartRunner: screenshot ${png.path}")
-        println("StartRunner: texts on ${screen.javaClass.simpleName}: ${texts(screen.window.decorView)}")
+        println("StartRunner: texts on ${screen.javaClass.simpleName}: ${AppStart.texts(screen.window.decorView)}")
 
         // HomeActivity is the goal; while it is not in the build, the furthest activity of the
         // chain that is.
@@ -104,19 +124,6 @@ class StartRunner {
     }
 
     private fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
-
-    private fun texts(v: View): List<String> {
-        val out = ArrayList<String>()
-        if (v.visibility != View.VISIBLE) return out
-        if (v is ViewRootForTest) {
-            v.semanticsOwner.getAllSemanticsNodes(false).forEach { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().forEach { out += it.text }
-            }
-        }
-        if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
-        return out
-    }
 
     private fun screenshot(view: View, name: String): File {
         val w = if (view.width > 0) view.width else 1
