@@ -12,16 +12,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.talmero.pcgo.StartRunner
+import connect.MarsProfileHelper
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import connect.MarsProfileHelper
 import standin.server.StandInServer
 import user.model.UserLoginCache
-import java.io.File
-import java.time.Duration
 
 /**
  * The program's start as StartRunner runs it, for the tests of the jobs that a user reaches from it: a test class

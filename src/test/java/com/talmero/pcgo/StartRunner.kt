@@ -13,8 +13,8 @@ import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.talmero.AppStart
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
+import com.talmero.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
