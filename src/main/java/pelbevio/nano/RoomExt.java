@@ -3167,6 +3167,17 @@ public static final class BroadcastChairStatus extends MessageNano {
 
 public static final class BroadcastChat extends MessageNano {
     public static volatile RoomExt.BroadcastChat[] _emptyArray;
+    public long playerId;
+    public String name;
+    public String content;
+    public int type;
+    public int wealthLevel;
+    public int charmLevel;
+    public String icon;
+    public Common.VipShowInfo vipShowInfo;
+    public Common.StampInfo stampInfo;
+    public int flags;
+    public int freeFlag;
 
     public static RoomExt.BroadcastChat[] emptyArray() {
         if (_emptyArray == null) {
@@ -3184,18 +3195,95 @@ public static final class BroadcastChat extends MessageNano {
     }
 
     public RoomExt.BroadcastChat clear() {
+        this.playerId = 0;
+        this.name = "";
+        this.content = "";
+        this.type = 0;
+        this.wealthLevel = 0;
+        this.charmLevel = 0;
+        this.icon = "";
+        this.vipShowInfo = null;
+        this.stampInfo = null;
+        this.flags = 0;
+        this.freeFlag = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.playerId != 0L) {
+            output.writeInt64(1, this.playerId);
+        }
+        if (!this.name.equals("")) {
+            output.writeString(2, this.name);
+        }
+        if (!this.content.equals("")) {
+            output.writeString(3, this.content);
+        }
+        if (this.type != 0) {
+            output.writeInt32(4, this.type);
+        }
+        if (this.wealthLevel != 0) {
+            output.writeInt32(5, this.wealthLevel);
+        }
+        if (this.charmLevel != 0) {
+            output.writeInt32(6, this.charmLevel);
+        }
+        if (!this.icon.equals("")) {
+            output.writeString(7, this.icon);
+        }
+        if (this.vipShowInfo != null) {
+            output.writeMessage(8, this.vipShowInfo);
+        }
+        if (this.stampInfo != null) {
+            output.writeMessage(9, this.stampInfo);
+        }
+        if (this.flags != 0) {
+            output.writeInt32(10, this.flags);
+        }
+        if (this.freeFlag != 0) {
+            output.writeInt32(11, this.freeFlag);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.playerId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+        }
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+        }
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.content);
+        }
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+        }
+        if (this.wealthLevel != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.wealthLevel);
+        }
+        if (this.charmLevel != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.charmLevel);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.icon);
+        }
+        if (this.vipShowInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.vipShowInfo);
+        }
+        if (this.stampInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.stampInfo);
+        }
+        if (this.flags != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.flags);
+        }
+        if (this.freeFlag != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.freeFlag);
+        }
         return size;
     }
 
@@ -3210,6 +3298,56 @@ public static final class BroadcastChat extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 18: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 32: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 40: {
+                    this.wealthLevel = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    this.charmLevel = input.readInt32();
+                    break;
+                }
+                case 58: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 66: {
+                    if (this.vipShowInfo == null) {
+                        this.vipShowInfo = new Common.VipShowInfo();
+                    }
+                    input.readMessage(this.vipShowInfo);
+                    break;
+                }
+                case 74: {
+                    if (this.stampInfo == null) {
+                        this.stampInfo = new Common.StampInfo();
+                    }
+                    input.readMessage(this.stampInfo);
+                    break;
+                }
+                case 80: {
+                    this.flags = input.readInt32();
+                    break;
+                }
+                case 88: {
+                    this.freeFlag = input.readInt32();
                     break;
                 }
             }
@@ -7147,6 +7285,9 @@ public static final class ChairStatusRes extends MessageNano {
 
 public static final class ChatReq extends MessageNano {
     public static volatile RoomExt.ChatReq[] _emptyArray;
+    public String content;
+    public int type;
+    public int freeFlag;
 
     public static RoomExt.ChatReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -7164,18 +7305,39 @@ public static final class ChatReq extends MessageNano {
     }
 
     public RoomExt.ChatReq clear() {
+        this.content = "";
+        this.type = 0;
+        this.freeFlag = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.content.equals("")) {
+            output.writeString(1, this.content);
+        }
+        if (this.type != 0) {
+            output.writeInt32(2, this.type);
+        }
+        if (this.freeFlag != 0) {
+            output.writeInt32(3, this.freeFlag);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+        }
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+        }
+        if (this.freeFlag != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.freeFlag);
+        }
         return size;
     }
 
@@ -7190,6 +7352,18 @@ public static final class ChatReq extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.type = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.freeFlag = input.readInt32();
                     break;
                 }
             }

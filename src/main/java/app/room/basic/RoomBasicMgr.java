@@ -108,7 +108,8 @@ public class RoomBasicMgr implements RoomServiceApi {
 
     public final RoomPush sessionHelper = new RoomPush();
     public final RoomStateHolder roomStateHolder = new RoomStateHolder();
-    public final RoomAudioCtrl roomSettingCtrl = new RoomAudioCtrl();
+    /** The seat ctrl's audio child (ChairCtrl.chairState): one audio ctrl joins the voice channel once per enter. */
+    public final RoomAudioCtrl roomSettingCtrl;
     public final RoomSettingCtrl memberCtrl;
     public final TalkBufferCtrl roomBasicCtrl;
     public final RoomFlashNoticeCtrl flashNotice;
@@ -133,7 +134,6 @@ public class RoomBasicMgr implements RoomServiceApi {
      */
     public RoomBasicMgr(final Handler roomConfig) {
         // 声明handler
-        handlers.add(roomSettingCtrl);
         handlers.add(roomStateHolder);
         // user
         UserListCtrl userListCtrl = new UserListCtrl(roomStateHolder);
@@ -177,6 +177,7 @@ public class RoomBasicMgr implements RoomServiceApi {
         // seats: sit/leave/move requests and the chair broadcasts
         chairCtrl = new ChairCtrl();
         handlers.add(chairCtrl);
+        roomSettingCtrl = chairCtrl.chairState;
         roomDataCtrl = new TranslateCtrl();
         // Runs after every add above, so each listed component receives the config.
         setHandler(roomConfig);

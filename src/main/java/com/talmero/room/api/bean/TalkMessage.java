@@ -59,19 +59,13 @@ public class TalkMessage extends Message implements Serializable {
 
     /** The sender's id (the constructor's argument). */
     private final long id;
-    /** The sender's display name, when the line carries one apart from its data. */
-    private String name;
-
     public long getId() {
         return id;
     }
 
+    /** The sender's display name, which the line's data carries (the enter lines read it here). */
     public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        return data == null ? null : data.getName();
     }
 
     public TalkBean getData() {

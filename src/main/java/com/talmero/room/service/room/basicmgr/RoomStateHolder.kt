@@ -12,6 +12,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.room.api.bean.TalkBean
 import com.talmero.room.api.bean.TalkMessage
 import log.Logger
+import org.greenrobot.eventbus.Subscribe
 import pelbevio.nano.RoomExt
 import room.ITalkCtrl
 
@@ -65,7 +66,11 @@ class RoomStateHolder : BaseRoomCtrl(), TalkCtrl, ITalkCtrl, RoomTipPresenter {
         Logger.info(TAG, "sendMessage type ${talkMessage.type}", 66, "_RoomStateHolder.kt")
         cache(talkMessage)
         AppLogger.postCallback(TalkMessageEvent(talkMessage))
-        val request = object : RoomRequest2.SendChatRequest(RoomExt.ChatReq()) {
+        val req = RoomExt.ChatReq()
+        req.content = talkMessage.content.orEmpty()
+        req.type = talkMessage.type.toInt()
+        req.freeFlag = talkMessage.data?.freeFlag ?: 0
+        val request = object : RoomRequest2.SendChatRequest(req) {
             override fun onFailure(error: DataException, fromCache: Boolean) {
                 super.onFailure(error, fromCache)
                 Logger.info(TAG, "sendMessage fail ${error.code} ${error.message}", 74, "_RoomStateHolder.kt")
@@ -75,6 +80,31 @@ class RoomStateHolder : BaseRoomCtrl(), TalkCtrl, ITalkCtrl, RoomTipPresenter {
         val handler = config
         if (handler != null) request.withHandler(handler)
         request.execute()
+    }
+
+    /**
+     * A chat line of the room (push 1100125) joins the talk panel; the sender's own line is
+     * already shown by sendMessage.
+     */
+    @Subscribe
+    fun onChat(chat: RoomExt.BroadcastChat) {
+        val myId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
+        if (chat.playerId == myId) return
+        val bean = TalkBean()
+        bean.sendId = chat.playerId
+        bean.name = chat.name
+        bean.wealthLevel = chat.wealthLevel
+        bean.charmLevel = chat.charmLevel
+        bean.userAvatarIcon = chat.icon
+        bean.vipInfo = chat.vipShowInfo
+        bean.stampInfo = chat.stampInfo
+        bean.freeFlag = chat.freeFlag
+        val talkMessage = TalkMessage(chat.playerId)
+        talkMessage.content = chat.content
+        talkMessage.type = chat.type.toLong()
+        talkMessage.flags = chat.flags
+        talkMessage.data = bean
+        addMessage(talkMessage)
     }
 
     fun getCachedTalkMessages(): List<TalkMessage> = synchronized(mCachedMessages) { ArrayList(mCachedMessages) }
