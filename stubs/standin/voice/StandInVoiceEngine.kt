@@ -1,17 +1,19 @@
 /*
  * Stand-in for the voice-chat SDKs (the outside real-time audio engines a voice room joins, one per
  * platform): keeps the engine state a caller can observe (initialised, joined channel, role, mic,
- * volumes, mutes, file playback) and answers joins and leaves through the LiveListener callbacks.
+ * volumes, mutes, file playback) and answers joins and leaves through the engine callback
+ * (live.voice.LiveVoiceCallback), which hands them to the LiveListeners.
  * No audio is captured or played.
  */
 package standin.voice
 
-import listener.LiveListener
-import live.LiveManager
+import com.netease.lava.nertc.sdk.NERtcConstants
+import com.talmero.dyroom.voiceapi.base.AbsLiveManager
+import live.voice.LiveVoiceCallback
 import session.Session
 
-class StandInVoiceEngine(val platform: Int) : LiveManager {
-    private val listeners = ArrayList<LiveListener>()
+class StandInVoiceEngine(val platform: Int) : AbsLiveManager() {
+    private val callback = LiveVoiceCallback(this)
     private var init = false
     private var connected = false
     private var audioEnabled = true
@@ -31,10 +33,6 @@ class StandInVoiceEngine(val platform: Int) : LiveManager {
     private var playing = false
     private var positionMs = 0
     private var joinTime = 0L
-
-    override fun addListener(listener: LiveListener) {
-        listeners.add(listener)
-    }
 
     override fun initEngine() {
         init = true
@@ -66,21 +64,21 @@ class StandInVoiceEngine(val platform: Int) : LiveManager {
     }
 
     override fun joinChannel(token: String?) {
+        val roomId = session?.roomId ?: 0L
         if (!init) {
-            listeners.toList().forEach { it.onJoinFail(-1) }
+            callback.onJoinChannel(-1, roomId, 0L, session?.uid ?: 0L)
             return
         }
         connected = true
         joinTime = System.currentTimeMillis()
-        val roomId = session?.roomId ?: 0L
-        listeners.toList().forEach { it.onJoinSuccess(roomId) }
+        callback.onJoinChannel(NERtcConstants.ErrorCode.OK, roomId, 0L, session?.uid ?: 0L)
     }
 
     override fun leaveChannel() {
         if (!connected) return
         connected = false
         remoteMuted.clear()
-        listeners.toList().forEach { it.onLeave() }
+        callback.onLeaveChannel(NERtcConstants.ErrorCode.OK)
     }
 
     override fun setCaptureVolume(volume: Int) {

@@ -19,6 +19,9 @@ interface LiveService {
     fun muteRemoteAudioStream(uid: Long, muted: Boolean)
     fun adjustPlaybackSignalVolume(volume: Int)
 
+    /** Told of a voice scene join that the live room controller runs. */
+    interface JoinCallback
+
     /** Join reports. */
     interface ReporterConfig {
         fun onJoinStart(cdnType: Int)

@@ -555,9 +555,9 @@ object ItalicDecorator {
         if (view is PaddingScaleListener) {
             // Each side uses its own edge angle from the direction, so the two scales can differ.
             // A side with a 0 angle gets 0.
-            val paddingLeftScale = computeItalicOffset(direction.getLeftAngle(), isAlignHorizontal)
+            val paddingLeftScale = computeItalicOffset(direction.leftAngle, isAlignHorizontal)
             val paddingRightScale =
-                computeItalicOffset(direction.getRightAngle(), isAlignHorizontal)
+                computeItalicOffset(direction.rightAngle, isAlignHorizontal)
             view.onPaddingScaleChanged(paddingLeftScale, paddingRightScale)
             Logger.d(
                 "DyItalicDecorator",

@@ -21,6 +21,12 @@ object ItalicDrawableFactory {
         return buildDrawable(direction, colorRes, colorRes, style, isAlignHorizontal)
     }
 
+    /** A gradient from the first colour to the second (the gradient recipes of ItalicDecorator). */
+    @JvmStatic
+    fun createGradientDrawable(direction: Direction, @ColorRes startColorRes: Int, @ColorRes endColorRes: Int, style: Paint.Style, isAlignHorizontal: Boolean = false): Drawable {
+        return buildDrawable(direction, startColorRes, endColorRes, style, isAlignHorizontal)
+    }
+
     fun buildDrawable(direction: Direction, @ColorRes colorRes1: Int = R.color.default_color, @ColorRes colorRes2: Int = R.color.default_color, style: Paint.Style = Paint.Style.STROKE, isAlignHorizontal: Boolean = false): Drawable {
         return buildDrawable(direction.leftAngle, direction.rightAngle, colorRes1, colorRes2, style = style, isAlignHorizontal = isAlignHorizontal)
     }

@@ -28,6 +28,10 @@ object QueueNotifyHelper {
         vibrate(1000)
     }
 
+    /** A short tap of feedback (the like button's 40 ms). */
+    @JvmStatic
+    fun trigger(millionSeconds: Long) = vibrate(millionSeconds)
+
     @JvmStatic
     private fun vibrate(millionSeconds: Long) {
         Logger.debug("VibratorUtil", "vibrator " + vibrator.hashCode(), 28, "_VibratorUtil.kt")

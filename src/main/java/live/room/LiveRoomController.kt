@@ -20,9 +20,9 @@ import app.util2.ThreadUtil
 import com.dalvenix.core.service.ServiceManager
 import log.Logger
 import liveservice.ChannelBuilder
-import liveservice.LiveManager
+import live.LiveManager
 import liveservice.LiveRoomListener
-import liveservice.LiveService.JoinCallback
+import live.LiveService.JoinCallback
 import room.DyRoomService as RoomService
 import livesession.LiveSession
 
@@ -72,14 +72,14 @@ class LiveRoomController(
      * logged name can differ from the one that gets the event.
      */
     override fun onCdnShow(show: Boolean) {
-        Logger.info("LiveService", "onCdnShow($show) mSceneStrategy:${strategy?.strategyName}",
+        Logger.info("LiveService", "onCdnShow($show) mSceneStrategy:${strategy?.getStrategyName()}",
             146, "_LiveRoomCtrl.kt")
 
         mHandler.run { postToMain {  notifyCdnShow(show) } }
     }
 
     override fun onChannelPush(open: Boolean) {
-        Logger.info("LiveService", "onChannelPush : $open , mSceneStrategy:${strategy?.strategyName}",
+        Logger.info("LiveService", "onChannelPush : $open , mSceneStrategy:${strategy?.getStrategyName()}",
             177, "_LiveRoomCtrl.kt")
 
         mHandler.run { postToMain { notifyChannelPush(open) } }
@@ -110,8 +110,8 @@ class LiveRoomController(
      * applyJoin must store it first.
      */
     fun switchStrategy(isOnChair: Boolean) {
-        val isLiveGame = ServiceManager.getService(RoomService::class.java).roomBaseProxyCtrl().getRoomBaseInfo().isLiveGame()
-        val isHaiMa = ServiceManager.getService(RoomService::class.java).roomBaseProxyCtrl().getRoomBaseInfo().isHaimaGame()
+        val isLiveGame = ServiceManager.getService(RoomService::class.java).roomBaseProxyCtrl().getRoomBaseInfo().isLiveRoom()
+        val isHaiMa = ServiceManager.getService(RoomService::class.java).roomBaseProxyCtrl().getRoomBaseInfo().isMobileGame()
         val isEnterLater = liveSession.isEnterLater()
 
         Logger.info(
@@ -159,7 +159,7 @@ class LiveRoomController(
         // ★ 只打印最终结果
         Logger.info(
             "LiveService",
-            "switchStrategy ${strategy?.strategyName}",
+            "switchStrategy ${strategy?.getStrategyName()}",
             70,
             "_LiveRoomCtrl.kt"
         )

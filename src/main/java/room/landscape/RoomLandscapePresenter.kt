@@ -11,8 +11,8 @@ import roomevent.GameControlChangeEvent
 import app.room.model.RoomJoinSuccessEvent
 import roomevent.RoomNameChangeEvent
 import roomevent.UpdateLiveRoomEvent
-import roomevent.PlayerLeaveEvent
-import roomevent.ViewerNumUpdateEvent
+import roomevents.PlayerLeaveEvent
+import roomevents.ViewerNumChangeEvent as ViewerNumUpdateEvent
 import ctrl.BaseRoomCtrl
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -27,9 +27,9 @@ import java.util.TimeZone
 public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
 
     /**
-     * Formats an elapsed duration, not a clock time. The zone is set to GMT in onEnter so no local
-     * offset is added, e.g. 3725000 ms gives "01:02:05". HH is hour of day, so 24 hours or more
-     * wrap back to 00.
+     * Formats an elapsed duration, not a clock time. The zone is set to GMT in onViewAttached so
+     * no local offset is added, e.g. 3725000 ms gives "01:02:05". HH is hour of day, so 24 hours
+     * or more wrap back to 00.
      */
     private val timeFormat = SimpleDateFormat("HH:mm:ss")
 
@@ -74,7 +74,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
      * 是否在直播中
      */
     public fun isLiving(): Boolean {
-        return ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isLiving()
+        return ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isLiveRunning()
     }
 
     /**
@@ -112,7 +112,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         val roomerId = ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.getId()
         val chatMessage = TalkMessage(roomerId).apply {
             this.setData(content)
-            this.setType(content.getType())
+            this.setType(content.getType().toLong())
         }
 
         // Text longer than 120 UTF-16 chars is cut to its first 120.
@@ -130,10 +130,10 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         getView()?.setRoomName(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getRoomName())
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onViewAttached() {
+        super.onViewAttached()
         refreshRoomName()
-        getView()?.setViewNum(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getViewNum())
+        getView()?.setViewNum(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getViewNum().toLong())
         // Set before the timer starts so the first tick already formats in GMT.
         timeFormat.timeZone = TimeZone.getTimeZone("GMT+00:00")
         liveTimer.start()
@@ -141,8 +141,8 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         updateGameInfoLocationAndVisible()
     }
 
-    override fun onExit() {
-        super.onExit()
+    override fun onDetach() {
+        super.onDetach()
         getView()?.refreshGameState()
         updateGameInfoLocationAndVisible()
     }
@@ -168,7 +168,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
     fun onRoomJoinSuccess(event: RoomJoinSuccessEvent?) {
         Logger.info(TAG, "onRoomJoinSuccess", 112, "_RoomLiveLandScapePresenter.kt")
         getView()?.refreshGameState()
-        getView()?.setViewNum(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getViewNum())
+        getView()?.setViewNum(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getViewNum().toLong())
         refreshRoomName()
         updateGameInfoLocationAndVisible()
         refreshPayModeDesc()
@@ -200,7 +200,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
         val lastRoomGameId = ServiceManager.getService(GameService::class.java).gameSession.getGameId()
         // Refreshes only when both game ids are positive and differ; a zero or negative id on
         // either side skips it.
-        if (lastRoomGameId > 0 && currentRoomGameId > 0 && currentRoomGameId != lastRoomGameId) {
+        if (lastRoomGameId > 0 && currentRoomGameId > 0 && currentRoomGameId.toLong() != lastRoomGameId) {
             refreshPayModeDesc()
         }
     }
@@ -215,14 +215,14 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLeave(playerLeave: PlayerLeaveEvent) {
         // Uses the count carried by the event instead of reading the session.
-        getView()?.setViewNum(playerLeave.getViewerNum())
+        getView()?.setViewNum(playerLeave.getViewerNum().toLong())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun viewNumUpdateEvent(viewerNum: ViewerNumUpdateEvent) {
         val num = viewerNum.getViewerNum()
         Logger.info(TAG, "viewNumUpdateEvent num = $num", 152, "_RoomLiveLandScapePresenter.kt")
-        getView()?.setViewNum(num)
+        getView()?.setViewNum(num.toLong())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -99,6 +99,12 @@ public class ChairsInfo {
         return -1;
     }
 
+    /** The id of the chair the user sits on, or -1 when no chair seats that user. */
+    public int findChairIdByUserId(long userId) {
+        int index = findPlayerChairIndex(userId);
+        return index < 0 ? -1 : this.chairs.get(index).getChair().id;
+    }
+
     /** Same as findPlayerChairIndex: the chair the player sits on, below 0 when none. */
     public int getChairIndex(long playId) {
         return findPlayerChairIndex(playId);

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import app.config3.AppLogger
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.common.R as CommonR
-import com.talmero.room.service.room.basicmgr.RoomMicVolumeManager
+import com.talmero.room.service.room.basicmgr.MicSettings as RoomMicVolumeManager
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import event.VolumeChangeEvent
 import org.greenrobot.eventbus.Subscribe
-import key.KeyModeChangedEvent
+import im.events.KeyModeChangedEvent
 import kotlin.properties.Delegates
 import live.LiveService
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
-import pair.PairFactory
-import report.ReportService
+import util.PairFactory
+import app.report.ReportHub as ReportService
 import room.RoomService2 as RoomService
 import app.solmevia.SolmeViaSetting
 import app.user.ctrl.UserService2 as IUserService
@@ -180,7 +180,7 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
             "_SolmeViaAdjustmentDialogFragment.kt")
         // While suppressed, the mic icon is left unchanged as well.
         if (suppressSpeakChange) return
-        ServiceManager.getService(RoomService::class.java).getRoomBasicMgr().getSpeakController().setSpeakOff(speakOnOff)
+        ServiceManager.getService(RoomService::class.java).getRoomBasicMgr().getChairCtrl().onLockChanged(speakOnOff)
         updateMicIcon(!speakOnOff)
     }
 
@@ -217,7 +217,7 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
             setMicVolume2(70)
         }
 
-        ServiceManager.getService(ReportService::class.java).reportWithCompass("room_mic_switch", mapOf(PairFactory.create("isOpen", open.toString())))
+        ServiceManager.getService(ReportService::class.java).reportWithCompass("room_mic_switch", mapOf(PairFactory.pairOf("isOpen", open.toString())))
     }
 
     private fun toggleVoice() {

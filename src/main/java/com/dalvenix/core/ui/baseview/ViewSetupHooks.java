@@ -140,6 +140,10 @@ public interface ViewSetupHooks {
     }
 
     // --- data
+    /** Shows the data on the views, once the data steps have run. */
+    default void updateUi() {
+    }
+
     default void initData() {
     }
 
@@ -222,5 +226,6 @@ public interface ViewSetupHooks {
         hooks.setupData();
         hooks.observeData();
         hooks.bindObservers();
+        hooks.updateUi();
     }
 }

@@ -22,6 +22,7 @@ class CommonCountryAdapter protected constructor() :
      * Must be assigned before the first view holder is created; otherwise onCreateItemViewHolder
      * throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("getAdapterContext")
     lateinit var context: Context
 
     override fun onCreateItemViewHolder(

@@ -10,8 +10,8 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.ui.asyncadapter.AsyncViewHolder.Companion.inflateLayout
 import log.Logger
-import hh.b
-import hh.d0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.xmlpull.v1.XmlPullParser
 import asynchelper.AsyncHelper
 
@@ -35,7 +35,7 @@ abstract class AsyncViewHolder(
     init {
         helper.launch {
             val startTime = System.currentTimeMillis()
-            val view = b(d0_2.b()) {
+            val view = async(Dispatchers.IO) {
                 Logger.log(
                     "AsyncViewHolder",
                     "loadRes start : ${System.currentTimeMillis() - startTime}",
@@ -45,7 +45,7 @@ abstract class AsyncViewHolder(
                 // The placeholder is passed only to build layout params; attachToRoot is false
                 // because the view is added on the next line.
                 LayoutInflater.from(context).inflate(res, itemView as FrameLayout, false)
-            }.g()
+            }.await()
             (itemView as FrameLayout).addView(view)
             // bound is set before the replay so requestBind goes straight to bindPosition;
             // pendingPosition is cleared first so the replay cannot store it again.

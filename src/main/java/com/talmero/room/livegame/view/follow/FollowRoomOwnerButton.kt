@@ -76,9 +76,9 @@ class FollowRoomOwnerButton(
         NormalAlertDialogFragment.Builder()
             .title(context.getString(R.string.room_alert_unfollow_title))
             .content(highlightName(content, roomOwnerName))
-            .positiveText(context.getString(R.string.room_alert_unfollow_confirm))
-            .negativeText(context.getString(R.string.room_alert_unfollow_cancel))
-            .onPositiveClick {
+            .confirmText(context.getString(R.string.room_alert_unfollow_confirm))
+            .cancelText(context.getString(R.string.room_alert_unfollow_cancel))
+            .onConfirm {
                 // Unfollow runs only from the confirm button; cancelling leaves the state as it
                 // is.
                 presenter.unfollowRoomOwner()

@@ -28,4 +28,17 @@ public class MicSettings {
     public void setMicVolume(int volume) {
         this.micVolume = volume;
     }
+
+    /** The shared settings (the volume panel's name for instance.get()). */
+    public static MicSettings getInstance() {
+        return instance.get();
+    }
+
+    /**
+     * The volume panel's mic bar runs 0..100; the voice engine's capture volume runs 0..400
+     * (100 = as recorded), so a bar step is four volume steps.
+     */
+    public int convertProgressToVolume(int progress) {
+        return progress * 4;
+    }
 }

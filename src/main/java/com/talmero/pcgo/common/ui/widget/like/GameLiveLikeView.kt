@@ -208,6 +208,7 @@ class GameLiveLikeView @JvmOverloads constructor(
          * and gives each icon its own random path. For a 200x100 view: p0=(50,25), p1.y in
          * (-300,-200], p3.y in (-500,-400], so icons float above the view's top.
          */
+        @get:JvmName("lazyControlPoints")
         private val controlPoints: BezierPoints by lazy(LazyThreadSafetyMode.NONE) {
             val p0 = PointF((viewWidth / 4).toFloat(), (viewHeight / 4).toFloat())
             val p1 = PointF(
