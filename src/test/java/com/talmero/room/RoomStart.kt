@@ -1,0 +1,92 @@
+package com.talmero.room
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.mars.service.MarsServiceProxy
+import app.navigation.RouterHelper
+import app.user.ctrl.UserService2
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.room.bottomoperate.RoomBottomOperationView
+import connect.ConnectManagerImpl
+import connect.MarsProfileHelper
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import room.RoomService2
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * For the room jobs' tests: from the program's start (AppStart), a logged-in user (id 42) enters
+ * room 777 by its deep link, as a link in the app opens it; the room screen is returned once the
+ * room is entered and its home page shows.
+ */
+object RoomStart {
+    fun enterRoom777(data: File): Activity {
+        File(data, "room.RoomExtObj").mkdirs()
+        File(data, "room.RoomExtObj/CheckIsCanEnterRoom.json").writeText(
+            "{\"@class\": \"pelbevio.nano.RoomExt\$CheckEnterRoomRes\", \"success\": true}")
+        File(data, "room.RoomExtObj/EnterRoom.json").writeText(
+            "{\"roomId\": 777, \"name\": \"Party night\", \"viewerNum\": 12, \"yunPattern\": 1, \"liveSdkToken\": \"voice-token\"," +
+                " \"master\": {\"id\": 5, \"name\": \"Owner\"}, \"tabConfList\": [{\"name\": \"Room\"}]}")
+        StandInServer.get().setDataDir(data)
+        StandInServer.get().clearReceived()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppStart.toHome()
+        // The long link (the run's part, as the README's "For an app run" says) and a logged-in user.
+        MarsProfileHelper.setProfile(DefaultMarsProfile())
+        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
+        val binder = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), binder)
+        ConnectManagerImpl.getInstance().start(app)
+        MarsServiceProxy.getInstance().checkAndStartService()
+        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
+        val user = ServiceManager.getService(UserService2::class.java).userSession
+        user.loginInfo.token = "tok"
+        user.userInfo.userId = 42L
+        user.userInfo.nickname = "Me"
+        ConnectManagerImpl.getInstance().setForeground(true)
+
+        RouterHelper.toDeeplink("pcgo://app?dyaction=room&room_id=777", null)
+        var started: Intent? = null
+        waitFor {
+            started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == RoomActivity::class.java.name } ?: started
+            started != null
+        }
+        val room = Robolectric.buildActivity(RoomActivity::class.java, started).setup().get()
+        waitFor { ServiceManager.getService(RoomService2::class.java).roomSession.isEnterRoom() }
+        // The room's home page (its first tab) opens once the join is told to the screen.
+        waitFor { find(room.window.decorView, RoomBottomOperationView::class.java).any { it.isAttachedToWindow } }
+        return room
+    }
+
+    fun <T : View> find(v: View, cls: Class<T>): List<T> {
+        val out = ArrayList<T>()
+        if (cls.isInstance(v)) out += cls.cast(v)!!
+        if (v is ViewGroup) for (i in 0 until v.childCount) out += find(v.getChildAt(i), cls)
+        return out
+    }
+
+    fun texts(v: View): List<String> = find(v, TextView::class.java).map { it.text.toString() }
+
+    /** Runs the main looper (its clock too) until done, for at most 10 s. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+}
