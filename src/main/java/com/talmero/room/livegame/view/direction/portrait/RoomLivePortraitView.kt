@@ -231,7 +231,8 @@ class RoomLivePortraitView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        onlineDrawView = ActivityUtil2.getFragmentActivity(this)?.findViewById(R.id.online_draw_view)
+        // The room screen's online drawer (R.id.R, as the screen's binding names it).
+        onlineDrawView = ActivityUtil2.getFragmentActivity(this)?.findViewById(R.id.R)
         drawerLayout = ActivityUtil2.getFragmentActivity(this)?.findViewById(R.id.drawer_layout)
         // Locked closed so a swipe cannot open the drawer. The programmatic openDrawer in the
         // click handler still works under this lock mode.
