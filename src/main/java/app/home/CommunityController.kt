@@ -53,6 +53,11 @@ interface CommunityController {
 
     fun saveCommunity(community: HomeCommunityGroupBean)
 
+    /** Stores each of these communities as joined (the ones a batch join answered). */
+    fun updateCommunityList(communities: List<HomeCommunityGroupBean>) {
+        communities.forEach { saveCommunity(it) }
+    }
+
     fun updateCommunityDetail(communityDetail: CommunityDetail)
 
     fun addListener(observer: ResultListCallback)

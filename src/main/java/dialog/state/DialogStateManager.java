@@ -16,6 +16,7 @@ import app.home.upgrade.InviteRegisterDialogState;
 import app.home.upgrade.HomeGoogleUpdateState;
 import app.home.upgrade.HomeNewGiftDialogState;
 import app.home.upgrade.HomeNoticeDialogState;
+import app.home.upgrade.HomeRecommendGoodsDialogState;
 
 import log.Logger;
 
@@ -94,6 +95,7 @@ public class DialogStateManager implements DialogStateHandler {
 		queue.add(new BindEmailTipsState(this));
 		queue.add(new InviteRegisterDialogState(this));
 		queue.add(new HomeNewGiftDialogState(this));
+		queue.add(new HomeRecommendGoodsDialogState(this));
 		queue.add(new HomeGoogleUpdateState(this, activity));
 	}
 

@@ -4628,6 +4628,10 @@ public static final class GetChatRoomLivingRoomNumRes extends MessageNano {
 
 public static final class GetChatRoomMembersReq extends MessageNano {
     public static volatile ChatRoomExt.GetChatRoomMembersReq[] _emptyArray;
+    public long chatRoomId;
+    public String pageToken;
+    public int pageNum;
+    public int reqType;
 
     public static ChatRoomExt.GetChatRoomMembersReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -4645,18 +4649,46 @@ public static final class GetChatRoomMembersReq extends MessageNano {
     }
 
     public ChatRoomExt.GetChatRoomMembersReq clear() {
+        this.chatRoomId = 0L;
+        this.pageToken = "";
+        this.pageNum = 0;
+        this.reqType = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chatRoomId != 0L) {
+            output.writeInt64(1, this.chatRoomId);
+        }
+        if (!this.pageToken.equals("")) {
+            output.writeString(2, this.pageToken);
+        }
+        if (this.pageNum != 0) {
+            output.writeInt32(3, this.pageNum);
+        }
+        if (this.reqType != 0) {
+            output.writeInt32(4, this.reqType);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chatRoomId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.chatRoomId);
+        }
+        if (!this.pageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.pageToken);
+        }
+        if (this.pageNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.pageNum);
+        }
+        if (this.reqType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.reqType);
+        }
         return size;
     }
 
@@ -4673,6 +4705,22 @@ public static final class GetChatRoomMembersReq extends MessageNano {
                     }
                     break;
                 }
+                case 8: {
+                    this.chatRoomId = input.readInt64();
+                    break;
+                }
+                case 18: {
+                    this.pageToken = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.pageNum = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.reqType = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -4685,6 +4733,7 @@ public static final class GetChatRoomMembersReq extends MessageNano {
         return new ChatRoomExt.GetChatRoomMembersReq().mergeFrom(input);
     }
 }
+
 
 public static final class GetChatRoomMembersRes extends MessageNano {
     public static volatile ChatRoomExt.GetChatRoomMembersRes[] _emptyArray;

@@ -738,6 +738,10 @@ public static final class Family extends MessageNano {
 
 public static final class SearchChatRoomMembersReq extends MessageNano {
     public static volatile SearchExt.SearchChatRoomMembersReq[] _emptyArray;
+    public long chatRoomId;
+    public int communityId;
+    public String searchMsg;
+    public int searchType;
 
     public static SearchExt.SearchChatRoomMembersReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -755,18 +759,46 @@ public static final class SearchChatRoomMembersReq extends MessageNano {
     }
 
     public SearchExt.SearchChatRoomMembersReq clear() {
+        this.chatRoomId = 0L;
+        this.communityId = 0;
+        this.searchMsg = "";
+        this.searchType = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chatRoomId != 0L) {
+            output.writeInt64(1, this.chatRoomId);
+        }
+        if (this.communityId != 0) {
+            output.writeInt32(2, this.communityId);
+        }
+        if (!this.searchMsg.equals("")) {
+            output.writeString(3, this.searchMsg);
+        }
+        if (this.searchType != 0) {
+            output.writeInt32(4, this.searchType);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chatRoomId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.chatRoomId);
+        }
+        if (this.communityId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.communityId);
+        }
+        if (!this.searchMsg.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.searchMsg);
+        }
+        if (this.searchType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.searchType);
+        }
         return size;
     }
 
@@ -783,6 +815,22 @@ public static final class SearchChatRoomMembersReq extends MessageNano {
                     }
                     break;
                 }
+                case 8: {
+                    this.chatRoomId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.communityId = input.readInt32();
+                    break;
+                }
+                case 26: {
+                    this.searchMsg = input.readString();
+                    break;
+                }
+                case 32: {
+                    this.searchType = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -795,6 +843,7 @@ public static final class SearchChatRoomMembersReq extends MessageNano {
         return new SearchExt.SearchChatRoomMembersReq().mergeFrom(input);
     }
 }
+
 
 public static final class SearchChatRoomMembersRes extends MessageNano {
     public static volatile SearchExt.SearchChatRoomMembersRes[] _emptyArray;
@@ -860,6 +909,7 @@ public static final class SearchCommunityMembersReq extends MessageNano {
     public static volatile SearchExt.SearchCommunityMembersReq[] _emptyArray;
     public int communityId;
     public String searchMsg;
+    public int searchType;
 
     public static SearchExt.SearchCommunityMembersReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -879,6 +929,7 @@ public static final class SearchCommunityMembersReq extends MessageNano {
     public SearchExt.SearchCommunityMembersReq clear() {
         this.communityId = 0;
         this.searchMsg = "";
+        this.searchType = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -891,6 +942,9 @@ public static final class SearchCommunityMembersReq extends MessageNano {
         if (!this.searchMsg.equals("")) {
             output.writeString(2, this.searchMsg);
         }
+        if (this.searchType != 0) {
+            output.writeInt32(3, this.searchType);
+        }
         super.writeTo(output);
     }
 
@@ -902,6 +956,9 @@ public static final class SearchCommunityMembersReq extends MessageNano {
         }
         if (!this.searchMsg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.searchMsg);
+        }
+        if (this.searchType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.searchType);
         }
         return size;
     }
@@ -927,6 +984,10 @@ public static final class SearchCommunityMembersReq extends MessageNano {
                     this.searchMsg = input.readString();
                     break;
                 }
+                case 24: {
+                    this.searchType = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -939,6 +1000,7 @@ public static final class SearchCommunityMembersReq extends MessageNano {
         return new SearchExt.SearchCommunityMembersReq().mergeFrom(input);
     }
 }
+
 
 public static final class SearchCommunityMembersRes extends MessageNano {
     public static volatile SearchExt.SearchCommunityMembersRes[] _emptyArray;

@@ -787,6 +787,9 @@ public static final class AppConfigRes extends MessageNano {
 
 public static final class AppointCommunityAdminReq extends MessageNano {
     public static volatile WebExt.AppointCommunityAdminReq[] _emptyArray;
+    public int communityId;
+    public long[] appointMemberIds;
+    public long[] removeMemberIds;
 
     public static WebExt.AppointCommunityAdminReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -804,18 +807,47 @@ public static final class AppointCommunityAdminReq extends MessageNano {
     }
 
     public WebExt.AppointCommunityAdminReq clear() {
+        this.communityId = 0;
+        this.appointMemberIds = WireFormatNano.EMPTY_LONG_ARRAY;
+        this.removeMemberIds = WireFormatNano.EMPTY_LONG_ARRAY;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.communityId != 0) {
+            output.writeInt32(1, this.communityId);
+        }
+        if (this.appointMemberIds != null && this.appointMemberIds.length > 0) {
+            for (int i = 0; i < this.appointMemberIds.length; i++) {
+                output.writeInt64(2, this.appointMemberIds[i]);
+            }
+        }
+        if (this.removeMemberIds != null && this.removeMemberIds.length > 0) {
+            for (int i = 0; i < this.removeMemberIds.length; i++) {
+                output.writeInt64(3, this.removeMemberIds[i]);
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.communityId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.communityId);
+        }
+        if (this.appointMemberIds != null && this.appointMemberIds.length > 0) {
+            for (int i = 0; i < this.appointMemberIds.length; i++) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.appointMemberIds[i]);
+            }
+        }
+        if (this.removeMemberIds != null && this.removeMemberIds.length > 0) {
+            for (int i = 0; i < this.removeMemberIds.length; i++) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.removeMemberIds[i]);
+            }
+        }
         return size;
     }
 
@@ -832,6 +864,82 @@ public static final class AppointCommunityAdminReq extends MessageNano {
                     }
                     break;
                 }
+                case 8: {
+                    this.communityId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = this.appointMemberIds == null ? 0 : this.appointMemberIds.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.appointMemberIds, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt64();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt64();
+                    this.appointMemberIds = newArray;
+                    break;
+                }
+                case 18: {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    int startPos = input.getPosition();
+                    int arrayLength = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt64();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.appointMemberIds == null ? 0 : this.appointMemberIds.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.appointMemberIds, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt64();
+                    }
+                    this.appointMemberIds = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
+                case 24: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+                    int i = this.removeMemberIds == null ? 0 : this.removeMemberIds.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.removeMemberIds, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt64();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt64();
+                    this.removeMemberIds = newArray;
+                    break;
+                }
+                case 26: {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    int startPos = input.getPosition();
+                    int arrayLength = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt64();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.removeMemberIds == null ? 0 : this.removeMemberIds.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.removeMemberIds, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt64();
+                    }
+                    this.removeMemberIds = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
             }
         }
     }
@@ -844,6 +952,7 @@ public static final class AppointCommunityAdminReq extends MessageNano {
         return new WebExt.AppointCommunityAdminReq().mergeFrom(input);
     }
 }
+
 
 public static final class AppointCommunityAdminRes extends MessageNano {
     public static volatile WebExt.AppointCommunityAdminRes[] _emptyArray;
@@ -1320,7 +1429,7 @@ public static final class BatchJoinCommunityRes extends MessageNano {
 
     public static final class ListItem extends MessageNano {
         public static volatile WebExt.BatchJoinCommunityRes.ListItem[] _emptyArray;
-        public long[] imGroupIds;
+        public WebExt.CommunitySuperGroupInfp[] imGroupIds;
         public Common.CommunityBase baseInfo;
         public boolean isImGroupResident;
 
@@ -1340,7 +1449,7 @@ public static final class BatchJoinCommunityRes extends MessageNano {
         }
 
         public WebExt.BatchJoinCommunityRes.ListItem clear() {
-            this.imGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
+            this.imGroupIds = WebExt.CommunitySuperGroupInfp.emptyArray();
             this.baseInfo = null;
             this.isImGroupResident = false;
             this.cachedSize = -1;
@@ -1351,7 +1460,10 @@ public static final class BatchJoinCommunityRes extends MessageNano {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.imGroupIds != null && this.imGroupIds.length > 0) {
                 for (int i = 0; i < this.imGroupIds.length; i++) {
-                    output.writeInt64(1, this.imGroupIds[i]);
+                    WebExt.CommunitySuperGroupInfp element = this.imGroupIds[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
                 }
             }
             if (this.baseInfo != null) {
@@ -1367,12 +1479,12 @@ public static final class BatchJoinCommunityRes extends MessageNano {
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.imGroupIds != null && this.imGroupIds.length > 0) {
-                int dataSize = 0;
                 for (int i = 0; i < this.imGroupIds.length; i++) {
-                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.imGroupIds[i]);
+                    WebExt.CommunitySuperGroupInfp element = this.imGroupIds[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
                 }
-                size += dataSize;
-                size += 1 * this.imGroupIds.length;
             }
             if (this.baseInfo != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.baseInfo);
@@ -1396,41 +1508,21 @@ public static final class BatchJoinCommunityRes extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
-                        long[] newArray = new long[i + arrayLength];
+                        WebExt.CommunitySuperGroupInfp[] newArray = new WebExt.CommunitySuperGroupInfp[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readInt64();
+                            newArray[i] = new WebExt.CommunitySuperGroupInfp();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readInt64();
+                        newArray[i] = new WebExt.CommunitySuperGroupInfp();
+                        input.readMessage(newArray[i]);
                         this.imGroupIds = newArray;
-                        break;
-                    }
-                    case 10: {
-                        int length = input.readRawVarint32();
-                        int limit = input.pushLimit(length);
-                        int arrayLength = 0;
-                        int startPos = input.getPosition();
-                        while (input.getBytesUntilLimit() > 0) {
-                            input.readInt64();
-                            arrayLength++;
-                        }
-                        input.rewindToPosition(startPos);
-                        int i = this.imGroupIds == null ? 0 : this.imGroupIds.length;
-                        long[] newArray = new long[i + arrayLength];
-                        if (i != 0) {
-                            System.arraycopy(this.imGroupIds, 0, newArray, 0, i);
-                        }
-                        for (; i < newArray.length; i++) {
-                            newArray[i] = input.readInt64();
-                        }
-                        this.imGroupIds = newArray;
-                        input.popLimit(limit);
                         break;
                     }
                     case 18: {
@@ -7130,6 +7222,8 @@ public static final class EnterChannelRes extends MessageNano {
 public static final class FollowUserData extends MessageNano {
     public static volatile WebExt.FollowUserData[] _emptyArray;
     public long followId;
+    public String icon;
+    public String nickname;
 
     public static WebExt.FollowUserData[] emptyArray() {
         if (_emptyArray == null) {
@@ -7147,7 +7241,9 @@ public static final class FollowUserData extends MessageNano {
     }
 
     public WebExt.FollowUserData clear() {
-        this.followId = 0;
+        this.followId = 0L;
+        this.icon = "";
+        this.nickname = "";
         this.cachedSize = -1;
         return this;
     }
@@ -7157,6 +7253,12 @@ public static final class FollowUserData extends MessageNano {
         if (this.followId != 0L) {
             output.writeInt64(1, this.followId);
         }
+        if (!this.icon.equals("")) {
+            output.writeString(2, this.icon);
+        }
+        if (!this.nickname.equals("")) {
+            output.writeString(3, this.nickname);
+        }
         super.writeTo(output);
     }
 
@@ -7165,6 +7267,12 @@ public static final class FollowUserData extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.followId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.followId);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+        }
+        if (!this.nickname.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.nickname);
         }
         return size;
     }
@@ -7186,6 +7294,14 @@ public static final class FollowUserData extends MessageNano {
                     this.followId = input.readInt64();
                     break;
                 }
+                case 18: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.nickname = input.readString();
+                    break;
+                }
             }
         }
     }
@@ -7198,6 +7314,7 @@ public static final class FollowUserData extends MessageNano {
         return new WebExt.FollowUserData().mergeFrom(input);
     }
 }
+
 
 public static final class FreeGameInfo extends MessageNano {
     public static volatile WebExt.FreeGameInfo[] _emptyArray;
@@ -11341,6 +11458,7 @@ public static final class GetCommunityMembersReq extends MessageNano {
     public int communityId;
     public String pageToken;
     public int pageNum;
+    public int reqType;
 
     public static WebExt.GetCommunityMembersReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -11361,6 +11479,7 @@ public static final class GetCommunityMembersReq extends MessageNano {
         this.communityId = 0;
         this.pageToken = "";
         this.pageNum = 0;
+        this.reqType = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -11376,6 +11495,9 @@ public static final class GetCommunityMembersReq extends MessageNano {
         if (this.pageNum != 0) {
             output.writeInt32(3, this.pageNum);
         }
+        if (this.reqType != 0) {
+            output.writeInt32(4, this.reqType);
+        }
         super.writeTo(output);
     }
 
@@ -11390,6 +11512,9 @@ public static final class GetCommunityMembersReq extends MessageNano {
         }
         if (this.pageNum != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.pageNum);
+        }
+        if (this.reqType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.reqType);
         }
         return size;
     }
@@ -11419,6 +11544,10 @@ public static final class GetCommunityMembersReq extends MessageNano {
                     this.pageNum = input.readInt32();
                     break;
                 }
+                case 32: {
+                    this.reqType = input.readInt32();
+                    break;
+                }
             }
         }
     }
@@ -11431,6 +11560,7 @@ public static final class GetCommunityMembersReq extends MessageNano {
         return new WebExt.GetCommunityMembersReq().mergeFrom(input);
     }
 }
+
 
 public static final class GetCommunityMembersRes extends MessageNano {
     public static volatile WebExt.GetCommunityMembersRes[] _emptyArray;
@@ -11649,7 +11779,7 @@ public static final class GetCommunityRoomsReq extends MessageNano {
 
 public static final class GetCommunityRoomsRes extends MessageNano {
     public static volatile WebExt.GetCommunityRoomsRes[] _emptyArray;
-    public WebExt.GetCommunityRoomsRes.Room[] rooms;
+    public Common.LiveStreamItem[] rooms;
     public String pageToken;
 
     public static WebExt.GetCommunityRoomsRes[] emptyArray() {
@@ -11668,7 +11798,7 @@ public static final class GetCommunityRoomsRes extends MessageNano {
     }
 
     public WebExt.GetCommunityRoomsRes clear() {
-        this.rooms = WebExt.GetCommunityRoomsRes.Room.emptyArray();
+        this.rooms = Common.LiveStreamItem.emptyArray();
         this.pageToken = "";
         this.cachedSize = -1;
         return this;
@@ -11678,7 +11808,7 @@ public static final class GetCommunityRoomsRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.rooms != null && this.rooms.length > 0) {
             for (int i = 0; i < this.rooms.length; i++) {
-                WebExt.GetCommunityRoomsRes.Room element = this.rooms[i];
+                Common.LiveStreamItem element = this.rooms[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -11695,7 +11825,7 @@ public static final class GetCommunityRoomsRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.rooms != null && this.rooms.length > 0) {
             for (int i = 0; i < this.rooms.length; i++) {
-                WebExt.GetCommunityRoomsRes.Room element = this.rooms[i];
+                Common.LiveStreamItem element = this.rooms[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -11723,16 +11853,16 @@ public static final class GetCommunityRoomsRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.rooms == null ? 0 : this.rooms.length;
-                    WebExt.GetCommunityRoomsRes.Room[] newArray = new WebExt.GetCommunityRoomsRes.Room[i + arrayLength];
+                    Common.LiveStreamItem[] newArray = new Common.LiveStreamItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.rooms, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new WebExt.GetCommunityRoomsRes.Room();
+                        newArray[i] = new Common.LiveStreamItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new WebExt.GetCommunityRoomsRes.Room();
+                    newArray[i] = new Common.LiveStreamItem();
                     input.readMessage(newArray[i]);
                     this.rooms = newArray;
                     break;
@@ -18051,7 +18181,7 @@ public static final class GetNewGameLibraryReq extends MessageNano {
 
 public static final class GetNewGameLibraryRes extends MessageNano {
     public static volatile WebExt.GetNewGameLibraryRes[] _emptyArray;
-    public String[] allTags;
+    public Common.TagInfo[] allTags;
     public int tagId;
     public WebExt.GameLibraryCommunity[] communitys;
     public int page;
@@ -18073,7 +18203,7 @@ public static final class GetNewGameLibraryRes extends MessageNano {
     }
 
     public WebExt.GetNewGameLibraryRes clear() {
-        this.allTags = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.allTags = Common.TagInfo.emptyArray();
         this.tagId = 0;
         this.communitys = WebExt.GameLibraryCommunity.emptyArray();
         this.page = 0;
@@ -18086,9 +18216,9 @@ public static final class GetNewGameLibraryRes extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.allTags != null && this.allTags.length > 0) {
             for (int i = 0; i < this.allTags.length; i++) {
-                String element = this.allTags[i];
+                Common.TagInfo element = this.allTags[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -18116,17 +18246,12 @@ public static final class GetNewGameLibraryRes extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.allTags != null && this.allTags.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
             for (int i = 0; i < this.allTags.length; i++) {
-                String element = this.allTags[i];
+                Common.TagInfo element = this.allTags[i];
                 if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
-            size += dataSize;
-            size += 1 * dataCount;
         }
         if (this.tagId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.tagId);
@@ -18164,15 +18289,17 @@ public static final class GetNewGameLibraryRes extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.allTags == null ? 0 : this.allTags.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Common.TagInfo[] newArray = new Common.TagInfo[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.allTags, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Common.TagInfo();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Common.TagInfo();
+                    input.readMessage(newArray[i]);
                     this.allTags = newArray;
                     break;
                 }
@@ -20589,6 +20716,8 @@ public static final class GiftDiamondRankModule extends MessageNano {
 
 public static final class GroupFollowMsg extends MessageNano {
     public static volatile WebExt.GroupFollowMsg[] _emptyArray;
+    public WebExt.FollowUserData[] userList;
+    public String deepLink;
 
     public static WebExt.GroupFollowMsg[] emptyArray() {
         if (_emptyArray == null) {
@@ -20606,18 +20735,42 @@ public static final class GroupFollowMsg extends MessageNano {
     }
 
     public WebExt.GroupFollowMsg clear() {
+        this.userList = WebExt.FollowUserData.emptyArray();
+        this.deepLink = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.userList != null && this.userList.length > 0) {
+            for (int i = 0; i < this.userList.length; i++) {
+                WebExt.FollowUserData element = this.userList[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (!this.deepLink.equals("")) {
+            output.writeString(2, this.deepLink);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.userList != null && this.userList.length > 0) {
+            for (int i = 0; i < this.userList.length; i++) {
+                WebExt.FollowUserData element = this.userList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (!this.deepLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.deepLink);
+        }
         return size;
     }
 
@@ -20634,6 +20787,27 @@ public static final class GroupFollowMsg extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.userList == null ? 0 : this.userList.length;
+                    WebExt.FollowUserData[] newArray = new WebExt.FollowUserData[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.userList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.FollowUserData();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.FollowUserData();
+                        input.readMessage(newArray[i]);
+                    this.userList = newArray;
+                    break;
+                }
+                case 18: {
+                    this.deepLink = input.readString();
+                    break;
+                }
             }
         }
     }
@@ -20646,6 +20820,7 @@ public static final class GroupFollowMsg extends MessageNano {
         return new WebExt.GroupFollowMsg().mergeFrom(input);
     }
 }
+
 
 public static final class H5GameConsumeRankModule extends MessageNano {
     public static volatile WebExt.H5GameConsumeRankModule[] _emptyArray;
@@ -21743,6 +21918,10 @@ public static final class HomepageTinyImageModule extends MessageNano {
 
 public static final class HomepageTopic extends MessageNano {
     public static volatile WebExt.HomepageTopic[] _emptyArray;
+    public int topicId;
+    public String topicName;
+    public String icon;
+    public String deepLink;
 
     public static WebExt.HomepageTopic[] emptyArray() {
         if (_emptyArray == null) {
@@ -21760,18 +21939,46 @@ public static final class HomepageTopic extends MessageNano {
     }
 
     public WebExt.HomepageTopic clear() {
+        this.topicId = 0;
+        this.topicName = "";
+        this.icon = "";
+        this.deepLink = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.topicId != 0) {
+            output.writeInt32(1, this.topicId);
+        }
+        if (!this.topicName.equals("")) {
+            output.writeString(2, this.topicName);
+        }
+        if (!this.icon.equals("")) {
+            output.writeString(3, this.icon);
+        }
+        if (!this.deepLink.equals("")) {
+            output.writeString(4, this.deepLink);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.topicId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.topicId);
+        }
+        if (!this.topicName.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.topicName);
+        }
+        if (!this.icon.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.icon);
+        }
+        if (!this.deepLink.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.deepLink);
+        }
         return size;
     }
 
@@ -21788,6 +21995,22 @@ public static final class HomepageTopic extends MessageNano {
                     }
                     break;
                 }
+                case 8: {
+                    this.topicId = input.readInt32();
+                    break;
+                }
+                case 18: {
+                    this.topicName = input.readString();
+                    break;
+                }
+                case 26: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 34: {
+                    this.deepLink = input.readString();
+                    break;
+                }
             }
         }
     }
@@ -21800,6 +22023,7 @@ public static final class HomepageTopic extends MessageNano {
         return new WebExt.HomepageTopic().mergeFrom(input);
     }
 }
+
 
 public static final class HomepageUserChannelModule extends MessageNano {
     public static volatile WebExt.HomepageUserChannelModule[] _emptyArray;
@@ -22079,7 +22303,7 @@ public static final class JoinCommunityReq extends MessageNano {
 
 public static final class JoinCommunityRes extends MessageNano {
     public static volatile WebExt.JoinCommunityRes[] _emptyArray;
-    public int player;
+    public Common.Player player;
     public String msg;
 
     public static WebExt.JoinCommunityRes[] emptyArray() {
@@ -22098,7 +22322,7 @@ public static final class JoinCommunityRes extends MessageNano {
     }
 
     public WebExt.JoinCommunityRes clear() {
-        this.player = 0;
+        this.player = null;
         this.msg = "";
         this.cachedSize = -1;
         return this;
@@ -22106,8 +22330,8 @@ public static final class JoinCommunityRes extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.player != 0) {
-            output.writeInt32(1, this.player);
+        if (this.player != null) {
+            output.writeMessage(1, this.player);
         }
         if (!this.msg.equals("")) {
             output.writeString(2, this.msg);
@@ -22118,8 +22342,8 @@ public static final class JoinCommunityRes extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.player != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.player);
+        if (this.player != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
         }
         if (!this.msg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.msg);
@@ -22140,8 +22364,11 @@ public static final class JoinCommunityRes extends MessageNano {
                     }
                     break;
                 }
-                case 8: {
-                    this.player = input.readInt32();
+                case 10: {
+                    if (this.player == null) {
+                        this.player = new Common.Player();
+                    }
+                    input.readMessage(this.player);
                     break;
                 }
                 case 18: {
@@ -26261,6 +26488,7 @@ public static final class RecommendUgcTopicReq extends MessageNano {
 
 public static final class RecommendUgcTopicRes extends MessageNano {
     public static volatile WebExt.RecommendUgcTopicRes[] _emptyArray;
+    public Common.TopicDetailModule[] topics;
 
     public static WebExt.RecommendUgcTopicRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -26278,18 +26506,35 @@ public static final class RecommendUgcTopicRes extends MessageNano {
     }
 
     public WebExt.RecommendUgcTopicRes clear() {
+        this.topics = Common.TopicDetailModule.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                Common.TopicDetailModule element = this.topics[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                Common.TopicDetailModule element = this.topics[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -26306,6 +26551,23 @@ public static final class RecommendUgcTopicRes extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.topics == null ? 0 : this.topics.length;
+                    Common.TopicDetailModule[] newArray = new Common.TopicDetailModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.topics, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.TopicDetailModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.TopicDetailModule();
+                        input.readMessage(newArray[i]);
+                    this.topics = newArray;
+                    break;
+                }
             }
         }
     }
@@ -26318,6 +26580,7 @@ public static final class RecommendUgcTopicRes extends MessageNano {
         return new WebExt.RecommendUgcTopicRes().mergeFrom(input);
     }
 }
+
 
 public static final class RecordCommunityLatestClickSortReq extends MessageNano {
     public static volatile WebExt.RecordCommunityLatestClickSortReq[] _emptyArray;
@@ -27645,6 +27908,7 @@ public static final class StoreGameRecommendedPopRes extends MessageNano {
     public String gameName;
     public String goodsDesc;
     public String goodsImg;
+    public long nextTimeStamp;
 
     public static WebExt.StoreGameRecommendedPopRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -27668,6 +27932,7 @@ public static final class StoreGameRecommendedPopRes extends MessageNano {
         this.gameName = "";
         this.goodsDesc = "";
         this.goodsImg = "";
+        this.nextTimeStamp = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -27692,6 +27957,9 @@ public static final class StoreGameRecommendedPopRes extends MessageNano {
         if (!this.goodsImg.equals("")) {
             output.writeString(6, this.goodsImg);
         }
+        if (this.nextTimeStamp != 0L) {
+            output.writeInt64(7, this.nextTimeStamp);
+        }
         super.writeTo(output);
     }
 
@@ -27715,6 +27983,9 @@ public static final class StoreGameRecommendedPopRes extends MessageNano {
         }
         if (!this.goodsImg.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.goodsImg);
+        }
+        if (this.nextTimeStamp != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(7, this.nextTimeStamp);
         }
         return size;
     }
@@ -27754,6 +28025,10 @@ public static final class StoreGameRecommendedPopRes extends MessageNano {
                 }
                 case 50: {
                     this.goodsImg = input.readString();
+                    break;
+                }
+                case 56: {
+                    this.nextTimeStamp = input.readInt64();
                     break;
                 }
             }
@@ -27999,6 +28274,8 @@ public static final class SubscribeTopicRes extends MessageNano {
 
 public static final class TransferCommunityOwnerReq extends MessageNano {
     public static volatile WebExt.TransferCommunityOwnerReq[] _emptyArray;
+    public int communityId;
+    public long targetUserId;
 
     public static WebExt.TransferCommunityOwnerReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -28016,18 +28293,32 @@ public static final class TransferCommunityOwnerReq extends MessageNano {
     }
 
     public WebExt.TransferCommunityOwnerReq clear() {
+        this.communityId = 0;
+        this.targetUserId = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.communityId != 0) {
+            output.writeInt32(1, this.communityId);
+        }
+        if (this.targetUserId != 0L) {
+            output.writeInt64(2, this.targetUserId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.communityId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.communityId);
+        }
+        if (this.targetUserId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetUserId);
+        }
         return size;
     }
 
@@ -28044,6 +28335,14 @@ public static final class TransferCommunityOwnerReq extends MessageNano {
                     }
                     break;
                 }
+                case 8: {
+                    this.communityId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.targetUserId = input.readInt64();
+                    break;
+                }
             }
         }
     }
@@ -28056,6 +28355,7 @@ public static final class TransferCommunityOwnerReq extends MessageNano {
         return new WebExt.TransferCommunityOwnerReq().mergeFrom(input);
     }
 }
+
 
 public static final class TransferCommunityOwnerRes extends MessageNano {
     public static volatile WebExt.TransferCommunityOwnerRes[] _emptyArray;
@@ -30167,6 +30467,9 @@ public static final class UserDynamicResV2 extends MessageNano {
 public static final class UsersEditPostReq extends MessageNano {
     public static volatile WebExt.UsersEditPostReq[] _emptyArray;
     public WebExt.DynamicOnlyTag uniqueTag;
+    public String content;
+    public WebExt.UgcImgModule[] imgs;
+    public Common.TopicDetailModule[] topics;
 
     public static WebExt.UsersEditPostReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -30185,6 +30488,9 @@ public static final class UsersEditPostReq extends MessageNano {
 
     public WebExt.UsersEditPostReq clear() {
         this.uniqueTag = null;
+        this.content = "";
+        this.imgs = WebExt.UgcImgModule.emptyArray();
+        this.topics = Common.TopicDetailModule.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -30194,6 +30500,25 @@ public static final class UsersEditPostReq extends MessageNano {
         if (this.uniqueTag != null) {
             output.writeMessage(1, this.uniqueTag);
         }
+        if (!this.content.equals("")) {
+            output.writeString(2, this.content);
+        }
+        if (this.imgs != null && this.imgs.length > 0) {
+            for (int i = 0; i < this.imgs.length; i++) {
+                WebExt.UgcImgModule element = this.imgs[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                Common.TopicDetailModule element = this.topics[i];
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -30202,6 +30527,25 @@ public static final class UsersEditPostReq extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.uniqueTag != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        }
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+        }
+        if (this.imgs != null && this.imgs.length > 0) {
+            for (int i = 0; i < this.imgs.length; i++) {
+                WebExt.UgcImgModule element = this.imgs[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                Common.TopicDetailModule element = this.topics[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
         }
         return size;
     }
@@ -30213,16 +30557,55 @@ public static final class UsersEditPostReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
                     if (this.uniqueTag == null) {
                         this.uniqueTag = new WebExt.DynamicOnlyTag();
                     }
                     input.readMessage(this.uniqueTag);
                     break;
-                default: {
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                }
+                case 18: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.imgs == null ? 0 : this.imgs.length;
+                    WebExt.UgcImgModule[] newArray = new WebExt.UgcImgModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.imgs, 0, newArray, 0, i);
                     }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.UgcImgModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.UgcImgModule();
+                        input.readMessage(newArray[i]);
+                    this.imgs = newArray;
+                    break;
+                }
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.topics == null ? 0 : this.topics.length;
+                    Common.TopicDetailModule[] newArray = new Common.TopicDetailModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.topics, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.TopicDetailModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.TopicDetailModule();
+                        input.readMessage(newArray[i]);
+                    this.topics = newArray;
                     break;
                 }
             }
@@ -30237,6 +30620,7 @@ public static final class UsersEditPostReq extends MessageNano {
         return new WebExt.UsersEditPostReq().mergeFrom(input);
     }
 }
+
 
 public static final class UsersEditPostRes extends MessageNano {
     public static volatile WebExt.UsersEditPostRes[] _emptyArray;
@@ -30300,6 +30684,9 @@ public static final class UsersEditPostRes extends MessageNano {
 
 public static final class UsersPostReq extends MessageNano {
     public static volatile WebExt.UsersPostReq[] _emptyArray;
+    public String content;
+    public WebExt.UgcImgModule[] imgs;
+    public Common.TopicDetailModule[] topics;
 
     public static WebExt.UsersPostReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -30317,18 +30704,59 @@ public static final class UsersPostReq extends MessageNano {
     }
 
     public WebExt.UsersPostReq clear() {
+        this.content = "";
+        this.imgs = WebExt.UgcImgModule.emptyArray();
+        this.topics = Common.TopicDetailModule.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.content.equals("")) {
+            output.writeString(1, this.content);
+        }
+        if (this.imgs != null && this.imgs.length > 0) {
+            for (int i = 0; i < this.imgs.length; i++) {
+                WebExt.UgcImgModule element = this.imgs[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                Common.TopicDetailModule element = this.topics[i];
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.content);
+        }
+        if (this.imgs != null && this.imgs.length > 0) {
+            for (int i = 0; i < this.imgs.length; i++) {
+                WebExt.UgcImgModule element = this.imgs[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
+        if (this.topics != null && this.topics.length > 0) {
+            for (int i = 0; i < this.topics.length; i++) {
+                Common.TopicDetailModule element = this.topics[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -30345,6 +30773,44 @@ public static final class UsersPostReq extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.imgs == null ? 0 : this.imgs.length;
+                    WebExt.UgcImgModule[] newArray = new WebExt.UgcImgModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.imgs, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.UgcImgModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.UgcImgModule();
+                        input.readMessage(newArray[i]);
+                    this.imgs = newArray;
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.topics == null ? 0 : this.topics.length;
+                    Common.TopicDetailModule[] newArray = new Common.TopicDetailModule[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.topics, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.TopicDetailModule();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.TopicDetailModule();
+                        input.readMessage(newArray[i]);
+                    this.topics = newArray;
+                    break;
+                }
             }
         }
     }
@@ -30358,8 +30824,10 @@ public static final class UsersPostReq extends MessageNano {
     }
 }
 
+
 public static final class UsersPostRes extends MessageNano {
     public static volatile WebExt.UsersPostRes[] _emptyArray;
+    public WebExt.DynamicOnlyTag uniqueTag;
 
     public static WebExt.UsersPostRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -30377,18 +30845,25 @@ public static final class UsersPostRes extends MessageNano {
     }
 
     public WebExt.UsersPostRes clear() {
+        this.uniqueTag = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uniqueTag != null) {
+            output.writeMessage(1, this.uniqueTag);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uniqueTag != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.uniqueTag);
+        }
         return size;
     }
 
@@ -30405,6 +30880,13 @@ public static final class UsersPostRes extends MessageNano {
                     }
                     break;
                 }
+                case 10: {
+                    if (this.uniqueTag == null) {
+                        this.uniqueTag = new WebExt.DynamicOnlyTag();
+                    }
+                    input.readMessage(this.uniqueTag);
+                    break;
+                }
             }
         }
     }
@@ -30417,6 +30899,7 @@ public static final class UsersPostRes extends MessageNano {
         return new WebExt.UsersPostRes().mergeFrom(input);
     }
 }
+
 
 public static final class VipExclusiveGameInfo extends MessageNano {
     public static volatile WebExt.VipExclusiveGameInfo[] _emptyArray;

@@ -195,6 +195,9 @@ class UserBaseInfo {
     /** The pay page's name for hasFlagBitFour. */
     fun isUnlocked(): Boolean = hasFlagBitFour()
 
+    /** Whether the account is bound to a mail address or a phone number (the daily sign-in's user identity). */
+    fun isBound(): Boolean = mail.isNotEmpty() || phone.isNotEmpty()
+
     // flags 中值为 2 的位是否未置位
     fun isFlagBitTwoUnset(): Boolean {
         return flags and 2L != 2L

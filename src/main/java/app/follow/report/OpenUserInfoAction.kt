@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
 import pelbevio.nano.WebExt
 
-private class OpenUserInfoAction(
+internal class OpenUserInfoAction(
     private val data: WebExt.FollowUserData,
 ) : () -> Unit {
     override fun invoke() {

@@ -124,7 +124,7 @@ class HomeRecommendGoodsDialogState(dialogContext: DialogStateHandler) :
         val req = StoreGameRecommendedPopReq()
         req.reqType = reqType
         // The suspending execute call supplies the result for either request type.
-        return HomeRecommendGoodsRequest(req, reqType).execute()
+        return HomeRecommendGoodsRequest(req, reqType).awaitResponse()
     }
 
     /**

@@ -10,32 +10,58 @@ import pelbevio.nano.WebExt
 
 open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
 
-    private var page: Int = 0
+    protected var pages: Int = 0
     private var hasMore: Boolean = true
-    private var loading: Boolean = false
+    @JvmField
+    protected var loading: Boolean = false
     private var useLanguage: Boolean = false
 
-    fun isHasMore(): Boolean = hasMore
+    fun canLoadMore(): Boolean = hasMore
 
     fun isLoading(): Boolean = loading
 
-    fun getPage(): Int = page
+    fun getPage(): Int = pages
 
-    open fun setEmptyVisible(visible: Boolean) {
+    open fun showEmpty(visible: Boolean) {
         throw NullPointerException()
     }
 
-    open fun setLoadingVisible(visible: Boolean) {
+    open fun showProgress(visible: Boolean) {
         throw NullPointerException()
     }
 
-    fun initData(categoryId: Int, from: Int, moduleId: Long) {
+    open fun initData(categoryId: Int, from: Int, moduleId: Long) {
         if (this.loading) {
             Logger.warn("BaseVideoPresenter", "initData, loading:" + this.loading + ", return", 28, "_BaseVideoPresenter.kt")
         } else {
-            this.page = 1
+            this.pages = 1
             loadVideoList(from, categoryId, moduleId)
         }
+    }
+
+    /** Loads the first page again. */
+    fun refreshData(categoryId: Int, from: Int, moduleId: Long) {
+        if (this.loading) {
+            return
+        }
+        this.pages = 1
+        loadVideoList(from, categoryId, moduleId)
+    }
+
+    /** Loads the next page. */
+    fun loadMoreData(categoryId: Int, from: Int, moduleId: Long) {
+        if (this.loading) {
+            return
+        }
+        this.pages++
+        loadVideoList(from, categoryId, moduleId)
+    }
+
+    /** Forgets the paging state (a new list). */
+    fun reset() {
+        this.pages = 0
+        this.hasMore = true
+        this.loading = false
     }
 
     fun enableLanguageFilter() {
@@ -47,13 +73,13 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
         val req = WebExt.GetLiveStreamCategoryRoomsReq().also {
             it.categoryId = tagId
             it.flag = from
-            it.page = this.page
+            it.page = this.pages
             it.moduleId = moduleId
             if (useLanguage) {
                 it.language = selectedLang
             }
         }
-        Logger.info("BaseVideoPresenter", "getVideoList tagId=" + tagId + ",from=" + from + ",page=" + this.page + ",moduleId=" + moduleId + ", lang:" + selectedLang, 53, "_BaseVideoPresenter.kt")
+        Logger.info("BaseVideoPresenter", "getVideoList tagId=" + tagId + ",from=" + from + ",page=" + this.pages + ",moduleId=" + moduleId + ", lang:" + selectedLang, 53, "_BaseVideoPresenter.kt")
         this.loading = true
         VideoListCallback(req, this, tagId, from, moduleId).execute()
     }
@@ -62,7 +88,7 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
         throw NullPointerException()
     }
 
-    fun setHasMore(hasMore: Boolean) {
+    fun updateHasMore(hasMore: Boolean) {
         this.hasMore = hasMore
     }
 
@@ -71,11 +97,11 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
     }
 
     fun setPage(page: Int) {
-        this.page = page
+        this.pages = page
     }
 
     public final fun setPageIndex(page: Int) {
-        this.page = page
+        this.pages = page
     }
 
     public class VideoListCallback(
@@ -98,22 +124,22 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
         }
 
         private fun onLoadFailed(presenter: PagedPresenter<*>) {
-            presenter.setLoadingVisible(false)
-            presenter.setEmptyVisible(true)
+            presenter.showProgress(false)
+            presenter.showEmpty(true)
             presenter.setLoading(false)
         }
 
         private fun onLoadSucceeded(presenter: PagedPresenter<*>, response: WebExt.GetLiveStreamCategoryRoomsRes?, tagId: Int, from: Int, moduleId: Long) {
-            presenter.setLoadingVisible(false)
+            presenter.showProgress(false)
             if (response != null) {
                 // Ignore responses that belong to a different request
                 val sameRequest = tagId.toLong() == response.categoryId && from == response.flag && moduleId == response.moduleId
                 if (sameRequest) {
                     presenter.onVideoListLoaded(tagId, response)
-                    presenter.setHasMore(response.hasMore)
+                    presenter.updateHasMore(response.hasMore)
                 }
             } else {
-                presenter.setEmptyVisible(true)
+                presenter.showEmpty(true)
             }
             presenter.setLoading(false)
         }

@@ -15,18 +15,18 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 object HomeFlexComposables {
   /**
    * Lambda handed to the swipe-refresh host: it draws the indicator at the offset the host
-   * supplies, with the toggle shown and a fixed 108 dp width.
+   * supplies, scaled with the pull, resting 108 dp down while refreshing.
    */
   val bannerContent: @Composable (SwipeRefreshState, Dp) -> Unit =
     { state, offset ->
       SwipeRefreshIndicator(
         state = state,
-        dp = offset,
-        showToggle = true,
-        whiteDotColor = Color.White,
-        blackDotColor = Color(0xFF5647E7),
+        refreshTriggerDistance = offset,
+        scale = true,
+        backgroundColor = Color.White,
+        contentColor = Color(0xFF5647E7),
         shape = CircleShape,
-        width = 108.dp
+        refreshingOffset = 108.dp
       )
     }
 

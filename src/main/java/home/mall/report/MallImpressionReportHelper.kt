@@ -31,7 +31,7 @@ import home.mall.data.HomeMallListData
 class MallImpressionReportHelper : HomeImpressionReportHelper() {
 
     override fun reportExposure(
-        moduleItem: ModuleItem,
+        moduleItem: ModuleItem?,
         moduleData: Any?,
         childPosition: Int,
         position: Int,
@@ -72,7 +72,7 @@ class MallImpressionReportHelper : HomeImpressionReportHelper() {
             is HomeMallHorizontalGoodsListModule -> {
                 // toList takes a snapshot, so the helper and the callback index the same items
                 // even if the module's list changes later.
-                val goodsList = moduleItem.goodsModule?.list?.toList()
+                val goodsList = moduleItem.getGoodsModule()?.list?.toList()
                 // Only an empty list stops here. A null list carries on and is handed to the
                 // helper as null.
                 if (goodsList != null && goodsList.isEmpty()) return
@@ -81,12 +81,12 @@ class MallImpressionReportHelper : HomeImpressionReportHelper() {
                 val holder =
                     layoutManager?.getChildAt(childPosition)
                 (holder?.findViewById<HomeMallHorizontalGoodsView>(R.id.t0))?.also { goodsViews ->
-                    val helper = HomeMallRecycleReportHelper(moduleData, goodsList, moduleItem.goodsModule?.id) { i, _ ->
+                    val helper = HomeMallRecycleReportHelper(moduleData, goodsList, moduleItem.getGoodsModule()?.id) { i, _ ->
                         val goodsInfo = goodsList!![i]
                         // Here i is the index in the horizontal goods list and is also reported as
                         // the item position.
                         HomeReporter.reportMallItemExpose(
-                            moduleItem.goodsModule?.id, moduleData.modulePos, moduleData.type, moduleData.titleData?.title,
+                            moduleItem.getGoodsModule()?.id, moduleData.modulePos, moduleData.type, moduleData.titleData?.title,
                             goodsInfo.goodsId, goodsInfo.goodsName, i, moduleData.tabName, moduleData.pageName
                         )
                     }
@@ -100,7 +100,7 @@ class MallImpressionReportHelper : HomeImpressionReportHelper() {
             is HomeMallSingleGoodsModule -> {
                 // let runs even when goodsModule is null, so a report is still sent, with a null
                 // module id and null goods fields.
-                moduleItem.goodsModule.let { goodsModule ->
+                moduleItem.getGoodsModule().let { goodsModule ->
                     val goodsList = goodsModule?.list
                     // Only the first goods is reported, always at position 0. A null or empty list
                     // reports a null id and name.
@@ -128,7 +128,7 @@ class MallImpressionReportHelper : HomeImpressionReportHelper() {
             is HomeMallSmallImgModule -> {
                 // Sends one report per module with goods id 0, the name "smallImage" and position
                 // 0.
-                moduleItem.gameStoreModule?.let { module ->
+                moduleItem.getStoreModule()?.let { module ->
                     HomeReporter.reportMallItemExpose(
                         module.id, moduleData.modulePos, moduleData.type,
                         moduleData.titleData?.title, 0, "smallImage", 0,

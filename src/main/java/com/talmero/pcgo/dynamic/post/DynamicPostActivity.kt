@@ -230,7 +230,7 @@ class DynamicPostActivity : AppCompatActivity() {
     }
 
     private fun setListener() {
-        photoAdapter?.setAddClickListener(object : DynamicPhotoListAdapter.AddClickListener {
+        photoAdapter?.setOnAddClickListener(object : DynamicPhotoListAdapter.AddClickListener {
             override fun onAddClick() {
                 launchPhotoPicker()
             }

@@ -92,7 +92,7 @@ class HomeClassifyView(
         binding.contentRecyclerView.onLoadMore {
             // Pages past the first are requested only while the view model reports more data; the
             // false argument asks it to append.
-            if (viewModel?.getHasMore() == true) {
+            if (viewModel?.hasMore() == true) {
                 viewModel?.queryClassifyContent(tagAdapter?.getSelectedTagId() ?: -1, false)
             }
         }
@@ -108,14 +108,14 @@ class HomeClassifyView(
                 if (tagData != null) {
                     // Clicking the tag that is already selected does nothing, which avoids a
                     // redundant reload.
-                    if (tagAdapter == null || tagData.tag != tagAdapter?.getSelectedTagId()) {
+                    if (tagAdapter == null || tagData.tag.toInt() != tagAdapter?.getSelectedTagId()) {
                         Logger.info(TAG, "reset content tagData=$tagData")
                         setLoadState(CommonEmptyView.EmptyState.LOADING)
                         // The new tag is selected before the query, so the returning result passes
                         // the tag-id check in observeData().
                         tagAdapter?.setSelectedPosition(position)
                         contentAdapter?.clear()
-                        viewModel?.queryClassifyContent(tagData.tag, true)
+                        viewModel?.queryClassifyContent(tagData.tag.toInt(), true)
                     } else {
                         Logger.warn(TAG, "setListener click same tag")
                     }
@@ -174,7 +174,7 @@ class HomeClassifyView(
                 return@Observer
             }
 
-            val gameInfos = classifyRes.communitys.toList()
+            val gameInfos = classifyRes.communitys.toMutableList()
             // Later pages are appended; the placeholder rows are removed first so they never end
             // up in the middle, and the current item count is passed in.
             if (classifyRes.page != 1) {

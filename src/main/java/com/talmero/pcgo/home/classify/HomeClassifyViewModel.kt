@@ -21,7 +21,7 @@ class HomeClassifyViewModel : ViewModel() {
     /**
      * 分类详情返回数据
      */
-    val resultLiveData: MutableLiveData<GetNewGameLibraryRes?> = MutableLiveData()
+    val resultLiveData: MutableLiveData<GetNewGameLibraryRes> = MutableLiveData()
     /**
      * 更新page
      */

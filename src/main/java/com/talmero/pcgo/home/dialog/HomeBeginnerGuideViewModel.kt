@@ -67,7 +67,7 @@ class HomeBeginnerGuideViewModel : ViewModel() {
                     val infp = if (!it.imGroupIds.isNullOrEmpty()) it.imGroupIds[0] else CommunitySuperGroupInfp()
                     HomeCommunityGroupBean(it.baseInfo, infp, it.isImGroupResident)
                 } ?: emptyList()
-                ServiceManager.getService(ActivityService::class.java).getHomeCommunityCtrl().updateCommunityList(groupBeans)
+                ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.updateCommunityList(groupBeans)
 
                 // Falls back to 0 when the list is empty or the first entry has no baseInfo, so
                 // joinedLiveData then reports false.
@@ -76,8 +76,8 @@ class HomeBeginnerGuideViewModel : ViewModel() {
                 // The jump happens only if the control reports the community as joined after
                 // updateCommunityList. joinedLiveData may already be true without any navigation.
                 val isStart = ServiceManager.getService(ActivityService::class.java)
-                    .getHomeCommunityCtrl()
-                    .isCommunityJoined(communityId)
+                    .homeCommunityCtrl
+                    .isJoined(communityId)
                 if (isStart.not()) {
                     Logger.info(TAG, "BatchJoinCommunity success, dont start beginner guide, cause communityId:$communityId isnt joined")
                     return@launch

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.talmero.pcgo.home.dialog
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -48,7 +50,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.modules_api.R as ModulesR
 import com.opensource.svgaplayer.compose.a
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ui.clicklimit.clickLimit
 import theme.ThemeColors
 import pelbevio.nano.ChatAgentExt.PopCharacter

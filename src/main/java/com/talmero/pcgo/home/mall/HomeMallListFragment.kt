@@ -12,11 +12,13 @@ import com.talmero.pcgo.common.adapter.ModuleItem
 import com.talmero.pcgo.common.ui.widget.WrapVirtualLayoutManager
 import com.talmero.pcgo.common.vlayout.VLayoutAdapter
 import com.talmero.pcgo.home.mall.module.HomeMallBannerModule
+import com.talmero.pcgo.home.mall.module.HomeMallHorizontalGoodsListModule
 import com.talmero.pcgo.home.mall.module.HomeMallSingleGoodsModule
 import com.talmero.pcgo.home.mall.module.HomeMallSmallImgModule
 import com.talmero.pcgo.home.mall.module.HomeMallTitleModule
 import home.mall.data.HomeMallListData
 import home.mall.data.HomeMallTitleData
+import home.mall.report.MallImpressionReportHelper
 import kotlinx.coroutines.launch
 import log.Logger
 import pelbevio.nano.WebExt.GetGameStoreHomepageReq
@@ -74,6 +76,7 @@ class HomeMallListFragment : Fragment() {
                 TYPE_BANNER -> HomeMallBannerModule(data)
                 TYPE_TITLE -> HomeMallTitleModule(data)
                 1 -> HomeMallSingleGoodsModule(data)
+                2 -> HomeMallHorizontalGoodsListModule(data)
                 4 -> HomeMallSmallImgModule(data)
                 else -> null
             }
@@ -83,6 +86,7 @@ class HomeMallListFragment : Fragment() {
     private var recyclerView: RecyclerView? = null
     private var adapter: VLayoutAdapter<HomeMallListData>? = null
     private val modules = ArrayList<ModuleItem>()
+    private val reportHelper = MallImpressionReportHelper()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rv = RecyclerView(requireContext())
@@ -93,6 +97,7 @@ class HomeMallListFragment : Fragment() {
         rv.adapter = vAdapter
         recyclerView = rv
         adapter = vAdapter
+        reportHelper.attachView(rv, layoutManager, vAdapter, "mall")
         return rv
     }
 
@@ -142,6 +147,7 @@ class HomeMallListFragment : Fragment() {
             it.onDestroyView()
             it.release()
         }
+        reportHelper.detachView()
         recyclerView = null
         adapter = null
     }

@@ -8,6 +8,7 @@ import app.config3.AppInfo
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.talmero.pcgo.home.mall.module.HomeMallBannerModule
+import com.talmero.pcgo.home.mall.module.HomeMallHorizontalGoodsListModule
 import com.talmero.pcgo.home.mall.module.HomeMallSingleGoodsModule
 import com.talmero.pcgo.home.mall.module.HomeMallSmallImgModule
 import com.talmero.pcgo.home.mall.module.HomeMallTitleModule
@@ -27,7 +28,7 @@ import java.net.InetAddress
 
 /**
  * H46: the mall page loads the store homepage and lays out the banner, then each module under its
- * title, by module type.
+ * title, by module type (type 2: the horizontal goods row).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartRunner.HostedApplication::class)
@@ -45,7 +46,8 @@ class HomeMallListFragmentTest {
         File(data, "web.WebExtObj/GetGameStoreHomepage.json").writeText(
             "{\"banner\": {\"data\": [{\"bannerId\": 3, \"name\": \"sale\"}]}," +
                 " \"modules\": [{\"id\": 5, \"type\": 1, \"title\": \"Hot\", \"list\": [{\"goodsId\": 11, \"goodsName\": \"A\"}]}," +
-                " {\"id\": 6, \"type\": 4, \"smallBannerImg\": \"img\"}, {\"id\": 7, \"type\": 99}]}"
+                " {\"id\": 6, \"type\": 4, \"smallBannerImg\": \"img\"}, {\"id\": 7, \"type\": 99}," +
+                " {\"id\": 8, \"type\": 2, \"list\": [{\"goodsId\": 21, \"goodsName\": \"B\"}, {\"goodsId\": 22, \"goodsName\": \"C\"}]}]}"
         )
         StandInServer.get().setDataDir(data)
         val profile = DefaultMarsProfile()
@@ -64,10 +66,12 @@ class HomeMallListFragmentTest {
         assertEquals(
             listOf(
                 HomeMallBannerModule::class.java, HomeMallTitleModule::class.java,
-                HomeMallSingleGoodsModule::class.java, HomeMallSmallImgModule::class.java
+                HomeMallSingleGoodsModule::class.java, HomeMallSmallImgModule::class.java,
+                HomeMallHorizontalGoodsListModule::class.java
             ),
             modules.map { it.javaClass }
         )
         assertEquals(11, (modules[2] as HomeMallSingleGoodsModule).getGoodsModule()!!.list[0].goodsId)
+        assertEquals(listOf(21, 22), (modules[4] as HomeMallHorizontalGoodsListModule).getGoodsModule()!!.list.map { it.goodsId })
     }
 }

@@ -172,8 +172,9 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
     }
 
     fun initData(arguments: Bundle?) {
-        // Missing keys fall back to 0, "" and false.
-        communityId = arguments?.getInt("community_id") ?: 0
+        // Missing keys fall back to 0, "" and false. The feed cards put the id as a Long, the
+        // routes as an Int: either is read.
+        communityId = (arguments?.get("community_id") as? Number)?.toInt() ?: 0
         communitySource = arguments?.getInt("source") ?: 0
         fromSource = arguments?.getString("from", "") ?: ""
         isJoined.value = arguments?.getBoolean("is_joined", false) ?: false

@@ -1,5 +1,10 @@
 package com.talmero.pcgo.home.community.detail
 
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.util2.ActivityUtil2
+import com.google.protobuf.nano.MessageNano
+import com.talmero.pcgo.home.community.dialogs.HomeCommunityWelcomeNoticeDialogFragment
 import log.Logger
 import app.rpc.WebExtCall
 import app.util2.ErrorUtils
@@ -28,6 +33,12 @@ class JoinCommunityCallback(req: JoinCommunityReq, private val model: HomeCommun
             Logger.i(NAME, "joinCommunity success ,response=$response")
             model.setJoined(true)
             ToastUtils.show(R.string.home_community_toast_join)
+            // The community's welcome notice (its text and the joining player) shows over the page.
+            (ActivityUtil2.getForegroundActivity() as? FragmentActivity)?.takeIf { response.msg.isNotEmpty() }?.let {
+                HomeCommunityWelcomeNoticeDialogFragment().apply {
+                    arguments = Bundle().apply { putByteArray("key_join_community_res", MessageNano.toByteArray(response)) }
+                }.show(it.supportFragmentManager, "HomeCommunityWelcomeNoticeDialogFragment")
+            }
         } else {
             Logger.i(NAME, "joinCommunity failed")
             model.setJoined(false)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.home.ActivityService
 import com.dalvenix.core.service.ServiceManager
@@ -52,6 +53,21 @@ class HomeFollowDynamicFragment : Fragment() {
             Logger.info(TAG, "queryUnCheckedCount count:$unCheckedCount")
             emptyView?.state = CommonEmptyView.EmptyState.NO_DATA
         }
+    }
+
+    private val reporter = FollowFeedReporter()
+
+    /** The feed's state, kept by the fragment (null before it is attached). */
+    fun viewModelOf(): HomeFollowDynamicViewModel? =
+        if (isAdded) ViewModelProvider(this)[HomeFollowDynamicViewModel::class.java] else null
+
+    fun reporterOf(): FollowFeedReporter = reporter
+
+    /** The posts' title was tapped: recommended and followed users' posts trade places. */
+    fun onRecommendTabClick() {
+        val state = viewModelOf()?.recommendTabState ?: return
+        state.value = !state.value
+        Logger.info(TAG, "onRecommendTabClick recommend:${state.value}")
     }
 
     override fun onDestroyView() {

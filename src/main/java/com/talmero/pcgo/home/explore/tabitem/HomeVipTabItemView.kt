@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
-import tabview.TabItem
+import ui.titlebar.TabItem
 
 class HomeVipTabItemView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,8 @@ class HomeVipTabItemView @JvmOverloads constructor(
     /**
      * The title is fixed and does not come from the tab data.
      */
-    override fun getTitle(): String? = "Vip"
+    override val title: String?
+        get() = "Vip"
 
     /**
      * This layout serves as its own tab view.

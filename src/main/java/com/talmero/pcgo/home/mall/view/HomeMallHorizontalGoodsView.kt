@@ -1,7 +1,7 @@
 package com.talmero.pcgo.home.mall.view
 
 import log.Logger
-import videoplayer.ListLoadHelper
+import videolist.ListLoadHelper
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Context

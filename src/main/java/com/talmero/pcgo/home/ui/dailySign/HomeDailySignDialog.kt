@@ -26,9 +26,9 @@ import com.talmero.pcgo.modules_api.R as ModulesApiR
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import display.DensityUtil
+import guard.ClickGuard
 import json.FriendBeanJsonCodec
 import app.config.AppComponent
-import guard.ClickGuard
 import app.image.ImageLoader
 import app.jsbridge.JsCallbackEvent
 import log.Logger
@@ -157,7 +157,7 @@ class HomeDailySignDialog : DialogFragment() {
 
         binding?.taskBtn?.let {
             ClickSupport.setClickListener800(it) {
-                ServiceManager.getService(AppComponent::class.java).getAppJumpCtrl().jumpToTask()
+                ServiceManager.getService(AppComponent::class.java).getAppJumpCtrl().jumpTaskPage()
                 ReportUtil.reportEvent("sign_dialog_task")
                 closeDialog()
             }

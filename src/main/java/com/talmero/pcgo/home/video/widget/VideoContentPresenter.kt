@@ -2,7 +2,7 @@ package com.talmero.pcgo.home.video.widget
 
 import androidx.compose.runtime.internal.StabilityInferred
 import log.Logger
-import paging.PagedPresenter
+import app.video.presenter.PagedPresenter
 import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 
@@ -28,7 +28,7 @@ class VideoContentPresenter : PagedPresenter<VideoContentPresenter.VideoContentV
         view?.showProgress2(show)
     }
 
-    fun initData(tagId: Int, from: Int, moduleId: Long) {
+    override fun initData(tagId: Int, from: Int, moduleId: Long) {
         // Requests made while loading are dropped. pages is counted before the query.
         if (loading) {
             Logger.warn(
@@ -37,7 +37,7 @@ class VideoContentPresenter : PagedPresenter<VideoContentPresenter.VideoContentV
             return
         }
         pages++
-        queryRooms(from, tagId, moduleId)
+        loadVideoList(from, tagId, moduleId)
     }
 
     public fun hasMoreData(): Boolean {
@@ -48,7 +48,7 @@ class VideoContentPresenter : PagedPresenter<VideoContentPresenter.VideoContentV
         updateHasMore(has)
     }
 
-    override fun showData(id: Int, res: WebExt.GetLiveStreamCategoryRoomsRes) {
+    override fun onVideoListLoaded(id: Int, res: WebExt.GetLiveStreamCategoryRoomsRes) {
         // Recorded before the empty check, so an empty response still updates the has-more state.
         updateHasMore(res.hasMore)
         val rooms = res.rooms
@@ -63,22 +63,22 @@ class VideoContentPresenter : PagedPresenter<VideoContentPresenter.VideoContentV
             Logger.info(TAG, "showData page:" + res.page, 56, "_VideoContentPresenter.kt")
             // Page 1 replaces the list; later pages append to it.
             if (res.page > 1) {
-                appendRooms(rooms.toList())
+                appendRooms(rooms.toMutableList())
             } else {
-                showRooms(rooms.toList())
+                showRooms(rooms.toMutableList())
             }
         } ?: Logger.error(TAG, "showData error, cause view is null", 62, "_VideoContentPresenter.kt")
     }
 
     interface VideoContentView {
 
-        fun showRooms(rooms: List<Common.LiveStreamItem>)
+        fun showRooms(rooms: MutableList<Common.LiveStreamItem>?)
 
         fun showEmptyState(isShow: Boolean)
 
         fun showProgress2(isShowProgress: Boolean)
 
-        fun appendRooms(rooms: List<Common.LiveStreamItem>)
+        fun appendRooms(rooms: MutableList<Common.LiveStreamItem>?)
     }
 
     companion object {

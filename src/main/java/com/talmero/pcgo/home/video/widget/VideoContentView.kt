@@ -14,7 +14,7 @@ import com.talmero.pcgo.home.databinding.HomeLiveVideoContentBinding
 import com.talmero.pcgo.home.explore.discover.adapter.HomeLiveRoomZoneAdapter
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
 import app.live.module.LiveSubModuleRooms
-import loadhelper.ListLoadHelper
+import videolist.ListLoadHelper
 import log.Logger
 import app.util2.ResourceUtil
 import pelbevio.nano.Common.LiveStreamItem

@@ -15,7 +15,7 @@ import app.live.module.LiveSubModuleRooms
 import log.Logger
 import live.video.helper.VideoFrom
 import live.video.helper.VideoHelperFactory
-import videoplayer.ListLoadHelper
+import videolist.ListLoadHelper
 import pelbevio.nano.WebExt
 
 /**

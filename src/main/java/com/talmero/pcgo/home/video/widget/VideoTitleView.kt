@@ -83,9 +83,9 @@ class VideoTitleView : NestedScrollableHost {
     fun getTitleListSize() = tabAdapter?.getDataList()?.size ?: 0
 
     fun bindAdapterClick() {
-        tabAdapter?.setItemClickListener(object : HomeTabRecyclerAdapter.ItemClickListener {
+        tabAdapter?.setItemClickListener(object : HomeTabRecyclerAdapter.ItemClickListener() {
             override fun onItemClick(data: HomeTabItem, position: Int) {
-                clickListener?.onTitleClick(data.getExtra() as WebExt.SubModule, position)
+                clickListener?.onTitleClick(data.extra as WebExt.SubModule, position)
             }
         })
     }
@@ -98,7 +98,7 @@ class VideoTitleView : NestedScrollableHost {
         // An out-of-range position still updates the selection, but nothing is scrolled or
         // reported.
         if (position in 0 until getTitleListSize()) {
-            val itemName = tabAdapter?.getDataList()?.get(position)?.getText()
+            val itemName = tabAdapter?.getDataList()?.get(position)?.text
             Logger.info(
                 "VideoTitleView",
                 "setSelectAndScrollPos:$position itemName=$itemName",

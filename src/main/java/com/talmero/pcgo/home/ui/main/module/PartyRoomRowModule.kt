@@ -186,7 +186,7 @@ class PartyRoomRowModule :
     }
 
     // 按分类与页码加载房间
-    private fun getLiveRooms(categoryTabGroupId: Int, page: Int = 1): Job {
+    internal fun getLiveRooms(categoryTabGroupId: Int, page: Int = 1): Job {
         return getCoroutineScope().launch {
             mCategoryId = categoryTabGroupId
             mPage = page

@@ -28,7 +28,7 @@ class HomeTabRecyclerAdapter(private val layoutMode: Int = HomeRecyclerTabLayout
         return dataList.size
     }
 
-    private fun getItem(position: Int): HomeTabItem? {
+    fun getItem(position: Int): HomeTabItem? {
         // Positions outside the list return null, so the bind calls skip them instead of throwing.
         if (position in 0..<dataList.size) return dataList[position]
         return null

@@ -1,0 +1,45 @@
+package com.talmero.pcgo.dynamic
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.AppStart
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.home.HomeJobSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.WebExt
+import standin.server.StandInServer
+
+/**
+ * D4: the topic page asks GetPostByTopic for its topic and shows the posts of the answer under the
+ * topic's head.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class TopicPageFromHomeTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun topicPageShowsTheAnswersPosts() {
+        HomeJobSupport.serve(
+            tmp.newFolder("server"),
+            "web.WebExtObj/GetPostByTopic" to """{"hasMore": false, "topicDetail": {"ugcTopicId": 9, "topicName": "racing"},
+                "list": [{"uniqueTag": {"eventId": 1, "eventType": 1}, "commonModule": {"userName": "Ava", "content": "first lap"}},
+                         {"uniqueTag": {"eventId": 2, "eventType": 1}, "commonModule": {"userName": "Bo", "content": "pit stop"}}]}"""
+        )
+        val home = AppStart.toHome()
+        ARouter.getInstance().build("/dynamic/DynamicTopicActivity").withString("topic", "racing").withInt("topic_id", 9).navigation(home)
+        val page = HomeJobSupport.started(DynamicTopicActivity::class.java)
+        HomeJobSupport.idleUntil { page.viewModel.pagingItems.itemCount == 2 }
+
+        assertEquals(9, StandInServer.get().last("web.WebExtObj", "GetPostByTopic").decode(WebExt.GetPostByTopicReq::class.java).topicId)
+        val shown = HomeJobSupport.texts(page.window.decorView)
+        assertTrue(shown.toString(), shown.contains("first lap") && shown.contains("pit stop"))
+    }
+}

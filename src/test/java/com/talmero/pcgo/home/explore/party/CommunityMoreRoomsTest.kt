@@ -1,0 +1,55 @@
+package com.talmero.pcgo.home.explore.party
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.AppStart
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.home.HomeJobSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pelbevio.nano.WebExt
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * H23: a community's "more rooms" (the route its channel row opens) lists the community's live
+ * rooms a page at a time: the first page with the server's next-page token, then, when the list
+ * draws its last row, the next page added after it, which without a token ends the paging.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class CommunityMoreRoomsTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun roomsArePagedWithTheServersToken() {
+        val data = tmp.newFolder("server")
+        HomeJobSupport.serve(
+            data,
+            "web.WebExtObj/GetCommunityRooms" to """{"pageToken": "p2", "rooms": [{"roomId": 1, "title": "A"}, {"roomId": 2, "title": "B"}]}"""
+        )
+        val home = AppStart.toHome()
+        ARouter.getInstance().build("/home/game/HomeCommunityMoreRoomActivity")
+            .withInt("community_id", 31).withString("community_name", "Racers").navigation(home)
+        val screen = HomeJobSupport.started(HomeCommunityMoreRoomActivity::class.java)
+        HomeJobSupport.idleUntil { screen.viewModel.roomsState.value.items.size == 2 }
+        assertEquals(31, StandInServer.get().last("web.WebExtObj", "GetCommunityRooms").decode(WebExt.GetCommunityRoomsReq::class.java).communityId)
+
+        File(data, "web.WebExtObj/GetCommunityRooms.json").writeText("""{"rooms": [{"roomId": 3, "title": "C"}]}""")
+        // the list draws its last row (a frame), which asks for the next page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        HomeJobSupport.idleUntil { screen.viewModel.roomsState.value.items.size == 3 }
+        assertEquals("p2", StandInServer.get().last("web.WebExtObj", "GetCommunityRooms").decode(WebExt.GetCommunityRoomsReq::class.java).pageToken)
+        assertEquals(listOf("A", "B", "C"), screen.viewModel.roomsState.value.items.map { it.title })
+        assertFalse(screen.viewModel.roomsState.value.hasMore())
+    }
+}

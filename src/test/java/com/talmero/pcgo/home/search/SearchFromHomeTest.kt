@@ -1,0 +1,52 @@
+package com.talmero.pcgo.home.search
+
+import androidx.recyclerview.widget.RecyclerView
+import app.home.model.HomeSearchBean
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.AppStart
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.home.HomeJobSupport
+import com.talmero.pcgo.home.R
+import com.talmero.pcgo.home.search.adapter.HomeSearchDataAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.SearchExt
+import standin.server.StandInServer
+
+/**
+ * H44: from the home screen the search route opens the search screen with a key; the screen asks
+ * SearchSummaryV2 for it and lists the answer's communities and players under their headers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class SearchFromHomeTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun searchKeyShowsTheAnswersCommunitiesAndPlayers() {
+        HomeJobSupport.serve(
+            tmp.newFolder("server"),
+            "search.SearchExtObj/SearchSummaryV2" to """{"communityList": [{"baseInfo": {"communityId": 31, "name": "Racers"}}],
+                "playerList": [{"id": 77, "nickname": "Ava"}, {"id": 78, "nickname": "Bo"}, {"id": 79, "nickname": "Cy"}]}"""
+        )
+        val home = AppStart.toHome()
+        ARouter.getInstance().build("/home/search/SearchActivity").withString("searchKey", "rac").navigation(home)
+        val search = HomeJobSupport.started(SearchActivity::class.java)
+        val list = search.findViewById<RecyclerView>(R.id.recycle_view)
+        HomeJobSupport.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals("rac", StandInServer.get().last("search.SearchExtObj", "SearchSummaryV2").decode(SearchExt.SearchSummaryV2Req::class.java).searchMsg)
+        @Suppress("UNCHECKED_CAST")
+        val rows = (list.adapter as HomeSearchDataAdapter).dataList as List<HomeSearchBean>
+        // a community header and one row a community; a player header and one row of at most two players
+        assertEquals(listOf(6, 3, 8, 5), rows.map { it.itemType })
+        assertEquals("Racers", rows[1].communityInfo!!.name)
+        assertEquals(listOf("Ava", "Bo"), rows[3].player!!.map { it.nickname })
+    }
+}
