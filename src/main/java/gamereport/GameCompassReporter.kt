@@ -74,15 +74,15 @@ class GameCompassReporter : GameEventListener {
         send("home_module_impress", "page" to page, "tab_name" to tabName, "tab_id" to tabId, "module_name" to moduleName, "module_id" to moduleId,
             "module_type" to moduleType, "deep_link" to deepLink, "module_position" to modulePosition, "position" to position, "title" to title, "params1" to params1, "params2" to params2)
 
-    override fun reportModuleClick(page: String, tabName: String, tabId: Long, moduleName: String, moduleId: Long, moduleType: Int, id: Long, deepLink: String, modulePosition: Int, position: Int, name: String, params1: String, params2: String) =
+    override fun reportModuleClick(page: String?, tabName: String?, tabId: Long, moduleName: String?, moduleId: Long, moduleType: Int, id: Long, deepLink: String?, modulePosition: Int, position: Int, name: String?, params1: String?, params2: String?) =
         send("home_module_click", "page" to page, "tab_name" to tabName, "tab_id" to tabId, "module_name" to moduleName, "module_id" to moduleId,
             "module_type" to moduleType, "id" to id, "deep_link" to deepLink, "module_position" to modulePosition, "position" to position, "name" to name, "params1" to params1, "params2" to params2)
 
-    override fun reportModuleClick(page: String, tabName: String, moduleName: String, id: Long, deepLink: String, modulePosition: Int, position: Int, name: String, params1: String, params2: String) =
+    override fun reportModuleClick(page: String?, tabName: String?, moduleName: String?, id: Long, deepLink: String?, modulePosition: Int, position: Int, name: String?, params1: String?, params2: String?) =
         send("home_module_click", "page" to page, "tab_name" to tabName, "module_name" to moduleName, "id" to id, "deep_link" to deepLink,
             "module_position" to modulePosition, "position" to position, "name" to name, "params1" to params1, "params2" to params2)
 
-    override fun reportModuleExpose(page: String, tabName: String, moduleName: String, moduleType: Int, deepLink: String, modulePosition: Int, position: Int, title: String, params1: String, params2: String) =
+    override fun reportModuleExpose(page: String?, tabName: String?, moduleName: String?, moduleType: Int, deepLink: String?, modulePosition: Int, position: Int, title: String?, params1: String?, params2: String?) =
         send("home_module_expose", "page" to page, "tab_name" to tabName, "module_name" to moduleName, "module_type" to moduleType, "deep_link" to deepLink,
             "module_position" to modulePosition, "position" to position, "title" to title, "params1" to params1, "params2" to params2)
 }

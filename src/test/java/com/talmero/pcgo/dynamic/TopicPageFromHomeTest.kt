@@ -16,8 +16,8 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * D4: the topic page asks GetPostByTopic for its topic and shows the posts of the answer under the
- * topic's head.
+ * D4 and D1: the topic page asks GetPostByTopic for its topic and shows the answer's topic name and
+ * its posts, each as a feed item with its author and text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
@@ -29,7 +29,7 @@ class TopicPageFromHomeTest {
     fun topicPageShowsTheAnswersPosts() {
         HomeJobSupport.serve(
             tmp.newFolder("server"),
-            "web.WebExtObj/GetPostByTopic" to """{"hasMore": false, "topicDetail": {"ugcTopicId": 9, "topicName": "racing"},
+            "web.WebExtObj/GetPostByTopic" to """{"hasMore": false, "topicDetail": {"ugcTopicId": 9, "topicName": "Racing Club"},
                 "list": [{"uniqueTag": {"eventId": 1, "eventType": 1}, "commonModule": {"userName": "Ava", "content": "first lap"}},
                          {"uniqueTag": {"eventId": 2, "eventType": 1}, "commonModule": {"userName": "Bo", "content": "pit stop"}}]}"""
         )
@@ -40,6 +40,6 @@ class TopicPageFromHomeTest {
 
         assertEquals(9, StandInServer.get().last("web.WebExtObj", "GetPostByTopic").decode(WebExt.GetPostByTopicReq::class.java).topicId)
         val shown = HomeJobSupport.texts(page.window.decorView)
-        assertTrue(shown.toString(), shown.contains("first lap") && shown.contains("pit stop"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Racing Club", "Ava", "first lap", "Bo", "pit stop")))
     }
 }

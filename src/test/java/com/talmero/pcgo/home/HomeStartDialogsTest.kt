@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import com.talmero.AppStart
 import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r7 H02 and r5 H1: the home screen's start-up dialog chain asks UpdateWindows first; a server
- * that asks for the upgrade prompt gets it shown over the home screen with its text. (H01: the bottom
- * tab row under the white tab labels is not white.)
+ * r7 H02 and r5 H1: the home screen's start-up dialog chain (for a signed-in user) asks
+ * UpdateWindows first; a server that asks for the upgrade prompt gets it shown over the home screen
+ * with its text. (H01: the bottom tab row under the white tab labels is not white.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
@@ -38,13 +37,14 @@ class HomeStartDialogsTest {
         )
         val home = AppStart.toHome() as FragmentActivity
         // H01: the bottom tabs' white labels sit on a row that is not white
-        val pages = home.findViewById<View>(R.id.tabLayout).findViewById<View>(R.id.main)
+        val pages = home.findViewById<View>(R.id.tabLayout)!!.findViewById<View>(R.id.main)!!
         val tabRow = (pages.parent as ViewGroup).getChildAt(1).background as ColorDrawable
         assertNotEquals(Color.WHITE, tabRow.color)
-        fun prompt() = home.supportFragmentManager.fragments.filterIsInstance<NormalAlertDialogFragment>().firstOrNull()
-        HomeJobSupport.idleUntil { prompt()?.dialog?.isShowing == true }
-        val dialog = prompt()!!.dialog!!
-        assertTrue(dialog.isShowing)
-        assertEquals("Version 2 is out", dialog.findViewById<TextView>(com.talmero.pcgo.common.R.id.r2).text.toString())
+        // the window gets its focus (as Android gives it to the shown screen): the chain starts
+        home.onWindowFocusChanged(true)
+        fun prompts() = home.supportFragmentManager.fragments.filterIsInstance<NormalAlertDialogFragment>()
+            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.findViewById<TextView>(com.talmero.pcgo.common.R.id.r2)?.text?.toString() }
+        HomeJobSupport.idleUntil { "Version 2 is out" in prompts() }
+        assertTrue(prompts().toString(), "Version 2 is out" in prompts())
     }
 }

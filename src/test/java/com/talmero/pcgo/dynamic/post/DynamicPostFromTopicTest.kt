@@ -44,8 +44,8 @@ class DynamicPostFromTopicTest {
         val editor = HomeJobSupport.started(DynamicPostActivity::class.java)
         HomeJobSupport.idleUntil { StandInServer.get().received().any { it.func == "RecommendUgcTopic" } }
 
-        editor.findViewById<EditText>(R.id.content_edit).setText("first lap")
-        editor.findViewById<View>(R.id.publish_button).performClick()
+        editor.findViewById<EditText>(R.id.content_edit)!!.setText("first lap")
+        editor.findViewById<View>(R.id.publish_button)!!.performClick()
         HomeJobSupport.idleUntil { editor.isFinishing }
 
         val sent = StandInServer.get().last("web.WebExtObj", "UsersPost").decode(WebExt.UsersPostReq::class.java)

@@ -38,11 +38,11 @@ class ClassifyFromHomeTest {
         val home = AppStart.toHome()
         ARouter.getInstance().build("/home/ClassifyActivity").withLong("classify_id_key", 3L).navigation(home)
         val library = HomeJobSupport.started(ClassifyActivity::class.java)
-        val content = library.findViewById<RecyclerView>(R.id.content_recycler_view)
+        val content = library.findViewById<RecyclerView>(R.id.content_recycler_view)!!
         HomeJobSupport.idleUntil { (content.adapter?.itemCount ?: 0) > 0 }
 
         assertEquals(3, StandInServer.get().last("web.WebExtObj", "GetNewGameLibrary").decode(WebExt.GetNewGameLibraryReq::class.java).tagId)
-        val tags = library.findViewById<RecyclerView>(R.id.tag_recycler_view).adapter as HomeClassifyTagAdapter
+        val tags = library.findViewById<RecyclerView>(R.id.tag_recycler_view)!!.adapter as HomeClassifyTagAdapter
         assertEquals(listOf("All", "Racing"), tags.dataList.map { it!!.name })
         assertEquals(1, tags.getSelectedPosition())
         val games = (content.adapter as HomeClassifyContentAdapter).dataList

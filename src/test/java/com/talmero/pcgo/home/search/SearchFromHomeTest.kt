@@ -38,7 +38,7 @@ class SearchFromHomeTest {
         val home = AppStart.toHome()
         ARouter.getInstance().build("/home/search/SearchActivity").withString("searchKey", "rac").navigation(home)
         val search = HomeJobSupport.started(SearchActivity::class.java)
-        val list = search.findViewById<RecyclerView>(R.id.recycle_view)
+        val list = search.findViewById<RecyclerView>(R.id.recycle_view)!!
         HomeJobSupport.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
 
         assertEquals("rac", StandInServer.get().last("search.SearchExtObj", "SearchSummaryV2").decode(SearchExt.SearchSummaryV2Req::class.java).searchMsg)

@@ -4,12 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.talmero.AppStart
 import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.home.HomeJobSupport
 import com.talmero.pcgo.home.R
-import connect.MarsProfileHelper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 import java.io.File
-import java.net.InetAddress
 
 /**
  * H49 and J60: the live play list's route opens the list of a live module: its sub-modules as tabs,
@@ -46,19 +43,15 @@ class LivePlayListTest {
             "web.WebExtObj/GetLiveStreamCategoryRooms" to page(1)
         )
         val home = AppStart.toHome()
-        val profile = DefaultMarsProfile()
-        profile.setShortLinkHost(InetAddress.getLoopbackAddress().hostName)
-        profile.setShortLinkPort(StandInServer.get().startHttp(0))
-        MarsProfileHelper.setProfile(profile)
         ARouter.getInstance().build("/home//list/LivePlayListActivity").withLong("module_id", 7L).navigation(home)
         val screen = HomeJobSupport.started(LivePlayListActivity::class.java)
-        val pager = screen.findViewById<ViewPager>(R.id.view_pager)
+        val pager = screen.findViewById<ViewPager>(R.id.view_pager)!!
         HomeJobSupport.idleUntil { (pager.adapter?.count ?: 0) == 2 }
-        val tabs = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val tabs = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(2, tabs.adapter!!.itemCount)
 
         // the shown page (the first tab) is the one that asks for its rooms
-        fun lists() = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.vertical_recycle_view) }
+        fun lists() = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.vertical_recycle_view)!! }
         HomeJobSupport.idleUntil { lists().any { (it.adapter?.itemCount ?: 0) == 2 } }
         val rooms = lists().first { (it.adapter?.itemCount ?: 0) == 2 }
         val asked = StandInServer.get().last("web.WebExtObj", "GetLiveStreamCategoryRooms").decode(WebExt.GetLiveStreamCategoryRoomsReq::class.java)

@@ -1,23 +1,21 @@
 package com.talmero.pcgo.home.explore.party
 
-import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.home.HomeJobSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 import java.io.File
-import java.time.Duration
 
 /**
  * H23: a community's "more rooms" (the route its channel row opens) lists the community's live
@@ -46,10 +44,10 @@ class CommunityMoreRoomsTest {
 
         File(data, "web.WebExtObj/GetCommunityRooms.json").writeText("""{"rooms": [{"roomId": 3, "title": "C"}]}""")
         // the list draws its last row (a frame), which asks for the next page
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        HomeJobSupport.texts(screen.window.decorView)
         HomeJobSupport.idleUntil { screen.viewModel.roomsState.value.items.size == 3 }
         assertEquals("p2", StandInServer.get().last("web.WebExtObj", "GetCommunityRooms").decode(WebExt.GetCommunityRoomsReq::class.java).pageToken)
-        assertEquals(listOf("A", "B", "C"), screen.viewModel.roomsState.value.items.map { it.title })
+        assertTrue(HomeJobSupport.texts(screen.window.decorView).containsAll(listOf("Racers", "A", "B", "C")))
         assertFalse(screen.viewModel.roomsState.value.hasMore())
     }
 }
