@@ -1,5 +1,6 @@
 package com.talmero.pcgo.home
 
+import home.checkClipboard
 import app.home.ActivityService
 import android.content.Context
 import android.content.Intent
@@ -412,6 +413,8 @@ class HomeActivity : SupportActivity() {
             // the first.
             FrameTracker.getInstance().reset()
             presenter.start()
+            // A deep link the user copied opens once the screen has the focus the clipboard needs.
+            checkClipboard(this)
         }
     }
 
