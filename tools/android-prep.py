@@ -327,7 +327,7 @@ def module_r(app_pkg, app):
                 continue
             s = open(os.path.join(root, f), encoding="utf-8", errors="replace").read()
             pkg = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
-            pkgs.update(re.findall(r"^\s*import\s+([\w.]+)\.R(?:\.\w+)*\s*;?\s*$", s, re.M))
+            pkgs.update(re.findall(r"^\s*import\s+([\w.]+)\.R(?:\.\w+)*(?:\s+as\s+\w+)?\s*;?\s*$", s, re.M))
             if pkg and re.search(r"(?<![\w.])R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|anim|array|raw|font|mipmap|integer|bool|xml|animator|plurals|menu)\b", s):
                 pkgs.add(pkg.group(1))
             words.update(re.findall(r"\w+", s))

@@ -46,6 +46,29 @@ interface GameKeyService {
             )
         )
 
+    /**
+     * Puts a config in use after the key set editor saved or deleted one: it becomes the selected
+     * and applied config, and the gamepad of that key session switches to it. [showToast]: tell the
+     * player the config in use changed. The server's choice is not sent (its select request holds
+     * no field).
+     */
+    fun selectGamekeyConfig(
+        newKeyId: Long,
+        gameId: Long,
+        sessionType: Int,
+        showToast: Boolean = false,
+        keyType: Int = 0,
+        isSwitchMyKey: Boolean = false
+    ) {
+        log.Logger.info("GameKeyService", "selectGamekeyConfig newKeyId:$newKeyId gameId:$gameId sessionType:$sessionType keyType:$keyType isSwitchMyKey:$isSwitchMyKey")
+        gameKeySession.setSelectedKeyConfigId(newKeyId)
+        gameKeySession.setKeyConfigId(newKeyId)
+        app.config3.AppLogger.postCallback(game.keyswitch.GameKeyInternalSwitchEvent(sessionType, newKeyId))
+        if (showToast) {
+            ui.helper.ToastUtils.showResId(com.talmero.pcgo.gamekey.R.string.gamekey_config_in_use_changed)
+        }
+    }
+
     /** Chooses a config for the game: it becomes the selected and applied one, and GameKeyChangeEvent tells the views. */
     fun editKeyConfig(configId: Long, gameId: Long, roomId: Long, keyType: Int = 0, isShared: Boolean = false) {
         log.Logger.info("GameKeyService", "editKeyConfig configId:$configId gameId:$gameId roomId:$roomId keyType:$keyType isShared:$isShared")

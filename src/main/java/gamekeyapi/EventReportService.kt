@@ -14,6 +14,10 @@ interface EventReportService {
         reportEventWithParams(eventId, map)
     }
 
+    fun reportMap(eventId: String, map: Map<String, String>) {
+        reportEventWithParams(eventId, map)
+    }
+
     fun reportEventWithValues(eventId: String, map: Map<String, String>) {
         reportEventWithParams(eventId, map)
     }

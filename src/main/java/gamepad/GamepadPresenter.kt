@@ -66,7 +66,8 @@ class GamepadPresenter(sessionType: Int, cmdSender: CmdSender?) :
             titleBarView = GameKeyEditTitleBarView(context).apply {
                 setSessionType(sessionType)
             }
-            view?.removeKeyView(titleBarView!!)
+            // The bar is a child of the gamepad but not one of its keys, so key reloads leave it.
+            (view as? android.view.ViewGroup)?.addView(titleBarView)
         }
     }
 

@@ -78,6 +78,18 @@ class GameKeySession {
 
     fun getCurrentKeyConfigId(): Long = if (keyConfigId != 0L) keyConfigId else selectedKeyConfigId
 
+    // The key set editor's names: the chosen config, the applied one, and the official config the
+    // gamepad falls back to (keyboard with the game feature on, else gamepad), as GamepadPresenter does.
+    fun getSelectedConfigId(): Long = selectedKeyConfigId
+
+    val currentKeyId: Long
+        get() = keyConfigId
+
+    fun getDefaultConfigId(): Long = if (app.session.GameFlagUtils.isGameFeatureEnabled()) -1001L else -1000L
+
+    val defaultKeyId: Long
+        get() = getDefaultConfigId()
+
     /** The config in use, as the settings page's profile list reads it. */
     val configIdInUse: Long
         get() = getCurrentKeyConfigId()

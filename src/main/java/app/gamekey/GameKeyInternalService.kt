@@ -110,4 +110,11 @@ object GameKeyInternalService {
     @get:JvmName("keyMapperValue")
     val keyMapper get() = getKeyMapper()
 
+    // The key set editor's names: the key group of the current session and the event reporter.
+    val gameKeyCtrl: GameKeyCtrl get() = getSessionData()
+
+    val editor: GameKeyCtrl get() = getSessionData()
+
+    val report: SessionHelper get() = sessionHelper
+
 }

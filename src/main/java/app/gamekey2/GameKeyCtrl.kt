@@ -115,6 +115,9 @@ class GameKeyCtrl() {
     // copied config back after an undo.
     val configName: String get() = name
 
+    // Every key model of the group, as the key set editor reads them for its reports.
+    val allKeyModels get() = keyModels
+
     fun findKeyModel(index: Int): Gameconfig.KeyModel? = getKeyModel(index)
 
     fun restoreConfig(keyConfig: Gameconfig.KeyModelConfig) = updateKeyGroup(keyConfig)

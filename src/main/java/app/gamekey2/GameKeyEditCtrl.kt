@@ -96,10 +96,12 @@ class GameKeyEditCtrl {
 
     fun isNormalMode() = mode == 0
 
-    // The same switch under the names the neaten command and the gamepad presenter call.
+    // The same switch under the names the neaten command, the gamepad presenter and the edit helpers call.
     fun changeEditMode(currentMode: Int) = setEditMode(currentMode)
 
     fun setKeyMode(currentMode: Int) = setEditMode(currentMode)
+
+    fun switchEditMode(currentMode: Int) = setEditMode(currentMode)
 
     /** Size of the key canvas (the game view), set by the gamepad view. */
     fun getViewSize(): Pair<Int, Int>? = size

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.gamekey.GameKeyInternalService
 import app.keyconfig.util.GamePadUtils
+import com.talmero.pcgo.eltania.GamepadView
 import pelbevio.nano.Gameconfig
 
 /**
@@ -49,5 +50,25 @@ object GameKeySupport {
     @JvmStatic
     fun fillChildKeyModels(keyModel: Gameconfig.KeyModel?) {
         GamePadUtils.fillChildKeyModels(keyModel)
+    }
+
+    /**
+     * Adds the key that a finger pressed in an add-key panel (the add-key dialog, the keyboard) to
+     * the gamepad being edited: the key joins the current key group, centred where the pressed
+     * source is on the screen (top-left quadrant measure), and its view is selected. The finger
+     * then moves it on the gamepad like any key in edit mode. Null when the key has no view.
+     */
+    @JvmStatic
+    fun bindDragToAddKey(gamepadView: GamepadView, keyModel: Gameconfig.KeyModel, source: View): View? {
+        val from = IntArray(2)
+        source.getLocationOnScreen(from)
+        val pad = IntArray(2)
+        gamepadView.getLocationOnScreen(pad)
+        keyModel.keyLook?.let {
+            it.quadrant = 1
+            it.x = (from[0] - pad[0] + source.width / 2).coerceAtLeast(0)
+            it.y = (from[1] - pad[1] + source.height / 2).coerceAtLeast(0)
+        }
+        return gamepadView.addKeyView(keyModel, true)
     }
 }

@@ -224,6 +224,20 @@ object GameKeyModelFactory {
         return keyModel
     }
 
+    // The add-key panel's names for the factories above: a joystick or direction key by view type
+    // and region (operation type), an A/B/X/Y button, a gamepad key and a mouse key by view type.
+    @JvmStatic
+    fun createJoystickModel(viewType: Int, region: Int, keyName: String) = createKeyModel(viewType, region, keyName)
+
+    @JvmStatic
+    fun createButtonModel(keyName: String) = createKeyModel(keyName)
+
+    @JvmStatic
+    fun createGamepadModel(viewType: Int, keyName: String) = createObbeNiaModel(viewType, keyName)
+
+    @JvmStatic
+    fun createMouseModel(viewType: Int, keyName: String) = createMouseKeyModel(viewType, keyName)
+
     fun loadGamepadConfig(localFileName: String): Gameconfig.KeyModelConfig {
         val keyModelConfig = GamePadUtils.loadFromAssets(
             localFileName,

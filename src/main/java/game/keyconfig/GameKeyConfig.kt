@@ -21,6 +21,10 @@ class GameKeyConfig : Serializable {
 
     var isTest = false
 
+    // The key set editor's name for the config this one was copied from (0: the player's own).
+    val sourceConfigId: Long
+        get() = originConfigId
+
     constructor()
 
     constructor(config: WebExt.GameKeyConfig) {

@@ -23,9 +23,9 @@ import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.upload.FeedbackProvider
+import log.upload.IUploadSvr as FeedbackProvider
 import log.Logger
-import storage.DeviceInfo2
+import device.DeviceInfo2
 import pelbevio.nano.UserExt
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -52,7 +52,7 @@ object GameKeyScreenshot {
     fun startScreenshot(listener: (isSuccess: Boolean, url: String?) -> Unit) {
         if (isScreenshotting.get()) {
             Logger.w(TAG, "startScreenshot return, cause current is screenshotting", 43, "_GameKeyScreenshot.kt")
-            ToastUtils.show(ResourceUtil.getString(R.string.t3), gravity = Gravity.BOTTOM)
+            ToastUtils.showToast(ResourceUtil.getString(R.string.t3), gravity = Gravity.BOTTOM)
             return
         }
 
@@ -137,7 +137,7 @@ object GameKeyScreenshot {
         Logger.w(TAG, "onFailed, error: ${error?.message}", 128, "_GameKeyScreenshot.kt")
         if (error != null) {
             val realError = ErrorUtils.toDataException(error.message, error.code)
-            ToastUtils.show(
+            ToastUtils.showToast(
                 ErrorUtils.buildErrorMessageWithDetail(realError.message, realError.code, ""),
                 gravity = Gravity.BOTTOM
             )
@@ -153,7 +153,7 @@ object GameKeyScreenshot {
      */
     private fun onSuccess(remoteUrl: String?, localPath: String?) {
         Logger.i(TAG, "onSuccess remoteUrl:$remoteUrl, localPath:$localPath", 144, "_GameKeyScreenshot.kt")
-        ToastUtils.show(ResourceUtil.getString(R.string.s3), gravity = Gravity.BOTTOM)
+        ToastUtils.showToast(ResourceUtil.getString(R.string.s3), gravity = Gravity.BOTTOM)
         callback?.invoke(true, remoteUrl)
         callback = null
         isScreenshotting.set(false)

@@ -2,7 +2,8 @@
  * Stand-in for the cloud-game streaming SDK's per-node session (com.dy.fenriria.api.FenriRiaSession). The real
  * one connects to the game node and plays its stream; this one keeps the state the project sets and reads
  * (node, lines, volume, quality, preview window, callbacks) so sessions start and stop, and it reports a line
- * switch to its callback. Nothing is sent anywhere: input calls only count as accepted while a game runs.
+ * switch to its callback. Nothing is sent anywhere: input calls only count as accepted while a game runs,
+ * and each accepted one is kept in sentInputs() (as "keyboard 81 1", "controller 0 4096", ...) for a run to read.
  */
 package com.dy.fenriria.api;
 
@@ -34,6 +35,8 @@ public class FenriRiaSession {
     private int viewOnly;
     private int control;
     private String serverIp;
+
+    private final List<String> sent = new ArrayList<>();
 
     FenriRiaSession(long serverId) {
         this.serverId = serverId;
@@ -188,19 +191,32 @@ public class FenriRiaSession {
     }
 
     public int sendInputKeyboardEi(int key, int state, String data) {
-        return running();
+        return record("keyboard " + key + " " + state);
     }
 
     public int sendInputControllerEi(int index, FenriRiaConstDefine.DY_INPUT_GC input, String data) {
-        return input == null ? -1 : running();
+        return input == null ? -1 : record("controller " + index + " " + input.buttons);
     }
 
     public int sendInputMouseKeyEi(int key, float x, float y, String data) {
-        return running();
+        return record("mouse " + key);
     }
 
     public int sendInputMouseWheelEi(int fb, String data) {
-        return running();
+        return record("wheel " + fb);
+    }
+
+    /** The inputs accepted so far, oldest first. */
+    public synchronized List<String> sentInputs() {
+        return new ArrayList<>(sent);
+    }
+
+    private synchronized int record(String input) {
+        int ret = running();
+        if (ret == 0) {
+            sent.add(input);
+        }
+        return ret;
     }
 
     public int sendInputCursorEx(float x, float y) {

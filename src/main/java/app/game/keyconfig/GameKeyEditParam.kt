@@ -21,6 +21,10 @@ data class GameKeyEditParam(
     val isEditType3: Boolean
         get() = editType == 3
 
+    // The key set editor's name for the key type being edited.
+    val gameKeyTypeEdit: Int
+        get() = keyTypeEdit
+
     companion object {
         @JvmStatic
         fun isObbeNiaType(keyType: Int): Boolean {

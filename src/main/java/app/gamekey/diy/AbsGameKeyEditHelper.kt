@@ -48,32 +48,21 @@ abstract class AbsGameKeyEditHelper(
             val currentSession = GameKeyInternalService.currentSession
             // Zero or negative means nothing is selected, so the default config is used.
             val keyConfigId = currentSession.getSelectedConfigId().takeIf { it > 0 } ?: currentSession.getDefaultConfigId()
-            val event = GameKeyInternalSwitchEvent(
-                gameSessionId = mSessionType,
-                configId = keyConfigId,
-                isInstall = false
-            )
+            val event = GameKeyInternalSwitchEvent(mSessionType, keyConfigId)
             AppLogger.postCallback(event)
         }
     }
 
     fun applyConfig(configId: Long) {
-        val event = GameKeyInternalSwitchEvent(
-            gameSessionId = mSessionType,
-            configId = configId
-        )
+        val event = GameKeyInternalSwitchEvent(mSessionType, configId)
         AppLogger.postCallback(event)
     }
 
     /**
-     * Same as applyConfig except isTempOnly = true.
+     * Same as applyConfig: the switch event carries no temp-only flag.
      */
     fun saveConfig(configId: Long) {
-        val event = GameKeyInternalSwitchEvent(
-            gameSessionId = mSessionType,
-            configId = configId,
-            isTempOnly = true
-        )
+        val event = GameKeyInternalSwitchEvent(mSessionType, configId)
         AppLogger.postCallback(event)
     }
 

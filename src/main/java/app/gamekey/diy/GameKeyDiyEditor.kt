@@ -11,7 +11,7 @@ import com.talmero.pcgo.gamekey.R
 import com.talmero.pcgo.gamekey.dialog.GameKeyEditConfigNameDialogFragment
 import gamekey.GameKeyService
 import com.dalvenix.core.service.ServiceManager
-import event.EventHelper
+import dispatch.EventPoster as EventHelper
 import game.keyswitch.GameKeyInternalSwitchEvent
 import game.session.GameService
 import gamekey.GameKeyService as GameKeyService2
@@ -25,7 +25,7 @@ import app.util2.ResourceUtil
 import pelbevio.nano.Gameconfig
 import pelbevio.nano.WebExt
 
-class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
+class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
     AbsGameKeyEditHelper(sessionType, editParam) {
     companion object {
         private const val TAG = "GameKeyEditDiyHelper"
@@ -95,7 +95,7 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
      * On error only a toast is shown. The success callback, and with it any rebind or fallback,
      * never runs.
      */
-    fun deleteKeyConfigRemote(configId: Long, successCallback: () -> Unit) = scope.launch {
+    fun deleteKeyConfigRemote(configId: Long, successCallback: () -> Unit) = getScope().launch {
         val req = WebExt.DeleteGameKeyConfigReq().apply {
             this.configId = configId
             gameId = editParam.gameId
@@ -172,12 +172,12 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
         // These reports run before the empty-name check. When the name dialog resubmits, they fire
         // a second time for the same save.
         reportRunLockEnable()
-        reportMultiSendUsage(editParam.isEditType2())
-        reportAimUsage(editParam.isEditType2())
+        reportMultiSendUsage(editParam.isEditType2)
+        reportAimUsage(editParam.isEditType2)
         val keyType = editParam.gameKeyTypeEdit
         // Edit type 2 always creates a new config. Forcing the id to 0 sends it down the add
         // branch even if keyConfigEdit carries an id.
-        val configId = if (editParam.isEditType2()) 0L else editParam.keyConfigEdit.configId
+        val configId = if (editParam.isEditType2) 0L else editParam.keyConfigEdit.configId
         val keyConfigName = editParam.keyConfigEdit.name
         val configIdInUse = editParam.configIdInUse
         val isMyGameKey = editParam.keyConfigEdit.sourceConfigId == 0L
@@ -243,7 +243,7 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
         keyConfigName: String,
         keyType: Int,
         callback: (isSuccess: Boolean, newKeyId: Long) -> Unit
-    ) = scope.launch {
+    ) = getScope().launch {
         val keyConfig = Gameconfig.KeyModelConfig()
         keyConfig.keyType = keyType
         keyConfig.name = keyConfigName
@@ -275,7 +275,7 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
             .onSuccess {
                 Logger.i(TAG, "addGameKeyConfig success configId: ${it.configId}", 188, "_GameKeyEditDiyHelper.kt")
                 GamePadUtils.convertFromStandardSize(keyConfig)
-                keyConfig.configId = it.configId.toInt()
+                keyConfig.configId = it.configId
                 val cfgKey = GameKeyCache.getConfigKey(keyConfig.configId.toLong())
                 GameKeyCache.putKeyConfig(cfgKey, keyConfig)
                 callback(true, it.configId)
@@ -287,9 +287,9 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
         keyConfigName: String,
         keyType: Int,
         callback: (isSuccess: Boolean) -> Unit
-    ) = scope.launch {
+    ) = getScope().launch {
         val keyConfig = Gameconfig.KeyModelConfig()
-        keyConfig.configId = configId.toInt()
+        keyConfig.configId = configId
         keyConfig.keyModels = GameKeyInternalService.editor.keyModels
         keyConfig.keyType = keyType
         keyConfig.name = keyConfigName
@@ -333,8 +333,8 @@ class GameKeyDiyEditor(sessionType: Int, editParam: GameKeyEditParam) :
             ) {
                 // Edit type 1 renames on the server first. The local name and cached config change
                 // only after that succeeds, and a failure also skips the immediate submit.
-                if (editParam.isEditType1()) {
-                    scope.launch {
+                if (editParam.isEditType1) {
+                    getScope().launch {
                         val configId = editParam.keyConfigEdit.configId
                         val keyConfigName = it
                         val req = WebExt.UpdateGameKeyConfigNameReq().apply {

@@ -12,7 +12,7 @@ import app.gamekey4.GameKeyCache
 import kotlinx.coroutines.launch
 import log.Logger
 import ui.helper.ToastUtils
-import webapi.WebExt.UpdateGameKeyConfigCall
+import app.rpc.WebExtCall.UpdateGameKeyConfigCall
 import pelbevio.nano.Gameconfig.KeyModelConfig
 import pelbevio.nano.WebExt.UpdateGameKeyConfigReq
 
@@ -28,10 +28,10 @@ class GameKeyEditKeyPacketHelper(
         // With no foreground AppCompatActivity, no dialog is shown and the name stays unchanged.
         val activity = ActivityUtil2.getForegroundActivity() as? AppCompatActivity
         if (activity != null) {
-            val editConfigName = mEditParam.keyConfigEdit.getConfigName()
+            val editConfigName = mEditParam.keyConfigEdit.name
             GameKeyEditConfigNameDialogFragment.show(activity, editConfigName, false) {
                 // The new name is only stored in the edit param; nothing is sent here.
-                mEditParam.keyConfigEdit.setConfigName(it)
+                mEditParam.keyConfigEdit.name = it
             }
         }
     }
@@ -39,15 +39,15 @@ class GameKeyEditKeyPacketHelper(
     override fun submitCurrentKeyConfig() {
         getScope().launch {
             val keyConfigType = mEditParam.keyTypeEdit
-            val keyConfigName = mEditParam.keyConfigEdit.getConfigName()
-            val keyConfigId = mEditParam.keyConfigEdit.getConfigId()
+            val keyConfigName = mEditParam.keyConfigEdit.name
+            val keyConfigId = mEditParam.keyConfigEdit.configId
             val gameConfig = KeyModelConfig().apply {
-                configId = keyConfigId.toInt()
+                configId = keyConfigId
                 keyType = keyConfigType
                 name = keyConfigName
                 // Key models are read from session data when the coroutine runs, not when submit
                 // is called.
-                keyModels = GameKeyInternalService.sessionData.getKeyModels()
+                keyModels = GameKeyInternalService.sessionData.keyModels
             }
             // Converts gameConfig in place. The request takes gameConfig.keyModels, so this must
             // run before the request is built.
@@ -76,9 +76,9 @@ class GameKeyEditKeyPacketHelper(
                     // Edit mode is left only on success. On error the user stays in edit mode with
                     // the message shown.
                     exitEdit()
-                }.onError<DataException> {
-                    Logger.error(TAG, "submitCurrentKeyConfig error: $this", 62, "_GameKeyEditKeyPacketHelper.kt")
-                    ToastUtils.showText(this.message)
+                }.onError {
+                    Logger.error(TAG, "submitCurrentKeyConfig error: $it", 62, "_GameKeyEditKeyPacketHelper.kt")
+                    ToastUtils.showText(it.message)
                 }
         }
     }

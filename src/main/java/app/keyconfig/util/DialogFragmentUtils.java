@@ -1,6 +1,6 @@
 package app.keyconfig.util;
 
-import dialog.DialogDismissHelper;
+import Of.FragmentCleaner;
 import log.Logger;
 
 import android.app.Activity;
@@ -66,7 +66,7 @@ public class DialogFragmentUtils {
         }
 
         // Runs before the lookup, whether or not a fragment is found.
-        DialogDismissHelper.beforeDismiss(fragmentTag, fm);
+        FragmentCleaner.clean(fragmentTag, fm);
 
         Fragment dialogFragment = fm.findFragmentByTag(fragmentTag);
         if (dialogFragment == null) {

@@ -79,7 +79,7 @@ class KeyboardDialogFragment : GameKeyBottomSlideDialogFragment(), KeyListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = GameDialogAddKeyboardBinding.c(LayoutInflater.from(context), container, false)
+        binding = GameDialogAddKeyboardBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 
