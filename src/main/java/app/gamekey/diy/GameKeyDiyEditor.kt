@@ -98,7 +98,7 @@ class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
     fun deleteKeyConfigRemote(configId: Long, successCallback: () -> Unit) = getScope().launch {
         val req = WebExt.DeleteGameKeyConfigReq().apply {
             this.configId = configId
-            gameId = editParam.gameId
+            gameId = this@GameKeyDiyEditor.editParam.gameId
         }
         Logger.i(TAG, "deleteKeyConfig configId: $configId", 247, "_GameKeyEditDiyHelper.kt")
         WebExtCall.DeleteGameKeyConfigCall(req).awaitResponse()
@@ -302,7 +302,7 @@ class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
             this.configId = configId
             keyModels = keyConfig.keyModels
             this.keyType = keyType
-            gameId = editParam.gameId
+            gameId = this@GameKeyDiyEditor.editParam.gameId
         }
         val result = WebExtCall.UpdateGameKeyConfigCall(req).awaitResponse()
         Logger.i(
@@ -340,7 +340,7 @@ class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
                         val req = WebExt.UpdateGameKeyConfigNameReq().apply {
                             this.configId = configId
                             name = keyConfigName
-                            gameId = editParam.gameId
+                            gameId = this@GameKeyDiyEditor.editParam.gameId
                         }
                         val result = WebExtCall.UpdateGameKeyConfigNameCall(req).awaitResponse()
                         Logger.i(TAG, "updateConfigName req: $req, result: $result", 273, "_GameKeyEditDiyHelper.kt")
