@@ -40,6 +40,12 @@ class GamepadView @JvmOverloads constructor(
         return GamepadPresenter(SESSION_TYPE, cmdSender)
     }
 
+    // The key canvas: while keys are edited, their dragged positions are measured in it.
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        GameKeyInternalService.sessionStore.size = android.util.Pair(w, h)
+    }
+
     override fun onPause() {
         mPresenter?.onPause()
     }

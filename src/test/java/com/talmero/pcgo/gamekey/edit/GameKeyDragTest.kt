@@ -1,0 +1,79 @@
+package com.talmero.pcgo.gamekey.edit
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.gamekey.GameKeyInternalService
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.eltania.GamepadView
+import com.talmero.pcgo.eltania.key.view.ButtonView
+import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardDialogFragment
+import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardView
+import gamekey.GameKeyService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * r5 K3 / r7 G17: in the key editor a key is dragged on the gamepad; where the drag ends is the key's new
+ * place in its model (measured from the gamepad's top-left corner).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class GameKeyDragTest {
+
+    @Test
+    fun aDraggedKeyKeepsItsNewPlace() {
+        val home = AppStart.toHome() as FragmentActivity
+        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
+        home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
+        idle()
+        ServiceManager.getService(GameKeyService::class.java).editGamepad(null, -1000L, -1001L, 0L)
+        idle()
+        val bar = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<GameKeyEditTitleBarView>().single()
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == "Keyboard" }.performClick()
+        idle()
+        val keyboardDialog = home.supportFragmentManager.findFragmentByTag("KeyboardDialogFragment") as KeyboardDialogFragment
+        val keyboard = keyboardDialog.requireView().findViewById<KeyboardView>(com.talmero.pcgo.eltania.R.id.b)!!
+        val q = (keyboard.getChildAt(0) as LinearLayout).getChildAt(0)
+        touch(q, MotionEvent.ACTION_DOWN, 5f, 5f, InputDevice.SOURCE_TOUCHSCREEN)
+        touch(q, MotionEvent.ACTION_UP, 5f, 5f, InputDevice.SOURCE_TOUCHSCREEN)
+        keyboardDialog.dismiss()
+        idle()
+        val look = GameKeyInternalService.sessionData.getKeyModel(0)!!.keyLook
+        val (x, y) = look.x to look.y
+
+        // The key's round touch region needs path regions, which the host's graphics leave empty: the drag
+        // is given as the app injects one (no input source), which the editor moves like a finger's.
+        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
+        touch(key, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(key, MotionEvent.ACTION_MOVE, 250f, 200f)
+        touch(key, MotionEvent.ACTION_UP, 400f, 300f)
+        idle()
+
+        val moved = GameKeyInternalService.sessionData.getKeyModel(0)!!.keyLook
+        assertEquals(listOf(1, x + 300, y + 200), listOf(moved.quadrant, moved.x, moved.y))
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float, source: Int = InputDevice.SOURCE_UNKNOWN) {
+        val now = SystemClock.uptimeMillis()
+        val ev = MotionEvent.obtain(now, now, action, x, y, 0)
+        ev.source = source
+        view.dispatchTouchEvent(ev)
+        ev.recycle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
