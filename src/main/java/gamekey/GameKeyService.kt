@@ -69,11 +69,18 @@ interface GameKeyService {
         }
     }
 
-    /** Chooses a config for the game: it becomes the selected and applied one, and GameKeyChangeEvent tells the views. */
+    /**
+     * Chooses a config for the game: it becomes the selected and applied one, GameKeyChangeEvent
+     * tells the views, and the gamepad of the current key session switches to it (a shared config
+     * is fetched as one).
+     */
     fun editKeyConfig(configId: Long, gameId: Long, roomId: Long, keyType: Int = 0, isShared: Boolean = false) {
         log.Logger.info("GameKeyService", "editKeyConfig configId:$configId gameId:$gameId roomId:$roomId keyType:$keyType isShared:$isShared")
         gameKeySession.setSelectedKeyConfigId(configId)
         gameKeySession.setKeyConfigId(configId)
         app.config3.AppLogger.postCallback(event.GameKeyChangeEvent())
+        app.config3.AppLogger.postCallback(
+            game.keyswitch.GameKeyInternalSwitchEvent(app.gamekey.GameKeyInternalService.currentSessionType, configId, isShared)
+        )
     }
 }

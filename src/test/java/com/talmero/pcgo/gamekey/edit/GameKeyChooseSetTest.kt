@@ -1,0 +1,115 @@
+package com.talmero.pcgo.gamekey.edit
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.mars.service.MarsServiceProxy
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
+import com.dalvenix.core.service.ServiceManager
+import com.dy.fenriria.api.FenriRiaAPI
+import com.dy.fenriria.api.FenriRiaEvent
+import com.talmero.AppStart
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.eltania.GamepadView
+import com.talmero.pcgo.eltania.key.view.ButtonView
+import connect.ConnectManagerImpl
+import connect.MarsProfileHelper
+import app.game.entry.GameEntry
+import game.session.GameService
+import gamekey.GameKeyService
+import media.GameMediaApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pelbevio.nano.NodeExt
+import pelbevio.nano.WebExt
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * r7 G16: a key set chosen on the in-game settings' controls page is fetched from the server, shown on the
+ * gamepad, and its keys go down the game stream.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class GameKeyChooseSetTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun aChosenSetIsFetchedShownAndSent() {
+        val dir = tmp.newFolder("data")
+        File(dir, "web.WebExtObj").mkdirs()
+        File(dir, "web.WebExtObj/GetGameKeyConfigDetail.json").writeText(
+            """{"name": "Racing", "keyType": 1, "keyModels": [{"keyData": {"viewType": 100, "cmd": [87], "name": "W",""" +
+                """ "pressMode": 1, "switchType": 15}, "keyLook": {"quadrant": 1, "x": 200, "y": 200, "width": 100, "height": 100}}]}""")
+        StandInServer.get().setDataDir(dir)
+        val home = AppStart.toHome() as FragmentActivity
+        // The host's part: the Mars service of the long link, with the run's profile.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MarsProfileHelper.setProfile(DefaultMarsProfile())
+        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
+        val mars = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), mars.onBind(intent))
+        ConnectManagerImpl.getInstance().start(app)
+        MarsServiceProxy.getInstance().checkAndStartService()
+        waitFor { MarsServiceProxy.getInstance().isConnected }
+        ConnectManagerImpl.getInstance().setForeground(true)
+
+        // What entering a game leaves (the join steps' game entry) and the play screen makes: the stream of
+        // key session 1, and the gamepad over it.
+        ServiceManager.getService(GameService::class.java).gameSession.setGameInfo(GameEntry().apply { gameId = 12 })
+        ServiceManager.getService(GameMediaApi::class.java).initMediaApi(1, object : FenriRiaEvent {})
+            .startGameBackground(NodeExt.NodeInfo().apply { id = 4 }, "node-token")
+        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
+        home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
+        idle()
+
+        // A key set's row on the controls page.
+        ServiceManager.getService(GameKeyService::class.java).editKeyConfig(31L, 0L, 0L, keyType = 1)
+        waitFor { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
+        val asked = StandInServer.get().last("web.WebExtObj", "GetGameKeyConfigDetail").decode(WebExt.GetGameKeyConfigDetailReq::class.java)
+        assertEquals(31L, asked.configId)
+
+        idle()
+        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
+        // The key's round touch region needs path regions, which the host's graphics leave empty: the
+        // press is given as the app injects one (no input source).
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val now = SystemClock.uptimeMillis()
+            val ev = MotionEvent.obtain(now, now, it, key.width / 2f, key.height / 2f, 0)
+            ev.source = InputDevice.SOURCE_UNKNOWN
+            key.dispatchTouchEvent(ev)
+        }
+        idle()
+        assertEquals(listOf("keyboard 87 0", "keyboard 87 1"), FenriRiaAPI.instance().createSession(4).sentInputs())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}
