@@ -3,6 +3,7 @@ package com.talmero.pcgo.gamekey.edit
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -48,6 +49,8 @@ class GameKeyEditTitleBarView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
+        // A strip along the top of the gamepad it is added to.
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP)
         setBackgroundColor(0xCC1E1E28.toInt())
         titleView.setTextColor(0xFFFFFFFF.toInt())
         addView(titleView)
