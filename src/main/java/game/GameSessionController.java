@@ -103,6 +103,43 @@ public class GameSessionController implements GameSession {
         return gameNode;
     }
 
+    private long maintainMinute;
+
+    /** The in-game feedback page's draft: the chosen type (-1 none), the text and the image path. */
+    public static class StreamParams {
+        public int index = -1;
+        public String url = "";
+        public String token = "";
+        public String token2 = "";
+    }
+
+    private StreamParams streamParams = new StreamParams();
+
+    @Override
+    public StreamParams getStreamParams() {
+        return streamParams;
+    }
+
+    @Override
+    public void setStreamParams(int index, String url, String token, String token2) {
+        StreamParams params = new StreamParams();
+        params.index = index;
+        params.url = url == null ? "" : url;
+        params.token = token == null ? "" : token;
+        params.token2 = token2 == null ? "" : token2;
+        streamParams = params;
+    }
+
+    @Override
+    public long getMaintainMinute() {
+        return maintainMinute;
+    }
+
+    @Override
+    public void setMaintainMinute(long minute) {
+        maintainMinute = minute;
+    }
+
     @Override
     public long getStartTime() {
         return startTime;
@@ -304,6 +341,39 @@ public class GameSessionController implements GameSession {
 
     public int getQuality() {
         return quality;
+    }
+
+    /** The stream of this session as the play screen drives it: reconnect, auth result, frame capture. */
+    public GameSessionController getMediaController() {
+        return this;
+    }
+
+    public GameSessionController getMediaCtrl() {
+        return this;
+    }
+
+    /** Lets the stream reconnect by itself after a drop, or stops it from doing so. */
+    public void setAutoReconnect(boolean enable) {
+        media.MediaApi api = getMediaApi();
+        if (api != null) {
+            api.setReconnect(enable);
+        }
+    }
+
+    /** The node accepted the stream's token: the time from the session's start to this is logged. */
+    public void onAuthSuccess(long startTime) {
+        long sinceStart = startTime > 0 ? System.currentTimeMillis() - startTime : 0;
+        log.Logger.info("GameSessionController", "onAuthSuccess type=" + getType() + " sinceStart=" + sinceStart, 0, "_GameSessionController.java");
+    }
+
+    /** One frame of the stream; the callback's error when the session has no stream. */
+    public void captureScreenshot(callback.ResultCallback<android.graphics.Bitmap> callback) {
+        media.MediaApi api = getMediaApi();
+        if (api instanceof fenriria.wrapper.FenriRiaApiWrapper) {
+            ((fenriria.wrapper.FenriRiaApiWrapper) api).captureFrame(callback);
+        } else {
+            callback.onError(-1, "no stream");
+        }
     }
 
     /** The stream state of this session: ready once its media API plays video. */

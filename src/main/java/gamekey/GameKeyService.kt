@@ -29,6 +29,11 @@ interface GameKeyService {
 
     fun isGameKeyNormalMode(): Boolean
 
+    /** Redraws the keys of the session type's gamepad with the config it has (no new config is loaded). */
+    fun refreshGamepad(sessionType: Int) {
+        app.config3.AppLogger.postCallback(game.keyswitch.GameKeyInternalSwitchEvent(sessionType, null))
+    }
+
     // Key config entries of the in-game settings page. Editing puts the gamepad into edit mode
     // (GameKeyEditCtrl mode 1) with the config to edit: edit type 1 edits a config of the user,
     // 2 makes a new one, 3 edits a copy of an official one.

@@ -1,6 +1,6 @@
 package playgame;
 
-import gameevent.DownloadArchiveEvent;
+import app.game.event.ArchiveResultEvent;
 import im.events.KeyModeChangedEvent;
 import gameevent.LoadArchiveFailEvent;
 import gameevent.MediaClickEditEvent;
@@ -22,10 +22,10 @@ import app.util2.ActivityUtil2;
 import app.util2.DialogFragmentUtils;
 import app.util2.ResourceUtil;
 
-import presenter.AIGCIndexSection;
-import presenter.BaseViewProvider;
-import mvp.BasePresenter;
-import presenter.ImageLoader;
+import game.presenter.PlayLoadingPresenter;
+import game.presenter.GameConfigPresenter;
+import game.presenter.CompositePresenter;
+import game.presenter.PlayAlertPresenter;
 
 import log.Logger;
 
@@ -33,7 +33,7 @@ import app.navigation.RouterHelper;
 
 import app.game.router.GameEventRegistrar;
 
-import eventpost.EventPoster;
+import dispatch.EventPoster;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -58,9 +58,9 @@ import com.dalvenix.core.service.ServiceManager;
 import app.room3.RoomModuleService;
 import room.RoomService2;
 
-import roomevent.LiveRoomControlEvent;
+import event.LiveRoomControlChangeEvent;
 import roomevent.RoomGameChangeEvent;
-import roomevent.RoomJoinSuccessEvent;
+import app.room.model.RoomJoinSuccessEvent;
 
 import app.user.ctrl.UserService2;
 
@@ -68,7 +68,7 @@ import gamekey.GameKeyService;
 
 import app.session.LiveControlUtils;
 
-import screen.ScreenUtils;
+import app.util2.ScreenUtils;
 
 import storage.KeyValueStore;
 
@@ -84,20 +84,20 @@ import pelbevio.nano.RoomExt.LiveRoomControlChangeNotify;
 import pelbevio.nano.NodeExt;
 import pelbevio.nano.RoomExt;
 
-public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
+public class PlayGameFragmentPresenter extends CompositePresenter<PlayGameView> {
     /**
      * If only onDownArchiveResult writes it, the value stays between 0 and 3 between calls.
      */
     public int loadArchiveErrorCount;
 
     public PlayGameFragmentPresenter() {
-        addComponent(new AIGCIndexSection());
-        addComponent(new ImageLoader());
-        addComponent(new BaseViewProvider());
+        addChild(new PlayLoadingPresenter());
+        addChild(new PlayAlertPresenter());
+        addChild(new GameConfigPresenter());
     }
 
     private boolean isLandscape() {
-        return ScreenUtils.INSTANCE.isLandscape();
+        return ScreenUtils.isLandscape();
     }
 
     private void setKeyboardSelectVisible() {
@@ -123,7 +123,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     }
 
     public boolean isMasterControl() {
-        int controlMode = ServiceManager.getService(GameService.class).getGameSession().getControlMode();
+        int controlMode = ServiceManager.getService(GameService.class).getGameSession().getSessionType();
         return controlMode == 1;
     }
 
@@ -177,7 +177,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
     }
 
     public void chooseArchive(NodeExt.ChooseArchiveReq chooseArchiveReq, NodeExt.ChooseArchiveReq req) {
-        ServiceManager.getService(GameService.class).getGameMgr().getArchiveCtrl().chooseArchive(chooseArchiveReq, req);
+        ServiceManager.getService(GameService.class).getGameMgr().getArchiveCtrl().updateArchive(chooseArchiveReq, req);
     }
 
     /**
@@ -207,7 +207,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
                     if (TextUtils.isEmpty(deeplink)) {
                         return;
                     }
-                    RouterHelper.navigate(Uri.parse(deeplink), ActivityUtil2.getForegroundActivity(), null);
+                    RouterHelper.routeUri(Uri.parse(deeplink), ActivityUtil2.getForegroundActivity(), null);
                     return;
                 }
             }
@@ -284,14 +284,14 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      */
     public void exitGame2(int finishType) {
         Logger.infoFormat("PlayGameFragmentPresenter", "exitGame finishType=%d", new Object[]{Integer.valueOf(finishType)}, 342, "_PlayGameFragmentPresenter.java");
-        getHost().exitGame();
+        getGameMgr().exitGame();
         if (getView() != null) {
             getView().finishGame(finishType);
         }
     }
 
     public void loadArchive(NodeExt.ChooseArchiveReq req) {
-        ServiceManager.getService(GameService.class).getGameMgr().getArchiveCtrl().loadArchive(req);
+        ServiceManager.getService(GameService.class).getGameMgr().getArchiveCtrl().chooseArchive(req);
     }
 
     public boolean isGamepadEnabled() {
@@ -327,14 +327,14 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * key-mode checks, so mouse events and events in virtual mode still count as input.
      */
     public void handleMotionEvent(MotionEvent event) {
-        int controlMode = ServiceManager.getService(GameService.class).getGameSession().getControlMode();
+        int controlMode = ServiceManager.getService(GameService.class).getGameSession().getSessionType();
         if (controlMode == 2) {
-            ServiceManager.getService(GameService.class).getGameMgr().getLiveInputCtrl().onUserInput();
+            ServiceManager.getService(GameService.class).getGameMgr().getSecondaryHangupCtrl().onGamePause();
         } else {
-            ServiceManager.getService(GameService.class).getGameMgr().getInputCtrl().onUserInput();
+            ServiceManager.getService(GameService.class).getGameMgr().getPrimaryHangupCtrl().onGamePause();
         }
         // bit 2 of the key mode marks the virtual mode; source 8194 is a mouse
-        boolean isVirtualMode = (ServiceManager.getService(GameKeyService.class).getGameKeySession().getKeyConfig().getMode() & 2) == 2;
+        boolean isVirtualMode = (ServiceManager.getService(GameKeyService.class).getGameKeySession().getMode() & 2) == 2;
         boolean isMouseTool = event.getSource() == 8194;
         boolean isNormalMode = ServiceManager.getService(GameKeyService.class).isGameKeyNormalMode();
         if (isVirtualMode || isMouseTool) {
@@ -346,7 +346,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
         // changed elsewhere. The gamepad is refreshed with the same control mode used for input
         // routing.
         if (isNormalMode) {
-            ServiceManager.getService(GameKeyService.class).getGameKeySession().getKeyConfig().setMode(2);
+            ServiceManager.getService(GameKeyService.class).getGameKeySession().setMode(2);
             ServiceManager.getService(GameKeyService.class).refreshGamepad(controlMode);
         }
         Logger.info("PlayGameFragmentPresenter", "opt mode swtich to Virtual. isVirtualMode=$isVirtualMode, isMouseTool=$isMouseTool, isNormalMode=$isNormalMode", 438, "_PlayGameFragmentPresenter.java");
@@ -390,7 +390,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * starts again at 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDownArchiveResult(DownloadArchiveEvent event) {
+    public void onDownArchiveResult(ArchiveResultEvent event) {
         Logger.infoFormat("PlayGameFragmentPresenter", "onDownArchiveResult OnDownloadArchiveEvent=%s", new Object[]{event}, 485, "_PlayGameFragmentPresenter.java");
         NodeExt.ChooseArchiveReq archiveReq = event.getReq();
         if (event.isSuccess()) {
@@ -489,7 +489,7 @@ public class PlayGameFragmentPresenter extends BasePresenter<Companion2> {
      * names the current user as controller.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveGameControlChangeEvent(LiveRoomControlEvent event) {
+    public void onLiveGameControlChangeEvent(LiveRoomControlChangeEvent event) {
         boolean isControlOnSelfAsViewer;
         if (getView() == null) {
             Logger.warn("PlayGameFragmentPresenter", "onLiveGameControlChangeEvent return, cause view is null", 114, "_PlayGameFragmentPresenter.java");

@@ -9,7 +9,7 @@ import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import roomevent.RoomGameChangeEvent
-import roomevent.RoomJoinSuccessEvent
+import app.room.model.RoomJoinSuccessEvent
 import app.user.ctrl.UserService2
 import gameevent.GameChangeEvent
 import log.Logger
@@ -27,7 +27,7 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
     private var queueLength: Int = 2
 
     /**
-     * Set by onChanged. Until then, showInfo and showQueueText drop their calls.
+     * Set by onViewAttached. Until then, showInfo and showQueueText drop their calls.
      */
     private var init = false
 
@@ -121,8 +121,8 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
         Logger.info(TAG, "QueuePresenter onCreate")
     }
 
-    override fun onChanged() {
-        super.onChanged()
+    override fun onViewAttached() {
+        super.onViewAttached()
         // Set before loading, so the first state update reaches the view.
         init = true
         getRoomGameNode()?.let {
@@ -165,7 +165,7 @@ open class QueuePresenter : BaseOuterPresenter<QueueView>() {
             gameState = 0
         }
         var length =
-            ServiceManager.getService(GameService::class.java).queueSession.getQueueLength()
+            ServiceManager.getService(GameService::class.java).queueSession.getNextLastIndex()
                 .toInt()
         // With state 0 the session's length is ignored in favour of queueLength.
         if (gameState == 0) {

@@ -59,7 +59,7 @@ class GameAccountManager private constructor() {
 
     fun upsertAccount(account: GameLoginAccount): GameLoginAccount {
         if (account.id > 0) {
-            account.updateOnSave = true
+            account.isUpdateOnSave = true
             this.saveAccount(account)
             return account
         }
@@ -68,7 +68,7 @@ class GameAccountManager private constructor() {
             this.saveAccount(account)
             return account
         }
-        existingAccount.updateOnSave = true
+        existingAccount.isUpdateOnSave = true
         existingAccount.loginName = account.loginName
         existingAccount.loginPassword = account.loginPassword
         existingAccount.typeId = account.typeId

@@ -81,6 +81,8 @@ public class RoomBaseInfo {
   public int roomCategory;
   public String reception;
   public long roomId;
+  /** The id of the user's own room; 0 while the user has none (the in-game "create my room" button reads it). */
+  public long myRoomId;
   /**
    * Starts non-null, but setRaceRoomSet accepts null.
    */

@@ -2,6 +2,7 @@ package game.feedback
 
 import log.Logger
 import mvp.BasePresenter
+import feedback.GameSettingFeedView
 import android.text.TextUtils
 import app.report.ReportHub
 import app.util2.ErrorUtils
@@ -22,7 +23,7 @@ import log.upload.LogUploadType
 import app.rpc.ReportDataRequest
 import pelbevio.nano.ReportDataExt
 
-class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
+class GameSettingFeedPresenter : BasePresenter<GameSettingFeedView>() {
 
     companion object {
         private val TAG = GameSettingFeedPresenter::class.java.simpleName
@@ -95,22 +96,22 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
                 }
             // Speed and rtt info are both JSON-encoded before sending. The logs below decode them
             // back.
-            this.networkSpeedInfo = JsonUtils.encode(networkSpeedInfo)
+            this.networkSpeedInfo = JsonUtils.gzipCompressToBase64(networkSpeedInfo)
             rttInfo =
-                JsonUtils.encode(
+                JsonUtils.gzipCompressToBase64(
                     ServiceManager.getService(
                         ReportHub::class.java
-                    ).gameFeedReport.rttInfoStr
+                    ).gameFeedReport.buildRttInfo().let { JsonUtils.toJson(it) }
                 )
         }
 
         Logger.d(
             TAG,
-            "networkSpeedInfo: ${JsonUtils.decode(feedbackReq.networkSpeedInfo)}"
+            "networkSpeedInfo: ${JsonUtils.gzipDecompressFromBase64(feedbackReq.networkSpeedInfo)}"
         )
         Logger.d(
             TAG,
-            "rttInfo: ${JsonUtils.decode(feedbackReq.rttInfo)}"
+            "rttInfo: ${JsonUtils.gzipDecompressFromBase64(feedbackReq.rttInfo)}"
         )
         ServiceManager.getService(
             IUploadSvr::class.java
@@ -144,7 +145,7 @@ class GameSettingFeedPresenter : BasePresenter<AdvancedMsgListener>() {
                         if (null == getView()) {
                             return
                         }
-                        getView()?.onSubmitSuccess()
+                        getView()?.onSubmitSucceeded()
                     }
 
                     override fun onProgress(progress: Long) {

@@ -5,7 +5,7 @@ import com.talmero.dygamemedia.lib.api.GameMediaSvr
 import com.talmero.pcgo.game.R
 import com.dalvenix.core.service.ServiceManager
 import event.DecoderModeEvent
-import event.QualityAction
+import action.QualityAction
 import log.Logger
 import mvp.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
@@ -102,7 +102,7 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
                 // Applies the new quality to the current session's media API first. If there is
                 // none, nothing is changed but the tip is still shown.
                 val api = ServiceManager.getService(GameMediaSvr::class.java).getMediaApi(it)
-                api?.setQuality(action.quality)
+                api?.setMediaQuality(action.quality)
             }
         val qualityChangeText = getQualityChangeText(action.type, action.qualityName)
         getView()!!.showQualityTip(QUALITY_CHANGE_TYPE_AUTO_TO_MANUAL, qualityChangeText, action.type)
@@ -114,7 +114,7 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoticeSvrCloseTimeLeftMsg(event: NodeExt.NoticeSvrCloseTimeLeftMsg) {
         // Integer division: 659 s gives 10 minutes, and 59 s gives 0.
-        val minute = event.timeLeft / 60
+        val minute = event.timeLeft / 60L
         Logger.info(
             TAG_MANITENANCE,
             "onNoticeSvrCloseTimeLeftMsg time:" + event.timeLeft + ", minute:" + minute
@@ -155,7 +155,7 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
                 val gameApi = ServiceManager.getService(GameService::class.java).gameSession.sessionType
                 val api = ServiceManager.getService(GameMediaSvr::class.java).getMediaApi(gameApi)
                 // -1 when no media API exists, which falls through to the standard label.
-                val qualityType = api?.qualityType ?: -1
+                val qualityType = api?.getMediaQuality() ?: -1
                 val qualityStr = when (qualityType) {
                     0 -> ResourceUtil.getString(R.string.game_quality_ultra)
                     1 -> ResourceUtil.getString(R.string.game_quality_high)
@@ -163,7 +163,7 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
                 }
                 val formatStr = ResourceUtil.getString(R.string.game_quality_change_success)
                 val changeQuality = String.format(formatStr, qualityStr)
-                SpanUtils.highlightLinks(changeQuality, qualityStr)
+                SpanUtils.highlightLinks(changeQuality, arrayOf(qualityStr))
             }
             3 -> {
                 ResourceUtil.getString(R.string.game_quality_disable_auto)
@@ -186,7 +186,7 @@ class GameHintPresenter : BasePresenter<GameHintView>(), CountdownController.Sho
             2 -> {
                 val formatStr = ResourceUtil.getString(R.string.game_quality_change_success)
                 val changeQuality = String.format(formatStr, name)
-                SpanUtils.highlightLinks(changeQuality, name)
+                SpanUtils.highlightLinks(changeQuality, arrayOf(name))
             }
             3 -> {
                 ResourceUtil.getString(R.string.game_quality_disable_auto)

@@ -11,7 +11,7 @@ class HintHandler(
     looper: Looper
 ) : Handler(looper) {
     override fun handleMessage(msg: Message) {
-        val hostActivity = container.hostActivity
+        val hostActivity = container.activity
         // Skip all hint updates once the host activity is gone or finishing, so views of a closing
         // screen are never touched.
         if (hostActivity == null || hostActivity.isFinishing) {
@@ -23,10 +23,10 @@ class HintHandler(
             201 -> {
                 // obj 为文字时更新提示并在2秒后再次发送，否则隐藏提示
                 if (msg.obj is String) {
-                    container.binding!!.hintText?.text = (msg.obj as String)
+                    container.binding.qualityTips.text = (msg.obj as String)
                     sendEmptyMessageDelayed(201, 2000)
                 } else {
-                    container.binding!!.hintText?.visibility = View.GONE
+                    container.binding.qualityTips.visibility = View.GONE
                 }
             }
         }

@@ -40,9 +40,8 @@ public class AccountHelperPresenter extends BasePresenter<InputPanelView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        GameSvr gameSvr = ServiceManager.getService(GameSvr.class);
-        // Requests the account list as soon as the presenter exists.
-        gameSvr.getGameSession().getAccountHelperCtrl().queryAccountList();
+        // Requests the account list (the account types) as soon as the presenter exists.
+        ServiceManager.getService(GameAccountService.class).queryGameAccountTypeList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

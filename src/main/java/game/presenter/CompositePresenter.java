@@ -37,6 +37,14 @@ public class CompositePresenter<UIInterface> extends BasePresenter<UIInterface>
     }
 
     @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        for (BasePresenter basePresenter : this.children)
+            basePresenter.onCreate();
+    }
+
+    @Override
     public void onStart()
     {
         super.onStart();

@@ -137,14 +137,14 @@ public class PlayAlertPresenter
 
     public final void showMessageDialog(String text)
     {
-        GameDialogManager.showMessage(getActivity(), text);
+        GameDialogManager.showAccountExceptionDialog(getActivity(), text);
     }
 
     public final void showDisconnectDialog(int error)
     {
         // The first callback turns the media controller's auto-reconnect off, confirm turns it
         // back on, and cancel leaves the room through the room module service.
-        GameDialogManager.showDisconnect(getActivity(), error, new GameDialogManager.DismissCallback()
+        GameDialogManager.showDisconnectDialog(getActivity(), error, new GameDialogManager.DismissCallback()
         {
             @Override
             public void invoke()
@@ -182,7 +182,7 @@ public class PlayAlertPresenter
         // The dialog appears only while the game session is running. Its cancel callback posts a
         // RetryGameEvent.
         if (ServiceManager.getService(GameService.class).getGameSession().isRunning())
-            GameDialogManager.showNetworkError(getActivity(), paramInt, new GameDialogManager.CancelCallback()
+            GameDialogManager.showNetworkExceptionDialog(getActivity(), paramInt, new GameDialogManager.CancelCallback()
             {
                 @Override
                 public void invoke()
@@ -231,17 +231,17 @@ public class PlayAlertPresenter
     private void repairGame()
     {
         showLoadingTip();
-        // Repair shows the loading tip first and then sets the game status loading state to 0.
-        this.gameService.getGameMgr().getGameStatus().setLoadingState(0);
+        // Repair shows the loading tip first and then restarts the game on its node (type 0).
+        this.gameService.getGameMgr().getGameStatus().restartWithType(0);
     }
 
     public final void stopGame()
     {
-        // FlagHolder(false) is posted before the exit, and exitGame gets the start time of the
-        // owner session rather than of the cached gameSession field.
+        // FlagHolder(false) is posted before the exit; the owner session's start time is read
+        // (from the owner session rather than the cached gameSession field) but not passed on.
         AppLogger.postCallback(new FlagHolder(false));
         long startTime = this.gameService.getOwnerGameSession().getStartTime();
-        this.gameService.getGameMgr().getGameStatus().exitGame(startTime);
+        this.gameService.getGameMgr().exitGame();
     }
 
     private Activity getActivity()
@@ -304,7 +304,7 @@ public class PlayAlertPresenter
     public void onMediaConnectEvent(MediaConnectEvent mediaConnectEvent)
     {
         // Both values are read before any filtering, so the log line records them for every event.
-        boolean isLoading = ServiceManager.getService(GameService.class).getGameSession().getGameSettings().isLoading();
+        boolean isLoading = ServiceManager.getService(GameService.class).getGameSession().getGameSettings().isEnabled();
         int eventType = ServiceManager.getService(GameService.class).getGameSession().getType();
         Logger.infoFormat("PlayAlertPresenter", "onMediaConnectEvent isLoading:%b, sessionType:%d, eventType:%d, errorCode=%d", new Object[] { Boolean.valueOf(isLoading), Integer.valueOf(eventType), Integer.valueOf(mediaConnectEvent.getSessionType()), Integer.valueOf(mediaConnectEvent.getErrorCode()) }, 116, "_PlayAlertPresenter.java");
         // Events whose session type differs from the current session's type are ignored.

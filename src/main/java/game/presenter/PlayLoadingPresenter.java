@@ -43,7 +43,7 @@ import pelbevio.nano.NodeExt.NodeInfo;
 import pelbevio.nano.NodeExt;
 
 public class PlayLoadingPresenter extends CompositePresenter
-        implements PauseHandler.Task2
+        implements PauseHandler.Task
 {
     /**
      * Null whenever no countdown is active. It is created in onPause and dropped by
@@ -79,7 +79,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         SessionState.reset();
         // The loading flag is set before the status check. While it stays set, PlayAlertPresenter
         // drops connection failures whose session type is not 2.
-        this.gameSession.getGameSettings().setLoading(true);
+        this.gameSession.getGameSettings().setEnabled(true);
         this.startupGameSource = this.gameSession.getStatus();
         Logger.infoFormat("PlayLoadingPresenter", "startupGameSource=%d", new Object[] { Integer.valueOf(this.startupGameSource) }, 55, "_PlayLoadingPresenter.java");
         // Status 3 skips the countdown and hides loading, and any other status starts one.
@@ -103,7 +103,7 @@ public class PlayLoadingPresenter extends CompositePresenter
     {
         super.onDestroy();
         // Loading is cleared and the countdown dropped after the children are destroyed.
-        this.gameSession.getGameSettings().setLoading(false);
+        this.gameSession.getGameSettings().setEnabled(false);
         clearPauseHandler();
     }
 
@@ -130,7 +130,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         // alerts stay filtered.
         if ((getPlayView() != null) && (getPlayView().isLoadingShowing()))
         {
-            this.gameSession.getGameSettings().setLoading(true);
+            this.gameSession.getGameSettings().setEnabled(true);
         }
         if (this.timer != null)
         {
@@ -141,7 +141,7 @@ public class PlayLoadingPresenter extends CompositePresenter
     public final void checkLoadingStatus(boolean isMediaStream)
     {
         // Loading end is reported on every call, even when loading stays visible.
-        ServiceManager.getService(ReportHub.class).getReportTimeMgr().reportLoadingEnd();
+        ServiceManager.getService(ReportHub.class).getReportTimeMgr().onSessionEnd();
         int state = ServiceManager.getService(GameService.class).getGameSession().getStatus();
         Logger.infoFormat("PlayLoadingPresenter", "checkLoadingStatus startupGameSource=%d", new Object[] { Integer.valueOf(state) }, 141, "_PlayLoadingPresenter.java");
         // A stream event finishes loading only at status 3, while either event finishes it at
@@ -192,7 +192,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         }
         Logger.warnFormat("PlayLoadingPresenter", "loading failed isChangeGame=%b, errorCode=%d", new Object[] { Boolean.valueOf(startFromChangeGame), Integer.valueOf(errorCode) }, 225, "_PlayLoadingPresenter.java");
 
-        ServiceManager.getService(ReportHub.class).getGameUmengReport().reportStartGameFail(errorCode);
+        ServiceManager.getService(ReportHub.class).getGameUmengReport().reportGameFail("" + errorCode);
         int sessionType = ServiceManager.getService(GameSvr.class).getGameSession().getType();
         // The event carries the current session type and the nonzero code, so PlayAlertPresenter
         // shows its retry or disconnect dialog.

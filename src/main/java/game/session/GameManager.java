@@ -118,6 +118,16 @@ public interface GameManager {
     }
 
     /** The queue controller. */
+    /** The in-game server dialog's controller (its type-3 buttons). */
+    default app.game.control.GameDialogCtrl getGameDialogCtrl() {
+        return app.game.control.GameDialogCtrl.INSTANCE;
+    }
+
+    /** The on-screen gamepad against a physical one. */
+    default app.game.control.GamepadCtrl getGamepadCtrl() {
+        return app.game.control.GamepadCtrl.INSTANCE;
+    }
+
     default GameQueueListener getQueueCtrl() {
         return getStreamInfo();
     }

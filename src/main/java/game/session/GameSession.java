@@ -30,6 +30,16 @@ public interface GameSession {
 
     long getDuration();
 
+    /** Minutes left before the server's maintenance (the hints' countdown); 0 when none was announced. */
+    long getMaintainMinute();
+
+    /** The in-game feedback page's draft (type index, text, image path), kept while the game runs. */
+    game.GameSessionController.StreamParams getStreamParams();
+
+    void setStreamParams(int index, String url, String token, String token2);
+
+    void setMaintainMinute(long minute);
+
     GameEntry getJoinInfo();
 
     KeyValuePair getMediaInfo();

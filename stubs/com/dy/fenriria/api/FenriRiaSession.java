@@ -1,11 +1,14 @@
 /*
  * Stand-in for the cloud-game streaming SDK's per-node session (com.dy.fenriria.api.FenriRiaSession). The real
  * one connects to the game node and plays its stream; this one keeps the state the project sets and reads
- * (node, lines, volume, quality, preview window, callbacks) so sessions start and stop, and it reports a line
- * switch to its callback. Nothing is sent anywhere: input calls only count as accepted while a game runs.
+ * (node, lines, volume, quality, preview window, callbacks) so sessions start and stop, it reports a line
+ * switch to its callback, and a started game tells its event callbacks that it connected, authenticated,
+ * streams and runs. Nothing is sent anywhere: input calls only count as accepted while a game runs.
  */
 package com.dy.fenriria.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import com.dy.fenriria.render.RendererCommon;
 import java.util.ArrayList;
@@ -57,6 +60,17 @@ public class FenriRiaSession {
         lines.clear();
         lines.add(nodeInfo);
         gameStatus = 1;
+        // The node answers at once: connected, authenticated, streaming, game running; the
+        // callbacks run on the main thread after this call returns.
+        final List<FenriRiaEvent> targets = new ArrayList<>(callbacks);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (FenriRiaEvent callback : targets) {
+                callback.onConnect(0);
+                callback.onAuth(0);
+                callback.onStream();
+                callback.onGameRun();
+            }
+        });
         return 0;
     }
 

@@ -61,6 +61,14 @@ class GameRemainderTimeCtrl : BaseController(), CountdownController {
         showListener = listener
     }
 
+    override fun refresh() {
+        showListener?.onShowChanged(showing)
+    }
+
+    override fun removeShowListener() {
+        showListener = null
+    }
+
     override fun setSecondListener(listener: CountdownController.SecondListener) {
         secondListener = listener
     }

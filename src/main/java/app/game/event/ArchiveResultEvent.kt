@@ -8,4 +8,10 @@ class ArchiveResultEvent @JvmOverloads constructor(
     val source: Int,
     val req: NodeExt.ChooseArchiveReq,
     val newestReq: NodeExt.ChooseArchiveReq? = null
-)
+) {
+    // The play screen reads the result under these names: errorType 1 is an official save's
+    // failure, which carries the newest save as the alternative.
+    fun isSuccess(): Boolean = success
+    val errorType: Int get() = source
+    val alternativeReq: NodeExt.ChooseArchiveReq? get() = newestReq
+}

@@ -12,6 +12,11 @@ interface CountdownController {
 
     fun setShowListener(listener: ShowListener)
 
+    /** Tells the show listener the current state again (a screen that just attached). */
+    fun refresh()
+
+    fun removeShowListener()
+
     fun setSecondListener(listener: SecondListener)
 
     /** Drops both listeners (the screen showing the countdown stopped). */

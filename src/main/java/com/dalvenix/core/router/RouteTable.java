@@ -33,6 +33,7 @@ public class RouteTable implements IRouteRoot {
             {"/dynamic/post/DynamicPostActivity", "com.talmero.pcgo.dynamic.post.DynamicPostActivity"},
             {"/dynamic/zoom/ZoomImageActivity", "com.talmero.pcgo.dynamic.zoom.ZoomImageActivity"},
             {"/game/PlayGameActivity", "com.talmero.pcgo.game.PlayGameActivity"},
+            {"/game/play/PlayGameFragment", "com.talmero.pcgo.game.ui.play.PlayGameFragment"},
             {"/gameinfo/queue/GameQueueFragment", "com.talmero.pcgo.gameinfo.queue.GameQueueFragment"},
             {"/home/HomeActivity", "com.talmero.pcgo.home.HomeActivity"},
             {"/home/HomeCommunityDeepLinkActivity", "com.talmero.pcgo.home.community.detail.HomeCommunityDeepLinkActivity"},

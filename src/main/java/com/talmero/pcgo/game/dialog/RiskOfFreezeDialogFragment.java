@@ -46,15 +46,15 @@ public class RiskOfFreezeDialogFragment extends NormalAlertDialogFragment {
     }
 
     public static Activity getHostActivity(RiskOfFreezeDialogFragment fragment) {
-        return fragment.activity;
+        return fragment.mActivity;
     }
 
     @Override
     public void addContentView(FrameLayout tContent) {
-        View view = LayoutInflater.from(this.activity).inflate(R.layout.game_dialog_risk_of_freeze, tContent, true);
+        View view = LayoutInflater.from(this.mActivity).inflate(R.layout.game_dialog_risk_of_freeze, tContent, true);
         ViewGroup.LayoutParams layoutParams = tContent.getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) layoutParams).bottomMargin = -DensityUtil.dp2px(this.activity, 5.0f);
+            ((RelativeLayout.LayoutParams) layoutParams).bottomMargin = -DensityUtil.dp2px(this.mActivity, 5.0f);
         }
         // An argument that is null or empty falls back to the remote config value for
         // "freeze_risk_content".

@@ -23,8 +23,8 @@ import com.dalvenix.core.ui.mvp.MVPBaseFragment
 import room.RoomService2
 import queue.QueuePresenter
 import queue.QueueView
-import snapshot.SnapshotCallback
-import snapshot.SnapshotSource
+import livestream.LiveStreamCallback
+import module.LiveModule
 import game.session.GameJoinService
 import game.session.GameService
 import pelbevio.nano.Common.GameSimpleNode
@@ -35,7 +35,7 @@ import com.talmero.pcgo.modules_api.R as ModulesApiR
  * Game header queue button. State codes 0 to 4 set its text (buildQueueText), its style
  * (updateQueueState) and its click action (handleStart).
  */
-class GameQueueFragment : MVPBaseFragment<QueueView, QueuePresenter>(), QueueView, SnapshotSource {
+class GameQueueFragment : MVPBaseFragment<QueueView, QueuePresenter>(), QueueView, LiveModule {
 
     lateinit var mImgBg: GameTagView
     lateinit var mTvQueue: TextView
@@ -51,7 +51,7 @@ class GameQueueFragment : MVPBaseFragment<QueueView, QueuePresenter>(), QueueVie
     private var queueType = 0
     private var isPlayable = false
     private var isActive = true
-    private var queueCallback: SnapshotCallback? = null
+    private var queueCallback: LiveStreamCallback? = null
     private var gameNode: GameSimpleNode? = null
 
     private lateinit var mBinding: GameinfoViewGameheadBinding
@@ -203,10 +203,10 @@ class GameQueueFragment : MVPBaseFragment<QueueView, QueuePresenter>(), QueueVie
 
     }
 
-    override fun onShowChange(isShow: Boolean) {
+    override fun setControlsShown(isShow: Boolean) {
     }
 
-    override fun setSnapshotCallback(callback: SnapshotCallback) {
+    override fun setLiveGameCallback(callback: LiveStreamCallback) {
         queueCallback = callback
     }
 
@@ -283,7 +283,7 @@ class GameQueueFragment : MVPBaseFragment<QueueView, QueuePresenter>(), QueueVie
     fun joinOwnerGame() {
         val ownerGameSession = (ServiceManager.getService(GameService::class.java)).getOwnerGameSession()
         val gameNode = ownerGameSession.getGameNode()
-        ServiceManager.getService(GameJoinService::class.java).joinGame(gameNode)
+        ServiceManager.getService(GameJoinService::class.java).joinGame(app.game.entry.GameEntryFactory.fromSimpleNode(gameNode))
     }
 
     fun updateQueueCount() {

@@ -29,7 +29,7 @@ import game.screenshot.ScreenshotShareView
 import game.screenshot2.GameKeyScreenshot
 import game.session.GameService
 import java.util.concurrent.atomic.AtomicBoolean
-import v2.GestureHelper
+import touch.GestureHelper
 
 /**
  * 游戏分享button
@@ -163,7 +163,7 @@ class GameScreenShotButton @JvmOverloads constructor(
         // The touch is always reported as consumed. The gesture helper sees the event first, and
         // only when it declines does the base View handling, including click detection, receive
         // it.
-        return if (gestureHelper.onTouch(ev)) {
+        return if (gestureHelper.handleTouchEvent(ev)) {
             true
         } else {
             super.onTouchEvent(ev)

@@ -53,8 +53,8 @@ public class GameFailTipsFragment extends MVPBaseDialogFragment {
 
     @Override
     public void setView() {
-        if (getBundleArgs() != null) {
-            this.anchorRect = (Rect) getBundleArgs().getParcelable("key_anchor");
+        if (getArguments() != null) {
+            this.anchorRect = (Rect) getArguments().getParcelable("key_anchor");
         }
         // With no anchor, the tip keeps its layout position and no hole is cut.
         Rect rect = this.anchorRect;
@@ -75,8 +75,8 @@ public class GameFailTipsFragment extends MVPBaseDialogFragment {
 
     @Override
     public void findView() {
-        this.tipsText = (TextView) getViewById(R.id.tv_tips);
-        this.hollowOutLayout = (HollowOutFrameLayout) getViewById(R.id.hollow_out_layout);
+        this.tipsText = (TextView) findViewById(R.id.tv_tips);
+        this.hollowOutLayout = (HollowOutFrameLayout) findViewById(R.id.hollow_out_layout);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GameSelectAreaDialogFragment extends BaseDialogFragment {
     public ListView areaListView;
     public ImageView closeButton;
 
-    public List<NodeExt.ServerAreaInfo> areaInfoList;
+    public List<NodeExt.GetServerAreaListRes.AreaInfo> areaInfoList;
     public NodeExt.GetServerAreaListRes areaData;
 
 

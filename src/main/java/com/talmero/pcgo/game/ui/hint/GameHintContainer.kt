@@ -30,7 +30,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseRelativeLayout
  */
 class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>, GameHintView {
 
-    private val binding: GameMergeGameHintContainerBinding =
+    val binding: GameMergeGameHintContainerBinding =
         GameMergeGameHintContainerBinding.inflate(LayoutInflater.from(context), this)
 
     private var remainderTimeView: RemainderTimeView? = null
@@ -80,7 +80,7 @@ class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>
         if (isLandscape) {
             // In landscape the maintenance tips come back only while the presenter still reports
             // them as showing.
-            if (presenter?.isShowingMaintainTips == true) {
+            if (presenter?.isShowingMaintainTips() == true) {
                 binding.maintainTips.visibility = View.VISIBLE
             }
         } else {
@@ -100,7 +100,7 @@ class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>
     }
 
     fun showDebugView(isLandscape: Boolean) {
-        val isTest = AppInfo.isTest()
+        val isTest = AppInfo.isTestEnv()
         Logger.d(
             "GameHintContainer",
             "showDebugView isTest:$isTest, isLandscape:$isLandscape"
@@ -118,7 +118,7 @@ class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>
                 "displayRemainderTime mRemainderTimeView == null"
             )
             remainderTimeView = RemainderTimeView(context)
-            binding.remainderTimeStub?.setStubView(remainderTimeView)
+            binding.remainderTimeStub.addView(remainderTimeView)
         }
         remainderTimeView?.postUpdateVisibility()
     }
@@ -130,7 +130,7 @@ class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>
         binding.maintainTips.clearAnimation()
     }
 
-    override fun onEnterLandscape() {
+    fun onEnterLandscape() {
         showDebugView(true)
     }
 
@@ -215,7 +215,7 @@ class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>
         binding.maintainTips.startAnimation(animationSet)
     }
 
-    override fun showQualityTip(type: Int, qualityStr: CharSequence, changeType: Int) {
+    override fun showQualityTip(type: Int, qualityStr: CharSequence?, changeType: Int) {
         // Removes any earlier pending 201, so only the latest tip's timing applies.
         mHandler.removeMessages(201)
         // changeType 1 schedules message 201 carrying the restore text after 5000 ms; any other

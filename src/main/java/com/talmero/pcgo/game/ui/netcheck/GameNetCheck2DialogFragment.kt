@@ -13,6 +13,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.compose.runtime.snapshots.Snapshot
 import app.ui.animation.AnimationState
 import com.talmero.pcgo.game.R
 import game.session.NodeDelayTester
@@ -62,6 +65,12 @@ class GameNetCheck2DialogFragment : DialogFragment(), NodeDelayTester {
                 dismissAllowingStateLoss()
             }
         }
+        // No composition runs here, so nothing announces the view model's state writes to
+        // snapshotFlow: the dialog does it itself (as Compose's global snapshot manager would).
+        val writeObserver = Snapshot.registerGlobalWriteObserver { Snapshot.sendApplyNotifications() }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) writeObserver.dispose()
+        })
         viewLifecycleOwner.lifecycleScope.launch {
             snapshotFlow { viewModel.resultState.value }.collect { state ->
                 if (state == 0) return@collect

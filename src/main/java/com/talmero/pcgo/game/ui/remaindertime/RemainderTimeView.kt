@@ -90,7 +90,7 @@ class RemainderTimeView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun updateVisibility(view: RemainderTimeView) {
         val isLandscape: Boolean = view.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val isShow: Boolean = ServiceManager.getService(GameService::class.java)
-                .gameMgr.gameGamePushData.isAchieveType()
+                .gameMgr.countdownController.isShowing()
         Logger.infoFormat(
             "Game_Remainder_Time",
             "display isShow:%b, isLandscape:%b, curVisible:%d",

@@ -4,7 +4,7 @@ package com.talmero.pcgo.user.api.bean;
  * One saved game-login account (a row of GameAccountManager's table). loginName and loginPassword
  * are held encrypted while stored; the service works on clones when it encrypts or decrypts.
  */
-public class GameLoginAccount implements Cloneable {
+public class GameLoginAccount implements Cloneable, java.io.Serializable {
     private long id;
     private long typeId;
     private String loginName = "";
@@ -23,7 +23,7 @@ public class GameLoginAccount implements Cloneable {
     public void setLoginPassword(String loginPassword) { this.loginPassword = loginPassword; }
     public long getSaveTime() { return saveTime; }
     public void setSaveTime(long saveTime) { this.saveTime = saveTime; }
-    public boolean getUpdateOnSave() { return updateOnSave; }
+    public boolean isUpdateOnSave() { return updateOnSave; }
     public void setUpdateOnSave(boolean updateOnSave) { this.updateOnSave = updateOnSave; }
     /** The account type's name and icon as the list shows them (not stored). */
     private String typeName = "";

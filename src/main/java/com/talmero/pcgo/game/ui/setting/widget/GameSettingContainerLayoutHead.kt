@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import assets.AssetsEvent.IntBox
+import valuebox.IntBase.IntBox
 import app.config3.AppLogger
 import click.setClickListener800
 import com.talmero.pcgo.game.R

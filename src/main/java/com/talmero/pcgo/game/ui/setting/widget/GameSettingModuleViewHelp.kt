@@ -58,7 +58,7 @@ class GameSettingModuleViewHelp @JvmOverloads constructor(
                 "gameId",
                 ServiceManager.getService(GameService::class.java).gameSession.getGameId().toString()
             ).build().toString()
-            XWebViewDialog.show(ActivityUtil2.getFragmentActivity(this), qapUrl, Gravity.CENTER)
+            XWebViewDialog.showDialog(ActivityUtil2.getFragmentActivity(this), qapUrl, Gravity.CENTER)
             ServiceManager.getService(ReportHub::class.java).report("game_setting_qa")
         }
         val restartIcon = ResourceUtil.getDrawable(R.drawable.L).apply {
@@ -118,7 +118,7 @@ class GameSettingModuleViewHelp @JvmOverloads constructor(
             ServiceManager.getService(RoomService2::class.java).roomSession.myRoomerInfo.isRoomOwner()
         val isGameOwner = ServiceManager.getService(GameService::class.java).gameSession.getSessionType() == 1
         val isRunOnShared =
-            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isRunOnShared()
+            ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isLiveRunning()
         // The room owner sees restart only when the session type is 1 and the room runs on shared.
         // Anyone else needs only session type 1.
         binding.restartButton.isVisible = if (isOwner) {

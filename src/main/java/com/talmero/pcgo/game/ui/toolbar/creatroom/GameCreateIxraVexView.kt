@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
-import bus.EventRegistry
+import bus.BusHelper as EventRegistry
 import click.setClickListener800
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.game.R
@@ -25,7 +25,7 @@ import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
 import game.session.GameService
 import gamekey.GameKeyService
-import keymode.GameKeyModeAction
+import im.events.KeyModeChangedEvent as GameKeyModeAction
 import log.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.orientation.OrientationChecker

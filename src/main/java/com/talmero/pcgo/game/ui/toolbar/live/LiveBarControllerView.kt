@@ -89,6 +89,16 @@ class LiveBarControllerView : MVPBaseLinearLayout<ControllerListener, LiveBarCon
         params.rightMargin = if (!alignRight) DensityUtil.dp2px(context, 12f) else 0
     }
 
+    /** The collapsed bar parked at the left edge: its avatars line up from the left. */
+    fun alignLeft() {
+        gravity = android.view.Gravity.START or android.view.Gravity.CENTER_VERTICAL
+    }
+
+    /** Parked at the right edge: the avatars line up from the right. */
+    fun alignRight() {
+        gravity = android.view.Gravity.END or android.view.Gravity.CENTER_VERTICAL
+    }
+
     fun setOnWidthChangedListener(l: (width: Int) -> Unit) {
         widthChangedListener = l
     }

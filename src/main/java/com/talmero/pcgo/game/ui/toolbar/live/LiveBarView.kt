@@ -35,10 +35,10 @@ import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.baseview.SupportActivity
-import registry.ViewRegistry
+import bus.BusHelper as ViewRegistry
 import room.RoomService2
-import v5.AdvancedMsgListener
-import v5.IChatView
+import game.toolbar.live.LiveBarPresenter as AdvancedMsgListener
+import game.toolbar.live.LiveBarMessageView as IChatView
 
 /**
  * Draggable live bar that parks against either screen edge. As a Handler.Callback it also runs the
@@ -103,8 +103,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    init {
       this.setClipChildren(false)
       setLayoutParams(ViewGroup.LayoutParams(-2, -2))
-      binding = GameLiveBarViewBinding.b(LayoutInflater.from(this.getContext()), this)
-      energyBinding = GameEnergyControlSnapViewBinding.a(binding.getRoot())
+      binding = GameLiveBarViewBinding.inflate(LayoutInflater.from(this.getContext()), this, true)
+      energyBinding = GameEnergyControlSnapViewBinding.bind(binding.getRoot())
       presenter.attachView(this)
       bindViews()
       initAdapters()
@@ -148,12 +148,12 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       // floatIconHelper sees every event first so it can detect a click. The drag proxy's result
       // is what the listener returns.
       mFlEnergyLayout.setOnTouchListener { _, event ->
-         floatIconHelper.onTouch(event)
+         floatIconHelper.onTouchEvent(event)
          dragTouchHelper!!.dispatchDrag(event)
       }
 
       energyBinding.energylayout.flEnergyLayout.setOnTouchListener { _, event ->
-         floatIconHelper.onTouch(event)
+         floatIconHelper.onTouchEvent(event)
          dragTouchHelper!!.dispatchDrag(event)
       }
 
@@ -165,7 +165,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
          toggleChatPanel()
       }
 
-      floatIconHelper.setListener(object : FloatIconHelper.FloatIconListener {
+      floatIconHelper.setTapListener(object : FloatIconHelper.FloatIconListener {
          override fun onClick() {
             Logger.i("LiveBarView", "click float icon", 250, "_LiveBarView.kt")
             controlPanelView?.showPanel()
@@ -203,7 +203,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    override fun onAttachedToWindow() {
       super.onAttachedToWindow()
       controlPanelView = activity.findViewById(R.id.live_control_panel)
-      presenter.start()
+      presenter.onCreate()
+      presenter.onCreateView()
    }
 
    override fun onDetachedFromWindow() {
@@ -212,7 +213,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       chatHandler.removeMessages(101)
       binding.welcomeTalkLeft.release()
       binding.welcomeTalkRight.release()
-      presenter.stop()
+      presenter.onDestroy()
       super.onDetachedFromWindow()
    }
 
@@ -220,7 +221,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
     * startChatLoop does nothing if the loop is already running. The full list is still refreshed
     * every time.
     */
-   override fun onNewMessages(msgList: List<TalkMessage>) {
+   override fun showNewMessages(msgList: List<TalkMessage>) {
       startChatLoop()
       refreshLoopList(msgList)
    }
@@ -229,14 +230,14 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
     * An empty history is ignored. The one-line lists get only the newest message, and the expanded
     * list gets the whole history.
     */
-   override fun onHistoryMessages(historyMsg: List<TalkMessage>) {
+   override fun showHistoryMessages(historyMsg: List<TalkMessage>) {
       if (historyMsg.isNotEmpty()) {
          leftChatAdapter!!.addItem(historyMsg[historyMsg.size - 1])
          rightChatAdapter!!.setData(historyMsg)
       }
    }
 
-   override fun showWelcomeTalk(message: TalkMessage) {
+   override fun showWelcomeMessage(message: TalkMessage) {
       // 0 is View.VISIBLE. When both sides are expanded and visible, the left side takes the
       // welcome talk.
       if (mRvChatMsgLeftMore.visibility == 0 && mRlContentLeft.visibility == 0) {
@@ -248,7 +249,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       }
    }
 
-   override fun onMsgListChanged(msgList: List<TalkMessage>) {
+   override fun showTranslatedMessages(msgList: List<TalkMessage>) {
    }
 
    /**
@@ -278,7 +279,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       }
    }
 
-   override fun onIdle() {
+   override fun hideOwnerControl() {
    }
 
    override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -306,7 +307,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       // next startChatLoop can restart it. It also hides the outside strips (4 is INVISIBLE).
       if (msg.what == 100) {
          Logger.i("LiveBarView", "handleMessage getNextChatMsg", 174, "_LiveBarView.kt")
-         val msg = presenter.getNextChatMsg()
+         val msg = presenter.pollPendingMessage()
          if (msg != null) {
             leftChatAdapter?.addItem(msg)
             // The count comes from mRvChatMsgRight, whose adapter is leftChatAdapter, the same one
@@ -371,7 +372,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    }
 
    private fun isSelfInRoom(): Boolean {
-      return (ServiceManager.getService(RoomService2::class.java) as RoomService2).roomSession.getMyRoomerInfo().isInRoom()
+      return (ServiceManager.getService(RoomService2::class.java) as RoomService2).roomSession.isEnterRoom()
    }
 
    private fun initAdapters() {

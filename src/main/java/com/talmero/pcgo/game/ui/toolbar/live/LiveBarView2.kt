@@ -20,8 +20,8 @@ import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.databinding.GameLiveBarView2Binding
 import com.talmero.room.api.bean.TalkMessage
 import com.dalvenix.core.app.BaseApp
-import livebar.LiveBarContract
-import livebar.LiveBarPresenter
+import game.toolbar.live.LiveBarMessageView as LiveBarContract
+import game.toolbar.live.LiveBarPresenter
 import log.Logger
 import app.util2.ThreadUtil
 import app.util2.ScreenUtils
@@ -60,7 +60,10 @@ class LiveBarView2 @JvmOverloads constructor(
         bindClickListeners()
     }
 
-    override fun toggleToolbar() {
+    /** The room owner took the control back: the toolbar toggles. */
+    override fun hideOwnerControl() = toggleToolbar()
+
+    fun toggleToolbar() {
         // This holds the current visibility, so true means the toolbar is about to be hidden.
         val willShow = isToolbarVisible()
         Logger.i(TAG, "toggleToolbar: $willShow", 170, "_LiveBarView2.kt")
@@ -176,7 +179,7 @@ class LiveBarView2 @JvmOverloads constructor(
         )
     }
 
-    override fun onHistoryLoaded(historyMsg: List<TalkMessage>) {
+    override fun showHistoryMessages(historyMsg: List<TalkMessage>) {
         if (historyMsg.isNotEmpty()) {
             chatAdapter?.addItems(historyMsg)
             binding.chatList.apply {
@@ -185,20 +188,20 @@ class LiveBarView2 @JvmOverloads constructor(
                 scrollToPosition(lm.itemCount - 1)
             }
             // add the latest message that has data and is not of type 1
-            historyMsg.findLast { it.data != null && it.type != 1 }
+            historyMsg.findLast { it.data != null && it.type != 1L }
                 ?.let { loopAdapter?.addItem(it) }
         }
     }
 
-    override fun onMessagesAdded(msgList: List<TalkMessage>) {
+    override fun showNewMessages(msgList: List<TalkMessage>) {
         startChatLoop()
         appendChatMessages(msgList)
     }
 
-    override fun onNewMessage(message: TalkMessage) {
+    override fun showWelcomeMessage(message: TalkMessage) {
     }
 
-    override fun updateAdapters(msgList: List<TalkMessage>) {
+    override fun showTranslatedMessages(msgList: List<TalkMessage>) {
         chatAdapter?.notifyMessagesChanged(msgList)
         loopAdapter?.notifyMessagesChanged(msgList)
     }
@@ -237,7 +240,7 @@ class LiveBarView2 @JvmOverloads constructor(
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == HANDLE_CODE) {
             Logger.i(TAG, "handleMessage getNextChatMsg", 129, "_LiveBarView2.kt")
-            mPresenter.getNextChatMsg().also {
+            mPresenter.pollPendingMessage().also {
                 if (it != null) {
                     loopAdapter?.addItem(it)
 
@@ -276,7 +279,8 @@ class LiveBarView2 @JvmOverloads constructor(
         // null-safe.
         controlPanel =
             mActivity.findViewById(R.id.R1)
-        mPresenter.start()
+        mPresenter.onCreate()
+        mPresenter.onCreateView()
     }
 
     override fun onUp() {
@@ -292,7 +296,7 @@ class LiveBarView2 @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Pending loop messages are dropped so none run after detach.
         handler.removeMessages(HANDLE_CODE)
-        mPresenter.stop()
+        mPresenter.onDestroy()
         super.onDetachedFromWindow()
     }
 

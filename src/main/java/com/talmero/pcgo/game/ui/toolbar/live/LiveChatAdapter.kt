@@ -101,6 +101,12 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
      * are rebound too. For example, matches at 5, 2 and 7 give notifyItemRangeChanged(2, 6). When
      * nothing matches, nothing is notified.
      */
+    /** Appends one message at the end (the chat loop's next line). */
+    fun addItem(message: TalkMessage) {
+        mDataList.add(message)
+        notifyItemInserted(mDataList.size - 1)
+    }
+
     fun notifyMessagesChanged(messages: List<Message>) {
         var m = -1
         var n = -1

@@ -33,7 +33,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import game.feedback.GameSettingFeedPresenter
 import feedback.GameSettingFeedView
 import java.io.FileNotFoundException
-import kit.BitmapUtil
+import app.util2.BitmapUtil
 import app.util2.FileUtil
 import app.util2.ResourceUtil
 import app.util2.SuggestionFactory
@@ -72,11 +72,11 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
     }
 
     override fun bindViews() {
-        mRvFeedType = mBinding!!.gameRvFeedType
-        mEdContent = mBinding!!.gameEdtFeedContent
-        mBtnSubmit = mBinding!!.gameBtnFeedSubmit
-        mFeedBackImage = mBinding!!.addFeedbackImage
-        mDeleteFeedImage = mBinding!!.deleteFeedbackImage
+        mRvFeedType = mBinding!!.recyclerView
+        mEdContent = mBinding!!.editTextView
+        mBtnSubmit = mBinding!!.thirdTextView
+        mFeedBackImage = mBinding!!.secondImageView
+        mDeleteFeedImage = mBinding!!.thirdImageView
     }
 
     override fun bindRoot(root: View) {
@@ -87,8 +87,8 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
 
     override fun bindListeners() {
         mEdContent.addTextChangedListener(contentWatcher)
-        adapter!!.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<Any> {
-            override fun onItemClick(t: Any?, position: Int) {
+        adapter!!.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<SuggestionType> {
+            override fun onItemClick(t: SuggestionType?, position: Int) {
                 adapter!!.selectedPosition = position
             }
         })
@@ -96,7 +96,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         mFeedBackImage.setOnClickListener { pickImage() }
         mDeleteFeedImage.setOnClickListener { resetImage() }
         mBtnSubmit.setOnClickListener { submitFeedback() }
-        mBinding!!.gameIvClose.setClickListener800 {
+        mBinding!!.firstImageView.setClickListener800 {
             dismissAllowingStateLoss()
         }
     }
@@ -174,7 +174,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
     }
 
     fun isSubmitThrottled(): Boolean {
-        return clickThrottle.isLimited(SUBMIT_MIN_INTERVAL)
+        return clickThrottle.isLimited(SUBMIT_MIN_INTERVAL.toLong())
     }
 
     fun submitLog(suggestionType: SuggestionType?, content: String?, speedInfo: String) {

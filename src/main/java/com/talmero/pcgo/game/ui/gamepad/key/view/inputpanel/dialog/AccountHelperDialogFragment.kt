@@ -27,7 +27,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.user.api.bean.GameLoginAccount
 import com.dalvenix.core.service.ServiceManager
-import events.AccountSavedEvent
+import model.flags.AddAccountEvent as AccountSavedEvent
 
 class AccountHelperDialogFragment : NormalAlertDialogFragment(), TextWatcher {
     private var accountInput: EditText? = null

@@ -38,7 +38,7 @@ public class CustomCheckSignedView extends RadioGroup  {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Only the down event is checked. Move and up events always go to the group.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            int selectId = R.id.O0;
+            int selectId = R.id.rb_account_helper;
             boolean isSigned = UserFlagUtil.isUserFlagSet();
 
             for (int i = 0; i < getChildCount(); i++) {

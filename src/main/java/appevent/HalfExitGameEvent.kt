@@ -1,0 +1,4 @@
+package appevent
+
+/** The app asks the play screen to close while the game keeps running. */
+class HalfExitGameEvent

@@ -1,0 +1,39 @@
+package com.talmero.pcgo.game.ui.gamepad.key.view.inputpanel.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.util2.ActivityUtil2
+import com.talmero.pcgo.game.R
+import com.talmero.pcgo.game.ui.gamepad.key.view.inputpanel.dialog.AccountHelperDialogFragment
+
+/**
+ * The input panel's account tab: the game login typed here is saved through the account helper
+ * dialog (which sends it to the game); clearAccountInput empties the field once an account was
+ * added.
+ */
+class AccountHelperView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val accountInput = EditText(context)
+
+    init {
+        orientation = VERTICAL
+        addView(accountInput, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(TextView(context).apply {
+            setText(R.string.game_play_account_save)
+            setOnClickListener {
+                AccountHelperDialogFragment.show(ActivityUtil2.getActivity(this@AccountHelperView), null)
+            }
+        })
+    }
+
+    fun clearAccountInput() {
+        accountInput.setText("")
+    }
+}

@@ -1,0 +1,4 @@
+package gameaction
+
+/** Asks the play screen to close while the game keeps running. */
+class HalfExitGameAction

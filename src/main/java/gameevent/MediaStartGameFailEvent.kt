@@ -1,0 +1,4 @@
+package gameevent
+
+/** The streaming SDK could not start the game on the node. */
+class MediaStartGameFailEvent(val errorCode: Int)

@@ -1,0 +1,4 @@
+package gameevent
+
+/** The streaming SDK received the stream of a session type. */
+class MediaStreamEvent(val sessionType: Int)

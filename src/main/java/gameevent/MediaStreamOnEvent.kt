@@ -1,0 +1,4 @@
+package gameevent
+
+/** The game stream of the play screen shows its first picture. */
+class MediaStreamOnEvent

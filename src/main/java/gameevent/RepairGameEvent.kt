@@ -1,0 +1,4 @@
+package gameevent
+
+/** The game is being repaired: the play screen shows its loading tip again. */
+class RepairGameEvent

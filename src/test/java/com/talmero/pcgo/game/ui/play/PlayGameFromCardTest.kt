@@ -1,0 +1,139 @@
+package com.talmero.pcgo.game.ui.play
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.RouterHelper
+import app.user.ctrl.UserService2
+import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
+import com.dalvenix.core.connect.mars.service.MarsServiceNative
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
+import com.talmero.pcgo.game.PlayGameActivity
+import com.talmero.pcgo.game.R
+import connect.ConnectManagerImpl
+import connect.MarsProfileHelper
+import game.session.GameService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pelbevio.nano.NodeExt
+import standin.server.StandInServer
+import java.io.File
+
+/**
+ * A game card's link (dyaction play_game, game_id 7) runs the join steps, the server queues the
+ * player at place 5; a queue push then makes the player-status poll find the game ready, the
+ * "can enter" dialog's confirm opens /game/PlayGameActivity, whose play fragment makes the
+ * stream of the node and shows it (loading cover gone, toolbar shown).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class PlayGameFromCardTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun cardLinkQueuesThenPlays() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val data = tmp.newFolder("server")
+        write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
+        write(data, "web.WebExtObj/ClickToQueueCheckInfo.json",
+            "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
+        write(data, "node.NodeExtObj/CltPlayGame.json",
+            "{\"queIndex\": 5, \"waitTime\": 120, \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
+                " \"queueInfo\": {\"queueId\": 3}, \"normalWaitingNode\": {\"queueId\": 3, \"num\": 5, \"desc\": \"2 min\"}}")
+        write(data, "node.NodeExtObj/GetPlayerStatus.json",
+            "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30," +
+                " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
+                " \"node\": {\"id\": 9, \"ip\": \"localhost\", \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}}")
+        StandInServer.get().setDataDir(data)
+        StandInServer.get().clearReceived()
+        // The long link as the README's run does it (the start does not open it yet).
+        MarsProfileHelper.setProfile(DefaultMarsProfile())
+        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
+        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
+        // A returning user: the stored sign-in token.
+        ServiceManager.getService(UserService2::class.java).userSession.loginInfo.token = "user-token"
+
+        val home = AppStart.toHome()
+        ConnectManagerImpl.getInstance().start(app)
+        waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
+
+        RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
+        // The machine-line check: the server lists no machine room, so the check ends failed and
+        // its Continue button goes on with the join.
+        val netCheck = waitForDialog(home as FragmentActivity, "GameNetCheck2DialogFragment")
+        val buttons = (netCheck.view as ViewGroup)
+        waitFor("net check result") { buttons.getChildAt(1).isEnabled }
+        assertEquals(app.getString(R.string.game_net_check_failed), (buttons.getChildAt(0) as android.widget.TextView).text.toString())
+        buttons.getChildAt(1).performClick()
+        waitFor("queued") { StandInServer.get().received().any { it.func == "CltPlayGame" } }
+        val gameService = ServiceManager.getService(GameService::class.java)
+        waitFor("in queue") { gameService.gameMgr.state == 1 }
+        assertEquals(7, StandInServer.get().last("node.NodeExtObj", "CltPlayGame")
+            .decode(NodeExt.CltPlayGameReq::class.java).gameId.toInt())
+        assertEquals(5L, gameService.queueSession.getIndex())
+
+        // First in line: the queue push, then the poll finds the game ready to enter.
+        StandInServer.get().push(600004, NodeExt.CltQueChangeNotify::class.java,
+            "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
+        waitFor("status polled", 20_000) { StandInServer.get().received().any { it.func == "GetPlayerStatus" } }
+        waitFor("can enter") { gameService.gameMgr.state == 3 }
+        val enterDialog = waitForDialog(home, "EnterGameDialogFragment")
+        (enterDialog as NormalAlertDialogFragment).confirmButton.performClick()
+
+        var started: Intent? = null
+        waitFor("play screen started") {
+            started = shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == PlayGameActivity::class.java.name } ?: started
+            started != null
+        }
+        val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
+        waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
+        val media = play.findViewById<ViewGroup>(R.id.game_media_container)
+        assertEquals(1, media.childCount)
+        assertEquals(View.VISIBLE, play.findViewById<View>(R.id.game_toolbar).visibility)
+        assertEquals("node-token", gameService.gameSession.token)
+    }
+
+    private fun write(dir: File, path: String, text: String) {
+        File(dir, path).apply { parentFile!!.mkdirs() }.writeText(text)
+    }
+
+    private fun waitForDialog(activity: FragmentActivity, tag: String): DialogFragment {
+        var found: DialogFragment? = null
+        waitFor("dialog $tag") {
+            found = activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+            found?.dialog != null
+        }
+        return found!!
+    }
+
+    private fun waitFor(what: String, millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out: $what", done())
+    }
+}
