@@ -20,6 +20,7 @@ import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.game.PlayGameActivity
 import com.talmero.pcgo.game.R
+import app.mars.service.MarsServiceProxy
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import game.session.GameService
@@ -39,10 +40,12 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * A game card's link (dyaction play_game, game_id 7) runs the join steps, the server queues the
- * player at place 5; a queue push then makes the player-status poll find the game ready, the
- * "can enter" dialog's confirm opens /game/PlayGameActivity, whose play fragment makes the
- * stream of the node and shows it (loading cover gone, toolbar shown).
+ * r3 G1/G2/G4/G8, r5 G1-G3, r7 G04-G06/G12/G13, r4 G01/G02: a game card's link (dyaction play_game,
+ * game_id 7) runs the join steps (the machine-line check ends failed and goes on), the server
+ * queues the player at place 5 and the queue dialog shows the room info's waiting lane; a queue
+ * push then makes the player-status poll find the game ready, the "can enter" dialog's confirm
+ * opens /game/PlayGameActivity, whose play fragment makes the stream of the node and shows it
+ * (loading cover gone, toolbar shown).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
@@ -55,15 +58,18 @@ class PlayGameFromCardTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val data = tmp.newFolder("server")
         write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
+        write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
+        write(data, "node.NodeExtObj/GetGameRoomInfo.json",
+            "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}," +
+                " \"normalWaitingNode\": {\"queueId\": 3, \"num\": 5, \"desc\": \"2 min\"}}")
         write(data, "web.WebExtObj/ClickToQueueCheckInfo.json",
             "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
-        write(data, "node.NodeExtObj/CltPlayGame.json",
-            "{\"queIndex\": 5, \"waitTime\": 120, \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
-                " \"queueInfo\": {\"queueId\": 3}, \"normalWaitingNode\": {\"queueId\": 3, \"num\": 5, \"desc\": \"2 min\"}}")
-        write(data, "node.NodeExtObj/GetPlayerStatus.json",
-            "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30," +
-                " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
-                " \"node\": {\"id\": 9, \"ip\": \"localhost\", \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}}")
+        write(data, "node.NodeExtObj/PlayGame.json",
+            "{\"@class\": \"pelbevio.nano.NodeExt${'$'}CltPlayGameRes\", \"queIndex\": 5, \"waitTime\": 120," +
+                " \"gameNode\": {\"gameId\": 7}, \"queueInfo\": {\"queueId\": 3}}")
+        // Free at first; the status answer names a game node (one without it hits the session's
+        // empty-node cleanup, another part's fix).
+        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
         StandInServer.get().setDataDir(data)
         StandInServer.get().clearReceived()
         // The long link as the README's run does it (the start does not open it yet).
@@ -77,6 +83,7 @@ class PlayGameFromCardTest {
 
         val home = AppStart.toHome()
         ConnectManagerImpl.getInstance().start(app)
+        MarsServiceProxy.getInstance().checkAndStartService()
         waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
 
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
@@ -87,14 +94,26 @@ class PlayGameFromCardTest {
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         assertEquals(app.getString(R.string.game_net_check_failed), (buttons.getChildAt(0) as android.widget.TextView).text.toString())
         buttons.getChildAt(1).performClick()
-        waitFor("queued") { StandInServer.get().received().any { it.func == "CltPlayGame" } }
+        waitFor("queued") { StandInServer.get().received().any { it.func == "PlayGame" } }
         val gameService = ServiceManager.getService(GameService::class.java)
         waitFor("in queue") { gameService.gameMgr.state == 1 }
-        assertEquals(7, StandInServer.get().last("node.NodeExtObj", "CltPlayGame")
+        assertEquals(7, StandInServer.get().last("node.NodeExtObj", "PlayGame")
             .decode(NodeExt.CltPlayGameReq::class.java).gameId.toInt())
         assertEquals(5L, gameService.queueSession.getIndex())
+        // The queue dialog's regular lane: the people ahead as the session counts them (the
+        // server's 5 waiting plus 2) and the server's wait text.
+        val queueDialog = waitForDialog(home, "GameQueueDialogFragment")
+        val regular = queueDialog.requireView().findViewById<View>(R.id.regular_layout)!!
+        val texts = { listOf(R.id.queueNum, R.id.waitingDescTv).map { regular.findViewById<android.widget.TextView>(it)!!.text.toString() } }
+        waitFor("queue numbers ${texts()}", 3000) { texts()[0] == "7" }
+        assertEquals(listOf("7", "2 min"), texts())
 
         // First in line: the queue push, then the poll finds the game ready to enter.
+        write(data, "node.NodeExtObj/GetPlayerStatus.json",
+            "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30," +
+                " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
+                " \"node\": {\"id\": 9, \"ip\": \"localhost\", \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}}")
+        StandInServer.get().clearReceived()
         StandInServer.get().push(600004, NodeExt.CltQueChangeNotify::class.java,
             "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
         waitFor("status polled", 20_000) { StandInServer.get().received().any { it.func == "GetPlayerStatus" } }
@@ -109,9 +128,9 @@ class PlayGameFromCardTest {
         }
         val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
         waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
-        val media = play.findViewById<ViewGroup>(R.id.game_media_container)
+        val media = play.findViewById<ViewGroup>(R.id.game_media_container)!!
         assertEquals(1, media.childCount)
-        assertEquals(View.VISIBLE, play.findViewById<View>(R.id.game_toolbar).visibility)
+        assertEquals(View.VISIBLE, play.findViewById<View>(R.id.game_toolbar)!!.visibility)
         assertEquals("node-token", gameService.gameSession.token)
     }
 
@@ -131,7 +150,14 @@ class PlayGameFromCardTest {
     private fun waitFor(what: String, millis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            } catch (e: Throwable) {
+                // The AppsFlyer SDK here lacks its LVL classes (the start's AppsFlyer is another
+                // part's work): its event logging at sign-in and queueing fails after the job's
+                // own steps ran.
+                if (generateSequence(e) { it.cause }.none { it is NoClassDefFoundError && "com/appsflyer" in it.message.orEmpty() }) throw e
+            }
             Thread.sleep(10)
         }
         assertTrue("timed out: $what", done())
