@@ -145,9 +145,11 @@ public interface GameManager {
         setGameInfo(gameEntry);
     }
 
-    /** Leaves the game of a session type with an exit type. */
+    /** The game of a session type was left with an exit type. */
     default void notifyExit(int sessionType, int exitType) {
-        setLoadingState(exitType);
+        // The enter state has left the game already (its exitGame calls this): the game screens
+        // close on the exit event. Leaving again here would call that exitGame without end.
+        app.config3.AppLogger.postCallback(new gameevent.GameExitEvent(exitType, "", 0));
     }
 
     /** The queue controller, which also uses the queue speed cards. */

@@ -59,7 +59,7 @@ class GameSettingContainerLayoutTab @JvmOverloads constructor(
     private var tabSelectedCallback: ((Fragment, Int) -> Unit)? = null
 
     // 秘籍变化监听器
-    private var cheatObserver: Observer<GameCheat>? = null
+    private var cheatObserver: Observer<GameCheat?>? = null
 
     // 获取所有RadioButton
     private val radioButtons: Array<RadioButton>
