@@ -45,7 +45,8 @@ import java.io.File
  * queues the player at place 5 and the queue dialog shows the room info's waiting lane; a queue
  * push then makes the player-status poll find the game ready, the "can enter" dialog's confirm
  * opens /game/PlayGameActivity, whose play fragment makes the stream of the node and shows it
- * (loading cover gone, toolbar shown).
+ * (loading cover gone, toolbar shown); r3 G18 and G4's exit: the toolbar opens the settings and
+ * its exit, confirmed, leaves the game and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
@@ -132,6 +133,15 @@ class PlayGameFromCardTest {
         assertEquals(1, media.childCount)
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.game_toolbar)!!.visibility)
         assertEquals("node-token", gameService.gameSession.token)
+
+        // The toolbar's settings open the in-game settings; its exit asks first, then leaves.
+        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        waitForDialog(play, "GameSettingDialogFragment").dismissAllowingStateLoss()
+        play.findViewById<View>(R.id.game_btn_exit)!!.performClick()
+        (waitForDialog(play, "GameExitDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+        waitFor("exit sent") { StandInServer.get().received().any { it.func == "ExitGame" } }
+        waitFor("play screen closed") { play.isFinishing }
+        assertEquals(0, gameService.gameMgr.state)
     }
 
     private fun write(dir: File, path: String, text: String) {
