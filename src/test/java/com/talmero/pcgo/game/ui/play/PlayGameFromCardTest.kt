@@ -134,6 +134,14 @@ class PlayGameFromCardTest {
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.game_toolbar)!!.visibility)
         assertEquals("node-token", gameService.gameSession.token)
 
+        // The toolbar's input opens the input panel on its keyboard tab (the account tab waits
+        // for the agreement).
+        play.findViewById<View>(R.id.game_btn_input_text)!!.performClick()
+        waitFor("input panel") { play.findViewById<View>(R.id.game_input_panel_container)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, play.findViewById<View>(R.id.keyboard_view)!!.visibility)
+        assertEquals(View.GONE, play.findViewById<View>(R.id.account_helper_view)!!.visibility)
+        play.findViewById<View>(R.id.game_btn_input_text)!!.performClick()
+
         // The toolbar's settings open the in-game settings; its exit asks first, then leaves.
         play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
         waitForDialog(play, "GameSettingDialogFragment").dismissAllowingStateLoss()
