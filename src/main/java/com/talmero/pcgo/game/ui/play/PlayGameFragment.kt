@@ -112,7 +112,9 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
 
     /** The stream view of the session's node; none while the session has no node yet. */
     private fun addMediaView() {
-        val session = ServiceManager.getService(GameService::class.java).gameSession
+        val gameService = ServiceManager.getService(GameService::class.java)
+        // Session type 2 is the live game of the room, any other the player's own game.
+        val session = if (sessionType == 2) gameService.liveGameSession else gameService.ownerGameSession
         val nodeInfo: NodeExt.NodeInfo? = session.nodeInfo
         Logger.info(TAG, "addMediaView nodeInfo:$nodeInfo")
         if (nodeInfo == null || mediaView != null) {
