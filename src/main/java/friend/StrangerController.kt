@@ -12,7 +12,7 @@ interface StrangerController {
 
     suspend fun getStrangerList(): List<ImStrangerBean>
 
-    fun deleteStranger(strangerId: Long)
+    fun deleteStranger(strangerId: String)
 
     fun markRead(strangerId: Long)
 

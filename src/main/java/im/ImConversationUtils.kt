@@ -24,7 +24,7 @@ object ImConversationUtils {
         val result = suspendCoroutine<ContinueResult<List<V2TIMConversation>>> {
             val imToken = ServiceManager.getService(ImServiceProvider::class.java)
             // Reads only the first 100 conversations from offset 0.
-            imToken.imConversationCtrl().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
+            imToken.imConversationCtrl().getConversationPage(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
                 override fun onSuccess(t: V2TIMConversationResult) {
                     val convList = t.conversationList
                     Logger.info("ImTIMConversationUtils", "getValidTIMConversation list " + convList.size)

@@ -1,11 +1,15 @@
 /*
  * The IM service (ImServiceProvider, bound by ImModuleInit): owns one of each IM controller. The
- * message controller, which registers the SDK listeners, is made on first use.
+ * message controller, which registers the SDK listeners, is made on first use. Starting the
+ * service sets up the IM SDK (ImLoginCtrl.init).
  */
 package app.im2
 
 import app.im.converter.ImMessageConverter
+import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceBase
+import com.dalvenix.core.service.ServiceParam
+import com.talmero.component.dyim.R
 import imapi.ImLoginCtrlApi
 import imbridge.UserInfoProvider
 import imservice.ConversationCtrl
@@ -20,6 +24,11 @@ class ImServiceProviderImpl : ServiceBase(), ImServiceProvider {
     private val conversationCtrl = ImConversationDataSource()
     private val groupProxy = ImCallbackProxy()
     private val userProvider = DelegatingUserProvider()
+
+    /** The SDK is set up once the service starts; its login asks ImLoginLife for the signature. */
+    override fun onStart(vararg args: ServiceParam?) {
+        loginCtrl.init(BaseApp.getContext().resources.getInteger(R.integer.im_sdk_app_id), ImLoginLife())
+    }
 
     override fun imLoginCtrl(): ImLoginCtrlApi = loginCtrl
 

@@ -52,6 +52,15 @@ public interface GroupInfo {
     @Nullable
     String getJoinQuestion();
 
+    /** The group's notice, shown as the first row of its chat. */
+    @Nullable
+    String getNotification();
+
+    /** Whether the shut-up flags apply to this room (they do for every room type). */
+    default boolean isShutUpEnabled() {
+        return true;
+    }
+
     @Nullable
     String getAlias();
 

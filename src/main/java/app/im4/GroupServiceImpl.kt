@@ -1,93 +1,117 @@
 /*
  * The IM group/friend service (GroupService, bound by ImModuleInit): each controller getter makes
- * its controller on first use from the implementation class named for it below, and keeps it.
- * A getter whose controller has no implementation in this build fails with that name.
+ * its controller on first use and keeps it. The service's login and logout reach the IM module's
+ * login controller.
  */
 package app.im4
 
+import app.chat.ChatConversationManager
+import app.im.activity.ImActivityCtrl
+import app.im.aichat.ImChatAiConversationCtrl
+import app.im.core.ImLoginController
+import app.im.group.ChatRoomGroupProxy
+import app.im.group.CommunityGroupCtrl
+import app.im.group.ImChatRoomObserver
+import app.im.group.ImGroupCtrl
+import app.im.session.ImSessionCache
 import com.dalvenix.core.service.ServiceBase
-import friend.ChikiiAssistantCtrl
-import friend.FriendShipController
-import friend.StrangerController
-import im.chat.ChatRoomConversationStore
-import im.chat.ConversationStore
-import im.chat.ObserverRegistry
-import im.chat.SystemFeedbackRepository
+import com.dalvenix.core.service.ServiceManager
+import com.dalvenix.core.service.ServiceParam
+import imservice.ImServiceProvider
+import dravivex.ToppingController
+import friend.FriendShipCtrl
+import im.chat.SystemFeedbackCtrl
+import im.emoji.DeclareEmojiCtrl
 
 class GroupServiceImpl : ServiceBase(), GroupService {
-    companion object {
-        /** Getter name -> class name of the controller it returns. */
-        private val IMPLS = mapOf(
-            "friendShipCtrl" to "friend.FriendShipCtrl",
-            "conversationUnReadCtrl" to "app.im4.ConversationUnReadCtrl",
-            "chatAiCtrl" to "app.im.aichat.ImChatAiConversationCtrl",
-            "activityConversationCtrl" to "app.im.activity.ImActivityCtrl",
-            "imFacebookConversationCtrl" to "app.chat.ChatConversationManager",
-            "groupToppingCtrl" to "dravivex.ToppingController",
-            "imGroupDeclareEmojiCtrl" to "im.emoji.DeclareEmojiCtrl",
-            "systemOfficialMsgCtrl" to "im.chat.SystemFeedbackCtrl",
-            "groupModule" to "app.im.group.ImGroupCtrl",
-            "iImSession" to "app.im.session.ImSessionCache",
-            "imStateCtrl" to "app.im4.ImStateCtrl",
-        )
+    private val conversationUnReadCtrlImpl by lazy { ConversationUnReadCtrl() }
+    private val recorders = HashMap<String, UnReadStore>()
+    private val friendConversationCtrlImpl by lazy { FriendConversationCtrl() }
+    private val officialConversationCtrlImpl by lazy { OfficialConversationCtrl() }
+    private val facebookConversationCtrlImpl by lazy { ChatConversationManager() }
+    private val timConversationCtrlImpl by lazy { TimConversationCtrl() }
+    private val chatAiCtrlImpl by lazy { ImChatAiConversationCtrl() }
+    private val assistantConversationCtrlImpl by lazy { AssistantConversationCtrl() }
+    private val groupNoticeConversationCtrlImpl by lazy { GroupNoticeConversationCtrl() }
+    private val chikiiAssistantCtrlImpl by lazy { AssistantMsgCtrl() }
+    private val strangerConversationCtrlImpl by lazy { StrangerConversationCtrl() }
+    private val activityConversationCtrlImpl by lazy { ImActivityCtrl() }
+    private val commentConversationCtrlImpl by lazy { CommentConversationCtrl() }
+    private val imStateCtrlImpl by lazy { ImStateCtrl() }
+    private val communityGroupCtrlImpl by lazy { CommunityGroupCtrl(ImChatRoomObserver()) }
+    private val chatRoomCtrlImpl by lazy { ChatRoomConversationCtrl() }
+    private val imSessionImpl by lazy { ImSessionCache() }
+    private val imModuleLoginCtrlImpl by lazy { ImLoginController() }
+    private val friendShipCtrlImpl by lazy { FriendShipCtrl() }
+    private val strangerCtrlImpl by lazy { StrangerCtrl() }
+    private val declareEmojiCtrlImpl by lazy { DeclareEmojiCtrl() }
+    private val groupToppingCtrlImpl by lazy { ToppingController() }
+    private val systemOfficialMsgCtrlImpl by lazy { SystemFeedbackCtrl() }
+    private val reportCtrlImpl by lazy { ImReportCtrl() }
+    private val groupModuleImpl by lazy { ImGroupCtrl() }
+
+    /** Chat-room pages join and leave their rooms through the group module. */
+    override fun onStart(vararg args: ServiceParam?) {
+        ServiceManager.getService(ImServiceProvider::class.java).imGroupProxyCtrl().setDelegate(ChatRoomGroupProxy(groupModuleImpl))
     }
 
-    private val ctrls = HashMap<String, Any>()
-
-    private fun <T> ctrl(name: String, type: Class<T>): T = synchronized(ctrls) {
-        type.cast(ctrls.getOrPut(name) {
-            val impl = IMPLS[name] ?: throw IllegalStateException("GroupService.$name has no implementation in this build")
-            Class.forName(impl).getDeclaredConstructor().newInstance()
-        })
+    override fun onLogin() {
+        imModuleLoginCtrlImpl.onLogin()
     }
 
-    override fun getConversationUnReadCtrl() = ctrl("conversationUnReadCtrl", ObserverRegistry::class.java)
+    override fun onLogout() {
+        imModuleLoginCtrlImpl.onLogout()
+    }
 
-    override fun getConversationRecorder(key: String) = ctrl("conversationRecorder", UnReadStore::class.java)
+    override fun getConversationUnReadCtrl() = conversationUnReadCtrlImpl
 
-    override fun getFriendConversationCtrl() = ctrl("friendConversationCtrl", ConversationStore::class.java)
+    override fun getConversationRecorder(key: String): UnReadStore = synchronized(recorders) {
+        recorders.getOrPut(key) { ConversationRecorder(key) }
+    }
 
-    override fun getOfficialConversationCtrl() = ctrl("officialConversationCtrl", ConversationStore::class.java)
+    override fun getFriendConversationCtrl() = friendConversationCtrlImpl
 
-    override fun getImFacebookConversationCtrl() = ctrl("imFacebookConversationCtrl", ConversationStore::class.java)
+    override fun getOfficialConversationCtrl() = officialConversationCtrlImpl
 
-    override fun getTIMConversationCtrl() = ctrl("TIMConversationCtrl", ConversationStore::class.java)
+    override fun getImFacebookConversationCtrl() = facebookConversationCtrlImpl
 
-    override fun getChatAiCtrl() = ctrl("chatAiCtrl", ConversationStore::class.java)
+    override fun getTIMConversationCtrl() = timConversationCtrlImpl
 
-    override fun getChikiiAssistantConversationCtrl() = ctrl("chikiiAssistantConversationCtrl", ConversationStore::class.java)
+    override fun getChatAiCtrl() = chatAiCtrlImpl
 
-    override fun getGroupNoticeConversationCtrl() = ctrl("groupNoticeConversationCtrl", ConversationStore::class.java)
+    override fun getChikiiAssistantConversationCtrl() = assistantConversationCtrlImpl
 
-    override fun getChikiiAssistantCtrl() = ctrl("chikiiAssistantCtrl", ChikiiAssistantCtrl::class.java)
+    override fun getGroupNoticeConversationCtrl() = groupNoticeConversationCtrlImpl
 
-    override fun getStrangerConversationCtrl() = ctrl("strangerConversationCtrl", ConversationStore::class.java)
+    override fun getChikiiAssistantCtrl() = chikiiAssistantCtrlImpl
 
-    override fun getActivityConversationCtrl() = ctrl("activityConversationCtrl", ConversationStore::class.java)
+    override fun getStrangerConversationCtrl() = strangerConversationCtrlImpl
 
-    override fun getCommentConversationCtrl() = ctrl("commentConversationCtrl", ConversationStore::class.java)
+    override fun getActivityConversationCtrl() = activityConversationCtrlImpl
 
-    override fun getImStateCtrl() = ctrl("imStateCtrl", ImStateController::class.java)
+    override fun getCommentConversationCtrl() = commentConversationCtrlImpl
 
-    override fun getCommunityGroupCtrl() = ctrl("communityGroupCtrl", CommunityManager::class.java)
+    override fun getImStateCtrl() = imStateCtrlImpl
 
-    override fun getChatRoomCtrl() = ctrl("chatRoomCtrl", ChatRoomConversationStore::class.java)
+    override fun getCommunityGroupCtrl() = communityGroupCtrlImpl
 
-    override fun getIImSession() = ctrl("iImSession", FriendSession::class.java)
+    override fun getChatRoomCtrl() = chatRoomCtrlImpl
 
-    override fun getImModuleLoginCtrl() = ctrl("imModuleLoginCtrl", ImLoginHelper::class.java)
+    override fun getIImSession() = imSessionImpl
 
-    override fun getFriendShipCtrl() = ctrl("friendShipCtrl", FriendShipController::class.java)
+    override fun getImModuleLoginCtrl(): ImLoginHelper = imModuleLoginCtrlImpl
 
-    override fun getStrangerCtrl() = ctrl("strangerCtrl", StrangerController::class.java)
+    override fun getFriendShipCtrl() = friendShipCtrlImpl
 
-    override fun getImGroupDeclareEmojiCtrl() = ctrl("imGroupDeclareEmojiCtrl", MessageAttitudeCtrl::class.java)
+    override fun getStrangerCtrl() = strangerCtrlImpl
 
-    override fun getGroupToppingCtrl() = ctrl("groupToppingCtrl", GroupToppingCtrl::class.java)
+    override fun getImGroupDeclareEmojiCtrl() = declareEmojiCtrlImpl
 
-    override fun getSystemOfficialMsgCtrl() = ctrl("systemOfficialMsgCtrl", SystemFeedbackRepository::class.java)
+    override fun getGroupToppingCtrl() = groupToppingCtrlImpl
 
-    override fun getReportCtrl() = ctrl("reportCtrl", ReportController::class.java)
+    override fun getSystemOfficialMsgCtrl() = systemOfficialMsgCtrlImpl
 
-    override fun getGroupModule() = ctrl("groupModule", GroupModule::class.java)
+    override fun getReportCtrl() = reportCtrlImpl
+
+    override fun getGroupModule() = groupModuleImpl
 }

@@ -46,10 +46,10 @@ class ImStateCtrl : ImStateController {
         enteredGroups[param.communityGroupId] = param
     }
 
+    /** Logs in to IM the way the IM module does: with the signed-in user's login id. */
     override fun reconnect() {
-        val userId = imLogin().getUserId()
-        if (userId > 0 && !isLoggedIn()) {
-            imLogin().imLogin(userId.toString())
+        if (!isLoggedIn()) {
+            ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(null)
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Matches a push when the user is already inside one of the listed chat rooms. The filter content
- * is a semicolon-separated list of numbers. It matches only when ChatRoomNavigator reports that
- * the chat room activity is open and the current group's enterTime value is in that list. When
+ * is a semicolon-separated list of chat room ids. It matches only when ChatRoomNavigator reports
+ * that the chat room activity is open and the current group's room id is in that list. When
  * there is no current group, 0 is used as that value.
  */
 package app.push
@@ -38,7 +38,7 @@ class ChatRoomFilter : MsgFilter {
         if (!isInChatRoom) {
             return false
         }
-        val currentGroupId = ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()?.enterTime ?: 0L
+        val currentGroupId = ServiceManager.getService(GroupService::class.java).groupModule.getCurrentGroup()?.chatRoomId ?: 0L
 
         Logger.i(TAG, "filterMsg currentGroupId $currentGroupId ", 39, "_FirebaseMsgChatRoomFilter.kt")
 

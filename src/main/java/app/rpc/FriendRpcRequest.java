@@ -125,4 +125,21 @@ public abstract class FriendRpcRequest<Req extends MessageNano, Rsp extends Mess
             super(req);
         }
     }
+
+    /** The IM SDK signature of the logged-in user (the function name follows the message names). */
+    public static class UserSigRequest extends FriendRpcRequest<FriendExt.UserSigReq, FriendExt.UserSigRes> {
+        @Override
+        public FriendExt.UserSigRes createDefaultResponse() {
+            return new FriendExt.UserSigRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "UserSig";
+        }
+
+        public UserSigRequest(FriendExt.UserSigReq req) {
+            super(req);
+        }
+    }
 }

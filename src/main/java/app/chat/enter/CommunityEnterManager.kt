@@ -44,7 +44,7 @@ class CommunityEnterManager(
         postToHandler {
             val targetCommunityId = param.communityId
 
-            val address = communityGroupModel.lastGroup
+            val address = communityGroupModel.getLastGroup()
             val oldCommunityId = address?.communityId ?: 0
             val communityUnchanged = oldCommunityId == targetCommunityId
             val communityBaseStep = pendingSteps[targetCommunityId]
@@ -110,7 +110,7 @@ class CommunityEnterManager(
             } else {
                 // Only the head step is stored and entered. Later steps are reached through
                 // nextStep.
-                previous!!.nextStep = step
+                previous!!.setNextStep(step)
             }
             previous = step
         }

@@ -3,7 +3,7 @@ package app.chat.step
 import app.home.ActivityService
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
-import enter.EnterContext
+import chatroom.step.EnterContext
 import imservice.ImServiceProvider
 import log.Logger
 import im.chatroom.report.ChatRoomReporter
@@ -57,7 +57,7 @@ abstract class CommunityBaseStep(val enterContext: EnterContext) {
     }
 
     fun quitChatRoom(groupId:String){
-        val video = enterContext.groupStore.findByImGroupId(groupId) ?: return
+        val video = enterContext.communityGroupModel.findByGroupId(groupId) ?: return
         val groupInfo = ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.getCommunityInfo(video.communityId)
         val isResident = groupInfo?.isResident
         Logger.info(stepName, "onlyQuitChatRoom try, groupId=$groupId isResident:${isResident}", 83, "_ChatCommunityBaseStep.kt")
@@ -66,7 +66,7 @@ abstract class CommunityBaseStep(val enterContext: EnterContext) {
             return
         }
         ChatRoomReporter.reportQuitGroup(video.groupId, "", video.communityId,0,"start")
-        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().quitGroup(groupId,object : V2TIMCallback {
+        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().quitGroup2(groupId,object : V2TIMCallback {
             override fun onError(code: Int, msg: String?) {
                 Logger.info(stepName, "onlyQuitChatRoom onError, code:$code msg:$msg", 109, "_ChatCommunityBaseStep.kt")
                 ChatRoomReporter.reportQuitGroup(0 , "",0,0,"fail")
@@ -76,7 +76,7 @@ abstract class CommunityBaseStep(val enterContext: EnterContext) {
                 Logger.info(stepName, "onlyQuitChatRoom onSuccess, groupId:$groupId", 92, "_ChatCommunityBaseStep.kt")
                 // The item is looked up again by communityId instead of reusing video, and the
                 // callback stops if the store no longer holds it.
-                val videoInfo = enterContext.groupStore.findByCommunityId(video.communityId) ?: return
+                val videoInfo = enterContext.communityGroupModel.findByCommunityId(video.communityId) ?: return
                 videoInfo.onLeaveCommunityGroup()
                 val groupInfo = ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.getCommunityInfo(videoInfo.communityId)
                 val name = groupInfo?.baseInfo?.name ?: ""
@@ -112,7 +112,7 @@ abstract class CommunityBaseStep(val enterContext: EnterContext) {
             nextStep ?.let {
                 it.terminate()
             } ?: let {
-                enterContext.stepCallback.onTerminate()
+                enterContext.enterInnerCallback.onTerminate()
             }
         } else {
             runOnMain { terminate() }

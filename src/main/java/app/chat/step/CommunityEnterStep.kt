@@ -3,7 +3,7 @@ package app.chat.step
 import app.home.ActivityService
 import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMCallback
-import enter.EnterContext
+import chatroom.step.EnterContext
 import app.im4.GroupService
 import imservice.ImServiceProvider
 import log.Logger
@@ -12,17 +12,17 @@ import im.chatroom.report.ChatRoomReporter
 class CommunityEnterStep(enterContext: EnterContext) : CommunityBaseStep(enterContext) {
     override val stepName = "ChatCommunityEnterStep"
     override fun onStepEnter() {
-        val groupId = enterContext.enterInfo.imGroupId
-        val communityGroupId = enterContext.enterInfo.groupId
+        val groupId = enterContext.enterParam.imGroupId
+        val communityGroupId = enterContext.enterParam.communityGroupId
         Logger.info(stepName, "onStepEnter, groupId=$groupId communityGroupId:$communityGroupId", 30, "_ChatCommunityEnterStep.kt")
         // The item is registered and stored before joining, because the success path finds it in
         // groupStore by imGroupId and terminates if it is absent.
-        ServiceManager.getService(GroupService::class.java).imStateCtrl.setEnterGroup(enterContext.enterInfo)
-        enterContext.groupStore.add(enterContext.enterInfo)
+        ServiceManager.getService(GroupService::class.java).imStateCtrl.addStateListener(enterContext.enterParam)
+        enterContext.communityGroupModel.getOrCreateGroup(enterContext.enterParam)
 
-        ChatRoomReporter.reportEnterChatRoom("start", enterContext.enterInfo.communityId, groupId)
-        ChatRoomReporter.reportJoinGroup(communityGroupId,"", enterContext.enterInfo.communityId,0, "start")
-        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().joinGroup(enterContext.enterInfo.imGroupId,"",object : V2TIMCallback {
+        ChatRoomReporter.reportJoinCommunity("start", enterContext.enterParam.communityId, groupId)
+        ChatRoomReporter.reportJoinGroup(communityGroupId,"", enterContext.enterParam.communityId,0, "start")
+        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().joinGroup2(enterContext.enterParam.imGroupId,"",object : V2TIMCallback {
             override fun onSuccess() {
                 onJoinGroupSuccess(groupId)
             }
@@ -38,9 +38,9 @@ class CommunityEnterStep(enterContext: EnterContext) : CommunityBaseStep(enterCo
                 // Failure reports and the join listener run even when the chain is already
                 // terminated. Only fail() is skipped then.
                 runOnMain {
-                    ChatRoomReporter.reportEnterChatRoom("fail", enterContext.enterInfo.communityId, groupId, code ,msg)
+                    ChatRoomReporter.reportJoinCommunity("fail", enterContext.enterParam.communityId, groupId, code ,msg)
                     ChatRoomReporter.reportJoinGroup(0,"",0,0, "fail")
-                    enterContext.joinListener?.onJoinFail(code, msg)
+                    enterContext.communityCallback?.onError(code, msg)
                     if (isTerminated) {
                         Logger.warn(stepName, "joinGroup error, step is terminated, skip", 54, "_ChatCommunityEnterStep.kt")
                         return@runOnMain
@@ -67,17 +67,17 @@ class CommunityEnterStep(enterContext: EnterContext) : CommunityBaseStep(enterCo
             Logger.warn(stepName, "onJoinGroupSuccess step is terminated, skip", 67, "_ChatCommunityEnterStep.kt")
             return@runOnMain
         }
-        val video = enterContext.groupStore.findByImGroupId(groupId) ?: let {
+        val video = enterContext.communityGroupModel.findByGroupId(groupId) ?: let {
             Logger.info(stepName, "onJoinGroupSuccess, groupItem is null, skip", 74, "_ChatCommunityEnterStep.kt")
             terminate()
             return@runOnMain
         }
         video.onEnterCommunityGroup()
-        enterContext.joinListener?.onJoinSuccess(video.groupId,video.imGroupId)
+        enterContext.communityCallback?.onSuccess(video.groupId,video.imGroupId)
         val groupInfo = ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.getCommunityInfo(video.communityId)
         // The name is empty when no community info is available.
         val name = groupInfo?.baseInfo?.name ?: ""
-        ChatRoomReporter.reportEnterChatRoom("success", video.communityId, groupId)
+        ChatRoomReporter.reportJoinCommunity("success", video.communityId, groupId)
         ChatRoomReporter.reportJoinGroup(video.groupId,name, video.communityId,0, "success")
         next()
     }

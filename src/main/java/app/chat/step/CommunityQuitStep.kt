@@ -7,8 +7,8 @@ class CommunityQuitStep(enterContext: EnterContext) : CommunityBaseStep(enterCon
     override val stepName = "ChatCommunityQuitStep"
 
     override fun onStepEnter() {
-        val communityId = enterContext.previousCommunityId
-        val currentCommunityId = enterContext.enterInfo.communityId
+        val communityId = enterContext.mode
+        val currentCommunityId = enterContext.enterParam.communityId
         // A previousCommunityId of 0, or the one being entered, leaves nothing to quit, so the
         // chain moves on.
         if (communityId == 0 || communityId == currentCommunityId) {
@@ -16,7 +16,7 @@ class CommunityQuitStep(enterContext: EnterContext) : CommunityBaseStep(enterCon
             next() //直接下一步
             return
         }
-        val groupItem = enterContext.groupStore.findByCommunityId(communityId)
+        val groupItem = enterContext.communityGroupModel.findByCommunityId(communityId)
         Logger.info(stepName, "quitGroup, communityId=$communityId groupId:${groupItem?.groupId}", 30, "_ChatCommunityQuitStep.kt")
         // A missing group or IM id stops the whole chain instead of moving on.
         if (groupItem == null || groupItem.imGroupId.isNullOrEmpty()) {

@@ -38,14 +38,14 @@ object ImConversationCacheModel {
         }.map {
             ChatFriendUIConversation(
                 type = 3
-                , header = it.icon
+                , icon = it.icon
                 , name = it.name
-                , summary = it.msg
-                , time = it.msgTime
-                , seq = it.msgSeq
-                , unReadCount = it.unReadMsgCount
-                , chatId = it.chatId
-                , friendId = StringUtils.parseLong(it.chatId)
+                , msg = it.msg
+                , msgTime = it.msgTime
+                , msgSeq = it.msgSeq
+                , unReadMsgCount = it.unReadMsgCount
+                , identify = it.chatId
+                , chatId = StringUtils.parseLong(it.chatId)
             )
         }.toMutableList()
     }
@@ -88,6 +88,13 @@ object ImConversationCacheModel {
             newConversations.forEach {
                 saveConversation(db, it)
             }
+        }
+    }
+
+    fun deleteC2CConversation(chatId: String) {
+        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
+        ConversationCacheDbHelper.getInstance().runWrite { db ->
+            db?.delete("tim_c2c_conversations", "user_id=? and chatId=?", arrayOf(userId.toString(), chatId))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.im.group
 
 import log.Logger
-import join.JoinHelper
+import app.chat.enter.CommunityEnterManager as JoinHelper
 import androidx.collection.ArrayMap
 import app.config3.AppLogger
 import app.home.model.HomeChatRoomUnReadBean
@@ -11,14 +11,14 @@ import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import imservice.ImServiceProvider
-import api.BaseViewProvider
+import app.im4.CommunityManager
 import app.im4.GroupService
-import observer.ImGroupMsgListener
+import imapi.ImGroupMsgListener
 import listener.StepListener
 import im.chat.ConversationChangeListener
-import request.AIGCIndexSection
+import app.community2.ImCommunityGroupEnterParam
 
-class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : BaseViewProvider, ImGroupMsgListener {
+class CommunityGroupCtrl(chatRoomChangedObserver: ImChatRoomObserver) : CommunityManager, ImGroupMsgListener {
     companion object {
         private const val TAG = "ImCommunityGroupCtrl"
     }
@@ -29,11 +29,11 @@ class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : Bas
     private var listeners = ArrayList<ConversationChangeListener>()
 
     init {
-        chatRoomChangedObserver.addObserver(this)
+        chatRoomChangedObserver.addGroupListener(this)
         AppLogger.registerSafely(this)
     }
 
-    override fun dispatchConversations(list: List<V2TIMConversation>) {
+    override fun onNewConversations(list: List<V2TIMConversation>) {
         val result = arrayListOf<HomeChatRoomUnReadBean>()
         for (item in list) {
             if (item.lastMessage == null) {
@@ -52,7 +52,7 @@ class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : Bas
         }
     }
 
-    override fun dispatchMessages(list: List<ImBaseMsg>) {
+    override fun onNewMessage(list: List<ImBaseMsg>) {
         val map = ArrayMap<String, HomeChatRoomUnReadBean>()
         for (item in list) {
             val groupId = item.conversationId
@@ -62,19 +62,19 @@ class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : Bas
             map[groupId] = bean
         }
         for (listener in listeners) {
-            listener.onConversationsChanged(map.values.toList())
+            listener.onConversationsChanged(map.values.toMutableList())
         }
     }
 
 
-    override fun joinWithLogin(joinParam: AIGCIndexSection, callback: StepListener?) {
+    override fun joinCommunity(joinParam: ImCommunityGroupEnterParam, callback: StepListener?) {
         Logger.info(TAG, "imLoginAndJoinGroup joinParam:$joinParam", 57, "_ImCommunityGroupCtrl.kt")
         val imCtrl = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
         if (!imCtrl.isLogin()) {
             ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(object :
                 ResultCallback<String> {
                 override fun onSuccess(data: String) {
-                    joinHelper.join(joinParam, callback)
+                    joinHelper.enterCommunity(joinParam, callback)
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -86,38 +86,38 @@ class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : Bas
             })
             return
         }
-        joinHelper.join(joinParam, callback)
+        joinHelper.enterCommunity(joinParam, callback)
     }
 
-    override fun joinGroup(joinParam: AIGCIndexSection, callback: StepListener?) {
+    override fun joinGroupCommunity(joinParam: ImCommunityGroupEnterParam, callback: StepListener?) {
         Logger.info(TAG, "joinGroup joinParam:$joinParam", 46, "_ImCommunityGroupCtrl.kt")
         val imCtrl = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
         if (!imCtrl.isLogin()) {
             callback?.onError(-1, "")
             return
         }
-        joinHelper.join(joinParam, callback)
+        joinHelper.enterCommunity(joinParam, callback)
     }
 
-    override fun notifyLastMsg(msg: ImBaseMsg?) {
+    override fun receiveMsg(msg: ImBaseMsg?) {
         Logger.info(TAG, "notifyLastMsg msg notNull:${msg != null}", 181, "_ImCommunityGroupCtrl.kt")
-        msg?.let { dispatchMessages(listOf(msg)) }
+        msg?.let { onNewMessage(listOf(msg)) }
     }
 
-    override fun removeGroupItem(communityId: Int) {
+    override fun leaveCommunity(communityId: Int) {
         Logger.info(TAG, "removeCommunityGroupItem communityId:$communityId", 188, "_ImCommunityGroupCtrl.kt")
         model.removeByCommunityId(communityId)
     }
 
-    override fun syncTopicConversations(imGroupIds: List<String>) {
+    override fun removeGroups(imGroupIds: MutableList<String>) {
         Logger.info(TAG, "syncTopicConversationList size:${imGroupIds.size}", 162, "_ImCommunityGroupCtrl.kt")
         if (imGroupIds.isEmpty()) {
             return
         }
-        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().getConversationList(imGroupIds, object : V2TIMValueCallback<List<V2TIMConversation>> {
+        ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl().getConversationListByGroups(imGroupIds, object : V2TIMValueCallback<List<V2TIMConversation>> {
             override fun onSuccess(list: List<V2TIMConversation>?) {
                 Logger.info(TAG, "syncTopicConversationList onSuccess", 170, "_ImCommunityGroupCtrl.kt")
-                dispatchConversations(list ?: arrayListOf())
+                onNewConversations(list ?: arrayListOf())
             }
 
             override fun onError(code: Int, desc: String?) {
@@ -132,7 +132,7 @@ class CommunityGroupCtrl(chatRoomChangedObserver: ChatRoomChangedObserver) : Bas
         }
     }
 
-    override fun isCommunityGroupJoined(communityId: Int): Boolean {
+    override fun isInCommunity(communityId: Int): Boolean {
         return model.findByCommunityId(communityId)?.joined ?: false
     }
 }

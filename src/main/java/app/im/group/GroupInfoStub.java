@@ -197,6 +197,11 @@ public class GroupInfoStub implements GroupInfo {
     }
 
     @Override
+    public String getNotification() {
+        return this.description;
+    }
+
+    @Override
     public int getStatus() {
         return this.playerType;
     }

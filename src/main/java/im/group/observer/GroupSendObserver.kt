@@ -1,7 +1,7 @@
 package im.group.observer
 
 import log.Logger
-import app.systemmsg.ShareMessageCreator
+import app.systemmsg.PreSendMessageUtils as ShareMessageCreator
 import app.util2.ResourceUtil
 import app.util2.ThreadUtil
 import androidx.fragment.app.FragmentActivity
@@ -18,7 +18,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.dalvenix.core.service.ServiceManager
 import im.chatroom.report.ChatRoomReporter
 import app.im4.GroupService
-import msgfactory.MessageBuilder
+import app.im5.MessageBuilder
 
 /**
  * Observer for a group chat screen. After history loads it adds the group notification and sends
@@ -41,17 +41,17 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
      */
     fun createNotificationMessages(): List<ImBaseMsg>? {
         // 处理notification消息数据
-        val groupId = mViewModel?.getLastMessageSeq() ?: return null
-        val groupStub = ServiceManager.getService(GroupService::class.java).groupModule.getStubById(groupId)
+        val groupId = mViewModel?.lastMessageSeq ?: return null
+        val groupStub = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(groupId)
 
         if (null == groupStub || groupStub.getNotification().isNullOrEmpty()) {
             Logger.warn(TAG, "createNotificationMsg, groupStub null is " + (groupStub == null) + ", notification null is " + groupStub?.getNotification()
                 .isNullOrEmpty() + ", return", 140, "_GroupSendObserver.kt")
             return emptyList()
         }
-        val message = mViewModel?.getDraftText()!!
+        val message = mViewModel?.draftText!!
         return listOf(
-            MessageBuilder.buildMessage(
+            MessageBuilder.createGroupTipsMessage(
                 message,
                 groupStub.getNotification()!!, 3
             )
@@ -69,21 +69,21 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
             }
             6014 -> {
                 // IM未登录状态
-                ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.reLogin(null)
+                ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(null)
             }
             10007 -> {
                 // 移除已有的群
                 ToastUtils.showText("$msg($errorCode)")
                 mViewModel?.run {
-                    getLastMessageSeq()?.apply {
-                        val groupStub = ServiceManager.getService(GroupService::class.java).groupModule.getStubById(this)
+                    lastMessageSeq?.apply {
+                        val groupStub = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(this)
                         if (groupStub == null) {
                             Logger.warn(TAG, "CHAT_ERROR_CODE_USER_NO_PERMISSION code, groupStub = null, break", 106, "_GroupSendObserver.kt")
                             return
                         }
                         val groupId = groupStub.getGroupId()
 
-                        ServiceManager.getService(GroupService::class.java).groupModule.removeGroup(groupId)
+                        ServiceManager.getService(GroupService::class.java).groupModule.leaveGroup(groupId)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
         }
         mViewModel?.apply {
             // 统计发送聊天消息结果
-            getLastMessageSeq()?.let {
+            lastMessageSeq?.let {
                 ChatRoomReporter.reportRoomSendResult(it, errorCode)
             }
         }
@@ -133,7 +133,7 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
     fun onEvent(msgLifecycleEvent: MessageLifecycleEvent.OnInitEvent) {
         Logger.info(TAG, "OnInitEvent", 43, "_GroupSendObserver.kt")
 
-        val bundle = msgLifecycleEvent.getBundle() ?: return
+        val bundle = msgLifecycleEvent.bundle ?: return
         // Stays null when the key is absent. sendShareMessages passes it on as is.
         preSendData = bundle.getParcelable("arg_pre_send_msg_data")
     }
@@ -163,7 +163,7 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
     @SubscribeMessageEvent
     fun onEvent(msgLifecycleEvent: MessageLifecycleEvent.OnSendingMessageEvent) {
         // 统计发送聊天消息，请求下发
-        var groupId = mViewModel?.getLastMessageSeq()
+        var groupId = mViewModel?.lastMessageSeq
         // A missing value is reported as 0, so the sending report is never skipped.
         if (null == groupId) {
             groupId = 0L
@@ -176,37 +176,37 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
         Logger.info(TAG, "OnSendMessageCompletedEvent", 76, "_GroupSendObserver.kt")
         // The highlight runs 1000 ms later for every result code, failures included.
         ThreadUtil.postDelayed(Runnable {
-            mViewModel?.highlightMessage(msgLifecycleEvent.getSendMsg())
+            mViewModel?.highlightMessage(msgLifecycleEvent.sendMsg)
         }, 1000)
 
         // Runs for every code, 0 included, before the early return for success.
         handleSendResult(
-            msgLifecycleEvent.getCode(),
-            msgLifecycleEvent.getSendMsg()
+            msgLifecycleEvent.code,
+            msgLifecycleEvent.sendMsg
         )
-        if (msgLifecycleEvent.getCode() == 0) {
+        if (msgLifecycleEvent.code == 0) {
             return
         }
         // Error toasts and relogin apply only to MessageChat messages. Other message types are
         // only reported.
-        msgLifecycleEvent.getSendMsg().apply {
+        msgLifecycleEvent.sendMsg.apply {
             if (this is MessageChat<*>) {
                 handleSendMsgError(
-                    msgLifecycleEvent.getCode(),
-                    msgLifecycleEvent.getMsg(), this
+                    msgLifecycleEvent.code,
+                    msgLifecycleEvent.msg, this
                 )
             }
         }
     }
 
     private fun sendShareMessages() {
-        val groupId = mViewModel?.getLastMessageSeq() ?: 0L
+        val groupId = mViewModel?.lastMessageSeq ?: 0L
         // A missing value becomes 0, so both missing and non-positive values skip sending.
         if (groupId <= 0) {
             Logger.warn(TAG, "sendShareMessages return, cause groupId <= 0", 154, "_GroupSendObserver.kt")
             return
         }
-        val messageChat = ShareMessageCreator.createShareMessage(mViewModel?.getDraftText()!!, 2, preSendData)
+        val messageChat = ShareMessageCreator.getPreSendMessage(mViewModel?.draftText!!, 2, preSendData)
         // Nothing is sent when createShareMessage returns null.
         if (null != messageChat) {
             Logger.info(TAG, "sendShareMessages message:$messageChat", 160, "_GroupSendObserver.kt")

@@ -48,7 +48,7 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
         if (!isLoadError) {
             mViewModel?.startedLiveData?.postValue(isLoadError)
         } else {
-            val isHasLogin = ServiceManager.getService(GroupService::class.java).imStateCtrl.isLogin()
+            val isHasLogin = ServiceManager.getService(GroupService::class.java).imStateCtrl.isLoggedIn
 
             mViewModel?.startedLiveData?.postValue(!isHasLogin)
         }
@@ -57,10 +57,10 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
     override fun destroy() {
         // Unread state is cleared before super.destroy(). For non-community rooms, a missing group
         // or message falls back to 0.
-        val latestMessage = mViewModel?.getMessagePanelHelper()?.findLastChatMsg()
+        val latestMessage = mViewModel?.messagePanelHelper?.lastMessage
         // type 7: community group
         if (chatRoomType == 7) {
-            ServiceManager.getService(GroupService::class.java).communityGroupCtrl.markMessageRead(latestMessage)
+            ServiceManager.getService(GroupService::class.java).communityGroupCtrl.receiveMsg(latestMessage)
         } else {
             ServiceManager.getService(GroupService::class.java).chatRoomCtrl.cleanRedCount(
                 4, groupInfo?.groupId ?: 0,
@@ -77,9 +77,9 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
         AppLogger.registerSafely(this)
         // A missing bundle or key gives 0. That value counts as invalid below and leads to a toast
         // and the load-error state.
-        chatRoomId = msgLifecycleEvent.getBundle()?.getLong("chat_room_id", 0) ?: 0
+        chatRoomId = msgLifecycleEvent.bundle?.getLong("chat_room_id", 0) ?: 0
         // Keeps the current type, 7 by default, when the bundle or key is missing.
-        chatRoomType = msgLifecycleEvent.getBundle()?.getInt("chat_room_type", chatRoomType)
+        chatRoomType = msgLifecycleEvent.bundle?.getInt("chat_room_type", chatRoomType)
             ?: chatRoomType
 
         if (chatRoomId <= 0) {
@@ -107,7 +107,7 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShieldUserEvent(event: ShieldOptEvent) {
-        mViewModel?.getMessagePanelHelper()?.getChatMessageList()?.forEach {
+        mViewModel?.messagePanelHelper?.messages?.forEach {
             // Only other senders' chat messages are checked. Shielded ones become type 18, and
             // nothing is unmarked here.
             if (it.isChatMessage() && !it.message.isSelf) {
@@ -132,15 +132,15 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
 
     @SubscribeMessageEvent
     fun onEvent(msgLifecycleEvent: MessageLifecycleEvent.OnStartCompletedEvent) {
-        Logger.info(TAG, "OnStartCompletedEvent code:" + msgLifecycleEvent.getCode() + ", msg:" + msgLifecycleEvent.getMsg(), 58,
+        Logger.info(TAG, "OnStartCompletedEvent code:" + msgLifecycleEvent.code + ", msg:" + msgLifecycleEvent.msg, 58,
             "_GroupStateObserver.kt")
 
-        if (msgLifecycleEvent.getCode() == 0) {
-            val groupId = mViewModel?.getLastMessageSeq() ?: return
+        if (msgLifecycleEvent.code == 0) {
+            val groupId = mViewModel?.lastMessageSeq ?: return
             Logger.info(TAG, "OnStartCompletedEvent groupId=$groupId", 61, "_GroupStateObserver.kt")
             GroupEntryHelper.onGroupEntered(mContext, groupId)
 
-            val groupStub = ServiceManager.getService(GroupService::class.java).groupModule.getStubById(groupId)
+            val groupStub = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(groupId)
 
             if (null == groupStub) {
                 Logger.warn(TAG, "OnStartCompletedEvent, groupStub = null, return", 65, "_GroupStateObserver.kt")
@@ -163,18 +163,18 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
 
             updateLoadState(false)
         } else {
-            AppLogger.postCallback(ChatRoomEnterResultEvent(msgLifecycleEvent.getMsg(), msgLifecycleEvent.getCode()))
+            AppLogger.postCallback(ChatRoomEnterResultEvent(msgLifecycleEvent.msg, msgLifecycleEvent.code))
             // A null or empty msg falls back to a string resource.
-            if (msgLifecycleEvent.getMsg().isNullOrEmpty()) {
+            if (msgLifecycleEvent.msg.isNullOrEmpty()) {
                 ToastUtils.showRes(R.string.H0)
             } else {
-                ToastUtils.showText(msgLifecycleEvent.getMsg())
+                ToastUtils.showText(msgLifecycleEvent.msg)
             }
 
             updateLoadState(true)
 
             // For 31120, a not-joined event is posted with the chatRoomId read at init.
-            if (31120 == msgLifecycleEvent.getCode()) {
+            if (31120 == msgLifecycleEvent.code) {
                 val eventBusData = ChatRoomJoinEvent(chatRoomId)
                 eventBusData.setJoined(false)
                 AppLogger.postCallback(eventBusData)
@@ -184,13 +184,13 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
 
     @SubscribeMessageEvent
     fun onEvent(msgLifecycleEvent: MessageLifecycleEvent.OnHistoryMessageCompletedEvent) {
-        Logger.info(TAG, "OnHistoryMessageCompletedEvent code:" + msgLifecycleEvent.getCode() + ", msg:" + msgLifecycleEvent.getMsg(), 100,
+        Logger.info(TAG, "OnHistoryMessageCompletedEvent code:" + msgLifecycleEvent.code + ", msg:" + msgLifecycleEvent.msg, 100,
             "_GroupStateObserver.kt")
 
-        mViewModel?.clearNewMessageCount()
+        mViewModel?.updateCounts(newCount = 0)
         // 6014 (IM not logged in) switches to the load-error state, which shows as an error only
         // while IM is still logged out.
-        if (msgLifecycleEvent.getCode() == 6014) {
+        if (msgLifecycleEvent.code == 6014) {
             updateLoadState(true)
         }
     }

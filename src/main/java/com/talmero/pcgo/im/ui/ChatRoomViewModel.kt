@@ -16,7 +16,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
 import events.FinishEvent
-import events.JoinGroupEvent
+import imevent.ChatRoomEnterResultEvent as JoinGroupEvent
 import events.PlayerExitGroupEvent
 import events.SetTopContentSuccessEvent
 import app.home.ActivityService
@@ -29,9 +29,9 @@ import im.chatroom.report.ChatRoomReportBase
 import im.chatroom.report.ChatRoomReporter
 import app.protocol.result.ContinueResult
 import app.rpc.ChatRoomRpcRequest
-import service.CustomEmojiService
+import app.im4.CustomEmojiService
 import app.im4.GroupService
-import state.ChatRoomEnterState
+import util.HomeChatRoomEnterRecorder as ChatRoomEnterState
 import storage.KeyValueStore
 import org.greenrobot.eventbus.Subscribe
 import app.util2.ErrorUtils
@@ -71,7 +71,7 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
 
     // On first entry into the room, turns no-disturbing off and marks the room as entered
     private fun handleNoDisturbing() {
-        val isEntered = ChatRoomEnterState.isEntered(chatRoomId)
+        val isEntered = ChatRoomEnterState.hasEntered(chatRoomId)
         Logger.info("ChatRoomViewModel", "handleNoDisturbing isEntered:$isEntered", 115, "_ChatRoomViewModel.kt")
         if (!isEntered) {
             setChatRoomDisturbing(chatRoomId, false, false)
@@ -188,12 +188,12 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
             Logger.warn("ChatRoomViewModel", "onJoinGroupEvent return, groupInfo is null", 89, "_ChatRoomViewModel.kt")
             return
         }
-        val groupName = groupInfo.groupName ?: ""
+        val groupName = groupInfo.title ?: ""
         val onlineNum = groupInfo.onlineNum
         val showEditRoom = groupInfo.roomType == 5
         isShowEditRoom = showEditRoom
         Logger.info("ChatRoomViewModel", "onJoinGroupEvent groupName:$groupName, onlineNum:$onlineNum isShowEditRoom $showEditRoom", 98, "_ChatRoomViewModel.kt")
-        roomStats = ChatRoomReportBase(groupInfo.chatRoomId, groupInfo.channelId, groupInfo.reportParam)
+        roomStats = ChatRoomReportBase(groupInfo.chatRoomId, groupInfo.channelId, groupInfo.communityId)
         // Session length reported in onCleared is measured from here; before a successful join
         // enterTime is still 0.
         enterTime = System.currentTimeMillis()
@@ -266,7 +266,7 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
                     if (groupInfo.roomType == 7) {
                         ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.updateNoDisturbing(chatRoomId, isNoDisturbing)
                     } else {
-                        ServiceManager.getService(GroupService::class.java).chatRoomCtrl.updateNoDisturbing(chatRoomId, isNoDisturbing)
+                        ServiceManager.getService(GroupService::class.java).chatRoomCtrl.setChatRoomNoDisturbing(chatRoomId, isNoDisturbing)
                     }
                 }
                 // Only handleNoDisturbing passes false, so only the first-entry path marks the
@@ -306,7 +306,7 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
         req.noDisturbing = isNoDisturbing
         // Subclassed only to log; the super calls keep the base response and error handling.
         return object : ChatRoomRpcRequest.SetChatRoomDisturbingRequest(req) {
-            override fun onResponse(response: SetChatRoomDisturbingRes?, fromCache: Boolean) {
+            override fun onResponse(response: SetChatRoomDisturbingRes, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.info("ChatRoomViewModel", "setChatRoomDisturbing rsp $response", 195, "_ChatRoomViewModel.kt")
             }

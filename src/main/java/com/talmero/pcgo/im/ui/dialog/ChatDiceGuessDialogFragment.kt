@@ -26,7 +26,7 @@ import app.util2.DialogFragmentUtils
 import app.util2.ResourceUtil
 import app.util2.ViewUtil
 import pelbevio.nano.ChatRoomExt.GameDiceData
-import pelbevio.nano.Common.Player
+import pelbevio.nano.ChatRoomExt.GameDiceGuess
 
 /**
  * Description: 骰子骰子弹窗
@@ -78,15 +78,15 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
 
     private fun observeViewModel() {
         viewModel.diceData.observe(this, Observer {
-            refreshView(it)
+            refreshView(it ?: return@Observer)
         })
 
-        viewModel.getGuessResult().observe(this, Observer {
+        viewModel.winResult.observe(this, Observer {
             Logger.info(TAG, "guessDiceResult $it", 92, "_ChatDiceGuessDialogFragment.kt")
             guessCallback?.invoke(it.first, it.second)
         })
 
-        viewModel.getPlayCoinAnim().observe(this, Observer {
+        viewModel.canGuess.observe(this, Observer {
             Logger.info(TAG, "playCoinAnim $it", 97, "_ChatDiceGuessDialogFragment.kt")
             if (it) {
                 playCoinAnim()
@@ -99,14 +99,14 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
         this.containerView = containerView
         // The query is sent only once the container exists, because refreshView inflates its
         // layouts into it.
-        viewModel.queryDice(diceUuid)
+        viewModel.queryDiceInfo(diceUuid)
     }
 
-    private fun buildSelfPlayer(): Player {
+    private fun buildSelfPlayer(): GameDiceGuess.Guesser {
         val selfUserInfo = ServiceManager.getService(UserService::class.java).userSession.userInfo
-        val selfPlayer = Player()
-        selfPlayer.id = selfUserInfo.getUserId()
-        selfPlayer.icon = selfUserInfo.getIcon()
+        val selfPlayer = GameDiceGuess.Guesser()
+        selfPlayer.nickname = selfUserInfo.nickname
+        selfPlayer.icon = selfUserInfo.icon
         return selfPlayer
     }
 
@@ -172,7 +172,7 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
                 }
             })
             boardView.adapter = selectAdapter
-            selectAdapter?.setDataList(buildDiceWrappers(diceData))
+            selectAdapter?.setData(buildDiceWrappers(diceData))
 
             // The listener is bound once, on first inflation, and keeps the diceData of that call.
             ClickSupport.setClickListener800(startView!!) {
@@ -186,7 +186,7 @@ class ChatDiceGuessDialogFragment : ChatDiceBaseDialogFragment() {
         } else {
             // New wrappers are built from the incoming data. Highlight and guesser changes made on
             // the old wrappers are not carried over.
-            selectAdapter?.setDataList(buildDiceWrappers(diceData))
+            selectAdapter?.setData(buildDiceWrappers(diceData))
         }
         updateTexts(diceData)
     }

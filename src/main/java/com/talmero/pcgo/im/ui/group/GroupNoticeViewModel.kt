@@ -12,7 +12,7 @@ class GroupNoticeViewModel : ViewModel() {
 
     //定义消息List
     val notices: LazyPagingItems<ChatRoomNotify> =
-        LazyPagingItems(scope = viewModelScope, pagingSourceFactory = { GroupNoticePagingData() })
+        LazyPagingItems(parentScope = viewModelScope, pagingDataFactory = { GroupNoticePagingData() })
 
     init {
         // Loads the first page as soon as the model is created, so the screen does not have to

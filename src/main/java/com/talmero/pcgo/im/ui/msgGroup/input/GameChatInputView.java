@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talmero.pcgo.im.R.layout;
 
+
 import java.lang.ref.WeakReference;
 
 import log.Logger;
@@ -74,8 +75,8 @@ public class GameChatInputView extends ChatInputView {
 
     public final void updateOutViewVisibility(boolean shouldSend) {
         // 显示发送按钮时隐藏外部View，反之亦然
-        if (getMSendBtn() != null) {
-            getMSendBtn().setVisibility(shouldSend ? View.VISIBLE : View.GONE);
+        if (mSendBtn != null) {
+            mSendBtn.setVisibility(shouldSend ? View.VISIBLE : View.GONE);
         }
         // The outer view may never have been set, or may already be collected.
         if (outView != null && outView.get() != null) {

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.im.chatinput.ChatInputActions
-import chatitem.ChatItemManager
+import app.protocol.RegistryHolder as ChatItemManager
 import click.ClickSupport
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.ui.ImMessagePanelView
@@ -94,7 +94,9 @@ class GroupMessageContainerView @JvmOverloads constructor(
     }
 
     fun applyItemViewClasses() {
-        val itemClassMap = ChatItemManager.getInstance().chatItems.itemViewClass
+        // The row classes are registered once, by the first chat page that needs them.
+        if (ChatItemManager.getInstance().registry == null) ChatItemManager.getInstance().initRegistry()
+        val itemClassMap = ChatItemManager.getInstance().registry.typeMap
         messagePanelView.setItemViewClasses(itemClassMap)
     }
 
@@ -106,27 +108,27 @@ class GroupMessageContainerView @JvmOverloads constructor(
         mViewModel.lastMessageSeq?.let { chatRoomId ->
             val currInfo = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
             val msg = mViewModel.messagePanelHelper.lastMessage
-            if (currInfo != null && msg != null && msg is MessageChat) {
-                val isChannel = currInfo.type == 5
+            if (currInfo != null && msg != null && msg is MessageChat<*>) {
+                val isChannel = currInfo.roomType == 5
                 if (msg.conversationType != 1 && !isChannel) {
                     Logger.i(
                         "MessageContainerView",
-                        "saveLastMessage, chatroomId=${currInfo.imGroupId}, seq=${msg.message.seq}",
+                        "saveLastMessage, chatroomId=${currInfo.conversationId}, seq=${msg.message.seq}",
                         243,
                         "_GroupMessageContainerView.kt",
                     )
                     val recorder =
                         ServiceManager.getService(GroupService::class.java).getConversationRecorder("key_channel_chat_room_un_read_")
-                    val lastSeq = recorder[currInfo.imGroupId]
+                    val lastSeq = recorder.getMsgSeq(currInfo.conversationId)
                     if (msg.message.seq > lastSeq) {
-                        recorder.put(currInfo.imGroupId, msg.message.seq)
+                        recorder.setMsgSeq(currInfo.conversationId, msg.message.seq)
                     }
 
                     // 存储聊天室滚动到的SEQ
                     val scrollSeq = messagePanelView.getFirstVisibleSeq()
                     val scrollRecorder = ServiceManager.getService(GroupService::class.java)
                         .getConversationRecorder("key_channel_chat_room_scroll_")
-                    scrollRecorder.put(currInfo.chatRoomId.toString(), scrollSeq)
+                    scrollRecorder.setMsgSeq(currInfo.chatRoomId.toString(), scrollSeq)
                 }
             }
         }
@@ -134,7 +136,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
 
     fun bindListeners() {
         enterErrorView.setReLoginClickListener {
-            ServiceManager.getService(GroupService::class.java).imStateCtrl.reLogin()
+            ServiceManager.getService(GroupService::class.java).imStateCtrl.reconnect()
         }
 
         newMessagesContainer.setOnClickListener {
@@ -186,7 +188,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
             ThreadUtil.postDelayed({
                 newMsgJumpView.isVisible = false
                 if (mViewModel.messagePanelHelper.messages?.isEmpty() == true) {
-                    mViewModel.loadLatestMessages()
+                    mViewModel.loadHistory()
                 }
             }, 500L)
         }
@@ -271,7 +273,7 @@ class GroupMessageContainerView @JvmOverloads constructor(
                 override fun onChanged(value: Int?) {
                     if (value != null) {
                         if (value == 1) {
-                            messagePanelView.scrollToLatest(smoothScroll = true)
+                            messagePanelView.scrollToLatest(smooth = true)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import display.DensityUtil
 /**
  * 聊天室管理操作弹出窗口
  */
-class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet) : RelativePopupWindow(context, attrs) {
+class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet? = null) : RelativePopupWindow(context) {
 
     companion object {
         private const val tag = "ChatRoomManagePopupWindow"
@@ -96,7 +96,7 @@ class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet) : Relativ
 
         // actionList is operateList itself, not a copy, so the labels shown and the list used for
         // click lookup are one object.
-        adapter?.props = actionList
+        adapter?.setData(actionList)
         val group: GroupInfo? = GroupStubFinder.findGroupStub(contentView)
 
         if (group == null) {
@@ -141,7 +141,7 @@ class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet) : Relativ
         groupStub?.let {
             // Only a mute-all state of exactly 1 counts as muted; a null stub or any other value
             // gives false.
-            if (it.getMuteAllState() == 1) {
+            if (it.getAllShutUpFlag() == 1) {
                 return true
             }
         }
@@ -165,16 +165,16 @@ class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet) : Relativ
 
             // A null group id skips the service call, but the action is still logged below.
             if (groupId != null) {
-                ServiceManager.getService(GroupService::class.java).getGroupModule().requestShutUpAllMember(groupId, true)
+                ServiceManager.getService(GroupService::class.java).getGroupModule().setMuted(groupId, true)
             }
         } else if (operate == unmuteLabel) {
             Logger.info(tag, "requestShutUpAllMemberReq un shutup", 124, "_ChatRoomManagePopupWindow.kt")
             if (groupId != null) {
-                ServiceManager.getService(GroupService::class.java).getGroupModule().requestShutUpAllMember(groupId, false)
+                ServiceManager.getService(GroupService::class.java).getGroupModule().setMuted(groupId, false)
             }
         } else if (operate == clearScreenLabel) {
             if (groupId != null) {
-                ServiceManager.getService(GroupService::class.java).getGroupModule().clearScreen(groupId)
+                ServiceManager.getService(GroupService::class.java).getGroupModule().deleteGroup(groupId)
             }
 
         } else if (operate == announcementLabel) {

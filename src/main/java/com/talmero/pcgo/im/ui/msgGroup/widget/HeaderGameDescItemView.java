@@ -54,10 +54,10 @@ public class HeaderGameDescItemView extends FrameLayout {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // The route result is not used; onRouted does nothing.
+        // The route result is not used; onArrival does nothing.
         RouterHelper.routeUri(Uri.parse(url), getContext(), new NavCallback() {
             @Override
-            public void onRouted(Postcard postcard) {
+            public void onArrival(Postcard postcard) {
             }
 
         });

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.im.stranger.StrangerListener
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.ui.widget.avator.SimpleComposeAvatarView
 import com.talmero.pcgo.im.R
@@ -32,15 +33,15 @@ class ImStrangerAdapter(
 ) :
     BaseRecyclerAdapter<ImStrangerBean, ImStrangerAdapter.ViewHolderView>(context) {
 
-    private var strangerModel: model.StrangerListener? = null
+    private var strangerModel: StrangerListener? = null
 
-    fun getCurrentStrangerModel(): model.StrangerListener? = strangerModel
+    fun getCurrentStrangerModel(): StrangerListener? = strangerModel
 
     /**
      * The model is stored before listeners are told, so getCurrentStrangerModel already returns
      * it.
      */
-    fun updateStrangerModel(strangerModel: model.StrangerListener) {
+    fun updateStrangerModel(strangerModel: StrangerListener) {
         this.strangerModel = strangerModel
         this.strangerModelChangeListener.onStrangerModelChanged(strangerModel)
     }
@@ -50,13 +51,24 @@ class ImStrangerAdapter(
         return ViewHolderView(inflate)
     }
 
+    private var itemCallback: ((View, ImStrangerBean?, Int) -> Unit)? = null
+
+    /** Told when a row is long-pressed (the activity shows the row's menu). */
+    fun setItemCallback(callback: (View, ImStrangerBean?, Int) -> Unit) {
+        itemCallback = callback
+    }
+
     override fun onBindViewHolder(holder: ViewHolderView, position: Int) {
         val item = getItem(position) ?: return
         holder.bind(item)
+        holder.itemView.setOnLongClickListener {
+            itemCallback?.invoke(it, item, holder.bindingAdapterPosition)
+            true
+        }
     }
 
     fun interface StrangerModelListener {
-        fun onStrangerModelChanged(strangerModel: model.StrangerListener)
+        fun onStrangerModelChanged(strangerModel: StrangerListener)
     }
 
     inner class ViewHolderView(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -76,7 +88,7 @@ class ImStrangerAdapter(
             }
             //没有玩家基本信息时走接口获取
             coroutineScope.launch {
-                var playerInfoRes = ServiceManager.getService(UserService2::class.java).userInfoCtrl.getPlayerSimpleList(
+                var playerInfoRes = ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerSimpleList(
                     strangerId
                 )
                 // With null data this block is skipped and the name check below decides whether to
@@ -121,7 +133,7 @@ class ImStrangerAdapter(
             Logger.log("ImStrangerAdapter" , "stranger name ${stranger.strangerName} select ${stranger.isSelect}", 74, "_ImStrangerAdapter.kt")
             // Checkbox state is left to the current model. While none is set, this call does not
             // run.
-            strangerModel?.bindCheckBox(checkBox,stranger)
+            strangerModel?.onCheckChanged(checkBox,stranger)
 
         }
     }

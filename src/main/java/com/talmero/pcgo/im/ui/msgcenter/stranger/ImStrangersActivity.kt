@@ -33,11 +33,11 @@ class ImStrangersActivity : AppCompatActivity() {
         ViewModelUtils.getOwnActivityViewModel(this, ImStrangersViewModel::class.java)
     }
     private val normalModeListener = object : StrangerListener {
-        override fun onShowMenu(stranger: ImStrangerBean, itemView: View) {
+        override fun bindItemView(stranger: ImStrangerBean, itemView: View) {
             showItemMenu(stranger, itemView)
         }
 
-        override fun onOpenChat(stranger: ImStrangerBean, position: Int) {
+        override fun onItemClick(stranger: ImStrangerBean, position: Int) {
             // The chat screen receives the stranger as FriendBean JSON under the "FriendBean" key.
             val string =
                 FriendBeanJsonCodec.toJson(FriendBean.createSimpleBean(stranger.strangerId, stranger.strangerIcon, stranger.strangerName))
@@ -49,20 +49,20 @@ class ImStrangersActivity : AppCompatActivity() {
             }
         }
 
-        override fun bindCheckBox(checkBox: CheckBox?, data: ImStrangerBean) {
+        override fun onCheckChanged(checkBox: CheckBox?, data: ImStrangerBean) {
             // Recycled rows may still show a checkbox from select mode, so normal mode hides it on
             // every bind.
             checkBox?.visibility = View.GONE
         }
     }
     private val selectModeListener = object : StrangerListener {
-        override fun onShowMenu(stranger: ImStrangerBean, itemView: View) {
+        override fun bindItemView(stranger: ImStrangerBean, itemView: View) {
         }
 
-        override fun onOpenChat(stranger: ImStrangerBean, position: Int) {
+        override fun onItemClick(stranger: ImStrangerBean, position: Int) {
         }
 
-        override fun bindCheckBox(checkBox: CheckBox?, data: ImStrangerBean) {
+        override fun onCheckChanged(checkBox: CheckBox?, data: ImStrangerBean) {
             checkBox?.visibility = View.VISIBLE
             checkBox?.isChecked = data.isSelect
             // Each toggle is written back to the view model, which owns the selection and the
@@ -98,7 +98,7 @@ class ImStrangersActivity : AppCompatActivity() {
         dividerItemDecoration.setDrawable(ResourceUtil.getDrawable(R.drawable.divider_line))
         mBinding.recyclerView.addItemDecoration(dividerItemDecoration)
         mBinding.recyclerView.adapter = adapter
-        applyRecyclerViewSupport(mBinding.recyclerView)
+        mBinding.recyclerView.applyRecyclerViewSupport()
     }
 
     private fun onRefresh() {
@@ -108,7 +108,7 @@ class ImStrangersActivity : AppCompatActivity() {
     private fun onItemClick(view: View, item: Any?, position: Int) {
         // A position with no item is ignored.
         val stranger = adapter?.getItem(position) ?: return
-        adapter?.strangerModel?.onShowMenu(stranger, view)
+        adapter?.getCurrentStrangerModel()?.bindItemView(stranger, view)
     }
 
     private fun onSelectAllClick(view: View) {
@@ -129,7 +129,7 @@ class ImStrangersActivity : AppCompatActivity() {
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<ImStrangerBean> {
             override fun onItemClick(stranger: ImStrangerBean?, position: Int) {
                 if (stranger != null) {
-                    adapter?.strangerModel?.onOpenChat(stranger, position)
+                    adapter?.getCurrentStrangerModel()?.onItemClick(stranger, position)
                 }
             }
         })
@@ -161,7 +161,7 @@ class ImStrangersActivity : AppCompatActivity() {
                 viewModel.deleteStranger(stranger)
             }
 
-            override fun onEnterSelectMode() {
+            override fun onAction() {
                 adapter!!.updateStrangerModel(selectModeListener)
                 // Every row is rebound so bindCheckBox runs with the select-mode listener and
                 // shows the checkboxes.
@@ -170,7 +170,7 @@ class ImStrangersActivity : AppCompatActivity() {
                 mBinding.selectAllCheckBox.isChecked = false
             }
         })
-        strangerPopup.showAt(itemView, 3, 0, 0, 80)
+        strangerPopup.showOnAnchor(itemView, 3, 0, 0, 80)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

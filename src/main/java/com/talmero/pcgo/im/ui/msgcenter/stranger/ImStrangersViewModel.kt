@@ -58,7 +58,7 @@ class ImStrangersViewModel : ViewModel(), AdvancedMsgListener {
     fun refresh() {
         viewModelScope.launch {
             val imLoginService = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl()
-            if (!imLoginService.isLoggedIn()) {
+            if (!imLoginService.isLogin()) {
                 ServiceManager.getService(GroupService::class.java)
                         .imModuleLoginCtrl.login(object : ResultCallback<String> {
                             override fun onSuccess(data: String?) {

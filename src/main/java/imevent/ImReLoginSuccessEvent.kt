@@ -1,0 +1,6 @@
+/*
+ * The IM login that a chat screen asked for again (after its entering failed) succeeded.
+ */
+package imevent
+
+class ImReLoginSuccessEvent
