@@ -26,8 +26,6 @@ import imapi.ImGroupMsgListener
 import imservice.ImServiceProvider
 import pelbevio.nano.FriendExt
 import storage.KeyValueStore
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -45,12 +43,16 @@ internal suspend fun loadTimConversations(): List<V2TIMConversation> = suspendCo
         })
 }
 
-/** The one-to-one chats are read from the SDK into the local cache, one store at a time, then read from it. */
-private val c2cCache = Mutex()
+/** The local cache of the one-to-one chats is used by one caller at a time (each use opens and closes it). */
+private val c2cCache = Any()
 
-internal suspend fun <T> withSyncedC2CCache(read: () -> T): T = c2cCache.withLock {
-    ImConversationCacheModel.saveAllC2CConversation(ImConversationUtils.getConversations().data ?: emptyList())
-    read()
+/** The one-to-one chats are read from the SDK into the local cache, then read from it. */
+internal suspend fun <T> withSyncedC2CCache(read: () -> T): T {
+    val conversations = ImConversationUtils.getConversations().data ?: emptyList()
+    return synchronized(c2cCache) {
+        ImConversationCacheModel.saveAllC2CConversation(conversations)
+        read()
+    }
 }
 
 abstract class BaseConversationCtrl : ConversationStore {
@@ -73,13 +75,14 @@ class TimConversationCtrl : BaseConversationCtrl(), ImC2CMsgListener {
     }
 
     override fun onConversations(conversationList: List<V2TIMConversation>) {
-        conversationList.forEach { ImConversationCacheModel.saveC2CConversation(it) }
+        synchronized(c2cCache) { conversationList.forEach { ImConversationCacheModel.saveC2CConversation(it) } }
     }
 
     override fun onConversationUpdated(conversation: V2TIMConversation, msg: V2TIMMessage) {
-        ImConversationCacheModel.saveC2CConversation(conversation)
-        ImConversationCacheModel.getFriendConversationList()
-            .firstOrNull { it.identify == conversation.userID }?.let { notifyUpdated(it) }
+        synchronized(c2cCache) {
+            ImConversationCacheModel.saveC2CConversation(conversation)
+            ImConversationCacheModel.getFriendConversationList()
+        }.firstOrNull { it.identify == conversation.userID }?.let { notifyUpdated(it) }
     }
 
     override fun cleanRedCount(conversationType: Int, conversationId: Long, msgSeq: Long) {
@@ -91,7 +94,7 @@ class TimConversationCtrl : BaseConversationCtrl(), ImC2CMsgListener {
 /** The friends entry (type 11): its count is the unread messages of the friends' chats. */
 class FriendConversationCtrl : BaseConversationCtrl() {
     override suspend fun queryConversation(): List<ChatFriendUIConversation?> {
-        val unread = ImConversationCacheModel.getFriendConversationList().sumOf { it.unReadMsgCount }
+        val unread = withSyncedC2CCache { ImConversationCacheModel.getFriendConversationList() }.sumOf { it.unReadMsgCount }
         return listOf(ChatFriendUIConversation.createFriendUIConversation(unread))
     }
 
@@ -136,7 +139,7 @@ class StrangerCtrl : friend.StrangerController {
     override fun deleteStranger(strangerId: String) {
         ServiceManager.getService(ImServiceProvider::class.java).imConversationCtrl()
             .deleteConversation2(strangerId, V2TIMConversation.V2TIM_C2C)
-        ImConversationCacheModel.deleteC2CConversation(strangerId)
+        synchronized(c2cCache) { ImConversationCacheModel.deleteC2CConversation(strangerId) }
     }
 
     override fun markRead(strangerId: Long) {

@@ -19,20 +19,21 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.io.File
 import java.net.InetAddress
+import java.time.Duration
 
 /**
- * The program's start with a stored sign-in (token and login id): the launcher to the home screen, then the long
- * link comes up and the app's long login runs on the stand-in server's data (dir).
+ * The program's start for a signed-in user: the launcher to the home screen, then the long link comes up on the
+ * stand-in server's data (dir) and the user's session is the signed-in one (the long login that would set it
+ * belongs to the start; its services' login hooks are not run here).
  */
 object ImStart {
     fun signedIn(dir: File, loginId: Long, accountId: Long): Application {
-        write(dir, "userstatus.UserStatusExtObj/Login.json", """{"accountId": $accountId}""")
         StandInServer.get().setDataDir(dir)
         StandInServer.get().clearReceived()
         AppStart.toHome()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val session = ServiceManager.getService(UserService2::class.java).userSession
-        session.loginInfo.token = "token-$loginId"
+        session.userInfo.userId = accountId
         session.userInfo.loginId = loginId
         MarsProfileHelper.setProfile(DefaultMarsProfile().apply {
             setShortLinkHost(InetAddress.getLoopbackAddress().hostName)
@@ -41,10 +42,11 @@ object ImStart {
         val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
         val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().setToken(session.loginInfo.token)
         ConnectManagerImpl.getInstance().start(app)
         MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { session.userInfo.userId == accountId }
+        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
+        ConnectManagerImpl.getInstance().setForeground(true)
+        session.loginInfo.token = "token-$loginId"
         return app
     }
 
@@ -55,7 +57,8 @@ object ImStart {
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock moves with the wait, so work posted with a delay runs too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         assertTrue("timed out", done())

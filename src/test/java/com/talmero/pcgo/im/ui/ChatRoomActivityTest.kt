@@ -46,24 +46,24 @@ class ChatRoomActivityTest {
         ARouter.getInstance().build("/im/ui/ChatRoomActivity")
             .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
         val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        val title = room.findViewById<TextView>(R.id.tv_center_title)
+        val title = room.findViewById<TextView>(R.id.tv_center_title)!!
         ImStart.waitFor { title.text.toString() == "Room 77" }
-        assertEquals("12", room.findViewById<TextView>(R.id.online_num_tv).text.toString())
+        assertEquals("12", room.findViewById<TextView>(R.id.online_num_tv)!!.text.toString())
         assertEquals(77L, StandInServer.get().last("chat.ChatRoomExtObj", "EnterChatRoom")
             .decode(ChatRoomExt.EnterChatRoomReq::class.java).chatRoomId)
         ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
 
         // the server has put the member into the room's IM group
         V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
-        val input = room.findViewById<GameChatInputView>(R.id.chat_input_view)
-        input.findViewById<EditText>(R.id.edt_input).setText("hi room")
+        val input = room.findViewById<GameChatInputView>(R.id.chat_input_view)!!
+        input.findViewById<EditText>(R.id.edt_input)!!.setText("hi room")
         input.sendMessage()
-        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView).recyclerView
+        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
         ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
-        assertEquals("hi room", row.findViewById<TextView>(R.id.O3).text.toString())
+        assertEquals("hi room", row.findViewById<TextView>(R.id.O3)!!.text.toString())
 
         // r6 J31: a push for this room is held back while its screen is open, one for another room is not
         val filter = PushMsgFilter()

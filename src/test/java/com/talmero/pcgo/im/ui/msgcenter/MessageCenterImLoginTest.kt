@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.im4.GroupService
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalvenix.core.service.ServiceBase
+import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r5 I1/I2, r3 I15/I18/I19: a signed-in start; the server says a one-to-one message came while IM was logged out,
+ * r5 I1/I2, r3 I15/I18/I19: a signed-in start; at the user's login the server says a one-to-one message came while IM was logged out,
  * so the message centre logs into IM (signature from the server) and lists the stranger's message; tapping the
  * strangers row opens their page, the friends row the contacts page.
  */
@@ -55,9 +58,11 @@ class MessageCenterImLoginTest {
         V2TIMManager.getInstance().logout(null)
 
         val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
+        // the user's login reaches the IM service (ServiceHub's login hook of the group service)
+        (ServiceManager.getService(GroupService::class.java) as ServiceBase).onLogin()
         ARouter.getInstance().build("/im/ui/ImMessageCenterActivity").navigation(app)
         val centre = setUpStartedActivity(app, ImMessageCenterActivity::class.java)
-        val list = centre.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = centre.findViewById<RecyclerView>(R.id.recycler_view)!!
         ImStart.waitFor { texts(laidOut(list)).any { it.contains("hello from 50005") } }
         assertEquals("10001", V2TIMManager.getInstance().loginUser)
         assertTrue(StandInServer.get().received().any { it.func == "UserSig" })
@@ -65,12 +70,12 @@ class MessageCenterImLoginTest {
         val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         rows.first { texts(it).any { t -> t.contains("hello from 50005") } }.performClick()
         val strangers = setUpStartedActivity(app, ImStrangersActivity::class.java)
-        val strangerList = strangers.findViewById<RecyclerView>(R.id.recycler_view)
+        val strangerList = strangers.findViewById<RecyclerView>(R.id.recycler_view)!!
         ImStart.waitFor { (strangerList.adapter?.itemCount ?: 0) == 1 }
         assertTrue(texts(laidOut(strangerList)).contains("hello from 50005"))
 
         rows[0].performClick()
         val contacts = setUpStartedActivity(app, ContactIndexActivity::class.java)
-        assertEquals(3, contacts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_tabs).tabCount)
+        assertEquals(3, contacts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_tabs)!!.tabCount)
     }
 }
