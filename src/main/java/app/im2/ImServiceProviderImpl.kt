@@ -6,7 +6,7 @@
 package app.im2
 
 import app.im.converter.ImMessageConverter
-import com.dalvenix.core.app.BaseApp
+import app.config3.AppInfo
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
 import com.talmero.component.dyim.R
@@ -27,7 +27,7 @@ class ImServiceProviderImpl : ServiceBase(), ImServiceProvider {
 
     /** The SDK is set up once the service starts; its login asks ImLoginLife for the signature. */
     override fun onStart(vararg args: ServiceParam?) {
-        loginCtrl.init(BaseApp.getContext().resources.getInteger(R.integer.im_sdk_app_id), ImLoginLife())
+        loginCtrl.init(AppInfo.context.resources.getInteger(R.integer.im_sdk_app_id), ImLoginLife())
     }
 
     override fun imLoginCtrl(): ImLoginCtrlApi = loginCtrl

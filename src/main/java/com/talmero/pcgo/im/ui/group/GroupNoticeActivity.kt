@@ -8,7 +8,7 @@ package com.talmero.pcgo.im.ui.group
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
+import app.ui.ViewModelUtils
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.talmero.pcgo.im.R
 
 class GroupNoticeActivity : ComponentActivity() {
-    private val viewModel by lazy { ViewModelProvider(this)[GroupNoticeViewModel::class.java] }
+    private val viewModel by lazy { ViewModelUtils.getViewModelFromStore(viewModelStore, GroupNoticeViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

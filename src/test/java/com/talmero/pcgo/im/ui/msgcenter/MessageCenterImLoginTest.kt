@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
@@ -74,7 +75,8 @@ class MessageCenterImLoginTest {
         ImStart.waitFor { (strangerList.adapter?.itemCount ?: 0) == 1 }
         assertTrue(texts(laidOut(strangerList)).contains("hello from 50005"))
 
-        rows[0].performClick()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val contacts = setUpStartedActivity(app, ContactIndexActivity::class.java)
         assertEquals(3, contacts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_tabs)!!.tabCount)
     }
