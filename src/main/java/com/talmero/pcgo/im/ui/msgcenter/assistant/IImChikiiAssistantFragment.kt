@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ViewModelUtils
+import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.input.ChatInputView
 import com.talmero.pcgo.im.ui.msgcenter.model.ChatSysAssistantMsgViewModel
@@ -31,6 +32,9 @@ class IImChikiiAssistantFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The input builds its messages through the chat panel's model; the assistant's chat is no IM
+        // conversation, so the panel gets the template that holds none (chat type 4).
+        ViewModelUtils.getActivityViewModel(requireActivity(), ImMessagePanelViewModel::class.java).start(Bundle(), 4)
         recyclerView = view.findViewById(R.id.assistant_recycler)
         inputView = view.findViewById(R.id.assistant_input)
         recyclerView.layoutManager = LinearLayoutManager(context)
