@@ -2812,7 +2812,7 @@ public static final class GiftBannerConfigMeta extends MessageNano {
 
 public static final class GiftInfo extends MessageNano {
     public static volatile Common.GiftInfo[] _emptyArray;
-    public long goodsId;
+    public int goodsId;
     public String name;
     public String url;
     public int gemPrice;
@@ -2845,8 +2845,8 @@ public static final class GiftInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.goodsId != 0L) {
-            output.writeInt64(1, this.goodsId);
+        if (this.goodsId != 0) {
+            output.writeInt32(1, this.goodsId);
         }
         if (!this.name.equals("")) {
             output.writeString(2, this.name);
@@ -2866,8 +2866,8 @@ public static final class GiftInfo extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.goodsId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.goodsId);
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.goodsId);
         }
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
@@ -2898,7 +2898,7 @@ public static final class GiftInfo extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.goodsId = input.readInt64();
+                    this.goodsId = input.readInt32();
                     break;
                 }
                 case 18: {
@@ -3197,12 +3197,12 @@ public static final class LimitSubVipGuide extends MessageNano {
 public static final class LimitTimeGiftInfo extends MessageNano {
     public static volatile Common.LimitTimeGiftInfo[] _emptyArray;
     public long overTime;
-    public long goodsId;
-    public String originPrice;
-    public String nowPrice;
+    public int goodsId;
+    public int originPrice;
+    public int nowPrice;
     public int discount;
-    public int gifts;
-    public int scene;
+    public Common.GiftInfo[] gifts;
+    public String scene;
     public String localCurrency;
     public String localPrice;
     public String localOriginalPrice;
@@ -3226,11 +3226,11 @@ public static final class LimitTimeGiftInfo extends MessageNano {
     public Common.LimitTimeGiftInfo clear() {
         this.overTime = 0;
         this.goodsId = 0;
-        this.originPrice = "";
-        this.nowPrice = "";
+        this.originPrice = 0;
+        this.nowPrice = 0;
         this.discount = 0;
-        this.gifts = 0;
-        this.scene = 0;
+        this.gifts = Common.GiftInfo.emptyArray();
+        this.scene = "";
         this.localCurrency = "";
         this.localPrice = "";
         this.localOriginalPrice = "";
@@ -3244,23 +3244,27 @@ public static final class LimitTimeGiftInfo extends MessageNano {
         if (this.overTime != 0L) {
             output.writeInt64(1, this.overTime);
         }
-        if (this.goodsId != 0L) {
-            output.writeInt64(2, this.goodsId);
+        if (this.goodsId != 0) {
+            output.writeInt32(2, this.goodsId);
         }
-        if (!this.originPrice.equals("")) {
-            output.writeString(3, this.originPrice);
+        if (this.originPrice != 0) {
+            output.writeInt32(3, this.originPrice);
         }
-        if (!this.nowPrice.equals("")) {
-            output.writeString(4, this.nowPrice);
+        if (this.nowPrice != 0) {
+            output.writeInt32(4, this.nowPrice);
         }
         if (this.discount != 0) {
             output.writeInt32(5, this.discount);
         }
-        if (this.gifts != 0) {
-            output.writeInt32(6, this.gifts);
+        if (this.gifts != null) {
+            for (Common.GiftInfo gift : this.gifts) {
+                if (gift != null) {
+                    output.writeMessage(6, gift);
+                }
+            }
         }
-        if (this.scene != 0) {
-            output.writeInt32(7, this.scene);
+        if (!this.scene.equals("")) {
+            output.writeString(7, this.scene);
         }
         if (!this.localCurrency.equals("")) {
             output.writeString(8, this.localCurrency);
@@ -3283,23 +3287,27 @@ public static final class LimitTimeGiftInfo extends MessageNano {
         if (this.overTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.overTime);
         }
-        if (this.goodsId != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(2, this.goodsId);
+        if (this.goodsId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.goodsId);
         }
-        if (!this.originPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.originPrice);
+        if (this.originPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.originPrice);
         }
-        if (!this.nowPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.nowPrice);
+        if (this.nowPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.nowPrice);
         }
         if (this.discount != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.discount);
         }
-        if (this.gifts != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.gifts);
+        if (this.gifts != null) {
+            for (Common.GiftInfo gift : this.gifts) {
+                if (gift != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(6, gift);
+                }
+            }
         }
-        if (this.scene != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, this.scene);
+        if (!this.scene.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.scene);
         }
         if (!this.localCurrency.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.localCurrency);
@@ -3334,27 +3342,40 @@ public static final class LimitTimeGiftInfo extends MessageNano {
                     break;
                 }
                 case 16: {
-                    this.goodsId = input.readInt64();
+                    this.goodsId = input.readInt32();
                     break;
                 }
-                case 26: {
-                    this.originPrice = input.readString();
+                case 24: {
+                    this.originPrice = input.readInt32();
                     break;
                 }
-                case 34: {
-                    this.nowPrice = input.readString();
+                case 32: {
+                    this.nowPrice = input.readInt32();
                     break;
                 }
                 case 40: {
                     this.discount = input.readInt32();
                     break;
                 }
-                case 48: {
-                    this.gifts = input.readInt32();
+                case 50: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                    int i = this.gifts == null ? 0 : this.gifts.length;
+                    Common.GiftInfo[] newArray = new Common.GiftInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.gifts, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.GiftInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.GiftInfo();
+                    input.readMessage(newArray[i]);
+                    this.gifts = newArray;
                     break;
                 }
-                case 56: {
-                    this.scene = input.readInt32();
+                case 58: {
+                    this.scene = input.readString();
                     break;
                 }
                 case 66: {
@@ -7212,7 +7233,7 @@ public static final class UserMakeup extends MessageNano {
     public int makeupType;
     public int makeupId;
     public String image;
-    public int effectPicture;
+    public String effectPicture;
 
     public static Common.UserMakeup[] emptyArray() {
         if (_emptyArray == null) {
@@ -7233,7 +7254,7 @@ public static final class UserMakeup extends MessageNano {
         this.makeupType = 0;
         this.makeupId = 0;
         this.image = "";
-        this.effectPicture = 0;
+        this.effectPicture = "";
         this.cachedSize = -1;
         return this;
     }
@@ -7249,8 +7270,8 @@ public static final class UserMakeup extends MessageNano {
         if (!this.image.equals("")) {
             output.writeString(3, this.image);
         }
-        if (this.effectPicture != 0) {
-            output.writeInt32(4, this.effectPicture);
+        if (!this.effectPicture.equals("")) {
+            output.writeString(4, this.effectPicture);
         }
         super.writeTo(output);
     }
@@ -7267,8 +7288,8 @@ public static final class UserMakeup extends MessageNano {
         if (!this.image.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.image);
         }
-        if (this.effectPicture != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.effectPicture);
+        if (!this.effectPicture.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.effectPicture);
         }
         return size;
     }
@@ -7298,8 +7319,8 @@ public static final class UserMakeup extends MessageNano {
                     this.image = input.readString();
                     break;
                 }
-                case 32: {
-                    this.effectPicture = input.readInt32();
+                case 34: {
+                    this.effectPicture = input.readString();
                     break;
                 }
             }

@@ -1061,6 +1061,8 @@ public static final class GetGiftRecordListReq extends MessageNano {
 
 public static final class GetGiftRecordListRes extends MessageNano {
     public static volatile GiftExt.GetGiftRecordListRes[] _emptyArray;
+    public GiftExt.GiftRecord[] records;
+    public String nextPageToken;
 
     public static GiftExt.GetGiftRecordListRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -1078,18 +1080,40 @@ public static final class GetGiftRecordListRes extends MessageNano {
     }
 
     public GiftExt.GetGiftRecordListRes clear() {
+        this.records = GiftExt.GiftRecord.emptyArray();
+        this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.records != null) {
+            for (GiftExt.GiftRecord record : this.records) {
+                if (record != null) {
+                    output.writeMessage(1, record);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            output.writeString(2, this.nextPageToken);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.records != null) {
+            for (GiftExt.GiftRecord record : this.records) {
+                if (record != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, record);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
+        }
         return size;
     }
 
@@ -1104,6 +1128,27 @@ public static final class GetGiftRecordListRes extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.records == null ? 0 : this.records.length;
+                    GiftExt.GiftRecord[] newArray = new GiftExt.GiftRecord[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.records, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new GiftExt.GiftRecord();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new GiftExt.GiftRecord();
+                    input.readMessage(newArray[i]);
+                    this.records = newArray;
+                    break;
+                }
+                case 18: {
+                    this.nextPageToken = input.readString();
                     break;
                 }
             }
@@ -1535,6 +1580,12 @@ public static final class GiftObtainStatus extends MessageNano {
 
 public static final class GiftRecord extends MessageNano {
     public static volatile GiftExt.GiftRecord[] _emptyArray;
+    public long giftId;
+    public int giftNum;
+    public int diamond;
+    public long createTime;
+    public String nickname;
+    public long userId;
 
     public static GiftExt.GiftRecord[] emptyArray() {
         if (_emptyArray == null) {
@@ -1552,18 +1603,60 @@ public static final class GiftRecord extends MessageNano {
     }
 
     public GiftExt.GiftRecord clear() {
+        this.giftId = 0L;
+        this.giftNum = 0;
+        this.diamond = 0;
+        this.createTime = 0L;
+        this.nickname = "";
+        this.userId = 0L;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.giftId != 0L) {
+            output.writeInt64(1, this.giftId);
+        }
+        if (this.giftNum != 0) {
+            output.writeInt32(2, this.giftNum);
+        }
+        if (this.diamond != 0) {
+            output.writeInt32(3, this.diamond);
+        }
+        if (this.createTime != 0L) {
+            output.writeInt64(4, this.createTime);
+        }
+        if (!this.nickname.equals("")) {
+            output.writeString(5, this.nickname);
+        }
+        if (this.userId != 0L) {
+            output.writeInt64(6, this.userId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.giftId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.giftId);
+        }
+        if (this.giftNum != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.giftNum);
+        }
+        if (this.diamond != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.diamond);
+        }
+        if (this.createTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.createTime);
+        }
+        if (!this.nickname.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.nickname);
+        }
+        if (this.userId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.userId);
+        }
         return size;
     }
 
@@ -1578,6 +1671,30 @@ public static final class GiftRecord extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.giftId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.giftNum = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    this.diamond = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    this.createTime = input.readInt64();
+                    break;
+                }
+                case 42: {
+                    this.nickname = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.userId = input.readInt64();
                     break;
                 }
             }

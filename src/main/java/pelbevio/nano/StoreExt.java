@@ -4743,10 +4743,10 @@ public static final class GiftBagInfo extends MessageNano {
 
 public static final class Goods extends MessageNano {
     public static volatile StoreExt.Goods[] _emptyArray;
-    public long id;
-    public String price;
+    public int id;
+    public int price;
     public int supportPayCoin;
-    public String originalPrice;
+    public int originalPrice;
     public int discount;
     public String name;
     public String imageUrl;
@@ -4772,9 +4772,9 @@ public static final class Goods extends MessageNano {
 
     public StoreExt.Goods clear() {
         this.id = 0;
-        this.price = "";
+        this.price = 0;
         this.supportPayCoin = 0;
-        this.originalPrice = "";
+        this.originalPrice = 0;
         this.discount = 0;
         this.name = "";
         this.imageUrl = "";
@@ -4788,17 +4788,17 @@ public static final class Goods extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.id != 0L) {
-            output.writeInt64(1, this.id);
+        if (this.id != 0) {
+            output.writeInt32(1, this.id);
         }
-        if (!this.price.equals("")) {
-            output.writeString(2, this.price);
+        if (this.price != 0) {
+            output.writeInt32(2, this.price);
         }
         if (this.supportPayCoin != 0) {
             output.writeInt32(3, this.supportPayCoin);
         }
-        if (!this.originalPrice.equals("")) {
-            output.writeString(4, this.originalPrice);
+        if (this.originalPrice != 0) {
+            output.writeInt32(4, this.originalPrice);
         }
         if (this.discount != 0) {
             output.writeInt32(5, this.discount);
@@ -4827,17 +4827,17 @@ public static final class Goods extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.id != 0L) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.id);
+        if (this.id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
         }
-        if (!this.price.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.price);
+        if (this.price != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.price);
         }
         if (this.supportPayCoin != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.supportPayCoin);
         }
-        if (!this.originalPrice.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.originalPrice);
+        if (this.originalPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.originalPrice);
         }
         if (this.discount != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.discount);
@@ -4877,19 +4877,19 @@ public static final class Goods extends MessageNano {
                     break;
                 }
                 case 8: {
-                    this.id = input.readInt64();
+                    this.id = input.readInt32();
                     break;
                 }
-                case 18: {
-                    this.price = input.readString();
+                case 16: {
+                    this.price = input.readInt32();
                     break;
                 }
                 case 24: {
                     this.supportPayCoin = input.readInt32();
                     break;
                 }
-                case 34: {
-                    this.originalPrice = input.readString();
+                case 32: {
+                    this.originalPrice = input.readInt32();
                     break;
                 }
                 case 40: {

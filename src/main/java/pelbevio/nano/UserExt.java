@@ -4160,6 +4160,7 @@ public static final class ChangeBindPhoneRes extends MessageNano {
 
 public static final class ChangePasswdReq extends MessageNano {
     public static volatile UserExt.ChangePasswdReq[] _emptyArray;
+    public String passwd;
 
     public static UserExt.ChangePasswdReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -4177,18 +4178,25 @@ public static final class ChangePasswdReq extends MessageNano {
     }
 
     public UserExt.ChangePasswdReq clear() {
+        this.passwd = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.passwd.equals("")) {
+            output.writeString(1, this.passwd);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.passwd.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.passwd);
+        }
         return size;
     }
 
@@ -4203,6 +4211,10 @@ public static final class ChangePasswdReq extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.passwd = input.readString();
                     break;
                 }
             }
@@ -7247,18 +7259,19 @@ public static final class Makeup extends MessageNano {
     public int stampLevel;
     public String levelUpLink;
     public int confId;
-    public UserExt.Makeup.Image image;
+    public String image;
     public String name;
-    public String[] jumpDesc;
+    public String jumpDesc;
     public int makeupType;
     public long stampType;
-    public int own;
-    public int expireAt;
+    public boolean own;
+    public long expireAt;
     public long id;
     public String jumpLink;
-    public int effectPicture;
+    public String effectPicture;
     public long leftTime;
     public int find;
+    public boolean selected;
 
     public static UserExt.Makeup[] emptyArray() {
         if (_emptyArray == null) {
@@ -7280,18 +7293,19 @@ public static final class Makeup extends MessageNano {
         this.stampLevel = 0;
         this.levelUpLink = "";
         this.confId = 0;
-        this.image = null;
+        this.image = "";
         this.name = "";
-        this.jumpDesc = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.jumpDesc = "";
         this.makeupType = 0;
-        this.stampType = 0;
-        this.own = 0;
-        this.expireAt = 0;
-        this.id = 0;
+        this.stampType = 0L;
+        this.own = false;
+        this.expireAt = 0L;
+        this.id = 0L;
         this.jumpLink = "";
-        this.effectPicture = 0;
-        this.leftTime = 0;
+        this.effectPicture = "";
+        this.leftTime = 0L;
         this.find = 0;
+        this.selected = false;
         this.cachedSize = -1;
         return this;
     }
@@ -7310,19 +7324,14 @@ public static final class Makeup extends MessageNano {
         if (this.confId != 0) {
             output.writeInt32(4, this.confId);
         }
-        if (this.image != null) {
-            output.writeMessage(5, this.image);
+        if (!this.image.equals("")) {
+            output.writeString(5, this.image);
         }
         if (!this.name.equals("")) {
             output.writeString(6, this.name);
         }
-        if (this.jumpDesc != null && this.jumpDesc.length > 0) {
-            for (int i = 0; i < this.jumpDesc.length; i++) {
-                String element = this.jumpDesc[i];
-                if (element != null) {
-                    output.writeString(7, element);
-                }
-            }
+        if (!this.jumpDesc.equals("")) {
+            output.writeString(7, this.jumpDesc);
         }
         if (this.makeupType != 0) {
             output.writeInt32(8, this.makeupType);
@@ -7330,11 +7339,11 @@ public static final class Makeup extends MessageNano {
         if (this.stampType != 0L) {
             output.writeInt64(9, this.stampType);
         }
-        if (this.own != 0) {
-            output.writeInt32(10, this.own);
+        if (this.own) {
+            output.writeBool(10, this.own);
         }
-        if (this.expireAt != 0) {
-            output.writeInt32(11, this.expireAt);
+        if (this.expireAt != 0L) {
+            output.writeInt64(11, this.expireAt);
         }
         if (this.id != 0L) {
             output.writeInt64(12, this.id);
@@ -7342,14 +7351,17 @@ public static final class Makeup extends MessageNano {
         if (!this.jumpLink.equals("")) {
             output.writeString(13, this.jumpLink);
         }
-        if (this.effectPicture != 0) {
-            output.writeInt32(14, this.effectPicture);
+        if (!this.effectPicture.equals("")) {
+            output.writeString(14, this.effectPicture);
         }
         if (this.leftTime != 0L) {
             output.writeInt64(15, this.leftTime);
         }
         if (this.find != 0) {
             output.writeInt32(16, this.find);
+        }
+        if (this.selected) {
+            output.writeBool(17, this.selected);
         }
         super.writeTo(output);
     }
@@ -7369,24 +7381,14 @@ public static final class Makeup extends MessageNano {
         if (this.confId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.confId);
         }
-        if (this.image != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, this.image);
+        if (!this.image.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.image);
         }
         if (!this.name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.name);
         }
-        if (this.jumpDesc != null && this.jumpDesc.length > 0) {
-            int dataCount = 0;
-            int dataSize = 0;
-            for (int i = 0; i < this.jumpDesc.length; i++) {
-                String element = this.jumpDesc[i];
-                if (element != null) {
-                    dataCount++;
-                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-                }
-            }
-            size += dataSize;
-            size += 1 * dataCount;
+        if (!this.jumpDesc.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.jumpDesc);
         }
         if (this.makeupType != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(8, this.makeupType);
@@ -7394,11 +7396,11 @@ public static final class Makeup extends MessageNano {
         if (this.stampType != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(9, this.stampType);
         }
-        if (this.own != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, this.own);
+        if (this.own) {
+            size += CodedOutputByteBufferNano.computeBoolSize(10, this.own);
         }
-        if (this.expireAt != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.expireAt);
+        if (this.expireAt != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(11, this.expireAt);
         }
         if (this.id != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(12, this.id);
@@ -7406,14 +7408,17 @@ public static final class Makeup extends MessageNano {
         if (!this.jumpLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(13, this.jumpLink);
         }
-        if (this.effectPicture != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(14, this.effectPicture);
+        if (!this.effectPicture.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(14, this.effectPicture);
         }
         if (this.leftTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(15, this.leftTime);
         }
         if (this.find != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(16, this.find);
+        }
+        if (this.selected) {
+            size += CodedOutputByteBufferNano.computeBoolSize(17, this.selected);
         }
         return size;
     }
@@ -7448,10 +7453,7 @@ public static final class Makeup extends MessageNano {
                     break;
                 }
                 case 42: {
-                    if (this.image == null) {
-                        this.image = new UserExt.Makeup.Image();
-                    }
-                    input.readMessage(this.image);
+                    this.image = input.readString();
                     break;
                 }
                 case 50: {
@@ -7459,18 +7461,7 @@ public static final class Makeup extends MessageNano {
                     break;
                 }
                 case 58: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-                    int i = this.jumpDesc == null ? 0 : this.jumpDesc.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.jumpDesc, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.jumpDesc = newArray;
+                    this.jumpDesc = input.readString();
                     break;
                 }
                 case 64: {
@@ -7482,11 +7473,11 @@ public static final class Makeup extends MessageNano {
                     break;
                 }
                 case 80: {
-                    this.own = input.readInt32();
+                    this.own = input.readBool();
                     break;
                 }
                 case 88: {
-                    this.expireAt = input.readInt32();
+                    this.expireAt = input.readInt64();
                     break;
                 }
                 case 96: {
@@ -7497,8 +7488,8 @@ public static final class Makeup extends MessageNano {
                     this.jumpLink = input.readString();
                     break;
                 }
-                case 112: {
-                    this.effectPicture = input.readInt32();
+                case 114: {
+                    this.effectPicture = input.readString();
                     break;
                 }
                 case 120: {
@@ -7507,6 +7498,10 @@ public static final class Makeup extends MessageNano {
                 }
                 case 128: {
                     this.find = input.readInt32();
+                    break;
+                }
+                case 136: {
+                    this.selected = input.readBool();
                     break;
                 }
             }
@@ -7519,78 +7514,6 @@ public static final class Makeup extends MessageNano {
 
     public static UserExt.Makeup parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new UserExt.Makeup().mergeFrom(input);
-    }
-
-    public static final class Image extends MessageNano {
-        public static volatile UserExt.Makeup.Image[] _emptyArray;
-        public int endsWith;
-
-        public static UserExt.Makeup.Image[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new UserExt.Makeup.Image[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Image() {
-            clear();
-        }
-
-        public UserExt.Makeup.Image clear() {
-            this.endsWith = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.endsWith != 0) {
-                output.writeInt32(1, this.endsWith);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.endsWith != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.endsWith);
-            }
-            return size;
-        }
-
-        @Override
-        public UserExt.Makeup.Image mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.endsWith = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static UserExt.Makeup.Image parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new UserExt.Makeup.Image(), data);
-        }
-
-        public static UserExt.Makeup.Image parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new UserExt.Makeup.Image().mergeFrom(input);
-        }
     }
 }
 
@@ -8138,7 +8061,7 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
 
     public static final class ListItem extends MessageNano {
         public static volatile UserExt.ObtainMyMakeupPageRes.ListItem[] _emptyArray;
-        public int makeups;
+        public UserExt.Makeup[] makeups;
 
         public static UserExt.ObtainMyMakeupPageRes.ListItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -8156,15 +8079,19 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
         }
 
         public UserExt.ObtainMyMakeupPageRes.ListItem clear() {
-            this.makeups = 0;
+            this.makeups = UserExt.Makeup.emptyArray();
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.makeups != 0) {
-                output.writeInt32(1, this.makeups);
+            if (this.makeups != null) {
+                for (UserExt.Makeup makeup : this.makeups) {
+                    if (makeup != null) {
+                        output.writeMessage(1, makeup);
+                    }
+                }
             }
             super.writeTo(output);
         }
@@ -8172,8 +8099,12 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.makeups != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.makeups);
+            if (this.makeups != null) {
+                for (UserExt.Makeup makeup : this.makeups) {
+                    if (makeup != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, makeup);
+                    }
+                }
             }
             return size;
         }
@@ -8191,8 +8122,21 @@ public static final class ObtainMyMakeupPageRes extends MessageNano {
                         }
                         break;
                     }
-                    case 8: {
-                        this.makeups = input.readInt32();
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.makeups == null ? 0 : this.makeups.length;
+                        UserExt.Makeup[] newArray = new UserExt.Makeup[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.makeups, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new UserExt.Makeup();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new UserExt.Makeup();
+                        input.readMessage(newArray[i]);
+                        this.makeups = newArray;
                         break;
                     }
                 }

@@ -49,10 +49,10 @@ class GameTryPlayViewModel : ViewModel() {
     companion object {
         private const val TAG = "GameTryPlayViewModel"
 
-        /** StoreExt.Goods carries the price in cents as text and the discount in percent. */
+        /** StoreExt.Goods carries the price in cents and the discount in percent. */
         fun from(item: StoreExt.Goods): TryPlayGoods = TryPlayGoods(
-            id = item.id.toInt(),
-            price = item.price?.toIntOrNull() ?: 0,
+            id = item.id,
+            price = item.price,
             localCurrency = item.localCurrency ?: "",
             localPrice = item.localPrice ?: "",
             discount = item.discount / 100.0,

@@ -807,8 +807,8 @@ class IndexApiImpl : IndexApi {
         GlobalScope.launch(Dispatchers.IO) {
             val goods = FriendBeanJsonCodec.fromJson(goodsInfoJson, Goods::class.java)
             val param = BuyGoodsParam(
-                goodsId = goods.id.toInt(),
-                goodsPrice = goods.price.toIntOrNull() ?: 0,
+                goodsId = goods.id,
+                goodsPrice = goods.price,
                 goodsNum = buyNum,
                 paySource = from,
                 sourceFrom = 1,
