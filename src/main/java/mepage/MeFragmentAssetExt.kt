@@ -35,6 +35,8 @@ import androidx.compose.ui.unit.sp
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.user.R as UserR
+import com.talmero.pcgo.user.limittimegift.LimitVipBuyDialog
+import app.util2.PriceFormatter
 import kotlinx.coroutines.delay
 import log.Logger
 import me.asset.compose.AssetContainerClickLambda
@@ -185,7 +187,7 @@ fun GiftLayout(
         if (limitTimeGift != null && limitTimeGift.overTime > now.value) {
             offerItem(
                 stringResource(UserR.string.user_me_limit_gift),
-                limitTimeGift.localPrice.ifEmpty { limitTimeGift.nowPrice },
+                limitTimeGift.localPrice.ifEmpty { PriceFormatter.formatCent(limitTimeGift.nowPrice) },
                 limitTimeGift.overTime - now.value,
                 LimitGiftDialogLambda
             )
@@ -200,9 +202,7 @@ fun GiftLayout(
         if (limitSubVipGuide != null && limitSubVipGuide.expireAt > now.value) {
             offerItem(stringResource(UserR.string.user_me_vip_guide), "", limitSubVipGuide.expireAt - now.value) {
                 Logger.log(TAG, "click limit vip guide ${limitSubVipGuide.goodsId}", 0, "_MeFragmentAssetExt.kt")
-                // The dialog lives in the user module's limittimegift screens, reached by class name.
-                val companion = Class.forName("com.talmero.pcgo.user.limittimegift.LimitVipBuyDialog").getField("Companion").get(null)
-                companion.javaClass.getMethod("show", Common.LimitSubVipGuide::class.java).invoke(companion, limitSubVipGuide)
+                LimitVipBuyDialog.show(limitSubVipGuide)
             }
         }
     }

@@ -6,6 +6,7 @@ import app.rpc.UserExtCall
 import androidx.fragment.app.DialogFragment
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager
+import com.talmero.pcgo.user.userinfo.usercard.UserInfoCardLauncher
 import log.Logger
 import user.model.UserInfoCard
 import app.user.ctrl.UserService2
@@ -15,12 +16,6 @@ class UserCardCtrl : app.user.ctrl.UserCardCtrl {
 
     companion object {
         private const val TAG = "UserCardCtrl"
-
-        /** The card screens live in UserInfoCardLauncher, named by class like the module's services. */
-        private fun launchCard(method: String, bean: UserInfoCard): DialogFragment? {
-            val launcher = Class.forName("com.talmero.pcgo.user.userinfo.usercard.UserInfoCardLauncher").getField("INSTANCE").get(null)
-            return launcher.javaClass.getMethod(method, UserInfoCard::class.java).invoke(launcher, bean) as DialogFragment?
-        }
     }
 
     override fun showUserInfoCard(bean: UserInfoCard): DialogFragment? {
@@ -29,14 +24,14 @@ class UserCardCtrl : app.user.ctrl.UserCardCtrl {
             ServiceManager.getService(LoginService::class.java).gotoLoginActivity()
             return null
         }
-        return launchCard("showUserInfoCard", bean)
+        return UserInfoCardLauncher.showUserInfoCard(bean)
     }
 
     /**
      * Unlike showUserInfoCard, this does not check login first.
      */
     override fun showMoreMenu(bean: UserInfoCard): DialogFragment? {
-        return launchCard("showMoreMenu", bean)
+        return UserInfoCardLauncher.showMoreMenu(bean)
     }
 
     override suspend fun queryUserCardInfo(userId: Long, communityId: Int, roomId: Long): ContinueResult<UserExt.UserCardV2Res> {

@@ -21,6 +21,7 @@ import app.user.ctrl.UserLimitTimeGiftCtrl
 import app.user.ctrl.UserService2
 import app.util2.ThreadUtil
 import app.vip.VipHelper
+import com.talmero.pcgo.user.limittimegift.UserLimitTimeGiftDialog
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.data.exception.DataException
 import com.dalvenix.core.service.ServiceManager.getService
@@ -146,10 +147,8 @@ class UserLimitGiftCtrl : UserLimitTimeGiftCtrl {
 
     override fun showDialog(activity: Activity?) {
         Logger.i(TAG, "showDialog activity:$activity")
-        // The dialog is named by class (its screen lives in the user module); showByLimitGift takes
-        // the Common.LimitTimeGiftInfo held here.
-        val dialog = Class.forName("com.talmero.pcgo.user.limittimegift.UserLimitTimeGiftDialog").getField("Companion").get(null)
-        dialog.javaClass.getMethod("showByLimitGift", Activity::class.java, Common.LimitTimeGiftInfo::class.java).invoke(dialog, activity, giftInfo)
+        // showByLimitGift is the dialog's form that takes the Common.LimitTimeGiftInfo held here.
+        UserLimitTimeGiftDialog.showByLimitGift(activity, giftInfo)
     }
 
     override fun isValidTime(overTime: Long): Boolean {

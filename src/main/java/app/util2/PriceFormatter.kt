@@ -126,6 +126,9 @@ object PriceFormatter {
     fun format(goodsID: Int, defaultMoneyOfUSD: Int, currency: String?, currencyValue: String?): String =
         formatGoodsPrice(goodsID, defaultMoneyOfUSD, currency, currencyValue)
 
+    /** A whole number (the limited-time gift's discount percent) in the default locale's digits. */
+    fun formatLocalPrice(value: Int): String = NumberFormat.getInstance().format(value.toLong())
+
     /** A coin count with grouping separators, e.g. 12000 gives "12,000". */
     fun formatAmount(amount: Int): String = NumberFormat.getNumberInstance(Locale.US).format(amount.toLong())
 

@@ -58,13 +58,8 @@ interface IDynamicService {
         fun DynamicItem(item: WebExt.UgcOverviewModule, showFollow: Boolean, from: String)
     }
 
-    /**
-     * The panel that draws posts, [DynamicItemPanel] of this module; null while that class is not
-     * part of the app.
-     */
-    fun itemLayoutFactory(): DynamicPanel? = runCatching {
-        Class.forName("com.talmero.pcgo.dynamic.DynamicItemPanel").getDeclaredConstructor().newInstance() as DynamicPanel
-    }.getOrNull()
+    /** The panel that draws posts, [DynamicItemPanel] of this module. */
+    fun itemLayoutFactory(): DynamicPanel? = DynamicItemPanel()
 }
 
 /** The name the post settings and pin dialogs look the service up under. */

@@ -4,7 +4,7 @@ import gift.GiftEndListener
 import gift.LimitGiftInfo
 import log.Logger
 import display.DensityUtil
-import image.loadRoundedImage
+import app.image.loadRoundedImage
 import app.report.ReportHub
 import app.report.ReportParams
 import app.util2.DialogFragmentUtils
@@ -69,14 +69,14 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
 
 
         /**
-         * A null info only logs. Otherwise the limit-gift controller is refreshed, and the info is
-         * shown with type "limit_gift", which routes reports to the limit-time event names.
+         * A null info only logs. Otherwise the limit-gift controller marks the dialog shown, and the
+         * info is shown with type "limit_gift", which routes reports to the limit-time event names.
          */
         fun showByLimitGift(topActivity: Activity?, limitTimeGiftInfo: LimitTimeGiftInfo?) {
             limitTimeGiftInfo?.let {
                 Logger.i(TAG, "showByLimitGift topActivity:$topActivity", 55, "_UserLimitTimeGiftDialog.kt")
                 ServiceManager.getService(UserService::class.java).userLimitTimeGiftCtrl
-                    .refresh()
+                    .markDialogDisplayStatus()
                 show(
                     topActivity,
                     LimitGiftInfo(
