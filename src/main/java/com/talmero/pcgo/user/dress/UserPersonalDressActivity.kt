@@ -524,7 +524,7 @@ class UserPersonalDressActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarStyle(this, darkMode = true)
+        StatusBarUtils.setStatusBarStyle(this, blackTextStyle = false)
         // Both steps must run before setContent. MainView reads currentPage once, when it first
         // builds PagerState, and every content view uses the lateinit mComposeExt, which throws if
         // it hasn't been assigned yet.

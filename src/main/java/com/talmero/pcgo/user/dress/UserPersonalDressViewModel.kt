@@ -12,6 +12,7 @@ import app.event.model.DressResult
 import app.navigation.RouterHelper
 import app.report.ReportParams
 import app.rpc.UserExtCall
+import app.user.dress.MakeupRedPointCache
 import app.user.dress.UserPersonalDressPagingData
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
@@ -244,10 +245,10 @@ class UserPersonalDressViewModel : ViewModel() {
                 // that type instead of storing one.
                 if (dressItemData.confId == 0) {
                     ServiceManager.getService(UserService::class.java).userSession
-                        .getUserBaseInfo().removeMakeup(dressItemData.makeupType)
+                        .userBaseInfo.removeMakeup(dressItemData.makeupType)
                 } else {
                     ServiceManager.getService(UserService::class.java).userSession
-                        .getUserBaseInfo().putMakeup(dressItemData.makeupType, UserMakeup().apply {
+                        .userBaseInfo.putMakeup(dressItemData.makeupType, UserMakeup().apply {
                             makeupType = dressItemData.makeupType
                             makeupId = dressItemData.confId
                             image = dressItemData.effectPicture
@@ -389,7 +390,29 @@ class UserPersonalDressViewModel : ViewModel() {
                 && selectDress.makeupType == 2 && selectDress.stampType == 1L
     }
 
+    /** Loads the first page of the tab [page] (the page order of the screen's tabs). */
+    fun refreshPage(page: Int) {
+        initData(PAGE_TYPES.getOrElse(page) { 0 })
+    }
+
+    /** A tab was shown: its red point is read, and the show is reported with the tab's name. */
+    fun reportTabShow(page: Int) {
+        val type = PAGE_TYPES.getOrElse(page) { 0 }
+        MakeupRedPointCache.markRedPointRead(type)
+        ReportParams("dress_tab_show").apply {
+            this.putParam("page", getMakeupTypeName(type))
+        }.also {
+            reportEntry(it)
+        }
+    }
+
+    /** The height (dp) of an entrance effect's preview image: that of its makeup type's preview. */
+    fun getEffectShowHeight(selectDress: Makeup): Int = getDressShowViewHeight(selectDress)
+
     companion object {
         private const val TAG = "UserPersonalDressViewModel"
+
+        /** The makeup type of each tab: avatar frame, badge, bubble, card skin, tail light, entrance effect. */
+        private val PAGE_TYPES = intArrayOf(1, 2, 3, 6, 4, 5)
     }
 }
