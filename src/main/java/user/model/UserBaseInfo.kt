@@ -212,4 +212,7 @@ class UserBaseInfo {
     /** Google ads are shown to the account only while the ads SDK is running. */
     fun isShowGoogleAd(): Boolean =
         com.dalvenix.core.service.ServiceManager.getService(ads.AdModule::class.java).isAdsSdkInit()
+
+    /** The user id as text. */
+    fun getUserIdStr(): String = userId.toString()
 }

@@ -7,7 +7,7 @@ package me.asset.compose
 import com.dalvenix.core.service.ServiceManager
 import app.report.ReportHub
 
-private object FansClickAction : () -> Unit {
+internal object FansClickAction : () -> Unit {
     override fun invoke() {
         ImageLoader.openRelationList("Fans")
         ServiceManager.getService(ReportHub::class.java).report("dy_user_fans")

@@ -7,7 +7,7 @@ package me.asset.compose
 import com.dalvenix.core.service.ServiceManager
 import app.report.ReportHub
 
-private object FollowClickAction : () -> Unit {
+internal object FollowClickAction : () -> Unit {
     override fun invoke() {
         ImageLoader.openRelationList("Follow")
         ServiceManager.getService(ReportHub::class.java).report("dy_user_follow")

@@ -177,9 +177,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         top.linkTo(msgCenter.top, 12.dp)
                         end.linkTo(msgCenter.start, 12.dp)
                     }
-                    .clickLimit {
-                        openContact("")
-                    },
+                    .clickLimit(onClick = HeadDressClick(this@HeadInfo)),
             )
 
             //录进新的样式是否存在
@@ -208,9 +206,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         end.linkTo(setUp.start, 12.dp)
 
                     }
-                    .clickLimit {
-                        openContact("")
-                    },
+                    .clickLimit(onClick = InfoEditClick),
             )
 
             Image(
@@ -373,15 +369,12 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                 numItem(
                     num = playerInfo?.followNum ?: 0,
                     title = stringResource(id = UserR.string.user_me_follow),
-                    onClick = {
-
-                    },
+                    onClick = FollowClickAction,
                 )
                 numItem(
                     num = playerInfo?.fansNum ?: 0,
                     title = stringResource(id = UserR.string.user_me_fans),
-                    onClick = {
-                    },
+                    onClick = FansClickAction,
                 )
                 numItem(
                     num = playerInfo?.channelNum ?: 0,

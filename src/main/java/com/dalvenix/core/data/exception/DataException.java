@@ -35,4 +35,9 @@ public class DataException extends Exception {
     public void setErrorCode(int code) {
         this.code = code;
     }
+
+    /** The server's (or the transport's) message. */
+    public String getErrorMsg() {
+        return getMessage();
+    }
 }

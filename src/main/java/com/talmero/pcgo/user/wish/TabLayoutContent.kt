@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.talmero.pcgo.user.wish
 
 import androidx.compose.runtime.Composable

@@ -101,7 +101,7 @@ class UserWishlistActivity : SupportActivity() {
         // These strings are resolved once, when the companion is first initialized, and stay fixed
         // for the rest of the process. The array's size sets both the number of tabs and the
         // pager's page count.
-        private val tabTitles = arrayOf(
+        internal val tabTitles = arrayOf(
             ResourceUtil.getString(R.string.wish_tab_library),
             ResourceUtil.getString(R.string.wish_tab_store)
         )

@@ -33,10 +33,10 @@ class GiftGemAdapter(context: Context) : BaseRecyclerAdapter<GiftGemDisplayEntry
      * is selected. onGemClick keeps at most one entry selected, so one is enough.
      */
     fun clearSelection() {
-        val previouslySelectedItem = mDataList.firstOrNull { it.selected }
+        val previouslySelectedItem = mDataList.firstOrNull { it.isSelected }
         previouslySelectedItem?.let {
             val index = mDataList.indexOf(it)
-            it.selected = false // 只取消这一个选项的选中状态
+            it.isSelected = false // 只取消这一个选项的选中状态
             notifyItemChanged(index) // 通知这个项变化了
         }
 
@@ -48,11 +48,11 @@ class GiftGemAdapter(context: Context) : BaseRecyclerAdapter<GiftGemDisplayEntry
         private fun onGemClick(item: GiftGemDisplayEntry, adapter: GiftGemAdapter, position: Int, v: View) {
             // Tapping the gem that is already selected does nothing, so a tap moves the selection
             // but never clears it.
-            if (!item.selected) {
+            if (!item.isSelected) {
                 // Clearing must come before marking this item. Otherwise firstOrNull could find
                 // the new choice and unselect it.
                 adapter.clearSelection()
-                item.selected = true // 设置当前项为选中
+                item.isSelected = true // 设置当前项为选中
                 adapter.notifyItemChanged(position) // 通知适配器这项数据已更新，刷新UI
 
                 adapter.getSelectedItem()?.let { adapter.onSelectionChanged(it) }
@@ -68,11 +68,11 @@ class GiftGemAdapter(context: Context) : BaseRecyclerAdapter<GiftGemDisplayEntry
             // shows "$5.0".
             tvAmount.text = "$${item.gemData.amount / 100f}"
             // Re-applies the current selection state through the setter
-            item.selected = item.selected
+            item.isSelected = item.isSelected
             // Set on every bind because holders are recycled and would otherwise keep a previous
             // row's state.
-            tvAmount.isSelected = item.selected
-            layout.isSelected = item.selected
+            tvAmount.isSelected = item.isSelected
+            layout.isSelected = item.isSelected
             layout.setOnClickListener { onGemClick(item, this@GiftGemAdapter, position, it) }
         }
 

@@ -134,7 +134,7 @@ class GiftDiamondRecordViewModel : ViewModel() {
         // The cache is filled on first use from the config list. If that list is empty, it is read
         // again on every call.
         if (giftInfoCache.isEmpty()) {
-            ServiceManager.getService(GiftAvailabilityService::class.java).configGiftList.forEach { gift ->
+            ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().forEach { gift ->
                 giftInfoCache[gift.base.itemId] = gift.base
             }
         }
