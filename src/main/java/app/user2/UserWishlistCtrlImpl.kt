@@ -375,6 +375,13 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
         override fun hasChanged(): Boolean {
             return true
         }
+
+        // Android's Observable asks hasChanged() before it notifies; the JVM's (the host here)
+        // reads its own changed flag, so that flag is set too.
+        override fun notifyObservers(arg: Any?) {
+            setChanged()
+            super.notifyObservers(arg)
+        }
     }
 
     private class AddStoreWishCallback(

@@ -17,6 +17,8 @@ class RechargeParam(
     override val goodsId: Int get() = id.toInt()
     override val goodsPrice: Int get() = showPrice.toInt()
     override val from: Int get() = payFrom
+    /** The kind of payment ways the pay dialog asks the store for: the channel, 1 for a recharge. */
+    override val thirdPaymentKind: Int get() = payChannel
     val googleSkuId: String get() = googleSku
 
     override fun toString(): String {

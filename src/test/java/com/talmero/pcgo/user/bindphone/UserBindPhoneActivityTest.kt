@@ -1,0 +1,56 @@
+package com.talmero.pcgo.user.bindphone
+
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.user.R
+import com.talmero.pcgo.user.UserJobs
+import com.talmero.pcgo.user.bindphone.view.UserBindPhoneView
+import com.talmero.pcgo.user.bindphone.view.UserSMSCodeView
+import com.talmero.pcgo.user.setting.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.SmsExt
+import standin.server.StandInServer
+import storage.KeyValueStore
+
+/**
+ * U2: with the bind-phone feature on and no phone bound, Settings' phone row opens the page on the
+ * phone input; "next" asks the SMS server for a code for "dial code-number" and, once it is sent,
+ * the page moves on to the SMS code step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class UserBindPhoneActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun phoneInputSendsSmsCodeRequestThenShowsCodeStep() {
+        KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("bind_phone_feature", true)
+        UserJobs.toHomeSignedIn(tmp.newFolder("server"))
+        ARouter.getInstance().build("/user/setting/SettingActivity").navigation()
+        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.bind_phone_layout).performClick()
+        val page = UserJobs.started(UserBindPhoneActivity::class.java)
+
+        val container = page.requireViewById<FrameLayout>(R.id.content_container)
+        UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserBindPhoneView }
+        page.requireViewById<TextView>(R.id.tv_phone_area).text = "86"
+        page.requireViewById<EditText>(R.id.et_phone).setText("123456")
+        page.requireViewById<TextView>(R.id.tv_next).performClick()
+
+        UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserSMSCodeView }
+        val req = StandInServer.get().last("sms.SmsExtObj", "GetSMSCode").decode(SmsExt.SmsCodeReq::class.java)
+        assertEquals("86-123456", req.phone)
+        assertEquals(1, page.viewModel.getPageStatus().value)
+    }
+}

@@ -1,0 +1,55 @@
+package com.talmero.pcgo.user.dress
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.user.R
+import com.talmero.pcgo.user.UserJobs
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.UserExt
+import standin.server.StandInServer
+
+/**
+ * U7/J45: the dress-up page (the Me header's dress icon) loads the user's avatar frames from the
+ * server on its first tab and shows the frame the server marks chosen; its use button dresses that
+ * frame (DressMakeup with its id and type).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class UserPersonalDressActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun framesOfTheServerAreListedAndTheChosenOneIsDressed() {
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "ObtainMyMakeupPage",
+            """{"pageIndex": "", "list": {"makeups": [
+                {"id": 7, "confId": 70, "name": "Gold Frame", "makeupType": 1, "own": true, "expireAt": 4102444800},
+                {"id": 8, "confId": 80, "name": "Star Frame", "makeupType": 1, "own": true, "expireAt": 4102444800, "selected": true}]}}""")
+        UserJobs.toHomeSignedIn(data)
+        ARouter.getInstance().build("/user/dress/UserPersonalDressActivity").navigation()
+        val page = UserJobs.started(UserPersonalDressActivity::class.java)
+        val root = page.window.decorView
+
+        // The frame the server marks chosen is shown over the list.
+        UserJobs.waitFor { UserJobs.texts(root).contains("Star Frame") }
+        assertEquals(1, StandInServer.get().last("user.UserExtObj", "ObtainMyMakeupPage")
+            .decode(UserExt.ObtainMyMakeupPageReq::class.java).makeupType)
+        assertEquals(2, page.viewModelForTest().avatarPaging.itemCount)
+
+        UserJobs.clickText(root, page.getString(R.string.Z))
+        UserJobs.waitFor { StandInServer.get().last("user.UserExtObj", "DressMakeup") != null }
+        val sent = StandInServer.get().last("user.UserExtObj", "DressMakeup").decode(UserExt.DressMakeupReq::class.java)
+        assertEquals(8L, sent.id)
+        assertEquals(1, sent.makeupType)
+    }
+
+    private fun UserPersonalDressActivity.viewModelForTest() =
+        app.ui.ViewModelUtils.getOwnActivityViewModel(this, UserPersonalDressViewModel::class.java)
+}

@@ -1,0 +1,54 @@
+package com.talmero.pcgo.user.password
+
+import android.view.View
+import android.widget.EditText
+import Of.TokenEncoder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.user.R
+import com.talmero.pcgo.user.UserJobs
+import com.talmero.pcgo.user.setting.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.UserExt
+import standin.server.StandInServer
+
+/**
+ * U21: Settings' password row opens the set-password page; the same 6–12 letters and digits typed
+ * twice go to the server as their MD5 (ChangePasswd) and the page closes; two different entries
+ * show the mismatch tip and send nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class UserPasswordActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun differentEntriesAreRefusedAndTheSameOnesAreSentAsTheirMd5() {
+        UserJobs.toHomeSignedIn(tmp.newFolder("server"))
+        ARouter.getInstance().build("/user/setting/SettingActivity").navigation()
+        val settings = UserJobs.started(SettingActivity::class.java)
+        settings.requireViewById<View>(R.id.password_layout).performClick()
+        val page = UserJobs.started(UserPasswordActivity::class.java)
+
+        page.requireViewById<EditText>(R.id.edit_password).setText("abc123")
+        page.requireViewById<EditText>(R.id.edit_second_password).setText("abc124")
+        page.requireViewById<View>(R.id.submit_button).performClick()
+        assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.error_tip).visibility)
+        assertNull(StandInServer.get().last("user.UserExtObj", "ChangePasswd"))
+
+        page.requireViewById<EditText>(R.id.edit_second_password).setText("abc123")
+        Thread.sleep(900) // the button takes one tap in 800 ms
+        page.requireViewById<View>(R.id.submit_button).performClick()
+        UserJobs.waitFor { page.isFinishing }
+        val sent = StandInServer.get().last("user.UserExtObj", "ChangePasswd").decode(UserExt.ChangePasswdReq::class.java)
+        assertEquals(TokenEncoder.md5("abc123"), sent.passwd)
+    }
+}
