@@ -124,7 +124,12 @@ object UserJobs {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
 
-    private fun composeNodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(false)
+    // Compose lays out what changed when it draws, and the host here does not draw: the test lays it out.
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> {
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(false)
+    }
 
     private fun composeRoots(v: View): List<ViewRootForTest> {
         val out = ArrayList<ViewRootForTest>()

@@ -15,9 +15,9 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * U7/J45: the dress-up page (the Me header's dress icon) loads the user's avatar frames from the
- * server on its first tab and shows the frame the server marks chosen; its use button dresses that
- * frame (DressMakeup with its id and type).
+ * U7/J45: the dress-up page (the Me header's dress icon) lists the user's avatar frames from the
+ * server on its first tab, the frame the server marks chosen over them; tapping another frame and
+ * then the use button dresses that one (DressMakeup with its id and type).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
@@ -37,19 +37,17 @@ class UserPersonalDressActivityTest {
         val page = UserJobs.started(UserPersonalDressActivity::class.java)
         val root = page.window.decorView
 
-        // The frame the server marks chosen is shown over the list.
-        UserJobs.waitFor { UserJobs.texts(root).contains("Star Frame") }
+        // The frame the server marks chosen is shown over the grid of both frames.
+        UserJobs.waitFor { UserJobs.texts(root).count { it == "Star Frame" } == 2 && "Gold Frame" in UserJobs.texts(root) }
         assertEquals(1, StandInServer.get().last("user.UserExtObj", "ObtainMyMakeupPage")
             .decode(UserExt.ObtainMyMakeupPageReq::class.java).makeupType)
-        assertEquals(2, page.viewModelForTest().avatarPaging.itemCount)
 
+        UserJobs.clickText(root, "Gold Frame")
+        UserJobs.waitFor { UserJobs.texts(root).count { it == "Gold Frame" } == 2 }
         UserJobs.clickText(root, page.getString(R.string.Z))
         UserJobs.waitFor { StandInServer.get().last("user.UserExtObj", "DressMakeup") != null }
         val sent = StandInServer.get().last("user.UserExtObj", "DressMakeup").decode(UserExt.DressMakeupReq::class.java)
-        assertEquals(8L, sent.id)
+        assertEquals(7L, sent.id)
         assertEquals(1, sent.makeupType)
     }
-
-    private fun UserPersonalDressActivity.viewModelForTest() =
-        app.ui.ViewModelUtils.getOwnActivityViewModel(this, UserPersonalDressViewModel::class.java)
 }

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U40/J40: the wishlist page (its route, from the Me tab's grid) takes the communities the server
- * lists as wished for its Library tab and the wished store goods for its Store tab.
+ * U40/J40: the wishlist page (its route, from the Me tab's grid) shows the communities the server
+ * lists as wished on its Library tab and holds the wished store goods for its Store tab.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,7 @@ class UserWishlistActivityTest {
         ARouter.getInstance().build("/user/wish/UserWishlistActivity").navigation()
         val page = UserJobs.started(UserWishlistActivity::class.java)
 
-        UserJobs.waitFor { page.mViewModel.communityWishes.value.loadState.getHasData() }
-        assertEquals(listOf("Harbor Lights"), page.mViewModel.communityWishes.value.items.map { it.name })
+        UserJobs.waitFor { UserJobs.texts(page.window.decorView).contains("Harbor Lights") }
         assertEquals(listOf(7), page.mViewModel.mallGoods.value.items.map { it.goodsId })
     }
 }
