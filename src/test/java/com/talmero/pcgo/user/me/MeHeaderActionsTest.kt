@@ -1,0 +1,40 @@
+package com.talmero.pcgo.user.me
+
+import com.talmero.pcgo.R
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.home.widget.hometab.HomeTabView
+import com.talmero.pcgo.user.UserJobs
+import com.talmero.pcgo.user.dress.UserPersonalDressActivity
+import com.talmero.pcgo.user.userinfo.edit.UserInfoEditActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * U01: on the Me tab (the home screen's fifth tab), the header of the server's user centre shows
+ * the player's name; its dress icon opens the dress-up page and its edit icon the profile editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class MeHeaderActionsTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun dressAndEditIconsOpenTheirPages() {
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}}}""")
+        val home = UserJobs.toHomeSignedIn(data)
+        home.requireViewById<HomeTabView>(R.id.tabLayout).tabItemViews[4].performClick()
+        val root = home.window.decorView
+        UserJobs.waitFor { "Mia" in UserJobs.texts(root) }
+
+        UserJobs.clickDescribed(root, "drerss_ic")
+        UserJobs.started(UserPersonalDressActivity::class.java)
+        UserJobs.clickDescribed(root, "user_edit_info_ic")
+        UserJobs.started(UserInfoEditActivity::class.java)
+    }
+}
