@@ -1,0 +1,46 @@
+package com.talmero.pcgo.user.limittimegift
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.talmero.pcgo.R
+import com.talmero.pcgo.StartRunner
+import com.talmero.pcgo.home.widget.hometab.HomeTabView
+import com.talmero.pcgo.user.UserJobs
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.talmero.pcgo.user.R as UserR
+
+/**
+ * U14: the Me tab lists the limited VIP offer the user centre gives; tapping it opens the offer
+ * dialog with the offer's reward days.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+class LimitVipBuyDialogTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun meTabOfferOpensTheVipOfferDialog() {
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}},
+            "optLimitSubVipGuide": {"expireAt": 2000000000, "rewardDay": 7, "price": 499, "goodsId": 77}}""")
+        val home = UserJobs.toHomeSignedIn(data) as FragmentActivity
+        home.requireViewById<HomeTabView>(R.id.tabLayout).tabItemViews[4].performClick()
+        val root = home.window.decorView
+        val offer = home.getString(UserR.string.user_me_vip_guide)
+        UserJobs.waitFor { offer in UserJobs.texts(root) }
+
+        UserJobs.clickText(root, offer)
+        val dialog = { home.supportFragmentManager.findFragmentByTag("LimitVipBuyDialog") }
+        UserJobs.waitFor { dialog()?.view != null }
+        assertEquals(home.getString(UserR.string.m3, 7),
+            dialog()!!.requireView().requireViewById<TextView>(UserR.id.reward_text).text.toString())
+    }
+}
