@@ -3,6 +3,7 @@ package app.im2
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInit
 import app.im.MessageHelper
 import com.talmero.pcgo.im.ImModuleInit
 import com.dalvenix.core.app.BaseApp
@@ -39,6 +40,7 @@ class ImC2CMessageTest {
     @Test
     fun textMessageReachesConversationList() {
         BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
+        AppInit.initFramework(ApplicationProvider.getApplicationContext())
         ImModuleInit().registerServices()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
 

@@ -2,6 +2,7 @@ package app.im.converter
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInit
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.bean.ImQueryHistoryMsgParam
@@ -30,6 +31,7 @@ class ImReceivedMessageConvertTest {
     @Test
     fun receivedMessagesAreConverted() {
         BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
+        AppInit.initFramework(ApplicationProvider.getApplicationContext())
         ImModuleInit().registerServices()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
         val sdk = V2TIMManager.getInstance()

@@ -2,6 +2,7 @@ package app.im.group
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInit
 import app.im.MessageHelper
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -33,6 +34,7 @@ class ImChatRoomObserverTest {
     @Test
     fun groupMessageReachesGroupListener() {
         BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
+        AppInit.initFramework(ApplicationProvider.getApplicationContext())
         ImModuleInit().registerServices()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
         if (!im.imLoginCtrl().isLogin()) {

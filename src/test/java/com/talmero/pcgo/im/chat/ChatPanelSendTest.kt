@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInit
 import app.im.MessageHelper
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
@@ -62,6 +63,7 @@ class ChatPanelSendTest {
     @Test
     fun textSentFromChatPanelReachesConversation() {
         BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
+        AppInit.initFramework(ApplicationProvider.getApplicationContext())
         ImModuleInit().registerServices()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
         if (!im.imLoginCtrl().isLogin()) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.config3.AppInit
 import app.im.MessageHelper
 import app.ui.ViewModelUtils
 import com.dalvenix.core.app.BaseApp
@@ -54,6 +55,7 @@ class ChatPanelViewTest {
     @Test
     fun sentTextShowsInPanel() {
         BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
+        AppInit.initFramework(ApplicationProvider.getApplicationContext())
         ImModuleInit().registerServices()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
         if (!im.imLoginCtrl().isLogin()) {
