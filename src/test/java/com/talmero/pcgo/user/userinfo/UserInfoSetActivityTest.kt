@@ -82,8 +82,10 @@ class UserInfoSetActivityTest {
         waitFor { StandInServer.get().last("user.UserExtObj", "RandPlayerName") != null }
         val nickname = page.findViewById<EditText>(R.id.et_nickname)
         val dice = page.findViewById<TextView>(R.id.iv_random_name)
-        waitFor {
+        waitFor { // a tap within 800 ms of the one before is dropped (and restarts the wait)
+            Thread.sleep(850)
             dice.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             nickname.text.toString() == "Alice"
         }
 
