@@ -82,12 +82,13 @@ class UserInfoSetActivityTest {
         waitFor { StandInServer.get().last("user.UserExtObj", "RandPlayerName") != null }
         val nickname = page.findViewById<EditText>(R.id.et_nickname)
         val dice = page.findViewById<TextView>(R.id.iv_random_name)
-        waitFor { // a tap within 800 ms of the one before is dropped (and restarts the wait)
-            Thread.sleep(850)
+        val end = System.currentTimeMillis() + 10000
+        while (nickname.text.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(850) // a tap within 800 ms of the one before is dropped (and restarts the wait)
             dice.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            nickname.text.toString() == "Alice"
         }
+        assertEquals("Alice", nickname.text.toString())
 
         page.findViewById<TextView>(R.id.tv_sex_content).performClick()
         waitFor { page.supportFragmentManager.fragments.any { it is UserInfoSexChooseDialogFragment } }
