@@ -1,12 +1,10 @@
 package app.im2
 
-import android.app.Application
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInit
 import app.im.MessageHelper
 import com.talmero.pcgo.im.ImModuleInit
-import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -16,7 +14,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import imapi.ImC2CMsgListener
 import imapi.ImSendCallback
 import imservice.ImServiceProvider
-import listener.ImLoginLifeListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,36 +21,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * IM login and a one-to-one text message (r5 I1/I5): the IM service bound by ImModuleInit logs in
- * with the signature its listener gives, sends a text message to user 20002 through its message
+ * with the signature the server gives, sends a text message to user 20002 through its message
  * ctrl, and the conversation with 20002 then shows that text as its last message, both to the
  * one-to-one listener and in the conversation list page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImC2CMessageTest {
 
     @Test
     fun textMessageReachesConversationList() {
-        BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
-        AppInit.initFramework(ApplicationProvider.getApplicationContext())
-        ImModuleInit().registerServices()
+        ImStart.imLoggedIn()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
-
-        if (!im.imLoginCtrl().isLogin()) {
-            val loggedIn = CountDownLatch(1)
-            im.imLoginCtrl().init(1400000001, object : ImLoginLifeListener {
-                override suspend fun getSignature(identify: String): String = "sig-$identify"
-                override fun onImLoginSuccess() = loggedIn.countDown()
-                override fun onImLoginError(code: Int, msg: String) {}
-            })
-            im.imLoginCtrl().imLogin("1000101")
-            assertTrue(loggedIn.await(5, TimeUnit.SECONDS))
-        }
         assertTrue(im.imLoginCtrl().isLogin())
         assertEquals(1000101L, im.imLoginCtrl().getUserId())
 

@@ -1,11 +1,11 @@
 package app.im2
 
+import com.talmero.AppStart
 import app.im4.GroupService
 import app.util2.ResourceUtil
 import callback.ResultCallback
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.R
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.im.ImStart
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** r5 I1: when the server gives no IM signature, the IM login stops with its error and the SDK stays logged out. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImLoginSignatureTest {
     @get:Rule
     val tmp = TemporaryFolder()

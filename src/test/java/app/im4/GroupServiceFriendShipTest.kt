@@ -1,19 +1,11 @@
 package app.im4
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import app.mars.service.MarsServiceProxy
 import app.protocol.result.ContinueResult
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.im.ImModuleInit
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,29 +25,17 @@ import java.util.concurrent.atomic.AtomicReference
 
 /** The friend list and a follow go from GroupService (bound by ImModuleInit) to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GroupServiceFriendShipTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun friendListComesBackAndFollowReachesTheServer() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
         val data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
-        StandInServer.get().clearReceived()
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
         File(data, "friend.FriendExtObj").mkdirs()
         File(data, "friend.FriendExtObj/friendList.json").writeText("{\"@class\": \"pelbevio.nano.FriendExt\$FriendListRes\", \"list\": [{\"id\": 77, \"created\": 1700}]}")
-        ImModuleInit().registerServices()
+        ImStart.signedIn(data, loginId = 1000101, accountId = 10001)
 
         val ctrl = ServiceManager.getService(GroupService::class.java).friendShipCtrl
         val answer = AtomicReference<ContinueResult<FriendExt.FriendListRes>>()

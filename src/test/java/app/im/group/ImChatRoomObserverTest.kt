@@ -1,18 +1,14 @@
 package app.im.group
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInit
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import app.im.MessageHelper
-import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.bean.ImBaseMsg
-import com.talmero.pcgo.im.ImModuleInit
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import imapi.ImGroupMsgListener
 import imservice.ImServiceProvider
-import listener.ImLoginLifeListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,25 +24,13 @@ import java.util.concurrent.TimeUnit
  * with that text as its last message, to its group listeners (not to the topic listeners).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImChatRoomObserverTest {
 
     @Test
     fun groupMessageReachesGroupListener() {
-        BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
-        AppInit.initFramework(ApplicationProvider.getApplicationContext())
-        ImModuleInit().registerServices()
+        ImStart.imLoggedIn()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
-        if (!im.imLoginCtrl().isLogin()) {
-            val loggedIn = CountDownLatch(1)
-            im.imLoginCtrl().init(1400000001, object : ImLoginLifeListener {
-                override suspend fun getSignature(identify: String): String = "sig-$identify"
-                override fun onImLoginSuccess() = loggedIn.countDown()
-                override fun onImLoginError(code: Int, msg: String) {}
-            })
-            im.imLoginCtrl().imLogin("1000101")
-            assertTrue(loggedIn.await(5, TimeUnit.SECONDS))
-        }
         val joined = CountDownLatch(1)
         im.imConversationCtrl().joinGroup2("@TGS#room7", "", object : V2TIMCallback {
             override fun onSuccess() = joined.countDown()

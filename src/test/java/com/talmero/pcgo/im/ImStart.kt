@@ -1,52 +1,47 @@
 package com.talmero.pcgo.im
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.mars.service.MarsServiceProxy
+import app.im4.GroupService
 import app.user.ctrl.UserService2
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
+import imservice.ImServiceProvider
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.io.File
-import java.net.InetAddress
+import java.nio.file.Files
 import java.time.Duration
 
 /**
- * The program's start for a signed-in user: the launcher to the home screen, then the long link comes up on the
- * stand-in server's data (dir) and the user's session is the signed-in one (the long login that would set it
- * belongs to the start; its services' login hooks are not run here).
+ * The program's start for a user who logged in before (the test runs with `@Config(application =
+ * AppStart.LoggedIn::class)`): the launcher to the home screen on the stand-in server's data (dir), where the
+ * stored token's long login gives the user [accountId]. The user's IM identity (loginId), which no file of the
+ * program sets, is given here.
  */
 object ImStart {
     fun signedIn(dir: File, loginId: Long, accountId: Long): Application {
-        StandInServer.get().setDataDir(dir)
+        write(dir, "userstatus.UserStatusExtObj/Login.json", """{"accountId": $accountId}""")
+        write(dir, "userstatus.UserStatusExtObj/CheckLoginStatus.json", """{"isOnline": true}""")
         StandInServer.get().clearReceived()
-        AppStart.toHome()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val session = ServiceManager.getService(UserService2::class.java).userSession
-        session.userInfo.userId = accountId
-        session.userInfo.loginId = loginId
-        MarsProfileHelper.setProfile(DefaultMarsProfile().apply {
-            setShortLinkHost(InetAddress.getLoopbackAddress().hostName)
-            setShortLinkPort(StandInServer.get().startHttp(0))
-        })
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        session.loginInfo.token = "token-$loginId"
+        AppStart.toHome(dir)
+        val user = ServiceManager.getService(UserService2::class.java).userSession.userInfo
+        waitFor { user.userId == accountId }
+        user.loginId = loginId
+        return ApplicationProvider.getApplicationContext()
+    }
+
+    /**
+     * As [signedIn], then the user's IM login as the app makes it (the group service's IM login: the server's
+     * signature for the user, then the IM SDK's login).
+     */
+    fun imLoggedIn(dir: File = Files.createTempDirectory("server").toFile(), loginId: Long = 1000101, accountId: Long = 10001): Application {
+        write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-$accountId"}""")
+        val app = signedIn(dir, loginId, accountId)
+        ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(null)
+        waitFor { ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin() }
         return app
     }
 

@@ -1,25 +1,21 @@
 package com.talmero.pcgo.im.chat
 
-import android.app.Application
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInit
 import app.im.MessageHelper
-import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.base.event.MessageLifecycleEvent
 import com.talmero.component.dyim.base.event.SubscribeMessageEvent
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.component.dyim.viewmodel.observer.BaseMessageObserver
-import com.talmero.pcgo.im.ImModuleInit
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import imservice.ImServiceProvider
-import listener.ImLoginLifeListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * result, and the IM conversation with the friend then ends with that text.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ChatPanelSendTest {
 
     class SendWatcher(activity: FragmentActivity) : BaseMessageObserver(activity) {
@@ -62,20 +58,8 @@ class ChatPanelSendTest {
 
     @Test
     fun textSentFromChatPanelReachesConversation() {
-        BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
-        AppInit.initFramework(ApplicationProvider.getApplicationContext())
-        ImModuleInit().registerServices()
+        ImStart.imLoggedIn()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
-        if (!im.imLoginCtrl().isLogin()) {
-            val loggedIn = CountDownLatch(1)
-            im.imLoginCtrl().init(1400000001, object : ImLoginLifeListener {
-                override suspend fun getSignature(identify: String): String = "sig-$identify"
-                override fun onImLoginSuccess() = loggedIn.countDown()
-                override fun onImLoginError(code: Int, msg: String) {}
-            })
-            im.imLoginCtrl().imLogin("1000101")
-            assertTrue(loggedIn.await(5, TimeUnit.SECONDS))
-        }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val viewModel = ImMessagePanelViewModel()

@@ -1,26 +1,22 @@
 package com.talmero.pcgo.im.chat
 
-import android.app.Application
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInit
 import app.im.MessageHelper
 import app.ui.ViewModelUtils
-import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.bean.ImBaseMsg
 import com.talmero.component.dyim.bean.ImBaseTipMsg
 import com.talmero.component.dyim.ui.ImMessagePanelView
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.common.view.recyclerview.BaseViewHolder
-import com.talmero.pcgo.im.ImModuleInit
 import delegate.ItemViewDelegate
 import imservice.ImServiceProvider
-import listener.ImLoginLifeListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * The chat page's message panel (I1): with the panel view model opened for a friend, the panel
@@ -38,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * the panel's list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ChatPanelViewTest {
 
     /** A plain text row for chat messages. */
@@ -54,20 +48,8 @@ class ChatPanelViewTest {
 
     @Test
     fun sentTextShowsInPanel() {
-        BaseApp.gContext = ApplicationProvider.getApplicationContext<Application>()
-        AppInit.initFramework(ApplicationProvider.getApplicationContext())
-        ImModuleInit().registerServices()
+        ImStart.imLoggedIn()
         val im = ServiceManager.getService(ImServiceProvider::class.java)
-        if (!im.imLoginCtrl().isLogin()) {
-            val loggedIn = CountDownLatch(1)
-            im.imLoginCtrl().init(1400000001, object : ImLoginLifeListener {
-                override suspend fun getSignature(identify: String): String = "sig-$identify"
-                override fun onImLoginSuccess() = loggedIn.countDown()
-                override fun onImLoginError(code: Int, msg: String) {}
-            })
-            im.imLoginCtrl().imLogin("1000101")
-            assertTrue(loggedIn.await(5, TimeUnit.SECONDS))
-        }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val viewModel = ViewModelUtils.getActivityViewModel(activity, ImMessagePanelViewModel::class.java)

@@ -1,10 +1,10 @@
 package com.talmero.pcgo.im.ui
 
+import com.talmero.AppStart
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.component.dyim.ui.ImMessagePanelView
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
@@ -30,7 +30,7 @@ import standin.server.StandInServer
  * r6 J31: while the room is open, a push filtered for it is held back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ChatRoomActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()

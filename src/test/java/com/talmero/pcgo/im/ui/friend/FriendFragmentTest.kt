@@ -1,24 +1,13 @@
 package com.talmero.pcgo.im.ui.friend
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import app.mars.service.MarsServiceProxy
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
-import com.talmero.pcgo.app.AppInit
-import com.talmero.pcgo.im.ImModuleInit
 import com.talmero.pcgo.im.R
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,33 +24,19 @@ import java.io.File
 
 /** I19: the friends tab asks the server for friends (type 2) and shows them, newest friendship first. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class FriendFragmentTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun friendTabListsServerFriends() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
         val data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
-        StandInServer.get().clearReceived()
         File(data, "friend.FriendExtObj").mkdirs()
         File(data, "friend.FriendExtObj/friendList.json").writeText(
             "{\"@class\": \"pelbevio.nano.FriendExt\$FriendListRes\", \"list\": [{\"id\": 77, \"created\": 1800}, {\"id\": 55, \"created\": 1700}]}"
         )
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        AppInit().registerServices()
-        ImModuleInit().registerServices()
+        ImStart.signedIn(data, loginId = 1000101, accountId = 10001)
 
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)

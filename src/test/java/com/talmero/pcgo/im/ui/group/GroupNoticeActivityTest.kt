@@ -1,8 +1,8 @@
 package com.talmero.pcgo.im.ui.group
 
+import com.talmero.AppStart
 import app.ui.ViewModelUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.im.ImStart
 import com.talmero.setUpStartedActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** r3 I20: the group notices route opens the page, whose list holds the notices the server sends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GroupNoticeActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()

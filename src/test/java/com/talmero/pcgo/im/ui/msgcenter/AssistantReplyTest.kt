@@ -1,9 +1,9 @@
 package com.talmero.pcgo.im.ui.msgcenter
 
+import com.talmero.AppStart
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.input.ChatInputView
@@ -21,7 +21,7 @@ import standin.server.StandInServer
 
 /** r3 I16: the assistant page's route opens it; a text typed and sent goes to the server as a reply and shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class AssistantReplyTest {
     @get:Rule
     val tmp = TemporaryFolder()

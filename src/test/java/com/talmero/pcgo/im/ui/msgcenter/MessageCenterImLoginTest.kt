@@ -1,14 +1,11 @@
 package com.talmero.pcgo.im.ui.msgcenter
 
+import com.talmero.AppStart
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.im4.GroupService
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalvenix.core.service.ServiceBase
-import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.friend.ContactIndexActivity
@@ -33,7 +30,7 @@ import standin.server.StandInServer
  * strangers row opens their page, the friends row the contacts page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class MessageCenterImLoginTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -59,8 +56,6 @@ class MessageCenterImLoginTest {
         V2TIMManager.getInstance().logout(null)
 
         val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-        // the user's login reaches the IM service (ServiceHub's login hook of the group service)
-        (ServiceManager.getService(GroupService::class.java) as ServiceBase).onLogin()
         ARouter.getInstance().build("/im/ui/ImMessageCenterActivity").navigation(app)
         val centre = setUpStartedActivity(app, ImMessageCenterActivity::class.java)
         val list = centre.findViewById<RecyclerView>(R.id.recycler_view)!!

@@ -1,23 +1,12 @@
 package com.talmero.pcgo.im.ui.msgcenter.official
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import app.mars.service.MarsServiceProxy
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
-import com.dalvenix.core.router.RouteTable
-import com.talmero.pcgo.im.ImModuleInit
 import com.talmero.pcgo.im.R
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,36 +23,21 @@ import java.io.File
 
 /** I17: the system messages page opens by its route and lists the first page the server sends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImOfficialMsgActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun routeOpensPageThatListsServerMessages() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
         val data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
-        StandInServer.get().clearReceived()
         File(data, "friend.FriendExtObj").mkdirs()
         File(data, "friend.FriendExtObj/GetMoreSystemFeedbackV2.json").writeText(
             "{\"lastId\": 9, \"hasMore\": false, \"systems\": [" +
                 "{\"userId\": 5, \"content\": \"Welcome\", \"createTime\": 0, \"messageId\": 11}," +
                 "{\"userId\": 6, \"content\": \"Second\", \"createTime\": 0, \"messageId\": 10}]}"
         )
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        ImModuleInit().registerServices()
-        RouteTable.install()
-        ARouter.init(app)
+        val app = ImStart.signedIn(data, loginId = 1000101, accountId = 10001)
 
         ARouter.getInstance().build("/im/ui/SystemOfficialMsgActivity").greenChannel().navigation(app)
         val started = shadowOf(app).nextStartedActivity
