@@ -23,7 +23,7 @@ import app.config3.AppLogger;
 import im.ImageViewConfigurator;
 import im.MediaScanQueue;
 
-import subscale.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import android.content.Context;
 import android.net.Uri;
