@@ -1,16 +1,9 @@
 package app.game.control
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
+import com.talmero.AppStart
+import app.user.ctrl.UserService2
+import com.dalvenix.core.service.ServiceManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import app.mars.service.MarsServiceProxy
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,28 +23,21 @@ import java.io.File
  * replace the module's list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameSettingsModuleTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
         val data = tmp.newFolder("server")
         File(data, "web.WebExtObj").mkdirs()
         File(data, "web.WebExtObj/ListExitGameRecommendV2.json").writeText("{\"list\": [{}, {}, {}]}")
-        StandInServer.get().setDataDir(data)
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
+        File(data, "userstatus.UserStatusExtObj").mkdirs()
+        File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
+        // A returning user (the stored login token): the start opens the long link and logs in.
+        AppStart.toHome(data)
+        waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
     }
 
     @Test
@@ -67,7 +52,7 @@ class GameSettingsModuleTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

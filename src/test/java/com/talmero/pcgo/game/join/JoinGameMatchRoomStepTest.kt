@@ -1,33 +1,18 @@
 package com.talmero.pcgo.game.join
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import ads.AdModule
-import app.config3.AppInfo
+import androidx.fragment.app.FragmentActivity
 import app.game.entry.GameEntry
-import app.mars.service.MarsServiceProxy
-import app.report.ReportHub
 import app.room.service.RoomServiceApi
 import app.room.service.StartRoomCtrl
 import app.room3.RoomModuleService
 import app.user.ctrl.UserService2
-import app.user.ctrl.UserSession
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.app.AppInit
-import com.talmero.pcgo.game.GameInit
+import com.talmero.AppStart
 import com.talmero.pcgo.game.dialog.GameMatchRoomDialogFragment
 import com.talmero.pcgo.game.service.GameModuleService
 import com.talmero.room.api.session.RoomSession
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import game.session.GameJoinService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,57 +22,39 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.RoomExt
 import room.RoomService2
 import standin.server.StandInServer
-import user.model.UserBaseInfo
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The match-room step of a join: it matches a party room for a multiplayer game and enters it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class JoinGameMatchRoomStepTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private lateinit var data: File
-    private lateinit var activity: AppCompatActivity
+    private lateinit var activity: FragmentActivity
     private val enteredRooms = mutableListOf<Long>()
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
-        BaseApp.gContext = app
         data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
         StandInServer.get().clearReceived()
         File(data, "node.NodeExtObj").mkdirs()
         File(data, "web.WebExtObj").mkdirs()
         File(data, "room.RoomExtObj").mkdirs()
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        AppInit().registerServices()
-        GameInit().registerServices()
-        registerProxy(ReportHub::class.java)
-        registerProxy(AdModule::class.java)
-        val me = UserBaseInfo().apply { userId = 42L; nickname = "Me" }
-        val session = Proxy.newProxyInstance(UserSession::class.java.classLoader, arrayOf(UserSession::class.java)) { _, m, _ ->
-            if (m.name == "getUserInfo") me else null
-        }
-        registerProxy(UserService2::class.java) { name -> if (name == "getUserSession") session else null }
+        File(data, "userstatus.UserStatusExtObj").mkdirs()
+        File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
+        // A returning user (the stored login token): the start opens the long link and logs in.
+        activity = AppStart.toHome(data) as FragmentActivity
+        waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
+        // The room module stands in here: it records the room that the join enters.
         val roomSession = RoomSession()
         val basicMgr = deepProxy(RoomServiceApi::class.java) { name -> if (name == "getStartRoomCtrl") StartRoomCtrl() else null }
         registerProxy(RoomService2::class.java) { name ->
@@ -100,11 +67,6 @@ class JoinGameMatchRoomStepTest {
         registerProxy(RoomModuleService::class.java, called = { name, args ->
             if (name == "enterRoom") (args?.get(0) as? Long)?.let { enteredRooms.add(it) }
         })
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        activity = controller.setup().get()
-        BaseApp.gStack.pushActivity(activity)
-        BaseApp.gStack.incrementStartedCount()
     }
 
     private fun sent(func: String) =
@@ -165,7 +127,7 @@ class JoinGameMatchRoomStepTest {
         }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -1,29 +1,13 @@
 package com.talmero.pcgo.game.join
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import ads.AdModule
-import app.config3.AppInfo
+import androidx.fragment.app.FragmentActivity
 import app.game.entry.GameEntry
-import app.mars.service.MarsServiceProxy
-import app.report.ReportHub
-import app.room3.RoomModuleService
 import app.user.ctrl.UserService2
-import app.user.ctrl.UserSession
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
-import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.app.AppInit
-import com.talmero.pcgo.game.GameInit
+import com.talmero.AppStart
+import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.game.service.GameModuleService
-import com.talmero.room.api.session.RoomSession
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import game.session.GameJoinService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,60 +19,37 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.NodeExt
 import pelbevio.nano.WebExt
-import room.RoomService2
 import standin.server.StandInServer
-import user.model.UserBaseInfo
 import java.io.File
-import java.lang.reflect.Proxy
 
 /**
  * G4: a join through GameJoinService (GameInit's GameModuleService) runs JoinGameMgr's step chain;
  * which step stops it follows from the game's state and the server's answers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class JoinGameStepChainTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private lateinit var data: File
+    private lateinit var home: FragmentActivity
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
-        BaseApp.gContext = app
         data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
         StandInServer.get().clearReceived()
         File(data, "node.NodeExtObj").mkdirs()
         File(data, "web.WebExtObj").mkdirs()
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        AppInit().registerServices()
-        GameInit().registerServices()
-        registerProxy(ReportHub::class.java)
-        registerProxy(AdModule::class.java)
-        val me = UserBaseInfo().apply { userId = 42L; nickname = "Me" }
-        val session = Proxy.newProxyInstance(UserSession::class.java.classLoader, arrayOf(UserSession::class.java)) { _, m, _ ->
-            if (m.name == "getUserInfo") me else null
-        }
-        registerProxy(UserService2::class.java) { name -> if (name == "getUserSession") session else null }
-        val roomSession = RoomSession()
-        registerProxy(RoomService2::class.java) { name -> if (name == "getRoomSession") roomSession else null }
-        registerProxy(RoomModuleService::class.java)
+        File(data, "userstatus.UserStatusExtObj").mkdirs()
+        File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
+        // A returning user (the stored login token): the start opens the long link and logs in.
+        home = AppStart.toHome(data) as FragmentActivity
+        waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
     }
 
     private fun join(entry: GameEntry): GameModuleService {
@@ -103,7 +64,17 @@ class JoinGameStepChainTest {
 
     @Test
     fun gameInMaintenanceStopsBeforeAnyServerCheck() {
-        join(GameEntry().apply { gameId = 7L; gameStatus = 3; gameMaintainTips = "down" })
+        val service = ServiceManager.getService(GameJoinService::class.java) as GameModuleService
+        service.joinGame(GameEntry().apply { gameId = 7L; gameStatus = 3; gameMaintainTips = "down" })
+        // The maintenance dialog shows the game's tips; its confirm ends the join.
+        var dialog: NormalAlertDialogFragment? = null
+        waitFor {
+            dialog = home.supportFragmentManager.findFragmentByTag("maintain_dialog_tag") as? NormalAlertDialogFragment
+            dialog?.dialog != null
+        }
+        assertTrue("down" in AppStart.texts(dialog!!.dialog!!.window!!.decorView))
+        dialog!!.confirmButton.performClick()
+        waitFor { !service.isGameJoining() }
         assertNull(sent("CheckCanPlayGame"))
         assertNull(sent("ClickToQueueCheckInfo"))
     }
@@ -125,31 +96,8 @@ class JoinGameStepChainTest {
         assertNotNull(sent("ClickToQueueCheckInfo"))
     }
 
-    /** A stand-in for a service of another module: interface answers are stand-ins too, the rest default. */
-    private fun <T> registerProxy(api: Class<T>, answer: (String) -> Any? = { null }): Any {
-        val proxy = deepProxy(api, answer)
-        val hub = ServiceHub.getInstance()
-        val services = ServiceHub::class.java.getDeclaredField("mServices").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (services.get(hub) as MutableMap<String, Any>)["test." + api.name] = proxy
-        hub.register(api, "test." + api.name)
-        return proxy
-    }
-
-    private fun deepProxy(api: Class<*>, answer: (String) -> Any? = { null }): Any =
-        Proxy.newProxyInstance(api.classLoader, arrayOf(api)) { _, m, _ ->
-            answer(m.name) ?: when {
-                m.returnType == java.lang.Boolean.TYPE -> false
-                m.returnType == Integer.TYPE -> 0
-                m.returnType == java.lang.Long.TYPE -> 0L
-                m.returnType == String::class.java -> ""
-                m.returnType.isInterface -> deepProxy(m.returnType)
-                else -> null
-            }
-        }
-
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -1,28 +1,19 @@
 package com.talmero.pcgo.gamekey.edit
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.mars.service.MarsServiceProxy
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
 import com.dy.fenriria.api.FenriRiaAPI
 import com.dy.fenriria.api.FenriRiaEvent
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.eltania.key.view.ButtonView
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import app.game.entry.GameEntry
+import app.user.ctrl.UserService2
 import game.session.GameService
 import gamekey.GameKeyService
 import media.GameMediaApi
@@ -32,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,7 +37,7 @@ import java.time.Duration
  * gamepad, and its keys go down the game stream.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameKeyChooseSetTest {
 
     @get:Rule
@@ -60,18 +50,11 @@ class GameKeyChooseSetTest {
         File(dir, "web.WebExtObj/GetGameKeyConfigDetail.json").writeText(
             """{"name": "Racing", "keyType": 1, "keyModels": [{"keyData": {"viewType": 100, "cmd": [87], "name": "W",""" +
                 """ "pressMode": 1, "switchType": 15}, "keyLook": {"quadrant": 1, "x": 200, "y": 200, "width": 100, "height": 100}}]}""")
-        StandInServer.get().setDataDir(dir)
-        val home = AppStart.toHome() as FragmentActivity
-        // The host's part: the Mars service of the long link, with the run's profile.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val mars = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), mars.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected }
-        ConnectManagerImpl.getInstance().setForeground(true)
+        File(dir, "userstatus.UserStatusExtObj").mkdirs()
+        File(dir, "userstatus.UserStatusExtObj/Login.json").writeText("""{"accountId": 42}""")
+        // A returning user (the stored login token): the start opens the long link and logs in.
+        val home = AppStart.toHome(dir) as FragmentActivity
+        waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
 
         // What entering a game leaves (the join steps' game entry) and the play screen makes: the stream of
         // key session 1, and the gamepad over it.
@@ -105,7 +88,7 @@ class GameKeyChooseSetTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

@@ -5,12 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.eltania.GamepadView
-import connect.MarsProfileHelper
 import game.keyconfig.GameKeyConfig
 import gamekey.GameKeyService
 import org.junit.Assert.assertEquals
@@ -44,11 +42,8 @@ class GameKeyEditOwnSetTest {
         File(dir, "web.WebExtObj").mkdirs()
         val update = File(dir, "web.WebExtObj/UpdateGameKeyConfig.json")
         update.writeText("""{"@ret": 41001, "@desc": "too many keys"}""")
-        StandInServer.get().setDataDir(dir)
-        val home = AppStart.toHome() as FragmentActivity
-        // The run's profile: key sets are saved over HTTP, here to the stand-in server.
-        val port = StandInServer.get().startHttp(0)
-        MarsProfileHelper.setProfile(DefaultMarsProfile().apply { setShortLinkHost("localhost"); setShortLinkPort(port) })
+        // The server of the run, on the app's server setting (key sets are saved over HTTP).
+        val home = AppStart.toHome(dir) as FragmentActivity
 
         val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
         home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))

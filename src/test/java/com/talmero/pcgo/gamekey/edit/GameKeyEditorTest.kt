@@ -12,8 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.gamekey.GameKeyInternalService
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import connect.MarsProfileHelper
 import com.dalvenix.core.service.ServiceManager
 import com.dy.fenriria.api.FenriRiaAPI
 import com.dy.fenriria.api.FenriRiaEvent
@@ -58,11 +56,8 @@ class GameKeyEditorTest {
         val dir = tmp.newFolder("data")
         File(dir, "web.WebExtObj").mkdirs()
         File(dir, "web.WebExtObj/AddGameKeyConfig.json").writeText("""{"configId": 777}""")
-        StandInServer.get().setDataDir(dir)
-        val home = AppStart.toHome() as FragmentActivity
-        // The run's profile: key sets are saved over HTTP, here to the stand-in server.
-        val port = StandInServer.get().startHttp(0)
-        MarsProfileHelper.setProfile(DefaultMarsProfile().apply { setShortLinkHost("localhost"); setShortLinkPort(port) })
+        // The server of the run, on the app's server setting (key sets are saved over HTTP).
+        val home = AppStart.toHome(dir) as FragmentActivity
 
         // What the play screen does on entering a game: the stream of key session 1, and the gamepad over it.
         ServiceManager.getService(GameMediaApi::class.java).initMediaApi(1, object : FenriRiaEvent {})
