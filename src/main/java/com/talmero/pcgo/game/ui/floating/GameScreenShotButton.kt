@@ -111,26 +111,26 @@ class GameScreenShotButton @JvmOverloads constructor(
         }
 
         shareView?.apply {
-            this.remoteUrl = remoteUrl
+            setRemoteUrl(remoteUrl)
         }
 
         // Placement is computed only while the preview is detached, so a repeat share while it is
         // showing only updates its remoteUrl.
         if (shareView?.parent == null) {
             val displayOnLeft = x > ScreenUtils.getScreenHeight() / 2
-            shareView?.displayOnLeft = displayOnLeft
+            shareView?.setDisplayOnLeft(displayOnLeft)
             // The gap converts 16 dp to pixels, rounding half up. At density 3, 16*3+0.5 gives
             // 48.5, which becomes 48. The preview then goes at button x - preview width - 48 on
             // the left, or at button x + width + 48 on the right.
             shareView!!.x = if (displayOnLeft) {
-                (x - shareView!!.viewWidth - (PREVIEW_MARGIN_DP * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
+                (x - shareView!!.getViewWidth() - (PREVIEW_MARGIN_DP * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
             } else {
                 x + width + (PREVIEW_MARGIN_DP * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
             }
             shareView!!.y = y
             Logger.d(
                 TAG2,
-                "display ShareView shareView.x:${shareView!!.x}, shareView.width:${shareView!!.viewWidth}",
+                "display ShareView shareView.x:${shareView!!.x}, shareView.width:${shareView!!.getViewWidth()}",
                 123,
                 "_GameScreenShotButton.kt"
             )

@@ -18,6 +18,7 @@ import com.talmero.pcgo.common.ui.widget.ToastUtils
 import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.dialog.exitgame.GameExitDialogFragment
+import com.talmero.pcgo.game.ui.floating.GameScreenShotButton
 import com.talmero.pcgo.game.ui.hint.GameHintContainer
 import com.talmero.pcgo.game.ui.loading.PlayLoadingView
 import com.talmero.pcgo.game.ui.setting.GameSettingDialogFragment
@@ -64,6 +65,7 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
     private lateinit var controlTips: TextView
     private lateinit var inputPanelContainer: FrameLayout
     private lateinit var loadingView: PlayLoadingView
+    private lateinit var screenshotButton: GameScreenShotButton
 
     override fun createPresenter(): PlayGameFragmentPresenter {
         sessionType = arguments?.getInt("key_session_type", 1) ?: 1
@@ -87,6 +89,7 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
         controlTips = findViewById(R.id.game_control_tips) as TextView
         inputPanelContainer = findViewById(R.id.game_input_panel_container) as FrameLayout
         loadingView = findViewById(R.id.game_loading_view) as PlayLoadingView
+        screenshotButton = findViewById(R.id.game_screenshot_button) as GameScreenShotButton
     }
 
     override fun setView() {
@@ -214,6 +217,7 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
 
     override fun setScreenshotBtnVisible(visible: Boolean) {
         Logger.info(TAG, "setScreenshotBtnVisible $visible")
+        screenshotButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setSimpleKeyboardVisible(visible: Boolean) {

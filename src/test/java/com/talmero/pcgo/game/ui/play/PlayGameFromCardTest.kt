@@ -1,8 +1,8 @@
 package com.talmero.pcgo.game.ui.play
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,20 +12,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.RouterHelper
 import app.user.ctrl.UserService2
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.game.PlayGameActivity
 import com.talmero.pcgo.game.R
-import app.mars.service.MarsServiceProxy
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
+import com.dy.fenriria.render.VideoRenderMgr
+import game.screenshot.ScreenshotShareView
 import game.session.GameService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 import java.io.File
@@ -45,11 +41,11 @@ import java.io.File
  * queues the player at place 5 and the queue dialog shows the room info's waiting lane; a queue
  * push then makes the player-status poll find the game ready, the "can enter" dialog's confirm
  * opens /game/PlayGameActivity, whose play fragment makes the stream of the node and shows it
- * (loading cover gone, toolbar shown); r3 G18 and G4's exit: the toolbar opens the settings and
+ * (loading cover gone, toolbar shown); r3 G26: its screenshot button; r3 G18 and G4's exit: the toolbar opens the settings and
  * its exit, confirmed, leaves the game and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class PlayGameFromCardTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -71,20 +67,10 @@ class PlayGameFromCardTest {
         // Free at first; the status answer names a game node (one without it hits the session's
         // empty-node cleanup, another part's fix).
         write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
-        StandInServer.get().setDataDir(data)
-        StandInServer.get().clearReceived()
-        // The long link as the README's run does it (the start does not open it yet).
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        // A returning user: the stored sign-in token.
-        ServiceManager.getService(UserService2::class.java).userSession.loginInfo.token = "user-token"
+        write(data, "userstatus.UserStatusExtObj/CheckLoginStatus.json", "{\"isOnline\": true}")
 
-        val home = AppStart.toHome()
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
+        // A returning user (the stored login token): the start opens the long link and logs in.
+        val home = AppStart.toHome(data)
         waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
 
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
@@ -142,6 +128,17 @@ class PlayGameFromCardTest {
         assertEquals(View.GONE, play.findViewById<View>(R.id.account_helper_view)!!.visibility)
         play.findViewById<View>(R.id.game_btn_input_text)!!.performClick()
 
+        // r3 G26: the floating screenshot button grabs the next frame of the stream and asks the
+        // server first; a refusal shows the server's message and no share preview.
+        write(data, "user.UserExtObj/CheckCanScreenShot.json", "{\"@ret\": 40010, \"@desc\": \"No screenshots here\"}")
+        val shot = play.findViewById<View>(R.id.game_screenshot_button)!!
+        assertEquals(View.VISIBLE, shot.visibility)
+        shot.performClick()
+        VideoRenderMgr.getInstance().onFrame(Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
+        waitFor("screenshot refused") { ShadowToast.getTextOfLatestToast()?.toString().orEmpty().contains("No screenshots here") }
+        assertTrue(StandInServer.get().received().any { it.func == "CheckCanScreenShot" })
+        assertEquals(null, findShareView(play.window.decorView))
+
         // The toolbar's settings open the in-game settings; its exit asks first, then leaves.
         play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
         waitForDialog(play, "GameSettingDialogFragment").dismissAllowingStateLoss()
@@ -150,6 +147,12 @@ class PlayGameFromCardTest {
         waitFor("exit sent") { StandInServer.get().received().any { it.func == "ExitGame" } }
         waitFor("play screen closed") { play.isFinishing }
         assertEquals(0, gameService.gameMgr.state)
+    }
+
+    private fun findShareView(v: View): View? = when {
+        v is ScreenshotShareView -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findShareView(v.getChildAt(it)) }
+        else -> null
     }
 
     private fun write(dir: File, path: String, text: String) {
@@ -168,14 +171,7 @@ class PlayGameFromCardTest {
     private fun waitFor(what: String, millis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-            } catch (e: Throwable) {
-                // The AppsFlyer SDK here lacks its LVL classes (the start's AppsFlyer is another
-                // part's work): its event logging at sign-in and queueing fails after the job's
-                // own steps ran.
-                if (generateSequence(e) { it.cause }.none { it is NoClassDefFoundError && "com/appsflyer" in it.message.orEmpty() }) throw e
-            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(10)
         }
         assertTrue("timed out: $what", done())
