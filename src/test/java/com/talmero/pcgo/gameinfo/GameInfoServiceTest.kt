@@ -1,18 +1,10 @@
 package com.talmero.pcgo.gameinfo
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
+import com.talmero.AppStart
+import app.user.ctrl.UserService2
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import app.mars.service.MarsServiceProxy
 import app.protocol.result.ContinueResult
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import gameinfoapi.IGameInfoService
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,7 +31,7 @@ import java.io.File
  * error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameInfoServiceTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -48,21 +39,13 @@ class GameInfoServiceTest {
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
         data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
         StandInServer.get().clearReceived()
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val service = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MarsServiceNative::class.java), service.onBind(intent))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        GameInfoModuleInit().registerServices()
+        File(data, "userstatus.UserStatusExtObj").mkdirs()
+        File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
+        // A returning user (the stored login token): the start opens the long link and logs in.
+        AppStart.toHome(data)
+        waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
     }
 
     @Test
@@ -94,9 +77,9 @@ class GameInfoServiceTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(10)
         }
         assertTrue("timed out", done())
