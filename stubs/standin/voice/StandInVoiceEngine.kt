@@ -69,6 +69,8 @@ class StandInVoiceEngine(val platform: Int) : AbsLiveManager() {
             callback.onJoinChannel(-1, roomId, 0L, session?.uid ?: 0L)
             return
         }
+        // Already in the channel: the engine refuses the join (no callback), as an engine does.
+        if (connected) return
         connected = true
         joinTime = System.currentTimeMillis()
         callback.onJoinChannel(NERtcConstants.ErrorCode.OK, roomId, 0L, session?.uid ?: 0L)

@@ -6,29 +6,37 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.dalvenix.core.service.ServiceManager
 import liveview.IRoomLiveView
-import room.RoomService2
+import room.landscape.RoomLandscapePresenter
+import room.landscape.RoomLandscapeView
 import room.live.LiveDirectionDataUtil
 
 /**
- * The panel over the live picture in landscape: the room name and the room's pay-mode text along
- * the top, refreshed each time the panel resumes.
+ * The panel over the live picture in landscape: the room name, the live time, the viewer count and
+ * the room's pay-mode text along the top, kept by its presenter (RoomLandscapePresenter) while the
+ * panel is attached, and refreshed each time the panel resumes.
  */
 class RoomLiveLandScapeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), IRoomLiveView {
+) : LinearLayout(context, attrs), IRoomLiveView, RoomLandscapeView {
 
     private val roomNameView = TextView(context)
+    private val liveTimeView = TextView(context)
+    private val viewNumView = TextView(context)
     private val payModeView = TextView(context)
+    private val presenter = RoomLandscapePresenter()
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         roomNameView.setTextColor(Color.WHITE)
         payModeView.setTextColor(Color.WHITE)
+        liveTimeView.setTextColor(Color.WHITE)
+        viewNumView.setTextColor(Color.WHITE)
         addView(roomNameView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(liveTimeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(viewNumView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(payModeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -38,12 +46,50 @@ class RoomLiveLandScapeView @JvmOverloads constructor(
     }
 
     override fun onResume() {
-        roomNameView.text = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getRoomName()
+        presenter.refreshRoomName()
+        presenter.refreshPayModeDesc()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        presenter.onCreate()
+        presenter.attachView(this)
+        presenter.onCreateView()
+    }
+
+    override fun onDetachedFromWindow() {
+        presenter.stopLiveTimer()
+        presenter.detachView()
+        presenter.onDestroy()
+        super.onDetachedFromWindow()
+    }
+
+    override fun showPayModeDesc() {
         payModeView.text = LiveDirectionDataUtil.getPayModeDescAndIcon().first
+    }
+
+    override fun refreshGameState() {
+    }
+
+    override fun setLiveTime(time: String) {
+        liveTimeView.text = time
+    }
+
+    override fun setViewNum(num: Long) {
+        viewNumView.text = num.toString()
+    }
+
+    override fun setRoomName(name: String?) {
+        roomNameView.text = name
+    }
+
+    override fun updateGameInfo() {
     }
 
     override fun clear() {
         roomNameView.text = ""
+        liveTimeView.text = ""
+        viewNumView.text = ""
         payModeView.text = ""
     }
 
