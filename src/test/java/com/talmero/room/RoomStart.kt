@@ -2,7 +2,6 @@ package com.talmero.room
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,13 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.mars.service.MarsServiceProxy
 import app.navigation.RouterHelper
 import app.user.ctrl.UserService2
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.room.bottomoperate.RoomBottomOperationView
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,35 +23,31 @@ import java.io.File
 import java.time.Duration
 
 /**
- * For the room jobs' tests: from the program's start (AppStart), a logged-in user (id 42) enters
+ * For the room jobs' tests (`@Config(application = AppStart.LoggedIn::class)`): from the program's start
+ * (AppStart), a user who logged in before (the start logs in, the server answers id 42) enters
  * room 777 by its deep link, as a link in the app opens it; the room screen is returned once the
  * room is entered and its home page shows.
  */
 object RoomStart {
-    fun enterRoom777(data: File): Activity {
+    /** [enter]: more fields of the server's EnterRoom answer (JSON, e.g. `"chairs": [...]`). */
+    fun enterRoom777(data: File, enter: String = ""): Activity {
         File(data, "room.RoomExtObj").mkdirs()
         File(data, "room.RoomExtObj/CheckIsCanEnterRoom.json").writeText(
             "{\"@class\": \"pelbevio.nano.RoomExt\$CheckEnterRoomRes\", \"success\": true}")
         File(data, "room.RoomExtObj/EnterRoom.json").writeText(
             "{\"roomId\": 777, \"name\": \"Party night\", \"viewerNum\": 12, \"yunPattern\": 1, \"liveSdkToken\": \"voice-token\"," +
-                " \"master\": {\"id\": 5, \"name\": \"Owner\"}, \"tabConfList\": [{\"name\": \"Room\"}]}")
-        StandInServer.get().setDataDir(data)
+                " \"master\": {\"id\": 5, \"name\": \"Owner\"}, \"tabConfList\": [{\"name\": \"Room\"}]" +
+                (if (enter.isEmpty()) "" else ", $enter") + "}")
+        // A user who logged in before (AppStart.LoggedIn): the start checks the stored token (still
+        // online), logs in with it and takes id 42.
+        File(data, "userstatus.UserStatusExtObj").mkdirs()
+        File(data, "userstatus.UserStatusExtObj/CheckLoginStatus.json").writeText("{\"isOnline\": true}")
+        File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
         StandInServer.get().clearReceived()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppStart.toHome()
-        // The long link (the run's part, as the README's "For an app run" says) and a logged-in user.
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val binder = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), binder)
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
+        AppStart.toHome(data)
         val user = ServiceManager.getService(UserService2::class.java).userSession
-        user.loginInfo.token = "tok"
-        user.userInfo.userId = 42L
-        user.userInfo.nickname = "Me"
-        ConnectManagerImpl.getInstance().setForeground(true)
+        waitFor { user.userInfo.userId == 42L && MarsServiceProxy.getInstance().isConnected }
 
         RouterHelper.toDeeplink("pcgo://app?dyaction=room&room_id=777", null)
         var started: Intent? = null
@@ -80,9 +71,9 @@ object RoomStart {
 
     fun texts(v: View): List<String> = find(v, TextView::class.java).map { it.text.toString() }
 
-    /** Runs the main looper (its clock too) until done, for at most 10 s. */
+    /** Runs the main looper (its clock too) until done, for at most 20 s. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)

@@ -1,6 +1,6 @@
 package com.talmero.room.service
 
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.find
 import com.talmero.room.RoomStart.texts
@@ -20,7 +20,7 @@ import standin.server.StandInServer
  * session and the room home page's announcement bar shows its title and content.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class RoomNoticeFromStartTest {
     @get:Rule
     val tmp = TemporaryFolder()

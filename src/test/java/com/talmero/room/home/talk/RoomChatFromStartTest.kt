@@ -2,7 +2,7 @@ package com.talmero.room.home.talk
 
 import app.report2.ReporterInternal
 import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.find
 import com.talmero.room.RoomStart.texts
@@ -27,7 +27,7 @@ import standin.server.StandInServer
  * (the sender's text, the welcome with the new member's name) in the room's talk panel.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class RoomChatFromStartTest {
     @get:Rule
     val tmp = TemporaryFolder()
