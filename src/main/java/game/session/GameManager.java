@@ -118,6 +118,16 @@ public interface GameManager {
     }
 
     /** The queue controller. */
+    /** The in-game server dialog's controller (its type-3 buttons). */
+    default app.game.control.GameDialogCtrl getGameDialogCtrl() {
+        return app.game.control.GameDialogCtrl.INSTANCE;
+    }
+
+    /** The on-screen gamepad against a physical one. */
+    default app.game.control.GamepadCtrl getGamepadCtrl() {
+        return app.game.control.GamepadCtrl.INSTANCE;
+    }
+
     default GameQueueListener getQueueCtrl() {
         return getStreamInfo();
     }
@@ -135,9 +145,11 @@ public interface GameManager {
         setGameInfo(gameEntry);
     }
 
-    /** Leaves the game of a session type with an exit type. */
+    /** The game of a session type was left with an exit type. */
     default void notifyExit(int sessionType, int exitType) {
-        setLoadingState(exitType);
+        // The enter state has left the game already (its exitGame calls this): the game screens
+        // close on the exit event. Leaving again here would call that exitGame without end.
+        app.config3.AppLogger.postCallback(new gameevent.GameExitEvent(exitType, "", 0));
     }
 
     /** The queue controller, which also uses the queue speed cards. */

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the cloud-game streaming SDK's per-node session (com.dy.fenriria.api.FenriRiaSession). The real
  * one connects to the game node and plays its stream; this one keeps the state the project sets and reads
- * (node, lines, volume, quality, preview window, callbacks) so sessions start and stop, and it reports a line
- * switch to its callback. Nothing is sent anywhere: input calls only count as accepted while a game runs.
+ * (node, lines, volume, quality, preview window, callbacks) so sessions start and stop, it reports a line
+ * switch to its callback, and a started game tells its event callbacks that it connected, authenticated,
+ * streams and runs. Nothing is sent anywhere: input calls only count as accepted while a game runs,
+ * and each accepted one is kept in sentInputs() (as "keyboard 81 1", "controller 0 4096", ...) for a run to read.
  */
 package com.dy.fenriria.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import com.dy.fenriria.render.RendererCommon;
 import java.util.ArrayList;
@@ -35,6 +39,8 @@ public class FenriRiaSession {
     private int control;
     private String serverIp;
 
+    private final List<String> sent = new ArrayList<>();
+
     FenriRiaSession(long serverId) {
         this.serverId = serverId;
     }
@@ -57,6 +63,17 @@ public class FenriRiaSession {
         lines.clear();
         lines.add(nodeInfo);
         gameStatus = 1;
+        // The node answers at once: connected, authenticated, streaming, game running; the
+        // callbacks run on the main thread after this call returns.
+        final List<FenriRiaEvent> targets = new ArrayList<>(callbacks);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (FenriRiaEvent callback : targets) {
+                callback.onConnect(0);
+                callback.onAuth(0);
+                callback.onStream();
+                callback.onGameRun();
+            }
+        });
         return 0;
     }
 
@@ -188,19 +205,32 @@ public class FenriRiaSession {
     }
 
     public int sendInputKeyboardEi(int key, int state, String data) {
-        return running();
+        return record("keyboard " + key + " " + state);
     }
 
     public int sendInputControllerEi(int index, FenriRiaConstDefine.DY_INPUT_GC input, String data) {
-        return input == null ? -1 : running();
+        return input == null ? -1 : record("controller " + index + " " + input.buttons);
     }
 
     public int sendInputMouseKeyEi(int key, float x, float y, String data) {
-        return running();
+        return record("mouse " + key);
     }
 
     public int sendInputMouseWheelEi(int fb, String data) {
-        return running();
+        return record("wheel " + fb);
+    }
+
+    /** The inputs accepted so far, oldest first. */
+    public synchronized List<String> sentInputs() {
+        return new ArrayList<>(sent);
+    }
+
+    private synchronized int record(String input) {
+        int ret = running();
+        if (ret == 0) {
+            sent.add(input);
+        }
+        return ret;
     }
 
     public int sendInputCursorEx(float x, float y) {
