@@ -27,6 +27,7 @@ public class RouteTable implements IRouteRoot {
     static final String[][] ROUTES = {
             {"/aigc/category/AIGCCategoryActivity", "com.talmero.chikii.aigc.ui.category.AIGCCategoryActivity"},
             {"/aigc/chat/AIGCChatActivity", "com.talmero.chikii.aigc.ui.chat.AIGCChatActivity"},
+            {"/aigc/index/AIGCIndexActivity", "com.talmero.chikii.aigc.ui.index.AIGCIndexActivity"},
             {"/common/web", "com.talmero.pcgo.common.web.jsbridge.xweb.XWebViewMainActivity"},
             {"/dynamic/DynamicTopicActivity", "com.talmero.pcgo.dynamic.DynamicTopicActivity"},
             {"/dynamic/post/DynamicDetailActivity", "com.talmero.pcgo.dynamic.detail.DynamicDetailActivity"},
