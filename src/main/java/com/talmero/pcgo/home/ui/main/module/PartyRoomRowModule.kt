@@ -187,9 +187,9 @@ class PartyRoomRowModule :
 
     // 按分类与页码加载房间
     internal fun getLiveRooms(categoryTabGroupId: Int, page: Int = 1): Job {
+        // the loader (LiveRoomsLoader.kt) sets the category and page and asks for that page's rooms
         return getCoroutineScope().launch {
-            mCategoryId = categoryTabGroupId
-            mPage = page
+            getLiveRooms(categoryTabGroupId, this@PartyRoomRowModule, page)
         }
     }
 
