@@ -3198,6 +3198,8 @@ public static final class ChatAgentRecommendedPopReq extends MessageNano {
 public static final class ChatAgentRecommendedPopRes extends MessageNano {
     public static volatile ChatAgentExt.ChatAgentRecommendedPopRes[] _emptyArray;
     public boolean isOpen;
+    /** The characters the popup shows, one a page (field number a guess). */
+    public ChatAgentExt.PopCharacter[] characters;
 
     public static ChatAgentExt.ChatAgentRecommendedPopRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -3216,6 +3218,7 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
 
     public ChatAgentExt.ChatAgentRecommendedPopRes clear() {
         this.isOpen = false;
+        this.characters = ChatAgentExt.PopCharacter.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -3226,6 +3229,9 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
         if (this.isOpen) {
             output.writeBool(1, this.isOpen);
         }
+        for (ChatAgentExt.PopCharacter element : this.characters) {
+            output.writeMessage(2, element);
+        }
     }
 
     @Override
@@ -3233,6 +3239,9 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.isOpen) {
             size += CodedOutputByteBufferNano.computeBoolSize(1, this.isOpen);
+        }
+        for (ChatAgentExt.PopCharacter element : this.characters) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
         return size;
     }
@@ -3246,6 +3255,14 @@ public static final class ChatAgentRecommendedPopRes extends MessageNano {
                     return this;
                 case 8: {
                     this.isOpen = input.readBool();
+                    break;
+                }
+                case 18: {
+                    ChatAgentExt.PopCharacter element = new ChatAgentExt.PopCharacter();
+                    input.readMessage(element);
+                    ChatAgentExt.PopCharacter[] grown = java.util.Arrays.copyOf(this.characters, this.characters.length + 1);
+                    grown[this.characters.length] = element;
+                    this.characters = grown;
                     break;
                 }
                 default: {

@@ -8,6 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.util2.ActivityUtil2
 import app.util2.DialogFragmentUtils
@@ -30,6 +36,20 @@ class AIGCRecommendDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        // The popup's body: the recommended characters, one a page (RecommendDialogContent).
+        val characters: Array<ChatAgentExt.PopCharacter> = popRes?.characters ?: arrayOf()
+        if (characters.isNotEmpty()) {
+            return ComposeView(context).apply {
+                setContent {
+                    val pagerState = rememberPagerState { characters.size }
+                    val selectedState = remember { mutableStateOf(false) }
+                    val scope = rememberCoroutineScope()
+                    ConstraintLayout {
+                        RecommendDialogContent(this, 0, {}, characters, pagerState, this@AIGCRecommendDialogFragment, selectedState, scope)()
+                    }
+                }
+            }
+        }
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
