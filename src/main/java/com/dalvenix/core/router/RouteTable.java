@@ -37,6 +37,7 @@ public class RouteTable implements IRouteRoot {
             {"/home//list/LivePlayListActivity", "com.talmero.pcgo.home.video.LivePlayListActivity"},
             {"/home/ClassifyActivity", "com.talmero.pcgo.home.classify.ClassifyActivity"},
             {"/home/game/HomeCommunityMoreRoomActivity", "com.talmero.pcgo.home.explore.party.HomeCommunityMoreRoomActivity"},
+            {"/home/detail/HomeCommunityDetailVideoListActivity", "com.talmero.pcgo.home.community.detail.video.HomeCommunityDetailVideoListActivity"},
             {"/home/HomeActivity", "com.talmero.pcgo.home.HomeActivity"},
             {"/home/HomeCommunityDeepLinkActivity", "com.talmero.pcgo.home.community.detail.HomeCommunityDeepLinkActivity"},
             {"/home/HomeJoinCommunityActivity", "com.talmero.pcgo.home.community.detail.HomeJoinCommunityActivity"},
