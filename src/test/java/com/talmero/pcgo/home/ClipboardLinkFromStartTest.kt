@@ -33,11 +33,10 @@ class ClipboardLinkFromStartTest {
 
     @Test
     fun copiedLinkOpensWhenHomeHasFocus() {
-        HomeJobSupport.serve(tmp.newFolder("server"))
+        val home = HomeJobSupport.toHome(tmp.newFolder("server"))
         val app = ApplicationProvider.getApplicationContext<Application>()
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText("link", "gameapp://www.game.example?dyaction=search&searchKey=drift"))
-        val home = AppStart.toHome()
         home.onWindowFocusChanged(true)
         // the home screen reads the clipboard half a second after it got the focus
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

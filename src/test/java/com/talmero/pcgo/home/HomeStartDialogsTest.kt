@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,18 +23,17 @@ import org.robolectric.annotation.Config
  * with its text. (H01: the bottom tab row under the white tab labels is not white.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class HomeStartDialogsTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun upgradePromptShowsOverHome() {
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             tmp.newFolder("server"),
             "web.WebExtObj/UpdateWindows" to """{"isPop": true, "content": "Version 2 is out"}"""
-        )
-        val home = AppStart.toHome() as FragmentActivity
+        ) as FragmentActivity
         // H01: the bottom tabs' white labels sit on a row that is not white
         val pages = home.findViewById<View>(R.id.tabLayout)!!.findViewById<View>(R.id.main)!!
         val tabRow = (pages.parent as ViewGroup).getChildAt(1).background as ColorDrawable

@@ -1,96 +1,85 @@
 package com.talmero.pcgo.dynamic.detail
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import app.mars.service.MarsServiceProxy
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
-import com.dalvenix.core.router.RouteTable
 import com.google.protobuf.nano.MessageNano
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailTopView
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailView
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
+import com.talmero.pcgo.home.HomeJobSupport
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
-import java.io.File
 
 /**
- * The post detail page, opened by its route with the post's tag: it asks the server for the post,
- * shows its title, and with commenting on lists the post's comments under it.
+ * D5: the post detail page, opened from the home screen by its route with the post's tag (as a
+ * post's tap opens it), asks the server for the post, shows its title, and with commenting on
+ * lists the post's comments under it; D2: its more button opens the post's menu.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class DynamicDetailPageTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun routeOpensPostWithComments() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
-        val data = tmp.newFolder("server")
-        File(data, "web.WebExtObj").mkdirs()
-        File(data, "web.WebExtObj/GetUgcDetail.json").writeText(
-            "{\"detail\": {\"commonModule\": {\"title\": \"Boss guide\", \"content\": \"Use the shield\", \"canComment\": true, \"uid\": 5}}}"
-        )
-        File(data, "web.WebExtObj/GetDynamicComment.json").writeText(
-            "{\"@class\": \"pelbevio.nano.WebExt\$GetCommentReplyRes\", \"listReply\": [" +
-                "{\"msgId\": 1, \"userId\": 8, \"content\": \"Thanks\"}, {\"msgId\": 2, \"userId\": 9, \"content\": \"Nice\"}]}"
-        )
-        StandInServer.get().setDataDir(data)
-        StandInServer.get().clearReceived()
-        // The post calls are secure (long link): start the link as the app does once signed in.
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val link = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val native = Robolectric.buildService(MarsServiceNative::class.java, link).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), native.onBind(link))
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitUntil { MarsServiceProxy.getInstance().isConnected && MarsServiceProxy.getInstance().state == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        RouteTable.install()
-        ARouter.init(app)
-
-        val tag = WebExt.DynamicOnlyTag().apply { eventId = 77; eventType = 1; dynamicOwnerId = 5 }
-        // The route table maps "/dynamic/post/DynamicDetailActivity" to this page; its login
-        // interceptor sends a signed-out run to the login page, so the page's intent is built here.
-        val started = Intent(app, DynamicDetailActivity::class.java).putExtra("dynamic_uni", MessageNano.toByteArray(tag))
-
-        val controller = Robolectric.buildActivity(DynamicDetailActivity::class.java, started)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val page = controller.setup().get()
-        waitUntil { find<RecyclerView>(page.mBinding.contentLayout)?.adapter?.itemCount == 2 }
+        val page = openPost(ownerId = 5)
+        HomeJobSupport.idleUntil { find<RecyclerView>(page.mBinding.contentLayout)?.adapter?.itemCount == 2 }
 
         assertTrue(page.mBinding.contentLayout.getChildAt(0) is DynamicDetailView)
         assertEquals("Boss guide", find<DynamicDetailTopView>(page.mBinding.contentLayout)!!.binding.titleTv.text.toString())
         assertEquals(2, find<RecyclerView>(page.mBinding.contentLayout)!!.adapter!!.itemCount)
-        val asked = StandInServer.get().last("web.WebExtObj", "GetUgcDetail")
-        assertNotNull(asked)
-        assertEquals(77L, asked!!.decode(WebExt.GetUgcDetailReq::class.java).uniqueTag.eventId)
+        assertEquals(77L, StandInServer.get().last("web.WebExtObj", "GetUgcDetail")!!.decode(WebExt.GetUgcDetailReq::class.java).uniqueTag.eventId)
     }
+
+    /** D2: the page's more button opens the post's menu: another user's post can be reported, not deleted. */
+    @Test
+    fun menuOfAnotherUsersPost() {
+        val menu = menuTexts(openPost(ownerId = 5))
+        assertTrue(menu.toString(), menu.containsAll(listOf("Share to group", "Shield", "Report")))
+        assertFalse(menu.toString(), "Delete" in menu)
+    }
+
+    /** D2: the signed-in user's own post can be deleted, not reported or shielded. */
+    @Test
+    fun menuOfOwnPost() {
+        val menu = menuTexts(openPost(ownerId = HomeJobSupport.USER_ID))
+        assertTrue(menu.toString(), menu.containsAll(listOf("Share to group", "Delete")))
+        assertFalse(menu.toString(), "Report" in menu || "Shield" in menu)
+    }
+
+    private fun openPost(ownerId: Long): DynamicDetailActivity {
+        val home = HomeJobSupport.toHome(
+            tmp.newFolder("server"),
+            "web.WebExtObj/GetUgcDetail" to """{"detail": {"commonModule": {"title": "Boss guide", "content": "Use the shield", "canComment": true, "uid": $ownerId}}}""",
+            "web.WebExtObj/GetDynamicComment" to """{"@class": "pelbevio.nano.WebExt${'$'}GetCommentReplyRes",
+                "listReply": [{"msgId": 1, "userId": 8, "content": "Thanks"}, {"msgId": 2, "userId": 9, "content": "Nice"}]}"""
+        )
+        val tag = WebExt.DynamicOnlyTag().apply { eventId = 77; eventType = 1; dynamicOwnerId = ownerId }
+        ARouter.getInstance().build("/dynamic/post/DynamicDetailActivity").withByteArray("dynamic_uni", MessageNano.toByteArray(tag)).navigation(home)
+        return HomeJobSupport.started(DynamicDetailActivity::class.java)
+    }
+
+    private fun menuTexts(page: DynamicDetailActivity): List<String> {
+        HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "GetUgcDetail") != null }
+        page.mBinding.titleBar.getImgRight().performClick()
+        HomeJobSupport.idleUntil { menu(page)?.dialog?.isShowing == true }
+        return AppStart.texts(menu(page)!!.dialog!!.window!!.decorView)
+    }
+
+    private fun menu(page: DynamicDetailActivity) = page.supportFragmentManager.findFragmentByTag("DynamicSettingDialog") as? DialogFragment
 
     private inline fun <reified T : View> find(view: View): T? = findOf(T::class.java, view)
 
@@ -98,13 +87,5 @@ class DynamicDetailPageTest {
         if (type.isInstance(view)) return type.cast(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) findOf(type, view.getChildAt(i))?.let { return it }
         return null
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.protobuf.nano.MessageNano
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.home.HomeJobSupport
 import org.junit.Assert.assertEquals
@@ -25,19 +24,18 @@ import standin.server.StandInServer
  * typed text with that topic through UsersPost and closes once the server took it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class DynamicPostFromTopicTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun typedTextIsPostedInTheTopic() {
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             tmp.newFolder("server"),
             "web.WebExtObj/RecommendUgcTopic" to """{"topics": [{"ugcTopicId": 4, "topicName": "drift"}]}""",
             "web.WebExtObj/UsersPost" to """{"uniqueTag": {"eventId": 501, "eventType": 1}}"""
         )
-        val home = AppStart.toHome()
         val topic = Common.TopicDetailModule().apply { ugcTopicId = 9; topicName = "racing" }
         ARouter.getInstance().build("/dynamic/post/DynamicPostActivity")
             .withByteArray("topic_item_key", MessageNano.toByteArray(topic)).navigation(home)

@@ -3,7 +3,6 @@ package com.talmero.pcgo.dynamic.zoom
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.dynamic.R
 import com.talmero.pcgo.home.HomeJobSupport
 import org.junit.Assert.assertEquals
@@ -19,15 +18,14 @@ import org.robolectric.annotation.Config
  * post's images one a page, starting at the tapped one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImageViewerFromHomeTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun imagesShowOneAPageFromTheTappedOne() {
-        HomeJobSupport.serve(tmp.newFolder("server"))
-        val home = AppStart.toHome()
+        val home = HomeJobSupport.toHome(tmp.newFolder("server"))
         ARouter.getInstance().build("/dynamic/zoom/ZoomImageActivity")
             .withStringArrayList("zoom_image_url", arrayListOf("https://img.example/a.png", "https://img.example/b.png", "https://img.example/c.png"))
             .withInt(ZoomImageActivity.ZOOM_IMAGE_INIT_POSTION, 1)

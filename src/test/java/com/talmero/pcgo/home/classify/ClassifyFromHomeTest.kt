@@ -29,13 +29,12 @@ class ClassifyFromHomeTest {
 
     @Test
     fun categoryOpensLibraryOnItsTag() {
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             tmp.newFolder("server"),
             "web.WebExtObj/GetNewGameLibrary" to """{"tagId": 3, "page": 1, "more": false,
                 "allTags": [{"tag": 0, "name": "All"}, {"tag": 3, "name": "Racing"}],
                 "communitys": [{"communityId": 11, "name": "Speed"}, {"communityId": 12, "name": "Drift"}]}"""
         )
-        val home = AppStart.toHome()
         ARouter.getInstance().build("/home/ClassifyActivity").withLong("classify_id_key", 3L).navigation(home)
         val library = HomeJobSupport.started(ClassifyActivity::class.java)
         val content = library.findViewById<RecyclerView>(R.id.content_recycler_view)!!

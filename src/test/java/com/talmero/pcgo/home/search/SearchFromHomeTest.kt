@@ -30,12 +30,11 @@ class SearchFromHomeTest {
 
     @Test
     fun searchKeyShowsTheAnswersCommunitiesAndPlayers() {
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             tmp.newFolder("server"),
             "search.SearchExtObj/SearchSummaryV2" to """{"communityList": [{"baseInfo": {"communityId": 31, "name": "Racers"}}],
                 "playerList": [{"id": 77, "nickname": "Ava"}, {"id": 78, "nickname": "Bo"}, {"id": 79, "nickname": "Cy"}]}"""
         )
-        val home = AppStart.toHome()
         ARouter.getInstance().build("/home/search/SearchActivity").withString("searchKey", "rac").navigation(home)
         val search = HomeJobSupport.started(SearchActivity::class.java)
         val list = search.findViewById<RecyclerView>(R.id.recycle_view)!!

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.home.HomeJobSupport
 import com.talmero.pcgo.home.R
 import org.junit.Assert.assertEquals
@@ -25,7 +24,7 @@ import java.io.File
  * added under them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class LivePlayListTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -36,13 +35,12 @@ class LivePlayListTest {
     @Test
     fun tabsRoomsAndNextPage() {
         val data = tmp.newFolder("server")
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             data,
             "web.WebExtObj/GetLiveStreamRooms" to """{"moduleId": 7, "isShowSubModules": true,
                 "subModules": [{"id": 5, "name": "Hot"}, {"id": 6, "name": "New"}]}""",
             "web.WebExtObj/GetLiveStreamCategoryRooms" to page(1)
         )
-        val home = AppStart.toHome()
         ARouter.getInstance().build("/home//list/LivePlayListActivity").withLong("module_id", 7L).navigation(home)
         val screen = HomeJobSupport.started(LivePlayListActivity::class.java)
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)!!

@@ -28,17 +28,16 @@ class CommunityFromCardTest {
 
     @Test
     fun cardsLongIdOpensThatCommunity() {
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             tmp.newFolder("server"),
             "web.WebExtObj/GetCommunityDetail" to """{"data": {"baseInfo": {"communityId": 31, "name": "Racers"}}}"""
         )
-        val home = AppStart.toHome()
         ARouter.getInstance().build("/home/HomeJoinCommunityActivity").withLong("community_id", 31L).navigation(home)
         val page = HomeJobSupport.started(HomeJoinCommunityActivity::class.java)
-        HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "GetCommunityDetail") != null }
+        HomeJobSupport.idleUntil { "Racers" in AppStart.texts(page.window.decorView) }
 
         assertEquals(31, StandInServer.get().last("web.WebExtObj", "GetCommunityDetail").decode(WebExt.GetCommunityDetailReq::class.java).communityId)
-        val shown = HomeJobSupport.texts(page.window.decorView)
+        val shown = AppStart.texts(page.window.decorView)
         assertTrue(shown.toString(), shown.contains("Racers"))
     }
 }

@@ -2,7 +2,6 @@ package com.talmero.pcgo.home.explore.party
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.home.HomeJobSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +22,7 @@ import java.io.File
  * draws its last row, the next page added after it, which without a token ends the paging.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class CommunityMoreRoomsTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -31,11 +30,10 @@ class CommunityMoreRoomsTest {
     @Test
     fun roomsArePagedWithTheServersToken() {
         val data = tmp.newFolder("server")
-        HomeJobSupport.serve(
+        val home = HomeJobSupport.toHome(
             data,
             "web.WebExtObj/GetCommunityRooms" to """{"pageToken": "p2", "rooms": [{"roomId": 1, "title": "A"}, {"roomId": 2, "title": "B"}]}"""
         )
-        val home = AppStart.toHome()
         ARouter.getInstance().build("/home/game/HomeCommunityMoreRoomActivity")
             .withInt("community_id", 31).withString("community_name", "Racers").navigation(home)
         val screen = HomeJobSupport.started(HomeCommunityMoreRoomActivity::class.java)
@@ -44,10 +42,10 @@ class CommunityMoreRoomsTest {
 
         File(data, "web.WebExtObj/GetCommunityRooms.json").writeText("""{"rooms": [{"roomId": 3, "title": "C"}]}""")
         // the list draws its last row (a frame), which asks for the next page
-        HomeJobSupport.texts(screen.window.decorView)
+        AppStart.texts(screen.window.decorView)
         HomeJobSupport.idleUntil { screen.viewModel.roomsState.value.items.size == 3 }
         assertEquals("p2", StandInServer.get().last("web.WebExtObj", "GetCommunityRooms").decode(WebExt.GetCommunityRoomsReq::class.java).pageToken)
-        assertTrue(HomeJobSupport.texts(screen.window.decorView).containsAll(listOf("Racers", "A", "B", "C")))
+        assertTrue(AppStart.texts(screen.window.decorView).containsAll(listOf("Racers", "A", "B", "C")))
         assertFalse(screen.viewModel.roomsState.value.hasMore())
     }
 }
