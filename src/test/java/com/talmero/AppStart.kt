@@ -49,6 +49,13 @@ object AppStart {
      */
     fun toHome(data: File): Activity {
         StandInServer.get().setDataDir(data)
+        // The server keeps a stored login's session: its status check answers online unless the data says
+        // otherwise (an offline answer that comes before the long login clears the token).
+        val status = File(data, "userstatus.UserStatusExtObj/CheckLoginStatus.json")
+        if (ApplicationProvider.getApplicationContext<Application>() is LoggedIn && !status.exists()) {
+            status.parentFile!!.mkdirs()
+            status.writeText("{\"isOnline\": true}")
+        }
         (MarsProfileHelper.getProfile() as DefaultMarsProfile).setShortLinkPort(StandInServer.get().startHttp(0))
         return toHome()
     }

@@ -1,0 +1,54 @@
+package com.talmero.pcgo.dynamic.post
+
+import android.view.View
+import android.widget.EditText
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.protobuf.nano.MessageNano
+import com.talmero.AppStart
+import com.talmero.pcgo.dynamic.R
+import com.talmero.pcgo.home.HomeJobSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.Common
+import pelbevio.nano.WebExt
+import standin.server.StandInServer
+
+/**
+ * D7: the post editor opened from a topic (its write-post button hands the topic over) sends the
+ * typed text with that topic through UsersPost and closes once the server took it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class DynamicPostFromTopicTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun typedTextIsPostedInTheTopic() {
+        val home = HomeJobSupport.toHome(
+            tmp.newFolder("server"),
+            "web.WebExtObj/RecommendUgcTopic" to """{"topics": [{"ugcTopicId": 4, "topicName": "drift"}]}""",
+            "web.WebExtObj/UsersPost" to """{"uniqueTag": {"eventId": 501, "eventType": 1}}"""
+        )
+        val topic = Common.TopicDetailModule().apply { ugcTopicId = 9; topicName = "racing" }
+        ARouter.getInstance().build("/dynamic/post/DynamicPostActivity")
+            .withByteArray("topic_item_key", MessageNano.toByteArray(topic)).navigation(home)
+        val editor = HomeJobSupport.started(DynamicPostActivity::class.java)
+        HomeJobSupport.idleUntil { StandInServer.get().received().any { it.func == "RecommendUgcTopic" } }
+
+        editor.findViewById<EditText>(R.id.content_edit)!!.setText("first lap")
+        editor.findViewById<View>(R.id.publish_button)!!.performClick()
+        HomeJobSupport.idleUntil { editor.isFinishing }
+
+        val sent = StandInServer.get().last("web.WebExtObj", "UsersPost").decode(WebExt.UsersPostReq::class.java)
+        assertEquals("first lap", sent.content)
+        assertEquals(listOf(9), sent.topics.map { it.ugcTopicId })
+        assertTrue(editor.isFinishing)
+    }
+}
