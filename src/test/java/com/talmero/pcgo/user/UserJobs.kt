@@ -20,6 +20,8 @@ import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
+import com.talmero.pcgo.R as AppR
+import com.talmero.pcgo.home.widget.hometab.HomeTabView
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import org.junit.Assert.assertTrue
@@ -34,6 +36,38 @@ import java.io.File
  * README's "For an app run" says, and the user is signed in (a session token and id).
  */
 object UserJobs {
+    /**
+     * The start of a returning user (the test runs with `@Config(application = AppStart.LoggedIn::class)`):
+     * the launcher to the home screen on [data]'s answers, where the stored token's login over the long
+     * link gives the user [userId].
+     */
+    fun toHomeLoggedIn(data: File, userId: Long = 42): Activity {
+        if (!File(data, "user.UserExtObj/GetPlayer.json").exists()) {
+            answer(data, "user.UserExtObj", "GetPlayer", "{\"@class\": \"pelbevio.nano.UserExt\$PlayerRes\", \"player\": {\"id\": $userId}}")
+        }
+        answer(data, "userstatus.UserStatusExtObj", "Login", "{\"accountId\": $userId}")
+        answer(data, "userstatus.UserStatusExtObj", "CheckLoginStatus", "{\"isOnline\": true}")
+        StandInServer.get().clearReceived()
+        val home = AppStart.toHome(data)
+        val user = ServiceManager.getService(UserService2::class.java).userSession.userInfo
+        waitFor { user.userId == userId }
+        return home
+    }
+
+    /** Taps the home screen's fifth tab, the Me tab; returns the screen's view tree. */
+    fun meTab(home: Activity): View {
+        home.requireViewById<HomeTabView>(AppR.id.tabLayout).tabItemViews[4].performClick()
+        return home.window.decorView
+    }
+
+    /** Opens the Me tab and taps its row or entry that shows [text] (settings, wishlist, recharge...). */
+    fun fromMeTab(home: Activity, text: String) {
+        val root = meTab(home)
+        waitFor { text in texts(root) }
+        clickText(root, text)
+    }
+
+    /** The start of the gift test, which runs without a stored login: the long link bound and the user set by hand. */
     fun toHomeSignedIn(data: File, userId: Long = 42): Activity {
         // The signed-in player, as pages that query it (GetPlayer) need one.
         if (!File(data, "user.UserExtObj/GetPlayer.json").exists()) {

@@ -1,8 +1,6 @@
 package com.talmero.pcgo.user.me
 
-import com.talmero.pcgo.R
-import com.talmero.pcgo.StartRunner
-import com.talmero.pcgo.home.widget.hometab.HomeTabView
+import com.talmero.AppStart
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.dress.UserPersonalDressActivity
 import com.talmero.pcgo.user.userinfo.edit.UserInfoEditActivity
@@ -18,7 +16,7 @@ import org.robolectric.annotation.Config
  * the player's name; its dress icon opens the dress-up page and its edit icon the profile editor.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class MeHeaderActionsTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -27,9 +25,7 @@ class MeHeaderActionsTest {
     fun dressAndEditIconsOpenTheirPages() {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}}}""")
-        val home = UserJobs.toHomeSignedIn(data)
-        home.requireViewById<HomeTabView>(R.id.tabLayout).tabItemViews[4].performClick()
-        val root = home.window.decorView
+        val root = UserJobs.meTab(UserJobs.toHomeLoggedIn(data))
         UserJobs.waitFor { "Mia" in UserJobs.texts(root) }
 
         UserJobs.clickDescribed(root, "drerss_ic")
