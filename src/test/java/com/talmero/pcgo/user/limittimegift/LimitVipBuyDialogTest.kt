@@ -3,9 +3,7 @@ package com.talmero.pcgo.user.limittimegift
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.talmero.pcgo.R
-import com.talmero.pcgo.StartRunner
-import com.talmero.pcgo.home.widget.hometab.HomeTabView
+import com.talmero.AppStart
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +19,7 @@ import com.talmero.pcgo.user.R as UserR
  * dialog with the offer's reward days.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class LimitVipBuyDialogTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -31,9 +29,8 @@ class LimitVipBuyDialogTest {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}},
             "optLimitSubVipGuide": {"expireAt": 2000000000, "rewardDay": 7, "price": 499, "goodsId": 77}}""")
-        val home = UserJobs.toHomeSignedIn(data) as FragmentActivity
-        home.requireViewById<HomeTabView>(R.id.tabLayout).tabItemViews[4].performClick()
-        val root = home.window.decorView
+        val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
+        val root = UserJobs.meTab(home)
         val offer = home.getString(UserR.string.user_me_vip_guide)
         UserJobs.waitFor { offer in UserJobs.texts(root) }
 
