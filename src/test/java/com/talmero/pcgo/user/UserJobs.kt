@@ -45,6 +45,10 @@ object UserJobs {
         if (!File(data, "user.UserExtObj/GetPlayer.json").exists()) {
             answer(data, "user.UserExtObj", "GetPlayer", "{\"@class\": \"pelbevio.nano.UserExt\$PlayerRes\", \"player\": {\"id\": $userId}}")
         }
+        // The user centre of the Me tab, which shows its rows once the player is in.
+        if (!File(data, "user.UserExtObj/GetUserCenterV2.json").exists()) {
+            answer(data, "user.UserExtObj", "GetUserCenterV2", "{\"playerInfo\": {\"player\": {\"id\": $userId}}}")
+        }
         answer(data, "userstatus.UserStatusExtObj", "Login", "{\"accountId\": $userId}")
         answer(data, "userstatus.UserStatusExtObj", "CheckLoginStatus", "{\"isOnline\": true}")
         StandInServer.get().clearReceived()

@@ -1,10 +1,9 @@
 package com.talmero.pcgo.user.password
 
+import com.talmero.AppStart
 import android.view.View
 import android.widget.EditText
 import Of.TokenEncoder
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.setting.SettingActivity
@@ -25,15 +24,15 @@ import standin.server.StandInServer
  * show the mismatch tip and send nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserPasswordActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     @Test
     fun differentEntriesAreRefusedAndTheSameOnesAreSentAsTheirMd5() {
-        UserJobs.toHomeSignedIn(tmp.newFolder("server"))
-        ARouter.getInstance().build("/user/setting/SettingActivity").navigation()
+        val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val settings = UserJobs.started(SettingActivity::class.java)
         settings.requireViewById<View>(R.id.password_layout).performClick()
         val page = UserJobs.started(UserPasswordActivity::class.java)
