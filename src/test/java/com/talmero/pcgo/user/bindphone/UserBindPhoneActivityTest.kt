@@ -1,12 +1,11 @@
 package com.talmero.pcgo.user.bindphone
 
+import com.talmero.AppStart
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.bindphone.view.UserBindPhoneView
@@ -29,7 +28,7 @@ import storage.KeyValueStore
  * the page moves on to the SMS code step.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserBindPhoneActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -37,8 +36,8 @@ class UserBindPhoneActivityTest {
     @Test
     fun phoneInputSendsSmsCodeRequestThenShowsCodeStep() {
         KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("bind_phone_feature", true)
-        UserJobs.toHomeSignedIn(tmp.newFolder("server"))
-        ARouter.getInstance().build("/user/setting/SettingActivity").navigation()
+        val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        UserJobs.fromMeTab(home, home.getString(R.string.s2))
         UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.bind_phone_layout).performClick()
         val page = UserJobs.started(UserBindPhoneActivity::class.java)
 

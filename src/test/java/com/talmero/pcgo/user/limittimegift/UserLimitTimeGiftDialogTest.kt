@@ -2,13 +2,13 @@ package com.talmero.pcgo.user.limittimegift
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.fragment.app.FragmentActivity
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ import standin.server.StandInServer
  * server's discount and gifts, and the dialog is marked shown on the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserLimitTimeGiftDialogTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -40,8 +40,9 @@ class UserLimitTimeGiftDialogTest {
         UserJobs.answer(data, "user.UserExtObj", "GetLimitGiftInfo",
             """{"@class": "pelbevio.nano.UserExt${'$'}GetLimitGiftRes", "gift": {"overTime": 3600, "goodsId": 5, "originPrice": 999, "nowPrice": 499, "discount": 50,
                 "gifts": [{"goodsId": 1, "name": "Gem pack"}, {"goodsId": 2, "name": "Gold pack"}]}}""")
-        val home = UserJobs.toHomeSignedIn(data) as FragmentActivity
-        // The sign-in's player query (UserLoginCtrl, once the login answers).
+        val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
+        // The login's player query (UserLoginCtrl asks it only while the session has no user id, which
+        // its login answer has just set; the login answer sets it first), as the sign-in makes it.
         CoroutineScope(Dispatchers.Main).launch {
             ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42)
         }

@@ -3,9 +3,11 @@ package com.talmero.pcgo.user.userinfo.edit
 import android.widget.EditText
 import android.widget.TextView
 import app.user.ctrl.UserService2
-import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import standin.server.StandInServer
  * and the page closes; a nickname under 3 characters is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserInfoEditActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -34,14 +36,14 @@ class UserInfoEditActivityTest {
     @Test
     fun shortNicknameIsRefusedAndAChangedOneIsSaved() {
         val data = tmp.newFolder("server")
-        UserJobs.answer(data, "user.UserExtObj", "GetPlayer", """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "player": {"id": 42, "nickname": "New Name"}}""")
-        UserJobs.toHomeSignedIn(data)
-        ServiceManager.getService(UserService2::class.java).userSession.userInfo.apply {
-            nickname = "Old Name"
-            birthday = "2000-01-05"
-            sex = 1
-        }
-        ARouter.getInstance().build("/user/info/UserInfoEditActivity").navigation()
+        UserJobs.answer(data, "user.UserExtObj", "GetPlayer",
+            """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "player": {"id": 42, "nickname": "Old Name", "birthday": "2000-01-05", "sex": 1}}""")
+        UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Old Name"}}}""")
+        val root = UserJobs.meTab(UserJobs.toHomeLoggedIn(data))
+        // The login's player query, as the sign-in makes it (the start's login skips it once the user id is set).
+        CoroutineScope(Dispatchers.Main).launch { ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42) }
+        UserJobs.waitFor { "Old Name" in UserJobs.texts(root) }
+        UserJobs.clickDescribed(root, "user_edit_info_ic")
         val page = UserJobs.started(UserInfoEditActivity::class.java)
         val name = page.requireViewById<EditText>(R.id.et_nickname)
         assertEquals("Old Name", name.text.toString())
