@@ -1,7 +1,6 @@
 package com.talmero.pcgo.user.dress
 
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ import standin.server.StandInServer
  * then the use button dresses that one (DressMakeup with its id and type).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserPersonalDressActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -32,8 +31,10 @@ class UserPersonalDressActivityTest {
             """{"pageIndex": "", "list": {"makeups": [
                 {"id": 7, "confId": 70, "name": "Gold Frame", "makeupType": 1, "own": true, "expireAt": 4102444800},
                 {"id": 8, "confId": 80, "name": "Star Frame", "makeupType": 1, "own": true, "expireAt": 4102444800, "selected": true}]}}""")
-        UserJobs.toHomeSignedIn(data)
-        ARouter.getInstance().build("/user/dress/UserPersonalDressActivity").navigation()
+        UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}}}""")
+        val me = UserJobs.meTab(UserJobs.toHomeLoggedIn(data))
+        UserJobs.waitFor { "Mia" in UserJobs.texts(me) }
+        UserJobs.clickDescribed(me, "drerss_ic")
         val page = UserJobs.started(UserPersonalDressActivity::class.java)
         val root = page.window.decorView
 

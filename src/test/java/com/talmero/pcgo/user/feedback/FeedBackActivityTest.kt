@@ -1,10 +1,9 @@
 package com.talmero.pcgo.user.feedback
 
+import com.talmero.AppStart
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.setting.SettingActivity
@@ -25,7 +24,7 @@ import java.io.File
  * upload token names no store, ends with the loader hidden and the page still open.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class FeedBackActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -37,10 +36,10 @@ class FeedBackActivityTest {
             """{"suggestionTypes": [{"type": 1, "info": "Lag"}, {"type": 2, "info": "Crash"}]}""")
         // An upload token without a store to upload to.
         UserJobs.answer(data, "ures.UresExtObj", "StsGetToken", """{"token": {"bucketName": "logs"}, "file": {}}""")
-        UserJobs.toHomeSignedIn(data)
+        val home = UserJobs.toHomeLoggedIn(data)
         File(LogPaths.getXlogDir()).mkdirs()
         File(LogPaths.getXlogDir(), "app_20261217.log").writeText("line\n")
-        ARouter.getInstance().build("/user/setting/SettingActivity").navigation()
+        UserJobs.fromMeTab(home, home.getString(R.string.s2))
         UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.feedback_layout).performClick()
         val page = UserJobs.started(FeedBackActivity::class.java)
 
