@@ -3,8 +3,7 @@ package com.talmero.pcgo.pay.google
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.pcgo.common.pay.thirdPay.ThirdPayDialog
 import com.talmero.pcgo.pay.R
 import com.talmero.pcgo.user.UserJobs
@@ -25,7 +24,7 @@ import standin.server.StandInServer
  * host).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class PayGooglePackTapTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -40,8 +39,8 @@ class PayGooglePackTapTest {
             """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 11, "num": 100}, "googlePay": true,
                 "googlePayWay": {"paymentName": "Google Play", "paymentPlatform": 0, "currency": "USD", "amount": "0.99"}}}""")
         UserJobs.answer(data, "store.StoreExtObj", "RechargeGold", """{"orderInfo": {"orderId": "order-1", "name": "100 gold"}}""")
-        UserJobs.toHomeSignedIn(data)
-        ARouter.getInstance().build("/pay/google/PayGoogleActivity").navigation()
+        val home = UserJobs.toHomeLoggedIn(data)
+        UserJobs.fromMeTab(home, home.getString(com.talmero.pcgo.user.R.string.user_me_recharge))
         val page = UserJobs.started(PayGoogleActivity::class.java)
 
         val list = page.requireViewById<RecyclerView>(R.id.recharge_recycler)

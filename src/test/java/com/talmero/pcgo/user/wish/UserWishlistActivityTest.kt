@@ -1,8 +1,7 @@
 package com.talmero.pcgo.user.wish
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalFoundationApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserWishlistActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -29,8 +28,8 @@ class UserWishlistActivityTest {
         UserJobs.answer(data, "web.WebExtObj", "GetWishlist",
             """{"library": [{"communityId": 3, "name": "Harbor Lights"}],
                 "store": [{"goodsId": 7, "goodsName": "Night Ferry", "goodsDesc": "d", "price": 100}]}""")
-        UserJobs.toHomeSignedIn(data)
-        ARouter.getInstance().build("/user/wish/UserWishlistActivity").navigation()
+        val home = UserJobs.toHomeLoggedIn(data)
+        UserJobs.fromMeTab(home, home.getString(com.talmero.pcgo.user.R.string.t2))
         val page = UserJobs.started(UserWishlistActivity::class.java)
 
         UserJobs.waitFor { UserJobs.texts(page.window.decorView).contains("Harbor Lights") }

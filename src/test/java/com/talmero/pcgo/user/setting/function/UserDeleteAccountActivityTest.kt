@@ -1,14 +1,16 @@
 package com.talmero.pcgo.user.setting.function
 
+import com.talmero.AppStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.user.ctrl.UserService2
-import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.setting.SettingActivity
@@ -33,7 +35,7 @@ import storage.KeyValueStore
  * follows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserDeleteAccountActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -43,9 +45,12 @@ class UserDeleteAccountActivityTest {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "auth.AuthExtObj", "SubmitCancelAccount", """{"finishTimestamp": 4102444800}""")
         KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("login_or_del_by_phone", true)
-        UserJobs.toHomeSignedIn(data)
-        ServiceManager.getService(UserService2::class.java).userSession.userInfo.phone = "86-123456"
-        ARouter.getInstance().build("/user/setting/SettingActivity").navigation()
+        UserJobs.answer(data, "user.UserExtObj", "GetPlayer", """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "player": {"id": 42, "phone": "86-123456"}}""")
+        val home = UserJobs.toHomeLoggedIn(data)
+        // The login's player query, as the sign-in makes it (the start's login skips it once the user id is set).
+        CoroutineScope(Dispatchers.Main).launch { ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42) }
+        UserJobs.waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.phone == "86-123456" }
+        UserJobs.fromMeTab(home, home.getString(R.string.s2))
         UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.delete_account_layout).performClick()
         val page = UserJobs.started(UserDeleteAccountActivity::class.java)
         val container = page.requireViewById<FrameLayout>(R.id.container)
