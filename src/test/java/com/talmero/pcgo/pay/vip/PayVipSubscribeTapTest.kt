@@ -3,7 +3,7 @@ package com.talmero.pcgo.pay.vip
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.pcgo.StartRunner
+import com.talmero.AppStart
 import com.talmero.pcgo.common.pay.thirdPay.ThirdPayDialog
 import com.talmero.pcgo.pay.R
 import com.talmero.pcgo.user.UserJobs
@@ -24,7 +24,7 @@ import standin.server.StandInServer
  * Google subscription controller, which answers unpaid here (no Play services on the host).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class PayVipSubscribeTapTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -39,7 +39,7 @@ class PayVipSubscribeTapTest {
                 "googlePayWay": {"paymentName": "Google Play", "paymentPlatform": 0, "currency": "USD", "amount": "4.99"}}}""")
         UserJobs.answer(data, "store.StoreExtObj", "GetSubscriptionVipOrder",
             """{"@class": "pelbevio.nano.StoreExt${'$'}SubscriptionVipRes", "basePlanId": "vip-month", "orderInfo": {"orderId": "order-9", "productId": "sku.vip"}}""")
-        UserJobs.toHomeSignedIn(data)
+        UserJobs.toHomeLoggedIn(data)
         ARouter.getInstance().build("/pay/vip/VipPageActivity").navigation()
         val page = UserJobs.started(PayVipPageActivity::class.java)
         UserJobs.waitFor { page.viewModel.vipPageInfoLiveData.value != null }
