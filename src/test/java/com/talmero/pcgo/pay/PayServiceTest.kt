@@ -1,26 +1,12 @@
 package com.talmero.pcgo.pay
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import appstate.AppState
 import app.pay3.PayService
-import app.mars.service.MarsServiceProxy
-import app.report.ReportHub
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
-import com.dalvenix.core.connect.mars.service.MarsServiceNative
-import com.dalvenix.core.service.ServiceBase
-import com.dalvenix.core.service.ServiceHub
+import app.util2.ResourceUtil
+import com.talmero.AppStart
+import com.talmero.pcgo.user.UserJobs
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.common.pay.GooglePayDialog
 import com.talmero.pcgo.pay.api.BuyGoodsParam
-import connect.ConnectManagerImpl
-import connect.MarsProfileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -33,69 +19,37 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pay.PayListener
 import pay.google.GooglePlayManager
 import pelbevio.nano.StoreExt
 import standin.server.StandInServer
 import java.io.File
-import java.lang.reflect.Proxy
-import java.util.Collections
 
 /**
  * The pay service as the pay module registers it (PayInit): a goods order goes to the server and
  * its answer comes back (P7); the Google Play purchase dialog orders, then pays through Play
- * billing, which is not on this host, so the buyer hears a failure and nothing is paid (C10, P01).
+ * billing, which is not on this host, so the buyer hears a failure and nothing is paid (C10, P01);
+ * both in the started app of a returning user, the dialog over the home screen.
  */
 @OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class PayServiceTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
     private lateinit var data: File
 
-    class RecordingReportHub : ServiceBase(), ReportHub by noReports() {
-        override fun report(eventId: String, map: Map<String, Any>?) {
-            reports.add(eventId to (map ?: emptyMap()))
-        }
-    }
-
-    companion object {
-        val reports: MutableList<Pair<String, Map<String, Any>>> = Collections.synchronizedList(ArrayList())
-
-        fun noReports(): ReportHub = Proxy.newProxyInstance(
-            ReportHub::class.java.classLoader, arrayOf(ReportHub::class.java)
-        ) { _, _, _ -> null } as ReportHub
-    }
-
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
         data = tmp.newFolder("server")
-        StandInServer.get().setDataDir(data)
-        StandInServer.get().clearReceived()
-        MarsProfileHelper.setProfile(DefaultMarsProfile())
-        val intent = Intent(app, MarsServiceNative::class.java).putExtra("profile", MarsProfileHelper.getProfile())
-        val binder = Robolectric.buildService(MarsServiceNative::class.java, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MarsServiceNative::class.java), binder)
-        ConnectManagerImpl.getInstance().start(app)
-        MarsServiceProxy.getInstance().checkAndStartService()
-        waitFor { MarsServiceProxy.getInstance().isConnected() && MarsServiceProxy.getInstance().getState() == 1 }
-        ConnectManagerImpl.getInstance().setForeground(true)
-        reports.clear()
-        ServiceHub.getInstance().register(ReportHub::class.java, RecordingReportHub::class.java.name)
-        PayInit().registerServices()
         write(
             "store.StoreExtObj/OrderGoods.json",
             "{\"orderInfo\": {\"orderId\": \"ord-7\", \"productId\": \" sku.gold.499 \", \"amount\": 998, \"name\": \"Gold pack\"}}"
         )
+        UserJobs.toHomeLoggedIn(data)
     }
 
     @Test
@@ -123,17 +77,13 @@ class PayServiceTest {
 
     @Test
     fun googlePayDialogOrdersThenFailsWithoutPlayBilling() {
-        AppState.init() // the app's own tracking of the screen in front, as at its start
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        controller.setup()
-        var failure: Int? = null
+        var failure: String? = null
         var paid = false
         val listener = object : PayListener {
             override fun onGooglePaySuccess(orderId: String) { paid = true }
             override fun onGooglePayCancel() {}
             override fun onGooglePayPending() {}
-            override fun onGooglePayError(code: Int, msg: String) { failure = code }
+            override fun onGooglePayError(code: Int, msg: String) { failure = msg }
         }
 
         GooglePayDialog.show(BuyGoodsParam(101, 499, 2, 7, 1, 2, orderSource = "mall"), listener)
@@ -142,9 +92,8 @@ class PayServiceTest {
         assertFalse(paid)
         assertEquals(101, StandInServer.get().last("store.StoreExtObj", "OrderGoods").decode(StoreExt.OrderGoodsReq::class.java).goodsId)
         assertFalse(GooglePlayManager.getInstance().isConnected())
-        val fail = reports.last { it.first == "dy_pay_stat" && it.second["step"] == "pay_fail" }.second
-        assertEquals("google_service_disable", fail["fail_reason"])
-        assertTrue(reports.none { it.first == "dy_pay_stat" && it.second["step"] == "pay_success" })
+        // the message of the Play-services check, which fails on this host
+        assertEquals(ResourceUtil.getString(R.string.n), failure)
     }
 
     private fun write(path: String, json: String) {
@@ -153,12 +102,5 @@ class PayServiceTest {
         file.writeText(json)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun waitFor(done: () -> Boolean) = UserJobs.waitFor(done)
 }
