@@ -55,6 +55,9 @@ class GameKeyChooseSetTest {
         // A returning user (the stored login token): the start opens the long link and logs in.
         val home = AppStart.toHome(dir) as FragmentActivity
         waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
+        // The login asks for the player's game state; its answer (no game) resets the game session.
+        waitFor { StandInServer.get().last("node.NodeExtObj", "GetPlayerStatus") != null }
+        idle()
 
         // What entering a game leaves (the join steps' game entry) and the play screen makes: the stream of
         // key session 1, and the gamepad over it.
