@@ -3,26 +3,19 @@ package proxy
 import app.config.AppComponent
 import app.config.DyConfigCtrl
 import app.config3.AppLogger
-import com.dalvenix.core.service.ServiceHub
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.pcgo.common.indepsupport.custom.IndexApi
 import peer.PeerNodeRegistry
 
 /**
  * The app as seen from its pages and parts: the node this process answers through, once the start
- * has bound it (attach); the app's API for web pages (IndexApi, implemented by IndexApiImpl,
- * created on first use); the server config; and the app's event bus.
+ * has bound it (attach); the app's API for web pages (IndexApi, implemented by IndexApiImpl and bound by
+ * CoreModule, created on first use); the server config; and the app's event bus.
  */
 object AppProxy {
-    private const val INDEX_API_IMPL = "com.talmero.pcgo.common.indepsupport.custom.IndexApiImpl"
-
     @Volatile
     var node: PeerNodeRegistry? = null
         private set
-
-    init {
-        ServiceHub.getInstance().register(IndexApi::class.java, INDEX_API_IMPL)
-    }
 
     @JvmStatic
     fun attach(node: PeerNodeRegistry) {
@@ -35,7 +28,7 @@ object AppProxy {
 
     @JvmStatic
     fun api(): IndexApi = ServiceManager.getService(IndexApi::class.java)
-        ?: throw IllegalStateException("$INDEX_API_IMPL is not available")
+        ?: throw IllegalStateException("IndexApi is not bound (CoreModule)")
 
     /** The same as api() (the name the mini-game bridge uses). */
     @JvmStatic

@@ -1,7 +1,6 @@
 package com.talmero.pcgo.home
 
 import app.home.ActivityService
-import channel.community.CommunityMemberService
 import com.dalvenix.core.module.BaseModuleInit
 import com.dalvenix.core.router.action.RouterActionRegistry
 import com.dalvenix.core.service.ServiceHub
@@ -15,8 +14,6 @@ import com.talmero.pcgo.home.router.HomeSearchRouterAction
 class HomeModuleInit : BaseModuleInit() {
     override fun registerServices() {
         ServiceHub.getInstance().register(ActivityService::class.java, "com.talmero.pcgo.home.service.HomeService")
-        // The search screen and the community pages read the channel state and members through it.
-        ServiceHub.getInstance().register(CommunityMemberService::class.java, "channel.community.CommunityMemberServiceImpl")
     }
 
     override fun registerRouterAction() {
