@@ -332,6 +332,7 @@ internal class UserLoginCtrl(
             }
             ConnectManagerImpl.getInstance().setForeground(true)
             loginCtrl.userSession.userInfo.userId = response.accountId
+            loginCtrl.userSession.userInfo.loginId = response.accountId
             loginCtrl.initMoney()
             // Both branches end in onLongLoginSuccess. The query branch calls it only after the
             // user info query for accountId finishes.

@@ -18,8 +18,8 @@ import java.time.Duration
 /**
  * The program's start for a user who logged in before (the test runs with `@Config(application =
  * AppStart.LoggedIn::class)`): the launcher to the home screen on the stand-in server's data (dir), where the
- * stored token's long login gives the user [accountId]. The user's IM identity (loginId), which no file of the
- * program sets, is given here.
+ * stored token's long login gives the user [accountId]. The login takes the user's IM identity (loginId) from the
+ * same answer; these tests give their own (the user id and two digits, which the IM login drops) after it.
  */
 object ImStart {
     fun signedIn(dir: File, loginId: Long, accountId: Long): Application {
