@@ -380,6 +380,8 @@ public class PlayGameFragmentPresenter extends CompositePresenter<PlayGameView> 
         if (getView() != null) {
             getView().setGamepadEnabled(isGamepadEnabled());
         }
+        // Listens for a Bluetooth gamepad until the screen ends (stopKeyModeListening).
+        ServiceManager.getService(GameService.class).getGameMgr().getGamepadCtrl().startListening();
     }
 
     /**

@@ -55,7 +55,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
   public Context context;
   public BluetoothAdapter adapter;
   public BluetoothManager manager;
-  public FeizhiDataHandler dataHandler;
+  public BluetoothKeyParser dataHandler;
   /**
    * Posted work and the retry messages all run on this looper's thread, so they run one after
    * another.
@@ -109,7 +109,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
 
       public void onCharacteristicChanged(BluetoothGatt gatt,
           BluetoothGattCharacteristic characteristic) {
-        BluetoothFeizhiDetector.this.dataHandler.onDataReceived(characteristic.getValue());
+        BluetoothFeizhiDetector.this.dataHandler.handleReport(characteristic.getValue());
       }
 
       public void onCharacteristicRead(BluetoothGatt gatt,
@@ -256,7 +256,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
 
     };
     this.context = context;
-    this.dataHandler = new FeizhiDataHandler(cmdSender);
+    this.dataHandler = new BluetoothKeyParser(cmdSender);
   }
 
   // 检查广播数据中的可发现标志位
