@@ -7,6 +7,7 @@ import game.join.step.JoinGameStepCheckCanPlayGame
 import game.join.step.JoinGameStepCheckGoldEnough
 import game.join.step.JoinGameStepCheckMachineNetwork
 import game.join.step.JoinGameStepCheckUserStatus
+import game.join.step.JoinGameStepLaunchMode
 import game.join.step.JoinGameStepMatchRoom
 import game.join.step.JoinGameStepMaintenance
 import game.join.step.QueueTimeCheckStep
@@ -54,7 +55,9 @@ class JoinGameMgr {
     }
 
     /**
-     * Network first, then the room choice (a matched room or the user's own), leaving the current
+     * Network first, then the launch mode (the node and single or multiplayer, which the room
+     * choice reads; it passes a game in maintenance on to the maintenance step), the room choice
+     * (a matched room or the user's own), leaving the current
      * game or queue, the server-side checks (maintenance, may play, Steam, user status, gold), the
      * community, the machine line and the ad, then play.
      * The queue-time check runs last: it waits in the queue that playing starts.
@@ -62,6 +65,7 @@ class JoinGameMgr {
     private fun createSteps(): List<JoinGameStep> = listOf(
         JoinGameCheckNetworkStep(this),
         JoinGameNetTipStep(this),
+        JoinGameStepLaunchMode(this),
         JoinGameStepMatchRoom(this),
         JoinGameCheckCurrentGameStep(this),
         JoinGameStepMaintenance(this),

@@ -54,7 +54,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
         AppLogger.registerSafely(this)
     }
 
-    private fun setView() {
+    fun setView() {
         if (gameNode.isVipExclusiveGame) {
             setBackgroundResource(R.drawable.o0)
             binding.vipExclusiveBadge?.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
             binding.tvPlay.setText(com.talmero.pcgo.common.R.string.N)
         }
         binding.tvBuy.setText(PriceFormatter.formatPrice(
-            gameNode.goodsId,
+            gameNode.goodsId.toInt(),
             gameNode.price.toInt(),
             gameNode.localCurrency,
             gameNode.localPrice
@@ -173,12 +173,12 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
 
     // 是否已充值
     private fun isPayUser(): Boolean {
-        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.isPay()
+        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.isPay
     }
 
     // 是否是VIP或者超级VIP
     private fun isVipUser() : Boolean {
-        return VipHelper.isVip(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)
+        return VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)
     }
 
     private fun bindClickListeners() {
@@ -186,7 +186,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
             // VIP users get no action and no report from the tab.
             if (isVipUser()) {
                 Logger.w(HomeGamePriceItemView.TAG, "click vipTab return, cause isVipUser", 183, "_HomeGamePriceItemView.kt")
-                return@onClick
+                return@setClickListener800
             }
             Logger.d(HomeGamePriceItemView.TAG, "click vipTab", 186, "_HomeGamePriceItemView.kt")
             val reportParams = ReportParams("game_launch_mode_dialog_click_vip")
@@ -208,7 +208,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                          "click tvPlay return, cause cloudGameId:${gameNode.cloudGameId} gameNode.gameStatus == CGS_Maintain",
                          201, "_HomeGamePriceItemView.kt")
                 ServiceManager.getService(GameService::class.java).getGameMgr().getGameQueueService().enterGameWithConfirm(GameEntryFactory.fromCloudNode(gameNode), null)
-                return@onClick
+                return@setClickListener800
             }
             // A non-VIP user on a VIP-exclusive game is handed to the queue service instead of the
             // play listener.
@@ -217,7 +217,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                          "click tvPlay return, cause cloudGameId:${gameNode.cloudGameId} !isVipUser() && gameNode.isVipExclusiveGame",
                     211, "_HomeGamePriceItemView.kt")
                 ServiceManager.getService(GameService::class.java).getGameMgr().getGameQueueService().onGameClicked(gameNode.cloudGameId)
-                return@onClick
+                return@setClickListener800
             }
             Logger.d(HomeGamePriceItemView.TAG, "click tvPlay, cloudGameId:${gameNode.cloudGameId}, isNeedBuy:${gameNode.isNeedBuy}", 216, "_HomeGamePriceItemView.kt")
             // The listener may be unset if setPlayBtnClickListener was never called. The play
@@ -243,9 +243,9 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                 } else {
                     playClickListener?.invoke()
                 }
-                return@onClick
+                return@setClickListener800
             }
-            val payParam = BuyGoodsParam(gameNode.goodsId,
+            val payParam = BuyGoodsParam(gameNode.goodsId.toInt(),
                 gameNode.price.toInt(),
                 1,
                 7,
@@ -253,7 +253,7 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
                 2,
                 orderSource = "game_launch_select")
             val service = ServiceManager.getService(IPayModuleService::class.java)
-            service.buyGoods(gameNode.goodsId, gameNode.clickJump, "GameGroupBuy", gameNode.price.toInt(), payParam)
+            service.buyGoods(gameNode.goodsId.toInt(), gameNode.clickJump, "GameGroupBuy", gameNode.price.toInt(), payParam)
             val reportParams = ReportParams("game_launch_mode_dialog_buy")
             reportParams.putParam("community_id", gameNode.communityId.toString())
             reportParams.putParam("game_id", gameNode.cloudGameId.toString())

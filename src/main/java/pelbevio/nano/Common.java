@@ -650,12 +650,12 @@ public static final class CloudGameNode extends MessageNano {
     public boolean isVipExclusiveGame;
     public boolean isNeedBuy;
     public long goodsId;
-    public Common.CloudGameNode.Price price;
+    public long price;
     public String localCurrency;
     public String localPrice;
-    public Common.CloudGameNode.Discount discount;
+    public double discount;
     public String describe;
-    public int prices;
+    public Common.CloudGameNode.PriceProp[] prices;
     public boolean isSkipNeedBuy;
     public int clickJump;
     public String ruletips;
@@ -699,12 +699,12 @@ public static final class CloudGameNode extends MessageNano {
         this.isVipExclusiveGame = false;
         this.isNeedBuy = false;
         this.goodsId = 0;
-        this.price = null;
+        this.price = 0L;
         this.localCurrency = "";
         this.localPrice = "";
-        this.discount = null;
+        this.discount = 0.0d;
         this.describe = "";
-        this.prices = 0;
+        this.prices = Common.CloudGameNode.PriceProp.emptyArray();
         this.isSkipNeedBuy = false;
         this.clickJump = 0;
         this.ruletips = "";
@@ -781,8 +781,8 @@ public static final class CloudGameNode extends MessageNano {
         if (this.goodsId != 0L) {
             output.writeInt64(22, this.goodsId);
         }
-        if (this.price != null) {
-            output.writeMessage(23, this.price);
+        if (this.price != 0L) {
+            output.writeInt64(23, this.price);
         }
         if (!this.localCurrency.equals("")) {
             output.writeString(24, this.localCurrency);
@@ -790,14 +790,18 @@ public static final class CloudGameNode extends MessageNano {
         if (!this.localPrice.equals("")) {
             output.writeString(25, this.localPrice);
         }
-        if (this.discount != null) {
-            output.writeMessage(26, this.discount);
+        if (Double.doubleToLongBits(this.discount) != Double.doubleToLongBits(0.0d)) {
+            output.writeDouble(26, this.discount);
         }
         if (!this.describe.equals("")) {
             output.writeString(27, this.describe);
         }
-        if (this.prices != 0) {
-            output.writeInt32(28, this.prices);
+        if (this.prices != null && this.prices.length > 0) {
+            for (Common.CloudGameNode.PriceProp element : this.prices) {
+                if (element != null) {
+                    output.writeMessage(28, element);
+                }
+            }
         }
         if (this.isSkipNeedBuy) {
             output.writeBool(29, this.isSkipNeedBuy);
@@ -883,8 +887,8 @@ public static final class CloudGameNode extends MessageNano {
         if (this.goodsId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(22, this.goodsId);
         }
-        if (this.price != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(23, this.price);
+        if (this.price != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(23, this.price);
         }
         if (!this.localCurrency.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(24, this.localCurrency);
@@ -892,14 +896,18 @@ public static final class CloudGameNode extends MessageNano {
         if (!this.localPrice.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(25, this.localPrice);
         }
-        if (this.discount != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(26, this.discount);
+        if (Double.doubleToLongBits(this.discount) != Double.doubleToLongBits(0.0d)) {
+            size += CodedOutputByteBufferNano.computeDoubleSize(26, this.discount);
         }
         if (!this.describe.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(27, this.describe);
         }
-        if (this.prices != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(28, this.prices);
+        if (this.prices != null && this.prices.length > 0) {
+            for (Common.CloudGameNode.PriceProp element : this.prices) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(28, element);
+                }
+            }
         }
         if (this.isSkipNeedBuy) {
             size += CodedOutputByteBufferNano.computeBoolSize(29, this.isSkipNeedBuy);
@@ -1017,11 +1025,8 @@ public static final class CloudGameNode extends MessageNano {
                     this.goodsId = input.readInt64();
                     break;
                 }
-                case 186: {
-                    if (this.price == null) {
-                        this.price = new Common.CloudGameNode.Price();
-                    }
-                    input.readMessage(this.price);
+                case 184: {
+                    this.price = input.readInt64();
                     break;
                 }
                 case 194: {
@@ -1032,19 +1037,29 @@ public static final class CloudGameNode extends MessageNano {
                     this.localPrice = input.readString();
                     break;
                 }
-                case 210: {
-                    if (this.discount == null) {
-                        this.discount = new Common.CloudGameNode.Discount();
-                    }
-                    input.readMessage(this.discount);
+                case 209: {
+                    this.discount = input.readDouble();
                     break;
                 }
                 case 218: {
                     this.describe = input.readString();
                     break;
                 }
-                case 224: {
-                    this.prices = input.readInt32();
+                case 226: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 226);
+                    int i = this.prices == null ? 0 : this.prices.length;
+                    Common.CloudGameNode.PriceProp[] newArray = new Common.CloudGameNode.PriceProp[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.prices, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CloudGameNode.PriceProp();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CloudGameNode.PriceProp();
+                    input.readMessage(newArray[i]);
+                    this.prices = newArray;
                     break;
                 }
                 case 232: {
@@ -1075,35 +1090,41 @@ public static final class CloudGameNode extends MessageNano {
         return new Common.CloudGameNode().mergeFrom(input);
     }
 
-    public static final class Discount extends MessageNano {
-        public static volatile Common.CloudGameNode.Discount[] _emptyArray;
-        public int toInt;
+    /** One price of the node by kind (priceType 1 normal, 2 paying user, 3 VIP). */
+    public static final class PriceProp extends MessageNano {
+        public static volatile Common.CloudGameNode.PriceProp[] _emptyArray;
+        public int priceType;
+        public int price;
 
-        public static Common.CloudGameNode.Discount[] emptyArray() {
+        public static Common.CloudGameNode.PriceProp[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
-                        _emptyArray = new Common.CloudGameNode.Discount[0];
+                        _emptyArray = new Common.CloudGameNode.PriceProp[0];
                     }
                 }
             }
             return _emptyArray;
         }
 
-        public Discount() {
+        public PriceProp() {
             clear();
         }
 
-        public Common.CloudGameNode.Discount clear() {
-            this.toInt = 0;
+        public Common.CloudGameNode.PriceProp clear() {
+            this.priceType = 0;
+            this.price = 0;
             this.cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toInt != 0) {
-                output.writeInt32(1, this.toInt);
+            if (this.priceType != 0) {
+                output.writeInt32(1, this.priceType);
+            }
+            if (this.price != 0) {
+                output.writeInt32(2, this.price);
             }
             super.writeTo(output);
         }
@@ -1111,14 +1132,17 @@ public static final class CloudGameNode extends MessageNano {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.toInt != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toInt);
+            if (this.priceType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.priceType);
+            }
+            if (this.price != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.price);
             }
             return size;
         }
 
         @Override
-        public Common.CloudGameNode.Discount mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public Common.CloudGameNode.PriceProp mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -1131,91 +1155,23 @@ public static final class CloudGameNode extends MessageNano {
                         break;
                     }
                     case 8: {
-                        this.toInt = input.readInt32();
+                        this.priceType = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        this.price = input.readInt32();
                         break;
                     }
                 }
             }
         }
 
-        public static Common.CloudGameNode.Discount parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.CloudGameNode.Discount(), data);
+        public static Common.CloudGameNode.PriceProp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Common.CloudGameNode.PriceProp(), data);
         }
 
-        public static Common.CloudGameNode.Discount parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.CloudGameNode.Discount().mergeFrom(input);
-        }
-    }
-
-    public static final class Price extends MessageNano {
-        public static volatile Common.CloudGameNode.Price[] _emptyArray;
-        public int toInt;
-
-        public static Common.CloudGameNode.Price[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.CloudGameNode.Price[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Price() {
-            clear();
-        }
-
-        public Common.CloudGameNode.Price clear() {
-            this.toInt = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toInt != 0) {
-                output.writeInt32(1, this.toInt);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toInt != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toInt);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.CloudGameNode.Price mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toInt = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.CloudGameNode.Price parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.CloudGameNode.Price(), data);
-        }
-
-        public static Common.CloudGameNode.Price parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.CloudGameNode.Price().mergeFrom(input);
+        public static Common.CloudGameNode.PriceProp parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Common.CloudGameNode.PriceProp().mergeFrom(input);
         }
     }
 }
