@@ -37,7 +37,7 @@ import java.io.File
 
 /**
  * r3 G1/G2/G4/G8, r5 G1-G3, r7 G04-G06/G12/G13, r4 G01/G02: a game card's link (dyaction play_game,
- * game_id 7) runs the join steps (the machine-line check ends failed and goes on), the server
+ * game_id 7) runs the join steps (the launch mode's play, the machine-line check ends failed and goes on), the server
  * queues the player at place 5 and the queue dialog shows the room info's waiting lane; a queue
  * push then makes the player-status poll find the game ready, the "can enter" dialog's confirm
  * opens /game/PlayGameActivity, whose play fragment makes the stream of the node and shows it
@@ -59,6 +59,7 @@ class PlayGameFromCardTest {
         write(data, "node.NodeExtObj/GetGameRoomInfo.json",
             "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}," +
                 " \"normalWaitingNode\": {\"queueId\": 3, \"num\": 5, \"desc\": \"2 min\"}}")
+        write(data, "web.WebExtObj/GetGameCloudGameNode.json", "{\"gameNodeList\": [{\"cloudGameId\": 7, \"cloudGameName\": \"Racer\"}]}")
         write(data, "web.WebExtObj/ClickToQueueCheckInfo.json",
             "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
         write(data, "node.NodeExtObj/PlayGame.json",
@@ -74,9 +75,12 @@ class PlayGameFromCardTest {
         waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
 
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
+        // The launch mode: the play of the server's one node goes on with the join.
+        val mode = waitForDialog(home as FragmentActivity, "GameLaunchModeDialogFragment")
+        mode.requireView().findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
         // The machine-line check: the server lists no machine room, so the check ends failed and
         // its Continue button goes on with the join.
-        val netCheck = waitForDialog(home as FragmentActivity, "GameNetCheck2DialogFragment")
+        val netCheck = waitForDialog(home, "GameNetCheck2DialogFragment")
         val buttons = (netCheck.view as ViewGroup)
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         assertEquals(app.getString(R.string.game_net_check_failed), (buttons.getChildAt(0) as android.widget.TextView).text.toString())
