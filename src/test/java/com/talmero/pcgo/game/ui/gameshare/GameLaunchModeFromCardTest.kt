@@ -34,7 +34,7 @@ import java.io.File
  * r3 G7, r7 G10, r7 G24: a game card's link (play_game, game_id 7) runs the join steps; the
  * launch-mode step asks the server for the game's nodes and shows them with their prices; the
  * play of a free node goes on with that node (the next checks ask about it), a node that must be
- * bought offers only its buy button.
+ * bought offers only its buy button, a VIP-only node's play shows the VIP tips to a user without VIP.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -65,13 +65,14 @@ class GameLaunchModeFromCardTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("GameLaunchModeDialogFragment"))
         assertTrue(StandInServer.get().received().none { it.func == "CheckCanPlayGame" })
 
-        // The server's nodes: a free one and one that must be bought.
+        // The server's nodes: a free one, one that must be bought and one only for VIP users.
         write("web.WebExtObj/GetGameCloudGameNode.json", "{\"gameNodeList\": [" +
             "{\"cloudGameId\": 9, \"cloudGameName\": \"Racer Online\", \"playerNum\": 1," +
             " \"prices\": [{\"priceType\": 1, \"price\": 30}, {\"priceType\": 3, \"price\": 20}]}," +
             "{\"cloudGameId\": 10, \"cloudGameName\": \"Racer Deluxe\", \"isNeedBuy\": true, \"goodsId\": 501," +
             " \"price\": 499, \"localCurrency\": \"US$\", \"localPrice\": \"4.99\", \"discount\": 20, \"describe\": \"<b>Full</b> game\"," +
-            " \"prices\": [{\"priceType\": 1, \"price\": 40}]}]}")
+            " \"prices\": [{\"priceType\": 1, \"price\": 40}]}," +
+            "{\"cloudGameId\": 11, \"cloudGameName\": \"Racer VIP\", \"isVipExclusiveGame\": true}]}")
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
 
         var dialog: GameLaunchModeDialogFragment? = null
@@ -82,7 +83,7 @@ class GameLaunchModeFromCardTest {
         assertEquals(listOf(7), StandInServer.get().last("web.WebExtObj", "GetGameCloudGameNode")
             .decode(WebExt.GetGameCloudGameNodeReq::class.java).gameIdList.toList())
         val games = dialog!!.requireView().findViewById<ViewGroup>(R.id.ll_game_container)!!
-        assertEquals(2, games.childCount)
+        assertEquals(3, games.childCount)
         val free = games.getChildAt(0) as HomeGamePriceItemView
         val paid = games.getChildAt(1) as HomeGamePriceItemView
         // A user without VIP sees each node's normal price; the paid node its discount and text.
@@ -93,6 +94,12 @@ class GameLaunchModeFromCardTest {
         assertEquals(View.VISIBLE, paid.findViewById<TextView>(R.id.tv_buy)!!.visibility)
         // Single player is chosen (the multiplayer offer is off by default).
         assertEquals(1f, dialog!!.requireView().findViewById<View>(R.id.tv_single_player_title)!!.alpha)
+
+        // A VIP-only node's play, for a user without VIP, shows the VIP tips and the join waits.
+        games.getChildAt(2).findViewById<View>(R.id.tv_play)!!.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("GameVipExclusiveTipsDialogFragment") != null }
+        assertTrue(service.isGameJoining())
+        assertTrue(StandInServer.get().received().none { it.func == "CheckCanPlayGame" })
 
         free.findViewById<View>(R.id.tv_play)!!.performClick()
         waitFor { !service.isGameJoining() }
