@@ -83,4 +83,14 @@ public interface GroupModule {
     default void blockUser(long chatRoomId, long userId, boolean block) {
         updateGroupFlag(chatRoomId, userId, block);
     }
+
+    /** Enters the chat room [chatRoomId] of [chatRoomType] (fetchMembers under the name the channel picker calls). */
+    default void joinGroup(long chatRoomId, int chatRoomType, StepListener callback) {
+        fetchMembers(chatRoomId, chatRoomType, callback);
+    }
+
+    /** Sends the image at [path] into the chat room [chatRoomId] (checkPermission under the name the channel picker calls). */
+    default void sendImage(long chatRoomId, String path, ResultCallback<Boolean> callback) {
+        checkPermission(chatRoomId, path, callback);
+    }
 }

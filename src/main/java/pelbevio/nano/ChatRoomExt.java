@@ -4303,6 +4303,9 @@ public static final class GetChatRoomJoinPlayerReq extends MessageNano {
 
 public static final class GetChatRoomJoinPlayerRes extends MessageNano {
     public static volatile ChatRoomExt.GetChatRoomJoinPlayerRes[] _emptyArray;
+    public WebExt.ChannelJoinPlayer[] list;
+    public long flag;
+    public boolean more;
 
     public static ChatRoomExt.GetChatRoomJoinPlayerRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -4320,18 +4323,41 @@ public static final class GetChatRoomJoinPlayerRes extends MessageNano {
     }
 
     public ChatRoomExt.GetChatRoomJoinPlayerRes clear() {
+        this.list = WebExt.ChannelJoinPlayer.emptyArray();
+        this.flag = 0L;
+        this.more = false;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.ChannelJoinPlayer element = this.list[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (this.flag != 0L) output.writeInt64(2, this.flag);
+        if (this.more) output.writeBool(3, this.more);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.list != null && this.list.length > 0) {
+            for (int i = 0; i < this.list.length; i++) {
+                WebExt.ChannelJoinPlayer element = this.list[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.flag != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, this.flag);
+        if (this.more) size += CodedOutputByteBufferNano.computeBoolSize(3, this.more);
         return size;
     }
 
@@ -4340,6 +4366,25 @@ public static final class GetChatRoomJoinPlayerRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    WebExt.ChannelJoinPlayer[] newArray = new WebExt.ChannelJoinPlayer[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.ChannelJoinPlayer();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.ChannelJoinPlayer();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                case 16: { this.flag = input.readInt64(); break; }
+                case 24: { this.more = input.readBool(); break; }
                 case 0:
                     return this;
                 default: {

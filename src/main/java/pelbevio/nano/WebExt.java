@@ -10987,6 +10987,8 @@ public static final class GetCommunityChannelGroupReq extends MessageNano {
 
 public static final class GetCommunityChannelGroupRes extends MessageNano {
     public static volatile WebExt.GetCommunityChannelGroupRes[] _emptyArray;
+    public Common.CommunityBase baseInfo;
+    public WebExt.CommunityChannelV2[] channelsV2;
 
     public static WebExt.GetCommunityChannelGroupRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -11004,18 +11006,38 @@ public static final class GetCommunityChannelGroupRes extends MessageNano {
     }
 
     public WebExt.GetCommunityChannelGroupRes clear() {
+        this.baseInfo = null;
+        this.channelsV2 = WebExt.CommunityChannelV2.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.baseInfo != null) output.writeMessage(1, this.baseInfo);
+        if (this.channelsV2 != null && this.channelsV2.length > 0) {
+            for (int i = 0; i < this.channelsV2.length; i++) {
+                WebExt.CommunityChannelV2 element = this.channelsV2[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.baseInfo != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.baseInfo);
+        if (this.channelsV2 != null && this.channelsV2.length > 0) {
+            for (int i = 0; i < this.channelsV2.length; i++) {
+                WebExt.CommunityChannelV2 element = this.channelsV2[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -11024,6 +11046,24 @@ public static final class GetCommunityChannelGroupRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: { if (this.baseInfo == null) this.baseInfo = new Common.CommunityBase(); input.readMessage(this.baseInfo); break; }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.channelsV2 == null ? 0 : this.channelsV2.length;
+                    WebExt.CommunityChannelV2[] newArray = new WebExt.CommunityChannelV2[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.channelsV2, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.CommunityChannelV2();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.CommunityChannelV2();
+                    input.readMessage(newArray[i]);
+                    this.channelsV2 = newArray;
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

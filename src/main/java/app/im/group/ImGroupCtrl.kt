@@ -346,12 +346,12 @@ class ImGroupCtrl(
 
     override fun checkPermission(roomId: Long, path: String, callback: ResultCallback<Boolean>) {
         Logger.infoFormat("im_log_ChatShare", "shareScreenShotToChatRoom groupId=%d, path=%s", roomId, path)
-        // The custom message is built from the screenshot path; the chat message takes the cached
-        // room title, or an empty string when the room is not cached.
+        // The custom message is built from the screenshot path; the chat message goes to the cached
+        // room's IM group (its conversation id), or to "" when the room is not cached.
         val customMessage = MessageBuilder.createCustomMessage(path, false)
         val chatRoomState = getGroupInfo(roomId)
         val chatMessage = MessageChat<Any>(
-            2, chatRoomState?.title ?: "", customMessage, 101
+            2, chatRoomState?.conversationId ?: "", customMessage, 101
         )
         // Status starts at 1 and the send callbacks set it to 2 on success or 3 on failure, before
         // the message is added to the cache.

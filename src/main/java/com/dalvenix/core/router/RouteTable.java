@@ -43,6 +43,7 @@ public class RouteTable implements IRouteRoot {
             {"/home/HomeActivity", "com.talmero.pcgo.home.HomeActivity"},
             {"/home/HomeCommunityDeepLinkActivity", "com.talmero.pcgo.home.community.detail.HomeCommunityDeepLinkActivity"},
             {"/home/HomeJoinCommunityActivity", "com.talmero.pcgo.home.community.detail.HomeJoinCommunityActivity"},
+            {"/home/HomeSelectChannelActivity", "com.talmero.pcgo.home.community.channel.HomeSelectChannelActivity"},
             {"/home/HomeGameTagActivity", "com.talmero.pcgo.home.label.HomeGameTagActivity"},
             {"/home/HomeNewGameListActivity", "com.talmero.pcgo.home.ui.main.newgame.HomeNewGameListActivity"},
             {"/home/HomeVideoZoneActivity", "com.talmero.pcgo.home.video.HomeVideoZoneActivity"},

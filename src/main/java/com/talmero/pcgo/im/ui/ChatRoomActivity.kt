@@ -6,6 +6,7 @@
  */
 package com.talmero.pcgo.im.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +21,9 @@ import app.util2.StatusBarUtils
 import click.setClickListener800
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
+import com.talmero.pcgo.channel.bean.ServerSettingBean
+import com.talmero.pcgo.channel.ui.member.GroupSettingShutUpActivity
+import com.talmero.pcgo.gameinfo.community.dialog.ServerSettingDialog
 import com.talmero.pcgo.im.databinding.ImActivityChatRoomBinding
 import com.talmero.pcgo.im.ui.dialog.ChatDiceGuessDialogFragment
 import com.talmero.pcgo.im.ui.msgGroup.dialog.ImRedpacketDialogFragment
@@ -40,6 +44,7 @@ class ChatRoomActivity : AppCompatActivity() {
     private lateinit var mBinding: ImActivityChatRoomBinding
     private val panelViewModel by lazy { ViewModelUtils.getActivityViewModel(this, ImMessagePanelViewModel::class.java) }
     private val roomViewModel by lazy { ViewModelProvider(this)[ChatRoomViewModel::class.java] }
+    private var isAdmin = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +67,18 @@ class ChatRoomActivity : AppCompatActivity() {
         roomViewModel.joinResult.observe(this) { (joined, roomId) ->
             val admin = joined && ImUserUtil.isOnlineOrBusy(groupService.groupModule.getGroupInfo(roomId))
             mBinding.titleBar.imgRight.visibility = if (admin) View.VISIBLE else View.GONE
+            isAdmin = admin
+        }
+        // The title (the channel's name) opens the channel's settings sheet; the online count opens the
+        // mute settings for the owner and admins.
+        mBinding.titleBar.centerTitle.setClickListener800 {
+            val bean = ServerSettingBean(intent.getLongExtra("channel_id", 0L), mBinding.titleBar.centerTitle.text.toString(),
+                intent.getStringExtra("chat_room_icon"))
+            ServerSettingDialog().apply { arguments = Bundle().apply { putParcelable("server_item_key", bean) } }
+                .show(supportFragmentManager, "ServerSettingDialog")
+        }
+        mBinding.onlineNumTv.setClickListener800 {
+            if (isAdmin) startActivity(Intent(this, GroupSettingShutUpActivity::class.java).putExtra("chat_room_id", chatRoomId))
         }
         // A dice message tapped in the board opens its guess dialog.
         roomViewModel.diceUuidLiveData.observe(this) { uuid ->
@@ -94,6 +111,12 @@ class ChatRoomActivity : AppCompatActivity() {
             val data = result.data ?: return@launch
             ImRedpacketDialogFragment.show(data, data.redPacket?.receivers?.size ?: 0)
         }
+    }
+
+    // The input's picked image comes back from its preview (request 400) to this screen.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mBinding.chatInputView.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

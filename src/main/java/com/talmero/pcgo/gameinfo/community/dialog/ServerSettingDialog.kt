@@ -99,7 +99,7 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(layoutId = R.layout.game
         // Leaving calls selectChannel with this channel's id on the service's channel view model,
         // then closes the sheet. dismissAllowingStateLoss lets it close even after the state has
         // been saved.
-        ServiceManager.getService(CommunityMemberService::class.java).getChannelViewModel().selectChannel(serverItem?.a() ?: 0L)
+        ServiceManager.getService(CommunityMemberService::class.java).channelViewModel.selectChannel(serverItem?.a() ?: 0L)
         dismissAllowingStateLoss()
     }
 

@@ -88,7 +88,7 @@ class HomeSelectChannelViewModel : ViewModel() {
                 this@HomeSelectChannelViewModel.communityId = data.baseInfo.communityId
                 // communityId and joined are set before postValue, so observers that call
                 // isJoined() or getCommunityId() on the new value see the matching community.
-                joined = ServiceManager.getService(ActivityService::class.java).getHomeCommunityCtrl()
+                joined = ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl
                     .checkJoined(this@HomeSelectChannelViewModel.communityId)
                 channelGroups.postValue(data)
             }
@@ -103,7 +103,7 @@ class HomeSelectChannelViewModel : ViewModel() {
         ServiceManager.getService(GroupService::class.java)
             .groupModule
             .joinGroup(channelId, 7, object : StepListener {
-                override fun onError(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String?) {
                     Logger.e(TAG, "joinChatRoom  onJoinFail code $code msg $msg ", 110, FILE_NAME)
                     ToastUtils.showResId(R.string.send_fail)
                 }

@@ -45,7 +45,7 @@ class GroupSettingShutUpViewModel : ViewModel() {
     private fun refreshShutUpAllState() {
         val groupInfo = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
         groupInfo?.let {
-            isShutUpAll.value = groupInfo.status == 1
+            isShutUpAll.value = groupInfo.allShutUpFlag == 1
         }
     }
 
@@ -64,7 +64,7 @@ class GroupSettingShutUpViewModel : ViewModel() {
 
     fun isGroupShutUpAll(): Boolean {
         val groupInfo = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
-        return groupInfo?.status == 1
+        return groupInfo?.allShutUpFlag == 1
     }
 
     fun loadData(isRefresh: Boolean = false) {
@@ -181,13 +181,13 @@ class GroupSettingShutUpViewModel : ViewModel() {
                     ChatRoomRpcRequest.ShutUpAllMemberRequest(req).awaitResponse()
                 val success = result.error == null
                 val groupInfo = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(chatRoomId)
-                // The cached group info records status 1 only when the group ends up fully muted,
+                // The cached group info records a mute-all flag of 1 only when the group ends up fully muted,
                 // then isShutUpAll is republished from it.
                 groupInfo?.apply {
                     if (shutUp) {
-                        setShutUpAll(if (success) 1 else 0)
+                        setCount(if (success) 1 else 0)
                     } else {
-                        setShutUpAll(if (success) 0 else 1)
+                        setCount(if (success) 0 else 1)
                     }
                     refreshShutUpAllState()
                 }

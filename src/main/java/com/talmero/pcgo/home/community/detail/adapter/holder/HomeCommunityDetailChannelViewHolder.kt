@@ -41,6 +41,7 @@ class HomeCommunityDetailChannelViewHolder(itemView: View, private val from: Str
             if (chatRoom != null && chatRoom.chatRoomId > 0) {
                 ARouter.getInstance().build("/im/ui/ChatRoomActivity")
                     .withLong("chat_room_id", chatRoom.chatRoomId)
+                    .withLong("channel_id", chatRoom.channelId)
                     .withInt("chat_room_type", 6)
                     .withString("chat_room_name", channelItem.channelName)
                     .withString("chat_room_icon", channelItem.icon)
