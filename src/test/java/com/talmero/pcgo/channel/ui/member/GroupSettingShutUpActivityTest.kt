@@ -1,0 +1,81 @@
+package com.talmero.pcgo.channel.ui.member
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import app.im4.GroupService
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.common.R
+import com.talmero.pcgo.im.ImStart
+import com.talmero.pcgo.im.ui.ChatRoomActivity
+import com.talmero.setUpStartedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.ChatRoomExt
+import standin.server.StandInServer
+
+/**
+ * r1 C04: an admin of a chat room taps its online count and gets the mute settings: the members the server
+ * lists with their mute state; muting one asks the server and the row turns to "Unmute"; "Mute all" mutes the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class GroupSettingShutUpActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun adminMutesMemberAndRoom() {
+        val dir = tmp.newFolder("server")
+        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
+        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
+            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Lobby", "chatRoomType": 6, "playerType": 1}""")
+        ImStart.write(dir, "chat.ChatRoomExtObj/GetChatRoomJoinPlayer.json",
+            """{"list": [{"playerId": 501}, {"playerId": 502, "isShutUp": true}], "flag": 2, "more": false}""")
+        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
+
+        ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id", 77)
+            .withInt("chat_room_type", 6).navigation(app)
+        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
+        val manage = room.findViewById<View>(com.talmero.pcgo.im.R.id.img_right)!!
+        ImStart.waitFor { manage.visibility == View.VISIBLE }
+        room.findViewById<TextView>(com.talmero.pcgo.im.R.id.online_num_tv)!!.performClick()
+        val page = setUpStartedActivity(app, GroupSettingShutUpActivity::class.java)
+
+        val list = page.findViewById<RecyclerView>(R.id.shut_up_member_list)!!
+        ImStart.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        fun row(i: Int, id: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id)!!
+        assertEquals("ID 501", row(0, R.id.tv_member_id).text.toString())
+        assertEquals("Mute", row(0, R.id.tv_shut_up).text.toString())
+        assertEquals("Unmute", row(1, R.id.tv_shut_up).text.toString())
+
+        row(0, R.id.tv_shut_up).performClick()
+        ImStart.waitFor {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            row(0, R.id.tv_shut_up).text.toString() == "Unmute"
+        }
+        val req = StandInServer.get().last("chat.ChatRoomExtObj", "ShutUpMember").decode(ChatRoomExt.ShutUpMemberReq::class.java)
+        assertEquals(501L, req.playerId)
+        assertEquals(1, req.command)
+
+        val all = page.findViewById<CheckBox>(R.id.shut_up_all_check)!!
+        all.performClick()
+        val group = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(77)!!
+        ImStart.waitFor { group.allShutUpFlag == 1 }
+        assertTrue(all.isChecked)
+        assertEquals(1, StandInServer.get().last("chat.ChatRoomExtObj", "ShutUpAllMember")
+            .decode(ChatRoomExt.ShutUpAllMemberReq::class.java).command)
+    }
+}

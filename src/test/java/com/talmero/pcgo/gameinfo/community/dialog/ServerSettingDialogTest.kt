@@ -1,0 +1,56 @@
+package com.talmero.pcgo.gameinfo.community.dialog
+
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.AppStart
+import com.talmero.pcgo.im.ImStart
+import com.talmero.pcgo.im.R
+import com.talmero.pcgo.im.ui.ChatRoomActivity
+import com.talmero.setUpStartedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.WebExt
+import standin.server.StandInServer
+
+/**
+ * r1 G04: in a channel's chat room (opened from the community page's channel row), the title opens the channel's
+ * settings sheet with the channel's name and the online count and notice that the server gives for the channel.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class ServerSettingDialogTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun titleOpensChannelSheetWithOnlineCount() {
+        val dir = tmp.newFolder("server")
+        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
+            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Lobby", "chatRoomType": 6}""")
+        ImStart.write(dir, "web.WebExtObj/GetChannelJoinNum.json", """{"num": 42, "notice": 3}""")
+        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
+
+        ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id", 77)
+            .withLong("channel_id", 9).withInt("chat_room_type", 6).withString("chat_room_name", "Lobby").navigation(app)
+        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
+        val title = room.findViewById<TextView>(R.id.tv_center_title)!!
+        ImStart.waitFor { title.text.toString() == "Lobby" }
+        title.performClick()
+
+        var sheet: ServerSettingDialog? = null
+        ImStart.waitFor {
+            sheet = room.supportFragmentManager.findFragmentByTag("ServerSettingDialog") as? ServerSettingDialog
+            sheet?.view?.findViewById<TextView>(com.talmero.pcgo.gameinfo.R.id.tv_online_num)?.text?.toString() == "Online 42"
+        }
+        val view = sheet!!.requireView()
+        assertEquals("Lobby", view.findViewById<TextView>(com.talmero.pcgo.gameinfo.R.id.tv_name)!!.text.toString())
+        assertEquals("3", view.findViewById<TextView>(com.talmero.pcgo.gameinfo.R.id.tv_notice)!!.text.toString())
+        assertEquals(9L, StandInServer.get().last("web.WebExtObj", "GetChannelJoinNum")
+            .decode(WebExt.GetChannelJoinNumReq::class.java).channelId)
+    }
+}

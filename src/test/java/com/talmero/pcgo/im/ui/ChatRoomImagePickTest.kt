@@ -1,0 +1,77 @@
+package com.talmero.pcgo.im.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import app.im.chatinput.PhotoPickerCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.AppStart
+import com.talmero.component.dyim.ui.ImMessagePanelView
+import com.talmero.pcgo.im.ImStart
+import com.talmero.pcgo.im.R
+import com.talmero.pcgo.im.ui.image.ImagePreviewActivity
+import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
+import com.talmero.setUpStartedActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The chat room input's image: the picked image opens its preview (request 400); the preview's confirmed
+ * result comes back to the chat room screen, whose input sends the image to the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class ChatRoomImagePickTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun pickedImageIsSentToRoom() {
+        val dir = tmp.newFolder("server")
+        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
+        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
+            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "chatRoomType": 6, "canSendImage": true}""")
+        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
+        ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
+        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
+        ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
+        V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
+
+        val image = tmp.newFile("pick.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val input = room.findViewById<GameChatInputView>(R.id.chat_input_view)!!
+        // the system photo picker's answer
+        PhotoPickerCallback(input).onActivityResult(Uri.fromFile(image))
+        val preview = shadowOf(room).nextStartedActivityForResult
+        assertEquals(400, preview.requestCode)
+        assertEquals(ImagePreviewActivity::class.java.name, preview.intent.component!!.className)
+        // the preview's confirm
+        shadowOf(room).receiveResult(preview.intent, Activity.RESULT_OK,
+            Intent().putExtra("path", Uri.fromFile(image).toString()).putExtra("isOri", false))
+
+        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
+        ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
+        // the room's IM group holds the image
+        var sent: List<V2TIMMessage> = emptyList()
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply {
+            groupID = "@TGS#room77"; count = 10; getType = V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG
+        }, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { sent = t }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        assertEquals(1, sent.size)
+        assertNotNull(sent[0].imageElem)
+    }
+}
