@@ -20,12 +20,15 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
+import java.io.File
 
 /**
  * r1 C04: an admin of a chat room taps its online count and gets the mute settings: the members the server
- * lists with their mute state; muting one asks the server and the row turns to "Unmute"; "Mute all" mutes the room.
+ * lists with their mute state; muting one asks the server and the row turns to "Unmute" (a refusal shows the
+ * server's reason and the row stays); "Mute all" mutes the room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -59,6 +62,15 @@ class GroupSettingShutUpActivityTest {
         assertEquals("ID 501", row(0, R.id.tv_member_id).text.toString())
         assertEquals("Mute", row(0, R.id.tv_shut_up).text.toString())
         assertEquals("Unmute", row(1, R.id.tv_shut_up).text.toString())
+
+        // a refused mute shows the server's reason and leaves the member unmuted
+        ImStart.write(dir, "chat.ChatRoomExtObj/ShutUpMember.json", """{"@ret": 41001, "@desc": "not an admin"}""")
+        row(0, R.id.tv_shut_up).performClick()
+        ImStart.waitFor { ShadowToast.getTextOfLatestToast() == "not an admin" }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Mute", row(0, R.id.tv_shut_up).text.toString())
+        File(dir, "chat.ChatRoomExtObj/ShutUpMember.json").delete()
 
         row(0, R.id.tv_shut_up).performClick()
         ImStart.waitFor {

@@ -1,8 +1,10 @@
 package com.talmero.pcgo.gameinfo.community.dialog
 
+import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
+import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.ChatRoomActivity
@@ -19,7 +21,8 @@ import standin.server.StandInServer
 
 /**
  * r1 G04: in a channel's chat room (opened from the community page's channel row), the title opens the channel's
- * settings sheet with the channel's name and the online count and notice that the server gives for the channel.
+ * settings sheet with the channel's name and the online count and notice that the server gives for the channel;
+ * its leave, once confirmed, selects the channel on the community service and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -52,5 +55,19 @@ class ServerSettingDialogTest {
         assertEquals("3", view.findViewById<TextView>(com.talmero.pcgo.gameinfo.R.id.tv_notice)!!.text.toString())
         assertEquals(9L, StandInServer.get().last("web.WebExtObj", "GetChannelJoinNum")
             .decode(WebExt.GetChannelJoinNumReq::class.java).channelId)
+
+        // leaving, once confirmed, selects the channel on the community service and closes the sheet
+        view.findViewById<View>(com.talmero.pcgo.gameinfo.R.id.leave_layout)!!.performClick()
+        var confirm: View? = null
+        ImStart.waitFor {
+            val dialog = room.supportFragmentManager.findFragmentByTag("leave_serve_tag") as? NormalAlertDialogFragment
+            confirm = dialog?.view?.findViewById(com.talmero.pcgo.common.R.id.g)
+            confirm != null
+        }
+        confirm!!.performClick()
+        ImStart.waitFor { room.supportFragmentManager.findFragmentByTag("ServerSettingDialog") == null }
+        ImStart.waitFor { StandInServer.get().last("web.WebExtObj", "GetChannelDetail") != null }
+        assertEquals(9L, StandInServer.get().last("web.WebExtObj", "GetChannelDetail")
+            .decode(WebExt.GetChannelDetailReq::class.java).channelId)
     }
 }
