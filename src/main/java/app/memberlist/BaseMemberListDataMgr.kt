@@ -33,7 +33,7 @@ abstract class BaseMemberListDataMgr(val viewModel: MemberListViewModel?) {
         viewModel?.viewModelScope?.launch {
             // A null chatRoomId or reqType is sent as 0, and the page size is fixed at 30.
             val result = ServiceManager.getService(CommunityMemberService::class.java)
-                .getChatRoomMemberList(chatRoomId ?: 0, pageToken, limit = 30, reqType ?: 0)
+                .getChatRoomMemberList(chatRoomId ?: 0, pageToken, pageNum = 30, reqType ?: 0)
 
             val data = result.data
             if (data != null) {
@@ -64,7 +64,7 @@ abstract class BaseMemberListDataMgr(val viewModel: MemberListViewModel?) {
         // A null communityId or reqType is sent as 0, with the same fixed page size of 30.
         viewModel?.viewModelScope?.launch {
             val result = ServiceManager.getService(CommunityMemberService::class.java)
-                .getCommunityMemberList(communityId ?: 0, pageToken, limit = 30, reqType ?: 0)
+                .getCommunityMemberList(communityId ?: 0, pageToken, pageNum = 30, reqType ?: 0)
 
             val data = result.data
             if (data != null) {

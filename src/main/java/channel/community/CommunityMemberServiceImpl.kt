@@ -11,6 +11,7 @@ import app.rpc.SearchRequest
 import app.rpc.WebExtCall
 import channel.event.ChannelReplyUpdateEvent
 import com.dalvenix.core.service.ServiceBase
+import com.talmero.pcgo.channel.memberlist.MemberListDialogFragment
 import log.Logger
 import pelbevio.nano.ChatRoomExt
 import pelbevio.nano.Common
@@ -96,8 +97,7 @@ class CommunityMemberServiceImpl : ServiceBase(), CommunityMemberService {
     }
 
     override fun openDialog(enterParams: MemberListEnterParams, block: ((List<Common.CommunityJoinedMember>, Boolean) -> Unit)?) {
-        // The member picker (MemberListDialogFragment) is not part of the build yet: nothing is picked.
-        Logger.w(TAG, "openDialog $enterParams: the member picker is not in the build")
+        MemberListDialogFragment.show(enterParams) { members, changed -> block?.invoke(members.orEmpty(), changed) }
     }
 
     /** The chat room's replies count as read: its reply seq is dropped and its channel is told. */

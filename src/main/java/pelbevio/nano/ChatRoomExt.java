@@ -1443,6 +1443,9 @@ public static final class ApplyJoinChatRoomRes extends MessageNano {
 
 public static final class AppointChatRoomAdminReq extends MessageNano {
     public static volatile ChatRoomExt.AppointChatRoomAdminReq[] _emptyArray;
+    public long chatRoomId;
+    public long playerId;
+    public int command;
 
     public static ChatRoomExt.AppointChatRoomAdminReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -1460,18 +1463,39 @@ public static final class AppointChatRoomAdminReq extends MessageNano {
     }
 
     public ChatRoomExt.AppointChatRoomAdminReq clear() {
+        this.chatRoomId = 0;
+        this.playerId = 0;
+        this.command = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chatRoomId != 0L) {
+            output.writeInt64(1, this.chatRoomId);
+        }
+        if (this.playerId != 0L) {
+            output.writeInt64(2, this.playerId);
+        }
+        if (this.command != 0) {
+            output.writeInt32(3, this.command);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chatRoomId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.chatRoomId);
+        }
+        if (this.playerId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+        }
+        if (this.command != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.command);
+        }
         return size;
     }
 
@@ -1486,6 +1510,18 @@ public static final class AppointChatRoomAdminReq extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.chatRoomId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.playerId = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.command = input.readInt32();
                     break;
                 }
             }
@@ -2777,6 +2813,8 @@ public static final class DeclareMessageAttitudeRes extends MessageNano {
 
 public static final class DeleteMemberReq extends MessageNano {
     public static volatile ChatRoomExt.DeleteMemberReq[] _emptyArray;
+    public long chatRoomId;
+    public long playerId;
 
     public static ChatRoomExt.DeleteMemberReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -2794,18 +2832,32 @@ public static final class DeleteMemberReq extends MessageNano {
     }
 
     public ChatRoomExt.DeleteMemberReq clear() {
+        this.chatRoomId = 0;
+        this.playerId = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.chatRoomId != 0L) {
+            output.writeInt64(1, this.chatRoomId);
+        }
+        if (this.playerId != 0L) {
+            output.writeInt64(2, this.playerId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.chatRoomId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.chatRoomId);
+        }
+        if (this.playerId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.playerId);
+        }
         return size;
     }
 
@@ -2820,6 +2872,14 @@ public static final class DeleteMemberReq extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 8: {
+                    this.chatRoomId = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    this.playerId = input.readInt64();
                     break;
                 }
             }
@@ -4737,6 +4797,8 @@ public static final class GetChatRoomMembersReq extends MessageNano {
 
 public static final class GetChatRoomMembersRes extends MessageNano {
     public static volatile ChatRoomExt.GetChatRoomMembersRes[] _emptyArray;
+    public Common.CommunityJoinedMember[] members;
+    public String nextPageToken;
 
     public static ChatRoomExt.GetChatRoomMembersRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -4754,18 +4816,42 @@ public static final class GetChatRoomMembersRes extends MessageNano {
     }
 
     public ChatRoomExt.GetChatRoomMembersRes clear() {
+        this.members = Common.CommunityJoinedMember.emptyArray();
+        this.nextPageToken = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            output.writeString(2, this.nextPageToken);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (!this.nextPageToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nextPageToken);
+        }
         return size;
     }
 
@@ -4774,6 +4860,27 @@ public static final class GetChatRoomMembersRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.members == null ? 0 : this.members.length;
+                    Common.CommunityJoinedMember[] newArray = new Common.CommunityJoinedMember[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.members, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CommunityJoinedMember();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CommunityJoinedMember();
+                    input.readMessage(newArray[i]);
+                    this.members = newArray;
+                    break;
+                }
+                case 18: {
+                    this.nextPageToken = input.readString();
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

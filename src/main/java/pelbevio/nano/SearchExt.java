@@ -847,6 +847,7 @@ public static final class SearchChatRoomMembersReq extends MessageNano {
 
 public static final class SearchChatRoomMembersRes extends MessageNano {
     public static volatile SearchExt.SearchChatRoomMembersRes[] _emptyArray;
+    public Common.CommunityJoinedMember[] members;
 
     public static SearchExt.SearchChatRoomMembersRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -864,18 +865,35 @@ public static final class SearchChatRoomMembersRes extends MessageNano {
     }
 
     public SearchExt.SearchChatRoomMembersRes clear() {
+        this.members = Common.CommunityJoinedMember.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.members != null && this.members.length > 0) {
+            for (int i = 0; i < this.members.length; i++) {
+                Common.CommunityJoinedMember element = this.members[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -884,6 +902,23 @@ public static final class SearchChatRoomMembersRes extends MessageNano {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.members == null ? 0 : this.members.length;
+                    Common.CommunityJoinedMember[] newArray = new Common.CommunityJoinedMember[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.members, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Common.CommunityJoinedMember();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Common.CommunityJoinedMember();
+                    input.readMessage(newArray[i]);
+                    this.members = newArray;
+                    break;
+                }
                 case 0:
                     return this;
                 default: {

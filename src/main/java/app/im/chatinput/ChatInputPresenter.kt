@@ -31,7 +31,7 @@ import com.talmero.pcgo.im.api.data.custom.CustomEmojiSend
 import com.talmero.pcgo.im.api.data.custom.CustomMessageDice
 import com.talmero.pcgo.im.api.data.message.MessageChat
 import com.talmero.pcgo.im.api.event.EmojiClickEvent
-import com.talmero.pcgo.im.api.event.JoinChatRoomEvent
+import imevent.ChatRoomEnterResultEvent as JoinChatRoomEvent
 import com.talmero.pcgo.im.ui.common.ChatInputViewModel
 import com.talmero.pcgo.im.ui.msgcenter.model.ChatSysAssistantMsgViewModel
 import com.dalvenix.core.data.exception.DataException
@@ -451,7 +451,7 @@ class ChatInputPresenter : BaseOuterPresenter<ChatInputActions>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJoinChatRoomEvent(event: JoinChatRoomEvent) {
-        if (!event.isSuccess()) {
+        if (!event.isSuccess) {
             Logger.warn(
                 "ChatInputPresenter",
                 "onJoinChatRoomEvent return, cause faild",

@@ -33,7 +33,7 @@ import com.talmero.pcgo.common.ui.CommonEmptyView
 import com.dalvenix.core.app.BaseApp
 import app.chat.common.DialogStyle
 import app.chat.common.MemberType
-import mgr.MemberListMgr
+import memberlist.mgr.MemberListMgr
 import text.MemberTypeText
 import pelbevio.nano.Common
 
@@ -153,7 +153,7 @@ class MemberListDialogFragment : DialogFragment(), CommonEmptyView.EmptyRefreshL
             titleTv.text = MemberTypeText.toText(memberType)
             // The same selector instance is given to both the adapter and the view model, so
             // selection state read by the rows and by save() stays in one place.
-            selector = MemberListMgrFactory.instance.createMemberListMgr(memberType, viewModel)
+            selector = MemberListMgrFactory.createMemberListMgr(memberType, viewModel)
             adapter = MemberListAdapter(context!!, selector)
             viewModel?.setSelector(selector)
             memberListRecyclerView.layoutManager = LinearLayoutManager(context)
