@@ -116,6 +116,8 @@ public class GameMgr implements GameManager {
     public AccelerateController accelerateCtrl;
 
     public GameCheatManager cheatManager;
+    /** Counts the stream's connection errors and reconnects after the configured number. */
+    public app.game.control.GameAccidentHelper accidentHelper = new app.game.control.GameAccidentHelper();
 
 
     public GameMgr() {
@@ -332,6 +334,11 @@ public class GameMgr implements GameManager {
 
         AppLogger.postCallback(new GameChangeEvent());
         AppLogger.postCallback(new GameResetEvent(status));
+    }
+
+    @Override
+    public app.game.control.GameAccidentHelper getAccidentHelper() {
+        return accidentHelper;
     }
 
     @Override

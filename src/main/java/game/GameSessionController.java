@@ -431,11 +431,11 @@ public class GameSessionController implements GameSession {
         gameGoodsId = goodsId;
     }
 
-    public String getGoodsButtonText() {
+    public String getGameTitle() {
         return goodsButtonText;
     }
 
-    public String getGoodsDeepLink() {
+    public String getGameSubtitle() {
         return goodsDeepLink;
     }
 

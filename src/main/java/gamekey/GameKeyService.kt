@@ -25,6 +25,9 @@ interface GameKeyService {
     /** The controls settings page keeps the selected config id as an Int. */
     fun getKeyConfigFromCacheById(configId: Int): Gameconfig.KeyModelConfig? = getKeyConfigFromCacheById(configId.toLong())
 
+    /** The key type of the key config in use (0 while it is not cached). */
+    fun getCurrentKeyType(): Int = getKeyConfigFromCacheById(gameKeySession.getCurrentKeyConfigId())?.keyType ?: 0
+
     suspend fun getGameAllKeyConfigs(gameId: Long): List<GameKeyConfig>
 
     fun isGameKeyNormalMode(): Boolean

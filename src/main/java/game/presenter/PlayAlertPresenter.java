@@ -317,6 +317,7 @@ public class PlayAlertPresenter
             this.mReconnectWaitHandler.removeMessages(100);
             return;
         }
+        this.gameService.getGameMgr().getAccidentHelper().onError(mediaConnectEvent.getErrorCode());
         if (getPlayView() == null)
         {
             Logger.warn("PlayAlertPresenter", "onMediaConnectEvent getView() == null", 131, "_PlayAlertPresenter.java");

@@ -89,6 +89,8 @@ public interface GameManager {
     /** The game-entry state machine. */
     EnterStateCtrl getEnterStateCtrl();
 
+    app.game.control.GameAccidentHelper getAccidentHelper();
+
     /** Handles running out of coins in the game. */
     default app.game.control.GameCoinCtrl getCoinCtrl() {
         return new app.game.control.GameCoinCtrl();

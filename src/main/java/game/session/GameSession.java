@@ -24,6 +24,12 @@ public interface GameSession {
 
     long getStartTime();
 
+    /** How long the game has been played (ms): from the start of play, 0 before it. */
+    default long getGameTime() {
+        long start = getStartTime();
+        return start > 0 ? android.os.SystemClock.elapsedRealtime() - start : 0;
+    }
+
     String getToken();
 
     EnabledFlag getGameSettings();

@@ -4887,6 +4887,8 @@ public static final class GameDialogButton extends MessageNano {
 public static final class GamePlayTimeConf extends MessageNano {
     public static volatile NodeExt.GamePlayTimeConf[] _emptyArray;
     public int tryPlayGoodId;
+    /** Gold per minute of play (the settings head's time left); field 2 is a guess. */
+    public long minutePrice;
 
     public static NodeExt.GamePlayTimeConf[] emptyArray() {
         if (_emptyArray == null) {
@@ -4905,6 +4907,7 @@ public static final class GamePlayTimeConf extends MessageNano {
 
     public NodeExt.GamePlayTimeConf clear() {
         this.tryPlayGoodId = 0;
+        this.minutePrice = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -4914,6 +4917,9 @@ public static final class GamePlayTimeConf extends MessageNano {
         if (this.tryPlayGoodId != 0) {
             output.writeInt32(1, this.tryPlayGoodId);
         }
+        if (this.minutePrice != 0L) {
+            output.writeInt64(2, this.minutePrice);
+        }
         super.writeTo(output);
     }
 
@@ -4922,6 +4928,9 @@ public static final class GamePlayTimeConf extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.tryPlayGoodId != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.tryPlayGoodId);
+        }
+        if (this.minutePrice != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.minutePrice);
         }
         return size;
     }
@@ -4935,6 +4944,10 @@ public static final class GamePlayTimeConf extends MessageNano {
                     return this;
                 case 8: {
                     this.tryPlayGoodId = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.minutePrice = input.readInt64();
                     break;
                 }
                 default: {

@@ -39,7 +39,7 @@ class GameAccidentHelper {
 
     fun checkAccidentError(errorCode: Int) {
         // 判断游戏是否结束，若已结束，则不再检测
-        if (ServiceManager.getService(GameService::class.java).gameSession.state().isEnded) {
+        if (ServiceManager.getService(GameService::class.java).gameMgr.state == GameEnterState.FREE.value) {
             return
         }
         // 判断是否需要重连
@@ -81,7 +81,10 @@ class GameAccidentHelper {
             errorCount = 0
             // This flag makes the next FREE state report the accident exactly once.
             reconnecting = true
-            ServiceManager.getService(GameService::class.java).gameMgr.reconnector().reconnect()
+            // The reconnect is the game's own one (the reconnect dialog's): the owner session's game
+            // is started again.
+            val gameService = ServiceManager.getService(GameService::class.java)
+            gameService.gameMgr.startGame(gameService.ownerGameSession.joinInfo)
         }
     }
 
@@ -103,14 +106,14 @@ class GameAccidentHelper {
         if (playerStatus == GameEnterState.FREE && reconnecting) {
             reconnecting = false
             // Type 1 is the accident reported after an accident-triggered reconnect.
-            reportGameAccident(ServiceManager.getService(GameService::class.java).gameSession.gameId(), 1)
+            reportGameAccident(ServiceManager.getService(GameService::class.java).gameSession.gameId, 1)
             AppLogger.postCallback(GameAccidentRecoveredEvent())
         }
     }
 
     // 云游戏故障上报
     class GameAccidentReportRequest(req: GameAccidentReq?) : NodeRequest.ReportGameAccidentRequest(req) {
-        override fun onReportResponse(response: GameAccidentRes, fromCache: Boolean) {
+        override fun onResponse(response: GameAccidentRes, fromCache: Boolean) {
             Logger.info(TAG, "reportGameAccident onResponse:$response")
         }
 

@@ -98,6 +98,13 @@ public class GameEntry {
         this.roomInfoShown = false;
     }
 
+    /** Whether the mouse mode of this game is fixed (the settings' mouse-mode row then takes no change). */
+    public boolean mouseModeLocked;
+
+    public boolean isMouseModeLocked() {
+        return mouseModeLocked;
+    }
+
     public boolean isQuickMatchRoom() {
         return this.isQuickMatchRoom;
     }

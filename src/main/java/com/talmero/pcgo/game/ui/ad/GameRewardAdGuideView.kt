@@ -177,7 +177,8 @@ class GameRewardAdGuideView @JvmOverloads constructor(context: Context, attrs: A
                 )
                 val msg = Message.obtain()
                 msg.what = 999
-                msg.obj = reward.id
+                // The handler reads the id back as an Int (the receive request's rewardId).
+                msg.obj = reward.id.toInt()
                 handler?.sendMessageDelayed(msg, milSecs * 1000)
             } else {
                 Logger.warn(
@@ -279,10 +280,10 @@ class GameRewardAdGuideView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun loadRewardAd() {
         val rewardAdUnitId =
-            ServiceManager.getService(AdModule::class.java).adsUnitCtrl.rewardAdUnitId
-        val scenarioId = ServiceManager.getService(AdModule::class.java).scenarioCtrl.gameInnerAdScenarioId
+            ServiceManager.getService(AdModule::class.java).adsUnitCtrl.unitId()
+        val scenarioId = ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId()
 
-        ServiceManager.getService(AdModule::class.java).rewardProxy.loadAd(rewardAdUnitId, scenarioId)
+        ServiceManager.getService(AdModule::class.java).rewardProxy.preload(rewardAdUnitId, scenarioId)
     }
 
     private fun startRewardAd() {
@@ -297,10 +298,10 @@ class GameRewardAdGuideView @JvmOverloads constructor(context: Context, attrs: A
         }
 
         val adUnitId =
-            ServiceManager.getService(AdModule::class.java).adsUnitCtrl.rewardAdUnitId
+            ServiceManager.getService(AdModule::class.java).adsUnitCtrl.unitId()
 
         val scenarioId =
-            ServiceManager.getService(AdModule::class.java).scenarioCtrl.gameInnerAdScenarioId
+            ServiceManager.getService(AdModule::class.java).scenarioCtrl.scenarioId()
 
         val callback = object : AdRewardCallback {
             override fun onAdShowSuccess() {

@@ -5,7 +5,9 @@ import storage.KeyValueStore
 import app.guide.GuideStep
 import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
+import android.net.Uri
 import android.view.Gravity
+import app.config.AppComponent
 import android.view.LayoutInflater
 import android.view.View
 import com.talmero.pcgo.common.ui.widget.CommunityUnReadState
@@ -37,7 +39,7 @@ class GameEnterGuideStep(private val targetView: View) : GuideStep(0, WeakRefere
         fun showGuideOnce() {
             val sessionKey = getSessionKey()
             val showed = KeyValueStore.getInstance(BaseApp.getContext()).getBoolean(sessionKey, false)
-            val isRoomActivity = ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTop
+            val isRoomActivity = ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTop()
             // Skipped while the room activity is on top; the flag stays unset, so a later call can
             // still show it.
             if (!showed && !isRoomActivity) {
@@ -46,8 +48,12 @@ class GameEnterGuideStep(private val targetView: View) : GuideStep(0, WeakRefere
                 KeyValueStore.getInstance(BaseApp.getContext()).putBoolean(sessionKey, true)
                 val pop = ServiceManager.getService(GameSvr::class.java).getGameSession().qaPop
                 Logger.info(TAG, "game enter guide show over,qapop : $pop", 50, "_GameEnterSettingGuideStep.kt")
-                if (pop != null && !pop.h5Link.isNullOrEmpty()) {
-                    XWebViewDialog.show(ActivityUtil2.getForegroundActivity(), pop.h5Link, Gravity.CENTER)
+                // The server gives the QA pop as a flag (defaultQaPop); its page is the in-game QA
+                // page that the settings' help row opens ("qa_in_game" with the game id).
+                val qaBase = ServiceManager.getService(AppComponent::class.java).dyConfigCtrl.getString("qa_in_game")
+                if (pop != 0 && !qaBase.isNullOrEmpty()) {
+                    val h5Link = Uri.parse(qaBase).buildUpon().appendQueryParameter("gameId", ServiceManager.getService(GameService::class.java).getGameSession().gameId.toString()).build().toString()
+                    XWebViewDialog.showDialog(ActivityUtil2.getForegroundActivity(), h5Link, Gravity.CENTER)
                 }
             }
 
@@ -83,7 +89,7 @@ class GameEnterGuideStep(private val targetView: View) : GuideStep(0, WeakRefere
                     // Order: hide this guide, hand over to the next step, then try the
                     // once-per-game pop.
                     val callback = nextStepListener
-                    callback?.onNext()
+                    callback?.nextStep()
                     showGuideOnce()
                 }
 

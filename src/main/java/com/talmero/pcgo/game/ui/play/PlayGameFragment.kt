@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.config3.AppLogger
 import app.focus.WindowFocusListener
+import app.guide.GuideSceneManager
 import app.playgame.PlayGameView2
 import app.util2.ResourceUtil
 import com.dalvenix.core.service.ServiceManager
@@ -19,6 +20,7 @@ import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.dialog.exitgame.GameExitDialogFragment
 import com.talmero.pcgo.game.ui.floating.GameScreenShotButton
+import com.talmero.pcgo.game.ui.fragment.GameEnterGuideStep
 import com.talmero.pcgo.game.ui.hint.GameHintContainer
 import com.talmero.pcgo.game.ui.loading.PlayLoadingView
 import com.talmero.pcgo.game.ui.setting.GameSettingDialogFragment
@@ -34,6 +36,7 @@ import log.Logger
 import media.GameMediaApi
 import module.LiveModule
 import pelbevio.nano.NodeExt
+import storage.KeyValueStore
 import playgame.PlayGameFragmentPresenter
 
 /**
@@ -81,7 +84,7 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
     override fun findView() {
         mediaContainer = findViewById(R.id.game_media_container) as FrameLayout
         playView = findViewById(R.id.game_play_view) as PlayGameView
-        gamepadView = findViewById(R.id.game_gamepad_view) as GamepadView
+        gamepadView = findViewById(R.id.gamepad_view) as GamepadView
         hintContainer = findViewById(R.id.game_hint_container) as GameHintContainer
         toolbar = findViewById(R.id.game_toolbar) as View
         createRoomView = findViewById(R.id.game_create_room_view) as GameCreateIxraVexView
@@ -188,6 +191,10 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
 
     override fun onMediaStreamOn() {
         showLoading(false)
+        // The first entry's guide to the settings button: once (its step marks itself shown).
+        if (!KeyValueStore.getInstance(requireContext()).getBoolean(GameEnterGuideStep.getStepName(), false)) {
+            GuideSceneManager.instance.registerStep(GameEnterGuideStep.getStepName(), GameEnterGuideStep(findViewById(R.id.game_btn_setting) as View))
+        }
         liveCallback?.onStreamReady()
     }
 

@@ -24,7 +24,8 @@ import app.pay3.GameMallService
 import org.greenrobot.eventbus.ThreadMode
 import app.report.ReportHub
 import app.navigation.RouterHelper
-import game.session.GameSession
+import game.GameSessionController
+import com.talmero.pcgo.game.service.GameSvr
 import app.user.ctrl.UserService2
 import app.util2.ResourceUtil
 
@@ -74,7 +75,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
         binding.tvBuy.setOnClickListener {
             val tryPlayGoodsId = getTryPlayGoodId()
             // This reads the owner session, while getTryPlayGoodId reads getGameSession().
-            val gameSession = ServiceManager.getService(GameService::class.java).getOwnerGameSession() as GameSession
+            val gameSession = ServiceManager.getService(GameService::class.java).getOwnerGameSession() as GameSessionController
             val hasGameOnlineGoods = !TextUtils.isEmpty(gameSession.gameTitle) && !TextUtils.isEmpty(gameSession.gameSubtitle)
             ServiceManager.getService(ReportHub::class.java).report("game_setting_online_game")
             if (tryPlayGoodsId > 0) {
@@ -97,7 +98,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45.0f))
         val tryPlayGoodsId = getTryPlayGoodId()
         val hasPlayGoods = tryPlayGoodsId > 0
-        val gameSession = ServiceManager.getService(GameService::class.java).getOwnerGameSession() as GameSession
+        val gameSession = ServiceManager.getService(GameService::class.java).getOwnerGameSession() as GameSessionController
         val hasGameOnlineGoods = !TextUtils.isEmpty(gameSession.gameTitle) && !TextUtils.isEmpty(gameSession.gameSubtitle)
         Logger.info(TAG, "setView hasPlayGoods:$hasPlayGoods, hasOnlineGoods:$hasGameOnlineGoods", 56, "_GameSettingContainerLayoutHead.kt")
         when {
@@ -130,7 +131,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
         binding.tvGold.text = boxedInt.value.toString()
         binding.tvTime.text = countdownTime
         // Remaining time is shown only for play type 1.
-        val canRecharge = ServiceManager.getService(GameService::class.java).getGameSession().getPlayType() == 1
+        val canRecharge = ServiceManager.getService(GameSvr::class.java).getGameSession().getPlayType() == 1
         binding.tvTime.setVisibility(if (canRecharge) View.VISIBLE else View.GONE)
     }
 
@@ -138,7 +139,7 @@ class GameSettingContainerLayoutHead @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registered only while attached, so detached headers get no money events.
         AppLogger.registerSafely(this)
-        onAssetsMoneyUpdateEvent(IntBox(ServiceManager.getService(UserService2::class.java).userSession.getAssetsInfo().getGold().toInt()))
+        onAssetsMoneyUpdateEvent(IntBox(ServiceManager.getService(UserService2::class.java).userSession.userInfo.gold))
     }
 
     override fun onDetachedFromWindow() {

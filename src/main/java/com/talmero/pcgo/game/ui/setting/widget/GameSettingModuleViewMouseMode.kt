@@ -30,6 +30,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import room.RoomService2
 import gamekey.GameKeyService as GameKeyService2
+import gamekey.getGameKeySession
 import org.greenrobot.eventbus.ThreadMode
 import game.session.GameService
 
@@ -228,7 +229,7 @@ class GameSettingModuleViewMouseMode @JvmOverloads constructor(
         val gameService = ServiceManager.getService(GameService::class.java)
         val flag = gameService.getGameSession().getGameInfo().isMouseModeLocked()
         val service = ServiceManager.getService(RoomService2::class.java)
-        val flag2 = service.getRoomSession().getRoomBaseInfo().isControlAllowed()
+        val flag2 = service.getRoomSession().getRoomBaseInfo().canControl()
         // Returning true claims the gesture before any item sees it, so item clicks cannot change
         // the mode while the key type is 2 or 4, the mouse mode is locked, or control is not
         // allowed. Once intercepted, the rest of that gesture goes to this view and this method is
