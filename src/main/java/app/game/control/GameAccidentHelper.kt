@@ -24,6 +24,8 @@ class GameAccidentHelper {
     private var errorCount = 0
     private var errorCodes: List<Int>? = null
     private var reconnecting = false
+    // The game of the accident: the session is cleared by the time the player is free again.
+    private var accidentGameId = 0L
 
     init {
         AppLogger.registerSafely(this)
@@ -81,6 +83,7 @@ class GameAccidentHelper {
             errorCount = 0
             // This flag makes the next FREE state report the accident exactly once.
             reconnecting = true
+            accidentGameId = ServiceManager.getService(GameService::class.java).gameSession.gameId
             // The reconnect is the game's own one (the reconnect dialog's): the owner session's game
             // is started again.
             val gameService = ServiceManager.getService(GameService::class.java)
@@ -106,7 +109,7 @@ class GameAccidentHelper {
         if (playerStatus == GameEnterState.FREE && reconnecting) {
             reconnecting = false
             // Type 1 is the accident reported after an accident-triggered reconnect.
-            reportGameAccident(ServiceManager.getService(GameService::class.java).gameSession.gameId, 1)
+            reportGameAccident(accidentGameId, 1)
             AppLogger.postCallback(GameAccidentRecoveredEvent())
         }
     }

@@ -101,6 +101,11 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
         addMediaView()
         presenter.initView()
         createRoomView.updateVisibility(true)
+        // The first entry's guide to the settings button: once (its step marks itself shown); it
+        // shows when the button is laid out on screen.
+        if (!KeyValueStore.getInstance(requireContext()).getBoolean(GameEnterGuideStep.getStepName(), false)) {
+            GuideSceneManager.instance.registerStep(GameEnterGuideStep.getStepName(), GameEnterGuideStep(findViewById(R.id.game_btn_setting) as View))
+        }
         AppLogger.postCallback(PlayGameFragmentAliveEvent(hashCode(), true))
     }
 
@@ -191,10 +196,6 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
 
     override fun onMediaStreamOn() {
         showLoading(false)
-        // The first entry's guide to the settings button: once (its step marks itself shown).
-        if (!KeyValueStore.getInstance(requireContext()).getBoolean(GameEnterGuideStep.getStepName(), false)) {
-            GuideSceneManager.instance.registerStep(GameEnterGuideStep.getStepName(), GameEnterGuideStep(findViewById(R.id.game_btn_setting) as View))
-        }
         liveCallback?.onStreamReady()
     }
 

@@ -303,7 +303,7 @@ class GameSettingModuleViewControlProfiles @JvmOverloads constructor(
         }
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        gamepadView = ActivityUtil2.getFragmentActivity(this)?.findViewById(ModulesR.id.gpv)
+        gamepadView = ActivityUtil2.getFragmentActivity(this)?.findViewById(ModulesR.id.gamepad_view)
 
         this.viewModel = viewModel
 

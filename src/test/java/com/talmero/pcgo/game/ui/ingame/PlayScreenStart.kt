@@ -1,0 +1,101 @@
+package com.talmero.pcgo.game.ui.ingame
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.RouterHelper
+import app.user.ctrl.UserService2
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
+import com.talmero.pcgo.game.PlayGameActivity
+import com.talmero.pcgo.game.R
+import game.session.GameService
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.io.File
+
+/**
+ * The way to the play screen from the program's start, as a returning user takes it: the game
+ * card's link (play_game, game 7), the network check's Continue, the queue, the queue push, the
+ * "can enter" dialog's confirm, then /game/PlayGameActivity until its stream shows. [status] is
+ * the server's player status (JSON fields) once the game can be entered.
+ */
+object PlayScreenStart {
+    fun write(dir: File, path: String, text: String) {
+        File(dir, path).apply { parentFile!!.mkdirs() }.writeText(text)
+    }
+
+    fun toPlayScreen(data: File, status: String = ""): PlayGameActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
+        write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
+        write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}}")
+        write(data, "web.WebExtObj/ClickToQueueCheckInfo.json", "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
+        write(data, "node.NodeExtObj/PlayGame.json", "{\"@class\": \"pelbevio.nano.NodeExt${'$'}CltPlayGameRes\", \"queIndex\": 5," +
+            " \"waitTime\": 120, \"gameNode\": {\"gameId\": 7}, \"queueInfo\": {\"queueId\": 3}}")
+        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
+        val home = AppStart.toHome(data) as FragmentActivity
+        waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
+
+        RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
+        val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
+        waitFor("net check result") { buttons.getChildAt(1).isEnabled }
+        buttons.getChildAt(1).performClick()
+        val gameService = ServiceManager.getService(GameService::class.java)
+        waitFor("in queue") { gameService.gameMgr.state == 1 }
+
+        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30," +
+            " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}, \"node\": {\"id\": 9, \"ip\": \"localhost\"," +
+            " \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}$status}")
+        StandInServer.get().push(600004, pelbevio.nano.NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
+        waitFor("can enter", 20_000) { gameService.gameMgr.state == 3 }
+        (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+
+        var started: Intent? = null
+        waitFor("play screen started") {
+            started = shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == PlayGameActivity::class.java.name } ?: started
+            started != null
+        }
+        val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
+        waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
+        return play
+    }
+
+    fun waitForDialog(activity: FragmentActivity, tag: String): DialogFragment {
+        var found: DialogFragment? = null
+        waitFor("dialog $tag") {
+            found = activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+            found?.dialog != null
+        }
+        return found!!
+    }
+
+    /** The first view under [v] (itself too) that [match] accepts. */
+    fun find(v: View, match: (View) -> Boolean): View? = when {
+        match(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+        else -> null
+    }
+
+    fun idle(millis: Long = 500) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+    }
+
+    fun waitFor(what: String, millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out: $what", done())
+    }
+}
