@@ -24,6 +24,8 @@ class GameAccidentHelper {
     private var errorCount = 0
     private var errorCodes: List<Int>? = null
     private var reconnecting = false
+    // The game of the accident: the session is cleared by the time the player is free again.
+    private var accidentGameId = 0L
 
     init {
         AppLogger.registerSafely(this)
@@ -39,7 +41,7 @@ class GameAccidentHelper {
 
     fun checkAccidentError(errorCode: Int) {
         // 判断游戏是否结束，若已结束，则不再检测
-        if (ServiceManager.getService(GameService::class.java).gameSession.state().isEnded) {
+        if (ServiceManager.getService(GameService::class.java).gameMgr.state == GameEnterState.FREE.value) {
             return
         }
         // 判断是否需要重连
@@ -81,7 +83,11 @@ class GameAccidentHelper {
             errorCount = 0
             // This flag makes the next FREE state report the accident exactly once.
             reconnecting = true
-            ServiceManager.getService(GameService::class.java).gameMgr.reconnector().reconnect()
+            accidentGameId = ServiceManager.getService(GameService::class.java).gameSession.gameId
+            // The reconnect is the game's own one (the reconnect dialog's): the owner session's game
+            // is started again.
+            val gameService = ServiceManager.getService(GameService::class.java)
+            gameService.gameMgr.startGame(gameService.ownerGameSession.joinInfo)
         }
     }
 
@@ -103,14 +109,14 @@ class GameAccidentHelper {
         if (playerStatus == GameEnterState.FREE && reconnecting) {
             reconnecting = false
             // Type 1 is the accident reported after an accident-triggered reconnect.
-            reportGameAccident(ServiceManager.getService(GameService::class.java).gameSession.gameId(), 1)
+            reportGameAccident(accidentGameId, 1)
             AppLogger.postCallback(GameAccidentRecoveredEvent())
         }
     }
 
     // 云游戏故障上报
     class GameAccidentReportRequest(req: GameAccidentReq?) : NodeRequest.ReportGameAccidentRequest(req) {
-        override fun onReportResponse(response: GameAccidentRes, fromCache: Boolean) {
+        override fun onResponse(response: GameAccidentRes, fromCache: Boolean) {
             Logger.info(TAG, "reportGameAccident onResponse:$response")
         }
 
