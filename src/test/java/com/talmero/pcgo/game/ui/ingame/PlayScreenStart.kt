@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * The way to the play screen from the program's start, as a returning user takes it: the game
- * card's link (play_game, game 7), the network check's Continue, the queue, the queue push, the
+ * card's link (play_game, game 7), the launch mode's play of the one node, the network check's Continue, the queue, the queue push, the
  * "can enter" dialog's confirm, then /game/PlayGameActivity until its stream shows. [status] is
  * the server's player status (JSON fields) once the game can be entered.
  */
@@ -39,6 +39,7 @@ object PlayScreenStart {
         write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
         write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
         write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}}")
+        write(data, "web.WebExtObj/GetGameCloudGameNode.json", "{\"gameNodeList\": [{\"cloudGameId\": 7, \"cloudGameName\": \"Racer\"}]}")
         write(data, "web.WebExtObj/ClickToQueueCheckInfo.json", "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
         write(data, "node.NodeExtObj/PlayGame.json", "{\"@class\": \"pelbevio.nano.NodeExt${'$'}CltPlayGameRes\", \"queIndex\": 5," +
             " \"waitTime\": 120, \"gameNode\": {\"gameId\": 7}, \"queueInfo\": {\"queueId\": 3}}")
@@ -47,6 +48,8 @@ object PlayScreenStart {
         waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
 
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
+        val mode = waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
+        mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
         val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         buttons.getChildAt(1).performClick()
