@@ -75,7 +75,7 @@ class GameKeyAddDialogFragment : GameKeyBottomSlideDialogFragment(), View.OnTouc
         // If the argument is missing, the default is the gamepad panel.
         showMouseAndJoystick = arguments?.getBoolean(SHOW_MANS_JOYSTICK_KEY) ?: false
         // This can be null. Then the handle methods build no drag binding.
-        gamepadView = activity?.findViewById(com.talmero.pcgo.eltania.api.R.id.a)
+        gamepadView = activity?.findViewById(com.talmero.pcgo.eltania.api.R.id.gpv)
         applyLayoutVisibility()
         bindTouchListeners()
     }

@@ -7,23 +7,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.gamekey.GameKeyInternalService
 import com.dalvenix.core.service.ServiceManager
 import com.dy.fenriria.api.FenriRiaAPI
-import com.dy.fenriria.api.FenriRiaEvent
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.eltania.key.view.ButtonView
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardDialogFragment
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardView
 import com.talmero.pcgo.gamekey.dialog.GameKeyEditConfigNameDialogFragment
 import gamekey.GameKeyService
-import media.GameMediaApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,19 +28,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pelbevio.nano.NodeExt
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
-import java.io.File
 import java.time.Duration
 
 /**
- * r1 K03, r5 K2, r7 G16: from the program's start, the player opens the key editor for a new key set, adds Q
+ * r1 K03, r5 K2, r7 G16: from the program's start, the player on the play screen opens the key editor for a new key set
+ * (settings, Controls, "add"), adds Q
  * from the keyboard panel, names the set and saves it; the server gets the set, the gamepad then shows the
  * saved keys and a press on Q reaches the game stream.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameKeyEditorTest {
 
     @get:Rule
@@ -54,26 +48,15 @@ class GameKeyEditorTest {
     @Test
     fun keySetMadeInTheEditorIsSavedShownAndSent() {
         val dir = tmp.newFolder("data")
-        File(dir, "web.WebExtObj").mkdirs()
-        File(dir, "web.WebExtObj/AddGameKeyConfig.json").writeText("""{"configId": 777}""")
-        // The server of the run, on the app's server setting (key sets are saved over HTTP).
-        val home = AppStart.toHome(dir) as FragmentActivity
-
-        // What the play screen does on entering a game: the stream of key session 1, and the gamepad over it.
-        ServiceManager.getService(GameMediaApi::class.java).initMediaApi(1, object : FenriRiaEvent {})
-            .startGameBackground(NodeExt.NodeInfo().apply { id = 9 }, "node-token")
-        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
-        home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
-        idle()
-
-        // "Add a key set" of the in-game settings' controls page.
-        ServiceManager.getService(GameKeyService::class.java).editGamepad(null, -1000L, -1001L, 0L)
-        idle()
-        val bar = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<GameKeyEditTitleBarView>().single()
+        KeyEditJobs.write(dir, "web.WebExtObj/AddGameKeyConfig.json", """{"configId": 777}""")
+        val play = KeyEditJobs.toPlayScreen(dir)
+        val gamepad = KeyEditJobs.gamepad(play)
+        // "Add" of the in-game settings' controls page.
+        val bar = KeyEditJobs.addKeySet(play)
         assertEquals(View.VISIBLE, bar.visibility)
 
         click(bar, "Keyboard")
-        val keyboardDialog = home.supportFragmentManager.findFragmentByTag("KeyboardDialogFragment") as KeyboardDialogFragment
+        val keyboardDialog = play.supportFragmentManager.findFragmentByTag("KeyboardDialogFragment") as KeyboardDialogFragment
         val keyboard = keyboardDialog.requireView().findViewById<KeyboardView>(com.talmero.pcgo.eltania.R.id.b)!!
         val q = (keyboard.getChildAt(0) as LinearLayout).getChildAt(0) as TextView
         assertEquals("Q", q.text.toString())
@@ -85,7 +68,7 @@ class GameKeyEditorTest {
         val editedKey = buttons(gamepad).single()
         // Saving a set without a name asks for one first, then saves.
         click(bar, "Save")
-        val nameDialog = home.supportFragmentManager.fragments.filterIsInstance<GameKeyEditConfigNameDialogFragment>().single()
+        val nameDialog = play.supportFragmentManager.fragments.filterIsInstance<GameKeyEditConfigNameDialogFragment>().single()
         val nameView = nameDialog.requireView()
         nameView.findViewById<EditText>(com.talmero.pcgo.gamekey.R.id.et_name)!!.setText("My keys")
         nameView.findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!.performClick()

@@ -81,7 +81,7 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
     override fun findView() {
         mediaContainer = findViewById(R.id.game_media_container) as FrameLayout
         playView = findViewById(R.id.game_play_view) as PlayGameView
-        gamepadView = findViewById(R.id.game_gamepad_view) as GamepadView
+        gamepadView = findViewById(R.id.gpv) as GamepadView
         hintContainer = findViewById(R.id.game_hint_container) as GameHintContainer
         toolbar = findViewById(R.id.game_toolbar) as View
         createRoomView = findViewById(R.id.game_create_room_view) as GameCreateIxraVexView

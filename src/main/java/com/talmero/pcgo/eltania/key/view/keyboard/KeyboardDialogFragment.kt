@@ -94,7 +94,7 @@ class KeyboardDialogFragment : GameKeyBottomSlideDialogFragment(), KeyListener {
         super.onViewCreated(view, savedInstanceState)
         // May be null, in which case pressing a key skips the drag binding but still shows the
         // popup.
-        gamepadView = activity?.findViewById(ApiR.id.a)
+        gamepadView = activity?.findViewById(ApiR.id.gpv)
         // This fragment becomes the KeyListener for key touches and presses. A missing argument
         // passes null, which bindGesture treats like false.
         binding.b.bindGesture(this, arguments?.getBoolean("isTcgKey"))

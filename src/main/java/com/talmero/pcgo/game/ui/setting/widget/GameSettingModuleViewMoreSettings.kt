@@ -67,7 +67,7 @@ class GameSettingModuleViewMoreSettings @JvmOverloads constructor(
 
     private fun loadSettings() {
         // Looked up in the whole activity, because the gamepad is not a child of this row.
-        gamepadView = ActivityUtil2.getActivity(this)?.findViewById(R.id.a)
+        gamepadView = ActivityUtil2.getActivity(this)?.findViewById(R.id.gpv)
         ServiceManager.getService(GameService::class.java).gameSession.getGameId()
         val longBtnPrefix =
             ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId.toString()

@@ -1,0 +1,143 @@
+package com.talmero.pcgo.gamekey.edit
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.RouterHelper
+import app.user.ctrl.UserService2
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
+import com.talmero.pcgo.eltania.GamepadView
+import com.talmero.pcgo.game.PlayGameActivity
+import com.talmero.pcgo.game.R
+import game.session.GameService
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import pelbevio.nano.NodeExt
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The key editor's way in, as a player goes: the start, a game card's link into game 7 (join steps, queue,
+ * "can enter"; PlayGameFromCardTest's server data) to the play screen on the stream of node 9, then the
+ * toolbar's settings and their Controls tab, whose key-set list ends with the "add" entry.
+ */
+object KeyEditJobs {
+    fun toPlayScreen(data: File): PlayGameActivity {
+        write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
+        write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42}}")
+        write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"queueInfo\": {\"queueId\": 3}, \"normalWaitingNode\": {\"queueId\": 3}}")
+        write(data, "web.WebExtObj/ClickToQueueCheckInfo.json", "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
+        write(data, "node.NodeExtObj/PlayGame.json",
+            "{\"@class\": \"pelbevio.nano.NodeExt${'$'}CltPlayGameRes\", \"queIndex\": 5, \"gameNode\": {\"gameId\": 7}, \"queueInfo\": {\"queueId\": 3}}")
+        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
+        val home = AppStart.toHome(data) as FragmentActivity
+        val game = ServiceManager.getService(GameService::class.java)
+        waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
+        RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
+        val netCheck = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
+        waitFor("net check") { netCheck.getChildAt(1).isEnabled }
+        netCheck.getChildAt(1).performClick()
+        waitFor("in queue") { game.gameMgr.state == 1 }
+        write(data, "node.NodeExtObj/GetPlayerStatus.json",
+            "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30, \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
+                " \"node\": {\"id\": 9, \"ip\": \"localhost\", \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}}")
+        StandInServer.get().push(600004, NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
+        waitFor("can enter", 30_000) { game.gameMgr.state == 3 }
+        (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var started: Intent? = null
+        waitFor("play screen") {
+            started = shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == PlayGameActivity::class.java.name } ?: started
+            started != null
+        }
+        val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
+        waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
+        return play
+    }
+
+    fun gamepad(play: FragmentActivity): GamepadView = play.findViewById(R.id.gpv)!!
+
+    /** The toolbar's settings, their Controls tab: the key sets listed there (the last entry adds one). */
+    fun keySets(play: FragmentActivity): RecyclerView {
+        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        val settings = waitForDialog(play, "GameSettingDialogFragment")
+        settings.requireView().findViewById<View>(R.id.w2)!!.performClick()
+        idle()
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("key sets") { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    /** The row at [position] of the key-set list, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 2000, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The "add" entry of the controls page: the editor of a new key set opens on the gamepad; its title bar. */
+    fun addKeySet(play: FragmentActivity): GameKeyEditTitleBarView {
+        val list = keySets(play)
+        row(list, list.adapter!!.itemCount - 1).performClick()
+        idle()
+        return titleBar(play)
+    }
+
+    /** A key set's row of the controls page, by its name. */
+    fun keySetRow(play: FragmentActivity, name: String): View {
+        val list = keySets(play)
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { pos ->
+            row(list, pos).takeIf { it.findViewById<TextView>(R.id.tv_key_name)!!.text.toString() == name }
+        }
+    }
+
+    /** The edit icon of the player's own key set [name]: its editor opens on the gamepad; its title bar. */
+    fun editKeySet(play: FragmentActivity, name: String): GameKeyEditTitleBarView {
+        keySetRow(play, name).findViewById<View>(R.id.iv_icon)!!.performClick()
+        idle()
+        return titleBar(play)
+    }
+
+    fun titleBar(play: FragmentActivity): GameKeyEditTitleBarView =
+        gamepad(play).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<GameKeyEditTitleBarView>().single() }
+
+    fun click(bar: ViewGroup, text: String) {
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == text }.performClick()
+        idle()
+    }
+
+    fun write(dir: File, path: String, text: String) = File(dir, path).apply { parentFile!!.mkdirs() }.writeText(text)
+
+    fun waitForDialog(activity: FragmentActivity, tag: String): DialogFragment {
+        var found: DialogFragment? = null
+        waitFor("dialog $tag") {
+            found = activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+            found?.dialog != null
+        }
+        return found!!
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    fun waitFor(what: String, millis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out: $what", done())
+    }
+}
