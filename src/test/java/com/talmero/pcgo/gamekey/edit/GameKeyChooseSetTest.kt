@@ -4,19 +4,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
-import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
-import com.dalvenix.core.service.ServiceManager
 import com.dy.fenriria.api.FenriRiaAPI
-import com.dy.fenriria.api.FenriRiaEvent
 import com.talmero.AppStart
-import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.eltania.key.view.ButtonView
-import app.game.entry.GameEntry
-import app.user.ctrl.UserService2
-import game.session.GameService
-import gamekey.GameKeyService
-import media.GameMediaApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,14 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pelbevio.nano.NodeExt
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
 
 /**
- * r7 G16: a key set chosen on the in-game settings' controls page is fetched from the server, shown on the
+ * r7 G16: a key set chosen on the in-game settings' controls page (play screen, settings, Controls, its row) is fetched from the server, shown on the
  * gamepad, and its keys go down the game stream.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,26 +39,12 @@ class GameKeyChooseSetTest {
         File(dir, "web.WebExtObj/GetGameKeyConfigDetail.json").writeText(
             """{"name": "Racing", "keyType": 1, "keyModels": [{"keyData": {"viewType": 100, "cmd": [87], "name": "W",""" +
                 """ "pressMode": 1, "switchType": 15}, "keyLook": {"quadrant": 1, "x": 200, "y": 200, "width": 100, "height": 100}}]}""")
-        File(dir, "userstatus.UserStatusExtObj").mkdirs()
-        File(dir, "userstatus.UserStatusExtObj/Login.json").writeText("""{"accountId": 42}""")
-        // A returning user (the stored login token): the start opens the long link and logs in.
-        val home = AppStart.toHome(dir) as FragmentActivity
-        waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
-        // The login asks for the player's game state; its answer (no game) resets the game session.
-        waitFor { StandInServer.get().last("node.NodeExtObj", "GetPlayerStatus") != null }
-        idle()
+        KeyEditJobs.write(dir, "web.WebExtObj/GetGameKeyConfigsV3.json", """{"@class": "pelbevio.nano.WebExt${'$'}GetGameKeyConfigsRes", "configs": [{"configId": 31, "name": "Racing", "keyType": 1}]}""")
+        val play = KeyEditJobs.toPlayScreen(dir)
+        val gamepad = KeyEditJobs.gamepad(play)
 
-        // What entering a game leaves (the join steps' game entry) and the play screen makes: the stream of
-        // key session 1, and the gamepad over it.
-        ServiceManager.getService(GameService::class.java).gameSession.setGameInfo(GameEntry().apply { gameId = 12 })
-        ServiceManager.getService(GameMediaApi::class.java).initMediaApi(1, object : FenriRiaEvent {})
-            .startGameBackground(NodeExt.NodeInfo().apply { id = 4 }, "node-token")
-        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
-        home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
-        idle()
-
-        // A key set's row on the controls page.
-        ServiceManager.getService(GameKeyService::class.java).editKeyConfig(31L, 0L, 0L, keyType = 1)
+        // The set's row on the in-game settings' controls page.
+        KeyEditJobs.keySetRow(play, "Racing").performClick()
         waitFor { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
         val asked = StandInServer.get().last("web.WebExtObj", "GetGameKeyConfigDetail").decode(WebExt.GetGameKeyConfigDetailReq::class.java)
         assertEquals(31L, asked.configId)
@@ -85,7 +60,7 @@ class GameKeyChooseSetTest {
             key.dispatchTouchEvent(ev)
         }
         idle()
-        assertEquals(listOf("keyboard 87 0", "keyboard 87 1"), FenriRiaAPI.instance().createSession(4).sentInputs())
+        assertEquals(listOf("keyboard 87 0", "keyboard 87 1"), FenriRiaAPI.instance().createSession(9).sentInputs())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -37,7 +37,7 @@ class GameKeyDragTest {
     @Test
     fun aDraggedKeyKeepsItsNewPlace() {
         val home = AppStart.toHome() as FragmentActivity
-        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
+        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.gpv }
         home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
         idle()
         ServiceManager.getService(GameKeyService::class.java).editGamepad(null, -1000L, -1001L, 0L)

@@ -2,14 +2,9 @@ package com.talmero.pcgo.gamekey.edit
 
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
-import com.talmero.pcgo.eltania.GamepadView
-import game.keyconfig.GameKeyConfig
 import gamekey.GameKeyService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +21,11 @@ import java.io.File
 import java.time.Duration
 
 /**
- * r5 K2, editing one of the player's own key sets: a save is an update of that set; a failed update keeps the
+ * r5 K2, editing one of the player's own key sets (play screen, settings, Controls, the set's edit icon): a save is an update of that set; a failed update keeps the
  * editor open, a saved one closes it and puts the set in use.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameKeyEditOwnSetTest {
 
     @get:Rule
@@ -42,17 +37,10 @@ class GameKeyEditOwnSetTest {
         File(dir, "web.WebExtObj").mkdirs()
         val update = File(dir, "web.WebExtObj/UpdateGameKeyConfig.json")
         update.writeText("""{"@ret": 41001, "@desc": "too many keys"}""")
-        // The server of the run, on the app's server setting (key sets are saved over HTTP).
-        val home = AppStart.toHome(dir) as FragmentActivity
-
-        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.a }
-        home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
-        idle()
+        KeyEditJobs.write(dir, "web.WebExtObj/GetGameKeyConfigsV3.json", """{"@class": "pelbevio.nano.WebExt${'$'}GetGameKeyConfigsRes", "configs": [{"configId": 55, "name": "Old", "keyType": 3}]}""")
+        val play = KeyEditJobs.toPlayScreen(dir)
         // The edit icon of the player's own set "Old" on the in-game settings' controls page.
-        val mine = GameKeyConfig().apply { configId = 55; name = "Old"; keyType = 3 }
-        ServiceManager.getService(GameKeyService::class.java).editGamepad(mine, -1000L, -1001L, 8L)
-        idle()
-        val bar = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<GameKeyEditTitleBarView>().single()
+        val bar = KeyEditJobs.editKeySet(play, "Old")
 
         click(bar, "Save")
         waitFor { calls("UpdateGameKeyConfig") == 1 }
