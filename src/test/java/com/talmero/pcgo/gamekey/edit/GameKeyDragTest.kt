@@ -5,21 +5,16 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.gamekey.GameKeyInternalService
-import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
-import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.eltania.key.view.ButtonView
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardDialogFragment
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardView
-import gamekey.GameKeyService
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,25 +22,22 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * r5 K3 / r7 G17: in the key editor a key is dragged on the gamepad; where the drag ends is the key's new
- * place in its model (measured from the gamepad's top-left corner).
+ * r5 K3 / r7 G17: in the key editor (play screen, settings, Controls, "add") a key is dragged on the gamepad;
+ * where the drag ends is the key's new place in its model (measured from the gamepad's top-left corner).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameKeyDragTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Test
     fun aDraggedKeyKeepsItsNewPlace() {
-        val home = AppStart.toHome() as FragmentActivity
-        val gamepad = GamepadView(home).apply { id = com.talmero.pcgo.eltania.api.R.id.gpv }
-        home.addContentView(gamepad, FrameLayout.LayoutParams(-1, -1))
-        idle()
-        ServiceManager.getService(GameKeyService::class.java).editGamepad(null, -1000L, -1001L, 0L)
-        idle()
-        val bar = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<GameKeyEditTitleBarView>().single()
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == "Keyboard" }.performClick()
-        idle()
-        val keyboardDialog = home.supportFragmentManager.findFragmentByTag("KeyboardDialogFragment") as KeyboardDialogFragment
+        val play = KeyEditJobs.toPlayScreen(tmp.newFolder("data"))
+        val gamepad = KeyEditJobs.gamepad(play)
+        KeyEditJobs.click(KeyEditJobs.addKeySet(play), "Keyboard")
+        val keyboardDialog = play.supportFragmentManager.findFragmentByTag("KeyboardDialogFragment") as KeyboardDialogFragment
         val keyboard = keyboardDialog.requireView().findViewById<KeyboardView>(com.talmero.pcgo.eltania.R.id.b)!!
         val q = (keyboard.getChildAt(0) as LinearLayout).getChildAt(0)
         touch(q, MotionEvent.ACTION_DOWN, 5f, 5f, InputDevice.SOURCE_TOUCHSCREEN)
