@@ -1,8 +1,5 @@
 package com.talmero.pcgo.gamekey.edit
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,62 +7,21 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.navigation.RouterHelper
-import app.user.ctrl.UserService2
-import com.dalvenix.core.service.ServiceManager
-import com.talmero.AppStart
-import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.eltania.GamepadView
 import com.talmero.pcgo.game.PlayGameActivity
 import com.talmero.pcgo.game.R
-import game.session.GameService
+import com.talmero.pcgo.game.ui.ingame.PlayScreenStart
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import pelbevio.nano.NodeExt
-import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
 
 /**
- * The key editor's way in, as a player goes: the start, a game card's link into game 7 (join steps, queue,
- * "can enter"; PlayGameFromCardTest's server data) to the play screen on the stream of node 9, then the
+ * The key editor's way in, as a player goes: the start, a game card's link into game 7 (PlayScreenStart) to the play screen on the stream of node 9, then the
  * toolbar's settings and their Controls tab, whose key-set list ends with the "add" entry.
  */
 object KeyEditJobs {
-    fun toPlayScreen(data: File): PlayGameActivity {
-        write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
-        write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42}}")
-        write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"queueInfo\": {\"queueId\": 3}, \"normalWaitingNode\": {\"queueId\": 3}}")
-        write(data, "web.WebExtObj/ClickToQueueCheckInfo.json", "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
-        write(data, "node.NodeExtObj/PlayGame.json",
-            "{\"@class\": \"pelbevio.nano.NodeExt${'$'}CltPlayGameRes\", \"queIndex\": 5, \"gameNode\": {\"gameId\": 7}, \"queueInfo\": {\"queueId\": 3}}")
-        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
-        val home = AppStart.toHome(data) as FragmentActivity
-        val game = ServiceManager.getService(GameService::class.java)
-        waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
-        RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
-        val netCheck = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
-        waitFor("net check") { netCheck.getChildAt(1).isEnabled }
-        netCheck.getChildAt(1).performClick()
-        waitFor("in queue") { game.gameMgr.state == 1 }
-        write(data, "node.NodeExtObj/GetPlayerStatus.json",
-            "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30, \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}," +
-                " \"node\": {\"id\": 9, \"ip\": \"localhost\", \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}}")
-        StandInServer.get().push(600004, NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
-        waitFor("can enter", 30_000) { game.gameMgr.state == 3 }
-        (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        var started: Intent? = null
-        waitFor("play screen") {
-            started = shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == PlayGameActivity::class.java.name } ?: started
-            started != null
-        }
-        val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
-        waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
-        return play
-    }
+    fun toPlayScreen(data: File): PlayGameActivity = PlayScreenStart.toPlayScreen(data)
 
     fun gamepad(play: FragmentActivity): GamepadView = play.findViewById(R.id.a)!!
 
