@@ -1,13 +1,13 @@
 package app.user.dress
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.DesignInfoDataKey
 
-class DesignInfoSemantics(private val measurer: Measurer) :
+class DesignInfoSemantics(private val measurer: DesignInfoProvider) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override operator fun invoke(semantics: SemanticsPropertyReceiver) {
         // Hands the measurer to semantics so design tools can inspect this constraint layout.
-        semantics.designInfoProvider = measurer
+        semantics[DesignInfoDataKey] = measurer
     }
 }

@@ -5,13 +5,13 @@
 package com.talmero.pcgo.user.userinfo.userpage
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.DesignInfoDataKey
 
 class DesignInfoSemantics(
-    private val measurer: Measurer
+    private val measurer: DesignInfoProvider
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.designInfoProvider = measurer
+        semantics[DesignInfoDataKey] = measurer
     }
 }
