@@ -5,6 +5,7 @@ import android.graphics.Rect
 import app.navigation.RouterHelper
 import app.protocol.result.ContinueResult
 import app.rpc.WebExtCall
+import androidx.compose.runtime.mutableLongStateOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceParam
@@ -28,8 +29,9 @@ class DynamicServiceImpl : ServiceBase(), IDynamicService {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    @Volatile
-    private var allowOptFlag = 0L
+    // Snapshot state: a post menu opened before the answer (the first use starts this service)
+    // reads it while composing, and shows the operations the answer allows when it comes.
+    private val allowOptFlag = mutableLongStateOf(0L)
 
     override fun onStart(vararg args: ServiceParam?) {
         super.onStart(*args)
@@ -44,8 +46,8 @@ class DynamicServiceImpl : ServiceBase(), IDynamicService {
     private fun queryPower() {
         scope.launch {
             val result = WebExtCall.GetUgcPowerCall(WebExt.GetUgcPowerReq()).awaitResponse()
-            result.data?.let { allowOptFlag = it.allowOptFlag }
-            Logger.info(TAG, "queryPower success=${result.isSuccess} flag=$allowOptFlag")
+            result.data?.let { allowOptFlag.longValue = it.allowOptFlag }
+            Logger.info(TAG, "queryPower success=${result.isSuccess} flag=${allowOptFlag.longValue}")
         }
     }
 
@@ -78,7 +80,7 @@ class DynamicServiceImpl : ServiceBase(), IDynamicService {
             .navigation(context)
     }
 
-    override fun getAllowOptFlag(): Long = allowOptFlag
+    override fun getAllowOptFlag(): Long = allowOptFlag.longValue
 
     override fun deleteDynamic(tag: WebExt.DynamicOnlyTag) {
         scope.launch {
