@@ -71,6 +71,8 @@ class MessageCenterImLoginTest {
         assertTrue(texts(laidOut(strangerList)).contains("hello from 50005"))
 
         while (shadowOf(app).nextStartedActivity != null) Unit
+        // the friends entry (type 11) heads the list once a refresh has placed it
+        ImStart.waitFor { texts(laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView).firstOrNull() == centre.getString(R.string.c) }
         laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val contacts = setUpStartedActivity(app, ContactIndexActivity::class.java)
         assertEquals(3, contacts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_tabs)!!.tabCount)
