@@ -7,6 +7,7 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import app.util2.ResourceUtil
+import com.dalvenix.core.app.BaseApp
 import com.talmero.pcgo.eltania.R
 
 /**
@@ -20,7 +21,7 @@ class RoundRectBackground : Drawable() {
     private var strokeEnabled = false
     private var fillEnabled = true
     private var checked = false
-    private val strokeWidth = ResourceUtil.getDimension(R.dimen.key_stroke_small)
+    private val strokeWidth = BaseApp.getContext().resources.displayMetrics.density
 
     fun setRadius(radius: Int): RoundRectBackground {
         this.radius = radius.toFloat()
