@@ -11,14 +11,13 @@ import androidx.fragment.app.FragmentActivity
 import app.gamekey.GameKeyInternalService
 import app.gamekey3.GamepadViewCallback
 import app.gamekey3.KeyModelListener
-import app.keyconfig.util.GamePadUtils
 import log.Logger
 import pelbevio.nano.Gameconfig.KeyModel
 
 /**
- * The key editor opened by a tap on a key in edit mode. It edits a copy of the key at the given
- * index on its pages (the description page) and hands every change to the key view through the
- * [GamepadViewCallback], which places and saves it.
+ * The key editor opened by a tap on a key in edit mode. It edits the key at the given index (the
+ * model the key view is bound to) on its pages (the description page) and hands every change to
+ * the key view through the [GamepadViewCallback], which places and saves it.
  */
 class GamekeyEditStageFragment : DialogFragment(), KeyModelListener {
     private var keyIndex = -1
@@ -29,7 +28,7 @@ class GamekeyEditStageFragment : DialogFragment(), KeyModelListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         keyIndex = arguments?.getInt(KEY_INDEX, -1) ?: -1
-        editingModel = GameKeyInternalService.sessionData.getKeyModel(keyIndex)?.let { GamePadUtils.cloneKeyModel(it) }
+        editingModel = GameKeyInternalService.sessionData.getKeyModel(keyIndex)
         // The callback does not survive a re-creation, and without a key there is nothing to edit.
         if (savedInstanceState != null || editingModel == null || callback == null) {
             Logger.warn(TAG, "no key to edit at index=$keyIndex, close")
