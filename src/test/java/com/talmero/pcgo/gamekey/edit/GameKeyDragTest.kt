@@ -47,10 +47,8 @@ class GameKeyDragTest {
         val look = GameKeyInternalService.sessionData.getKeyModel(0)!!.keyLook
         val (x, y) = look.x to look.y
 
-        // The key's round touch region needs path regions, which the host's graphics leave empty: the drag
-        // is given as the app injects one (no input source), which the editor moves like a finger's.
         val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
-        touch(key, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(key, MotionEvent.ACTION_DOWN, 100f, 100f, InputDevice.SOURCE_TOUCHSCREEN)
         touch(key, MotionEvent.ACTION_MOVE, 250f, 200f)
         touch(key, MotionEvent.ACTION_UP, 400f, 300f)
         idle()
