@@ -105,6 +105,8 @@ class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet? = null) :
         }
 
         groupStub = group
+        // The list is built again now that the group (and the user's role in it) is known.
+        adapter?.setData(buildOperateList())
         Logger.infoFormat(tag, "initView GroupStub %s", arrayOf<Any?>(group.toString()), 89, "_ChatRoomManagePopupWindow.kt")
     }
 
