@@ -55,7 +55,7 @@ class ImGroupModel {
 
     fun findByConversationId(conversationId: String): GroupItem? {
         lock.read {
-            val index = groups.indexOfFirst { it.groupName == conversationId }
+            val index = groups.indexOfFirst { it.groupStub?.conversationId == conversationId }
             return if (index != -1) groups.elementAt(index) else null
         }
     }
