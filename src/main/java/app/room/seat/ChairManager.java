@@ -44,6 +44,8 @@ public class ChairManager implements AudioStateListener, MilaVanHandler {
     public ChairManager(RoomSession roomSession, ChairCtrl chairCtrl) {
         this.roomSession = roomSession;
         this.chairCtrl = chairCtrl;
+        // Made on each enter, after the session took the room's chairs: the user may sit already.
+        updateSelfOnChair();
     }
 
     public void setAdminType(int adminType) {
@@ -123,8 +125,9 @@ public class ChairManager implements AudioStateListener, MilaVanHandler {
         }
         seat.chair = chair;
         boolean sit = player != null && player.id > 0;
-        AppLogger.postCallback(new ChairPlayerChange(chairId, sit, sit ? player : null, chairEvent.playerId));
+        // The user's own flag first: the change's listeners read it from the session.
         updateSelfOnChair();
+        AppLogger.postCallback(new ChairPlayerChange(chairId, sit, sit ? player : null, chairEvent.playerId));
         AppLogger.postCallback(new OperateListener(chairId));
     }
 
@@ -265,8 +268,8 @@ public class ChairManager implements AudioStateListener, MilaVanHandler {
             return;
         }
         seat.getChair().player = null;
-        AppLogger.postCallback(new ChairPlayerChange(chairId, false, null, playerId));
         updateSelfOnChair();
+        AppLogger.postCallback(new ChairPlayerChange(chairId, false, null, playerId));
         AppLogger.postCallback(new OperateListener(chairId));
     }
 
