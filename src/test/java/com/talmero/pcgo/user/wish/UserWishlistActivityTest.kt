@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * U40/J40: the wishlist page (its route, from the Me tab's grid) shows the communities the server
- * lists as wished on its Library tab and holds the wished store goods for its Store tab.
+ * lists as wished on its Library tab, and its Store tab the wished store goods.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +34,8 @@ class UserWishlistActivityTest {
 
         UserJobs.waitFor { UserJobs.texts(page.window.decorView).contains("Harbor Lights") }
         assertEquals(listOf(7), page.mViewModel.mallGoods.value.items.map { it.goodsId })
+        // The Store tab's page lists the wished goods by name.
+        UserJobs.clickText(page.window.decorView, page.getString(com.talmero.pcgo.user.R.string.wish_tab_store))
+        UserJobs.waitFor { "Night Ferry" in UserJobs.texts(page.window.decorView) }
     }
 }

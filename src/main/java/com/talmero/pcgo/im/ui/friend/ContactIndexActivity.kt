@@ -40,5 +40,7 @@ class ContactIndexActivity : AppCompatActivity() {
             override fun getPageTitle(position: Int): CharSequence = getString(titles[position])
         }
         mBinding.contactTabs.setupWithViewPager(mBinding.contactPager)
+        // The Me tab's follow and fans counts hand on the list to open ("Follow", "Fans").
+        mBinding.contactPager.currentItem = when (intent.getStringExtra("contact_jump_key")) { "Follow" -> 1; "Fans" -> 2; else -> 0 }
     }
 }
