@@ -51,4 +51,24 @@ class UserPersonalDressActivityTest {
         assertEquals(7L, sent.id)
         assertEquals(1, sent.makeupType)
     }
+
+    /** U7: the badge tab (the second) asks the server for the user's badges (type 2) and lists them. */
+    @Test
+    fun badgeTabListsTheServersBadges() {
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "ObtainMyMakeupPage",
+            """{"pageIndex": "", "list": {"makeups": [{"id": 9, "confId": 90, "name": "Moon Badge", "makeupType": 2, "own": true, "expireAt": 4102444800}]}}""")
+        UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}}}""")
+        val me = UserJobs.meTab(UserJobs.toHomeLoggedIn(data))
+        UserJobs.waitFor { "Mia" in UserJobs.texts(me) }
+        UserJobs.clickDescribed(me, "drerss_ic")
+        val page = UserJobs.started(UserPersonalDressActivity::class.java)
+        val root = page.window.decorView
+
+        UserJobs.clickText(root, page.getString(R.string.j0))
+        UserJobs.waitFor {
+            StandInServer.get().last("user.UserExtObj", "ObtainMyMakeupPage")
+                ?.decode(UserExt.ObtainMyMakeupPageReq::class.java)?.makeupType == 2 && "Moon Badge" in UserJobs.texts(root)
+        }
+    }
 }
