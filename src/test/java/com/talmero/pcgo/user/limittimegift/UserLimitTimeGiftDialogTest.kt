@@ -1,5 +1,6 @@
 package com.talmero.pcgo.user.limittimegift
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.talmero.AppStart
+import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
@@ -19,13 +21,15 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pelbevio.nano.StoreExt
 import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
  * U13/J39: after the sign-in's player query says the gift dialog was not shown yet, the limit-gift
  * controller asks for the offer, the home screen shows the limited-time gift dialog with the
- * server's discount and gifts, and the dialog is marked shown on the server.
+ * server's discount and gifts, and the dialog is marked shown on the server; its buy button orders the
+ * offer's goods through Google Play, which answers unpaid here, and the offer stays open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -40,6 +44,9 @@ class UserLimitTimeGiftDialogTest {
         UserJobs.answer(data, "user.UserExtObj", "GetLimitGiftInfo",
             """{"@class": "pelbevio.nano.UserExt${'$'}GetLimitGiftRes", "gift": {"overTime": 3600, "goodsId": 5, "originPrice": 999, "nowPrice": 499, "discount": 50,
                 "gifts": [{"goodsId": 1, "name": "Gem pack"}, {"goodsId": 2, "name": "Gold pack"}]}}""")
+        UserJobs.answer(data, "store.StoreExtObj", "GetGoodsPaymentWay",
+            """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 5, "num": 1}, "googlePay": true,
+                "googlePayWay": {"paymentName": "Google Play", "paymentPlatform": 0, "currency": "USD", "amount": "4.99"}}}""")
         val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
         // The login's player query (UserLoginCtrl asks it only while the session has no user id, which
         // its login answer has just set; the login answer sets it first), as the sign-in makes it.
@@ -55,5 +62,16 @@ class UserLimitTimeGiftDialogTest {
         UserJobs.waitFor { StandInServer.get().last("user.UserExtObj", "MarkShowLimitTimeGift") != null }
         assertEquals(1, StandInServer.get().last("user.UserExtObj", "GetLimitGiftInfo")
             .decode(UserExt.GetLimitGiftReq::class.java).reqType)
+
+        // Buy: the pay ways of the offer's goods, then Google Play, which orders the goods and answers
+        // unpaid here (no Play services on the host): the offer stays open.
+        view.requireViewById<View>(R.id.tv_buy).performClick()
+        val payWays = { home.supportFragmentManager.findFragmentByTag("ThirdPayDialog") }
+        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.isNotEmpty() == true }
+        payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout).performClick()
+        UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "OrderGoods") != null }
+        assertEquals(5, StandInServer.get().last("store.StoreExtObj", "OrderGoods").decode(StoreExt.OrderGoodsReq::class.java).goodsId)
+        UserJobs.waitFor { home.supportFragmentManager.findFragmentByTag("GooglePayDialog") == null }
+        assertTrue(dialog()!!.isAdded)
     }
 }
