@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.talmero.AppStart
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -13,10 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.talmero.pcgo.user.R as UserR
+import pelbevio.nano.StoreExt
+import standin.server.StandInServer
 
 /**
  * U14: the Me tab lists the limited VIP offer the user centre gives; tapping it opens the offer
- * dialog with the offer's reward days.
+ * dialog with the offer's reward days; its buy button closes it and asks the pay ways of the
+ * offer's VIP goods (the purchase itself goes on as on the VIP page, unpaid here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -29,6 +33,8 @@ class LimitVipBuyDialogTest {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Mia"}},
             "optLimitSubVipGuide": {"expireAt": 2000000000, "rewardDay": 7, "price": 499, "goodsId": 77}}""")
+        UserJobs.answer(data, "store.StoreExtObj", "GetGoodsPaymentWay",
+            """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 77, "num": 1}, "googlePay": true}}""")
         val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
         val root = UserJobs.meTab(home)
         val offer = home.getString(UserR.string.user_me_vip_guide)
@@ -39,5 +45,11 @@ class LimitVipBuyDialogTest {
         UserJobs.waitFor { dialog()?.view != null }
         assertEquals(home.getString(UserR.string.m3, 7),
             dialog()!!.requireView().requireViewById<TextView>(UserR.id.reward_text).text.toString())
+
+        // Buy: the offer closes and the pay ways of the offer's VIP goods are asked for.
+        dialog()!!.requireView().requireViewById<View>(UserR.id.buy_text).performClick()
+        UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "GetGoodsPaymentWay") != null }
+        assertEquals(77L, StandInServer.get().last("store.StoreExtObj", "GetGoodsPaymentWay").decode(StoreExt.GetGoodsPaymentWayReq::class.java).goodsId)
+        assertNull(dialog())
     }
 }
