@@ -1,6 +1,11 @@
 package com.talmero.pcgo.user.bindphone
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import com.dalvenix.core.app.BaseApp
 import com.talmero.AppStart
+import com.talmero.pcgo.R as AppR
+import com.talmero.pcgo.user.bindphone.list.UserPhoneCodeListDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -24,7 +29,8 @@ import storage.KeyValueStore
 
 /**
  * U2: with the bind-phone feature on and no phone bound, Settings' phone row opens the page on the
- * phone input; "next" asks the SMS server for a code for "dial code-number" and, once it is sent,
+ * phone input, whose area code is picked from the server's countries (U3); "next" asks the SMS
+ * server for a code for "dial code-number" and, once it is sent,
  * the page moves on to the SMS code step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +42,23 @@ class UserBindPhoneActivityTest {
     @Test
     fun phoneInputSendsSmsCodeRequestThenShowsCodeStep() {
         KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("bind_phone_feature", true)
-        val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "GetAllCountryInfo", """{"@class": "pelbevio.nano.UserExt${'$'}GetAllCountryRes",
+            "countrys": [{"code": "JP", "name": "Japan", "countryNum": "81"}, {"code": "CN", "name": "China", "countryNum": "86"}]}""")
+        val home = UserJobs.toHomeLoggedIn(data)
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.bind_phone_layout).performClick()
         val page = UserJobs.started(UserBindPhoneActivity::class.java)
 
         val container = page.requireViewById<FrameLayout>(R.id.content_container)
         UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserBindPhoneView }
-        page.requireViewById<TextView>(R.id.tv_phone_area).text = "86"
+        // The area code is picked from the server's countries (U3).
+        page.requireViewById<TextView>(R.id.tv_phone_area).performClick()
+        // The list opens on the activity stack's top.
+        val codes = { (BaseApp.gStack.getTopActivity() as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is UserPhoneCodeListDialog }?.view?.findViewById<RecyclerView>(AppR.id.recycler_view) }
+        UserJobs.waitFor { codes()?.adapter?.itemCount == 2 }
+        codes()!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(1).performClick()
+        UserJobs.waitFor { page.requireViewById<TextView>(R.id.tv_phone_area).text.toString() == "86" }
         page.requireViewById<EditText>(R.id.et_phone).setText("123456")
         page.requireViewById<TextView>(R.id.tv_next).performClick()
 
