@@ -36,6 +36,27 @@ object PlayScreenStart {
 
     fun toPlayScreen(data: File, status: String = ""): PlayGameActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val home = toQueue(data)
+        val gameService = ServiceManager.getService(GameService::class.java)
+        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30," +
+            " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}, \"node\": {\"id\": 9, \"ip\": \"localhost\"," +
+            " \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}$status}")
+        StandInServer.get().push(600004, pelbevio.nano.NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
+        waitFor("can enter", 20_000) { gameService.gameMgr.state == 3 }
+        (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+
+        var started: Intent? = null
+        waitFor("play screen started") {
+            started = shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == PlayGameActivity::class.java.name } ?: started
+            started != null
+        }
+        val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
+        waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
+        return play
+    }
+
+    /** The way as far as the queue (game 7, position 5); gives the home screen. */
+    fun toQueue(data: File): FragmentActivity {
         write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
         write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
         write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}}")
@@ -53,24 +74,8 @@ object PlayScreenStart {
         val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         buttons.getChildAt(1).performClick()
-        val gameService = ServiceManager.getService(GameService::class.java)
-        waitFor("in queue") { gameService.gameMgr.state == 1 }
-
-        write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 3, \"token\": \"node-token\", \"enterGameCountdownTime\": 30," +
-            " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}, \"node\": {\"id\": 9, \"ip\": \"localhost\"," +
-            " \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}$status}")
-        StandInServer.get().push(600004, pelbevio.nano.NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
-        waitFor("can enter", 20_000) { gameService.gameMgr.state == 3 }
-        (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
-
-        var started: Intent? = null
-        waitFor("play screen started") {
-            started = shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == PlayGameActivity::class.java.name } ?: started
-            started != null
-        }
-        val play = Robolectric.buildActivity(PlayGameActivity::class.java, started).setup().get()
-        waitFor("stream shown") { play.findViewById<View>(R.id.game_loading_view)?.visibility == View.GONE }
-        return play
+        waitFor("in queue") { ServiceManager.getService(GameService::class.java).gameMgr.state == 1 }
+        return home
     }
 
     fun waitForDialog(activity: FragmentActivity, tag: String): DialogFragment {
