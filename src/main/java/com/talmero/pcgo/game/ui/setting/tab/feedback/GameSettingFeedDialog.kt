@@ -77,6 +77,8 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         mBtnSubmit = mBinding!!.thirdTextView
         mFeedBackImage = mBinding!!.secondImageView
         mDeleteFeedImage = mBinding!!.thirdImageView
+        // Made here: the listeners (bindListeners) are bound before initData runs.
+        adapter = GameSettingFeedAdapter(activity)
     }
 
     override fun bindRoot(root: View) {
@@ -104,7 +106,6 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
     override fun initData() {
         // 多个反馈类型，使用线性
         val suggestionTypes = SuggestionFactory.createSuggestionTypes()
-        adapter = GameSettingFeedAdapter(activity)
         adapter!!.setData(suggestionTypes)
         // Converts 9dp to px, rounding to nearest. For example, density 2.0 gives 9 * 2 + 0.5 =
         // 18.5, which becomes 18.
