@@ -37,6 +37,7 @@ public class RouteTable implements IRouteRoot {
             {"/game/play/PlayGameFragment", "com.talmero.pcgo.game.ui.play.PlayGameFragment"},
             {"/gameinfo/queue/GameQueueFragment", "com.talmero.pcgo.gameinfo.queue.GameQueueFragment"},
             {"/home//list/LivePlayListActivity", "com.talmero.pcgo.home.video.LivePlayListActivity"},
+            {"/home/ChikiiActivityListActivity", "com.talmero.pcgo.home.chikii_activity.HomeChikiiActivityListActivity"},
             {"/home/ClassifyActivity", "com.talmero.pcgo.home.classify.ClassifyActivity"},
             {"/home/game/HomeCommunityMoreRoomActivity", "com.talmero.pcgo.home.explore.party.HomeCommunityMoreRoomActivity"},
             {"/home/detail/HomeCommunityDetailVideoListActivity", "com.talmero.pcgo.home.community.detail.video.HomeCommunityDetailVideoListActivity"},
