@@ -1,5 +1,11 @@
 package com.talmero.pcgo.dynamic.detail
 
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.test.core.app.ApplicationProvider
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -18,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
@@ -58,6 +65,25 @@ class DynamicDetailPageTest {
         val menu = menuTexts(openPost(ownerId = HomeJobSupport.USER_ID))
         assertTrue(menu.toString(), menu.containsAll(listOf("Share to group", "Delete")))
         assertFalse(menu.toString(), "Report" in menu || "Shield" in menu)
+    }
+
+    /** D2: with WhatsApp on the device, the menu's WhatsApp item sends the post's title, text and page link to it. */
+    @Test
+    fun menuSharesThePostToWhatsApp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"; applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
+        })
+        val page = openPost(ownerId = 5)
+        menuTexts(page)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(HomeJobSupport.click(menu(page)!!.dialog!!.window!!.decorView, "Share whatsapp"))
+        var started: Intent? = null
+        HomeJobSupport.idleUntil { started = shadowOf(app).nextStartedActivity ?: started; started != null }
+        val sent = started!!
+        assertEquals(listOf(Intent.ACTION_SEND, "com.whatsapp"), listOf(sent.action, sent.`package`))
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Boss guide\nUse the shield\n") && "event_id=77" in text)
     }
 
     private fun openPost(ownerId: Long): DynamicDetailActivity {
