@@ -5600,6 +5600,8 @@ public static final class GetMessagesAttitudeRes extends MessageNano {
 
 public static final class GetRedPacketReq extends MessageNano {
     public static volatile ChatRoomExt.GetRedPacketReq[] _emptyArray;
+    /** The packet's id, as its message gives it (field 1). */
+    public String redPacketId;
 
     public static ChatRoomExt.GetRedPacketReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -5617,18 +5619,25 @@ public static final class GetRedPacketReq extends MessageNano {
     }
 
     public ChatRoomExt.GetRedPacketReq clear() {
+        this.redPacketId = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.redPacketId.equals("")) {
+            output.writeString(1, this.redPacketId);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.redPacketId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.redPacketId);
+        }
         return size;
     }
 
@@ -5643,6 +5652,10 @@ public static final class GetRedPacketReq extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                }
+                case 10: {
+                    this.redPacketId = input.readString();
                     break;
                 }
             }

@@ -107,7 +107,9 @@ class ChatRoomActivity : AppCompatActivity() {
     fun onRedpacketClicked(holder: RedpacketHolder) {
         Logger.i(TAG, "onRedpacketClicked id:${holder.redpacket.red_packet_id}")
         lifecycleScope.launch {
-            val result = ChatRoomRpcRequest.GetRedPacketRequest(ChatRoomExt.GetRedPacketReq()).awaitResponse()
+            val result = ChatRoomRpcRequest.GetRedPacketRequest(ChatRoomExt.GetRedPacketReq().apply {
+                redPacketId = holder.redpacket.red_packet_id ?: ""
+            }).awaitResponse()
             val data = result.data ?: return@launch
             ImRedpacketDialogFragment.show(data, data.redPacket?.receivers?.size ?: 0)
         }
