@@ -30,6 +30,7 @@ import com.talmero.pcgo.im.ui.msgGroup.dialog.ImRedpacketDialogFragment
 import com.talmero.pcgo.im.ui.msgGroup.popupwindow.ChatRoomManagePopupWindow
 import im.chatroom.report.ChatRoomReporter
 import im.event.RedpacketHolder
+import im.group.observer.GroupDeclareObserver
 import im.group.observer.GroupSendObserver
 import im.group.observer.GroupStateObserver
 import im.group.observer.GroupTipsObserver
@@ -95,6 +96,7 @@ class ChatRoomActivity : AppCompatActivity() {
         panelViewModel.registerMessageObserver(GroupSendObserver(this))
         panelViewModel.registerMessageObserver(GroupTipsObserver(this))
         panelViewModel.registerMessageObserver(GroupScrollObserver(this))
+        panelViewModel.registerMessageObserver(GroupDeclareObserver(this))
         mBinding.messageContainer.setInputView(mBinding.chatInputView)
         // The end drawer lists the room's live rooms; opening it asks for them.
         mBinding.drawerLayout.addDrawerListener(mBinding.liveDrawer)

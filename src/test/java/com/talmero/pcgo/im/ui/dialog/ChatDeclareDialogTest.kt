@@ -1,0 +1,85 @@
+package com.talmero.pcgo.im.ui.dialog
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talmero.AppStart
+import com.talmero.component.dyim.ui.ImMessagePanelView
+import com.talmero.pcgo.im.ImStart
+import com.talmero.pcgo.im.R
+import com.talmero.pcgo.im.ui.ChatRoomActivity
+import com.talmero.setUpStartedActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSDKConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.ChatRoomExt
+import standin.server.StandInServer
+
+/**
+ * r3 I6: in a chat room where the user is a plain member (the server's playerType 3), a long press on another
+ * member's text message opens the declare sheet with the reactions, operate, report and copy rows, and not the
+ * manager's rows (manage, block, pin); a reaction picked there is sent to the server (DeclareMessageAttitude) for
+ * the message's seq in the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class ChatDeclareDialogTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun memberLongPressesAndReacts() {
+        val dir = tmp.newFolder("server")
+        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
+        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
+            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6, "playerType": 3}""")
+        // the IM service holds a message that member 20002 sent to the room, where this user (IM id 10001) is a member
+        val sdk = V2TIMManager.getInstance()
+        sdk.initSDK(null, 1, V2TIMSDKConfig())
+        sdk.login("10001", "sig", null)
+        sdk.joinGroup("@TGS#room77", "", null)
+        sdk.login("20002", "sig", null)
+        sdk.joinGroup("@TGS#room77", "", null)
+        V2TIMManager.getMessageManager().sendMessage(
+            V2TIMManager.getMessageManager().createTextMessage("hello room"), null, "@TGS#room77", 0, false, null, null)
+        sdk.logout(null)
+        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
+
+        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
+            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
+        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
+        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
+        ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertEquals("hello room", row.findViewById<TextView>(R.id.O3)!!.text.toString())
+        row.findViewById<View>(R.id.t2)!!.performLongClick()
+
+        val fm = room.supportFragmentManager
+        ImStart.waitFor { fm.findFragmentByTag("ChatDeclareDialogFragment")?.view != null }
+        val sheet = fm.findFragmentByTag("ChatDeclareDialogFragment")!!.view!!
+        val shown = listOf(R.id.operate_view, R.id.manage_view, R.id.block_view, R.id.report_view, R.id.copy_view, R.id.topping_view)
+            .map { sheet.findViewById<View>(it)!!.visibility == View.VISIBLE }
+        assertEquals(listOf(true, false, false, true, true, false), shown)
+
+        val emojis = sheet.findViewById<RecyclerView>(R.id.emoji_recycler_view)!!
+        assertEquals(View.VISIBLE, emojis.visibility)
+        emojis.measure(1080, 1920)
+        emojis.layout(0, 0, 1080, 1920)
+        emojis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "DeclareMessageAttitude") != null }
+        val req = StandInServer.get().last("chat.ChatRoomExtObj", "DeclareMessageAttitude")
+            .decode(ChatRoomExt.DeclareMessageAttitudeReq::class.java)
+        assertEquals(77L, req.chatRoomId)
+        assertEquals(1L, req.declareList.single().msgSeq)
+        assertEquals(1, req.declareList.single().declareList.single().num)
+    }
+}
