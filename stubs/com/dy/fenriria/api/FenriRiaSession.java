@@ -209,7 +209,10 @@ public class FenriRiaSession {
     }
 
     public int sendInputControllerEi(int index, FenriRiaConstDefine.DY_INPUT_GC input, String data) {
-        return input == null ? -1 : record("controller " + index + " " + input.buttons);
+        // A stick off its centre is kept too ("controller 1 0 left 16383 0").
+        return input == null ? -1 : record("controller " + index + " " + input.buttons
+                + (input.lx != 0 || input.ly != 0 ? " left " + input.lx + " " + input.ly : "")
+                + (input.rx != 0 || input.ry != 0 ? " right " + input.rx + " " + input.ry : ""));
     }
 
     public int sendInputMouseKeyEi(int key, float x, float y, String data) {
