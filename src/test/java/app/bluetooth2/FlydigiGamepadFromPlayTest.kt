@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowToast
 import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 import java.io.File
@@ -38,7 +40,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * r5 K10: the play screen looks for a Flydigi BLE gamepad; a connected one is joined over GATT, its
+ * r5 K10 and K11: the play screen warns (a toast) that a device on the Bluetooth input profile is connected, and looks for a Flydigi BLE gamepad; a connected one is joined over GATT, its
  * notifications are switched on, and its key reports go down the game stream as keys.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,7 @@ class FlydigiGamepadFromPlayTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
         val pad = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
         shadowOf(pad).setName("Flydigi Q1")
         shadowOf(adapter).setBondedDevices(setOf(pad))
@@ -87,6 +90,7 @@ class FlydigiGamepadFromPlayTest {
         }
         Robolectric.buildActivity(PlayGameActivity::class.java, started).setup()
         waitFor { shadowOf(pad).bluetoothGatts.isNotEmpty() }
+        assertTrue(ShadowToast.showedToast(app.getString(com.talmero.pcgo.eltania.R.string.M)))
 
         val gatt = shadowOf(pad).bluetoothGatts.single()
         val service = BluetoothGattService(BluetoothFeizhiDetector.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
