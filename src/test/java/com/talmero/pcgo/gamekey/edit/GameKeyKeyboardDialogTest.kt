@@ -8,21 +8,25 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.gamekey.GameKeyInternalService
+import app.keyboard.KeyboardPopup
 import com.talmero.AppStart
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardDialogFragment
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * r1 K03: in the key editor of a new set (play screen, settings, Controls, "add"), a finger on a key of the
  * keyboard dialog adds that key to the gamepad and drags a copy of it in the dialog while the key itself hides;
- * on release the copy goes and the key shows again.
+ * the key's name shows in a popup above it (r5 K12); on release the copy and the popup go and the key shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -44,9 +48,13 @@ class GameKeyKeyboardDialogTest {
         assertEquals(View.INVISIBLE, w.visibility)
         val copy = root.getChildAt(root.childCount - 1) as TextView
         assertEquals("W", copy.text.toString())
+        val popup = shadowOf(play.application).latestPopupWindow as KeyboardPopup
+        assertEquals("W", popup.binding.tvName.text.toString())
+        assertTrue(popup.isShowing)
 
         touch(w, MotionEvent.ACTION_UP)
         assertEquals(View.VISIBLE, w.visibility)
+        assertFalse(popup.isShowing)
         assertEquals(-1, (0 until root.childCount).map { root.getChildAt(it) }.indexOf(copy))
     }
 
