@@ -1,0 +1,48 @@
+package com.talmero.pcgo.home.ui.guideGift
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.talmero.AppStart
+import com.talmero.pcgo.home.HomeJobSupport
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * r7 H04 and r1 H42: once logged in, the home service asks GetTouchGiftInfo; an activated gift
+ * with time left puts the gift float button on the home screen, and a tap on it opens the gift's
+ * guide dialog with what the gift holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class GuideGiftFloatFromHomeTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun activatedGiftFloatsOnHomeAndOpensItsGuide() {
+        val home = HomeJobSupport.toHome(
+            tmp.newFolder("server"),
+            "user.UserExtObj/GetTouchGiftInfo" to """{"giftList": [{"giftType": 0, "goodsId": 11, "status": 1, "remainingTime": 600, "gifts": [{"type": 1, "amount": 500}, {"type": 3, "amount": 2}]}]}"""
+        ) as FragmentActivity
+        HomeJobSupport.idleUntil { find(home.window.decorView) != null }
+
+        find(home.window.decorView)!!.performClick()
+        fun guide() = home.supportFragmentManager.findFragmentByTag("HomeGiftGuideDialogFragment") as? DialogFragment
+        HomeJobSupport.idleUntil { guide()?.dialog?.isShowing == true }
+        val shown = AppStart.texts(guide()!!.dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("+500", "x 2")))
+    }
+
+    private fun find(view: View): HomeGiftFloatView? {
+        if (view is HomeGiftFloatView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
