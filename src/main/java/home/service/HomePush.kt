@@ -21,7 +21,7 @@ class HomePush : MessageListener {
         TransmitService.getInstance().addProtoInterceptor(this, 700009, DiscoveryListTag::class.java)
     }
 
-    override fun onTypedPush(msg: Int, clazz: Class<*>, message: MessageNano, context: Map<String, String>) {
+    override fun onTypedPush(msg: Int, clazz: Class<*>, message: MessageNano, context: Map<String, String>?) {
         // Posting runs on a global coroutine, not the push thread. clazz.cast throws if the
         // message is not of the registered class.
         GlobalScope.launch {
