@@ -10,6 +10,7 @@ import app.util2.ResourceUtil
 import com.dalvenix.core.app.BaseApp
 import com.google.protobuf.nano.MessageNano
 import com.talmero.pcgo.home.R
+import com.talmero.pcgo.home.community.setting.admin.HomeCommunitySettingAdminActivity
 import com.talmero.pcgo.home.community.setting.note.HomeCommunityEditNoteDialogFragment
 import log.Logger
 import pelbevio.nano.WebExt
@@ -49,8 +50,8 @@ class HomeCommunitySettingDialogFragment : DialogFragment() {
             0 -> HomeCommunityEditNoteDialogFragment().apply {
                 arguments = Bundle().apply { putInt("HomeCommunityEditNoteDialogFragment_key_community_id", communityId) }
             }.show(activity.supportFragmentManager, "HomeCommunityEditNoteDialogFragment")
-            1 -> activity.startActivity(Intent().setClassName(activity, NAME_PAGE).putExtra(KEY_COMMUNITY_DATA, bytes))
-            2 -> activity.startActivity(Intent().setClassName(activity, ADMIN_PAGE).putExtra(KEY_COMMUNITY_DATA, bytes))
+            1 -> activity.startActivity(Intent(activity, HomeCommunitySettingNameActivity::class.java).putExtra(KEY_COMMUNITY_DATA, bytes))
+            2 -> activity.startActivity(Intent(activity, HomeCommunitySettingAdminActivity::class.java).putExtra(KEY_COMMUNITY_DATA, bytes))
             3 -> detail?.baseInfo?.let { base ->
                 HomeCommunityExitDialog.show(base) { exited -> if (exited) onDataChangedListener?.invoke() }
             }
@@ -60,8 +61,6 @@ class HomeCommunitySettingDialogFragment : DialogFragment() {
     companion object {
         private const val TAG = "HomeCommunitySettingDialogFragment"
         const val KEY_COMMUNITY_DATA = "key_community_data"
-        private const val NAME_PAGE = "com.talmero.pcgo.home.community.setting.HomeCommunitySettingNameActivity"
-        private const val ADMIN_PAGE = "com.talmero.pcgo.home.community.setting.admin.HomeCommunitySettingAdminActivity"
 
         /**
          * Null (nothing shown) without a detail or a resumed activity on top.
