@@ -1,0 +1,51 @@
+package com.talmero.pcgo.home.ui.main
+
+import android.view.View
+import com.talmero.AppStart
+import com.talmero.pcgo.home.HomeJobSupport
+import com.talmero.pcgo.home.R
+import com.talmero.pcgo.home.widget.HomeSignalView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.WebExt
+import standin.server.StandInServer
+
+/**
+ * r7 H05 and r5 H15: the home push 700009 (discovery tag) reaches the home frame's top tab: while
+ * the tag's time window is open the tab's signal label shows the tag's text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class NavTabSignalPushTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun discoveryTagPushShowsTheTabsSignal() {
+        val home = HomeJobSupport.toHome(
+            tmp.newFolder("server"),
+            "web.WebExtObj/GetNavigationBarV4" to """{"navigationMap": {"1": {"items": [{"id": 7, "name": "Discover", "type": 0}]}}}"""
+        )
+        val root = home.window.decorView
+        HomeJobSupport.idleUntil { "Discover" in AppStart.texts(root) }
+        fun signal() = find(root)!!
+        assertEquals(View.INVISIBLE, signal().visibility)
+
+        val now = System.currentTimeMillis() / 1000
+        StandInServer.get().push(700009, WebExt.DiscoveryListTag::class.java, """{"tag": "2", "tagStartTime": ${now - 60}, "tagEndTime": ${now + 3600}}""")
+        HomeJobSupport.idleUntil { signal().visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, signal().visibility)
+        assertEquals(home.getString(R.string.home_signal_new), signal().text.toString())
+    }
+
+    private fun find(view: View): HomeSignalView? {
+        if (view is HomeSignalView && view.isAttachedToWindow) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
