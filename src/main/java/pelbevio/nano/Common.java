@@ -5038,7 +5038,7 @@ public static final class RecreationRoomGameInfo extends MessageNano {
     public String icon;
     public String name;
     public String gameLink;
-    public Common.RecreationRoomGameInfo.IsLandscape isLandscape;
+    public boolean isLandscape;
     public long gameId;
 
     public static Common.RecreationRoomGameInfo[] emptyArray() {
@@ -5058,7 +5058,7 @@ public static final class RecreationRoomGameInfo extends MessageNano {
 
     public Common.RecreationRoomGameInfo clear() {
         this.gameLink = "";
-        this.isLandscape = null;
+        this.isLandscape = false;
         this.gameId = 0;
         this.name = "";
         this.icon = "";
@@ -5071,8 +5071,8 @@ public static final class RecreationRoomGameInfo extends MessageNano {
         if (!this.gameLink.equals("")) {
             output.writeString(1, this.gameLink);
         }
-        if (this.isLandscape != null) {
-            output.writeMessage(2, this.isLandscape);
+        if (this.isLandscape) {
+            output.writeBool(2, this.isLandscape);
         }
         if (this.gameId != 0L) {
             output.writeInt64(3, this.gameId);
@@ -5098,8 +5098,8 @@ public static final class RecreationRoomGameInfo extends MessageNano {
         if (!this.gameLink.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.gameLink);
         }
-        if (this.isLandscape != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.isLandscape);
+        if (this.isLandscape) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.isLandscape);
         }
         if (this.gameId != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.gameId);
@@ -5132,11 +5132,8 @@ public static final class RecreationRoomGameInfo extends MessageNano {
                     this.gameLink = input.readString();
                     break;
                 }
-                case 18: {
-                    if (this.isLandscape == null) {
-                        this.isLandscape = new Common.RecreationRoomGameInfo.IsLandscape();
-                    }
-                    input.readMessage(this.isLandscape);
+                case 16: {
+                    this.isLandscape = input.readBool();
                     break;
                 }
                 case 24: {
@@ -5153,78 +5150,6 @@ public static final class RecreationRoomGameInfo extends MessageNano {
 
     public static Common.RecreationRoomGameInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new Common.RecreationRoomGameInfo().mergeFrom(input);
-    }
-
-    public static final class IsLandscape extends MessageNano {
-        public static volatile Common.RecreationRoomGameInfo.IsLandscape[] _emptyArray;
-        public int toString;
-
-        public static Common.RecreationRoomGameInfo.IsLandscape[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new Common.RecreationRoomGameInfo.IsLandscape[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public IsLandscape() {
-            clear();
-        }
-
-        public Common.RecreationRoomGameInfo.IsLandscape clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public Common.RecreationRoomGameInfo.IsLandscape mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static Common.RecreationRoomGameInfo.IsLandscape parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new Common.RecreationRoomGameInfo.IsLandscape(), data);
-        }
-
-        public static Common.RecreationRoomGameInfo.IsLandscape parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new Common.RecreationRoomGameInfo.IsLandscape().mergeFrom(input);
-        }
     }
 }
 
