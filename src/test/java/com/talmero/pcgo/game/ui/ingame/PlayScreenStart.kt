@@ -57,11 +57,24 @@ object PlayScreenStart {
 
     /** The way as far as the queue (game 7, position 5); gives the home screen. */
     fun toQueue(data: File): FragmentActivity {
+        val home = toJoinChecks(data)
+        val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
+        waitFor("net check result") { buttons.getChildAt(1).isEnabled }
+        buttons.getChildAt(1).performClick()
+        waitFor("in queue") { ServiceManager.getService(GameService::class.java).gameMgr.state == 1 }
+        return home
+    }
+
+    /**
+     * The way as far as the launch mode's play of game 7 (the server-side join checks follow,
+     * [checkInfo] is the server's queue check); gives the home screen.
+     */
+    fun toJoinChecks(data: File, checkInfo: String = "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}"): FragmentActivity {
         write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
         write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
         write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}}")
         write(data, "web.WebExtObj/GetGameCloudGameNode.json", "{\"gameNodeList\": [{\"cloudGameId\": 7, \"cloudGameName\": \"Racer\"}]}")
-        write(data, "web.WebExtObj/ClickToQueueCheckInfo.json", "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}")
+        write(data, "web.WebExtObj/ClickToQueueCheckInfo.json", checkInfo)
         write(data, "node.NodeExtObj/PlayGame.json", "{\"@class\": \"pelbevio.nano.NodeExt${'$'}CltPlayGameRes\", \"queIndex\": 5," +
             " \"waitTime\": 120, \"gameNode\": {\"gameId\": 7}, \"queueInfo\": {\"queueId\": 3}}")
         write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
@@ -71,10 +84,6 @@ object PlayScreenStart {
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
         val mode = waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
         mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
-        val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
-        waitFor("net check result") { buttons.getChildAt(1).isEnabled }
-        buttons.getChildAt(1).performClick()
-        waitFor("in queue") { ServiceManager.getService(GameService::class.java).gameMgr.state == 1 }
         return home
     }
 
