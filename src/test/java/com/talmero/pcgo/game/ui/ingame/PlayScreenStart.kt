@@ -30,6 +30,9 @@ import java.io.File
  * the server's player status (JSON fields) once the game can be entered.
  */
 object PlayScreenStart {
+    /** The server's queue check that lets the user queue with no dialog. */
+    const val CHECKS_PASS = "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}"
+
     fun write(dir: File, path: String, text: String) {
         File(dir, path).apply { parentFile!!.mkdirs() }.writeText(text)
     }
@@ -56,8 +59,8 @@ object PlayScreenStart {
     }
 
     /** The way as far as the queue (game 7, position 5); gives the home screen. */
-    fun toQueue(data: File): FragmentActivity {
-        val home = toJoinChecks(data)
+    fun toQueue(data: File, checkInfo: String = CHECKS_PASS): FragmentActivity {
+        val home = toJoinChecks(data, checkInfo)
         val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         buttons.getChildAt(1).performClick()
@@ -69,7 +72,7 @@ object PlayScreenStart {
      * The way as far as the launch mode's play of game 7 (the server-side join checks follow,
      * [checkInfo] is the server's queue check); gives the home screen.
      */
-    fun toJoinChecks(data: File, checkInfo: String = "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true, \"userGoldIsEnough\": 1}"): FragmentActivity {
+    fun toJoinChecks(data: File, checkInfo: String = CHECKS_PASS): FragmentActivity {
         write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
         write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
         write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}}")
