@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.bindphone.view.UserBindPhoneView
@@ -25,10 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pelbevio.nano.SmsExt
 import standin.server.StandInServer
-import storage.KeyValueStore
 
 /**
- * U2: with the bind-phone feature on and no phone bound, Settings' phone row opens the page on the
+ * U2: with the bind-phone feature on (the server's dynamic config) and no phone bound, Settings' phone row opens the page on the
  * phone input, whose area code is picked from the server's countries (U3); "next" asks the SMS
  * server for a code for "dial code-number" and, once it is sent,
  * the page moves on to the SMS code step.
@@ -41,14 +39,20 @@ class UserBindPhoneActivityTest {
 
     @Test
     fun phoneInputSendsSmsCodeRequestThenShowsCodeStep() {
-        KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("bind_phone_feature", true)
         val data = tmp.newFolder("server")
+        // The feature flag comes from the server's dynamic config, which the start stores (a flag
+        // written before the start is overwritten by it, and the page then closes itself).
+        UserJobs.answer(data, "web.WebExtObj", "GetDynConfig", """{"@class": "pelbevio.nano.WebExt${'$'}DynConfigGetRes",
+            "mapBools": [{"key": "bind_phone_feature", "value": true}]}""")
         UserJobs.answer(data, "user.UserExtObj", "GetAllCountryInfo", """{"@class": "pelbevio.nano.UserExt${'$'}GetAllCountryRes",
             "countrys": [{"code": "JP", "name": "Japan", "countryNum": "81"}, {"code": "CN", "name": "China", "countryNum": "86"}]}""")
         val home = UserJobs.toHomeLoggedIn(data)
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
-        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.bind_phone_layout).performClick()
+        val row = UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.bind_phone_layout)
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
         val page = UserJobs.started(UserBindPhoneActivity::class.java)
+        assertEquals(page, BaseApp.gStack.getTopActivity())
 
         val container = page.requireViewById<FrameLayout>(R.id.content_container)
         UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserBindPhoneView }
