@@ -53,7 +53,7 @@ class AssetsService : ServiceBase(), IAssetsService, PushListener {
         assetsGoldBox.updateGold(assetsMoney)
     }
 
-    override fun onPush(msg: Int, message: MessageNano?, context: Map<String, String>) {
+    override fun onPush(msg: Int, message: MessageNano?, context: Map<String, String>?) {
         Logger.info(TAG, "AssetsService push msg $msg", 66, "_AssetsService.kt")
         // 1300101 is the money update push registered in onStart
         if (msg == 1300101 && message is AssetsMoney) {

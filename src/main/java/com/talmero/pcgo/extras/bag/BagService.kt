@@ -81,7 +81,7 @@ class BagService : ServiceBase(), IBagService, PushListener {
         mNormalMgr.clear()
     }
 
-    override fun onPush(cmd: Int, message: MessageNano, context: Map<String, String>) {
+    override fun onPush(cmd: Int, message: MessageNano, context: Map<String, String>?) {
         Logger.infoFormat(TAG, "Bag push msg =%d, message=%s", arrayOf(cmd, message), 37, "_BagService.kt")
         // 13000001 carries bag item updates
         if (cmd == 13000001) {

@@ -1,0 +1,36 @@
+package com.talmero.pcgo.extras.assets
+
+import app.user.ctrl.UserService2
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.user.UserJobs
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pelbevio.nano.AssetsExt
+import standin.server.StandInServer
+import valuebox.AssetsService
+
+/**
+ * E01: a money push (1300101, no push options) to a logged-in user sets the user's gold, and gold
+ * that expires within a day (an hour here) turns the expiry reminder on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class GoldPushTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun moneyPushSetsTheGoldAndTheExpiryReminder() {
+        UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        StandInServer.get().push(1300101, AssetsExt.AssetsMoney::class.java, "{\"gold\": 500, \"goldExpireSecond\": 3600}")
+        val user = ServiceManager.getService(UserService2::class.java).userSession.userInfo
+        UserJobs.waitFor { user.gold == 500 }
+        assertTrue(ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl().needRemindExpire())
+    }
+}
