@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.util2.ActivityUtil2
+import app.util2.ThreadUtil
 import log.Logger
 
 /**
@@ -17,6 +18,12 @@ class DefaultFloatContainer : FloatContainer() {
         if (!floatView.canShow()) {
             return
         }
+        // A float view may be queued from a work thread (an achievement push); it joins the
+        // activity's views on the main thread.
+        ThreadUtil.runOnUiThread { attach(floatView) }
+    }
+
+    private fun attach(floatView: FloatView) {
         val activity = ActivityUtil2.getForegroundActivity()
         val content = activity?.findViewById<ViewGroup>(android.R.id.content)
         if (content == null) {

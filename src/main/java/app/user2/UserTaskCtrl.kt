@@ -39,7 +39,7 @@ class UserTaskCtrl : PushListener, app.user.ctrl.UserTaskCtrl {
 
     fun onAchievementFinish(pushData: TaskExt.AchievementFinishPush) {
         // The push is handled on a work thread rather than the push callback's thread.
-        ThreadUtil.execute{
+        ThreadUtil.runOnWorkThread{
             handleAchievementFinish(pushData, this);
         }
     }

@@ -75,6 +75,11 @@ public final class ThreadUtil {
         runOnThread(THREAD_MAIN, runnable);
     }
 
+    /** Runs on the work looper thread: now when already on it, else posted to it. */
+    public static void runOnWorkThread(Runnable runnable) {
+        runOnThread(THREAD_WORK, runnable);
+    }
+
     /** Runs now when already on that thread, else posts to it. */
     public static void runOnThread(int threadType, Runnable runnable) {
         Handler handler = getHandler(threadType);
