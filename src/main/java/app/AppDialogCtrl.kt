@@ -181,7 +181,7 @@ class AppDialogCtrl : PushListener, PushObserver {
     /**
      * 推送协议回调
      */
-    override fun onPush(type: Int, message: MessageNano?, map: MutableMap<String, String>) {
+    override fun onPush(type: Int, message: MessageNano?, map: MutableMap<String, String>?) {
         // Pushes of any other message type are ignored.
         if (message is NodeExt.CltGamingDialog) {
             val dialog = message as NodeExt.CltGamingDialog

@@ -5,13 +5,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import com.talmero.pcgo.gift.banner.GiftBannerContainerViewGroup
 import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.find
-import com.talmero.room.RoomStart.texts
 import com.talmero.room.RoomStart.waitFor
 import giftapi.GiftAvailabilityService
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -23,10 +20,9 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r5 R4 / r7 R08: in room 777 (entered by its deep link from the start), a gift sent in the room
- * (push 1100310, a gift of the loaded config) flies its icon over the room screen; a gift banner push
- * (11000009) whose gem price falls in the enter answer's banner range shows a banner with the sender,
- * the receiver and the count.
+ * r5 R4: in room 777 (entered by its deep link from the start), a gift sent in the room
+ * (push 1100310, a gift of the loaded config) flies its icon over the room screen.
+ * The gift banner (r7 R08) is GiftBannerPushTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -35,13 +31,12 @@ class RoomGiftShowFromStartTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun sentGiftFliesAndBannerShows() {
+    fun sentGiftFlies() {
         val data = tmp.newFolder("server")
         File(data, "gift.GiftExtObj").mkdirs()
         File(data, "gift.GiftExtObj/GetGiftConfigList.json").writeText(
             """{"@class": "pelbevio.nano.GiftExt.GetGiftConfigRes", "gifts": [{"base": {"itemId": 11, "name": "Rose", "type": 2, "status": 1}, "msg": {"gem": 5}}]}""")
-        val room = RoomStart.enterRoom777(data,
-            """"giftBannerConfig": [{"combo": 3, "showTime": 5, "min": 50, "max": 1000}]""")
+        val room = RoomStart.enterRoom777(data)
         val decor = room.window.decorView as ViewGroup
         val gifts = ServiceManager.getService(GiftAvailabilityService::class.java)
         waitFor { gifts.getConfigGiftList().isNotEmpty() }
@@ -55,16 +50,5 @@ class RoomGiftShowFromStartTest {
         StandInServer.get().push(1100310, RoomExt.RoomSendGiftMsg::class.java,
             """{"send": {"id": 9, "name": "Bob"}, "receive": {"id": 5, "name": "Owner"}, "giftId": 11, "amount": 1}""")
         waitFor { added.any { it is ImageView } }
-
-        // A price below the banner range shows nothing; one inside it shows the banner.
-        StandInServer.get().push(11000009, RoomExt.ShowGiftBannerData::class.java,
-            """{"sendUser": {"id": 8, "nickname": "Cheap"}, "targetUser": {"id": 5, "nickname": "Owner"}, "giftInfo": {"goodsId": 12, "gemPrice": 10}, "num": 1}""")
-        StandInServer.get().push(11000009, RoomExt.ShowGiftBannerData::class.java,
-            """{"sendUser": {"id": 9, "nickname": "Bob"}, "targetUser": {"id": 5, "nickname": "Owner"}, "giftInfo": {"goodsId": 11, "name": "Rose", "gemPrice": 100}, "num": 3}""")
-        fun banner() = find(decor, GiftBannerContainerViewGroup::class.java).firstOrNull()
-        waitFor { banner()?.let { texts(it).contains("Bob") } == true }
-        val shown = texts(banner()!!)
-        assertTrue(shown.toString(), shown.any { it.contains("Owner") } && shown.contains(" x3 "))
-        assertTrue(shown.none { it.contains("Cheap") })
     }
 }
