@@ -1,16 +1,12 @@
 package com.talmero.pcgo.channel.memberlist
 
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.pcgo.channel.memberlist.adapter.MemberListAdapter
 import com.talmero.pcgo.common.ui.widget.CommonSearchView
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
-import com.talmero.pcgo.im.ui.ChatRoomActivity
-import com.talmero.setUpStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,17 +32,11 @@ class MemberListDialogFragmentTest {
     @Test
     fun atInRoomListsSearchesAndPicksMember() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6}""")
         ImStart.write(dir, "chat.ChatRoomExtObj/GetChatRoomMembers.json",
             """{"members": [{"uid": 501, "name": "Ann"}, {"uid": 502, "name": "Bob"}, {"uid": 503, "name": "Annie"}]}""")
         ImStart.write(dir, "search.SearchExtObj/SearchChatRoomMembers.json", """{"members": [{"uid": 503, "name": "Annie"}]}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        ImStart.waitFor { room.findViewById<TextView>(R.id.tv_center_title)!!.text.toString() == "Room 77" }
+        val room = ImStart.room77(dir)
+        ImStart.waitEntered(room)
 
         val input = room.findViewById<EditText>(R.id.edt_input)!!
         input.setText("@")

@@ -3,13 +3,9 @@ package com.talmero.pcgo.im.ui
 import com.talmero.AppStart
 import android.widget.EditText
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talmero.component.dyim.ui.ImMessagePanelView
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
-import com.talmero.setUpStartedActivity
-import com.tencent.imsdk.v2.V2TIMManager
 import app.push.PushMsgFilter
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -38,32 +34,16 @@ class ChatRoomActivityTest {
     @Test
     fun routeEntersRoomAndSendsText() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        val title = room.findViewById<TextView>(R.id.tv_center_title)!!
-        ImStart.waitFor { title.text.toString() == "Room 77" }
+        val room = ImStart.room77(dir)
+        ImStart.waitEntered(room)
         assertEquals("12", room.findViewById<TextView>(R.id.online_num_tv)!!.text.toString())
         assertEquals(77L, StandInServer.get().last("chat.ChatRoomExtObj", "EnterChatRoom")
             .decode(ChatRoomExt.EnterChatRoomReq::class.java).chatRoomId)
-        ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
-
-        // the server has put the member into the room's IM group
-        V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
+        ImStart.joinRoomGroup()
         val input = room.findViewById<GameChatInputView>(R.id.chat_input_view)!!
         input.findViewById<EditText>(R.id.edt_input)!!.setText("hi room")
         input.sendMessage()
-        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
-        ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
-        assertEquals("hi room", row.findViewById<TextView>(R.id.O3)!!.text.toString())
+        assertEquals("hi room", ImStart.lastBoardRow(room).findViewById<TextView>(R.id.O3)!!.text.toString())
 
         // r6 J31: a push for this room is held back while its screen is open, one for another room is not
         val filter = PushMsgFilter()

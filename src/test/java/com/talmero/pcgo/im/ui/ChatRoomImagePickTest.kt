@@ -5,14 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import app.im.chatinput.PhotoPickerCallback
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.component.dyim.ui.ImMessagePanelView
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.image.ImagePreviewActivity
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
-import com.talmero.setUpStartedActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
@@ -40,14 +38,8 @@ class ChatRoomImagePickTest {
     @Test
     fun pickedImageIsSentToRoom() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "chatRoomType": 6, "canSendImage": true}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
-        V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
+        val room = ImStart.room77(dir, """"canSendImage": true""")
+        ImStart.joinRoomGroup()
 
         val image = tmp.newFile("pick.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -66,7 +58,7 @@ class ChatRoomImagePickTest {
         // the room's IM group holds the image
         var sent: List<V2TIMMessage> = emptyList()
         V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply {
-            groupID = "@TGS#room77"; count = 10; getType = V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG
+            groupID = ImStart.ROOM_GROUP; count = 10; getType = V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG
         }, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(t: List<V2TIMMessage>) { sent = t }
             override fun onError(code: Int, desc: String?) = Unit

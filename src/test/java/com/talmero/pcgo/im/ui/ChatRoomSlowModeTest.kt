@@ -3,12 +3,10 @@ package com.talmero.pcgo.im.ui
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
-import com.talmero.setUpStartedActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
@@ -36,19 +34,9 @@ class ChatRoomSlowModeTest {
     @Test
     fun secondTextWaitsForTheSlowMode() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6,
-               "playerType": 3, "slowMode": {"slowModeId": 2, "secondTime": 30}}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        val title = room.findViewById<TextView>(R.id.tv_center_title)!!
-        ImStart.waitFor { title.text.toString() == "Room 77" }
-        ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
-        V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
+        val room = ImStart.room77(dir, """"playerType": 3, "slowMode": {"slowModeId": 2, "secondTime": 30}""")
+        ImStart.waitEntered(room)
+        ImStart.joinRoomGroup()
 
         val input = room.findViewById<GameChatInputView>(R.id.chat_input_view)!!
         val edit = input.findViewById<EditText>(R.id.edt_input)!!
@@ -65,7 +53,7 @@ class ChatRoomSlowModeTest {
         input.sendMessage()
         ImStart.waitFor { ShadowToast.getTextOfLatestToast() == "Chat send too fast" }
         var sent: List<String> = emptyList()
-        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { groupID = "@TGS#room77"; count = 10 },
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { groupID = ImStart.ROOM_GROUP; count = 10 },
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(list: List<V2TIMMessage>) { sent = list.map { it.textElem?.text ?: "" } }
                 override fun onError(code: Int, desc: String?) {}

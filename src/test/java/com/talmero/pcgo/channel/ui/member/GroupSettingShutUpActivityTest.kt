@@ -4,13 +4,11 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import app.im4.GroupService
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.im.ImStart
-import com.talmero.pcgo.im.ui.ChatRoomActivity
 import com.talmero.setUpStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,20 +37,13 @@ class GroupSettingShutUpActivityTest {
     @Test
     fun adminMutesMemberAndRoom() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Lobby", "chatRoomType": 6, "playerType": 1}""")
         ImStart.write(dir, "chat.ChatRoomExtObj/GetChatRoomJoinPlayer.json",
             """{"list": [{"playerId": 501}, {"playerId": 502, "isShutUp": true}], "flag": 2, "more": false}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id", 77)
-            .withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
+        val room = ImStart.room77(dir, """"playerType": 1""")
         val manage = room.findViewById<View>(com.talmero.pcgo.im.R.id.img_right)!!
         ImStart.waitFor { manage.visibility == View.VISIBLE }
         room.findViewById<TextView>(com.talmero.pcgo.im.R.id.online_num_tv)!!.performClick()
-        val page = setUpStartedActivity(app, GroupSettingShutUpActivity::class.java)
+        val page = setUpStartedActivity(room.application, GroupSettingShutUpActivity::class.java)
 
         val list = page.findViewById<RecyclerView>(R.id.shut_up_member_list)!!
         ImStart.waitFor { (list.adapter?.itemCount ?: 0) == 2 }

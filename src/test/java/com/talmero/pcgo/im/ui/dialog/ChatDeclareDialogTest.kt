@@ -3,15 +3,10 @@ package com.talmero.pcgo.im.ui.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
-import com.talmero.component.dyim.ui.ImMessagePanelView
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
-import com.talmero.pcgo.im.ui.ChatRoomActivity
-import com.talmero.setUpStartedActivity
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMSDKConfig
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,29 +32,10 @@ class ChatDeclareDialogTest {
     @Test
     fun memberLongPressesAndReacts() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6, "playerType": 3}""")
-        // the IM service holds a message that member 20002 sent to the room, where this user (IM id 10001) is a member
-        val sdk = V2TIMManager.getInstance()
-        sdk.initSDK(null, 1, V2TIMSDKConfig())
-        sdk.login("10001", "sig", null)
-        sdk.joinGroup("@TGS#room77", "", null)
-        sdk.login("20002", "sig", null)
-        sdk.joinGroup("@TGS#room77", "", null)
-        V2TIMManager.getMessageManager().sendMessage(
-            V2TIMManager.getMessageManager().createTextMessage("hello room"), null, "@TGS#room77", 0, false, null, null)
-        sdk.logout(null)
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
-        ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        // the IM service holds a message that member 20002 sent to the room
+        ImStart.memberSentToRoom { V2TIMManager.getMessageManager().createTextMessage("hello room") }
+        val room = ImStart.room77(dir, """"playerType": 3""")
+        val row = ImStart.lastBoardRow(room)
         assertEquals("hello room", row.findViewById<TextView>(R.id.O3)!!.text.toString())
         row.findViewById<View>(R.id.t2)!!.performLongClick()
 

@@ -4,15 +4,10 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
-import com.talmero.component.dyim.ui.ImMessagePanelView
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
-import com.talmero.pcgo.im.ui.ChatRoomActivity
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
-import com.talmero.setUpStartedActivity
-import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,9 +33,6 @@ class ChatDiceGameTest {
     @Test
     fun startAndGuessDice() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6}""")
         ImStart.write(dir, "chat.ChatRoomExtObj/ReqGameDiceParams.json", """{"price": 10}""")
         ImStart.write(dir, "chat.ChatRoomExtObj/StartNewGameDice.json", """{"uuid": "dice-1"}""")
         val guesses = (1..6).joinToString(",") { """{"dotNum": $it}""" }
@@ -48,15 +40,9 @@ class ChatDiceGameTest {
             """{"data": {"uuid": "dice-1", "initiator": 20002, "status": 1, "price": 10, "winPrice": 50, "guessList": [$guesses]}}""")
         ImStart.write(dir, "chat.ChatRoomExtObj/GuessGameDice.json",
             """{"statusCode": 0, "isWin": true, "data": {"uuid": "dice-1", "initiator": 20002, "status": 2, "price": 10, "winPrice": 50, "guessList": [$guesses]}}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        val title = room.findViewById<TextView>(R.id.tv_center_title)!!
-        ImStart.waitFor { title.text.toString() == "Room 77" }
-        ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
-        V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
+        val room = ImStart.room77(dir)
+        ImStart.waitEntered(room)
+        ImStart.joinRoomGroup()
 
         // the dice action: the start dialog shows the server's price, its confirm starts the game
         room.findViewById<GameChatInputView>(R.id.chat_input_view)!!.sendDiceMessage()
@@ -70,12 +56,7 @@ class ChatDiceGameTest {
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "StartNewGameDice") != null }
 
         // the dice message on the board, tapped
-        val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
-        ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
-        row.findViewById<android.view.View>(R.id.dice_me_img)!!.performClick()
+        ImStart.lastBoardRow(room).findViewById<android.view.View>(R.id.dice_me_img)!!.performClick()
 
         // the guess dialog on the server's game: another's open game gives the board of six
         ImStart.waitFor { fm.findFragmentByTag("ChatDiceGuessDialogFragment") != null }

@@ -3,13 +3,9 @@ package com.talmero.pcgo.im.ui.drawer
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
-import com.talmero.pcgo.im.ui.ChatRoomActivity
-import com.talmero.setUpStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,16 +28,9 @@ class ChatRoomLiveDrawerTest {
     @Test
     fun openedDrawerAsksLiveRooms() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6}""")
         ImStart.write(dir, "chat.ChatRoomExtObj/GetChatRoomLivingRoomList.json", "{}")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
-        ImStart.waitFor { room.findViewById<TextView>(R.id.tv_center_title)!!.text.toString() == "Room 77" }
+        val room = ImStart.room77(dir)
+        ImStart.waitEntered(room)
 
         val drawer = room.findViewById<DrawerLayout>(R.id.drawer_layout)!!
         drawer.openDrawer(GravityCompat.END, false)

@@ -3,12 +3,9 @@ package com.talmero.pcgo.im.ui.msgGroup.popupwindow
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
-import com.talmero.pcgo.im.ui.ChatRoomActivity
-import com.talmero.setUpStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,19 +30,12 @@ class ChatRoomManageMenuTest {
     @Test
     fun ownerMutesAll() {
         val dir = tmp.newFolder("server")
-        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
-        ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
-            """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Room 77", "onlineNum": 12, "chatRoomType": 6, "playerType": 1}""")
-        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
-
-        ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
-        val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
+        val room = ImStart.room77(dir, """"playerType": 1""")
         val manage = room.findViewById<View>(R.id.img_right)!!
         ImStart.waitFor { manage.visibility == View.VISIBLE }
         manage.performClick()
 
-        val popup = shadowOf(app).latestPopupWindow as ChatRoomManagePopupWindow
+        val popup = shadowOf(room.application).latestPopupWindow as ChatRoomManagePopupWindow
         val list = popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
