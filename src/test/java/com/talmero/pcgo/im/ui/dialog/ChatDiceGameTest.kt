@@ -4,6 +4,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.im.popup.RuleTipPopup
 import com.talmero.AppStart
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
@@ -22,7 +24,7 @@ import standin.server.StandInServer
  * r3 I9: in a chat room, the input's dice action asks the price (ReqGameDiceParams) and shows it in the start
  * dialog; its confirm starts a game (StartNewGameDice) whose dice message shows on the board; a tap on that
  * message opens the guess dialog on the server's game (GetGameDiceInfo), and the chosen dot number is guessed
- * (GuessGameDice), after which the finished game shows.
+ * (GuessGameDice), after which the finished game shows; r5 I20: the start dialog's rule label shows the rule popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -52,6 +54,11 @@ class ChatDiceGameTest {
         ImStart.waitFor { start.dialog?.findViewById<TextView>(R.id.im_dice_text_view) != null }
         val startText = start.dialog!!.findViewById<TextView>(R.id.im_dice_text_view)!!
         assertEquals(room.getString(R.string.im_chat_dice_dialog_start).format(10), startText.text.toString())
+        // r5 I20: the rule label shows the server's dice rules (GetAppText) in the rule popup
+        ImStart.write(dir, "web.WebExtObj/GetAppText.json", """{"text": "Guess the dots"}""")
+        start.dialog!!.findViewById<android.view.View>(R.id.rule_tv)!!.performClick()
+        ImStart.waitFor { shadowOf(room.application).latestPopupWindow is RuleTipPopup }
+        assertEquals("Guess the dots", shadowOf(room.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.o4)!!.text.toString())
         startText.performClick()
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "StartNewGameDice") != null }
 
