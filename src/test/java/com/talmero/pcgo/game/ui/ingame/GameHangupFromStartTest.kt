@@ -1,0 +1,53 @@
+package com.talmero.pcgo.game.ui.ingame
+
+import android.view.View
+import android.widget.TextView
+import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
+import com.talmero.pcgo.game.R
+import game.session.GameService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * r3 G15 / r5 G6 (hang-up detection): with detection on, a player idle on the play screen for the
+ * configured total less the exit time (31 s - 30 s) gets the hang-up dialog of the own game,
+ * counting down the 30 s exit time; "keep playing" closes it and starts the detection again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class GameHangupFromStartTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun idlePlayerGetsTheHangupDialogCountingDownTheExitTime() {
+        val data = tmp.newFolder("server")
+        PlayScreenStart.write(data, "web.WebExtObj/GetDynConfig.json", "{\"@class\": \"pelbevio.nano.WebExt${'$'}DynConfigGetRes\"," +
+            " \"mapNumbers\": [{\"key\": \"game_client_hang_up_open\", \"value\": 1}," +
+            " {\"key\": \"game_client_hang_up_wait_time\", \"value\": 31}, {\"key\": \"game_client_hang_up_wait_exit\", \"value\": 30}]}")
+        val play = PlayScreenStart.toPlayScreen(data)
+        val ctrl = ServiceManager.getService(GameService::class.java).gameMgr.primaryHangupCtrl
+        PlayScreenStart.waitFor("detecting") { ctrl.isDetecting }
+        assertEquals(1000L, ctrl.hangupDetectMs)
+
+        val dialog = PlayScreenStart.waitForDialog(play, "HangupDialogFragment").requireView()
+        val text = { id: Int -> dialog.findViewById<TextView>(id)!!.text.toString() }
+        assertEquals(play.getString(R.string.game_hangup_title), text(R.id.u4))
+        assertEquals(play.getString(R.string.game_hangup_content), text(R.id.I3))
+        assertEquals(play.getString(R.string.game_hangup_exit), text(R.id.g))
+        val countdown = Regex(play.getString(R.string.game_hangup_continue_countdown, "(\\d+)"))
+        PlayScreenStart.waitFor("seconds left") { countdown.matchEntire(text(R.id.h))?.groupValues?.get(1)?.toInt() in 1..30 }
+
+        dialog.findViewById<View>(R.id.h)!!.performClick()
+        PlayScreenStart.idle()
+        assertTrue(ctrl.isDetecting)
+        assertEquals(null, play.supportFragmentManager.findFragmentByTag("HangupDialogFragment")?.takeIf { it.isAdded })
+    }
+}
