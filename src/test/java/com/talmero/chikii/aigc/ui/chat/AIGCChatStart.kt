@@ -35,26 +35,34 @@ import java.time.Duration
 object AIGCChatStart {
     /** Home → AI popup → AI chat home → the character "Bo" → the AI chat, whose dialog the server names "d1". */
     fun openChatWithBo(data: File): Activity {
-        write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
-        write(data, "chatAgent.ChatAgentExtObj/ChatAgentRecommendedPop.json", "{\"isOpen\": true}")
         write(data, "chatAgent.ChatAgentExtObj/ChatAgentGetCharacterList.json",
             "{\"categories\": [{\"categoryId\": 4, \"categoryName\": \"Mystery\", \"characters\": [{\"id\": 9, \"name\": \"Bo\"}]}]}")
         write(data, "chatAgent.ChatAgentExtObj/ChatAgentGetUserDialogInfo.json",
             "{\"dialogId\": \"d1\", \"characterId\": 9, \"title\": \"Bo\"}")
-        val home = AppStart.toHome(data) as FragmentActivity
-        val user = ServiceManager.getService(UserService2::class.java).userSession
-        waitFor { user.userInfo.userId == 42L }
-        home.onWindowFocusChanged(true)
-        fun popup() = home.supportFragmentManager.fragments.filterIsInstance<AIGCRecommendDialogFragment>().firstOrNull()
-        waitFor { popup()?.dialog?.isShowing == true }
-        ((popup()!!.view as ViewGroup).getChildAt(0) as Button).performClick()
-        val index = Robolectric.buildActivity(AIGCIndexActivity::class.java, started(AIGCIndexActivity::class.java.name)).setup().get()
+        val index = fromPopup(data, 0, AIGCIndexActivity::class.java)
         waitFor { nodes(index).any { it.text().contains("Bo") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         nodes(index).first { it.text().contains("Bo") && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val chat = Robolectric.buildActivity(AIGCChatActivity::class.java, started(AIGCChatActivity::class.java.name)).setup().get()
         waitFor { StandInServer.get().last("chatAgent.ChatAgentExtObj", "ChatAgentGetUserDialogInfo") != null }
         return chat
+    }
+
+    /**
+     * Home (user 42) → the start chain's AI popup (the server's pop is open) → its [button]'th button → the
+     * screen of [cls] that it starts.
+     */
+    fun <T : Activity> fromPopup(data: File, button: Int, cls: Class<T>): T {
+        write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
+        write(data, "chatAgent.ChatAgentExtObj/ChatAgentRecommendedPop.json", "{\"isOpen\": true}")
+        val home = AppStart.toHome(data) as FragmentActivity
+        val user = ServiceManager.getService(UserService2::class.java).userSession
+        waitFor { user.userInfo.userId == 42L }
+        home.onWindowFocusChanged(true)
+        fun popup() = home.supportFragmentManager.fragments.filterIsInstance<AIGCRecommendDialogFragment>().firstOrNull()
+        waitFor { popup()?.dialog?.isShowing == true }
+        ((popup()!!.view as ViewGroup).getChildAt(button) as Button).performClick()
+        return Robolectric.buildActivity(cls, started(cls.name)).setup().get()
     }
 
     /** Types [line] into the chat's input and taps the send button beside it. */
