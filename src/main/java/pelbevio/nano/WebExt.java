@@ -22491,6 +22491,8 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
 public static final class KeyboardPack extends MessageNano {
     public static volatile WebExt.KeyboardPack[] _emptyArray;
     public String packName;
+    // The pack's id, which GetGameKeyboardGraphicalReq.packId asks for (field number ours).
+    public int packId;
 
     public static WebExt.KeyboardPack[] emptyArray() {
         if (_emptyArray == null) {
@@ -22509,6 +22511,7 @@ public static final class KeyboardPack extends MessageNano {
 
     public WebExt.KeyboardPack clear() {
         this.packName = "";
+        this.packId = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -22518,6 +22521,9 @@ public static final class KeyboardPack extends MessageNano {
         if (!this.packName.equals("")) {
             output.writeString(1, this.packName);
         }
+        if (this.packId != 0) {
+            output.writeInt32(2, this.packId);
+        }
         super.writeTo(output);
     }
 
@@ -22526,6 +22532,9 @@ public static final class KeyboardPack extends MessageNano {
         int size = super.computeSerializedSize();
         if (!this.packName.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.packName);
+        }
+        if (this.packId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.packId);
         }
         return size;
     }
@@ -22545,6 +22554,10 @@ public static final class KeyboardPack extends MessageNano {
                 }
                 case 10: {
                     this.packName = input.readString();
+                    break;
+                }
+                case 16: {
+                    this.packId = input.readInt32();
                     break;
                 }
             }

@@ -2,7 +2,6 @@ package com.talmero.pcgo.eltania.edit
 
 import log.Logger
 import android.util.SparseArray
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,7 +27,7 @@ class GameKeyGraphicsListViewModel : ViewModel() {
 
         private const val TAG = "GameKeyGraphicsListViewModel"
 
-        fun obtain(owner: Fragment): GameKeyGraphicsListViewModel {
+        fun obtain(owner: GamekeyEditGraphicFragment): GameKeyGraphicsListViewModel {
             // Scoped to the fragment's store, so the instance lives as long as that fragment.
             // NewInstanceFactory needs the no-argument constructor.
             return ViewModelProvider(owner.viewModelStore, ViewModelProvider.NewInstanceFactory()).get(
