@@ -8,7 +8,7 @@ import app.gamekey2.GameKeyCtrl
  * Key state of one game session (1 = own game, 2 = live game watched or controlled): the game,
  * the chosen key config and its working copy, mouse mode and what is hidden.
  */
-class GameKeySession {
+class GameKeySession(private val sessionType: Int = 1) {
     private val sessionData = GameKeyCtrl()
 
     /** Input settings (sensitivities, mouse mode, known devices). */
@@ -20,8 +20,10 @@ class GameKeySession {
     /** The same settings as the controls settings page names them. */
     fun getKeySetting(): GameKeySettings = keyMapper
 
+    // The game of the game service's session of the same type.
     @get:JvmName("gameIdValue")
     var gameId: Long = 0
+        get() = ServiceManager.getService(GameService::class.java)?.getGameSessionByType(sessionType)?.gameId ?: field
 
     @get:JvmName("gameNameValue")
     var gameName: String = ""

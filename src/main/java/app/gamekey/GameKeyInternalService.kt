@@ -67,8 +67,8 @@ object GameKeyInternalService {
     var gameKeyListener: GameKeyListener? = null
 
     fun initSessions() {
-        sessionMap.put(1, GameKeySession())
-        sessionMap.put(2, GameKeySession())
+        sessionMap.put(1, GameKeySession(1))
+        sessionMap.put(2, GameKeySession(2))
     }
 
     fun switchSession(sessionType: Int) {
