@@ -1,16 +1,11 @@
 package com.talmero.pcgo.gamekey.edit
 
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import app.gamekey.GameKeyInternalService
 import com.talmero.AppStart
 import com.talmero.pcgo.eltania.R
-import com.talmero.pcgo.eltania.key.view.ButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,17 +27,7 @@ class GameKeyEditTextTest {
 
     @Test
     fun aKeysTextAndLookAreEdited() {
-        val play = KeyEditJobs.toPlayScreen(tmp.newFolder("data"))
-        KeyEditJobs.click(KeyEditJobs.addKeySet(play), "Add key")
-        val panel = play.supportFragmentManager.findFragmentByTag("KeyAddDialogFragment") as DialogFragment
-        touch(panel.requireView().findViewById<View>(R.id.v0)!!, 5f, 5f)
-        panel.dismiss()
-        KeyEditJobs.idle()
-        val gamepad = KeyEditJobs.gamepad(play)
-        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView } as ButtonView
-        touch(key, key.width / 2f, key.height / 2f)
-
-        val editor = KeyEditJobs.waitForDialog(play, "GamekeyEditStageFragment").requireView()
+        val (key, editor) = KeyEditJobs.editNewKey(KeyEditJobs.toPlayScreen(tmp.newFolder("data")))
         editor.findViewById<EditText>(R.id.button_desc_edit)!!.setText("Go")
         KeyEditJobs.idle()
         val desc = key.mTextLayout.descText
@@ -54,11 +39,4 @@ class GameKeyEditTextTest {
     }
 
     private fun model() = GameKeyInternalService.sessionData.getKeyModel(0)!!.keyData
-
-    private fun touch(v: View, x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-        val now = SystemClock.uptimeMillis()
-        val ev = MotionEvent.obtain(now, now, it, x, y, 0)
-        ev.source = InputDevice.SOURCE_TOUCHSCREEN
-        v.dispatchTouchEvent(ev)
-    }
 }

@@ -1,6 +1,9 @@
 package com.talmero.pcgo.gamekey.edit
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.eltania.GamepadView
+import com.talmero.pcgo.eltania.key.view.ButtonView
 import com.talmero.pcgo.game.PlayGameActivity
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.ui.ingame.PlayScreenStart
@@ -65,6 +69,25 @@ object KeyEditJobs {
         keySetRow(play, name).findViewById<View>(R.id.iv_icon)!!.performClick()
         idle()
         return titleBar(play)
+    }
+
+    /** In the editor of a new key set, the add-key panel's bumper key (LT) added and tapped with a finger: the key and its editor. */
+    fun editNewKey(play: FragmentActivity): Pair<ButtonView, View> {
+        click(addKeySet(play), "Add key")
+        val panel = play.supportFragmentManager.findFragmentByTag("KeyAddDialogFragment") as DialogFragment
+        touch(panel.requireView().findViewById<View>(R.id.v0)!!, 5f, 5f)
+        panel.dismiss()
+        idle()
+        val key = gamepad(play).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.single { it is ButtonView } } as ButtonView
+        touch(key, key.width / 2f, key.height / 2f)
+        return key to waitForDialog(play, "GamekeyEditStageFragment").requireView()
+    }
+
+    fun touch(v: View, x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        val now = SystemClock.uptimeMillis()
+        val ev = MotionEvent.obtain(now, now, it, x, y, 0)
+        ev.source = InputDevice.SOURCE_TOUCHSCREEN
+        v.dispatchTouchEvent(ev)
     }
 
     fun titleBar(play: FragmentActivity): GameKeyEditTitleBarView =
