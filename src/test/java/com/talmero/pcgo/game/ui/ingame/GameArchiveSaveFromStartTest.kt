@@ -1,0 +1,60 @@
+package com.talmero.pcgo.game.ui.ingame
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.talmero.AppStart
+import com.talmero.pcgo.game.R
+import com.talmero.pcgo.game.ui.setting.tab.archive.GameSettingManualArchiveExceptionDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import pelbevio.nano.NodeExt
+import standin.server.StandInServer
+
+/**
+ * r5 G13 (saving an archive and its result): the Save tab's upload of the uploadable archive of
+ * the folder in use sends the save notice and closes the settings; the node's save push then
+ * toasts success (status "3", code 0) or, with code 1, opens the archive error dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class GameArchiveSaveFromStartTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun uploadSendsTheSaveNoticeAndTheSavePushTellsTheResult() {
+        val data = tmp.newFolder("server")
+        PlayScreenStart.write(data, "archive.ArchiveExtObj/GetArchiveList.json", "{\"archiveFolderList\": [{\"folderId\": 5," +
+            " \"isUse\": true, \"archiveList\": [{\"name\": \"Slot A\", \"isPlaying\": true, \"saveType\": 2}]}]}")
+        val play = PlayScreenStart.toPlayScreen(data)
+        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
+        settings.requireView().findViewById<View>(R.id.E2)!!.performClick()
+        var list: RecyclerView? = null
+        PlayScreenStart.waitFor("archives listed") {
+            list = settings.requireView().findViewById(R.id.rv_archive)
+            list?.adapter?.itemCount == 1
+        }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        val upload = row.findViewById<View>(R.id.tv_upload_archive)!!
+        assertEquals(View.VISIBLE, upload.visibility)
+        upload.performClick()
+        PlayScreenStart.waitFor("save notice sent") { StandInServer.get().last("node.NodeExtObj", "SaveArchiveNotice") != null }
+        PlayScreenStart.waitFor("settings closed") { play.supportFragmentManager.findFragmentByTag("GameSettingDialogFragment")?.isAdded != true }
+
+        StandInServer.get().push(600019, NodeExt.SaveDocumentsNotice::class.java, "{\"status\": \"3\", \"errCode\": 0}")
+        PlayScreenStart.waitFor("saved toast") { ShadowToast.getTextOfLatestToast() == play.getString(R.string.p) }
+        StandInServer.get().push(600019, NodeExt.SaveDocumentsNotice::class.java, "{\"status\": \"2\", \"errCode\": 1}")
+        PlayScreenStart.waitFor("archive error dialog") {
+            play.supportFragmentManager.fragments.any { it is GameSettingManualArchiveExceptionDialogFragment && it.dialog != null }
+        }
+    }
+}
