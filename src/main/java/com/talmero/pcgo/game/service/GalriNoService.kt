@@ -262,7 +262,7 @@ class GalriNoService : ServiceBase(), QueueConditionService {
     }
 
     fun removeFloatView(floatView: FloatView, queueId: Int) {
-        ImageLoader.instance.manager.addView(floatView, queueId)
+        ImageLoader.instance.manager.floatViewManager.removeFloat(floatView, queueId)
     }
 
     /**
