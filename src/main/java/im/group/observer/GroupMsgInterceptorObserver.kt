@@ -34,17 +34,14 @@ import im.interceptor.ToppingInterceptor
  */
 class GroupMsgInterceptorObserver(context: FragmentActivity) : BaseMessageObserver(context) {
 
-    /**
-     * Assigned only in OnInitEvent. If destroy runs before that event, reading it throws
-     * UninitializedPropertyAccessException.
-     */
+    /** Assigned in OnInitEvent, which the panel posts sticky, so it reaches this observer when it registers. */
     private lateinit var interceptorChain: InterceptorChain
     override fun destroy() {
         super.destroy()
         interceptorChain.clear()
     }
 
-    @SubscribeMessageEvent
+    @SubscribeMessageEvent(sticky = true)
     fun onEvent(event: MessageLifecycleEvent.OnInitEvent) {
         Logger.info(TAG, "OnInitEvent $event", 25, "_GroupMsgInterceptorObserver.kt")
         // A repeated OnInitEvent replaces the chain without releasing the old one here.

@@ -31,6 +31,7 @@ import com.talmero.pcgo.im.ui.msgGroup.popupwindow.ChatRoomManagePopupWindow
 import im.chatroom.report.ChatRoomReporter
 import im.event.RedpacketHolder
 import im.group.observer.GroupDeclareObserver
+import im.group.observer.GroupMsgInterceptorObserver
 import im.group.observer.GroupSendObserver
 import im.group.observer.GroupStateObserver
 import im.group.observer.GroupTipsObserver
@@ -97,6 +98,7 @@ class ChatRoomActivity : AppCompatActivity() {
         panelViewModel.registerMessageObserver(GroupTipsObserver(this))
         panelViewModel.registerMessageObserver(GroupScrollObserver(this))
         panelViewModel.registerMessageObserver(GroupDeclareObserver(this))
+        panelViewModel.registerMessageObserver(GroupMsgInterceptorObserver(this))
         mBinding.messageContainer.setInputView(mBinding.chatInputView)
         // The end drawer lists the room's live rooms; opening it asks for them.
         mBinding.drawerLayout.addDrawerListener(mBinding.liveDrawer)
