@@ -37,7 +37,8 @@ class ChatSendObserver(context: FragmentActivity) : BaseMessageObserver(context)
     private var friend: FriendBean.SimpleBean? = null
     private var sharePreSendData: CustomPreSendMessageData? = null
 
-    @SubscribeMessageEvent
+    // The panel posts the init event sticky before its observers register.
+    @SubscribeMessageEvent(sticky = true)
     fun onEvent(event: MessageLifecycleEvent.OnInitEvent) {
         Logger.info(TAG, "OnInitEvent")
         // Without a bundle, both friend and sharePreSendData keep their earlier values.

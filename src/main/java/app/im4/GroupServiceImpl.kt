@@ -9,6 +9,7 @@ import app.chat.ChatConversationManager
 import app.im.activity.ImActivityCtrl
 import app.im.aichat.ImChatAiConversationCtrl
 import app.im.core.ImLoginController
+import app.im.core.ImPushDispatcher
 import app.im.group.ChatRoomGroupProxy
 import app.im.group.CommunityGroupCtrl
 import app.im.group.ImChatRoomObserver
@@ -50,8 +51,9 @@ class GroupServiceImpl : ServiceBase(), GroupService {
     private val reportCtrlImpl by lazy { ImReportCtrl() }
     private val groupModuleImpl by lazy { ImGroupCtrl() }
 
-    /** Chat-room pages join and leave their rooms through the group module. */
+    /** Chat-room pages join and leave their rooms through the group module; the IM pushes become events. */
     override fun onStart(vararg args: ServiceParam?) {
+        ImPushDispatcher().registerListeners()
         ServiceManager.getService(ImServiceProvider::class.java).imGroupProxyCtrl().setDelegate(ChatRoomGroupProxy(groupModuleImpl))
     }
 

@@ -129,7 +129,8 @@ class GroupSendObserver(context: FragmentActivity) : BaseMessageObserver(context
         }
     }
 
-    @SubscribeMessageEvent
+    // The panel posts the init event sticky before its observers register.
+    @SubscribeMessageEvent(sticky = true)
     fun onEvent(msgLifecycleEvent: MessageLifecycleEvent.OnInitEvent) {
         Logger.info(TAG, "OnInitEvent", 43, "_GroupSendObserver.kt")
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.component.dyim.ui.ImMessagePanelView
+import com.talmero.pcgo.im.api.data.custom.share.CustomPreSendMessageData
 import com.talmero.pcgo.im.ui.ChatRoomActivity
 import com.talmero.startedActivityController
 import com.tencent.imsdk.v2.V2TIMManager
@@ -62,15 +63,16 @@ object ImStart {
     /**
      * As [signedIn] (the user 10001 with an IM signature), then chat room 77 opened by its route: the server's
      * enter answer names its IM group [ROOM_GROUP], "Room 77" and 12 online, and has the JSON [fields] besides
-     * (e.g. `"playerType": 1`). Gives the room screen's controller.
+     * (e.g. `"playerType": 1`); a share picked before (the channel picker's [preSend]) goes along. Gives the room
+     * screen's controller.
      */
-    fun openRoom77(dir: File, fields: String = ""): ActivityController<ChatRoomActivity> {
+    fun openRoom77(dir: File, fields: String = "", preSend: CustomPreSendMessageData? = null): ActivityController<ChatRoomActivity> {
         write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
         write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json", """{"chatRoomId": 77, "imGroupId": "$ROOM_GROUP",
             "name": "Room 77", "onlineNum": 12, "chatRoomType": 6${if (fields.isEmpty()) "" else ", $fields"}}""")
         val app = signedIn(dir, loginId = 1000101, accountId = 10001)
         ARouter.getInstance().build("/im/ui/ChatRoomActivity")
-            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).navigation(app)
+            .withLong("chat_room_id", 77).withInt("chat_room_type", 6).withParcelable("arg_pre_send_msg_data", preSend).navigation(app)
         return startedActivityController(app, ChatRoomActivity::class.java)
     }
 

@@ -26,6 +26,7 @@ import app.im4.GroupService
 import ui.helper.SoftKeyboardHelper
 import log.Logger
 import observer.AIGCIndexSection
+import app.im3.ChatSendObserver
 import observer.ChatPageObserver
 import pub.devrel.easypermissions.EasyPermissions
 import app.user.ctrl.UserService2
@@ -150,6 +151,7 @@ class ChatFragment : Fragment() {
         // Later getObserver(AIGCIndexSection) lookups find only the section registered here.
         viewModel.registerMessageObserver(AIGCIndexSection(activity))
         viewModel.registerMessageObserver(ChatPageObserver(activity))
+        viewModel.registerMessageObserver(ChatSendObserver(activity))
     }
 
     private fun openUserCard() {
