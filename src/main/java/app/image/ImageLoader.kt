@@ -1,5 +1,6 @@
 package app.image
 
+import app.util2.ThreadUtil
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -343,8 +344,9 @@ object ImageLoader {
             builder?.transform(MultiTransformation<Bitmap>(transformationList))
         }
         // The view is non-null here because isInvalidTarget rejected null. The builder is null
-        // when loadImage bailed out.
-        builder?.into(imageView!!)
+        // when loadImage bailed out. Glide's into() must run on the main thread, so calls from
+        // other threads (an achievement tip built on the push's work thread) are posted there.
+        ThreadUtil.runOnUiThread { builder?.into(imageView!!) }
     }
 
 
