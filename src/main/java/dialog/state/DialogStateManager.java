@@ -13,6 +13,7 @@ import app.home.upgrade.HomeAdChannelGameDialogState;
 import app.home.upgrade.BindEmailTipsState;
 import app.home.upgrade.HomeUpgradeDialogState;
 import app.home.upgrade.InviteRegisterDialogState;
+import app.home.upgrade.HomeFacebookAppLinkState;
 import app.home.upgrade.HomeGoogleUpdateState;
 import app.home.upgrade.HomeNewGiftDialogState;
 import app.home.upgrade.HomeNoticeDialogState;
@@ -93,6 +94,7 @@ public class DialogStateManager implements DialogStateHandler {
 		queue.add(new AigcChatDialogState(this, activity));
 		queue.add(new HomeNoticeDialogState(this));
 		queue.add(new BindEmailTipsState(this));
+		queue.add(new HomeFacebookAppLinkState(this));
 		queue.add(new InviteRegisterDialogState(this));
 		queue.add(new HomeNewGiftDialogState(this));
 		queue.add(new HomeRecommendGoodsDialogState(this));
