@@ -1,0 +1,48 @@
+package com.talmero.pcgo.home.widget.hometab
+
+import android.view.View
+import android.view.ViewGroup
+import com.talmero.AppStart
+import com.talmero.pcgo.home.HomeFeedSupport
+import com.talmero.pcgo.home.HomeJobSupport
+import com.talmero.pcgo.home.R
+import com.talmero.pcgo.pay.vip.PayVipPageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import storage.KeyValueStore
+
+/**
+ * r7 H07 (r1 H01): with the server's dynamic config "home_vip_guide_tip" on, a user without VIP who
+ * picks a tab sees the VIP tip over the tabs; its button opens the VIP page, and once closed it
+ * stays hidden for the day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class HomeVipTipTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun tipOpensVipPageAndStaysClosedForTheDay() {
+        val home = HomeJobSupport.toHome(tmp.newFolder("server"),
+            "web.WebExtObj/GetDynConfig" to """{"@class": "pelbevio.nano.WebExt${'$'}DynConfigGetRes", "mapBools": [{"key": "home_vip_guide_tip", "value": true}]}""")
+        HomeJobSupport.idleUntil { KeyValueStore.getInstance(home).getBoolean("home_vip_guide_tip", false) }
+        val bar = home.findViewById<View>(R.id.tabLayout)!!
+        val tabs = (bar.findViewById<View>(R.id.main)!!.parent as ViewGroup).getChildAt(1) as ViewGroup // the bottom row
+        val tip = bar.findViewById<View>(R.id.layout_vip_tip)!!
+        tabs.getChildAt(1).performClick()
+        assertEquals(View.VISIBLE, tip.visibility)
+
+        bar.findViewById<View>(R.id.btn_open_vip)!!.performClick()
+        assertEquals("home", HomeFeedSupport.startedIntent(PayVipPageActivity::class.java.name)!!.getStringExtra("from"))
+
+        bar.findViewById<View>(R.id.iv_tip_close)!!.performClick()
+        tabs.getChildAt(0).performClick()
+        assertEquals(View.GONE, tip.visibility)
+    }
+}
