@@ -59,8 +59,8 @@ object PlayScreenStart {
     }
 
     /** The way as far as the queue (game 7, position 5); gives the home screen. */
-    fun toQueue(data: File, checkInfo: String = CHECKS_PASS): FragmentActivity {
-        val home = toJoinChecks(data, checkInfo)
+    fun toQueue(data: File, checkInfo: String = CHECKS_PASS, beforeJoin: () -> Unit = {}): FragmentActivity {
+        val home = toJoinChecks(data, checkInfo, beforeJoin)
         val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         buttons.getChildAt(1).performClick()
@@ -70,9 +70,9 @@ object PlayScreenStart {
 
     /**
      * The way as far as the launch mode's play of game 7 (the server-side join checks follow,
-     * [checkInfo] is the server's queue check); gives the home screen.
+     * [checkInfo] is the server's queue check; [beforeJoin] runs on the home screen before the card's link); gives the home screen.
      */
-    fun toJoinChecks(data: File, checkInfo: String = CHECKS_PASS): FragmentActivity {
+    fun toJoinChecks(data: File, checkInfo: String = CHECKS_PASS, beforeJoin: () -> Unit = {}): FragmentActivity {
         write(data, "userstatus.UserStatusExtObj/Login.json", "{\"accountId\": 42}")
         write(data, "user.UserExtObj/GetPlayer.json", "{\"@class\": \"pelbevio.nano.UserExt${'$'}PlayerRes\", \"player\": {\"id\": 42, \"name\": \"Me\"}}")
         write(data, "node.NodeExtObj/GetGameRoomInfo.json", "{\"gameBaseInfo\": {\"gameName\": \"Racer\"}, \"queueInfo\": {\"queueId\": 3}}")
@@ -83,6 +83,7 @@ object PlayScreenStart {
         write(data, "node.NodeExtObj/GetPlayerStatus.json", "{\"status\": 0, \"gameNode\": {}}")
         val home = AppStart.toHome(data) as FragmentActivity
         waitFor("signed in") { ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId == 42L }
+        beforeJoin()
 
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
         val mode = waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
