@@ -16,13 +16,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.config3.AppLogger
 import app.setting.SettingTabState
+import app.user.ctrl.UserService2
+import app.vip.VipHelper
+import com.dalvenix.core.service.ServiceManager
+import gameevent.VipRequiredEvent
 import o5.GameSettingComposables
 import theme.ThemeColors
 
 /**
  * The "Network" tab of the in-game settings: the line in use and the other lines with their
- * measured delay (`position`, in ms); tapping another line switches to it.
+ * measured delay (`position`, in ms); tapping another line switches to it (VIP only).
  */
 class GameSettingPageFragmentNetwork : Fragment() {
 
@@ -44,10 +49,20 @@ class GameSettingPageFragmentNetwork : Fragment() {
                         item { LineRow(self) {} }
                     }
                     lines.forEach { line ->
-                        item { LineRow(line) { viewModel.switchAccelerateLine(line.title) } }
+                        item { LineRow(line) { onLineClick(line.title) } }
                     }
                 }
             }
+        }
+    }
+
+    /** A VIP switches to the line; anyone else keeps it for when VIP arrives (the view model's user-info event). */
+    private fun onLineClick(ip: String) {
+        if (VipHelper.hasVipLevel(ServiceManager.getService(UserService2::class.java).userSession.userInfo.vipInfo)) {
+            viewModel.switchAccelerateLine(ip)
+        } else {
+            viewModel.setPreSelectedIp(ip)
+            AppLogger.postCallback(VipRequiredEvent())
         }
     }
 
