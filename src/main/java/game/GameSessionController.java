@@ -34,7 +34,6 @@ public class GameSessionController implements GameSession {
     private String traceSessionId = "";
     private int qaPop;
     private int popups;
-    private int playType;
     private String goodsButtonText = "";
     private String goodsDeepLink = "";
     private long gameGoodsId;
@@ -64,7 +63,6 @@ public class GameSessionController implements GameSession {
         traceSessionId = "";
         qaPop = 0;
         popups = 0;
-        playType = 0;
         goodsButtonText = "";
         goodsDeepLink = "";
         gameGoodsId = 0;
@@ -75,7 +73,7 @@ public class GameSessionController implements GameSession {
         routeInfo = new ToggleState();
     }
 
-    /** 0 = no game, 1 = playing (set once the node answers), other values are set by the enter flow. */
+    /** 0 = no game; 1 play, 2 change game, 3 return to the running game, as the enter flow sets it (setType). */
     public void setStatus(int status) {
         this.status = status;
         if (status == 1 && startTime == 0) {
@@ -409,13 +407,13 @@ public class GameSessionController implements GameSession {
         return qaPop;
     }
 
-    /** How the game was started: 1 play, 3 return to the running game. */
+    /** How the game was started: 1 play, 3 return to the running game (the session's status). */
     public void setType(int playType) {
-        this.playType = playType;
+        setStatus(playType);
     }
 
     public int getPlayType() {
-        return playType;
+        return status;
     }
 
     /** The goods offered with the game (button text, deep link, goods id) from the play reply. */
