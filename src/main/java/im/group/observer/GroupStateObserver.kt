@@ -71,7 +71,7 @@ class GroupStateObserver(context: FragmentActivity) : BaseMessageObserver(contex
         groupInfo = null
     }
 
-    @SubscribeMessageEvent
+    @SubscribeMessageEvent(sticky = true)
     fun onEvent(msgLifecycleEvent: MessageLifecycleEvent.OnInitEvent) {
         Logger.info(TAG, "OnInitEvent", 45, "_GroupStateObserver.kt")
         AppLogger.registerSafely(this)
