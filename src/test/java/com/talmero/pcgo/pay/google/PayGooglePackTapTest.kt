@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pelbevio.nano.StoreExt
 import standin.server.StandInServer
+import java.io.File
 
 /**
  * P1/P2/P01: on the recharge page, a tap on a gold pack opens the pay ways; buying with Google
@@ -31,33 +32,40 @@ class PayGooglePackTapTest {
 
     @Test
     fun tappedPackIsOrderedAndHandedToGooglePlay() {
-        val data = tmp.newFolder("server")
-        UserJobs.answer(data, "store.StoreExtObj", "BuyAndRechargeList",
-            """{"goldCardList": [{"id": 11, "amount": 99, "golds": 100, "googlePlaySku": "sku.gold.100"},
-                {"id": 12, "amount": 499, "golds": 600, "googlePlaySku": "sku.gold.600"}]}""")
-        UserJobs.answer(data, "store.StoreExtObj", "GetGoodsPaymentWay",
-            """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 11, "num": 100}, "googlePay": true,
-                "googlePayWay": {"paymentName": "Google Play", "paymentPlatform": 0, "currency": "USD", "amount": "0.99"}}}""")
-        UserJobs.answer(data, "store.StoreExtObj", "RechargeGold", """{"orderInfo": {"orderId": "order-1", "name": "100 gold"}}""")
-        val home = UserJobs.toHomeLoggedIn(data)
-        UserJobs.fromMeTab(home, home.getString(com.talmero.pcgo.user.R.string.user_me_recharge))
-        val page = UserJobs.started(PayGoogleActivity::class.java)
-
-        val list = page.requireViewById<RecyclerView>(R.id.recharge_recycler)
-        UserJobs.waitFor { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
-        list.getChildAt(0).performClick()
-        val payWays = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
-        // The pay ways are in once the buy button shows the Google Play price.
-        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.isNotEmpty() == true }
-        payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout).performClick()
-
-        UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "RechargeGold") != null }
+        buyFirstPackWithGooglePlay(tmp.newFolder("server"))
         val order = StandInServer.get().last("store.StoreExtObj", "RechargeGold").decode(StoreExt.RechargeGoldReq::class.java)
         assertEquals(11L, order.rechargeGoldCardId)
         assertEquals(99, order.price)
-        // Google Play answers unpaid here (no Play services on the host): the pay step closes.
-        UserJobs.waitFor { page.supportFragmentManager.findFragmentByTag("GooglePayDialog") == null }
+    }
+
+    companion object {
+        /** Me tab → recharge → first pack → Google Play; the pay step closes unpaid. */
+        fun buyFirstPackWithGooglePlay(data: File): PayGoogleActivity {
+            UserJobs.answer(data, "store.StoreExtObj", "BuyAndRechargeList",
+                """{"goldCardList": [{"id": 11, "amount": 99, "golds": 100, "googlePlaySku": "sku.gold.100"},
+                    {"id": 12, "amount": 499, "golds": 600, "googlePlaySku": "sku.gold.600"}]}""")
+            UserJobs.answer(data, "store.StoreExtObj", "GetGoodsPaymentWay",
+                """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 11, "num": 100}, "googlePay": true,
+                    "googlePayWay": {"paymentName": "Google Play", "paymentPlatform": 0, "currency": "USD", "amount": "0.99"}}}""")
+            UserJobs.answer(data, "store.StoreExtObj", "RechargeGold", """{"orderInfo": {"orderId": "order-1", "name": "100 gold"}}""")
+            val home = UserJobs.toHomeLoggedIn(data)
+            UserJobs.fromMeTab(home, home.getString(com.talmero.pcgo.user.R.string.user_me_recharge))
+            val page = UserJobs.started(PayGoogleActivity::class.java)
+
+            val list = page.requireViewById<RecyclerView>(R.id.recharge_recycler)
+            UserJobs.waitFor { list.adapter?.itemCount == 2 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).performClick()
+            val payWays = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
+            // The pay ways are in once the buy button shows the Google Play price.
+            UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.isNotEmpty() == true }
+            payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout).performClick()
+
+            UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "RechargeGold") != null }
+            // Google Play answers unpaid here (no Play services on the host): the pay step closes.
+            UserJobs.waitFor { page.supportFragmentManager.findFragmentByTag("GooglePayDialog") == null }
+            return page
+        }
     }
 }
