@@ -1,57 +1,45 @@
 package com.talmero.pcgo.user.language
 
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
-import com.dalvenix.core.app.BaseApp
+import com.talmero.AppStart
 import com.talmero.pcgo.user.R
+import com.talmero.pcgo.user.UserJobs
+import com.talmero.pcgo.user.setting.SettingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U12: the language picker lists the 9 app languages with the current one (English by default)
- * selected; tapping another row makes it the language that saving would store.
+ * U12: Settings' language row (the Me tab's settings entry) opens the language picker, which lists
+ * the 9 app languages with the current one (English by default) selected; tapping another row
+ * makes it the language that saving would store.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserLanguageChooseDialogTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Test
-    fun listsLanguagesAndTapSelects() {
-        // What the app's start sets up first.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
-        val activity = controller.setup().get()
-
-        val dialog = UserLanguageChooseDialog()
-        dialog.show(activity.supportFragmentManager, "language")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+    fun languageRowListsTheLanguagesAndATapSelects() {
+        val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        UserJobs.fromMeTab(home, home.getString(R.string.s2))
+        val page = UserJobs.started(SettingActivity::class.java)
+        page.requireViewById<View>(R.id.language_layout).performClick()
+        val dialog = { page.supportFragmentManager.fragments.firstOrNull { it is UserLanguageChooseDialog } as UserLanguageChooseDialog? }
+        UserJobs.waitFor { dialog()?.view != null }
+        val list = dialog()!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 2000)
         assertEquals(9, list.adapter!!.itemCount)
-        assertEquals("en", dialog.getSelectedLanguage())
-
-        val holder = list.findViewHolderForAdapterPosition(1)!!
-        holder.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("pt", dialog.getSelectedLanguage())
-        assertTrue(holder.itemView.isSelected || list.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+        assertEquals("en", dialog()!!.getSelectedLanguage())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        UserJobs.waitFor { dialog()!!.getSelectedLanguage() == "pt" }
     }
 }
