@@ -1,65 +1,56 @@
 package com.talmero.pcgo.user.gameaccount.ui
 
-import android.app.Application
-import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.config3.AppInfo
 import app.user.ctrl.GameAccountService
-import app.user.ctrl.UserService2
-import com.alibaba.android.arouter.launcher.ARouter
-import com.dalvenix.core.app.BaseApp
-import com.dalvenix.core.router.RouteTable
 import com.dalvenix.core.service.ServiceManager
+import com.talmero.AppStart
 import com.talmero.pcgo.user.R
+import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.api.bean.GameLoginAccount
-import com.talmero.setUpStartedActivity
-import module.ModuleLoader
+import com.talmero.pcgo.user.setting.SettingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pelbevio.nano.UserExt
+import standin.server.StandInServer
 
 /**
- * The game account page opened by its route (Settings) lists the game logins saved on this
- * device; refusing the saving consent closes it.
+ * U9: Settings' game-account row (the Me tab's settings entry) opens the game-account page; without
+ * the saving consent it asks for it, and agreeing sends the flag change (ChangePlayerFlags, flag 1)
+ * and, once the server sets it, lists the game logins saved on this device.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GameAccountIndexActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
 
-    @Before
-    fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
-        RouteTable.install()
-        ARouter.init(app)
-        ModuleLoader.getInstance().loadModule("com.talmero.pcgo.app.AppInit")
-        ModuleLoader.getInstance().loadModule("com.talmero.pcgo.user.UserModuleInit")
-        ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId = 42
+    @Test
+    fun gameAccountRowAsksConsentThenListsSavedLogins() {
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "ChangePlayerFlags", """{"flags": 1}""")
+        val home = UserJobs.toHomeLoggedIn(data)
         ServiceManager.getService(GameAccountService::class.java).saveGameAccount(GameLoginAccount().apply {
             typeId = 5
             loginName = "runner"
             loginPassword = "secret"
         })
-    }
+        UserJobs.fromMeTab(home, home.getString(R.string.s2))
+        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.game_account_layout).performClick()
+        val page = UserJobs.started(GameAccountIndexActivity::class.java)
+        val consent = { page.supportFragmentManager.fragments.firstOrNull { it is GameAccountAgreeDialogFragment } }
+        UserJobs.waitFor { consent()?.view != null }
+        consent()!!.requireView().requireViewById<View>(R.id.z5).performClick()
 
-    @Test
-    fun routeListsSavedAccounts() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // The user agreed to the saving of game logins (flag bit 1).
-        ServiceManager.getService(UserService2::class.java).userSession.userInfo.flags = 1
-        ARouter.getInstance().build("/user/gameaccount/GameAccountIndexActivity").greenChannel().navigation(app)
-        val page = setUpStartedActivity(app, GameAccountIndexActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val list = page.findViewById<RecyclerView>(R.id.G2)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(!page.isFinishing)
+        UserJobs.waitFor { consent() == null }
+        val sent = StandInServer.get().last("user.UserExtObj", "ChangePlayerFlags").decode(UserExt.ChangePlayerFlagsReq::class.java)
+        assertEquals(1, sent.flagPos)
+        assertEquals(true, sent.flagValue)
+        assertEquals(1, page.requireViewById<RecyclerView>(R.id.G2).adapter!!.itemCount)
     }
 }
