@@ -1,72 +1,68 @@
 package com.talmero.pcgo.user.userinfo.userpage
 
-import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import app.user.ctrl.UserService2
-import com.alibaba.android.arouter.launcher.ARouter
-import com.dalvenix.core.service.ServiceManager
-import com.talmero.pcgo.StartRunner
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import com.talmero.AppStart
+import com.talmero.app.modules.room.R as RoomR
+import com.talmero.pcgo.user.R
+import com.talmero.pcgo.user.UserJobs
+import com.talmero.room.RoomStart
+import com.talmero.room.RoomStart.find
+import com.talmero.room.RoomStart.waitFor
+import com.talmero.room.home.online.RoomOnlineDrawView
+import com.talmero.room.livegame.view.direction.portrait.RoomLivePortraitView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pelbevio.nano.Common
-import pelbevio.nano.UserExt
+import standin.server.StandInServer
+import java.io.File
 
 /**
- * U39: in the started app, the profile route opens UserInfoActivity for the user in key_user_id; the page is another
- * user's (the user service's signed-in user differs) and shows the name of the card it is given.
+ * U39: in a room's online drawer, a viewer's card and its profile button open the viewer's profile
+ * page (UserInfoActivity for that user id), another user's page, which shows the name of the card
+ * the user server gives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class UserInfoPageTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Test
-    fun routeOpensTheProfileAndShowsTheCardName() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId = 7L
+    fun viewerCardOpensTheProfileWithTheCardName() {
+        val data = tmp.newFolder("server")
+        File(data, "room.RoomExtObj").mkdirs()
+        File(data, "room.RoomExtObj/GetRoomViewerInfo.json").writeText("{\"@class\": \"pelbevio.nano.RoomExt\$GetRoomViewerInfoRes\"," +
+            " \"views\": [{\"userId\": 8, \"name\": \"Ann\"}]}")
+        File(data, "user.UserExtObj").mkdirs()
+        File(data, "user.UserExtObj/GetUserCardV2.json").writeText(
+            "{\"@class\": \"pelbevio.nano.UserExt\$UserCardV2Res\", \"player\": {\"id\": 8, \"nickname\": \"Mira Lopes\"}}")
+        val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 5, \"name\": \"Owner\"}}]") as FragmentActivity
 
-        ARouter.getInstance().build("/user/userinfo/UserInfoActivity").withLong("key_user_id", 42L)
-            .greenChannel().navigation(app)
-        val started = shadowOf(app).nextStartedActivity
-        assertNotNull(started)
-        assertEquals(UserInfoActivity::class.java.name, started.component!!.className)
+        val portrait = find(room.window.decorView, RoomLivePortraitView::class.java).first { it.isAttachedToWindow }
+        portrait.findViewById<TextView>(RoomR.id.tv_online_num)!!.performClick()
+        val drawer = find(room.window.decorView, RoomOnlineDrawView::class.java).first()
+        val layout = drawer.parent as DrawerLayout
+        waitFor { layout.computeScroll(); layout.isDrawerOpen(drawer) }
+        waitFor { find(drawer, TextView::class.java).any { it.text.toString() == "Ann" } }
+        var row: View = find(drawer, TextView::class.java).first { it.text.toString() == "Ann" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        fun card() = room.supportFragmentManager.fragments.firstOrNull { it.tag?.startsWith("UserInfoCardDialog") == true }
+        waitFor { card()?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
+        StandInServer.get().clearReceived()
+        card()!!.requireView().findViewById<View>(R.id.user_info_button)!!.performClick()
 
-        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, started)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
-        val page = controller.setup().get()
+        val page = UserJobs.started(UserInfoActivity::class.java)
+        assertEquals(8L, page.intent.getLongExtra("key_user_id", 0))
         assertFalse(page.viewModel.isSelf())
-
-        page.viewModel.userCard.value = UserExt.UserCardV2Res().apply {
-            player = Common.Player().apply { id = 42L; id2 = 4242L; nickname = "Mira Lopes" }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val shown = texts(page.window.decorView)
-        assertTrue("texts: $shown", shown.contains("Mira Lopes"))
-    }
-
-    private fun texts(v: View): List<String> {
-        val out = ArrayList<String>()
-        if (v is ViewRootForTest) {
-            v.semanticsOwner.getAllSemanticsNodes(false).forEach { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().forEach { out += it.text }
-            }
-        }
-        if (v is ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
-        return out
+        waitFor { "Mira Lopes" in AppStart.texts(page.window.decorView) }
     }
 }
