@@ -2,8 +2,9 @@ package mepage
 
 import com.talmero.AppStart
 import com.talmero.pcgo.common.R as CommonR
-import com.talmero.pcgo.user.R as UserR
+import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -13,9 +14,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * U02/P01: the Me tab's restore-purchases entry asks Google Play for the purchases to restore; the
- * billing client is not connected here, so the user is told so; a second tap within the
- * 30 s limit is refused as too frequent.
+ * r7 U02: the Me tab's "restore purchases" asks Google Play for the user's purchases; Play billing
+ * is not connected on this host, so the user hears that; a second tap within the throttle
+ * (dynamic config, 30 s by default) only hears "too frequently".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -24,13 +25,13 @@ class RestorePurchaseFromMeTabTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun restoreTellsNotConnectedThenRefusesASecondTap() {
+    fun restoreTellsPlayIsNotConnectedThenThrottles() {
         val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
-        val restore = home.getString(UserR.string.x2)
+        val restore = home.getString(R.string.x2)
         UserJobs.fromMeTab(home, restore)
-        UserJobs.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(CommonR.string.s0) }
+        UserJobs.waitFor { ShadowToast.getTextOfLatestToast()?.toString() == home.getString(CommonR.string.s0) }
 
         UserJobs.clickText(UserJobs.meTab(home), restore)
-        UserJobs.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(CommonR.string.click_too_frequently) }
+        UserJobs.waitFor { ShadowToast.getTextOfLatestToast()?.toString() == home.getString(CommonR.string.click_too_frequently) }
     }
 }
