@@ -169,11 +169,11 @@ class RoomServiceEnterTest {
 
         // Leaving: the session is reset at once, LeaveRoom reaches the server, the voice channel is left.
         roomService.getRoomBasicMgr().leaveRoom()
-        waitFor { left.isNotEmpty() }
+        // The voice leave is posted to the main looper; the leave answer may come first.
+        waitFor { left.isNotEmpty() && !liveRoomCtrl.manager.isConnected() }
         StandInServer.get().last("room.RoomExtObj", "LeaveRoom").decode(RoomExt.LeaveRoomReq::class.java)
         assertTrue(!session.isEnterRoom())
         assertEquals(0L, roomService.getRoomSession().getRoomBaseInfo().getRoomId())
-        assertTrue(!liveRoomCtrl.manager.isConnected())
     }
 
     /** Puts a stand-in for a service of another module (gift, report) that this test does not build. */
