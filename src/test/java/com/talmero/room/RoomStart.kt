@@ -29,8 +29,8 @@ import java.time.Duration
  * room is entered and its home page shows.
  */
 object RoomStart {
-    /** [enter]: more fields of the server's EnterRoom answer (JSON, e.g. `"chairs": [...]`). */
-    fun enterRoom777(data: File, enter: String = ""): Activity {
+    /** [enter]: more fields of the server's EnterRoom answer (JSON, e.g. `"chairs": [...]`); [link]: the link opened. */
+    fun enterRoom777(data: File, enter: String = "", link: String = "pcgo://app?dyaction=room&room_id=777"): Activity {
         File(data, "room.RoomExtObj").mkdirs()
         File(data, "room.RoomExtObj/CheckIsCanEnterRoom.json").writeText(
             "{\"@class\": \"pelbevio.nano.RoomExt\$CheckEnterRoomRes\", \"success\": true}")
@@ -49,7 +49,7 @@ object RoomStart {
         val user = ServiceManager.getService(UserService2::class.java).userSession
         waitFor { user.userInfo.userId == 42L && MarsServiceProxy.getInstance().isConnected }
 
-        RouterHelper.toDeeplink("pcgo://app?dyaction=room&room_id=777", null)
+        RouterHelper.toDeeplink(link, null)
         var started: Intent? = null
         waitFor {
             started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == RoomActivity::class.java.name } ?: started
