@@ -29,6 +29,9 @@ import java.time.Duration
  * room is entered and its home page shows.
  */
 object RoomStart {
+    /** The home screen that the last [enterRoom777] started from (under the room screen). */
+    var home: Activity? = null
+
     /** [enter]: more fields of the server's EnterRoom answer (JSON, e.g. `"chairs": [...]`); [link]: the link opened. */
     fun enterRoom777(data: File, enter: String = "", link: String = "pcgo://app?dyaction=room&room_id=777"): Activity {
         File(data, "room.RoomExtObj").mkdirs()
@@ -45,7 +48,7 @@ object RoomStart {
         File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
         StandInServer.get().clearReceived()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppStart.toHome(data)
+        home = AppStart.toHome(data)
         val user = ServiceManager.getService(UserService2::class.java).userSession
         waitFor { user.userInfo.userId == 42L && MarsServiceProxy.getInstance().isConnected }
 
