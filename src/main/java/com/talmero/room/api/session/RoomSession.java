@@ -103,7 +103,8 @@ public class RoomSession {
         settingInfo.reset();
         userListInfo = new UserListInfo();
         talkInfo = new RoomMessageBuffer();
-        roomTicket = new RoomTicket();
+        // The ticket stays: the rejoin 5 s after a room-close push enters it again (RoomBasicMgr),
+        // and the next enter replaces it.
         isEnterRoom = false;
     }
 }
