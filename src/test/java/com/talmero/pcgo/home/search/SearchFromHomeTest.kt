@@ -1,13 +1,15 @@
 package com.talmero.pcgo.home.search
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.HomeSearchBean
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
-import com.talmero.pcgo.StartRunner
 import com.talmero.pcgo.home.HomeJobSupport
 import com.talmero.pcgo.home.R
+import com.talmero.pcgo.home.explore.discover.ui.UserSearchItemContainer
 import com.talmero.pcgo.home.search.adapter.HomeSearchDataAdapter
+import com.talmero.room.RoomStart
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,14 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pelbevio.nano.SearchExt
+import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
  * H44: from the home screen the search route opens the search screen with a key; the screen asks
- * SearchSummaryV2 for it and lists the answer's communities and players under their headers.
+ * SearchSummaryV2 for it and lists the answer's communities and players under their headers; a tapped
+ * player opens that player's card.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = StartRunner.HostedApplication::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class SearchFromHomeTest {
     @get:Rule
     val tmp = TemporaryFolder()
@@ -47,5 +51,12 @@ class SearchFromHomeTest {
         assertEquals(listOf(6, 3, 8, 5), rows.map { it.itemType })
         assertEquals("Racers", rows[1].communityInfo!!.name)
         assertEquals(listOf("Ava", "Bo"), rows[3].player!!.map { it.nickname })
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        val players = RoomStart.find(list.findViewHolderForAdapterPosition(3)!!.itemView, UserSearchItemContainer::class.java).first()
+        players.getChildAt(0).performClick()
+        HomeJobSupport.idleUntil { StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
+        assertEquals(77L, StandInServer.get().last("user.UserExtObj", "GetUserCardV2").decode(UserExt.UserCardV2Req::class.java).userId)
     }
 }
