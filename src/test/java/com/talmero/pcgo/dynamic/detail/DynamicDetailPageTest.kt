@@ -8,11 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 
 import android.view.View
 import android.view.ViewGroup
+import app.util2.ActivityUtil2
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.protobuf.nano.MessageNano
 import com.talmero.AppStart
+import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailTopView
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailView
 import com.talmero.pcgo.home.HomeJobSupport
@@ -59,12 +62,22 @@ class DynamicDetailPageTest {
         assertFalse(menu.toString(), "Delete" in menu)
     }
 
-    /** D2: the signed-in user's own post can be deleted, not reported or shielded. */
+    /** D2: the signed-in user's own post can be deleted (confirmed, DelUgcPost), not reported or shielded. */
     @Test
     fun menuOfOwnPost() {
-        val menu = menuTexts(openPost(ownerId = HomeJobSupport.USER_ID))
+        val page = openPost(ownerId = HomeJobSupport.USER_ID)
+        val menu = menuTexts(page)
         assertTrue(menu.toString(), menu.containsAll(listOf("Share to group", "Delete")))
         assertFalse(menu.toString(), "Report" in menu || "Shield" in menu)
+
+        assertTrue(HomeJobSupport.click(menu(page)!!.dialog!!.window!!.decorView, "Delete"))
+        // the confirm shows on the app's top activity (its activity stack is kept across this class's tests)
+        fun confirm() = (ActivityUtil2.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NormalAlertDialogFragment>().firstOrNull()
+        HomeJobSupport.idleUntil { confirm()?.confirmButton != null }
+        confirm()!!.confirmButton.performClick()
+        HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "DelUgcPost") != null }
+        assertEquals(77L, StandInServer.get().last("web.WebExtObj", "DelUgcPost")!!.decode(WebExt.DelUgcPostReq::class.java).uniqueTag.eventId)
     }
 
     /** D2: with WhatsApp on the device, the menu's WhatsApp item sends the post's title, text and page link to it. */
