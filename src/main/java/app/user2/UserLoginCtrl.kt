@@ -331,12 +331,13 @@ internal class UserLoginCtrl(
                 return
             }
             ConnectManagerImpl.getInstance().setForeground(true)
+            val noUserYet = loginCtrl.userSession.userInfo.userId == 0L
             loginCtrl.userSession.userInfo.userId = response.accountId
             loginCtrl.userSession.userInfo.loginId = response.accountId
             loginCtrl.initMoney()
-            // Both branches end in onLongLoginSuccess. The query branch calls it only after the
-            // user info query for accountId finishes.
-            if (loginCtrl.userSession.userInfo.userId == 0L) {
+            // Both branches end in onLongLoginSuccess. The query branch (a session that had no user
+            // before this login) calls it only after the user info query for accountId finishes.
+            if (noUserYet) {
                 loginCtrl.queryLongLoginUserInfo(response.accountId)
             } else {
                 loginCtrl.onLongLoginSuccess()

@@ -7,15 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.user.ctrl.UserService2
-import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -46,9 +41,6 @@ class GoogleH5PayTest {
             """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 5, "num": 1}, "googlePay": true,
                 "googlePayWay": {"paymentName": "Card", "paymentPlatform": 0, "currency": "EUR", "amount": "4.99", "thirdGooglePay": true}}}""")
         val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
-        CoroutineScope(Dispatchers.Main).launch {
-            ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42)
-        }
         val offer = { home.supportFragmentManager.findFragmentByTag("LimitTimeGiftDialog")?.view }
         UserJobs.waitFor { offer() != null }
         offer()!!.requireViewById<View>(R.id.tv_buy).performClick()

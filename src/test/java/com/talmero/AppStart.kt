@@ -56,6 +56,15 @@ object AppStart {
             status.parentFile!!.mkdirs()
             status.writeText("{\"isOnline\": true}")
         }
+        // ...and the logged-in account's player record: the login's player query (GetPlayer) answers
+        // the Login answer's account id unless the data has its own.
+        val player = File(data, "user.UserExtObj/GetPlayer.json")
+        val account = File(data, "userstatus.UserStatusExtObj/Login.json").takeIf { it.exists() }?.readText()
+            ?.let { Regex("\"accountId\"\\s*:\\s*(\\d+)").find(it)?.groupValues?.get(1) }
+        if (ApplicationProvider.getApplicationContext<Application>() is LoggedIn && !player.exists() && account != null) {
+            player.parentFile!!.mkdirs()
+            player.writeText("{\"@class\": \"pelbevio.nano.UserExt\$PlayerRes\", \"player\": {\"id\": $account}}")
+        }
         (MarsProfileHelper.getProfile() as DefaultMarsProfile).setShortLinkPort(StandInServer.get().startHttp(0))
         return toHome()
     }

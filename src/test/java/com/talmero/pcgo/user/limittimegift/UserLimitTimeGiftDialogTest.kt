@@ -4,11 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.user.ctrl.UserService2
-import com.dalvenix.core.service.ServiceManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import com.talmero.AppStart
 import com.talmero.pcgo.common.R as CommonR
 import com.talmero.pcgo.user.R
@@ -48,11 +43,6 @@ class UserLimitTimeGiftDialogTest {
             """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 5, "num": 1}, "googlePay": true,
                 "googlePayWay": {"paymentName": "Google Play", "paymentPlatform": 0, "currency": "USD", "amount": "4.99"}}}""")
         val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
-        // The login's player query (UserLoginCtrl asks it only while the session has no user id, which
-        // its login answer has just set; the login answer sets it first), as the sign-in makes it.
-        CoroutineScope(Dispatchers.Main).launch {
-            ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42)
-        }
 
         val dialog = { home.supportFragmentManager.findFragmentByTag("LimitTimeGiftDialog") as UserLimitTimeGiftDialog? }
         UserJobs.waitFor { dialog()?.view != null }

@@ -1,5 +1,6 @@
 package com.talmero.pcgo.home.ui.guideGift
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -12,7 +13,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * r7 H04 and r1 H42: once logged in, the home service asks GetTouchGiftInfo; an activated gift
@@ -31,7 +34,9 @@ class GuideGiftFloatFromHomeTest {
             tmp.newFolder("server"),
             "user.UserExtObj/GetTouchGiftInfo" to """{"giftList": [{"giftType": 0, "goodsId": 11, "status": 1, "remainingTime": 600, "gifts": [{"type": 1, "amount": 500}, {"type": 3, "amount": 2}]}]}"""
         ) as FragmentActivity
-        HomeJobSupport.idleUntil { find(home.window.decorView) != null }
+        // The login asks for the player first (off the main thread), so the gift answer may come after the
+        // start's idle; the float's check runs a second after it, so the wait lets the clock run.
+        HomeJobSupport.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); find(home.window.decorView) != null }
 
         find(home.window.decorView)!!.performClick()
         fun guide() = home.supportFragmentManager.findFragmentByTag("HomeGiftGuideDialogFragment") as? DialogFragment

@@ -1,9 +1,6 @@
 package com.talmero.pcgo.user.setting.function
 
 import com.talmero.AppStart
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -47,8 +44,6 @@ class UserDeleteAccountActivityTest {
         KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("login_or_del_by_phone", true)
         UserJobs.answer(data, "user.UserExtObj", "GetPlayer", """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "player": {"id": 42, "phone": "86-123456"}}""")
         val home = UserJobs.toHomeLoggedIn(data)
-        // The login's player query, as the sign-in makes it (the start's login skips it once the user id is set).
-        CoroutineScope(Dispatchers.Main).launch { ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42) }
         UserJobs.waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.phone == "86-123456" }
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.delete_account_layout).performClick()

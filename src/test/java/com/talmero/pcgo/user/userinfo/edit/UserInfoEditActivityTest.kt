@@ -5,9 +5,6 @@ import android.widget.TextView
 import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import com.talmero.pcgo.user.R
 import com.talmero.pcgo.user.UserJobs
 import org.junit.Assert.assertEquals
@@ -40,9 +37,8 @@ class UserInfoEditActivityTest {
             """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "player": {"id": 42, "nickname": "Old Name", "birthday": "2000-01-05", "sex": 1}}""")
         UserJobs.answer(data, "user.UserExtObj", "GetUserCenterV2", """{"playerInfo": {"player": {"id": 42, "nickname": "Old Name"}}}""")
         val root = UserJobs.meTab(UserJobs.toHomeLoggedIn(data))
-        // The login's player query, as the sign-in makes it (the start's login skips it once the user id is set).
-        CoroutineScope(Dispatchers.Main).launch { ServiceManager.getService(UserService2::class.java).userInfoCtrl.fetchPlayerInfo(42) }
         UserJobs.waitFor { "Old Name" in UserJobs.texts(root) }
+        UserJobs.waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.nickname == "Old Name" }
         UserJobs.clickDescribed(root, "user_edit_info_ic")
         val page = UserJobs.started(UserInfoEditActivity::class.java)
         val name = page.requireViewById<EditText>(R.id.et_nickname)
