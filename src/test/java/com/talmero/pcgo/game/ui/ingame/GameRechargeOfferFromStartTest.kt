@@ -39,7 +39,8 @@ class GameRechargeOfferFromStartTest {
 
         val offer = PlayScreenStart.waitForDialog(play, "GameRechargeDialogFragment").requireView()
         val vip = offer.findViewById<View>(com.talmero.pcgo.R.id.rl_vip_layout)!!
-        PlayScreenStart.waitFor("vip offer") { vip.visibility == View.VISIBLE }
+        // The VIP part is laid out visible before the answer comes: wait for the answer's text.
+        PlayScreenStart.waitFor("vip offer") { vip.visibility == View.VISIBLE && offer.findViewById<TextView>(R.id.tv_vip_type_desc)!!.text.isNotEmpty() }
         assertEquals(play.getString(R.string.game_recharge_vip_type_one), offer.findViewById<TextView>(R.id.tv_vip_type_desc)!!.text.toString())
         assertEquals(View.GONE, offer.findViewById<View>(com.talmero.pcgo.R.id.rl_recharge_layout)!!.visibility)
 
