@@ -6,6 +6,8 @@ import com.talmero.AppStart
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.gamekey.edit.KeyEditJobs
 import com.talmero.pcgo.game.ui.ingame.PlayScreenStart
+import com.dalvenix.core.service.ServiceManager
+import game.session.GameService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +24,7 @@ import kotlin.concurrent.thread
 /**
  * r3 G21: the in-game settings' Network tab (play screen, toolbar settings, Network) lists the node in use, pinged on
  * its UDP port, and the other lines that the player status gave (accelerateIpInfo), pinged on the judgment config's
- * UDP port, each with the delay that its ping measured.
+ * UDP port, each with the delay that its ping measured; a user without VIP who taps a line stays on the node's own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -57,5 +59,9 @@ class GameSettingNetworkTabTest {
         assertTrue(self.position < 300)
         echo.close()
         assertEquals(listOf(listOf("line-b.invalid", 7010, 3, 99999999)), lines.map { listOf(it.title, it.selectedId, it.pendingId, it.position) })
+        // r5 G7: only a VIP switches lines; this user has none, so a tap on the line keeps the node's own.
+        assertTrue(com.talmero.pcgo.home.HomeJobSupport.click(tab.requireView(), "line-b.invalid"))
+        KeyEditJobs.idle()
+        assertEquals(null, ServiceManager.getService(GameService::class.java).gameMgr.accelerateMgr.getSvrAddr())
     }
 }
