@@ -9,6 +9,7 @@ import com.talmero.AppStart
 import com.talmero.pcgo.common.web.jsbridge.xweb.XWebViewMainActivity
 import com.talmero.pcgo.game.ui.floatview.innerview.GalriNoMyMilaVanContainer
 import com.talmero.room.MyRoomStart
+import com.talmero.room.RoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 /**
  * r5 G20 (the own room's float): the owner in the own room (two chairs, the owner on the first)
  * opens a web link, a screen not on the float's excluded list; the own room's float shows over it,
- * one seat view for each of the room's chairs.
+ * one seat view for each of the room's chairs; a tap on it opens the room screen again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -50,5 +51,8 @@ class GameRoomFloatFromStartTest {
             float != null
         }
         assertEquals(2, float!!.childCount)
+        // r5 G4's seat click: a tap on the float (GameRouter) takes the user back to the room screen.
+        float!!.performClick()
+        MyRoomStart.next(RoomActivity::class.java)
     }
 }
