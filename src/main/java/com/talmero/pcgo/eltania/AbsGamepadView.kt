@@ -75,6 +75,8 @@ abstract class AbsGamepadView<V : IGamepadView, P : BasePresenter<V>> @JvmOverlo
             it.attachView(this as V)
             it.onCreate()
             it.onStart()
+            // Nothing else resumes it: its resume loads the key set in use.
+            it.onResume()
         }
     }
 

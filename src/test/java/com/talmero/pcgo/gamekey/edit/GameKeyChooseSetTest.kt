@@ -43,9 +43,13 @@ class GameKeyChooseSetTest {
         val play = KeyEditJobs.toPlayScreen(dir)
         val gamepad = KeyEditJobs.gamepad(play)
 
+        // The play screen's start showed the set in use (id 0 here, the same keys) first: the chosen set's keys are new views.
+        val keys = { (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<ButtonView>() }
+        waitFor { keys().isNotEmpty() }
+        val atStart = keys()
         // The set's row on the in-game settings' controls page.
         KeyEditJobs.keySetRow(play, "Racing").performClick()
-        waitFor { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
+        waitFor { keys().any { it !in atStart } }
         val asked = StandInServer.get().last("web.WebExtObj", "GetGameKeyConfigDetail").decode(WebExt.GetGameKeyConfigDetailReq::class.java)
         assertEquals(31L, asked.configId)
 
