@@ -39,9 +39,18 @@ interface GameKeyService {
 
     // Key config entries of the in-game settings page. Editing puts the gamepad into edit mode
     // (GameKeyEditCtrl mode 1) with the config to edit: edit type 1 edits a config of the user,
-    // 2 makes a new one, 3 edits a copy of an official one.
-    fun editKeyConfig(editParam: GameKeyEditParam) =
+    // 2 makes a new one, 3 edits a copy of an official one. The gamepad shows the config edited (exitEdit
+    // puts the one in use back): a new one starts with no keys, any other is fetched as when it is chosen.
+    fun editKeyConfig(editParam: GameKeyEditParam) {
+        val sessionType = app.gamekey.GameKeyInternalService.currentSessionType
+        if (editParam.isEditType2) {
+            app.gamekey.GameKeyInternalService.sessionData.updateKeyGroup(Gameconfig.KeyModelConfig())
+            refreshGamepad(sessionType)
+        } else {
+            app.config3.AppLogger.postCallback(game.keyswitch.GameKeyInternalSwitchEvent(sessionType, editParam.keyConfigEdit.configId))
+        }
         app.gamekey.GameKeyInternalService.getSessionStore().setEditMode(1, editParam)
+    }
 
     fun editOfficialKey(config: GameKeyConfig, officialGamepadId: Long, officialKeyboardId: Long, gameId: Long) =
         editKeyConfig(GameKeyEditParam(config, officialGamepadId, officialKeyboardId, config.keyType, 3, gameKeySession.configIdInUse, gameId))

@@ -20,7 +20,7 @@ import java.time.Duration
 
 /**
  * r1 K02: editing a keyboard key set (play screen, settings, Controls, the set's edit icon), the add-key panel offers the mouse and joystick keys; pressing the
- * left mouse button there adds that key to the gamepad.
+ * left mouse button there adds that key to the set's keys on the gamepad.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -35,10 +35,13 @@ class GameKeyAddPanelTest {
         KeyEditJobs.write(dir, "web.WebExtObj/GetGameKeyConfigsV3.json", """{"@class": "pelbevio.nano.WebExt${'$'}GetGameKeyConfigsRes", "configs": [{"configId": 5, "name": "Mine", "keyType": 3}]}""")
         val play = KeyEditJobs.toPlayScreen(dir)
         // The edit icon of the player's keyboard key set "Mine" on the controls page.
-        KeyEditJobs.click(KeyEditJobs.editKeySet(play, "Mine"), "Add key")
+        val bar = KeyEditJobs.editKeySet(play, "Mine")
+        // The editor shows "Mine" (no keys on the server): the code gives a keyboard set its slide joystick and mouse areas.
+        KeyEditJobs.waitFor("Mine") { GameKeyInternalService.sessionData.keyModels.size == 2 }
+        KeyEditJobs.click(bar, "Add key")
 
         val panel = play.supportFragmentManager.findFragmentByTag("KeyAddDialogFragment") as GameKeyAddDialogFragment
-        val leftButton: android.view.View = panel.requireView().findViewById(R.id.w0)
+        val leftButton = panel.requireView().findViewById<android.view.View>(R.id.w0)!!
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             val ev = MotionEvent.obtain(now, now, it, 5f, 5f, 0)
@@ -48,8 +51,8 @@ class GameKeyAddPanelTest {
         idle()
 
         val added = GameKeyInternalService.sessionData.keyModels.mapNotNull { it?.keyData }
-        assertEquals(listOf(201), added.map { it.viewType })
-        assertEquals(listOf(513, 514), added.single().cmd.toList())
+        assertEquals(listOf(404, 200, 201), added.map { it.viewType })
+        assertEquals(listOf(513, 514), added.last().cmd.toList())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
