@@ -7,6 +7,7 @@ import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
 import app.push.PushMsgFilter
+import app.report2.ReporterInternal
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,7 @@ import standin.server.StandInServer
 
 /**
  * r3 I5/I4/I2, r5 I10/I13: the chat-room route enters the room through the server (its name and online count
- * show), logs into IM, and a text typed in the room's input goes out to the room's IM group and shows on its board;
+ * show; r7 I09: the join is reported; a first entry turns the room's do-not-disturb off on the server), logs into IM, and a text typed in the room's input goes out to the room's IM group and shows on its board;
  * r6 J31: while the room is open, a push filtered for it is held back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,11 @@ class ChatRoomActivityTest {
         assertEquals("12", room.findViewById<TextView>(R.id.online_num_tv)!!.text.toString())
         assertEquals(77L, StandInServer.get().last("chat.ChatRoomExtObj", "EnterChatRoom")
             .decode(ChatRoomExt.EnterChatRoomReq::class.java).chatRoomId)
+        ImStart.waitFor { ReporterInternal.sent().any { it.first == "dy_join_group" && it.second["result"] == "success" } }
+        assertEquals(listOf("77", "Room 77"), ReporterInternal.sent().last { it.first == "dy_join_group" }.second.let { listOf(it["chat_room_id"], it["chat_room_name"]) })
+        ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "SetChatRoomDisturbing") != null }
+        val dnd = StandInServer.get().last("chat.ChatRoomExtObj", "SetChatRoomDisturbing").decode(ChatRoomExt.SetChatRoomDisturbingReq::class.java)
+        assertEquals(listOf(77L, false), listOf(dnd.chatRoomId, dnd.noDisturbing))
         ImStart.joinRoomGroup()
         val input = room.findViewById<GameChatInputView>(R.id.chat_input_view)!!
         input.findViewById<EditText>(R.id.edt_input)!!.setText("hi room")
