@@ -1,7 +1,6 @@
 package com.talmero.pcgo.im.ui
 
-import android.app.Activity
-import android.content.Intent
+import android.widget.CheckBox
 import android.graphics.Bitmap
 import android.net.Uri
 import app.im.chatinput.PhotoPickerCallback
@@ -10,6 +9,7 @@ import com.talmero.component.dyim.ui.ImMessagePanelView
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.image.ImagePreviewActivity
+import com.talmero.pcgo.im.ui.view.ImTemplateTitle
 import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -21,13 +21,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat room input's image: the picked image opens its preview (request 400); the preview's confirmed
- * result comes back to the chat room screen, whose input sends the image to the room.
+ * The chat room input's image: the picked image opens its preview (request 400), which shows the "original" box
+ * with the image's size; the preview's confirmed result (original ticked) comes back to the chat room screen, whose input sends the image to the room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -49,9 +50,15 @@ class ChatRoomImagePickTest {
         val preview = shadowOf(room).nextStartedActivityForResult
         assertEquals(400, preview.requestCode)
         assertEquals(ImagePreviewActivity::class.java.name, preview.intent.component!!.className)
-        // the preview's confirm
-        shadowOf(room).receiveResult(preview.intent, Activity.RESULT_OK,
-            Intent().putExtra("path", Uri.fromFile(image).toString()).putExtra("isOri", false))
+        // the preview shows the "original" box with the image's size; ticked and confirmed, its result goes back
+        val shown = Robolectric.buildActivity(ImagePreviewActivity::class.java, preview.intent).setup().get()
+        val ori = shown.findViewById<CheckBox>(R.id.d1)!!
+        assertEquals("a(${image.length()}B)", ori.text.toString())
+        ori.isChecked = true
+        shown.findViewById<ImTemplateTitle>(R.id.A0)!!.moreView.performClick()
+        val result = shadowOf(shown).resultIntent
+        assertEquals(listOf(Uri.fromFile(image).toString(), true), listOf(result.getStringExtra("path"), result.getBooleanExtra("isOri", false)))
+        shadowOf(room).receiveResult(preview.intent, shadowOf(shown).resultCode, result)
 
         val list = room.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!.recyclerView
         ImStart.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
