@@ -464,8 +464,9 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
                         }
 
                         override fun onCancel(downloader: DownloadTask) {
-                            // A cancelled zip never completes, so it counts as a failed download.
-                            checkAllDownLoadFinish(true)
+                            // The download client calls this when the download starts (its onStarted), so it is
+                            // this listener's onStart, not a failure.
+                            onStart(downloader)
                         }
 
                         fun onStart(downloader: DownloadTask) {
