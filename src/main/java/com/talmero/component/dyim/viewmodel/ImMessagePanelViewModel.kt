@@ -579,7 +579,7 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
 
     /** Starts the conversation over: paging state and shown messages are cleared and the first page loads again. */
     fun resetChatState() {
-        if (!isStarted()) return
+        if (!isStarted) return
         cleanMessage(true)
         loadHistory(pageSize, true)
     }
