@@ -577,9 +577,12 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
     fun getTargetUserId(): Long? =
         if (isStarted && chatType == 1) mChatTemplate.getConversationId() else null
 
-    /** Starts the conversation over: paging state and shown messages are cleared and the first page loads again. */
+    /**
+     * Starts the conversation over: paging state and shown messages are cleared and the first page loads again.
+     * Before the panel has registered its list callback the page would be dropped; its attach loads the first page.
+     */
     fun resetChatState() {
-        if (!isStarted) return
+        if (!isStarted || findCallback(HistoryMessageCallback::class.java) == null) return
         cleanMessage(true)
         loadHistory(pageSize, true)
     }
