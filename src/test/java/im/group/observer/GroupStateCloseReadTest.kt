@@ -31,6 +31,7 @@ class GroupStateCloseReadTest {
         ImStart.memberSentToRoom { V2TIMManager.getMessageManager().createTextMessage("hello") }
         val controller = ImStart.openRoom77(tmp.newFolder("server"))
         val room = controller.get()
+        ImStart.waitEntered(room)
         ImStart.lastBoardRow(room)
         assertEquals(1, unread())
 
