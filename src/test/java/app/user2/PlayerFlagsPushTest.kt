@@ -29,8 +29,12 @@ class PlayerFlagsPushTest {
 
     @Test
     fun flagsPushSetsOnlyTheUsersOwnFlags() {
-        UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        val data = tmp.newFolder("server")
+        UserJobs.answer(data, "user.UserExtObj", "GetPlayer", "{\"@class\": \"pelbevio.nano.UserExt\$PlayerRes\", \"player\": {\"id\": 42, \"nickname\": \"Ann\"}}")
+        UserJobs.toHomeLoggedIn(data)
         val user = ServiceManager.getService(UserService2::class.java).userSession.userInfo
+        // The login's player answer sets the flags too: the pushes come after it.
+        UserJobs.waitFor { user.nickname == "Ann" }
         StandInServer.get().push(500009, UserExt.BraodUpdatePlayerFlags::class.java, "{\"playerId\": 42, \"flagVal\": 1}")
         UserJobs.waitFor { user.flags == 1L }
         assertTrue(UserFlagUtil.isUserFlagSet())
