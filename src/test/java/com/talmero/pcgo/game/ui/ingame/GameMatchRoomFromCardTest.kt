@@ -1,5 +1,7 @@
 package com.talmero.pcgo.game.ui.ingame
 
+import app.config.AppComponent
+import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.room.MyRoomStart
 import com.talmero.room.RoomActivity
@@ -35,6 +37,10 @@ class GameMatchRoomFromCardTest {
         PlayScreenStart.write(data, "room.RoomExtObj/EnterRoom.json", "{\"roomId\": 555, \"name\": \"Party\", \"master\": {\"id\": 9, \"name\": \"Host\"}}")
         PlayScreenStart.toJoinChecks(data) {
             PlayScreenStart.write(data, "web.WebExtObj/GetGameCloudGameNode.json", "{\"gameNodeList\": [{\"cloudGameId\": 7, \"cloudGameName\": \"Racer\", \"playerNum\": 4}]}")
+            // The launch mode dialog reads the config when it opens: the start's config answer comes first.
+            PlayScreenStart.waitFor("config") {
+                ServiceManager.getService(AppComponent::class.java).getDyConfigCtrl().getBoolean("launch_mode_multi_player", false)
+            }
         }
 
         PlayScreenStart.waitFor("match asked", 20_000) { StandInServer.get().received().any { it.func == "GetMatchPartyRoom" } }
