@@ -111,19 +111,14 @@ public class RoomerInfo {
     return getMyId();
   }
 
+  /** The room's owner (who locks and unlocks empty chairs): isRoomOwner under the name the presenters call. */
   public boolean isSeated() {
-    return isOnChair();
+    return isRoomOwner();
   }
 
-  /** The current user's chair is marked ready (false when seated nowhere). */
+  /** The current user sits on a chair (so a tap on another chair moves them): isOnChair under the name the presenters call. */
   public boolean isReady() {
-    long myId = getMyId();
-    for (gift.model.SeatState seat : ServiceManager.getService(room.RoomService2.class).getRoomSession().getChairsInfo().getChairs()) {
-      if (seat.chair != null && seat.chair.player != null && seat.chair.player.id == myId) {
-        return seat.ready;
-      }
-    }
-    return false;
+    return isOnChair();
   }
 
   /** The current user holds the live game's control (the room's controller is me). */

@@ -19,7 +19,7 @@ class ChatShareRoomItemView :
     AbstractTipItem<MessageChat<CustomMessageShareRoomMsg>>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.F
+        return R.layout.im_chat_share_room_item
     }
 
     override fun getItemType(): Int {

@@ -274,20 +274,9 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
         onMicStatusChanged(chairId, status);
     }
 
-    /** Turns off the speaking of the player on a chair. */
+    /** Takes the player off the chair (the leave-mic dialog's confirm): onPlayerSeated under the name the presenters call. */
     public void muteChair(final long targetId, final int chairId) {
-        getConfig().post(new Runnable() {
-            @Override
-            public void run() {
-                RoomExt.ChairSpeakOnOffReq req = new RoomExt.ChairSpeakOnOffReq();
-                req.targetId = targetId;
-                req.chairId = chairId;
-                req.chairSpeakOnoff = false;
-                Logger.infoFormat("RoomService_ChairCtrlTag_chairLog", " muteChair target: %d chair: %d",
-                        new Object[]{targetId, chairId}, 0, "_ChairCtrl.java");
-                new RoomRequest2.SetChairSpeakOnOffRequest(req).execute();
-            }
-        });
+        onPlayerSeated(targetId, chairId);
     }
 
     /** The user a speaker of the live stream is: the stream names speakers by their user id. */

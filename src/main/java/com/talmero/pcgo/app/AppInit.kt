@@ -35,5 +35,7 @@ class AppInit : BaseModuleInit() {
         // Starts the controllers (ModuleLoader runs init before registerServices, so not there).
         ServiceManager.initService(AppComponent::class.java)
         ServiceManager.initService(PushObserver::class.java)
+        // The bag, so that its onLogin query has the counts before the gift board first reads them.
+        ServiceManager.initService(app.gift.BagService2::class.java)
     }
 }

@@ -20,7 +20,7 @@ class MiniRoomChairsView : RoomChairsView {
      * data may be null for the position.
      */
     override fun createAdapter(list: List<SeatState>): BaseViewProvider<SeatState> {
-        return object : BaseViewProvider<SeatState>(context, R.layout.c0, list) {
+        return object : BaseViewProvider<SeatState>(context, R.layout.room_chair_grid_item, list) {
             override fun convert(vh: ViewHolder, data: SeatState?, position: Int) {
                 // The layout inflated for each cell must have a MilaVanItemView root, or this
                 // cast throws.

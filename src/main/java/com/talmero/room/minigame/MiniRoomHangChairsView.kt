@@ -16,12 +16,12 @@ class MiniRoomHangChairsView : RoomChairsView {
     constructor(context: Context, attr: AttributeSet?, defStyle: Int) : super(context, attr, defStyle)
 
     /**
-     * Same binding as the regular chair view, but on layout d0 and with names hidden.
+     * Same binding as the regular chair view, with names hidden.
      */
     override fun createAdapter(list: List<SeatState>): BaseViewProvider<SeatState> {
-        return object : BaseViewProvider<SeatState>(context, R.layout.d0, list) {
+        return object : BaseViewProvider<SeatState>(context, R.layout.room_chair_grid_item, list) {
             override fun convert(vh: ViewHolder, data: SeatState?, position: Int) {
-                // The d0 layout must have a MilaVanItemView root, or this cast throws.
+                // The cell layout must have a MilaVanItemView root, or this cast throws.
                 val item = vh.view as MilaVanItemView
                 item.updateGameControlStatus(data, false)
                 item.setNameVisible(false)

@@ -61,6 +61,17 @@ class RoomLiveToolBarView : MVPBaseFrameLayout<ViewStatusListener, RoomLiveToolB
         AppLogger.unregisterSafely(this)
     }
 
+    // The view comes onto the screen with its host's resume and leaves it with its pause.
+    override fun onResume() {
+        super.onResume()
+        onResume3()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onPause3()
+    }
+
     override fun onDestroy2() {}
     override fun onResume3() {
         setVisible(true)

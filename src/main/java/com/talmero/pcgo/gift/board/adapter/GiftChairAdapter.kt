@@ -18,7 +18,7 @@ import gift.model.SeatState
  */
 class GiftChairAdapter(context: Context) : BaseRecyclerAdapter<GiftChairDisplayEntry, GiftChairAdapter.GiftChairHolder>(context) {
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): GiftChairHolder =
-        GiftChairHolder(LayoutInflater.from(mContext).inflate(R.layout.c, parent, false), mContext)
+        GiftChairHolder(LayoutInflater.from(mContext).inflate(R.layout.gift_chair_item, parent, false), mContext)
 
     override fun onBindViewHolder(holder: GiftChairHolder, position: Int) =
         getItem(position)?.let { holder.bind(it) } ?: Unit
