@@ -61,7 +61,7 @@ class MiniGameRoomChairsFromStartTest {
         val controller = Robolectric.buildActivity(MiniGameRoomActivity::class.java, started)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val page = controller.setup().get()
-        val grid = page.findViewById<MiniRoomChairsView>(R.id.x2).findViewById<GridView>(R.id.gv_players)!!
+        val grid = page.findViewById<MiniRoomChairsView>(R.id.x2)!!.findViewById<GridView>(R.id.gv_players)!!
         waitFor {
             grid.childCount == 2 && grid.getChildAt(0) is MilaVanItemView &&
                 grid.getChildAt(0).findViewById<TextView>(R.id.tv_gv_head_name)!!.text.toString() == "Owner"
