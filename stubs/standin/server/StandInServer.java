@@ -13,6 +13,8 @@
  * The server records every request it gets (received(), last()), and sends a push (command id and
  * message) when a run asks (push()). Calls come over the long link (the Mars stand-in, through
  * handle()) or over HTTP once startHttp() has run (POST of the same call envelope, any path).
+ * It also keeps the files the cloud-storage stand-in (ossimpl.DefaultImpl) uploads, by object key
+ * (store(), stored()).
  */
 package standin.server;
 
@@ -38,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInServer {
@@ -92,6 +95,7 @@ public final class StandInServer {
 
     private final Gson gson = new Gson();
     private final List<Received> received = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private volatile File dataDir;
     private volatile Link link;
     private HttpServer http;
@@ -138,6 +142,20 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /**
+     * Keeps an uploaded file's bytes under its object key (the upload token's key).
+     */
+    public void store(String key, byte[] bytes) {
+        stored.put(key, bytes);
+    }
+
+    /**
+     * The bytes uploaded under the given object key, or null.
+     */
+    public byte[] stored(String key) {
+        return stored.get(key);
     }
 
     /**

@@ -27,6 +27,7 @@ import pelbevio.nano.Common.TopicDetailModule
 import pelbevio.nano.WebExt
 import pelbevio.nano.WebExt.UgcImgModule
 import ui.helper.ToastUtils
+import util.FileUtils2
 import kotlin.coroutines.resume
 
 /**
@@ -212,7 +213,8 @@ class DynamicPostViewModel : ViewModel() {
             }
         }
         try {
-            OssUploader.getInstance().uploadFile(UPLOAD_TYPE_DYNAMIC, localPath, null, listener)
+            // A picked photo is kept as its Uri; the uploader takes the file's path.
+            OssUploader.getInstance().uploadFile(UPLOAD_TYPE_DYNAMIC, FileUtils2.getPathFromUri(BaseApp.gContext, Uri.parse(localPath)), null, listener)
         } catch (e: OssException) {
             listener.onFailure("", localPath, e)
         }

@@ -9,19 +9,21 @@ import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.setting.SettingActivity
 import log.LogPaths
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pelbevio.nano.ReportDataExt
+import standin.server.StandInServer
 import java.io.File
 
 /**
  * U8: Settings' feedback row opens the feedback page, which lists the suggestion types the server
- * gives; a submission with a type and a text bundles the logs for upload and, as the server's
- * upload token names no store, ends with the loader hidden and the page still open.
+ * gives; a submission with a type and a text uploads the bundled logs to the storage (under the
+ * token's key) and sends Feedback with the type, the text and the bundle's URL, then closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -30,12 +32,12 @@ class FeedBackActivityTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun listsTypesAndFailedUploadHidesLoader() {
+    fun sendsFeedbackWithTypeTextAndLogUrl() {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "gameLog.ReportDataExtObj", "ListSuggestionType",
             """{"suggestionTypes": [{"type": 1, "info": "Lag"}, {"type": 2, "info": "Crash"}]}""")
-        // An upload token without a store to upload to.
-        UserJobs.answer(data, "ures.UresExtObj", "StsGetToken", """{"token": {"bucketName": "logs"}, "file": {}}""")
+        UserJobs.answer(data, "ures.UresExtObj", "StsGetToken",
+            """{"token": {"bucketName": "logs", "endpoint": "storage.test"}, "file": {"filePath": "fb/", "fileName": "l1"}}""")
         val home = UserJobs.toHomeLoggedIn(data)
         File(LogPaths.getXlogDir()).mkdirs()
         File(LogPaths.getXlogDir(), "app_20261217.log").writeText("line\n")
@@ -50,8 +52,9 @@ class FeedBackActivityTest {
         page.requireViewById<View>(R.id.tv_submit).performClick()
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.loading_view).visibility)
 
-        UserJobs.waitFor { page.requireViewById<View>(R.id.loading_view).visibility == View.GONE }
-        assertFalse(page.isFinishing)
-        assertEquals(2, (types.adapter as FeedBackAdapter).getSelectedType()!!.type)
+        UserJobs.waitFor { page.isFinishing }
+        val sent = StandInServer.get().last("gameLog.ReportDataExtObj", "Feedback").decode(ReportDataExt.FeedbackReq::class.java)
+        assertEquals(listOf("the game stutters", 2, "http://logs.storage.test/fb/l1.zip"), listOf(sent.description, sent.suggestionType, sent.url))
+        assertNotNull(StandInServer.get().stored("fb/l1.zip"))
     }
 }
