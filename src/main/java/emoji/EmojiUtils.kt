@@ -98,7 +98,7 @@ object EmojiUtils {
     fun getLocalEmojis(): List<Emojicon> {
         localEmojis?.let { return it }
         val beans = EmojiData.getInstance().getEmojiBeans()
-        val list = beans.mapNotNull { bean -> bean.path?.let { Emojicon(TYPE_STANDARD, it, "") } }
+        val list = beans.mapNotNull { bean -> bean.emoji?.let { Emojicon(TYPE_STANDARD, it, "") } }
         if (list.isNotEmpty()) {
             localEmojis = list
         }

@@ -288,7 +288,8 @@ class ImMessageCtrl internal constructor(private val imMsgConverterCtrl: ImMsgCo
             if (timMessages == null || timMessages.isEmpty()) {
                 continuation.resume(ContinueResult(MessageResult()))
             } else {
-                val messages = ctrl.imMsgConverterCtrl.convertAll(timMessages)
+                // The SDK gives the page newest first; the chat's lists run oldest to newest.
+                val messages = ctrl.imMsgConverterCtrl.convertAll(timMessages.asReversed())
                 val messageResult = MessageResult()
                 messageResult.list = messages
                 // Taking the max of the first and last entries makes the result independent of the

@@ -3,7 +3,8 @@ package com.talmero.pcgo.im.api.bean;
 import java.util.List;
 
 /**
- * Emoji table read with Gson from assets emoji/config.js ({"emoji": [{"emojiId", "path"}, ...]}).
+ * Emoji table read with Gson from assets emoji/config.js ({"emoji": [{"emojiId", "path", "emoji"}, ...]}): path names
+ * the emoji's animation (emoji/<path>.svga, shown for a face message), emoji is its text (the picker's).
  */
 public class EmojiConfigData {
     private List<EmojiBean> emoji;
@@ -15,6 +16,7 @@ public class EmojiConfigData {
     public static class EmojiBean {
         private int emojiId;
         private String path;
+        private String emoji;
 
         public int getEmojiId() {
             return emojiId;
@@ -22,6 +24,10 @@ public class EmojiConfigData {
 
         public String getPath() {
             return path;
+        }
+
+        public String getEmoji() {
+            return emoji;
         }
     }
 }

@@ -2,10 +2,12 @@ package com.talmero.pcgo.im.ui.msgGroup.emojicon
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.AppStart
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
+import com.talmero.pcgo.im.ui.msgGroup.input.GameChatInputView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * r3 I3: in a chat room, the input's emoji button opens the emoji panel, whose standard page lists the emojis of
- * the app's emoji table (assets/emoji/config.js: one, "smile"); the emoji tapped there goes into the input.
+ * the app's emoji table (assets/emoji/config.js: five); the emoji tapped there goes into the input, and the sent
+ * text carries it to the room's board.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -40,9 +43,12 @@ class EmojiPanelFromRoomTest {
         val list = page!!
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val input = room.findViewById<EditText>(R.id.edt_input)!!
-        ImStart.waitFor { input.text.toString() == "smile" }
+        ImStart.waitFor { input.text.toString() == "\uD83D\uDE04" }
+        ImStart.joinRoomGroup()
+        room.findViewById<GameChatInputView>(R.id.chat_input_view)!!.sendMessage()
+        assertEquals("\uD83D\uDE04", ImStart.lastBoardRow(room).findViewById<TextView>(R.id.O3)!!.text.toString())
     }
 }

@@ -3,10 +3,14 @@ package com.talmero.pcgo.im.ui.msgGroup.popupwindow
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.config3.AppLogger
 import com.talmero.AppStart
 import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
+import im.event.EmptyPayload
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -19,7 +23,8 @@ import standin.server.StandInServer
 
 /**
  * r3 I8: the room's owner (the server's playerType 1 on entering) gets the manage button; its menu offers mute
- * all, clear screen and the notice, and mute all asks the server to mute the room (ShutUpAllMember, command 1).
+ * all, clear screen and the notice, and mute all asks the server to mute the room (ShutUpAllMember, command 1); the
+ * notice's event has no receiver in the files, so it closes the menu and opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -48,5 +53,17 @@ class ChatRoomManageMenuTest {
         val req = StandInServer.get().last("chat.ChatRoomExtObj", "ShutUpAllMember").decode(ChatRoomExt.ShutUpAllMemberReq::class.java)
         assertEquals(77L, req.chatRoomId)
         assertEquals(1, req.command)
+
+        // the notice: what it opens is in no file, so its event finds no receiver and nothing opens
+        Thread.sleep(900)
+        manage.performClick()
+        val again = shadowOf(room.application).latestPopupWindow as ChatRoomManagePopupWindow
+        val rows = again.contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertFalse(again.isShowing)
+        assertFalse(AppLogger.getEventBus().hasSubscriberForEvent(EmptyPayload::class.java))
+        assertNull(shadowOf(room.application).nextStartedActivity)
     }
 }
