@@ -49,8 +49,8 @@ class ChatActivityRouteTest {
             .withString("FriendBean", """{"id":50005,"name":"Ava","icon":""}""")
             .navigation(app)
         val page = setUpStartedActivity(app, ChatActivity::class.java)
-        ImStart.waitFor { page.findViewById<TextView>(R.id.name_tv).text.toString() == "Ava" }
-        val panel = page.findViewById<ImMessagePanelView>(R.id.messagePanelView)
+        ImStart.waitFor { page.findViewById<TextView>(R.id.name_tv)!!.text.toString() == "Ava" }
+        val panel = page.findViewById<ImMessagePanelView>(R.id.messagePanelView)!!
         @Suppress("UNCHECKED_CAST")
         fun shown() = (panel.recyclerView.adapter as MultiItemTypeAdapter<ImBaseMsg>).items.filter { it !is ImBaseTipMsg }.map { it.message.textElem!!.text }
         ImStart.waitFor { shown().isNotEmpty() }
@@ -59,8 +59,8 @@ class ChatActivityRouteTest {
         ImStart.waitFor { shown().size == 25 }
         assertEquals(texts, shown())
 
-        val input = page.findViewById<ChatInputView>(R.id.chat_input_view)
-        input.findViewById<EditText>(R.id.edt_input).setText("hello Ava")
+        val input = page.findViewById<ChatInputView>(R.id.chat_input_view)!!
+        input.findViewById<EditText>(R.id.edt_input)!!.setText("hello Ava")
         input.sendMessage()
 
         val list = panel.recyclerView
@@ -68,6 +68,6 @@ class ChatActivityRouteTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
-        assertEquals("hello Ava", row.findViewById<TextView>(R.id.O3).text.toString())
+        assertEquals("hello Ava", row.findViewById<TextView>(R.id.O3)!!.text.toString())
     }
 }
