@@ -46,6 +46,8 @@ class StartRunner {
         private var marsBinder: IBinder? = null
 
         override fun onCreate() {
+            // As Android does: starting an activity that the manifest does not declare fails.
+            shadowOf(this).checkActivities(true)
             packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
             }

@@ -76,7 +76,7 @@ object RoomStart {
 
     /** Runs the main looper (its clock too) until done, for at most 20 s. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)

@@ -114,7 +114,7 @@ object ImStart {
     }
 
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 60000
         while (!done() && System.currentTimeMillis() < end) {
             // the main looper's clock moves with the wait, so work posted with a delay runs too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

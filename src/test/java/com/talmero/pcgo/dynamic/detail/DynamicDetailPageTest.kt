@@ -1,7 +1,9 @@
 package com.talmero.pcgo.dynamic.detail
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
@@ -87,6 +89,10 @@ class DynamicDetailPageTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.whatsapp"; applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
         })
+        val share = ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")
+        shadowOf(app.packageManager).addActivityIfNotPresent(share)
+        shadowOf(app.packageManager).addIntentFilterForActivity(share,
+            IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val page = openPost(ownerId = 5)
         menuTexts(page)
         while (shadowOf(app).nextStartedActivity != null) Unit

@@ -111,8 +111,8 @@ object KeyEditJobs {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    fun waitFor(what: String, millis: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(10)

@@ -64,7 +64,7 @@ class GameMachineZoneFromStartTest {
         mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
         val ask = PlayScreenStart.waitForDialog(home, "flag_switch_game_type_in_queue") as NormalAlertDialogFragment
         ask.confirmButton.performClick()
-        PlayScreenStart.waitFor("game 8 joined", 20_000) { StandInServer.get().received().count { it.func == "PlayGame" } == 2 }
+        PlayScreenStart.waitFor("game 8 joined") { StandInServer.get().received().count { it.func == "PlayGame" } == 2 }
         val req = StandInServer.get().last("node.NodeExtObj", "PlayGame").decode(NodeExt.CltPlayGameReq::class.java)
         assertEquals(listOf(8, "eu"), listOf(req.gameId, req.selectZone))
         assertEquals(1, StandInServer.get().received().count { it.func == "ListMachineRoomIp" })

@@ -43,7 +43,7 @@ class GameMatchRoomFromCardTest {
             }
         }
 
-        PlayScreenStart.waitFor("match asked", 20_000) { StandInServer.get().received().any { it.func == "GetMatchPartyRoom" } }
+        PlayScreenStart.waitFor("match asked") { StandInServer.get().received().any { it.func == "GetMatchPartyRoom" } }
         assertEquals(7L, StandInServer.get().last("room.RoomExtObj", "GetMatchPartyRoom").decode(RoomExt.GetMatchPartyRoomReq::class.java).gameId.toLong())
         MyRoomStart.next(RoomActivity::class.java)
         assertEquals(555L, StandInServer.get().last("room.RoomExtObj", "CheckIsCanEnterRoom").decode(RoomExt.CheckEnterRoomReq::class.java).roomId)

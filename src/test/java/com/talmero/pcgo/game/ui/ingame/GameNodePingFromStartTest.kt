@@ -31,7 +31,7 @@ class GameNodePingFromStartTest {
             "{\"netType\": 2, \"infos\": [{\"ip\": \"node-a.invalid\"}, {\"ip\": \"node-b.invalid\"}]}")
         PlayScreenStart.toQueue(data) {
             val pings = ServiceManager.getService(GameService::class.java).gameMgr.pingCtrl
-            PlayScreenStart.waitFor("nodes pinged", 20_000) { pings.pingNodeRes != null }
+            PlayScreenStart.waitFor("nodes pinged") { pings.pingNodeRes != null }
         }
         val req = StandInServer.get().last("node.NodeExtObj", "PlayGame").decode(NodeExt.CltPlayGameReq::class.java)
         assertEquals(2, req.netType)

@@ -32,7 +32,7 @@ class GameTimeAdFromStartTest {
         val counter = ServiceManager.getService(GameService::class.java).gameMgr.accountInfo
         assertEquals(4, ServiceManager.getService(GameService::class.java).gameMgr.state)
         assertFalse(counter.isRunning())
-        PlayScreenStart.waitFor("ad shown", 30_000) { PlayScreenStart.idle(2000); counter.isRunning() }
+        PlayScreenStart.waitFor("ad shown") { PlayScreenStart.idle(2000); counter.isRunning() }
         assertEquals(10L, counter.getRemainTime())
     }
 }

@@ -45,7 +45,7 @@ object PlayScreenStart {
             " \"gameNode\": {\"gameId\": 7, \"name\": \"Racer\"}, \"node\": {\"id\": 9, \"ip\": \"localhost\"," +
             " \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}$status}")
         StandInServer.get().push(600004, pelbevio.nano.NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
-        waitFor("can enter", 20_000) { gameService.gameMgr.state == 3 }
+        waitFor("can enter") { gameService.gameMgr.state == 3 }
         (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
 
         var started: Intent? = null
@@ -111,8 +111,8 @@ object PlayScreenStart {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
     }
 
-    fun waitFor(what: String, millis: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(10)

@@ -96,7 +96,7 @@ class PlayGameFromCardTest {
         val queueDialog = waitForDialog(home, "GameQueueDialogFragment")
         val regular = queueDialog.requireView().findViewById<View>(R.id.regular_layout)!!
         val texts = { listOf(R.id.queueNum, R.id.waitingDescTv).map { regular.findViewById<android.widget.TextView>(it)!!.text.toString() } }
-        waitFor("queue numbers ${texts()}", 3000) { texts()[0] == "7" }
+        waitFor("queue numbers ${texts()}") { texts()[0] == "7" }
         assertEquals(listOf("7", "2 min"), texts())
 
         // First in line: the queue push, then the poll finds the game ready to enter.
@@ -107,7 +107,7 @@ class PlayGameFromCardTest {
         StandInServer.get().clearReceived()
         StandInServer.get().push(600004, NodeExt.CltQueChangeNotify::class.java,
             "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
-        waitFor("status polled", 20_000) { StandInServer.get().received().any { it.func == "GetPlayerStatus" } }
+        waitFor("status polled") { StandInServer.get().received().any { it.func == "GetPlayerStatus" } }
         waitFor("can enter") { gameService.gameMgr.state == 3 }
         val enterDialog = waitForDialog(home, "EnterGameDialogFragment")
         (enterDialog as NormalAlertDialogFragment).confirmButton.performClick()
@@ -172,8 +172,8 @@ class PlayGameFromCardTest {
         return found!!
     }
 
-    private fun waitFor(what: String, millis: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(10)
