@@ -1,6 +1,8 @@
 package com.talmero.pcgo.user.privacy
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.provider.Settings
 import android.view.View
 import com.talmero.AppStart
@@ -37,6 +39,11 @@ class PrivacyManageActivityTest {
             listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO",
                 "android.permission.CAMERA", "android.permission.READ_PHONE_STATE"),
             page.permissionEntities.map { it.permission })
+        // The device's Settings app, which shows an app's details page.
+        val details = ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetails")
+        shadowOf(page.packageManager).addActivityIfNotPresent(details)
+        shadowOf(page.packageManager).addIntentFilterForActivity(details, IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("package") })
         page.openAppSettings(page)
         val next: Intent = shadowOf(page).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)
