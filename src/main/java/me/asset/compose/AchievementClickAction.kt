@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
 import app.report.ReportHub
 
-private object AchievementClickAction : () -> Unit {
+internal object AchievementClickAction : () -> Unit {
     override fun invoke() {
         Logger.log("MeFragment", "click Achievement item, skip to AchievementActivity", 437, "_MeFragmentHeadExt.kt")
         ARouter.getInstance().build("/user/achievement/UserAchievementActivity").navigation()

@@ -3,7 +3,7 @@
  */
 package me.asset.compose
 
-private object EmptyAction : () -> Unit {
+internal object EmptyAction : () -> Unit {
     override fun invoke() {
 
     }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.reportEvent
 import com.dalvenix.core.service.ServiceManager
 
-private object MailClickAction : () -> Unit {
+internal object MailClickAction : () -> Unit {
     override fun invoke() {
         Logger.log("MeFragment", "click mail", 126, "_MeFragmentHeadExt.kt")
         reportEvent("me_mail_click")

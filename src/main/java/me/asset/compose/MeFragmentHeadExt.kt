@@ -123,8 +123,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                             top.linkTo(parent.top, 12.dp)
                             end.linkTo(parent.end, 12.dp)
                         }
-                        .clickLimit {
-                        },
+                        .clickLimit(onClick = MailClickAction),
                 )
             }
 
@@ -139,9 +138,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         end.linkTo(parent.end, 16.dp)
                         top.linkTo(parent.top, 12.dp)
                     }
-                    .clickLimit {
-                        openContact("")
-                    },
+                    .clickLimit(onClick = OpenImCenterAction(this@HeadInfo)),
             )
 
             //消息提示
@@ -231,7 +228,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         centerHorizontallyTo(parent)
                         top.linkTo(parent.top, 30.dp)
                     }
-                    .clickable {},
+                    .clickable(onClick = UserInfoContextClick(this@HeadInfo)),
                 icon = player?.icon,
                 makeup = player
                     ?.userMakeups
@@ -338,10 +335,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                         centerVerticallyTo(uid)
                         start.linkTo(uid.end, 5.dp)
                     }
-                    .clickable {
-                        // Passes the whole formatted id text as the contact key, not the raw id.
-                        openContact(uidText)
-                    },
+                    .clickable(onClick = RunWithStringAction(uidText)),
             )
 
             // The verify tags are composed only for a non-empty list. The counts row below links
@@ -379,14 +373,12 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                 numItem(
                     num = playerInfo?.channelNum ?: 0,
                     title = stringResource(id = UserR.string.user_me_channel),
-                    onClick = {
-                    },
+                    onClick = EmptyAction,
                 )
                 numItem(
                     num = res.achievementCount,
                     title = stringResource(id = UserR.string.user_me_achievement),
-                    onClick = {
-                    },
+                    onClick = AchievementClickAction,
                 )
             }
         }

@@ -7,7 +7,7 @@ package me.asset.compose
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.pcgo.user.me.compose.MeFragment
 
-private class OpenImCenterAction(
+internal class OpenImCenterAction(
     private val fragment: MeFragment,
 ) : () -> Unit {
     override fun invoke() {

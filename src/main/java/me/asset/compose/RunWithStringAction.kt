@@ -5,7 +5,7 @@ package me.asset.compose
 
 import app.util2.StringUtil
 
-private class RunWithStringAction(
+internal class RunWithStringAction(
     private val text: String,
 ) : () -> Unit {
     override fun invoke() {
