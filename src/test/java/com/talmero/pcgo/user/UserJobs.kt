@@ -154,7 +154,8 @@ object UserJobs {
         n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
     }
 
-    private fun click(v: View, which: (SemanticsNode) -> Boolean) {
+    /** Taps the first Compose node of a view tree that [which] picks (its own or its parent's click). */
+    fun click(v: View, which: (SemanticsNode) -> Boolean) {
         val node = composeRoots(v).flatMap { composeNodes(it) }.first(which)
         var n: SemanticsNode? = node
         while (n != null && !n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) n = n.parent
