@@ -156,7 +156,7 @@ open class C2cChatTemplate : BaseChatTemplate() {
     override fun onRefresh() {
         // Posted to the main thread. With no proxy, the whole close is skipped, including
         // onPageClosed.
-        ThreadUtil.post(2) {
+        ThreadUtil.post(1) {
             Logger.d(TAG, "onClosePage mGroupId: ${mGroupId}", 119, "_GroupChatTemplate.kt")
             groupProxy?.let { proxy ->
                 proxy.onPageClose()

@@ -75,7 +75,7 @@ class RoomActivityRouteTest {
         val page = controller.setup().get()
 
         assertNotNull(page.mPresenter)
-        val toolbarName = page.findViewById<android.view.View>(R.id.k3).findViewById<TextView>(R.id.k)
+        val toolbarName = page.findViewById<android.view.View>(R.id.k3).findViewById<TextView>(R.id.p4)
         assertEquals("Party night", toolbarName.text.toString())
     }
 

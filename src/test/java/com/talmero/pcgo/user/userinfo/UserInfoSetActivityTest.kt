@@ -36,7 +36,9 @@ class UserInfoSetActivityTest {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "user.UserExtObj", "RandPlayerName", """{"randNames": ["Alice", "Bob"]}""")
         val home = UserJobs.toHomeLoggedIn(data)
-        // Nothing in the program opens the form yet (no route, no caller): it is started over the home screen.
+        // Nothing in the program opens the form yet (no route, no caller), so the manifest leaves it out: the test
+        // installs it and starts it over the home screen.
+        shadowOf(home.packageManager).addActivityIfNotPresent(android.content.ComponentName(home, UserInfoSetActivity::class.java))
         home.startActivity(Intent(home, UserInfoSetActivity::class.java))
         val page = UserJobs.started(UserInfoSetActivity::class.java)
 
