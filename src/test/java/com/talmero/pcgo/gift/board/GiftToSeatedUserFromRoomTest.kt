@@ -49,7 +49,12 @@ class GiftToSeatedUserFromRoomTest {
             room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view
                 ?.let { v -> find(v, TextView::class.java).firstOrNull { it.id == R.id.tv_send && it.visibility == View.VISIBLE } }
         }
-        waitFor { send() != null }
+        // The user taps the gift (which selects it and shows its send button) once the board lists it.
+        waitFor {
+            send() ?: room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view
+                ?.let { v -> find(v, View::class.java).firstOrNull { it.id == R.id.ll_content } }?.performClick()
+            send() != null
+        }
         send()!!.performClick()
         waitFor { StandInServer.get().last("gift.GiftExtObj", "SendGift") != null }
         assertArrayEquals(longArrayOf(5L), StandInServer.get().last("gift.GiftExtObj", "SendGift").decode(GiftExt.SendGiftReq::class.java).userIds)
