@@ -35,6 +35,8 @@ class CommunityPlayFromPageTest {
         ARouter.getInstance().build("/home/HomeJoinCommunityActivity").withLong("community_id", 31L).navigation(home)
         val page = HomeJobSupport.started(HomeJoinCommunityActivity::class.java) as FragmentActivity
         HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "GetCommunityDetail") != null }
+        // The user taps play once the page shows the community's answer.
+        HomeJobSupport.idleUntil { "Racers" in AppStart.texts(page.window.decorView) }
 
         page.findViewById<View>(com.talmero.pcgo.R.id.play_btn)!!.performClick()
         fun mode() = listOf(page, home as FragmentActivity).firstNotNullOfOrNull {
