@@ -40,7 +40,9 @@ class StampMallFromUserCardTest {
         UserJobs.answer(data, "user.UserExtObj", "GetUserCardV2",
             """{"@class": "pelbevio.nano.UserExt${'$'}UserCardV2Res", "player": {"id": 42, "id2": 42, "nickname": "Me"}}""")
         UserJobs.answer(data, "web.WebExtObj", "GetNameplateGoodsList", """{"goodsData": [{"goodsId": 1}, {"goodsId": 2}]}""")
-        val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 42, \"name\": \"Me\"}}]") as FragmentActivity
+        // The user is the room's owner: the owner's tap on a seated player's chair opens the card (another seated
+        // user's tap on their own chair opens the leave dialog).
+        val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 42, \"name\": \"Me\"}}], \"master\": {\"id\": 42, \"name\": \"Me\"}") as FragmentActivity
         val grid = RoomStart.find(room.window.decorView, RoomChairsView::class.java).first { it.isAttachedToWindow }
             .findViewById<GridView>(AppR.id.gv_players)!!
         RoomStart.waitFor { grid.childCount == 1 }
