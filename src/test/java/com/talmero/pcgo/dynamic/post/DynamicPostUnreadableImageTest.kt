@@ -33,6 +33,12 @@ class DynamicPostUnreadableImageTest {
 
     @Test
     fun unreadableImageFailsThePost() {
+        // The device's photo picker, which the add-photo button opens.
+        val picker = android.content.ComponentName("com.android.providers.media", "PhotoPicker")
+        val pm = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+        pm.addActivityIfNotPresent(picker)
+        pm.addIntentFilterForActivity(picker, android.content.IntentFilter(android.provider.MediaStore.ACTION_PICK_IMAGES).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        pm.addIntentFilterForActivity(picker, android.content.IntentFilter(android.provider.MediaStore.ACTION_PICK_IMAGES, "image/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val home = HomeJobSupport.toHome(tmp.newFolder("server"),
             "ures.UresExtObj/StsGetToken" to """{"token": {"bucketName": "pics"}, "file": {"fileCdn": "https://cdn.test/", "filePath": "d/", "fileName": "i1"}}""")
         ARouter.getInstance().build("/dynamic/post/DynamicPostActivity").navigation(home)
