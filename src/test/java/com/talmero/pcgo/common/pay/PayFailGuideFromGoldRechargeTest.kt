@@ -14,6 +14,8 @@ import com.talmero.pcgo.user.UserJobs
 import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.waitFor
 import org.junit.Assert.assertEquals
+import com.dalvenix.core.service.ServiceManager
+import giftapi.GiftAvailabilityService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -46,6 +48,7 @@ class PayFailGuideFromGoldRechargeTest {
         File(data, "gift.GiftExtObj/GetGiftConfigList.json").writeText(
             """{"@class": "pelbevio.nano.GiftExt.GetGiftConfigRes", "gifts": [{"base": {"itemId": 11, "name": "Rose", "type": 2, "status": 1}, "msg": {"gem": 5}}]}""")
         val room = RoomStart.enterRoom777(data) as FragmentActivity
+        waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
         RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
         fun board() = room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")
         waitFor { board()?.view?.findViewById<TextView>(R.id.c0) != null }

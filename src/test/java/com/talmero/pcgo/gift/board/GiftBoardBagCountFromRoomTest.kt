@@ -10,6 +10,9 @@ import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.find
 import com.talmero.room.RoomStart.waitFor
 import androidx.fragment.app.FragmentActivity
+import app.gift.BagService2
+import com.dalvenix.core.service.ServiceManager
+import giftapi.GiftAvailabilityService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,6 +40,8 @@ class GiftBoardBagCountFromRoomTest {
         File(data, "gift.GiftExtObj/GetGiftConfigList.json").writeText(
             """{"@class": "pelbevio.nano.GiftExt.GetGiftConfigRes", "gifts": [{"base": {"itemId": 11, "name": "Rose", "type": 2, "status": 1}, "msg": {"gem": 5}}]}""")
         val room = RoomStart.enterRoom777(data) as FragmentActivity
+        waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
+        waitFor { ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(11L) == 3 }
         find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
         waitFor {
             room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view

@@ -7,6 +7,8 @@ import com.talmero.AppStart
 import com.talmero.app.modules.room.R as RoomR
 import com.talmero.pcgo.gift.R
 import com.talmero.room.RoomStart
+import com.dalvenix.core.service.ServiceManager
+import giftapi.GiftAvailabilityService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -35,6 +37,7 @@ class GiftBoardGemsFromRoomTest {
         File(data, "gift.GiftExtObj/GetGiftConfigList.json").writeText(
             """{"@class": "pelbevio.nano.GiftExt.GetGiftConfigRes", "gifts": [{"base": {"itemId": 11, "name": "Rose", "type": 2, "status": 1}, "msg": {"gem": 5}}]}""")
         val room = RoomStart.enterRoom777(data) as FragmentActivity
+        RoomStart.waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
         RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
         RoomStart.waitFor {
             val board = room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")

@@ -8,6 +8,8 @@ import com.talmero.AppStart
 import com.talmero.app.modules.room.R as RoomR
 import com.talmero.pcgo.gift.R
 import com.talmero.room.RoomStart
+import com.dalvenix.core.service.ServiceManager
+import giftapi.GiftAvailabilityService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -42,6 +44,7 @@ class GiftBoardGemsPushTest {
             itemList = arrayOf(Common.UserBagItem().apply { itemId = 2; itemType = 1; amount = 45 })
         }
         StandInServer.get().push(99999999, QosExt.QosPushMsg().apply { cmdId = 13000001; uuid = "bag-1"; msg = MessageNano.toByteArray(bag) })
+        RoomStart.waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
         RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
         RoomStart.waitFor {
             val board = room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")

@@ -13,6 +13,7 @@ import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.find
 import com.talmero.room.RoomStart.waitFor
 import org.junit.Assert.assertArrayEquals
+import giftapi.GiftAvailabilityService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -44,6 +45,7 @@ class GiftToSeatedUserFromRoomTest {
         File(data, "gift.GiftExtObj/SendGift.json").writeText("""{"@class": "pelbevio.nano.GiftExt.SendGiftRes", "giftId": 11, "leftAmount": 2}""")
         val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 5, \"name\": \"Owner\"}}, {\"id\": 1}]") as FragmentActivity
         waitFor { ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(11L) == 3 }
+        waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
         find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
         val send = {
             room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view
