@@ -1,6 +1,7 @@
 /*
  * Follow relations of the current user (GroupService.friendShipCtrl): follow/unfollow and the
- * friend and fans lists go to the friend server; the time the fans list was last read is kept per
+ * friend and fans lists go to the friend server (an agreed follow or unfollow also updates the
+ * relations cache, GroupService.iImSession); the time the fans list was last read is kept per
  * user in key-value storage (in server seconds, as Friender.created).
  */
 package friend
@@ -8,10 +9,13 @@ package friend
 import app.protocol.result.ContinueResult
 import app.rpc.FriendRpcRequest
 import app.config3.AppLogger
+import app.im4.GroupService
 import app.user.ctrl.UserService2
+import com.talmero.pcgo.im.api.bean.FriendItem
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import friendevent.OperateListener
+import friendship.FriendShipType
 import log.Logger
 import pelbevio.nano.FriendExt
 import storage.KeyValueStore
@@ -30,6 +34,14 @@ class FriendShipCtrl : FriendShipController {
         Logger.i(TAG, "updateFriendShip friendId=$friendId type=$type source=$source")
         FriendRpcRequest.FriendOperRequest(req).enqueue({
             Logger.i(TAG, "updateFriendShip success friendId=$friendId type=$type")
+            // The relations cache changes before the event, so its listeners read the new state.
+            val session = ServiceManager.getService(GroupService::class.java).iImSession
+            if (type == FriendShipType.FOLLOW) {
+                session.updateFriendItem(FriendItem().apply { id = friendId })
+            } else if (type == FriendShipType.UNFOLLOW) {
+                session.removeFocusItem(friendId, null).operations()
+                session.removeFriendItem(friendId, null).operations()
+            }
             AppLogger.postCallback(OperateListener.FriendShipChangeEvent(friendId, type))
         }) {
             Logger.w(TAG, "updateFriendShip failed friendId=$friendId code=${it.code} msg=${it.message}")

@@ -53,13 +53,13 @@ interface GameKeyService {
     }
 
     fun editOfficialKey(config: GameKeyConfig, officialGamepadId: Long, officialKeyboardId: Long, gameId: Long) =
-        editKeyConfig(GameKeyEditParam(config, officialGamepadId, officialKeyboardId, config.keyType, 3, gameKeySession.configIdInUse, gameId))
+        editKeyConfig(GameKeyEditParam(config, officialGamepadId, officialKeyboardId, config.keyType, if (isOfficialConfig(config.configId)) 3 else 1, gameKeySession.configIdInUse, gameId))
 
     fun editGamepad(config: GameKeyConfig?, officialGamepadId: Long, officialKeyboardId: Long, gameId: Long) =
         editKeyConfig(
             GameKeyEditParam(
                 config ?: GameKeyConfig(), officialGamepadId, officialKeyboardId, config?.keyType ?: 0,
-                if (config == null) 2 else 1, gameKeySession.configIdInUse, gameId
+                if (config == null) 2 else if (isOfficialConfig(config.configId)) 3 else 1, gameKeySession.configIdInUse, gameId
             )
         )
 

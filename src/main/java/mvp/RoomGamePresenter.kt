@@ -1,5 +1,6 @@
 package mvp
 
+import app.room.condition.RoomActivityCallback
 import app.room.model.RoomCloseEvent
 import app.room.model.RoomJoinSuccessEvent
 import bag.BagChangedEvent
@@ -14,7 +15,7 @@ import room.RoomService2
  * the room's game to the view and shows the activity entrance; bag changes refresh the assets and
  * the room's closing closes the screen.
  */
-class RoomGamePresenter : BasePresenter<RoomGameView>() {
+class RoomGamePresenter : BasePresenter<RoomGameView>(), RoomActivityCallback {
 
     override fun onViewAttached() {
         super.onViewAttached()
@@ -35,6 +36,11 @@ class RoomGamePresenter : BasePresenter<RoomGameView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomClose(event: RoomCloseEvent) {
         Logger.log(TAG, "onRoomClose $event")
+        view?.closeActivity()
+    }
+
+    /** The toolbar's exit (RoomLiveToolBarPresenter.exitEntireRoom) closes the screen through this. */
+    override fun closeActivity() {
         view?.closeActivity()
     }
 

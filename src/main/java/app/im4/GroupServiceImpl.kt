@@ -1,7 +1,8 @@
 /*
  * The IM group/friend service (GroupService, bound by ImModuleInit): each controller getter makes
  * its controller on first use and keeps it. The service's login and logout reach the IM module's
- * login controller.
+ * login controller; at login the user's follow and friend lists fill the relations cache
+ * (iImSession), which logout clears.
  */
 package app.im4
 
@@ -23,6 +24,8 @@ import dravivex.ToppingController
 import friend.FriendShipCtrl
 import im.chat.SystemFeedbackCtrl
 import im.emoji.DeclareEmojiCtrl
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class GroupServiceImpl : ServiceBase(), GroupService {
     private val conversationUnReadCtrlImpl by lazy { ConversationUnReadCtrl() }
@@ -59,10 +62,18 @@ class GroupServiceImpl : ServiceBase(), GroupService {
 
     override fun onLogin() {
         imModuleLoginCtrlImpl.onLogin()
+        // The friend server's follow list (4) fills the cache's follows (1), its friend list (2) the friends (2).
+        GlobalScope.launch {
+            for ((listType, cacheType) in listOf(4 to 1, 2 to 2)) {
+                val result = friendShipCtrlImpl.queryFriendList(listType)
+                if (result.isSuccess) imSessionImpl.updateCacheByType(cacheType, result.data?.list, null)
+            }
+        }
     }
 
     override fun onLogout() {
         imModuleLoginCtrlImpl.onLogout()
+        imSessionImpl.reset()
     }
 
     override fun getConversationUnReadCtrl() = conversationUnReadCtrlImpl

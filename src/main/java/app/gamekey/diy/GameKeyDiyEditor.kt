@@ -320,6 +320,13 @@ class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
         callback(result.isSuccess)
     }
 
+    // The edit bar shows the config's name as the edit mode hands it on: a new name is handed on again.
+    private fun showName() {
+        val event = im.events.KeyModeChangedEvent(GameKeyInternalService.getSessionStore().mode)
+        event.editParam = editParam
+        app.config3.AppLogger.postCallback(event)
+    }
+
     override fun modifyConfigName(isSubmitImmediate: Boolean) {
         Logger.i(TAG, "modifyKeyConfigName isSubmitImmediate: $isSubmitImmediate", 260, "_GameKeyEditDiyHelper.kt")
         val activity = ActivityUtil2.getForegroundActivity()
@@ -352,6 +359,7 @@ class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
                                     name = keyConfigName
                                 }
                             editParam.keyConfigEdit.name = keyConfigName
+                            showName()
                             if (isSubmitImmediate) {
                                 submitCurrentKeyConfig()
                             }
@@ -362,6 +370,7 @@ class GameKeyDiyEditor(val sessionType: Int, val editParam: GameKeyEditParam) :
                 } else {
                     // Other edit types keep the name locally until the config itself is saved.
                     editParam.keyConfigEdit.name = it
+                    showName()
                     if (isSubmitImmediate) {
                         submitCurrentKeyConfig()
                     }

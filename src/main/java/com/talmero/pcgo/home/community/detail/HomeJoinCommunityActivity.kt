@@ -21,7 +21,7 @@ class HomeJoinCommunityActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
-        ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.selectCommunity(intent.getIntExtra("community_id", 0))
+        ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.selectCommunity((intent.extras?.get("community_id") as? Number)?.toInt() ?: 0)
         if (savedInstanceState == null) {
             val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, DETAIL_PAGE)
                 .apply { arguments = intent.extras }

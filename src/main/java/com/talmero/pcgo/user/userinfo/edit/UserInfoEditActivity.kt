@@ -2,6 +2,8 @@ package com.talmero.pcgo.user.userinfo.edit
 
 import android.app.DatePickerDialog
 import android.os.Bundle
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.ui.ViewModelUtils
@@ -19,11 +21,12 @@ import com.talmero.pcgo.user.userinfo.dialog.UserInfoSexChooseDialogFragment
 import log.Logger
 import pelbevio.nano.Common.CountryInfo
 import user.model.UserChangeInfo
+import util.FileUtils2
 import java.util.Calendar
 
 /**
  * The profile editor (route /user/info/UserInfoEditActivity, from the Me header and the user
- * page): nickname, sex, birthday and country of the signed-in user, filled from the session and
+ * page): avatar, nickname, sex, birthday and country of the signed-in user, filled from the session and
  * saved through UserInfoEditViewModel, which checks them first. A saved profile closes the page.
  */
 class UserInfoEditActivity : AppCompatActivity() {
@@ -35,6 +38,14 @@ class UserInfoEditActivity : AppCompatActivity() {
     private var userSex = 2
     private var avatarUrl = ""
     private var countryInfo: CountryInfo? = null
+
+    // The picked picture's file is uploaded as the avatar; its URL comes back through avatarEvents.
+    private val avatarPicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let {
+            ServiceManager.getService(UserService2::class.java).userInfoCtrl
+                .uploadCropAvatarToOss(FileUtils2.getPathFromUri(this, it).orEmpty())
+        }
+    }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelUtils.getOwnActivityViewModel(this, UserInfoEditViewModel::class.java)
@@ -71,6 +82,9 @@ class UserInfoEditActivity : AppCompatActivity() {
     }
 
     private fun setListener() {
+        binding.ivAvatar.setClickListener800 {
+            avatarPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        }
         binding.tvSexContent.setClickListener800 {
             UserInfoSexChooseDialogFragment.show { setSex(it) }
         }
