@@ -11,7 +11,9 @@ import app.util2.ScreenUtils
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.app.modules.room.R
+import com.talmero.room.RoomStart.find
 import com.talmero.room.RoomStart.waitFor
+import com.talmero.room.livegame.room.RoomLiveToolBarView
 import com.talmero.view.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,12 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import room.RoomService2
+import standin.server.StandInServer
 import java.io.File
 
 /**
  * R41: a logged-in user opens the link of room 777, which the server says is a mini-game room
  * (kind 2): the enter flow opens the mini-game room screen, which adds the room's H5 game page
- * (the EnterRoom answer's game link) sized by the link's percent.
+ * (the EnterRoom answer's game link) sized by the link's percent. The room toolbar's exit (the user
+ * is not the owner) sends LeaveRoom and closes the mini-game room screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -37,7 +41,7 @@ class MiniGameRoomFromStartTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun miniGameRoomLinkOpensTheRoomsGamePage() {
+    fun miniGameRoomLinkOpensTheRoomsGamePageAndItsExitClosesIt() {
         val data = tmp.newFolder("server")
         File(data, "room.RoomExtObj").mkdirs()
         File(data, "room.RoomExtObj/CheckIsCanEnterRoom.json").writeText(
@@ -72,5 +76,10 @@ class MiniGameRoomFromStartTest {
         }
         assertEquals("https://games.example/jump?percent=40", game!!.getUrl())
         assertEquals((ScreenUtils.getHeightPixels() * 40f / 100).toInt(), page.findViewById<View>(R.id.i0)!!.layoutParams.height)
+
+        val bar = find(page.window.decorView, RoomLiveToolBarView::class.java).first()
+        waitFor { bar.isShown }
+        bar.findViewById<View>(R.id.J2)!!.performClick()
+        waitFor { page.isFinishing && StandInServer.get().last("room.RoomExtObj", "LeaveRoom") != null }
     }
 }
