@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,7 @@ import connect.MarsProfileHelper
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -98,6 +100,25 @@ object AppStart {
         if (v is TextView && !v.text.isNullOrEmpty()) out += v.text.toString()
         if (v is ViewGroup) for (i in 0 until v.childCount) out += texts(v.getChildAt(i))
         return out
+    }
+
+    /**
+     * Taps [v] as a user does: only a control that a user can see, one that is shown, has a size and shows a word,
+     * an image or a background, is clicked; any other fails the test, naming the control.
+     */
+    @JvmStatic
+    fun tap(v: View): Boolean {
+        val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#${v.id}") else v.javaClass.simpleName
+        assertTrue("$name is not shown", v.isShown)
+        assertTrue("$name has no size (${v.width}x${v.height})", v.width > 0 && v.height > 0)
+        assertTrue("$name shows nothing", shows(v))
+        return v.performClick()
+    }
+
+    /** Whether [v] shows something: a background, an image, or a word (its own or its views'). */
+    fun shows(v: View): Boolean {
+        val label = (v as? TextView)?.text?.toString() ?: (if (v is ViewGroup) texts(v).joinToString("") else "")
+        return v.background != null || (v is ImageView && v.drawable != null) || label.isNotBlank()
     }
 
     private fun launch(app: Application, intent: Intent): Activity {
