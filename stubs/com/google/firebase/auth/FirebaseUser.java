@@ -1,19 +1,33 @@
 /*
- * Stand-in for Firebase Auth (not served): a signed-in Firebase user. There is no Firebase
- * server here, so no user is ever made and token requests fail.
+ * Stand-in for Firebase Auth (not served): a signed-in Firebase user, the one that the sign-in's
+ * credential named; its id token is the token that credential carried.
  */
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public abstract class FirebaseUser {
+public class FirebaseUser {
+    private final String uid;
+    private final String email;
+    private final String idToken;
+
+    FirebaseUser(String uid, String email, String idToken) {
+        this.uid = uid;
+        this.email = email;
+        this.idToken = idToken;
+    }
+
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forException(new IllegalStateException("Firebase Auth is not available"));
+        return Tasks.forResult(new GetTokenResult(idToken));
     }
 
     /** The user's id (m0 is the name under which the app calls it). */
-    public abstract String m0();
+    public String m0() {
+        return uid;
+    }
 
-    public abstract String getEmail();
+    public String getEmail() {
+        return email;
+    }
 }
