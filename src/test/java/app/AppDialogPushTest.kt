@@ -47,7 +47,7 @@ class AppDialogPushTest {
         assertEquals(1, shown().size)
         assertTrue(AppStart.texts(shown()[0].window!!.decorView).containsAll(listOf("First", "Servers restart at 3")))
 
-        shown()[0].findViewById<View>(R.id.g)!!.performClick()
+        AppStart.tap(shown()[0].findViewById<View>(R.id.g)!!)
         UserJobs.waitFor { shown().any { "Second" in AppStart.texts(it.window!!.decorView) } }
         assertEquals(1, shown().size)
     }

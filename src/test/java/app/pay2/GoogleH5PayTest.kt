@@ -43,10 +43,10 @@ class GoogleH5PayTest {
         val home = UserJobs.toHomeLoggedIn(data) as FragmentActivity
         val offer = { home.supportFragmentManager.findFragmentByTag("LimitTimeGiftDialog")?.view }
         UserJobs.waitFor { offer() != null }
-        offer()!!.requireViewById<View>(R.id.tv_buy).performClick()
+        AppStart.tap(offer()!!.requireViewById<View>(R.id.tv_buy))
         val payWays = { home.supportFragmentManager.findFragmentByTag("ThirdPayDialog") }
         UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.isNotEmpty() == true }
-        payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout).performClick()
+        AppStart.tap(payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout))
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         var page: Intent? = null

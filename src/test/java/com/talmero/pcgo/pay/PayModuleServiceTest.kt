@@ -50,7 +50,7 @@ class PayModuleServiceTest {
         val gifts = { find(page.window.decorView)?.findViewById<RecyclerView>(com.talmero.pcgo.pay.R.id.recycler_view) }
         UserJobs.waitFor { gifts()?.adapter?.itemCount == 1 }
         gifts()!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
-        gifts()!!.getChildAt(0).requireViewById<View>(com.talmero.pcgo.pay.R.id.layout_gift).performClick()
+        AppStart.tap(gifts()!!.getChildAt(0).requireViewById<View>(com.talmero.pcgo.pay.R.id.layout_gift))
         val dialog = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
         UserJobs.waitFor { dialog()?.view?.findViewById<RecyclerView>(R.id.rv_pay_way)?.adapter?.itemCount == 2 }
 

@@ -49,10 +49,10 @@ class PayFailGuideFromGoldRechargeTest {
             """{"@class": "pelbevio.nano.GiftExt.GetGiftConfigRes", "gifts": [{"base": {"itemId": 11, "name": "Rose", "type": 2, "status": 1}, "msg": {"gem": 5}}]}""")
         val room = RoomStart.enterRoom777(data) as FragmentActivity
         waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
-        RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
+        AppStart.tap(RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow })
         fun board() = room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")
         waitFor { board()?.view?.findViewById<TextView>(R.id.c0) != null }
-        board()!!.requireView().findViewById<TextView>(R.id.c0)!!.performClick()
+        AppStart.tap(board()!!.requireView().findViewById<TextView>(R.id.c0)!!)
 
         fun page() = room.supportFragmentManager.findFragmentByTag("ThirdPayRechargeDialog") as DialogFragment?
         val buy = "USD " + room.getString(CommonR.string.pay_amount_format, "4.99")

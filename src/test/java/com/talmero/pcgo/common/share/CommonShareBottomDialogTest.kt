@@ -1,5 +1,6 @@
 package com.talmero.pcgo.common.share
 
+import com.talmero.AppStart
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -96,7 +97,7 @@ class CommonShareBottomDialogTest {
         row.layout(0, 0, 1080, row.measuredHeight)
         val whatsApp = (0 until row.childCount).map { row.getChildAt(it) }
             .first { find<TextView>(it)?.text == ResourceUtil.getString(R.string.whatsapp) }
-        whatsApp.performClick()
+        AppStart.tap(whatsApp)
         shadowOf(Looper.getMainLooper()).idle()
 
         val intent = shadowOf(activity).nextStartedActivity
@@ -118,7 +119,7 @@ class CommonShareBottomDialogTest {
             }
         })
 
-        find<CommonShare2GroupView>(dialog.requireView())!!.performClick()
+        AppStart.tap(find<CommonShare2GroupView>(dialog.requireView())!!)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(chatRoom)
@@ -149,7 +150,7 @@ class CommonShareBottomDialogTest {
         row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         row.layout(0, 0, 1080, row.measuredHeight)
         assertEquals("Ann", find<TextView>(row.getChildAt(0))!!.text.toString())
-        row.getChildAt(0).performClick()
+        AppStart.tap(row.getChildAt(0))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(friendJson, friendJson.contains("42"))

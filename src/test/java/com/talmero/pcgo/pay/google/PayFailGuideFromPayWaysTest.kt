@@ -29,8 +29,8 @@ class PayFailGuideFromPayWaysTest {
     @Test
     fun closingThePayWaysAfterTheUnpaidAnswerOpensTheFailGuide() {
         val page = PayGooglePackTapTest.buyFirstPackWithGooglePlay(tmp.newFolder("server"))
-        page.supportFragmentManager.findFragmentByTag("ThirdPayDialog")!!.requireView()
-            .requireViewById<View>(CommonR.id.ivClose).performClick()
+        AppStart.tap(page.supportFragmentManager.findFragmentByTag("ThirdPayDialog")!!.requireView()
+            .requireViewById<View>(CommonR.id.ivClose))
 
         val guide = { page.supportFragmentManager.findFragmentByTag("PayFailGuideDialog") as PayFailGuideDialog? }
         UserJobs.waitFor { guide()?.view != null }

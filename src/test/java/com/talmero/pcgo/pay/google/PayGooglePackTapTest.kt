@@ -56,11 +56,11 @@ class PayGooglePackTapTest {
             UserJobs.waitFor { list.adapter?.itemCount == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
-            list.getChildAt(0).performClick()
+            AppStart.tap(list.getChildAt(0))
             val payWays = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
             // The pay ways are in once the buy button shows the Google Play price.
             UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.isNotEmpty() == true }
-            payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout).performClick()
+            AppStart.tap(payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout))
 
             UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "RechargeGold") != null }
             // Google Play answers unpaid here (no Play services on the host): the pay step closes.

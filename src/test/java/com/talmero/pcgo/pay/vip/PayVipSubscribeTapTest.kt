@@ -44,11 +44,11 @@ class PayVipSubscribeTapTest {
         val page = UserJobs.started(PayVipPageActivity::class.java)
         UserJobs.waitFor { page.viewModel.vipPageInfoLiveData.value != null }
 
-        page.requireViewById<View>(R.id.subscribe_layout).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.subscribe_layout))
         val payWays = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
         // The pay ways are in once the buy button shows the Google Play price.
         UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.isNotEmpty() == true }
-        payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout).performClick()
+        AppStart.tap(payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout))
 
         UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "GetSubscriptionVipOrder") != null }
         val order = StandInServer.get().last("store.StoreExtObj", "GetSubscriptionVipOrder")

@@ -1,5 +1,6 @@
 package com.talmero.pcgo.common.dialog.normal;
 
+import com.talmero.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class NormalAlertDialogFragmentTest {
 
         View confirm = dialog.getDialog().findViewById(R.id.g);
         assertEquals(View.VISIBLE, confirm.getVisibility());
-        confirm.performClick();
+        AppStart.tap(confirm);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, confirms[0]);
@@ -89,7 +90,7 @@ public class NormalAlertDialogFragmentTest {
         int[] cancels = {0};
         NormalAlertDialogFragment dialog = showDialog(activity, confirms, cancels);
 
-        dialog.getDialog().findViewById(R.id.f).performClick();
+        AppStart.tap(dialog.getDialog().findViewById(R.id.f));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, confirms[0]);
