@@ -33,11 +33,11 @@ class ClearCacheFromSettingsTest {
         val cached = File(home.cacheDir, "pages/cover.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val settings = UserJobs.started(SettingActivity::class.java)
-        settings.requireViewById<View>(R.id.clear_cache_layout).performClick()
+        AppStart.tap(settings.requireViewById<View>(R.id.clear_cache_layout))
 
         val ask = { settings.supportFragmentManager.fragments.filterIsInstance<NormalAlertDialogFragment>().firstOrNull() }
         UserJobs.waitFor { ask()?.dialog?.findViewById<View>(CommonR.id.g) != null }
-        ask()!!.dialog!!.findViewById<View>(CommonR.id.g).performClick()
+        AppStart.tap(ask()!!.dialog!!.findViewById<View>(CommonR.id.g))
         UserJobs.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.user_clear_cache_success) }
         assertFalse(cached.exists())
     }

@@ -60,7 +60,7 @@ object UserJobs {
 
     /** Taps the home screen's fifth tab, the Me tab; returns the screen's view tree. */
     fun meTab(home: Activity): View {
-        home.requireViewById<HomeTabView>(AppR.id.tabLayout).tabItemViews[4].performClick()
+        AppStart.tap(home.requireViewById<HomeTabView>(AppR.id.tabLayout).tabItemViews[4])
         return home.window.decorView
     }
 

@@ -38,18 +38,18 @@ class UserBindEmailActivityTest {
         val home = UserJobs.toHomeLoggedIn(data)
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val settings = UserJobs.started(SettingActivity::class.java)
-        settings.requireViewById<View>(R.id.bind_email_layout).performClick()
+        AppStart.tap(settings.requireViewById<View>(R.id.bind_email_layout))
         val page = UserJobs.started(UserBindEmailActivity::class.java)
 
         page.requireViewById<TextView>(AppR.id.edt_email_address).text = "mia@mail.test"
-        page.requireViewById<View>(R.id.tv_email_send_msg).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.tv_email_send_msg))
         UserJobs.waitFor { StandInServer.get().last("mail.MailExtObj", "GetMailCode") != null }
         val asked = StandInServer.get().last("mail.MailExtObj", "GetMailCode").decode(MailExt.GetMailCodeReq::class.java)
         assertEquals("mia@mail.test", asked.mail)
         assertEquals(1, asked.type)
 
         page.requireViewById<TextView>(AppR.id.edt_email_code_num).text = "123456"
-        page.requireViewById<View>(R.id.tv_email_login).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.tv_email_login))
         UserJobs.waitFor { page.isFinishing }
         assertEquals("mia@mail.test", ServiceManager.getService(UserService2::class.java).userSession.userInfo.mail)
     }

@@ -50,21 +50,21 @@ class UserBindPhoneActivityTest {
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val row = UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.bind_phone_layout)
         assertEquals(View.VISIBLE, row.visibility)
-        row.performClick()
+        AppStart.tap(row)
         val page = UserJobs.started(UserBindPhoneActivity::class.java)
         assertEquals(page, BaseApp.gStack.getTopActivity())
 
         val container = page.requireViewById<FrameLayout>(R.id.content_container)
         UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserBindPhoneView }
         // The area code is picked from the server's countries (U3).
-        page.requireViewById<TextView>(R.id.tv_phone_area).performClick()
+        AppStart.tap(page.requireViewById<TextView>(R.id.tv_phone_area))
         // The list opens on the activity stack's top.
         val codes = { (BaseApp.gStack.getTopActivity() as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is UserPhoneCodeListDialog }?.view?.findViewById<RecyclerView>(AppR.id.recycler_view) }
         UserJobs.waitFor { codes()?.adapter?.itemCount == 2 }
-        codes()!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(1).performClick()
+        AppStart.tap(codes()!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(1))
         UserJobs.waitFor { page.requireViewById<TextView>(R.id.tv_phone_area).text.toString() == "86" }
         page.requireViewById<EditText>(R.id.et_phone).setText("123456")
-        page.requireViewById<TextView>(R.id.tv_next).performClick()
+        AppStart.tap(page.requireViewById<TextView>(R.id.tv_next))
 
         UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserSMSCodeView }
         val req = StandInServer.get().last("sms.SmsExtObj", "GetSMSCode").decode(SmsExt.SmsCodeReq::class.java)

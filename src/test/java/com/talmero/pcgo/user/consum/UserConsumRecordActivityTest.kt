@@ -37,7 +37,7 @@ class UserConsumRecordActivityTest {
         UserJobs.waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.gold == 350 }
         UserJobs.fromMeTab(home, home.getString(com.talmero.pcgo.user.R.string.user_me_recharge))
         val recharge = UserJobs.started(PayGoogleActivity::class.java)
-        recharge.requireViewById<View>(AppR.id.iv_record).performClick()
+        AppStart.tap(recharge.requireViewById<View>(AppR.id.iv_record))
         val page = UserJobs.started(UserConsumRecordActivity::class.java)
 
         assertEquals("350", page.requireViewById<TextView>(AppR.id.tv_money).text.toString())

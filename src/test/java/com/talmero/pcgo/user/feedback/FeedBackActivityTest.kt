@@ -42,14 +42,14 @@ class FeedBackActivityTest {
         File(LogPaths.getXlogDir()).mkdirs()
         File(LogPaths.getXlogDir(), "app_20261217.log").writeText("line\n")
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
-        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.feedback_layout).performClick()
+        AppStart.tap(UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.feedback_layout))
         val page = UserJobs.started(FeedBackActivity::class.java)
 
         val types = page.requireViewById<RecyclerView>(R.id.rv_tag)
         UserJobs.waitFor { types.adapter!!.itemCount == 2 }
         (types.adapter as FeedBackAdapter).selectPosition(1)
         page.requireViewById<EditText>(R.id.et_content).setText("the game stutters")
-        page.requireViewById<View>(R.id.tv_submit).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.tv_submit))
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.loading_view).visibility)
 
         UserJobs.waitFor { page.isFinishing }

@@ -30,7 +30,7 @@ class UserLanguageChooseDialogTest {
         val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val page = UserJobs.started(SettingActivity::class.java)
-        page.requireViewById<View>(R.id.language_layout).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.language_layout))
         val dialog = { page.supportFragmentManager.fragments.firstOrNull { it is UserLanguageChooseDialog } as UserLanguageChooseDialog? }
         UserJobs.waitFor { dialog()?.view != null }
         val list = dialog()!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
@@ -39,7 +39,7 @@ class UserLanguageChooseDialogTest {
         list.layout(0, 0, 1080, 2000)
         assertEquals(9, list.adapter!!.itemCount)
         assertEquals("en", dialog()!!.getSelectedLanguage())
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         UserJobs.waitFor { dialog()!!.getSelectedLanguage() == "pt" }
     }
 }

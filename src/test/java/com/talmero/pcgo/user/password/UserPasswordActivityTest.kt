@@ -34,18 +34,18 @@ class UserPasswordActivityTest {
         val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val settings = UserJobs.started(SettingActivity::class.java)
-        settings.requireViewById<View>(R.id.password_layout).performClick()
+        AppStart.tap(settings.requireViewById<View>(R.id.password_layout))
         val page = UserJobs.started(UserPasswordActivity::class.java)
 
         page.requireViewById<EditText>(R.id.edit_password).setText("abc123")
         page.requireViewById<EditText>(R.id.edit_second_password).setText("abc124")
-        page.requireViewById<View>(R.id.submit_button).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.submit_button))
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.error_tip).visibility)
         assertNull(StandInServer.get().last("user.UserExtObj", "ChangePasswd"))
 
         page.requireViewById<EditText>(R.id.edit_second_password).setText("abc123")
         Thread.sleep(900) // the button takes one tap in 800 ms
-        page.requireViewById<View>(R.id.submit_button).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.submit_button))
         UserJobs.waitFor { page.isFinishing }
         val sent = StandInServer.get().last("user.UserExtObj", "ChangePasswd").decode(UserExt.ChangePasswdReq::class.java)
         assertEquals(TokenEncoder.md5("abc123"), sent.passwd)

@@ -33,7 +33,7 @@ class PrivacyManageActivityTest {
     fun privacyRowListsPermissionsAndOpensAppSettings() {
         val home = UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
-        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.privacy_layout).performClick()
+        AppStart.tap(UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.privacy_layout))
         val page = UserJobs.started(PrivacyManageActivity::class.java)
         assertEquals(
             listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO",

@@ -48,12 +48,12 @@ class UserInfoSetActivityTest {
         val end = System.currentTimeMillis() + 10000
         while (nickname.text.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(850) // a tap within 800 ms of the one before is dropped (and restarts the wait)
-            dice.performClick()
+            AppStart.tap(dice)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("Alice", nickname.text.toString())
 
-        page.requireViewById<TextView>(R.id.tv_sex_content).performClick()
+        AppStart.tap(page.requireViewById<TextView>(R.id.tv_sex_content))
         waitFor { page.supportFragmentManager.fragments.any { it is UserInfoSexChooseDialogFragment } }
         val sheet = page.supportFragmentManager.fragments.first { it is UserInfoSexChooseDialogFragment } as UserInfoSexChooseDialogFragment
         val dialog = sheet.dialog as AlertDialog

@@ -38,7 +38,7 @@ class UserAchievementClaimTest {
         val page = UserJobs.started(UserAchievementActivity::class.java) as FragmentActivity
         val list = page.requireViewById<RecyclerView>(R.id.recycler_view)
         UserJobs.waitFor { list.childCount == 1 }
-        list.getChildAt(0).requireViewById<android.view.View>(R.id.achievement_item_layout).performClick()
+        AppStart.tap(list.getChildAt(0).requireViewById<android.view.View>(R.id.achievement_item_layout))
 
         val dialog = { page.supportFragmentManager.fragments.filterIsInstance<UserAchievementReceiveDialogFragment>().firstOrNull()?.view }
         UserJobs.waitFor { dialog() != null }
@@ -46,7 +46,7 @@ class UserAchievementClaimTest {
         assertEquals("+50", dialog()!!.requireViewById<TextView>(R.id.tv_gold_num).text.toString())
         val button = dialog()!!.requireViewById<TextView>(R.id.btn_getit)
         assertEquals(page.getString(R.string.user_achievement_btn_receive), button.text.toString())
-        button.performClick()
+        AppStart.tap(button)
 
         UserJobs.waitFor { button.text.toString() == page.getString(R.string.user_achievement_btn_received) }
         assertEquals(7L, StandInServer.get().last("task.TaskExtObj", "ReceiveAchievement")

@@ -42,24 +42,27 @@ class UserDeleteAccountActivityTest {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "auth.AuthExtObj", "SubmitCancelAccount", """{"finishTimestamp": 4102444800}""")
         KeyValueStore.getInstance(ApplicationProvider.getApplicationContext()).putBoolean("login_or_del_by_phone", true)
+        // The dynamic config read at login writes the same flag: it offers the phone option too.
+        UserJobs.answer(data, "web.WebExtObj", "GetDynConfig", """{"@class": "pelbevio.nano.WebExt${'$'}DynConfigGetRes",
+            "mapBools": [{"key": "login_or_del_by_phone", "value": true}]}""")
         UserJobs.answer(data, "user.UserExtObj", "GetPlayer", """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "player": {"id": 42, "phone": "86-123456"}}""")
         val home = UserJobs.toHomeLoggedIn(data)
         UserJobs.waitFor { ServiceManager.getService(UserService2::class.java).userSession.userInfo.phone == "86-123456" }
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
-        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.delete_account_layout).performClick()
+        AppStart.tap(UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.delete_account_layout))
         val page = UserJobs.started(UserDeleteAccountActivity::class.java)
         val container = page.requireViewById<FrameLayout>(R.id.container)
 
         UserJobs.waitFor { container.getChildAt(0) is UserDeleteAccountDescView }
-        page.requireViewById<View>(R.id.tv_continue).performClick()
-        UserJobs.waitFor { container.getChildAt(0) is UserDeleteAccountSelectTypeView }
-        page.requireViewById<View>(R.id.option_five_text).performClick()
-        UserJobs.waitFor { container.getChildAt(0) is UserDeleteAccountSmsVerifyView }
+        AppStart.tap(page.requireViewById<View>(R.id.tv_continue))
+        UserJobs.waitFor { container.getChildAt(0) is UserDeleteAccountSelectTypeView && page.requireViewById<View>(R.id.option_five_text).width > 0 }
+        AppStart.tap(page.requireViewById<View>(R.id.option_five_text))
+        UserJobs.waitFor { container.getChildAt(0) is UserDeleteAccountSmsVerifyView && page.requireViewById<View>(R.id.hint_text).width > 0 }
 
         page.requireViewById<TextView>(R.id.action_text).text = "86"
         page.requireViewById<EditText>(page.resources.getIdentifier("edt_phone_num", "id", page.packageName)).setText("123456")
         page.requireViewById<EditText>(R.id.edit_code_num).setText("2468")
-        page.requireViewById<View>(R.id.hint_text).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.hint_text))
 
         UserJobs.waitFor { container.getChildAt(0) is UserDeleteAccountDeletedView }
         val req = StandInServer.get().last("auth.AuthExtObj", "SubmitCancelAccount")

@@ -34,7 +34,7 @@ class UserCountryListFragmentTest {
         UserJobs.waitFor { "Mia" in UserJobs.texts(root) }
         UserJobs.clickDescribed(root, "user_edit_info_ic")
         val page = UserJobs.started(UserInfoEditActivity::class.java)
-        page.requireViewById<TextView>(AppR.id.tv_country).performClick()
+        AppStart.tap(page.requireViewById<TextView>(AppR.id.tv_country))
 
         val picker = { page.supportFragmentManager.findFragmentByTag("user_country_list_frag_tag") }
         UserJobs.waitFor { picker()?.view?.findViewById<RecyclerView>(AppR.id.recycler_view)?.adapter?.itemCount == 2 }
@@ -43,7 +43,7 @@ class UserCountryListFragmentTest {
         list.layout(0, 0, 1080, 2000)
         val japan = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.requireViewById<TextView>(AppR.id.country_name).text == "Japan" }
-        japan.performClick()
+        AppStart.tap(japan)
         UserJobs.waitFor { picker() == null }
         assertEquals("Japan", page.requireViewById<TextView>(AppR.id.tv_country).text.toString())
     }

@@ -46,14 +46,14 @@ class UserInfoEditActivityTest {
         assertEquals("2000-01-05", page.requireViewById<TextView>(R.id.tv_birthday).text.toString())
 
         name.setText("ab")
-        page.requireViewById<TextView>(R.id.btn_next).performClick()
+        AppStart.tap(page.requireViewById<TextView>(R.id.btn_next))
         UserJobs.waitFor { true }
         assertNull(StandInServer.get().last("user.UserExtObj", "SetUserInfo"))
         assertFalse(page.isFinishing)
 
         name.setText("New Name")
         Thread.sleep(900) // the button takes one tap in 800 ms
-        page.requireViewById<TextView>(R.id.btn_next).performClick()
+        AppStart.tap(page.requireViewById<TextView>(R.id.btn_next))
         UserJobs.waitFor { page.isFinishing }
         val sent = StandInServer.get().last("user.UserExtObj", "SetUserInfo").decode(UserExt.UserInfoReq::class.java)
         assertEquals("New Name", sent.nickname)

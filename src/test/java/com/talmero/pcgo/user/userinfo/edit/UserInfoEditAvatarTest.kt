@@ -60,7 +60,7 @@ class UserInfoEditAvatarTest {
         UserJobs.waitFor { "model=$url," in shownRequest(avatar) }
         assertArrayEquals(picture.readBytes(), StandInServer.get().stored("av/a1.png"))
 
-        page.requireViewById<View>(R.id.btn_next).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.btn_next))
         UserJobs.waitFor { page.isFinishing }
         val sent = StandInServer.get().last("user.UserExtObj", "SetUserInfo").decode(UserExt.UserInfoReq::class.java)
         assertEquals(url, sent.icon)
@@ -89,7 +89,7 @@ class UserInfoEditAvatarTest {
 
     /** Taps the avatar and answers the picker with [uri]. */
     private fun pick(page: Activity, uri: Uri) {
-        page.requireViewById<View>(R.id.iv_avatar).performClick()
+        AppStart.tap(page.requireViewById<View>(R.id.iv_avatar))
         val picked = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picked.action)
         shadowOf(page).receiveResult(picked, Activity.RESULT_OK, Intent().setData(uri))

@@ -41,16 +41,16 @@ class UserCardBlockTest {
         val chat = setUpStartedActivity(app, ChatActivity::class.java)
         val name = chat.requireViewById<TextView>(com.talmero.pcgo.im.R.id.name_tv)
         ImStart.waitFor { name.text.toString() == "Ava" }
-        name.performClick()
+        AppStart.tap(name)
 
         val fm = chat.supportFragmentManager
         fun frag(tag: String) = fm.fragments.firstOrNull { it.tag?.startsWith(tag) == true }
         ImStart.waitFor { frag("UserInfoCardDialog")?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
-        frag("UserInfoCardDialog")!!.requireView().findViewById<View>(R.id.more_button)!!.performClick()
+        AppStart.tap(frag("UserInfoCardDialog")!!.requireView().findViewById<View>(R.id.more_button)!!)
         ImStart.waitFor { frag("UserInfoCardMoreMenuDialog")?.view != null }
         val menu = frag("UserInfoCardMoreMenuDialog")!!.requireView()
         assertEquals(chat.getString(R.string.user_info_block), menu.findViewById<TextView>(R.id.tv_ban)!!.text.toString())
-        menu.findViewById<View>(R.id.fl_ban)!!.performClick()
+        AppStart.tap(menu.findViewById<View>(R.id.fl_ban)!!)
 
         ImStart.waitFor { frag("DoShieldUserResultDialog") != null }
         val sent = StandInServer.get().last("chat.ChatRoomExtObj", "ShieldUser").decode(ChatRoomExt.ShieldUserReq::class.java)

@@ -47,7 +47,7 @@ class UserCardStampTest {
         val card = { top().supportFragmentManager.fragments.firstOrNull { it is UserInfoCardDialog } }
         val stamp = { card()?.view?.findViewById<View>(AppR.id.iv_stamp) }
         RoomStart.waitFor { stamp()?.isShown == true }
-        stamp()!!.performClick()
+        AppStart.tap(stamp()!!)
 
         val dialog = { top().supportFragmentManager.fragments.firstOrNull { it is UserStampDescribeDialog } }
         RoomStart.waitFor { dialog()?.view != null }

@@ -47,18 +47,18 @@ class UserInfoPageTest {
         val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 5, \"name\": \"Owner\"}}]") as FragmentActivity
 
         val portrait = find(room.window.decorView, RoomLivePortraitView::class.java).first { it.isAttachedToWindow }
-        portrait.findViewById<TextView>(RoomR.id.tv_online_num)!!.performClick()
+        AppStart.tap(portrait.findViewById<TextView>(RoomR.id.tv_online_num)!!)
         val drawer = find(room.window.decorView, RoomOnlineDrawView::class.java).first()
         val layout = drawer.parent as DrawerLayout
         waitFor { layout.computeScroll(); layout.isDrawerOpen(drawer) }
         waitFor { find(drawer, TextView::class.java).any { it.text.toString() == "Ann" } }
         var row: View = find(drawer, TextView::class.java).first { it.text.toString() == "Ann" }
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        AppStart.tap(row)
         fun card() = room.supportFragmentManager.fragments.firstOrNull { it.tag?.startsWith("UserInfoCardDialog") == true }
         waitFor { card()?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
         StandInServer.get().clearReceived()
-        card()!!.requireView().findViewById<View>(R.id.user_info_button)!!.performClick()
+        AppStart.tap(card()!!.requireView().findViewById<View>(R.id.user_info_button)!!)
 
         val page = UserJobs.started(UserInfoActivity::class.java)
         assertEquals(8L, page.intent.getLongExtra("key_user_id", 0))

@@ -92,9 +92,9 @@ class UserPageFollowStateTest {
         list.layout(0, 0, 720, 4000)
         fun card() = search.supportFragmentManager.fragments.lastOrNull { it.tag?.startsWith("UserInfoCardDialog") == true }
         val shown = card()
-        RoomStart.find(list.findViewHolderForAdapterPosition(3)!!.itemView, UserSearchItemContainer::class.java).first().getChildAt(index).performClick()
-        UserJobs.waitFor { card().let { it != null && it !== shown && it.view != null } }
-        card()!!.requireView().findViewById<View>(R.id.user_info_button)!!.performClick()
+        AppStart.tap(RoomStart.find(list.findViewHolderForAdapterPosition(3)!!.itemView, UserSearchItemContainer::class.java).first().getChildAt(index))
+        UserJobs.waitFor { card().let { it != null && it !== shown && (it.view?.findViewById<View>(R.id.user_info_button)?.width ?: 0) > 0 } }
+        AppStart.tap(card()!!.requireView().findViewById<View>(R.id.user_info_button)!!)
         val page = UserJobs.started(UserInfoActivity::class.java)
         UserJobs.waitFor { name in UserJobs.texts(page.window.decorView) }
         return page
