@@ -54,7 +54,7 @@ class CommunitySwitchQuitTest {
         val function = page.findViewById<HomeCommunityFunctionView>(R.id.functionView)!!
         function.measure(1080, 300)
         function.layout(0, 0, 1080, 300)
-        (function as RecyclerView).getChildAt(0)!!.performClick()
+        AppStart.tap((function as RecyclerView).getChildAt(0)!!)
         page.finish()
         open(app, id)
     }

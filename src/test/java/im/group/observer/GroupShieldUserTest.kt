@@ -47,17 +47,17 @@ class GroupShieldUserTest {
 
         val fm = room.supportFragmentManager
         ImStart.waitFor { frag(fm, "UserInfoCardDialog")?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
-        frag(fm, "UserInfoCardDialog")!!.requireView().findViewById<View>(UserR.id.more_button)!!.performClick()
+        AppStart.tap(frag(fm, "UserInfoCardDialog")!!.requireView().findViewById<View>(UserR.id.more_button)!!)
         ImStart.waitFor { frag(fm, "UserInfoCardMoreMenuDialog")?.view != null }
         val menu = frag(fm, "UserInfoCardMoreMenuDialog")!!.requireView()
         assertEquals("Info block", menu.findViewById<TextView>(UserR.id.tv_ban)!!.text.toString())
-        menu.findViewById<View>(UserR.id.fl_ban)!!.performClick()
+        AppStart.tap(menu.findViewById<View>(UserR.id.fl_ban)!!)
 
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "ShieldUser") != null }
         val req = StandInServer.get().last("chat.ChatRoomExtObj", "ShieldUser").decode(ChatRoomExt.ShieldUserReq::class.java)
         assertEquals(listOf(20002L, 4, false), listOf(req.targetId, req.typeId, req.cancel))
         ImStart.waitFor { frag(fm, "DoShieldUserResultDialog")?.view != null }
-        frag(fm, "DoShieldUserResultDialog")!!.requireView().findViewById<View>(com.talmero.pcgo.common.R.id.g)!!.performClick()
+        AppStart.tap(frag(fm, "DoShieldUserResultDialog")!!.requireView().findViewById<View>(com.talmero.pcgo.common.R.id.g)!!)
         ImStart.waitFor { list.adapter!!.getItemViewType(last) == 18 }
     }
 

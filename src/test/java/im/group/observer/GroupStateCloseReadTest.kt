@@ -35,7 +35,7 @@ class GroupStateCloseReadTest {
         ImStart.lastBoardRow(room)
         assertEquals(1, unread())
 
-        room.findViewById<android.view.View>(R.id.img_back)!!.performClick()
+        AppStart.tap(room.findViewById<android.view.View>(R.id.img_back)!!)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         ImStart.waitFor { unread() == 0 }

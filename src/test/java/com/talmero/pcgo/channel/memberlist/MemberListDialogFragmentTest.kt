@@ -67,6 +67,6 @@ class MemberListDialogFragmentTest {
     private fun tap(list: RecyclerView, position: Int) {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 }

@@ -59,7 +59,7 @@ class MemberListManagerModeTest {
         ImStart.waitFor { list.adapter!!.itemCount == 3 }
         tap(list, 0)
         tap(list, 2)
-        view.findViewById<TextView>(R.id.save_tv)!!.performClick()
+        AppStart.tap(view.findViewById<TextView>(R.id.save_tv)!!)
         ImStart.waitFor { StandInServer.get().received().any { it.func == "DeleteMember" } }
         // the save button takes one tap in 800 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -69,7 +69,7 @@ class MemberListManagerModeTest {
 
         File(dir, "chat.ChatRoomExtObj/DeleteMember.json").delete()
         StandInServer.get().clearReceived()
-        view.findViewById<TextView>(R.id.save_tv)!!.performClick()
+        AppStart.tap(view.findViewById<TextView>(R.id.save_tv)!!)
         ImStart.waitFor { result != null }
         assertEquals(listOf("Ann", "Cid"), result!!.first.map { it.name })
         assertEquals(true, result!!.second)
@@ -82,6 +82,6 @@ class MemberListManagerModeTest {
     private fun tap(list: RecyclerView, position: Int) {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 }

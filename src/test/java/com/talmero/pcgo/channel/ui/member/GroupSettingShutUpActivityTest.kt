@@ -42,7 +42,7 @@ class GroupSettingShutUpActivityTest {
         val room = ImStart.room77(dir, """"playerType": 1""")
         val manage = room.findViewById<View>(com.talmero.pcgo.im.R.id.img_right)!!
         ImStart.waitFor { manage.visibility == View.VISIBLE }
-        room.findViewById<TextView>(com.talmero.pcgo.im.R.id.online_num_tv)!!.performClick()
+        AppStart.tap(room.findViewById<TextView>(com.talmero.pcgo.im.R.id.online_num_tv)!!)
         val page = setUpStartedActivity(room.application, GroupSettingShutUpActivity::class.java)
 
         val list = page.findViewById<RecyclerView>(R.id.shut_up_member_list)!!
@@ -56,14 +56,14 @@ class GroupSettingShutUpActivityTest {
 
         // a refused mute shows the server's reason and leaves the member unmuted
         ImStart.write(dir, "chat.ChatRoomExtObj/ShutUpMember.json", """{"@ret": 41001, "@desc": "not an admin"}""")
-        row(0, R.id.tv_shut_up).performClick()
+        AppStart.tap(row(0, R.id.tv_shut_up))
         ImStart.waitFor { ShadowToast.getTextOfLatestToast() == "not an admin" }
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         assertEquals("Mute", row(0, R.id.tv_shut_up).text.toString())
         File(dir, "chat.ChatRoomExtObj/ShutUpMember.json").delete()
 
-        row(0, R.id.tv_shut_up).performClick()
+        AppStart.tap(row(0, R.id.tv_shut_up))
         ImStart.waitFor {
             list.measure(1080, 1920)
             list.layout(0, 0, 1080, 1920)
@@ -74,7 +74,7 @@ class GroupSettingShutUpActivityTest {
         assertEquals(1, req.command)
 
         val all = page.findViewById<CheckBox>(R.id.shut_up_all_check)!!
-        all.performClick()
+        AppStart.tap(all)
         val group = ServiceManager.getService(GroupService::class.java).groupModule.getGroupInfo(77)!!
         ImStart.waitFor { group.allShutUpFlag == 1 }
         assertTrue(all.isChecked)

@@ -50,7 +50,7 @@ class ChatDeclareDialogTest {
         assertEquals(View.VISIBLE, emojis.visibility)
         emojis.measure(1080, 1920)
         emojis.layout(0, 0, 1080, 1920)
-        emojis.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(emojis.findViewHolderForAdapterPosition(0)!!.itemView)
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "DeclareMessageAttitude") != null }
         val req = StandInServer.get().last("chat.ChatRoomExtObj", "DeclareMessageAttitude")
             .decode(ChatRoomExt.DeclareMessageAttitudeReq::class.java)

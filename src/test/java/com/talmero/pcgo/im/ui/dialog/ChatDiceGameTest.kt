@@ -56,14 +56,14 @@ class ChatDiceGameTest {
         assertEquals(room.getString(R.string.im_chat_dice_dialog_start).format(10), startText.text.toString())
         // r5 I20: the rule label shows the server's dice rules (GetAppText) in the rule popup
         ImStart.write(dir, "web.WebExtObj/GetAppText.json", """{"text": "Guess the dots"}""")
-        start.dialog!!.findViewById<android.view.View>(R.id.rule_tv)!!.performClick()
+        AppStart.tap(start.dialog!!.findViewById<android.view.View>(R.id.rule_tv)!!)
         ImStart.waitFor { shadowOf(room.application).latestPopupWindow is RuleTipPopup }
         assertEquals("Guess the dots", shadowOf(room.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.o4)!!.text.toString())
-        startText.performClick()
+        AppStart.tap(startText)
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "StartNewGameDice") != null }
 
         // the dice message on the board, tapped
-        ImStart.lastBoardRow(room).findViewById<android.view.View>(R.id.dice_me_img)!!.performClick()
+        AppStart.tap(ImStart.lastBoardRow(room).findViewById<android.view.View>(R.id.dice_me_img)!!)
 
         // the guess dialog on the server's game: another's open game gives the board of six
         ImStart.waitFor { fm.findFragmentByTag("ChatDiceGuessDialogFragment") != null }
@@ -77,8 +77,8 @@ class ChatDiceGameTest {
         assertEquals("-10", d.findViewById<TextView>(R.id.imDiceStartResult)!!.text.toString())
         val board = d.findViewById<GridView>(R.id.imSelectDiceBoard)!!
         val item = board.adapter!!.getView(3, null, board)
-        item.findViewById<android.view.View>(R.id.im_dice_item_layout)!!.performClick()
-        d.findViewById<TextView>(R.id.imGuessDiceStartGame)!!.performClick()
+        AppStart.tap(item.findViewById<android.view.View>(R.id.im_dice_item_layout)!!)
+        AppStart.tap(d.findViewById<TextView>(R.id.imGuessDiceStartGame)!!)
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "GuessGameDice") != null }
         val req = StandInServer.get().last("chat.ChatRoomExtObj", "GuessGameDice").decode(ChatRoomExt.GuessGameDiceReq::class.java)
         assertEquals("dice-1", req.uuid)

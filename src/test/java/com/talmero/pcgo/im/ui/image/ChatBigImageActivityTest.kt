@@ -54,7 +54,7 @@ class ChatBigImageActivityTest {
         ImStart.waitFor { list.adapter!!.itemCount == 1 }
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        (find(list.findViewHolderForAdapterPosition(0)!!.itemView, ImChatImgView::class.java) as ImChatImgView).imageView.performClick()
+        AppStart.tap((find(list.findViewHolderForAdapterPosition(0)!!.itemView, ImChatImgView::class.java) as ImChatImgView).imageView)
 
         val page = setUpStartedActivity(app, ChatBigImageActivity::class.java)
         ImStart.waitFor { page.binding.saveButton.visibility == View.VISIBLE }

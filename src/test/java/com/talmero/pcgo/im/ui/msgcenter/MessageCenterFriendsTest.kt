@@ -70,7 +70,7 @@ class MessageCenterFriendsTest {
 
         val entry = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { strangersName in AppStart.texts(it) }
-        entry.performClick()
+        AppStart.tap(entry)
         val strangers = setUpStartedActivity(app, ImStrangersActivity::class.java)
         val strangerList = strangers.findViewById<RecyclerView>(R.id.recycler_view)!!
         ImStart.waitFor { (strangerList.adapter?.itemCount ?: 0) > 0 }

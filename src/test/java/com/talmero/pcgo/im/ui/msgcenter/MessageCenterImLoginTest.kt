@@ -64,7 +64,7 @@ class MessageCenterImLoginTest {
         assertTrue(StandInServer.get().received().any { it.func == "UserSig" })
 
         val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        rows.first { texts(it).any { t -> t.contains("hello from 50005") } }.performClick()
+        AppStart.tap(rows.first { texts(it).any { t -> t.contains("hello from 50005") } })
         val strangers = setUpStartedActivity(app, ImStrangersActivity::class.java)
         val strangerList = strangers.findViewById<RecyclerView>(R.id.recycler_view)!!
         ImStart.waitFor { (strangerList.adapter?.itemCount ?: 0) == 1 }
@@ -73,7 +73,7 @@ class MessageCenterImLoginTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         // the friends entry (type 11) heads the list once a refresh has placed it
         ImStart.waitFor { texts(laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView).firstOrNull() == centre.getString(R.string.c) }
-        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView)
         val contacts = setUpStartedActivity(app, ContactIndexActivity::class.java)
         assertEquals(3, contacts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_tabs)!!.tabCount)
     }

@@ -53,7 +53,7 @@ class ChatSolraFenViewTest {
         assertEquals(listOf("Ava", "My run", "Ten laps"),
             listOf(R.id.tv_user_name, R.id.tv_title, R.id.tv_content).map { card.findViewById<TextView>(it)!!.text.toString() })
 
-        card.performClick()
+        AppStart.tap(card)
         var started: Intent? = null
         ImStart.waitFor { started != null || shadowOf(room.application).nextStartedActivity.also { started = it } != null }
         assertEquals(DynamicDetailActivity::class.java.name, started!!.component!!.className)
@@ -62,7 +62,7 @@ class ChatSolraFenViewTest {
 
         // the card link sent before it shows its title and text; a tap opens its link (a web address: the web page)
         assertEquals(listOf("Sale", "Half price"), listOf(R.id.tv_title, R.id.tv_desc).map { linkCard.findViewById<TextView>(it)!!.text.toString() })
-        linkCard.performClick()
+        AppStart.tap(linkCard)
         started = null
         ImStart.waitFor { started != null || shadowOf(room.application).nextStartedActivity.also { started = it } != null }
         assertEquals(listOf(XWebViewMainActivity::class.java.name, "https://a.example/sale"), listOf(started!!.component!!.className, started!!.getStringExtra("url")))

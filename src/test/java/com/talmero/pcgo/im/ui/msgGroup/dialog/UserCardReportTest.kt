@@ -53,25 +53,25 @@ class UserCardReportTest {
             WebExt.ClientConfRes().apply { key = "chat_room_report_type"; conf = arrayOf(WebExt.ClientConf().apply { value = "Spam" }) }))
 
         val portrait = find(room.window.decorView, RoomLivePortraitView::class.java).first { it.isAttachedToWindow }
-        portrait.findViewById<TextView>(RoomR.id.tv_online_num)!!.performClick()
+        AppStart.tap(portrait.findViewById<TextView>(RoomR.id.tv_online_num)!!)
         val drawer = find(room.window.decorView, RoomOnlineDrawView::class.java).first()
         val layout = drawer.parent as DrawerLayout
         waitFor { layout.computeScroll(); layout.isDrawerOpen(drawer) }
         waitFor { find(drawer, TextView::class.java).any { it.text.toString() == "Ann" } }
         var row: View = find(drawer, TextView::class.java).first { it.text.toString() == "Ann" }
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        AppStart.tap(row)
 
         val fm = room.supportFragmentManager
         waitFor { frag(fm, "UserInfoCardDialog")?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
-        frag(fm, "UserInfoCardDialog")!!.requireView().findViewById<View>(UserR.id.more_button)!!.performClick()
+        AppStart.tap(frag(fm, "UserInfoCardDialog")!!.requireView().findViewById<View>(UserR.id.more_button)!!)
         waitFor { frag(fm, "UserInfoCardMoreMenuDialog")?.view != null }
-        frag(fm, "UserInfoCardMoreMenuDialog")!!.requireView().findViewById<View>(UserR.id.fl_report)!!.performClick()
+        AppStart.tap(frag(fm, "UserInfoCardMoreMenuDialog")!!.requireView().findViewById<View>(UserR.id.fl_report)!!)
 
         waitFor { frag(fm, "ReportDialogFragment")?.view != null }
         val dialog = frag(fm, "ReportDialogFragment")!!.requireView()
         assertEquals("Spam", dialog.findViewById<Spinner>(R.id.reason_spinner)!!.selectedItem)
-        dialog.findViewById<TextView>(R.id.confirm_button)!!.performClick()
+        AppStart.tap(dialog.findViewById<TextView>(R.id.confirm_button)!!)
         waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "ReportUser") != null }
     }
 

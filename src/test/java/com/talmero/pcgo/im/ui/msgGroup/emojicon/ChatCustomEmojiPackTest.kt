@@ -65,7 +65,7 @@ class ChatCustomEmojiPackTest {
         server.stop(0)
         assertEquals("png", png.readText())
 
-        page.findViewById<View>(R.id.emoji_entry_view)!!.performClick()
+        AppStart.tap(page.findViewById<View>(R.id.emoji_entry_view)!!)
         val fm = page.supportFragmentManager
         ImStart.waitFor { fm.findFragmentByTag("EmojiconRecycleFragment")?.view != null }
         val tabs = fm.findFragmentByTag("EmojiconRecycleFragment")!!.view!!.findViewById<TabLayout>(R.id.im_tab_label)!!

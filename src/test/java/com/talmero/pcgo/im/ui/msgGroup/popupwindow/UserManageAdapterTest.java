@@ -1,5 +1,6 @@
 package com.talmero.pcgo.im.ui.msgGroup.popupwindow;
 
+import com.talmero.AppStart;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ public class UserManageAdapterTest {
         assertEquals(View.VISIBLE, first.divider.getVisibility());
         assertEquals(View.GONE, last.divider.getVisibility());
 
-        last.itemView.performClick();
+        AppStart.tap(last.itemView);
         assertEquals(Arrays.asList("1:Kick out"), clicked);
     }
 }
