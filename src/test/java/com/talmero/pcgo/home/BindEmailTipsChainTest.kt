@@ -39,7 +39,7 @@ class BindEmailTipsChainTest {
         assertTrue(HomeJobSupport.idleUntil { tip()?.dialog?.isShowing == true })
         assertTrue(AppStart.texts(tip()!!.dialog!!.window!!.decorView).contains("Bind email tips title"))
 
-        tip()!!.confirmButton.performClick()
+        AppStart.tap(tip()!!.confirmButton)
         val app = ApplicationProvider.getApplicationContext<Application>()
         var opened: Intent? = null
         assertTrue(HomeJobSupport.idleUntil {

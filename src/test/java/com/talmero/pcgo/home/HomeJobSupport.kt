@@ -80,7 +80,7 @@ object HomeJobSupport {
             }
             if (item != null) return item.config[SemanticsActions.OnClick].action?.invoke() == true
         }
-        if (v is TextView && v.text?.toString() == text) return v.performClick()
+        if (v is TextView && v.text?.toString() == text) return AppStart.tap(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) if (click(v.getChildAt(i), text)) return true
         return false
     }

@@ -52,7 +52,7 @@ class StampMallFromUserCardTest {
         val card = { top().supportFragmentManager.fragments.firstOrNull { it is UserInfoCardDialog } }
         val link = { card()?.view?.findViewById<TextView>(AppR.id.tv_go_mall)?.takeIf { it.visibility == View.VISIBLE } }
         RoomStart.waitFor { link() != null }
-        link()!!.performClick()
+        AppStart.tap(link()!!)
 
         val mall = HomeJobSupport.started(HomeMallMoreActivity::class.java)
         val list = mall.findViewById<RecyclerView>(R.id.mall_recycle_view)!!

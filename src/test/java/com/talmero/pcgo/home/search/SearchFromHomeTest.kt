@@ -55,7 +55,7 @@ class SearchFromHomeTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 4000)
         val players = RoomStart.find(list.findViewHolderForAdapterPosition(3)!!.itemView, UserSearchItemContainer::class.java).first()
-        players.getChildAt(0).performClick()
+        AppStart.tap(players.getChildAt(0))
         HomeJobSupport.idleUntil { StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
         assertEquals(77L, StandInServer.get().last("user.UserExtObj", "GetUserCardV2").decode(UserExt.UserCardV2Req::class.java).userId)
     }

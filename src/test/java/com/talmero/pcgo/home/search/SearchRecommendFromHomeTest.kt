@@ -43,7 +43,7 @@ class SearchRecommendFromHomeTest {
         HomeJobSupport.idleUntil { "Cards" in AppStart.texts(root) }
         assertTrue(AppStart.texts(root).containsAll(listOf("Racers", "Chess club", "Cards")))
 
-        tappable(find(root, "Racers")!!)!!.performClick()
+        AppStart.tap(tappable(find(root, "Racers")!!)!!)
         var opened: Intent? = null
         HomeJobSupport.idleUntil {
             opened = shadowOf(search.application).nextStartedActivity ?: opened

@@ -33,11 +33,11 @@ class VideoZoneCountryTest {
         val page = HomeJobSupport.started(HomeVideoZoneActivity::class.java)
         HomeJobSupport.idleUntil { StandInServer.get().received().any { it.func == "GetAllLivingByPageRoom" } }
 
-        page.findViewById<View>(com.talmero.pcgo.home.R.id.ll_country)!!.performClick()
+        AppStart.tap(page.findViewById<View>(com.talmero.pcgo.home.R.id.ll_country)!!)
         val list = shadowOf(page.application).latestPopupWindow.contentView.findViewById<RecyclerView>(com.talmero.pcgo.home.R.id.recycler_view)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 400, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         HomeJobSupport.idleUntil { last().language == "vi" }
 
         assertEquals("vi", last().language)

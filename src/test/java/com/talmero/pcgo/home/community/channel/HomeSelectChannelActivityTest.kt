@@ -63,7 +63,7 @@ class HomeSelectChannelActivityTest {
 
         // the server has put the member into the room's IM group
         V2TIMManager.getInstance().joinGroup("@TGS#room77", "", null)
-        row.performClick()
+        AppStart.tap(row)
         ImStart.waitFor { ShadowToast.getTextOfLatestToast() == "Send success" }
         assertEquals(77L, StandInServer.get().last("chat.ChatRoomExtObj", "EnterCommunitySuperGroupTopic")
             .decode(ChatRoomExt.EnterCommunitySuperGroupTopicReq::class.java).chatRoomId)

@@ -68,7 +68,7 @@ class CommunityFromCardTest {
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { list.getChildViewHolder(it) is HomeCommunityDetailChannelViewHolder }
         ImStart.waitFor { row() != null }
         Thread.sleep(900) // the row takes one tap in 800 ms
-        row()!!.performClick()
+        AppStart.tap(row()!!)
         val room = setUpStartedActivity(page.application, ChatRoomActivity::class.java)
         ImStart.waitEntered(room)
         val input = room.findViewById<GameChatInputView>(com.talmero.pcgo.im.R.id.chat_input_view)!!

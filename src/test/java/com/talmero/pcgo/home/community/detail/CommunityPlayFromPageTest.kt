@@ -38,7 +38,7 @@ class CommunityPlayFromPageTest {
         // The user taps play once the page shows the community's answer.
         HomeJobSupport.idleUntil { "Racers" in AppStart.texts(page.window.decorView) }
 
-        page.findViewById<View>(com.talmero.pcgo.R.id.play_btn)!!.performClick()
+        AppStart.tap(page.findViewById<View>(com.talmero.pcgo.R.id.play_btn)!!)
         fun mode() = listOf(page, home as FragmentActivity).firstNotNullOfOrNull {
             it.supportFragmentManager.findFragmentByTag("GameLaunchModeDialogFragment") as? DialogFragment
         }

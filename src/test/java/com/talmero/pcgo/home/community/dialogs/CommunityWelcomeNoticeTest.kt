@@ -40,7 +40,7 @@ class CommunityWelcomeNoticeTest {
         val page = HomeJobSupport.started(HomeJoinCommunityActivity::class.java) as FragmentActivity
         HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "GetCommunityDetail") != null }
 
-        page.findViewById<View>(com.talmero.pcgo.R.id.favour_btn)!!.performClick()
+        AppStart.tap(page.findViewById<View>(com.talmero.pcgo.R.id.favour_btn)!!)
         fun notice() = page.supportFragmentManager.findFragmentByTag("HomeCommunityWelcomeNoticeDialogFragment") as? DialogFragment
         HomeJobSupport.idleUntil { notice()?.dialog?.isShowing == true }
         assertEquals(31, StandInServer.get().last("web.WebExtObj", "JoinCommunity").decode(WebExt.JoinCommunityReq::class.java).communityId)

@@ -41,9 +41,9 @@ class CommunitySettingsFromPageTest {
         fun note() = page.supportFragmentManager.findFragmentByTag("HomeCommunityEditNoteDialogFragment") as? DialogFragment
         HomeJobSupport.idleUntil { note()?.dialog?.isShowing == true }
         val dialog = note()!!.dialog!!
-        dialog.findViewById<View>(R.id.push_check)!!.performClick()
+        AppStart.tap(dialog.findViewById<View>(R.id.push_check)!!)
         dialog.findViewById<EditText>(R.id.note_input)!!.setText("Race night at 8")
-        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppStart.tap(dialog.findViewById<View>(R.id.confirm_button)!!)
         HomeJobSupport.idleUntil { note() == null && StandInServer.get().received().any { it.func == "AnnounceCommunity" } }
         val sent = StandInServer.get().last("web.WebExtObj", "AnnounceCommunity").decode(WebExt.AnnounceCommunityReq::class.java)
         assertEquals(listOf(31, "Race night at 8", true), listOf(sent.communityId, sent.content, sent.isNoticeMember))
@@ -53,7 +53,7 @@ class CommunitySettingsFromPageTest {
         fun confirm() = page.supportFragmentManager.findFragmentByTag("tag_community_exit_dialog") as? HomeCommunityExitDialog
         HomeJobSupport.idleUntil { confirm()?.dialog?.isShowing == true }
         assertTrue(AppStart.texts(confirm()!!.dialog!!.window!!.decorView).contains("Racers"))
-        confirm()!!.dialog!!.findViewById<View>(com.talmero.pcgo.common.R.id.g)!!.performClick()
+        AppStart.tap(confirm()!!.dialog!!.findViewById<View>(com.talmero.pcgo.common.R.id.g)!!)
         HomeJobSupport.idleUntil { StandInServer.get().received().any { it.func == "LeaveCommunity" } }
         assertEquals(31, StandInServer.get().last("web.WebExtObj", "LeaveCommunity").decode(WebExt.LeaveCommunityReq::class.java).communityId)
 
@@ -79,7 +79,7 @@ class CommunitySettingsFromPageTest {
         /** Taps the page's "more" button and row [row] of the settings menu it opens. */
         fun pickSetting(page: FragmentActivity, row: Int) {
             Thread.sleep(900) // the button takes one tap in 800 ms
-            page.findViewById<View>(R.id.more_iv)!!.performClick()
+            AppStart.tap(page.findViewById<View>(R.id.more_iv)!!)
             fun menu() = page.supportFragmentManager.findFragmentByTag("HomeCommunitySettingDialogFragment") as? DialogFragment
             HomeJobSupport.idleUntil { menu()?.dialog?.isShowing == true }
             (menu()!!.dialog as AlertDialog).listView.performItemClick(null, row, row.toLong())

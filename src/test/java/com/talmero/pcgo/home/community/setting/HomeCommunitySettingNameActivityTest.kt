@@ -12,6 +12,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile
 import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.google.protobuf.nano.MessageNano
+import com.talmero.AppStart
 import com.talmero.pcgo.StartRunner
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
@@ -67,7 +68,7 @@ class HomeCommunitySettingNameActivityTest {
         assertEquals("Old", page.mBinding.tvContent.text.toString())
 
         page.mBinding.tvContent.text = " Chess Club "
-        page.mBinding.include.tvRight.performClick()
+        AppStart.tap(page.mBinding.include.tvRight)
         waitUntil { page.isFinishing }
 
         assertTrue(page.isFinishing)

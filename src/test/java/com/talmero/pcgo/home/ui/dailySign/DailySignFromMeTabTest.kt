@@ -36,7 +36,7 @@ class DailySignFromMeTabTest {
             "user.UserExtObj/GetUserCenterV2" to """{"playerInfo": {"player": {"id": 2201, "nickname": "Tester"}}}""",
             "web.WebExtObj/GetDailySignInfoList" to """{"list": [$days]}"""
         ) as FragmentActivity
-        home.findViewById<HomeTabView>(R.id.tabLayout)!!.getTabItemView(TabConfig.tabNames.indexOf("me"))!!.performClick()
+        AppStart.tap(home.findViewById<HomeTabView>(R.id.tabLayout)!!.getTabItemView(TabConfig.tabNames.indexOf("me"))!!)
         HomeJobSupport.idleUntil { home.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
         val me = home.supportFragmentManager.fragments.first { it is MeFragment }
         assertTrue(HomeJobSupport.click(me.requireView(), home.getString(com.talmero.pcgo.user.R.string.P)))

@@ -38,7 +38,7 @@ class GuideGiftFloatFromHomeTest {
         // start's idle; the float's check runs a second after it, so the wait lets the clock run.
         HomeJobSupport.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); find(home.window.decorView) != null }
 
-        find(home.window.decorView)!!.performClick()
+        AppStart.tap(find(home.window.decorView)!!)
         fun guide() = home.supportFragmentManager.findFragmentByTag("HomeGiftGuideDialogFragment") as? DialogFragment
         HomeJobSupport.idleUntil { guide()?.dialog?.isShowing == true }
         val shown = AppStart.texts(guide()!!.dialog!!.window!!.decorView)

@@ -35,14 +35,14 @@ class HomeVipTipTest {
         val bar = home.findViewById<View>(R.id.tabLayout)!!
         val tabs = (bar.findViewById<View>(R.id.main)!!.parent as ViewGroup).getChildAt(1) as ViewGroup // the bottom row
         val tip = bar.findViewById<View>(R.id.layout_vip_tip)!!
-        tabs.getChildAt(1).performClick()
+        AppStart.tap(tabs.getChildAt(1))
         assertEquals(View.VISIBLE, tip.visibility)
 
-        bar.findViewById<View>(R.id.btn_open_vip)!!.performClick()
+        AppStart.tap(bar.findViewById<View>(R.id.btn_open_vip)!!)
         assertEquals("home", HomeFeedSupport.startedIntent(PayVipPageActivity::class.java.name)!!.getStringExtra("from"))
 
-        bar.findViewById<View>(R.id.iv_tip_close)!!.performClick()
-        tabs.getChildAt(0).performClick()
+        AppStart.tap(bar.findViewById<View>(R.id.iv_tip_close)!!)
+        AppStart.tap(tabs.getChildAt(0))
         assertEquals(View.GONE, tip.visibility)
     }
 }

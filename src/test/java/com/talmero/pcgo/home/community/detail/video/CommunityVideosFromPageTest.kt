@@ -40,7 +40,7 @@ class CommunityVideosFromPageTest {
         val page = HomeJobSupport.started(HomeJoinCommunityActivity::class.java)
         HomeJobSupport.idleUntil { page.findViewById<View>(R.id.video_list_tv) != null }
 
-        page.findViewById<View>(R.id.video_list_tv)!!.performClick()
+        AppStart.tap(page.findViewById<View>(R.id.video_list_tv)!!)
         val videos = HomeJobSupport.started(HomeCommunityDetailVideoListActivity::class.java)
         HomeJobSupport.idleUntil { videos.viewModel.mediaList.value?.size == 2 }
         assertEquals(31, StandInServer.get().last("web.WebExtObj", "GetCommunityGameInfoMedia").decode(WebExt.GetCommunityGameInfoMediaReq::class.java).communityId)

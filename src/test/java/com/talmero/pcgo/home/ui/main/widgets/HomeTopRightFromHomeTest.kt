@@ -46,16 +46,16 @@ class HomeTopRightFromHomeTest {
         HomeJobSupport.idleUntil { home.findViewById<View>(R.id.iv_message) != null }
         val game = home.findViewById<View>(R.id.iv_message)!!
         assertEquals(View.GONE, (game.parent as View).findViewById<View>(R.id.iv_wallet)!!.visibility)
-        game.performClick()
+        AppStart.tap(game)
         assertNotNull(HomeFeedSupport.startedIntent("com.talmero.pcgo.im.ui.msgcenter.ImMessageCenterActivity"))
 
-        tabs.tabItemViews[1].performClick()
+        AppStart.tap(tabs.tabItemViews[1])
         var wallet: View? = null
         HomeJobSupport.idleUntil {
             wallet = allWith(home.window.decorView, R.id.iv_wallet).firstOrNull { it.visibility == View.VISIBLE }
             wallet != null
         }
-        wallet!!.performClick()
+        AppStart.tap(wallet!!)
         assertNotNull(HomeFeedSupport.startedIntent("com.talmero.pcgo.user.ui.WalletActivity"))
     }
 
