@@ -37,6 +37,8 @@ class HomeVipTipTest {
         val tip = bar.findViewById<View>(R.id.layout_vip_tip)!!
         AppStart.tap(tabs.getChildAt(1))
         assertEquals(View.VISIBLE, tip.visibility)
+        // The tip was just shown: a user sees it once it is laid out.
+        HomeJobSupport.idleUntil { bar.findViewById<View>(R.id.btn_open_vip)!!.width > 0 }
 
         AppStart.tap(bar.findViewById<View>(R.id.btn_open_vip)!!)
         assertEquals("home", HomeFeedSupport.startedIntent(PayVipPageActivity::class.java.name)!!.getStringExtra("from"))
