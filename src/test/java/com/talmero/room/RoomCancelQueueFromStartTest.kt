@@ -54,18 +54,18 @@ class RoomCancelQueueFromStartTest {
         // The queued view pulses without end; frames then follow the test's clock only (not paused,
         // each frame moves the clock on and the looper never runs dry).
         ShadowChoreographer.setPaused(true)
-        queue!!.mTvQueue.performClick()
+        AppStart.tap(queue!!.mTvQueue)
         val buttons = waitForDialog(room, "GameNetCheck2DialogFragment").view as ViewGroup
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
-        buttons.getChildAt(1).performClick()
+        AppStart.tap(buttons.getChildAt(1))
         val gameService = ServiceManager.getService(GameService::class.java)
         waitFor("in queue") { gameService.gameMgr.state == 1 }
         waitFor("cancel offered") { queue!!.mViewCancel.visibility == View.VISIBLE }
 
-        queue!!.mViewCancel.performClick()
+        AppStart.tap(queue!!.mViewCancel)
         val ask = waitForDialog(room, "ask_cancel_game_queue_dialog") as NormalAlertDialogFragment
         StandInServer.get().clearReceived()
-        ask.confirmButton.performClick()
+        AppStart.tap(ask.confirmButton)
         waitFor("queue cancelled") { StandInServer.get().received().any { it.func == "CancelQue" } }
         assertEquals(42L, StandInServer.get().last("node.NodeExtObj", "CancelQue").decode(NodeExt.CltCancelQueReq::class.java).userId)
         waitFor("play offered again") { gameService.gameMgr.state == 0 && queue!!.mViewCancel.visibility == View.GONE }

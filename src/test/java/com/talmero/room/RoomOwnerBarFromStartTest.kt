@@ -40,7 +40,7 @@ class RoomOwnerBarFromStartTest {
             "{\"id\": 0, \"player\": {\"id\": 42, \"name\": \"Me\"}}, {\"id\": 1, \"player\": {\"id\": 8, \"name\": \"Ann\"}}, {\"id\": 2}]")
         val fm = (room as FragmentActivity).supportFragmentManager
         val bar = find(room.window.decorView, RoomLiveOwnerControlBarView::class.java).first { it.isShown }
-        bar.findViewById<View>(R.id.tv_assign)!!.performClick()
+        AppStart.tap(bar.findViewById<View>(R.id.tv_assign)!!)
         waitFor { fm.findFragmentByTag("RoomLiveAssignControlDialog")?.view != null }
         val seats = find(fm.findFragmentByTag("RoomLiveAssignControlDialog")!!.requireView(), GridView::class.java).first().adapter
         assertEquals(listOf("Ann", ""), (0 until seats.count).map { (seats.getItem(it) as ScenePlayerState).player.name })
@@ -48,9 +48,9 @@ class RoomOwnerBarFromStartTest {
         val home = fm.fragments.first { it is BelroVexFragment }.requireView()
         val bottom = home.findViewById<RoomBottomOperationView>(R.id.a2)!!
         assertEquals(View.VISIBLE, bottom.binding.tvPkRacing.visibility)
-        bottom.binding.flPk.performClick()
+        AppStart.tap(bottom.binding.flPk)
         waitFor { fm.fragments.any { it is RoomPkStartDialog } }
-        home.findViewById<View>(R.id.i1)!!.performClick()
+        AppStart.tap(home.findViewById<View>(R.id.i1)!!)
         waitFor { fm.fragments.any { it is CaijiRankMicDialogFragment } }
     }
 }

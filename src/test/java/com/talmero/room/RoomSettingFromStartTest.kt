@@ -51,12 +51,12 @@ class RoomSettingFromStartTest {
         val addGame = view.findViewById<View>(R.id.fl_add_game)!!
         assertEquals(View.VISIBLE, addGame.visibility)
 
-        addGame.performClick()
+        AppStart.tap(addGame)
         val picker = Robolectric.buildActivity(RoomSelectGameActivity::class.java, MyRoomStart.next(RoomSelectGameActivity::class.java))
         picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val grid = picker.setup().get().findViewById<RecyclerView>(R.id.rv_channel)!!
         waitFor { grid.measure(0, 0); grid.layout(0, 0, 720, 1280); grid.childCount == 2 }
-        grid.getChildAt(1).performClick()
+        AppStart.tap(grid.getChildAt(1))
         waitFor { view.findViewById<TextView>(R.id.tv_game_name)!!.text.toString() == "Go" }
         assertEquals(View.GONE, addGame.visibility)
         assertEquals(1, StandInServer.get().last("web.WebExtObj", "GetRoomSetGameInfo")

@@ -37,7 +37,7 @@ class RoomSwitchFromStartTest {
         waitFor { ask()?.dialog?.findViewById<View>(CommonR.id.g) != null }
         assertTrue(texts(ask()!!.dialog!!.window!!.decorView).contains(room.getString(R.string.room_switch_room_tips)))
 
-        ask()!!.dialog!!.findViewById<View>(CommonR.id.g)!!.performClick()
+        AppStart.tap(ask()!!.dialog!!.findViewById<View>(CommonR.id.g)!!)
         val server = StandInServer.get()
         waitFor {
             server.last("room.RoomExtObj", "LeaveRoom") != null &&

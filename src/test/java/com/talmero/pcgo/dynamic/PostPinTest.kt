@@ -87,7 +87,7 @@ fun openPinPost(dir: File, allowOptFlag: Long): DynamicDetailActivity {
 /** The page's more button opens the post's menu. */
 fun postMenuOf(page: DynamicDetailActivity): DialogFragment {
     HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "GetUgcDetail") != null }
-    page.mBinding.titleBar.getImgRight().performClick()
+    AppStart.tap(page.mBinding.titleBar.getImgRight())
     HomeJobSupport.idleUntil { pinDialog(page, "DynamicSettingDialog")?.dialog?.isShowing == true }
     return pinDialog(page, "DynamicSettingDialog")!!
 }

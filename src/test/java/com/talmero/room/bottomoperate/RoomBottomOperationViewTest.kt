@@ -1,5 +1,6 @@
 package com.talmero.room.bottomoperate
 
+import com.talmero.AppStart
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -35,7 +36,7 @@ class RoomBottomOperationViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(view.isOperationShown())
 
-        view.binding.tvTalk.performClick()
+        AppStart.tap(view.binding.tvTalk)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(view.isOperationShown())
         assertEquals(View.GONE, view.binding.llEntry.visibility)
@@ -44,7 +45,7 @@ class RoomBottomOperationViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(view.isOperationShown())
 
-        view.binding.tvTalk.performClick()
+        AppStart.tap(view.binding.tvTalk)
         AppLogger.postCallback(HiddenKeyboardEvent())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(view.isOperationShown())

@@ -1,5 +1,6 @@
 package com.talmero.room.home
 
+import com.talmero.AppStart
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -78,13 +79,13 @@ class BelroVexFragmentTest {
         val root = home.requireView()
         val bottom = root.findViewById<RoomBottomOperationView>(R.id.a2)
         assertEquals(View.VISIBLE, bottom.binding.tvPkRacing.visibility)
-        bottom.binding.flPk.performClick()
+        AppStart.tap(bottom.binding.flPk)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.any { it is RoomPkStartDialog })
 
         val micQueue = root.findViewById<View>(R.id.i1)
         assertEquals(View.VISIBLE, micQueue.visibility)
-        micQueue.performClick()
+        AppStart.tap(micQueue)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.any { it is CaijiRankMicDialogFragment })
     }

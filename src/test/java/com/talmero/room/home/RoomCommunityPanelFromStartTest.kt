@@ -36,10 +36,10 @@ class RoomCommunityPanelFromStartTest {
         val room = RoomStart.enterRoom777(tmp.newFolder("server"),
             "\"communityInfo\": {\"name\": \"Chess Club\", \"deepLink\": \"pcgo://app?dyaction=search\"}")
         val panel = find(room.window.decorView, RoomGameInfoLayout::class.java).first()
-        find(room.window.decorView, RoomGameInfoView::class.java).first().performClick()
+        AppStart.tap(find(room.window.decorView, RoomGameInfoView::class.java).first())
         waitFor { panel.visibility == View.VISIBLE && "Chess Club" in texts(panel) }
 
-        panel.performClick()
+        AppStart.tap(panel)
         val app = ApplicationProvider.getApplicationContext<Application>()
         var started: Intent? = null
         waitFor {

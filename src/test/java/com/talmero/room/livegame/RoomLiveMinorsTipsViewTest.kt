@@ -1,5 +1,6 @@
 package com.talmero.room.livegame
 
+import com.talmero.AppStart
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +43,7 @@ class RoomLiveMinorsTipsViewTest {
         activity.setContentView(view)
         assertFalse(baseInfo.hasShownMinorsTips())
 
-        view.findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppStart.tap(view.findViewById<View>(R.id.confirm_button)!!)
 
         assertTrue(baseInfo.hasShownMinorsTips())
         assertEquals(View.GONE, view.visibility)

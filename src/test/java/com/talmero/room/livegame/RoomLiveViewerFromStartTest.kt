@@ -49,7 +49,7 @@ class RoomLiveViewerFromStartTest {
 
         val direction = find(room.window.decorView, RoomLiveDirectionView::class.java).first()
         val portrait = find(direction, RoomLivePortraitView::class.java).first()
-        portrait.findViewById<android.view.View>(R.id.img_orientation)!!.performClick()
+        AppStart.tap(portrait.findViewById<android.view.View>(R.id.img_orientation)!!)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.requestedOrientation)
         // The turn: the window hands the new configuration to its views.
         room.window.decorView.dispatchConfigurationChanged(room.resources.configuration)

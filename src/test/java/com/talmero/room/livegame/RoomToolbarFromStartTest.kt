@@ -32,7 +32,7 @@ class RoomToolbarFromStartTest {
         val bar = find(room.window.decorView, RoomLiveToolBarView::class.java).first { it.isAttachedToWindow }
         waitFor { bar.isShown && bar.findViewById<TextView>(R.id.p4)!!.text.toString() == "Party night" }
 
-        bar.findViewById<View>(R.id.J2)!!.performClick()
+        AppStart.tap(bar.findViewById<View>(R.id.J2)!!)
         waitFor { room.isFinishing && StandInServer.get().last("room.RoomExtObj", "LeaveRoom") != null }
     }
 }

@@ -79,7 +79,7 @@ class MiniGameRoomFromStartTest {
 
         val bar = find(page.window.decorView, RoomLiveToolBarView::class.java).first()
         waitFor { bar.isShown }
-        bar.findViewById<View>(R.id.J2)!!.performClick()
+        AppStart.tap(bar.findViewById<View>(R.id.J2)!!)
         waitFor { page.isFinishing && StandInServer.get().last("room.RoomExtObj", "LeaveRoom") != null }
     }
 }

@@ -33,7 +33,7 @@ class RoomPkRaceFromStartTest {
             " \"participant\": [{\"uid\": 8, \"nickName\": \"Ann\"}, {\"uid\": 9, \"nickName\": \"Bob\"}]}")
         val fm = (room as FragmentActivity).supportFragmentManager
         val home = fm.fragments.first { it is BelroVexFragment }.requireView()
-        home.findViewById<RoomBottomOperationView>(R.id.a2)!!.binding.flPk.performClick()
+        AppStart.tap(home.findViewById<RoomBottomOperationView>(R.id.a2)!!.binding.flPk)
         var dialog: RoomPkDialog? = null
         waitFor {
             dialog = fm.fragments.firstOrNull { it is RoomPkDialog } as RoomPkDialog?

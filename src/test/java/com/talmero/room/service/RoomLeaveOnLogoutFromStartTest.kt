@@ -38,10 +38,10 @@ class RoomLeaveOnLogoutFromStartTest {
         val home = RoomStart.home!!
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
         val settings = UserJobs.started(SettingActivity::class.java)
-        settings.requireViewById<View>(R.id.logout_layout).performClick()
+        AppStart.tap(settings.requireViewById<View>(R.id.logout_layout))
         val ask = { settings.supportFragmentManager.fragments.filterIsInstance<NormalAlertDialogFragment>().firstOrNull() }
         waitFor { ask()?.dialog?.findViewById<View>(CommonR.id.g) != null }
-        ask()!!.dialog!!.findViewById<View>(CommonR.id.g)!!.performClick()
+        AppStart.tap(ask()!!.dialog!!.findViewById<View>(CommonR.id.g)!!)
         waitFor {
             StandInServer.get().last("userstatus.UserStatusExtObj", "Logout") != null &&
                 StandInServer.get().last("room.RoomExtObj", "LeaveRoom") != null

@@ -1,5 +1,6 @@
 package com.talmero.pcgo.common.share
 
+import com.talmero.AppStart
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -92,9 +93,8 @@ class RoomGameShareImageViewTest {
         val row = find<RecyclerView>(find<ExternalAppShareView>(dialog!!.requireView())!!)!!
         row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         row.layout(0, 0, 1080, row.measuredHeight)
-        (0 until row.childCount).map { row.getChildAt(it) }
-            .first { find<TextView>(it)?.text == ResourceUtil.getString(R.string.whatsapp) }
-            .performClick()
+        AppStart.tap((0 until row.childCount).map { row.getChildAt(it) }
+            .first { find<TextView>(it)?.text == ResourceUtil.getString(R.string.whatsapp) })
         shadowOf(Looper.getMainLooper()).idle()
 
         val intent = shadowOf(activity).nextStartedActivity

@@ -77,7 +77,7 @@ class DynamicDetailPageTest {
         fun confirm() = (ActivityUtil2.getTopActivity() as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<NormalAlertDialogFragment>().firstOrNull()
         HomeJobSupport.idleUntil { confirm()?.confirmButton != null }
-        confirm()!!.confirmButton.performClick()
+        AppStart.tap(confirm()!!.confirmButton)
         HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "DelUgcPost") != null }
         assertEquals(77L, StandInServer.get().last("web.WebExtObj", "DelUgcPost")!!.decode(WebExt.DelUgcPostReq::class.java).uniqueTag.eventId)
     }
@@ -119,7 +119,7 @@ class DynamicDetailPageTest {
 
     private fun menuTexts(page: DynamicDetailActivity): List<String> {
         HomeJobSupport.idleUntil { StandInServer.get().last("web.WebExtObj", "GetUgcDetail") != null }
-        page.mBinding.titleBar.getImgRight().performClick()
+        AppStart.tap(page.mBinding.titleBar.getImgRight())
         HomeJobSupport.idleUntil { menu(page)?.dialog?.isShowing == true }
         return AppStart.texts(menu(page)!!.dialog!!.window!!.decorView)
     }

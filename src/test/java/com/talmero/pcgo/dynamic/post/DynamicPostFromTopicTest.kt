@@ -57,9 +57,9 @@ class DynamicPostFromTopicTest {
 
         editor.findViewById<EditText>(R.id.content_edit)!!.setText("first lap")
         val image = tmp.newFile("lap.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        editor.findViewById<View>(R.id.add_photo_button)!!.performClick()
+        AppStart.tap(editor.findViewById<View>(R.id.add_photo_button)!!)
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        editor.findViewById<View>(R.id.publish_button)!!.performClick()
+        AppStart.tap(editor.findViewById<View>(R.id.publish_button)!!)
         HomeJobSupport.idleUntil { editor.isFinishing }
 
         val sent = StandInServer.get().last("web.WebExtObj", "UsersPost").decode(WebExt.UsersPostReq::class.java)

@@ -43,9 +43,9 @@ class DynamicPostUnreadableImageTest {
             "ures.UresExtObj/StsGetToken" to """{"token": {"bucketName": "pics"}, "file": {"fileCdn": "https://cdn.test/", "filePath": "d/", "fileName": "i1"}}""")
         ARouter.getInstance().build("/dynamic/post/DynamicPostActivity").navigation(home)
         val editor = HomeJobSupport.started(DynamicPostActivity::class.java)
-        editor.findViewById<View>(R.id.add_photo_button)!!.performClick()
+        AppStart.tap(editor.findViewById<View>(R.id.add_photo_button)!!)
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(tmp.newFolder("lap"))))
-        editor.findViewById<View>(R.id.publish_button)!!.performClick()
+        AppStart.tap(editor.findViewById<View>(R.id.publish_button)!!)
 
         val failed = editor.getString(R.string.dynamic_post_upload_fail)
         HomeJobSupport.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == failed }

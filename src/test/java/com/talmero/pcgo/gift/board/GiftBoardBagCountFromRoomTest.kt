@@ -42,7 +42,7 @@ class GiftBoardBagCountFromRoomTest {
         val room = RoomStart.enterRoom777(data) as FragmentActivity
         waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
         waitFor { ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(11L) == 3 }
-        find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
+        AppStart.tap(find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow })
         waitFor {
             room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view
                 ?.let { v -> find(v, TextView::class.java).any { it.id == R.id.tv_count && it.visibility == View.VISIBLE && it.text.toString() == "3" } } == true

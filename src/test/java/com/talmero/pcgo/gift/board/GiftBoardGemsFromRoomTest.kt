@@ -38,7 +38,7 @@ class GiftBoardGemsFromRoomTest {
             """{"@class": "pelbevio.nano.GiftExt.GetGiftConfigRes", "gifts": [{"base": {"itemId": 11, "name": "Rose", "type": 2, "status": 1}, "msg": {"gem": 5}}]}""")
         val room = RoomStart.enterRoom777(data) as FragmentActivity
         RoomStart.waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
-        RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
+        AppStart.tap(RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow })
         RoomStart.waitFor {
             val board = room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")
             board?.view?.findViewById<TextView>(R.id.T)?.text?.toString() == "30"

@@ -45,7 +45,7 @@ class GiftBoardGemsPushTest {
         }
         StandInServer.get().push(99999999, QosExt.QosPushMsg().apply { cmdId = 13000001; uuid = "bag-1"; msg = MessageNano.toByteArray(bag) })
         RoomStart.waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
-        RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
+        AppStart.tap(RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow })
         RoomStart.waitFor {
             val board = room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")
             board?.view?.findViewById<TextView>(R.id.T)?.text?.toString() == "45"

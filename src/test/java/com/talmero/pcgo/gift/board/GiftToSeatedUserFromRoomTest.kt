@@ -46,7 +46,7 @@ class GiftToSeatedUserFromRoomTest {
         val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 5, \"name\": \"Owner\"}}, {\"id\": 1}]") as FragmentActivity
         waitFor { ServiceManager.getService(BagService2::class.java).normalCtrl.getItemCount(11L) == 3 }
         waitFor { ServiceManager.getService(GiftAvailabilityService::class.java).getConfigGiftList().isNotEmpty() }
-        find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
+        AppStart.tap(find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow })
         val send = {
             room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view
                 ?.let { v -> find(v, TextView::class.java).firstOrNull { it.id == R.id.tv_send && it.visibility == View.VISIBLE } }
@@ -54,10 +54,10 @@ class GiftToSeatedUserFromRoomTest {
         // The user taps the gift (which selects it and shows its send button) once the board lists it.
         waitFor {
             send() ?: room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view
-                ?.let { v -> find(v, View::class.java).firstOrNull { it.id == R.id.ll_content } }?.performClick()
+                ?.let { v -> find(v, View::class.java).firstOrNull { it.id == R.id.ll_content } }?.let { AppStart.tap(it) }
             send() != null
         }
-        send()!!.performClick()
+        AppStart.tap(send()!!)
         waitFor { StandInServer.get().last("gift.GiftExtObj", "SendGift") != null }
         assertArrayEquals(longArrayOf(5L), StandInServer.get().last("gift.GiftExtObj", "SendGift").decode(GiftExt.SendGiftReq::class.java).userIds)
     }

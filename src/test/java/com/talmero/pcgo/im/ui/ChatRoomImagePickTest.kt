@@ -55,7 +55,7 @@ class ChatRoomImagePickTest {
         val ori = shown.findViewById<CheckBox>(R.id.d1)!!
         assertEquals("a(${image.length()}B)", ori.text.toString())
         ori.isChecked = true
-        shown.findViewById<ImTemplateTitle>(R.id.A0)!!.moreView.performClick()
+        AppStart.tap(shown.findViewById<ImTemplateTitle>(R.id.A0)!!.moreView)
         val result = shadowOf(shown).resultIntent
         assertEquals(listOf(Uri.fromFile(image).toString(), true), listOf(result.getStringExtra("path"), result.getBooleanExtra("isOri", false)))
         shadowOf(room).receiveResult(preview.intent, shadowOf(shown).resultCode, result)

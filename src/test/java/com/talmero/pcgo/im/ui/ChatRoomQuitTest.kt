@@ -36,7 +36,7 @@ class ChatRoomQuitTest {
         val groups = ServiceManager.getService(GroupService::class.java).groupModule
         assertEquals("Room 77", groups.getGroupInfo(77)!!.title)
 
-        room.findViewById<android.view.View>(R.id.img_back)!!.performClick()
+        AppStart.tap(room.findViewById<android.view.View>(R.id.img_back)!!)
         assertTrue(room.isFinishing)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

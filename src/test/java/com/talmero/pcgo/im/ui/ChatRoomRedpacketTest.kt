@@ -39,7 +39,7 @@ class ChatRoomRedpacketTest {
         val packet = """{"type": "red_packet", "data": "{\"red_packet_id\": \"rp-1\"}"}"""
         ImStart.memberSentToRoom { V2TIMManager.getMessageManager().createCustomMessage(packet.toByteArray()) }
         val room = ImStart.room77(dir, """"playerType": 3""")
-        ImStart.lastBoardRow(room).findViewById<View>(R.id.p2)!!.performClick()
+        AppStart.tap(ImStart.lastBoardRow(room).findViewById<View>(R.id.p2)!!)
 
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "GetRedPacket") != null }
         assertEquals("rp-1", StandInServer.get().last("chat.ChatRoomExtObj", "GetRedPacket")

@@ -47,7 +47,7 @@ class LimitVipBuyDialogTest {
             dialog()!!.requireView().requireViewById<TextView>(UserR.id.reward_text).text.toString())
 
         // Buy: the offer closes and the pay ways of the offer's VIP goods are asked for.
-        dialog()!!.requireView().requireViewById<View>(UserR.id.buy_text).performClick()
+        AppStart.tap(dialog()!!.requireView().requireViewById<View>(UserR.id.buy_text))
         UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "GetGoodsPaymentWay") != null }
         assertEquals(77L, StandInServer.get().last("store.StoreExtObj", "GetGoodsPaymentWay").decode(StoreExt.GetGoodsPaymentWayReq::class.java).goodsId)
         assertNull(dialog())

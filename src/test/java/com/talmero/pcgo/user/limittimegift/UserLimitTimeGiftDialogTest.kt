@@ -55,10 +55,10 @@ class UserLimitTimeGiftDialogTest {
 
         // Buy: the pay ways of the offer's goods, then Google Play, which orders the goods and answers
         // unpaid here (no Play services on the host): the offer stays open.
-        view.requireViewById<View>(R.id.tv_buy).performClick()
+        AppStart.tap(view.requireViewById<View>(R.id.tv_buy))
         val payWays = { home.supportFragmentManager.findFragmentByTag("ThirdPayDialog") }
         UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.isNotEmpty() == true }
-        payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout).performClick()
+        AppStart.tap(payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout))
         UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "OrderGoods") != null }
         assertEquals(5, StandInServer.get().last("store.StoreExtObj", "OrderGoods").decode(StoreExt.OrderGoodsReq::class.java).goodsId)
         UserJobs.waitFor { home.supportFragmentManager.findFragmentByTag("GooglePayDialog") == null }

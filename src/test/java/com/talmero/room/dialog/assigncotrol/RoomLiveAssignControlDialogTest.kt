@@ -1,5 +1,6 @@
 package com.talmero.room.dialog.assigncotrol
 
+import com.talmero.AppStart
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -55,7 +56,7 @@ class RoomLiveAssignControlDialogTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val bar = RoomLiveOwnerControlBarView(activity, null)
         activity.setContentView(bar)
-        bar.findViewById<View>(R.id.tv_assign).performClick()
+        AppStart.tap(bar.findViewById<View>(R.id.tv_assign))
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("RoomLiveAssignControlDialog")

@@ -59,7 +59,7 @@ class RoomChairLeaveFromStartTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1L)
         val ask = { room.supportFragmentManager.findFragmentByTag("room_leave_mike") as? NormalAlertDialogFragment }
         waitFor { ask()?.dialog?.findViewById<View>(CommonR.id.g) != null }
-        ask()!!.dialog!!.findViewById<View>(CommonR.id.g)!!.performClick()
+        AppStart.tap(ask()!!.dialog!!.findViewById<View>(CommonR.id.g)!!)
         waitFor { StandInServer.get().last("room.RoomExtObj", "LeaveChair") != null }
         val leave = StandInServer.get().last("room.RoomExtObj", "LeaveChair").decode(RoomExt.ChairLeaveReq::class.java)
         assertEquals(42L, leave.targetId)

@@ -41,7 +41,7 @@ class RoomOnlineDrawerFromStartTest {
         val portrait = find(room.window.decorView, RoomLivePortraitView::class.java).first { it.isAttachedToWindow }
         val count = portrait.findViewById<TextView>(R.id.tv_online_num)!!
         assertEquals("12", count.text.toString())
-        count.performClick()
+        AppStart.tap(count)
 
         val drawer = find(room.window.decorView, RoomOnlineDrawView::class.java).first()
         // The drawer slides open frame by frame; the host here draws no frames, so each wait step runs one (computeScroll).

@@ -41,9 +41,9 @@ class RoomChatFromStartTest {
 
         // A typed line goes to the server with its text.
         val bar = find(room.window.decorView, RoomBottomOperationView::class.java).first { it.isAttachedToWindow }
-        bar.binding.tvTalk.performClick()
+        AppStart.tap(bar.binding.tvTalk)
         bar.binding.etContent.setText("hello room")
-        bar.binding.tvSend.performClick()
+        AppStart.tap(bar.binding.tvSend)
         waitFor { StandInServer.get().last("room.RoomExtObj", "SendChat") != null }
         val sent = StandInServer.get().last("room.RoomExtObj", "SendChat").decode(RoomExt.ChatReq::class.java)
         assertEquals("hello room", sent.content)

@@ -39,7 +39,7 @@ class RoomFollowLineFromStartTest {
         waitFor { panel.findViewById<android.view.View>(R.id.iv_follow) != null }
         assertTrue(ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.isOwnerOnline())
 
-        panel.findViewById<android.view.View>(R.id.iv_follow)!!.performClick()
+        AppStart.tap(panel.findViewById<android.view.View>(R.id.iv_follow)!!)
         waitFor { StandInServer.get().last("friend.FriendExtObj", "friendOper") != null }
         val sent = StandInServer.get().last("friend.FriendExtObj", "friendOper").decode(FriendExt.FriendOperReq::class.java)
         assertEquals(777L, sent.friendId)

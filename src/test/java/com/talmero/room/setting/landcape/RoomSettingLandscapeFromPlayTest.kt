@@ -33,7 +33,7 @@ class RoomSettingLandscapeFromPlayTest {
         val play = PlayScreenStart.toPlayScreen(tmp.newFolder("server"))
         val create = PlayScreenStart.find(play.window.decorView) { it is GameCreateIxraVexView }!!
         PlayScreenStart.waitFor("create room shown") { create.visibility == View.VISIBLE }
-        create.performClick()
+        AppStart.tap(create)
         PlayScreenStart.waitFor("landscape settings") {
             play.supportFragmentManager.findFragmentByTag("RoomSettingLandscapeDialog") is RoomSettingLandscapeDialogFragment
         }
@@ -41,7 +41,7 @@ class RoomSettingLandscapeFromPlayTest {
         val view = dialog.requireView()
         // Host treat is the default pay mode; a user who has not paid gets the buy dialog on save.
         assertTrue(view.findViewById<CompoundButton>(R.id.g)!!.isChecked)
-        view.findViewById<View>(R.id.b)!!.performClick()
+        AppStart.tap(view.findViewById<View>(R.id.b)!!)
         PlayScreenStart.waitForDialog(play, "BuyGameDialogFragment")
         assertNull(StandInServer.get().last("room.RoomExtObj", "SetRoom"))
     }

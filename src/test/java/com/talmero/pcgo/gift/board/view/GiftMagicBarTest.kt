@@ -37,12 +37,12 @@ class GiftMagicBarTest {
         UserJobs.answer(data, "gift.GiftExtObj", "GetMagicGiftSendInfo",
             """{"magicGiftSendInfoList": [{"giftId": 11, "totalGiftNum": 10, "curGiftNum": 4, "rewardTimeSec": 90}]}""")
         val room = RoomStart.enterRoom777(data) as FragmentActivity
-        RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow }.performClick()
+        AppStart.tap(RoomStart.find(room.window.decorView, ImageView::class.java).first { it.id == RoomR.id.iv_gift && it.isAttachedToWindow })
         val bar = { room.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment")?.view?.findViewById<GiftMagicMsgView>(R.id.p) }
         RoomStart.waitFor { bar()?.visibility == View.VISIBLE }
         assertEquals(true, bar()!!.requireViewById<TextView>(R.id.tv_reward_time).text.startsWith("*1"))
 
-        bar()!!.requireViewById<View>(R.id.ll_content).performClick()
+        AppStart.tap(bar()!!.requireViewById<View>(R.id.ll_content))
         RoomStart.waitFor { room.supportFragmentManager.findFragmentByTag("GiftMagicMsgDialogFragment") is GiftMagicMsgDialogFragment }
     }
 }

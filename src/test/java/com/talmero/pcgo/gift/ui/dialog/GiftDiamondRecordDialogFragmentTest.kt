@@ -1,5 +1,6 @@
 package com.talmero.pcgo.gift.ui.dialog
 
+import com.talmero.AppStart
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -45,7 +46,7 @@ class GiftDiamondRecordDialogFragmentTest {
         ServiceManager.getService(GiftModuleApi::class.java).showGiftPanel(true)
         val board = { home.supportFragmentManager.findFragmentByTag("GiftBoardDialogFragment") as DialogFragment? }
         UserJobs.waitFor { board()?.view != null }
-        board()!!.requireView().requireViewById<View>(R.id.y).performClick()
+        AppStart.tap(board()!!.requireView().requireViewById<View>(R.id.y))
 
         val record = { home.supportFragmentManager.findFragmentByTag("GiftDiamondRecordDialogFragment") as DialogFragment? }
         UserJobs.waitFor { record()?.view?.let { UserJobs.texts(it).contains("Mia · Rose x3") } == true }

@@ -39,7 +39,7 @@ class CommunityRoomChannelTest {
         assertEquals("999+", row()!!.findViewById<TextView>(R.id.tvRoomOnlineCount)!!.text.toString())
 
         Thread.sleep(900) // the row takes one tap in 800 ms
-        row()!!.performClick()
+        AppStart.tap(row()!!)
         val more = HomeFeedSupport.startedIntent(HomeCommunityMoreRoomActivity::class.java.name)!!
         assertEquals(31, more.getIntExtra("community_id", 0))
         assertEquals("Racers", more.getStringExtra("community_name"))

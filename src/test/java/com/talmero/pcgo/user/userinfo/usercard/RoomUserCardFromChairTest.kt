@@ -48,10 +48,10 @@ class RoomUserCardFromChairTest {
         val top = { BaseApp.gStack.getTopActivity() as FragmentActivity }
         val card = { top().supportFragmentManager.fragments.firstOrNull { it is UserInfoCardDialog } }
         RoomStart.waitFor { card()?.view?.findViewById<TextView>(AppR.id.follow_num)?.text?.toString() == " 12 " }
-        card()!!.requireView().requireViewById<View>(AppR.id.more_button).performClick()
+        AppStart.tap(card()!!.requireView().requireViewById<View>(AppR.id.more_button))
         val menu = { top().supportFragmentManager.fragments.firstOrNull { it is UserInfoCardRoomMoreMenuDialog } }
         RoomStart.waitFor { menu()?.view != null }
-        menu()!!.requireView().requireViewById<View>(AppR.id.fl_ban).performClick()
+        AppStart.tap(menu()!!.requireView().requireViewById<View>(AppR.id.fl_ban))
         RoomStart.waitFor { StandInServer.get().last("room.RoomExtObj", "BanRoomGuestSpeak") != null }
         val ban = StandInServer.get().last("room.RoomExtObj", "BanRoomGuestSpeak").decode(RoomExt.BanRoomGuestSpeakReq::class.java)
         assertEquals(5L, ban.guestId)

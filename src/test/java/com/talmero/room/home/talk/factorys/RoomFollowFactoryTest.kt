@@ -1,5 +1,6 @@
 package com.talmero.room.home.talk.factorys
 
+import com.talmero.AppStart
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -79,7 +80,7 @@ class RoomFollowFactoryTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val row = panel.recyclerView.getChildAt(0)
-        row.findViewById<View>(R.id.iv_follow).performClick()
+        AppStart.tap(row.findViewById<View>(R.id.iv_follow))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>(42L, 1, "room_page"), follows.single())
     }

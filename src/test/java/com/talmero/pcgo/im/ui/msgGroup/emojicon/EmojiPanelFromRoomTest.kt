@@ -31,7 +31,7 @@ class EmojiPanelFromRoomTest {
     fun tappedEmojiGoesIntoTheInput() {
         val room = ImStart.room77(tmp.newFolder("server"))
         ImStart.waitEntered(room)
-        room.findViewById<View>(R.id.emoji_entry_view)!!.performClick()
+        AppStart.tap(room.findViewById<View>(R.id.emoji_entry_view)!!)
         val fm = room.supportFragmentManager
         ImStart.waitFor { fm.findFragmentByTag("EmojiconRecycleFragment")?.view != null }
         val panel = fm.findFragmentByTag("EmojiconRecycleFragment") as EmojiContainerFragment
@@ -44,7 +44,7 @@ class EmojiPanelFromRoomTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         assertEquals(5, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val input = room.findViewById<EditText>(R.id.edt_input)!!
         ImStart.waitFor { input.text.toString() == "\uD83D\uDE04" }
         ImStart.joinRoomGroup()

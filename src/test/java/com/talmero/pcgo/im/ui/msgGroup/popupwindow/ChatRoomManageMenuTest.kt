@@ -38,7 +38,7 @@ class ChatRoomManageMenuTest {
         val room = ImStart.room77(dir, """"playerType": 1""")
         val manage = room.findViewById<View>(R.id.img_right)!!
         ImStart.waitFor { manage.visibility == View.VISIBLE }
-        manage.performClick()
+        AppStart.tap(manage)
 
         val popup = shadowOf(room.application).latestPopupWindow as ChatRoomManagePopupWindow
         val list = popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -48,7 +48,7 @@ class ChatRoomManageMenuTest {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.P3)!!.text.toString()
         }
         assertEquals(listOf("全体禁言", "清屏", "公告"), labels)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "ShutUpAllMember") != null }
         val req = StandInServer.get().last("chat.ChatRoomExtObj", "ShutUpAllMember").decode(ChatRoomExt.ShutUpAllMemberReq::class.java)
         assertEquals(77L, req.chatRoomId)
@@ -56,12 +56,12 @@ class ChatRoomManageMenuTest {
 
         // the notice: what it opens is in no file, so its event finds no receiver and nothing opens
         Thread.sleep(900)
-        manage.performClick()
+        AppStart.tap(manage)
         val again = shadowOf(room.application).latestPopupWindow as ChatRoomManagePopupWindow
         val rows = again.contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         rows.measure(1080, 1920)
         rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppStart.tap(rows.findViewHolderForAdapterPosition(2)!!.itemView)
         assertFalse(again.isShowing)
         assertFalse(AppLogger.getEventBus().hasSubscriberForEvent(EmptyPayload::class.java))
         assertNull(shadowOf(room.application).nextStartedActivity)
