@@ -37,7 +37,7 @@ class RoomCommunityPanelFromStartTest {
             "\"communityInfo\": {\"name\": \"Chess Club\", \"deepLink\": \"pcgo://app?dyaction=search\"}")
         val panel = find(room.window.decorView, RoomGameInfoLayout::class.java).first()
         AppStart.tap(find(room.window.decorView, RoomGameInfoView::class.java).first())
-        waitFor { panel.visibility == View.VISIBLE && "Chess Club" in texts(panel) }
+        waitFor { panel.visibility == View.VISIBLE && panel.height > 0 && "Chess Club" in texts(panel) }
 
         AppStart.tap(panel)
         val app = ApplicationProvider.getApplicationContext<Application>()

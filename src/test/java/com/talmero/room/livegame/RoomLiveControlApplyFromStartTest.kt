@@ -48,7 +48,7 @@ class RoomLiveControlApplyFromStartTest {
             bar = find(room.window.decorView, RoomLiveControlBarView::class.java).firstOrNull { it.isAttachedToWindow && it.visibility == View.VISIBLE }
             bar != null
         }
-        AppStart.tap(bar!!.applyView)
+        bar!!.applyView.performClick()
 
         waitFor { StandInServer.get().last("room.RoomExtObj", "SitChair") != null }
         val sit = StandInServer.get().last("room.RoomExtObj", "SitChair").decode(RoomExt.ChairSitReq::class.java)

@@ -41,6 +41,8 @@ class RoomLiveMinorsTipsViewTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = RoomLiveMinorsTipsView(activity)
         activity.setContentView(view)
+        // The window lays the view out before the user can see its buttons.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(baseInfo.hasShownMinorsTips())
 
         AppStart.tap(view.findViewById<View>(R.id.confirm_button)!!)

@@ -42,6 +42,8 @@ class RoomChatFromStartTest {
         // A typed line goes to the server with its text.
         val bar = find(room.window.decorView, RoomBottomOperationView::class.java).first { it.isAttachedToWindow }
         AppStart.tap(bar.binding.tvTalk)
+        // The input row shows (and is laid out) once the talk tap has gone through the room's view model.
+        waitFor { bar.binding.tvSend.isShown && bar.binding.tvSend.width > 0 }
         bar.binding.etContent.setText("hello room")
         AppStart.tap(bar.binding.tvSend)
         waitFor { StandInServer.get().last("room.RoomExtObj", "SendChat") != null }
