@@ -1,5 +1,6 @@
 package com.talmero.room.livegame
 
+import com.talmero.AppStart
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -40,9 +41,11 @@ class RoomLiveMinorsTipsViewTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = RoomLiveMinorsTipsView(activity)
         activity.setContentView(view)
+        // The window lays the view out before the user can see its buttons.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(baseInfo.hasShownMinorsTips())
 
-        view.findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppStart.tap(view.findViewById<View>(R.id.confirm_button)!!)
 
         assertTrue(baseInfo.hasShownMinorsTips())
         assertEquals(View.GONE, view.visibility)

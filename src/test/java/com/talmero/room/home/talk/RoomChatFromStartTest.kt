@@ -41,9 +41,11 @@ class RoomChatFromStartTest {
 
         // A typed line goes to the server with its text.
         val bar = find(room.window.decorView, RoomBottomOperationView::class.java).first { it.isAttachedToWindow }
-        bar.binding.tvTalk.performClick()
+        AppStart.tap(bar.binding.tvTalk)
+        // The input row shows (and is laid out) once the talk tap has gone through the room's view model.
+        waitFor { bar.binding.tvSend.isShown && bar.binding.tvSend.width > 0 }
         bar.binding.etContent.setText("hello room")
-        bar.binding.tvSend.performClick()
+        AppStart.tap(bar.binding.tvSend)
         waitFor { StandInServer.get().last("room.RoomExtObj", "SendChat") != null }
         val sent = StandInServer.get().last("room.RoomExtObj", "SendChat").decode(RoomExt.ChatReq::class.java)
         assertEquals("hello room", sent.content)
