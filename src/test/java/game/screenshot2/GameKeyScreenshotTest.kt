@@ -39,7 +39,7 @@ class GameKeyScreenshotTest {
             """{"token": {"bucketName": "shots", "endpoint": "storage.test"}, "file": {"fileCdn": "https://cdn.test/", "filePath": "s/", "fileName": "f1"}}""")
         val play = KeyEditJobs.toPlayScreen(dir)
         val button = play.findViewById<View>(R.id.game_screenshot_button)!!
-        button.performClick()
+        AppStart.tap(button)
         VideoRenderMgr.getInstance().onFrame(Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
 
         KeyEditJobs.waitFor("token asked") { StandInServer.get().received().any { it.func == "StsGetToken" } }

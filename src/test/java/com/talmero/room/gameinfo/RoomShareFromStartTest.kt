@@ -35,11 +35,11 @@ class RoomShareFromStartTest {
     fun shareToAGroupOpensTheChannelPicker() {
         val room = RoomStart.enterRoom777(tmp.newFolder("server"),
             "\"communityId\": 31, \"gameRoomInfo\": {\"gameInfo\": {\"gameId\": 3, \"name\": \"Racer\"}}")
-        find(room.window.decorView, RoomGameShareImageView::class.java).first { it.isAttachedToWindow }.performClick()
+        AppStart.tap(find(room.window.decorView, RoomGameShareImageView::class.java).first { it.isAttachedToWindow })
         val fm = (room as FragmentActivity).supportFragmentManager
         waitFor { fm.fragments.any { it is CommonShareBottomDialog && it.view != null } }
         val sheet = fm.fragments.first { it is CommonShareBottomDialog }
-        find(sheet.requireView(), CommonShare2GroupView::class.java).first().performClick()
+        AppStart.tap(find(sheet.requireView(), CommonShare2GroupView::class.java).first())
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         var opened: android.content.Intent? = null

@@ -73,7 +73,7 @@ class JoinGameStepChainTest {
             dialog?.dialog != null
         }
         assertTrue("down" in AppStart.texts(dialog!!.dialog!!.window!!.decorView))
-        dialog!!.confirmButton.performClick()
+        AppStart.tap(dialog!!.confirmButton)
         waitFor { !service.isGameJoining() }
         assertNull(sent("CheckCanPlayGame"))
         assertNull(sent("ClickToQueueCheckInfo"))

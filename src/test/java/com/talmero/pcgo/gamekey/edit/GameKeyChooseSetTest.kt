@@ -48,7 +48,7 @@ class GameKeyChooseSetTest {
         waitFor { keys().isNotEmpty() }
         val atStart = keys()
         // The set's row on the in-game settings' controls page.
-        KeyEditJobs.keySetRow(play, "Racing").performClick()
+        AppStart.tap(KeyEditJobs.keySetRow(play, "Racing"))
         waitFor { keys().any { it !in atStart } }
         val asked = StandInServer.get().last("web.WebExtObj", "GetGameKeyConfigDetail").decode(WebExt.GetGameKeyConfigDetailReq::class.java)
         assertEquals(31L, asked.configId)

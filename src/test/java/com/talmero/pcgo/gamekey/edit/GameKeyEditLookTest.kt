@@ -34,12 +34,12 @@ class GameKeyEditLookTest {
         KeyEditJobs.write(data, "web.WebExtObj/GetGameKeyboardPack.json", "{\"packs\": [{\"packName\": \"Neon\", \"packId\": 4}]}")
         KeyEditJobs.write(data, "web.WebExtObj/GetGameKeyboardGraphical.json", "{\"gameKeyboardGraphicals\": [{\"id\": 31}, {\"id\": 32}]}")
         val (_, editor) = KeyEditJobs.editNewKey(KeyEditJobs.toPlayScreen(data))
-        ((editor as ViewGroup).getChildAt(0) as RadioGroup).getChildAt(1).performClick()
+        AppStart.tap(((editor as ViewGroup).getChildAt(0) as RadioGroup).getChildAt(1))
         KeyEditJobs.waitFor("graphics") { editor.findViewById<RecyclerView>(R.id.rv_graphics)?.adapter?.itemCount == 3 }
         val pack = KeyEditJobs.row(editor.findViewById(R.id.rv_pkg)!!, 0).findViewById<TextView>(R.id.tv_pkg_name)!!.text.toString()
         val asked = StandInServer.get().last("web.WebExtObj", "GetGameKeyboardGraphical").decode(WebExt.GetGameKeyboardGraphicalReq::class.java)
 
-        KeyEditJobs.row(editor.findViewById(R.id.rv_graphics)!!, 2).performClick()
+        AppStart.tap(KeyEditJobs.row(editor.findViewById(R.id.rv_graphics)!!, 2))
         KeyEditJobs.idle()
         assertEquals(listOf("Neon", 7, 4, 32L), listOf(pack, asked.gameId, asked.packId, GameKeyInternalService.sessionData.getKeyModel(0)!!.keyData.graphicsId))
     }

@@ -60,7 +60,7 @@ class GameKeyEditOwnSetTest {
 
     private fun click(bar: View, text: String) {
         val group = bar as android.view.ViewGroup
-        (0 until group.childCount).map { group.getChildAt(it) as TextView }.single { it.text.toString() == text }.performClick()
+        AppStart.tap((0 until group.childCount).map { group.getChildAt(it) as TextView }.single { it.text.toString() == text })
         idle()
     }
 

@@ -71,7 +71,7 @@ class GameKeyEditorTest {
         val nameDialog = play.supportFragmentManager.fragments.filterIsInstance<GameKeyEditConfigNameDialogFragment>().single()
         val nameView = nameDialog.requireView()
         nameView.findViewById<EditText>(com.talmero.pcgo.gamekey.R.id.et_name)!!.setText("My keys")
-        nameView.findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!.performClick()
+        AppStart.tap(nameView.findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!)
         waitFor { buttons(gamepad).any { it !== editedKey } }
 
         val sent = StandInServer.get().last("web.WebExtObj", "AddGameKeyConfig").decode(WebExt.AddGameKeyConfigReq::class.java)
@@ -98,7 +98,7 @@ class GameKeyEditorTest {
     private fun buttons(gamepad: GamepadView) = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<ButtonView>()
 
     private fun click(bar: ViewGroup, text: String) {
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == text }.performClick()
+        AppStart.tap((0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == text })
         idle()
     }
 

@@ -39,11 +39,11 @@ class GameKeyRenameDeleteSetTest {
         KeyEditJobs.waitFor("set in use") { session.keyConfigId == 66L }
         val bar = KeyEditJobs.editKeySet(play, "Pad")
 
-        bar.getChildAt(0).performClick()
+        AppStart.tap(bar.getChildAt(0))
         KeyEditJobs.idle()
         val nameDialog = play.supportFragmentManager.fragments.filterIsInstance<GameKeyEditConfigNameDialogFragment>().single()
         nameDialog.requireView().findViewById<EditText>(com.talmero.pcgo.gamekey.R.id.et_name)!!.setText("Racing pad")
-        nameDialog.requireView().findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!.performClick()
+        AppStart.tap(nameDialog.requireView().findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!)
         KeyEditJobs.waitFor("renamed") { bar.editParam?.keyConfigEdit?.name == "Racing pad" }
         val renamed = StandInServer.get().last("web.WebExtObj", "UpdateGameKeyConfigName").decode(WebExt.UpdateGameKeyConfigNameReq::class.java)
         assertEquals(listOf(66L, "Racing pad"), listOf(renamed.configId, renamed.name))
@@ -51,7 +51,7 @@ class GameKeyRenameDeleteSetTest {
         KeyEditJobs.click(bar, "Delete")
         val ask = { play.supportFragmentManager.fragments.filterIsInstance<NormalAlertDialogFragment>().firstOrNull() }
         KeyEditJobs.waitFor("delete question") { ask()?.dialog?.findViewById<View>(com.talmero.pcgo.common.R.id.g) != null }
-        ask()!!.dialog!!.findViewById<View>(com.talmero.pcgo.common.R.id.g)!!.performClick()
+        AppStart.tap(ask()!!.dialog!!.findViewById<View>(com.talmero.pcgo.common.R.id.g)!!)
         KeyEditJobs.waitFor("deleted") { session.keyConfigId == -1000L }
         val deleted = StandInServer.get().last("web.WebExtObj", "DeleteGameKeyConfig").decode(WebExt.DeleteGameKeyConfigReq::class.java)
         assertEquals(66L, deleted.configId)

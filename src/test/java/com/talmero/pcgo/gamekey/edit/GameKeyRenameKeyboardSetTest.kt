@@ -42,11 +42,11 @@ class GameKeyRenameKeyboardSetTest {
         val title = bar.getChildAt(0) as TextView
         assertEquals("Pit keys", title.text.toString())
 
-        title.performClick()
+        AppStart.tap(title)
         KeyEditJobs.idle()
         val nameDialog = play.supportFragmentManager.fragments.filterIsInstance<GameKeyEditConfigNameDialogFragment>().single()
         nameDialog.requireView().findViewById<EditText>(com.talmero.pcgo.gamekey.R.id.et_name)!!.setText("Pit keys 2")
-        nameDialog.requireView().findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!.performClick()
+        AppStart.tap(nameDialog.requireView().findViewById<View>(com.talmero.pcgo.gamekey.R.id.tv_confirm)!!)
         KeyEditJobs.waitFor("title renamed") { title.text.toString() == "Pit keys 2" }
         val renamed = server().last("web.WebExtObj", "UpdateGameKeyConfigName").decode(WebExt.UpdateGameKeyConfigNameReq::class.java)
         assertEquals(listOf(55L, "Pit keys 2"), listOf(renamed.configId, renamed.name))

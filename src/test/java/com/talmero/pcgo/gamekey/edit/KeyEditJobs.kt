@@ -1,5 +1,6 @@
 package com.talmero.pcgo.gamekey.edit
 
+import com.talmero.AppStart
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -31,9 +32,9 @@ object KeyEditJobs {
 
     /** The toolbar's settings, their Controls tab: the key sets listed there (the last entry adds one). */
     fun keySets(play: FragmentActivity): RecyclerView {
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = waitForDialog(play, "GameSettingDialogFragment")
-        settings.requireView().findViewById<View>(R.id.w2)!!.performClick()
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.w2)!!)
         idle()
         val list = settings.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor("key sets") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -51,7 +52,7 @@ object KeyEditJobs {
     /** The "add" entry of the controls page: the editor of a new key set opens on the gamepad; its title bar. */
     fun addKeySet(play: FragmentActivity): GameKeyEditTitleBarView {
         val list = keySets(play)
-        row(list, list.adapter!!.itemCount - 1).performClick()
+        AppStart.tap(row(list, list.adapter!!.itemCount - 1))
         idle()
         return titleBar(play)
     }
@@ -66,7 +67,7 @@ object KeyEditJobs {
 
     /** The edit icon of the player's own key set [name]: its editor opens on the gamepad; its title bar. */
     fun editKeySet(play: FragmentActivity, name: String): GameKeyEditTitleBarView {
-        keySetRow(play, name).findViewById<View>(R.id.iv_icon)!!.performClick()
+        AppStart.tap(keySetRow(play, name).findViewById<View>(R.id.iv_icon)!!)
         idle()
         return titleBar(play)
     }
@@ -94,7 +95,7 @@ object KeyEditJobs {
         gamepad(play).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<GameKeyEditTitleBarView>().single() }
 
     fun click(bar: ViewGroup, text: String) {
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == text }.performClick()
+        AppStart.tap((0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text.toString() == text })
         idle()
     }
 

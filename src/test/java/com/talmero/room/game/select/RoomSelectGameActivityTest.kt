@@ -1,5 +1,6 @@
 package com.talmero.room.game.select
 
+import com.talmero.AppStart
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -114,7 +115,7 @@ class RoomSelectGameActivityTest {
         assertEquals(2, grid.adapter!!.itemCount)
         assertEquals("Go", grid.getChildAt(1).findViewById<TextView>(R.id.F3).text.toString())
 
-        grid.getChildAt(1).performClick()
+        AppStart.tap(grid.getChildAt(1))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(8L, picked.single().gameNode.gameId.toLong())
         assertTrue(page.isFinishing)

@@ -96,12 +96,12 @@ class GameLaunchModeFromCardTest {
         assertEquals(1f, dialog!!.requireView().findViewById<View>(R.id.tv_single_player_title)!!.alpha)
 
         // A VIP-only node's play, for a user without VIP, shows the VIP tips and the join waits.
-        games.getChildAt(2).findViewById<View>(R.id.tv_play)!!.performClick()
+        AppStart.tap(games.getChildAt(2).findViewById<View>(R.id.tv_play)!!)
         waitFor { home.supportFragmentManager.findFragmentByTag("GameVipExclusiveTipsDialogFragment") != null }
         assertTrue(service.isGameJoining())
         assertTrue(StandInServer.get().received().none { it.func == "CheckCanPlayGame" })
 
-        free.findViewById<View>(R.id.tv_play)!!.performClick()
+        AppStart.tap(free.findViewById<View>(R.id.tv_play)!!)
         waitFor { !service.isGameJoining() }
         assertEquals(9L, StandInServer.get().last("node.NodeExtObj", "CheckCanPlayGame")
             .decode(NodeExt.CheckCanPlayGameReq::class.java).gameId)

@@ -61,8 +61,8 @@ class GameAccidentFromStartTest {
         assertNull(StandInServer.get().last("node.NodeExtObj", "ReportGameAccident"))
 
         // The player leaves: free again, the accident is reported.
-        play.findViewById<View>(R.id.game_btn_exit)!!.performClick()
-        (PlayScreenStart.waitForDialog(play, "GameExitDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_exit)!!)
+        AppStart.tap((PlayScreenStart.waitForDialog(play, "GameExitDialogFragment") as NormalAlertDialogFragment).confirmButton)
         PlayScreenStart.waitFor("accident reported") { StandInServer.get().received().any { it.func == "ReportGameAccident" } }
         val req = StandInServer.get().last("node.NodeExtObj", "ReportGameAccident").decode(NodeExt.GameAccidentReq::class.java)
         assertEquals(7L, req.gameId)

@@ -31,17 +31,17 @@ class GameAccountHelperFromStartTest {
     @Test
     fun savesTheGameLoginTypedInGame() {
         val play = PlayScreenStart.toPlayScreen(tmp.newFolder("server"))
-        play.findViewById<View>(R.id.game_btn_input_text)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_input_text)!!)
         PlayScreenStart.idle()
-        play.findViewById<View>(R.id.rb_account_helper)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.rb_account_helper)!!)
         val helper = play.findViewById<ViewGroup>(R.id.account_helper_view)!!
         assertEquals(View.VISIBLE, helper.visibility)
-        helper.getChildAt(1).performClick()
+        AppStart.tap(helper.getChildAt(1))
 
         val dialog = PlayScreenStart.waitForDialog(play, "EnterGameDialogFragment") as NormalAlertDialogFragment
         dialog.requireView().findViewById<EditText>(R.id.r0)!!.setText("racer@example.org")
         dialog.requireView().findViewById<EditText>(R.id.s0)!!.setText("secret")
-        dialog.confirmButton.performClick()
+        AppStart.tap(dialog.confirmButton)
         PlayScreenStart.idle()
 
         assertEquals(play.getString(R.string.y3), ShadowToast.getTextOfLatestToast())

@@ -36,7 +36,7 @@ class GameAdLockFromCardTest {
         val tips = lock.findViewById<TextView>(R.id.tv_watch_ad_tips)!!
         assertEquals(home.getString(R.string.game_watch_ad_tips, 1, 3), tips.text.toString())
 
-        tips.performClick()
+        AppStart.tap(tips)
         PlayScreenStart.waitForDialog(home, "GameNetCheck2DialogFragment")
     }
 }

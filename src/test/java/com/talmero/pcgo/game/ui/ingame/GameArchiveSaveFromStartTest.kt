@@ -33,9 +33,9 @@ class GameArchiveSaveFromStartTest {
         PlayScreenStart.write(data, "archive.ArchiveExtObj/GetArchiveList.json", "{\"archiveFolderList\": [{\"folderId\": 5," +
             " \"isUse\": true, \"archiveList\": [{\"name\": \"Slot A\", \"isPlaying\": true, \"saveType\": 2}]}]}")
         val play = PlayScreenStart.toPlayScreen(data)
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
-        settings.requireView().findViewById<View>(R.id.E2)!!.performClick()
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
         var list: RecyclerView? = null
         PlayScreenStart.waitFor("archives listed") {
             list = settings.requireView().findViewById(R.id.rv_archive)
@@ -46,7 +46,7 @@ class GameArchiveSaveFromStartTest {
         val row = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
         val upload = row.findViewById<View>(R.id.tv_upload_archive)!!
         assertEquals(View.VISIBLE, upload.visibility)
-        upload.performClick()
+        AppStart.tap(upload)
         PlayScreenStart.waitFor("save notice sent") { StandInServer.get().last("node.NodeExtObj", "SaveArchiveNotice") != null }
         PlayScreenStart.waitFor("settings closed") { play.supportFragmentManager.findFragmentByTag("GameSettingDialogFragment")?.isAdded != true }
 

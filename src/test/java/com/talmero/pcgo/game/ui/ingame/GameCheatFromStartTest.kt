@@ -36,17 +36,17 @@ class GameCheatFromStartTest {
             " \"expireAt\": 4102444800, \"functions\": [{\"cloudInterfaceId\": 11, \"funcType\": 2, \"desc\": \"Max gold\"}]}}")
         PlayScreenStart.write(data, "node.NodeExtObj/UpdateGameCheatStatus.json", "{\"status\": 2}")
         val play = PlayScreenStart.toPlayScreen(data)
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment").requireView()
         val tab = settings.findViewById<View>(R.id.z2)!!
         PlayScreenStart.waitFor("modifier tab") { tab.visibility == View.VISIBLE }
-        tab.performClick()
+        AppStart.tap(tab)
         PlayScreenStart.waitFor("cheat page") { settings.findViewById<ViewGroup>(R.id.function_layout)?.childCount == 1 }
         assertEquals(listOf("Max gold"), AppStart.texts(settings.findViewById(R.id.function_layout)!!).filter { it == "Max gold" })
         val activate = settings.findViewById<TextView>(R.id.active_btn)!!
         assertEquals(play.getString(R.string.game_cheat_activate), activate.text.toString())
 
-        activate.performClick()
+        AppStart.tap(activate)
         PlayScreenStart.waitFor("activated") { StandInServer.get().last("node.NodeExtObj", "UpdateGameCheatStatus") != null }
         val req = StandInServer.get().last("node.NodeExtObj", "UpdateGameCheatStatus").decode(NodeExt.UpdateGameCheatStatusReq::class.java)
         assertEquals("31 2", "${req.cheatId} ${req.status}")

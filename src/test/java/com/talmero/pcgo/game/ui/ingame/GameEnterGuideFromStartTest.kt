@@ -38,7 +38,7 @@ class GameEnterGuideFromStartTest {
         assertTrue(store.getBoolean("GameEnterGuideStep", false))
         assertNotNull(play.findViewById<View>(R.id.game_btn_setting))
 
-        guide!!.performClick()
+        AppStart.tap(guide!!)
         PlayScreenStart.idle()
         assertNull(PlayScreenStart.find(decor) { it is CommunityUnReadState })
         assertEquals(true, store.getBoolean("GameEnterGuideStep7", false))

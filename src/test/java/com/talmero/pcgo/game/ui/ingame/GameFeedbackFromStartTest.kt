@@ -31,13 +31,13 @@ class GameFeedbackFromStartTest {
             (1..7).joinToString(", ") { "{\"type\": $it, \"info\": \"Type $it\"}" } + "]}")
         val play = PlayScreenStart.toPlayScreen(data)
 
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment").requireView()
-        settings.findViewById<View>(R.id.v2)!!.performClick()
+        AppStart.tap(settings.findViewById<View>(R.id.v2)!!)
         PlayScreenStart.waitFor("help row") { settings.findViewById<View>(R.id.feedback_button) != null }
         val feedback = settings.findViewById<View>(R.id.feedback_button)!!
         assertEquals(View.VISIBLE, feedback.visibility)
-        feedback.performClick()
+        AppStart.tap(feedback)
 
         val dialog = PlayScreenStart.waitForDialog(play, "GameSettingFeedDialog_0").requireView()
         val types = dialog.findViewById<RecyclerView>(R.id.K0)!!

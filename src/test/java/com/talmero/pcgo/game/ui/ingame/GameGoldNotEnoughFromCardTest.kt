@@ -38,7 +38,7 @@ class GameGoldNotEnoughFromCardTest {
         assertEquals(listOf(R.string.game_step_gold_recharge_title, R.string.game_step_gold_vip_title,
             R.string.game_step_gold_small_game_title).map { home.getString(it) }, titles)
 
-        rows.getChildAt(2).performClick()
+        AppStart.tap(rows.getChildAt(2))
         val app = ApplicationProvider.getApplicationContext<Application>()
         var opened: String? = null
         PlayScreenStart.waitFor("small game link") {

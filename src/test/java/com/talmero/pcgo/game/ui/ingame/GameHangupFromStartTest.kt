@@ -45,7 +45,7 @@ class GameHangupFromStartTest {
         val countdown = Regex(play.getString(R.string.game_hangup_continue_countdown, "(\\d+)"))
         PlayScreenStart.waitFor("seconds left") { countdown.matchEntire(text(R.id.h))?.groupValues?.get(1)?.toInt() in 1..30 }
 
-        dialog.findViewById<View>(R.id.h)!!.performClick()
+        AppStart.tap(dialog.findViewById<View>(R.id.h)!!)
         PlayScreenStart.idle()
         assertTrue(ctrl.isDetecting)
         assertEquals(null, play.supportFragmentManager.findFragmentByTag("HangupDialogFragment")?.takeIf { it.isAdded })

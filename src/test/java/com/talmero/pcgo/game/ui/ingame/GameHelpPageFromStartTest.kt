@@ -29,11 +29,11 @@ class GameHelpPageFromStartTest {
             " \"mapStrings\": [{\"key\": \"qa_in_game\", \"value\": \"https://qa.example/help\"}]}")
         val play = PlayScreenStart.toPlayScreen(data)
 
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment").requireView()
-        settings.findViewById<View>(R.id.v2)!!.performClick()
+        AppStart.tap(settings.findViewById<View>(R.id.v2)!!)
         PlayScreenStart.waitFor("help row") { settings.findViewById<View>(R.id.qa_button) != null }
-        settings.findViewById<View>(R.id.qa_button)!!.performClick()
+        AppStart.tap(settings.findViewById<View>(R.id.qa_button)!!)
 
         val dialog = PlayScreenStart.waitForDialog(play, "XWebViewDialog")
         val url = "https://qa.example/help?gameId=7"

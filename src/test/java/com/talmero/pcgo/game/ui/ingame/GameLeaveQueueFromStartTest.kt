@@ -41,10 +41,10 @@ class GameLeaveQueueFromStartTest {
                 ?.findViewById<ViewGroup>(R.id.ll_game_container)?.childCount == 1
         }
         val mode = PlayScreenStart.waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
-        mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
+        AppStart.tap(mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!)
         val ask = PlayScreenStart.waitForDialog(home, "flag_switch_game_type_in_queue") as NormalAlertDialogFragment
         StandInServer.get().received().clear()
-        ask.confirmButton.performClick()
+        AppStart.tap(ask.confirmButton)
 
         PlayScreenStart.waitFor("queue cancelled") { StandInServer.get().received().any { it.func == "CancelQue" } }
         assertEquals(42L, StandInServer.get().last("node.NodeExtObj", "CancelQue").decode(NodeExt.CltCancelQueReq::class.java).userId)

@@ -49,7 +49,7 @@ class GameMachineZoneFromStartTest {
         val check = PlayScreenStart.waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         PlayScreenStart.waitFor("net check result") { check.getChildAt(1).isEnabled }
         assertTrue((check.getChildAt(0) as TextView).text.startsWith("Fastest line: Europe ("))
-        check.getChildAt(1).performClick()
+        AppStart.tap(check.getChildAt(1))
         PlayScreenStart.waitFor("joined") { StandInServer.get().last("node.NodeExtObj", "PlayGame") != null }
         assertEquals("eu", StandInServer.get().last("node.NodeExtObj", "PlayGame").decode(NodeExt.CltPlayGameReq::class.java).selectZone)
         echo.close()
@@ -61,9 +61,9 @@ class GameMachineZoneFromStartTest {
                 ?.findViewById<ViewGroup>(R.id.ll_game_container)?.childCount == 1
         }
         val mode = PlayScreenStart.waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
-        mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
+        AppStart.tap(mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!)
         val ask = PlayScreenStart.waitForDialog(home, "flag_switch_game_type_in_queue") as NormalAlertDialogFragment
-        ask.confirmButton.performClick()
+        AppStart.tap(ask.confirmButton)
         PlayScreenStart.waitFor("game 8 joined") { StandInServer.get().received().count { it.func == "PlayGame" } == 2 }
         val req = StandInServer.get().last("node.NodeExtObj", "PlayGame").decode(NodeExt.CltPlayGameReq::class.java)
         assertEquals(listOf(8, "eu"), listOf(req.gameId, req.selectZone))

@@ -35,7 +35,7 @@ class GamePlayErrorFromCardTest {
         }
         val buttons = PlayScreenStart.waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         PlayScreenStart.waitFor("net check result") { buttons.getChildAt(1).isEnabled }
-        buttons.getChildAt(1).performClick()
+        AppStart.tap(buttons.getChildAt(1))
 
         PlayScreenStart.waitFor("play asked") { StandInServer.get().received().any { it.func == "PlayGame" } }
         val dialog = PlayScreenStart.waitForDialog(home, "NormalAlertDialogFragment") as NormalAlertDialogFragment

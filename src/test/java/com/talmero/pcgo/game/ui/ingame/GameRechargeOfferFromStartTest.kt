@@ -31,11 +31,11 @@ class GameRechargeOfferFromStartTest {
         val data = tmp.newFolder("server")
         PlayScreenStart.write(data, "store.StoreExtObj/GameGuideRecharge.json", "{\"vip\": {\"vipType\": 1, \"goldNum\": 300}}")
         val play = PlayScreenStart.toPlayScreen(data)
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
-        settings.requireView().findViewById<View>(R.id.E2)!!.performClick()
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
         PlayScreenStart.waitFor("save tab") { settings.requireView().findViewById<View>(R.id.btn_get) != null }
-        settings.requireView().findViewById<View>(R.id.btn_get)!!.performClick()
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.btn_get)!!)
 
         val offer = PlayScreenStart.waitForDialog(play, "GameRechargeDialogFragment").requireView()
         val vip = offer.findViewById<View>(com.talmero.pcgo.R.id.rl_vip_layout)!!
@@ -44,7 +44,7 @@ class GameRechargeOfferFromStartTest {
         assertEquals(play.getString(R.string.game_recharge_vip_type_one), offer.findViewById<TextView>(R.id.tv_vip_type_desc)!!.text.toString())
         assertEquals(View.GONE, offer.findViewById<View>(com.talmero.pcgo.R.id.rl_recharge_layout)!!.visibility)
 
-        vip.performClick()
+        AppStart.tap(vip)
         val app = ApplicationProvider.getApplicationContext<Application>()
         var opened: String? = null
         PlayScreenStart.waitFor("vip page") {

@@ -42,7 +42,7 @@ class GameReconnectFromStartTest {
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         while (shadowOf(app).nextStartedActivity != null) Unit
-        dialog.confirmButton.performClick()
+        AppStart.tap(dialog.confirmButton)
         var started = false
         PlayScreenStart.waitFor("play screen reopened") {
             started = started || shadowOf(app).nextStartedActivity?.component?.className == PlayGameActivity::class.java.name

@@ -42,7 +42,7 @@ class GameRewardAdGuideFromStartTest {
         val get = guide.findViewById<TextView>(R.id.tv_get)!!
         assertEquals(play.getString(R.string.game_reward_ad_guide_get), get.text.toString())
 
-        get.performClick()
+        AppStart.tap(get)
         PlayScreenStart.waitFor("ad failed") { ShadowToast.getTextOfLatestToast()?.toString() == "Reward ad failed" }
         assertTrue(StandInServer.get().received().none { it.func == "ReceiveGamingAdsReward" })
     }

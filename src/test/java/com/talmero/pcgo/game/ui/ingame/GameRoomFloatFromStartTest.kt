@@ -52,7 +52,7 @@ class GameRoomFloatFromStartTest {
         }
         assertEquals(2, float!!.childCount)
         // r5 G4's seat click: a tap on the float (GameRouter) takes the user back to the room screen.
-        float!!.performClick()
+        AppStart.tap(float!!)
         MyRoomStart.next(RoomActivity::class.java)
     }
 }

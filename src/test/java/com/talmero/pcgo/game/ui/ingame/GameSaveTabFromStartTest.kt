@@ -35,9 +35,9 @@ class GameSaveTabFromStartTest {
             " {\"folderId\": 5, \"isUse\": true, \"archiveList\": [{\"name\": \"Slot A\", \"isPlaying\": true}," +
             " {\"name\": \"Slot B\", \"gameId\": 7, \"fileName\": \"b.sav\"}]}]}")
         val play = PlayScreenStart.toPlayScreen(data)
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
-        settings.requireView().findViewById<View>(R.id.E2)!!.performClick()
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
         var list: RecyclerView? = null
         PlayScreenStart.waitFor("archives listed") {
             list = settings.requireView().findViewById(R.id.rv_archive)
@@ -51,9 +51,9 @@ class GameSaveTabFromStartTest {
         assertEquals(listOf("Slot A", "Slot B"), dates)
         assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.tv_no_saved_tips)!!.visibility)
 
-        rows[1].findViewById<View>(R.id.tv_sync_archive)!!.performClick()
+        AppStart.tap(rows[1].findViewById<View>(R.id.tv_sync_archive)!!)
         val load = PlayScreenStart.waitForDialog(play, "LoadArchiveDialogFragment") as NormalAlertDialogFragment
-        load.confirmButton.performClick()
+        AppStart.tap(load.confirmButton)
         PlayScreenStart.waitFor("archive chosen") { StandInServer.get().last("node.NodeExtObj", "ChooseArchive") != null }
         val req = StandInServer.get().last("node.NodeExtObj", "ChooseArchive").decode(NodeExt.ChooseArchiveReq::class.java)
         assertEquals(listOf(5L, "b.sav", 7L), listOf(req.folderId, req.fileName, req.gameId))

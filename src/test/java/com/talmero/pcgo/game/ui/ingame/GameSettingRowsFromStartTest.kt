@@ -33,7 +33,7 @@ class GameSettingRowsFromStartTest {
         val play = PlayScreenStart.toPlayScreen(data,
             ", \"gameTimeConf\": {\"minutePrice\": 10}, \"buttonContent\": \"Buy Racer\", \"goodsDeepLink\": \"pcgo://goods/7\"")
 
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val root = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment").requireView()
         val text = { id: Int -> root.findViewById<TextView>(id)!!.text.toString() }
         PlayScreenStart.waitFor("gold ${text(R.id.tv_gold)}") { text(R.id.tv_gold) == "250" }
@@ -42,7 +42,7 @@ class GameSettingRowsFromStartTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.tv_time)!!.visibility)
         assertEquals("Buy Racer", text(R.id.tv_buy))
 
-        root.findViewById<View>(R.id.w2)!!.performClick()
+        AppStart.tap(root.findViewById<View>(R.id.w2)!!)
         var rows: RecyclerView? = null
         PlayScreenStart.waitFor("mouse modes") {
             rows = root.findViewById(R.id.rv_mouse_mode)
@@ -52,7 +52,7 @@ class GameSettingRowsFromStartTest {
         val on = play.getColor(com.talmero.pcgo.modules_api.R.color.dy_p_70_white)
         // Mode 0 (disabled) is in use: the last row is marked.
         assertEquals(on, modeText(3).currentTextColor)
-        rows!!.getChildAt(2).performClick()
+        AppStart.tap(rows!!.getChildAt(2))
         PlayScreenStart.idle()
         assertEquals(1, ServiceManager.getService(GameKeyService::class.java).gameKeySession.mouseMode)
         assertEquals(play.getString(R.string.game_setting_tab_mouse_child_touch), modeText(2).text.toString())

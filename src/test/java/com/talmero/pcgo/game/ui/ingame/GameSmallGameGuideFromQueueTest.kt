@@ -31,7 +31,7 @@ class GameSmallGameGuideFromQueueTest {
         val home = PlayScreenStart.toQueue(tmp.newFolder("server"), "{\"userTypeIsOk\": 1, \"isRecvNewbieSpeedCard\": true," +
             " \"userGoldIsEnough\": 1, \"gameGuideTime\": 2, \"memberGuideTime\": 4, \"gameLink\": \"pcgo://app?dyaction=search\"}")
         val offer = PlayScreenStart.waitForDialog(home, "GameStepSmallGameDialog").requireView()
-        offer.findViewById<View>(R.id.tv_play_game)!!.performClick()
+        AppStart.tap(offer.findViewById<View>(R.id.tv_play_game)!!)
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         var opened: String? = null

@@ -36,7 +36,7 @@ class GameSteamVerifyFromCardTest {
                 "{\"gameNodeList\": [{\"cloudGameId\": 7, \"cloudGameName\": \"Racer\", \"needSteamAccount\": true}]}")
         }
         val ask = PlayScreenStart.waitForDialog(home, "SteamLoginVerify") as NormalAlertDialogFragment
-        ask.cancelButton.performClick()
+        AppStart.tap(ask.cancelButton)
         PlayScreenStart.idle(2000)
         assertFalse((ServiceManager.getService(GameJoinService::class.java) as GameModuleService).isGameJoining())
         assertEquals(null, StandInServer.get().last("web.WebExtObj", "ClickToQueueCheckInfo"))

@@ -38,7 +38,7 @@ class GameStreamErrorDialogsFromStartTest {
         StandInServer.get().push(501002, UserStatusExt.BroadcastTakeLeave::class.java, "{}")
         val account = PlayScreenStart.waitForDialog(play, "flag_show_account_exception") as NormalAlertDialogFragment
         assertTrue(account.titleView.text.startsWith(play.getString(com.talmero.pcgo.user.R.string.user_login_kick_out_tips)))
-        account.confirmButton.performClick()
+        AppStart.tap(account.confirmButton)
         UserJobs.started(UserLoginActivity::class.java)
     }
 }

@@ -46,7 +46,7 @@ object PlayScreenStart {
             " \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}$status}")
         StandInServer.get().push(600004, pelbevio.nano.NodeExt.CltQueChangeNotify::class.java, "{\"queueSeq\": 0, \"queueInfo\": {\"queueId\": 3}}")
         waitFor("can enter") { gameService.gameMgr.state == 3 }
-        (waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+        AppStart.tap((waitForDialog(home, "EnterGameDialogFragment") as NormalAlertDialogFragment).confirmButton)
 
         var started: Intent? = null
         waitFor("play screen started") {
@@ -63,7 +63,7 @@ object PlayScreenStart {
         val home = toJoinChecks(data, checkInfo, beforeJoin)
         val buttons = waitForDialog(home, "GameNetCheck2DialogFragment").view as ViewGroup
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
-        buttons.getChildAt(1).performClick()
+        AppStart.tap(buttons.getChildAt(1))
         waitFor("in queue") { ServiceManager.getService(GameService::class.java).gameMgr.state == 1 }
         return home
     }
@@ -87,7 +87,7 @@ object PlayScreenStart {
 
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
         val mode = waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
-        mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
+        AppStart.tap(mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!)
         return home
     }
 

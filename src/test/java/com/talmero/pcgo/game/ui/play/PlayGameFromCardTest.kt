@@ -77,14 +77,14 @@ class PlayGameFromCardTest {
         RouterHelper.routeUri(Uri.parse("pcgo://app?dyaction=play_game&game_id=7"), home, null)
         // The launch mode: the play of the server's one node goes on with the join.
         val mode = waitForDialog(home as FragmentActivity, "GameLaunchModeDialogFragment")
-        mode.requireView().findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!.performClick()
+        AppStart.tap(mode.requireView().findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!)
         // The machine-line check: the server lists no machine room, so the check ends failed and
         // its Continue button goes on with the join.
         val netCheck = waitForDialog(home, "GameNetCheck2DialogFragment")
         val buttons = (netCheck.view as ViewGroup)
         waitFor("net check result") { buttons.getChildAt(1).isEnabled }
         assertEquals(app.getString(R.string.game_net_check_failed), (buttons.getChildAt(0) as android.widget.TextView).text.toString())
-        buttons.getChildAt(1).performClick()
+        AppStart.tap(buttons.getChildAt(1))
         waitFor("queued") { StandInServer.get().received().any { it.func == "PlayGame" } }
         val gameService = ServiceManager.getService(GameService::class.java)
         waitFor("in queue") { gameService.gameMgr.state == 1 }
@@ -110,7 +110,7 @@ class PlayGameFromCardTest {
         waitFor("status polled") { StandInServer.get().received().any { it.func == "GetPlayerStatus" } }
         waitFor("can enter") { gameService.gameMgr.state == 3 }
         val enterDialog = waitForDialog(home, "EnterGameDialogFragment")
-        (enterDialog as NormalAlertDialogFragment).confirmButton.performClick()
+        AppStart.tap((enterDialog as NormalAlertDialogFragment).confirmButton)
 
         var started: Intent? = null
         waitFor("play screen started") {
@@ -126,28 +126,28 @@ class PlayGameFromCardTest {
 
         // The toolbar's input opens the input panel on its keyboard tab (the account tab waits
         // for the agreement).
-        play.findViewById<View>(R.id.game_btn_input_text)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_input_text)!!)
         waitFor("input panel") { play.findViewById<View>(R.id.game_input_panel_container)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.keyboard_view)!!.visibility)
         assertEquals(View.GONE, play.findViewById<View>(R.id.account_helper_view)!!.visibility)
-        play.findViewById<View>(R.id.game_btn_input_text)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_input_text)!!)
 
         // r3 G26: the floating screenshot button grabs the next frame of the stream and asks the
         // server first; a refusal shows the server's message and no share preview.
         write(data, "user.UserExtObj/CheckCanScreenShot.json", "{\"@ret\": 40010, \"@desc\": \"No screenshots here\"}")
         val shot = play.findViewById<View>(R.id.game_screenshot_button)!!
         assertEquals(View.VISIBLE, shot.visibility)
-        shot.performClick()
+        AppStart.tap(shot)
         VideoRenderMgr.getInstance().onFrame(Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
         waitFor("screenshot refused") { ShadowToast.getTextOfLatestToast()?.toString().orEmpty().contains("No screenshots here") }
         assertTrue(StandInServer.get().received().any { it.func == "CheckCanScreenShot" })
         assertEquals(null, findShareView(play.window.decorView))
 
         // The toolbar's settings open the in-game settings; its exit asks first, then leaves.
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         waitForDialog(play, "GameSettingDialogFragment").dismissAllowingStateLoss()
-        play.findViewById<View>(R.id.game_btn_exit)!!.performClick()
-        (waitForDialog(play, "GameExitDialogFragment") as NormalAlertDialogFragment).confirmButton.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_exit)!!)
+        AppStart.tap((waitForDialog(play, "GameExitDialogFragment") as NormalAlertDialogFragment).confirmButton)
         waitFor("exit sent") { StandInServer.get().received().any { it.func == "ExitGame" } }
         waitFor("play screen closed") { play.isFinishing }
         assertEquals(0, gameService.gameMgr.state)

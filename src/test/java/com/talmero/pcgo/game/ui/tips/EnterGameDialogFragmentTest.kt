@@ -1,5 +1,6 @@
 package com.talmero.pcgo.game.ui.tips
 
+import com.talmero.AppStart
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -45,7 +46,7 @@ class EnterGameDialogFragmentTest {
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("EnterGameDialogFragment") as EnterGameDialogFragment?
         assertNotNull(dialog)
-        dialog!!.dialog!!.findViewById<View>(R.id.g).performClick()
+        AppStart.tap(dialog!!.dialog!!.findViewById<View>(R.id.g))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("confirm:false"), calls)
 

@@ -43,7 +43,7 @@ class ServerSettingDialogTest {
         val room = setUpStartedActivity(app, ChatRoomActivity::class.java)
         val title = room.findViewById<TextView>(R.id.tv_center_title)!!
         ImStart.waitFor { title.text.toString() == "Lobby" }
-        title.performClick()
+        AppStart.tap(title)
 
         var sheet: ServerSettingDialog? = null
         ImStart.waitFor {
@@ -57,14 +57,14 @@ class ServerSettingDialogTest {
             .decode(WebExt.GetChannelJoinNumReq::class.java).channelId)
 
         // leaving, once confirmed, selects the channel on the community service and closes the sheet
-        view.findViewById<View>(com.talmero.pcgo.gameinfo.R.id.leave_layout)!!.performClick()
+        AppStart.tap(view.findViewById<View>(com.talmero.pcgo.gameinfo.R.id.leave_layout)!!)
         var confirm: View? = null
         ImStart.waitFor {
             val dialog = room.supportFragmentManager.findFragmentByTag("leave_serve_tag") as? NormalAlertDialogFragment
             confirm = dialog?.view?.findViewById(com.talmero.pcgo.common.R.id.g)
             confirm != null
         }
-        confirm!!.performClick()
+        AppStart.tap(confirm!!)
         ImStart.waitFor { room.supportFragmentManager.findFragmentByTag("ServerSettingDialog") == null }
         ImStart.waitFor { StandInServer.get().last("web.WebExtObj", "GetChannelDetail") != null }
         assertEquals(9L, StandInServer.get().last("web.WebExtObj", "GetChannelDetail")

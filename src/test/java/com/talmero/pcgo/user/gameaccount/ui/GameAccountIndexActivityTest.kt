@@ -41,11 +41,11 @@ class GameAccountIndexActivityTest {
             loginPassword = "secret"
         })
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
-        UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.game_account_layout).performClick()
+        AppStart.tap(UserJobs.started(SettingActivity::class.java).requireViewById<View>(R.id.game_account_layout))
         val page = UserJobs.started(GameAccountIndexActivity::class.java)
         val consent = { page.supportFragmentManager.fragments.firstOrNull { it is GameAccountAgreeDialogFragment } }
         UserJobs.waitFor { consent()?.view != null }
-        consent()!!.requireView().requireViewById<View>(R.id.z5).performClick()
+        AppStart.tap(consent()!!.requireView().requireViewById<View>(R.id.z5))
 
         UserJobs.waitFor { consent() == null }
         val sent = StandInServer.get().last("user.UserExtObj", "ChangePlayerFlags").decode(UserExt.ChangePlayerFlagsReq::class.java)

@@ -45,9 +45,9 @@ class GameSettingNetworkTabTest {
         val play = PlayScreenStart.toPlayScreen(dir, ", \"node\": {\"id\": 9, \"ip\": \"localhost\", \"udpPort\": ${echo.localPort}," +
             " \"addrs\": [{\"ip\": \"localhost\", \"port\": 8000}]}, \"accelerateJudgmentConfig\": {\"udpPingPort\": 7010}," +
             " \"accelerateIpInfo\": {\"addrs\": [{\"ip\": \"line-b.invalid\", \"port\": 8001}]}")
-        play.findViewById<View>(R.id.game_btn_setting)!!.performClick()
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
         val settings = KeyEditJobs.waitForDialog(play, "GameSettingDialogFragment")
-        settings.requireView().findViewById<View>(R.id.A2)!!.performClick()
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.A2)!!)
         KeyEditJobs.idle()
         val tab = settings.childFragmentManager.findFragmentById(R.id.game_setting_container) as GameSettingPageFragmentNetwork
         val model = ViewModelProvider(tab.viewModelStore, object : ViewModelProvider.Factory {})[GameSettingNetworkViewModel::class.java]
