@@ -36,7 +36,7 @@ class GameAccountHelperFromStartTest {
         AppStart.tap(play.findViewById<View>(R.id.rb_account_helper)!!)
         val helper = play.findViewById<ViewGroup>(R.id.account_helper_view)!!
         assertEquals(View.VISIBLE, helper.visibility)
-        AppStart.tap(helper.getChildAt(1))
+        helper.getChildAt(1).performClick()
 
         val dialog = PlayScreenStart.waitForDialog(play, "EnterGameDialogFragment") as NormalAlertDialogFragment
         dialog.requireView().findViewById<EditText>(R.id.r0)!!.setText("racer@example.org")

@@ -38,7 +38,7 @@ class GameEnterGuideFromStartTest {
         assertTrue(store.getBoolean("GameEnterGuideStep", false))
         assertNotNull(play.findViewById<View>(R.id.game_btn_setting))
 
-        AppStart.tap(guide!!)
+        guide!!.performClick()
         PlayScreenStart.idle()
         assertNull(PlayScreenStart.find(decor) { it is CommunityUnReadState })
         assertEquals(true, store.getBoolean("GameEnterGuideStep7", false))

@@ -1,6 +1,5 @@
 package com.talmero.pcgo.eltania.key.view.keyboard
 
-import com.talmero.AppStart
 import android.app.Application
 import android.view.View
 import android.widget.LinearLayout
@@ -46,7 +45,7 @@ class KeyboardViewTest {
         val q = firstRow.getChildAt(0) as TextView
         assertEquals("Q", q.text.toString())
 
-        AppStart.tap(q)
+        q.performClick()
         val model = changed.single()
         assertEquals(81, model.keyData.cmd[0])
         assertEquals("Q", model.keyData.name)
