@@ -47,6 +47,7 @@ class StrangerPopupDeleteTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val menu = shadowOf(app).latestPopupWindow as StrangerPopup
+        ImStart.waitFor { menu.contentView.findViewById<TextView>(R.id.a3)!!.width > 0 }
         AppStart.tap(menu.contentView.findViewById<TextView>(R.id.a3)!!)
         ImStart.waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(false, menu.isShowing)

@@ -65,6 +65,7 @@ class RoomCancelQueueFromStartTest {
         AppStart.tap(queue!!.mViewCancel)
         val ask = waitForDialog(room, "ask_cancel_game_queue_dialog") as NormalAlertDialogFragment
         StandInServer.get().clearReceived()
+        waitFor("ask laid out") { ask.confirmButton.width > 0 }
         AppStart.tap(ask.confirmButton)
         waitFor("queue cancelled") { StandInServer.get().received().any { it.func == "CancelQue" } }
         assertEquals(42L, StandInServer.get().last("node.NodeExtObj", "CancelQue").decode(NodeExt.CltCancelQueReq::class.java).userId)

@@ -56,6 +56,7 @@ class RoomLiveAssignControlDialogTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val bar = RoomLiveOwnerControlBarView(activity, null)
         activity.setContentView(bar)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         AppStart.tap(bar.findViewById<View>(R.id.tv_assign))
         shadowOf(Looper.getMainLooper()).idle()
 

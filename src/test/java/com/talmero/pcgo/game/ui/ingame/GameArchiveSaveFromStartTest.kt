@@ -33,17 +33,14 @@ class GameArchiveSaveFromStartTest {
         PlayScreenStart.write(data, "archive.ArchiveExtObj/GetArchiveList.json", "{\"archiveFolderList\": [{\"folderId\": 5," +
             " \"isUse\": true, \"archiveList\": [{\"name\": \"Slot A\", \"isPlaying\": true, \"saveType\": 2}]}]}")
         val play = PlayScreenStart.toPlayScreen(data)
-        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
-        val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
-        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
+        val settings = PlayScreenStart.toSaveTab(play)
         var list: RecyclerView? = null
         PlayScreenStart.waitFor("archives listed") {
             list = settings.requireView().findViewById(R.id.rv_archive)
             list?.adapter?.itemCount == 1
         }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        PlayScreenStart.waitFor("row laid out") { (list!!.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 0) > 0 }
+        val row = list!!.findViewHolderForAdapterPosition(0)!!.itemView
         val upload = row.findViewById<View>(R.id.tv_upload_archive)!!
         assertEquals(View.VISIBLE, upload.visibility)
         AppStart.tap(upload)

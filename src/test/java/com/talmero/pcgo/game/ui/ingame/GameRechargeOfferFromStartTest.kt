@@ -31,9 +31,7 @@ class GameRechargeOfferFromStartTest {
         val data = tmp.newFolder("server")
         PlayScreenStart.write(data, "store.StoreExtObj/GameGuideRecharge.json", "{\"vip\": {\"vipType\": 1, \"goldNum\": 300}}")
         val play = PlayScreenStart.toPlayScreen(data)
-        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
-        val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
-        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
+        val settings = PlayScreenStart.toSaveTab(play)
         PlayScreenStart.waitFor("save tab") { settings.requireView().findViewById<View>(R.id.btn_get) != null }
         AppStart.tap(settings.requireView().findViewById<View>(R.id.btn_get)!!)
 

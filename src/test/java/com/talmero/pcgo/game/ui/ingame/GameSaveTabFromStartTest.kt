@@ -35,18 +35,15 @@ class GameSaveTabFromStartTest {
             " {\"folderId\": 5, \"isUse\": true, \"archiveList\": [{\"name\": \"Slot A\", \"isPlaying\": true}," +
             " {\"name\": \"Slot B\", \"gameId\": 7, \"fileName\": \"b.sav\"}]}]}")
         val play = PlayScreenStart.toPlayScreen(data)
-        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
-        val settings = PlayScreenStart.waitForDialog(play, "GameSettingDialogFragment")
-        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
+        val settings = PlayScreenStart.toSaveTab(play)
         var list: RecyclerView? = null
         PlayScreenStart.waitFor("archives listed") {
             list = settings.requireView().findViewById(R.id.rv_archive)
             list?.adapter?.itemCount == 2
         }
-        // The rows as the list binds them (its adapter's own holders).
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val rows = (0 until 2).map { i -> adapter.createViewHolder(list!!, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
+        // The rows as the list lays them out.
+        PlayScreenStart.waitFor("rows laid out") { (0 until 2).all { (list!!.findViewHolderForAdapterPosition(it)?.itemView?.height ?: 0) > 0 } }
+        val rows = (0 until 2).map { list!!.findViewHolderForAdapterPosition(it)!!.itemView }
         val dates = rows.map { it.findViewById<TextView>(R.id.tv_date)!!.text.toString() }
         assertEquals(listOf("Slot A", "Slot B"), dates)
         assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.tv_no_saved_tips)!!.visibility)

@@ -17,6 +17,7 @@ import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.game.PlayGameActivity
 import com.talmero.pcgo.game.R
 import game.session.GameService
+import gamekey.GameKeyService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -89,6 +90,19 @@ object PlayScreenStart {
         val mode = waitForDialog(home, "GameLaunchModeDialogFragment").requireView()
         AppStart.tap(mode.findViewById<ViewGroup>(R.id.ll_game_container)!!.getChildAt(0).findViewById<View>(R.id.tv_play)!!)
         return home
+    }
+
+    /**
+     * The play screen's settings opened on the Save tab. The tab shows for a random-mode player (the primary session)
+     * whose stream runs with traffic optimisation; nothing in the build sets that flag (no answer names it), so the
+     * session is given that state here.
+     */
+    fun toSaveTab(play: PlayGameActivity): DialogFragment {
+        ServiceManager.getService(GameKeyService::class.java).gameKeySession.trafficOpt.isTrafficOpt = true
+        AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
+        val settings = waitForDialog(play, "GameSettingDialogFragment")
+        AppStart.tap(settings.requireView().findViewById<View>(R.id.E2)!!)
+        return settings
     }
 
     fun waitForDialog(activity: FragmentActivity, tag: String): DialogFragment {

@@ -76,7 +76,8 @@ class ChatDiceGameTest {
             d.findViewById<TextView>(R.id.imSelectDiceTips)!!.text.toString())
         assertEquals("-10", d.findViewById<TextView>(R.id.imDiceStartResult)!!.text.toString())
         val board = d.findViewById<GridView>(R.id.imSelectDiceBoard)!!
-        val item = board.adapter!!.getView(3, null, board)
+        ImStart.waitFor { board.childCount > 3 }
+        val item = board.getChildAt(3)
         AppStart.tap(item.findViewById<android.view.View>(R.id.im_dice_item_layout)!!)
         AppStart.tap(d.findViewById<TextView>(R.id.imGuessDiceStartGame)!!)
         ImStart.waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "GuessGameDice") != null }
