@@ -43,7 +43,7 @@ class ResourcesInflateTest {
     fun generatedBindingFindsItsViews() {
         val b = UserViewAchievementBinding.inflate(inflater, FrameLayout(inflater.context), false)
         val views = listOf(b.tvName, b.tvDesc, b.tvGold, b.ivIcon)
-        assertTrue(views.all { it.parent === b.root })
+        assertTrue(views.all { b.root.findViewById<android.view.View>(it.id) === it })
         assertEquals(listOf(R.id.tv_name, R.id.tv_desc, R.id.tv_gold, R.id.iv_icon), views.map { it.id })
         // a fresh bind of the same tree finds the same views
         assertSame(b.tvGold, UserViewAchievementBinding.bind(b.root).tvGold)

@@ -59,6 +59,9 @@ class ChatActivityRouteTest {
         ImStart.waitFor { shown().size == 25 }
         assertEquals(texts, shown())
 
+        // read to the end of the history, as a user does before writing
+        panel.recyclerView.scrollToPosition(panel.recyclerView.adapter!!.itemCount - 1)
+        ImStart.waitFor { !panel.recyclerView.canScrollVertically(1) }
         val input = page.findViewById<ChatInputView>(R.id.chat_input_view)!!
         input.findViewById<EditText>(R.id.edt_input)!!.setText("hello Ava")
         input.sendMessage()

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.talmero.AppStart
 import com.talmero.pcgo.common.adapter.ModuleItem
 import com.talmero.pcgo.common.vlayout.VLayoutAdapter
 import com.talmero.pcgo.home.R
@@ -49,7 +48,7 @@ class HomeGameBottomModuleVLayoutTest {
         assertEquals(2, recycler.childCount)
         assertEquals("More games", recycler.getChildAt(0).findViewById<TextView>(R.id.P2).text.toString())
         assertEquals("All games", recycler.getChildAt(1).findViewById<TextView>(R.id.P2).text.toString())
-        AppStart.tap(recycler.getChildAt(1))
+        recycler.getChildAt(1).performClick()
         assertEquals(listOf("all"), clicked)
         assertSame(all, adapter.getModuleItem(1))
         assertEquals("more-data", adapter.get(0))
