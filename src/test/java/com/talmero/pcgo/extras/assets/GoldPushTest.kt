@@ -28,6 +28,8 @@ class GoldPushTest {
     @Test
     fun moneyPushSetsTheGoldAndTheExpiryReminder() {
         UserJobs.toHomeLoggedIn(tmp.newFolder("server"))
+        // The login asks for the money once the assets service has started and listens for the push.
+        UserJobs.waitFor { StandInServer.get().last("assets.AssetsExtObj", "GetMoney") != null }
         StandInServer.get().push(1300101, AssetsExt.AssetsMoney::class.java, "{\"gold\": 500, \"goldExpireSecond\": 3600}")
         val user = ServiceManager.getService(UserService2::class.java).userSession.userInfo
         UserJobs.waitFor { user.gold == 500 }
