@@ -44,7 +44,8 @@ class GroupServiceFriendShipTest {
         val result = answer.get()
         assertTrue(result.toString(), result.isSuccess)
         assertEquals(77L, result.data!!.list[0].id)
-        assertEquals(1, StandInServer.get().last("friend.FriendExtObj", "friendList").decode(FriendExt.FriendListReq::class.java).type)
+        // The login's own queries (types 4 and 2) may reach the server after this one.
+        assertTrue(StandInServer.get().received().filter { it.func == "friendList" }.any { it.decode(FriendExt.FriendListReq::class.java).type == 1 })
 
         ctrl.follow(88L, 1, "chat_page")
         waitFor { StandInServer.get().last("friend.FriendExtObj", "friendOper") != null }
