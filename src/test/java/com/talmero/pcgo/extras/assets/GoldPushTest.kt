@@ -4,7 +4,6 @@ import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.pcgo.user.UserJobs
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -32,7 +31,8 @@ class GoldPushTest {
         UserJobs.waitFor { StandInServer.get().last("assets.AssetsExtObj", "GetMoney") != null }
         StandInServer.get().push(1300101, AssetsExt.AssetsMoney::class.java, "{\"gold\": 500, \"goldExpireSecond\": 3600}")
         val user = ServiceManager.getService(UserService2::class.java).userSession.userInfo
-        UserJobs.waitFor { user.gold == 500 }
-        assertTrue(ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl().needRemindExpire())
+        val expiry = ServiceManager.getService(AssetsService::class.java).getAssetsGoldExpireCtrl()
+        // The push's handler sets the gold before the expiry, on the push thread.
+        UserJobs.waitFor { user.gold == 500 && expiry.needRemindExpire() }
     }
 }
