@@ -1,13 +1,11 @@
 package com.talmero.chikii.aigc.ui.chat
 
-import android.os.Looper
 import com.talmero.AppStart
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.openChatWithBo
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.send
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.texts
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.waitFor
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.write
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pelbevio.nano.ChatAgentExt
 import standin.server.StandInServer
@@ -38,9 +35,6 @@ class AIGCChatReplyTest {
         write(data, "chatAgent.ChatAgentExtObj/ChatAgentPullChatPromptResponse.json",
             "{\"state\": 2, \"messageList\": [{\"identity\": 1, \"state\": 2, \"content\": \"Hello from Bo\", \"timestamp\": 1700000000000}]}")
         val chat = openChatWithBo(data)
-        // The chat's history is loaded (empty) before the user types.
-        waitFor { StandInServer.get().last("chatAgent.ChatAgentExtObj", "ChatAgentGetChatHistory") != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         send(chat, "hi Bo")
         waitFor { texts(chat).contains("Hello from Bo") }
         assertTrue(texts(chat).contains("hi Bo"))

@@ -67,6 +67,8 @@ object AIGCChatStart {
 
     /** Types [line] into the chat's input and taps the send button beside it. */
     fun send(chat: Activity, line: String) {
+        // The chat's history has loaded before the user types: a line typed while it loads goes out as a retry.
+        waitFor { !(chat as AIGCChatActivity).viewModel.hasDataState.value.isPending() }
         waitFor { nodes(chat).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         nodes(chat).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(line))
