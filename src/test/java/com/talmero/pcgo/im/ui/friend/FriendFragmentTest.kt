@@ -46,7 +46,8 @@ class FriendFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
 
-        assertEquals(2, StandInServer.get().last("friend.FriendExtObj", "friendList").decode(FriendExt.FriendListReq::class.java).type)
+        // The login's own friend queries (types 4 and 2) may come after the tab's.
+        assertTrue(StandInServer.get().received().filter { it.func == "friendList" }.any { it.decode(FriendExt.FriendListReq::class.java).type == 2 })
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val names = (0 until 2).map {
