@@ -37,7 +37,7 @@ class HalfJoystickFromPlayTest {
             """{"@class": "pelbevio.nano.WebExt${'$'}GetGameKeyConfigsRes", "configs": [{"configId": 33, "name": "Stick", "keyType": 2}]}""")
         val play = KeyEditJobs.toPlayScreen(dir)
         val gamepad = KeyEditJobs.gamepad(play)
-        AppStart.tap(KeyEditJobs.keySetRow(play, "Stick"))
+        KeyEditJobs.chooseKeySet(play, "Stick")
         KeyEditJobs.waitFor("keys shown") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is EmptyJoystickView } }
         KeyEditJobs.idle()
         val stick = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<BaseJoystickView>().single()

@@ -38,7 +38,7 @@ class GameKeyLongPressRepeatTest {
             """{"@class": "pelbevio.nano.WebExt${'$'}GetGameKeyConfigsRes", "configs": [{"configId": 32, "name": "Hold", "keyType": 1}]}""")
         val play = KeyEditJobs.toPlayScreen(dir)
         val gamepad = KeyEditJobs.gamepad(play)
-        AppStart.tap(KeyEditJobs.keySetRow(play, "Hold"))
+        KeyEditJobs.chooseKeySet(play, "Hold")
         KeyEditJobs.waitFor("key shown") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
         KeyEditJobs.idle()
         val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }

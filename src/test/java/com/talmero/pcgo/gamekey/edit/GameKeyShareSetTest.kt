@@ -33,7 +33,7 @@ class GameKeyShareSetTest {
         val play = KeyEditJobs.toPlayScreen(dir)
         val gamepad = KeyEditJobs.gamepad(play)
 
-        AppStart.tap(KeyEditJobs.keySetRow(play, "Friend's"))
+        KeyEditJobs.chooseKeySet(play, "Friend's")
         KeyEditJobs.waitFor("keys") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
         KeyEditJobs.idle()
         val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }

@@ -65,6 +65,17 @@ object KeyEditJobs {
         }
     }
 
+    /**
+     * Picks the key set [name] in the Controls tab, then waits until the gamepad shows keys built after the tap: the
+     * switch clears the keys shown at the start before it builds the set's own.
+     */
+    fun chooseKeySet(play: FragmentActivity, name: String) {
+        val gamepad = gamepad(play)
+        val before = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }
+        AppStart.tap(keySetRow(play, name))
+        waitFor("keys of $name") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) !in before } }
+    }
+
     /** The edit icon of the player's own key set [name]: its editor opens on the gamepad; its title bar. */
     fun editKeySet(play: FragmentActivity, name: String): GameKeyEditTitleBarView {
         AppStart.tap(keySetRow(play, name).findViewById<View>(R.id.iv_icon)!!)
