@@ -128,6 +128,10 @@ public class DownloadClientTest {
         assertNull(outcome.error);
         assertSame(task, outcome.completed);
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        // The task is dropped from tracking right after its listener hears of completion, maybe on another thread.
+        for (int i = 0; i < 100 && DownloadClient.getInstance().findDownloader(task.getUrl()) != null; i++) {
+            Thread.sleep(20);
+        }
         assertNull(DownloadClient.getInstance().findDownloader(task.getUrl()));
     }
 
