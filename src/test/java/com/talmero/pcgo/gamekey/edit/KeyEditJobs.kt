@@ -66,8 +66,9 @@ object KeyEditJobs {
     }
 
     /**
-     * Picks the key set [name] in the Controls tab, then waits until the gamepad shows keys built after the tap: the
-     * switch clears the keys shown at the start before it builds the set's own.
+     * Picks the key set [name] in the Controls tab, then waits until the gamepad shows a view built after the tap: the
+     * switch clears the keys shown at the start before it builds the set's own. The start's own set may still come in
+     * late, so a test then waits for its set's kind of key.
      */
     fun chooseKeySet(play: FragmentActivity, name: String) {
         val gamepad = gamepad(play)
