@@ -40,6 +40,9 @@ class UserBindPhoneView @JvmOverloads constructor(
     private var viewModel: UserBindPhoneViewModel? =
         ViewModelUtils.getViewViewModel(this, UserBindPhoneViewModel::class.java)
 
+    /** The SMS code type that "next" asks for: a bind's, unless the host sets its own (the login screen's). */
+    var smsType = SMS_TYPE_BIND
+
     init {
         orientation = VERTICAL
         binding.tvPhoneArea.text = viewModel?.getCountryNumber()
@@ -55,7 +58,7 @@ class UserBindPhoneView @JvmOverloads constructor(
             if (phoneCode.isEmpty() || phoneNumber.isEmpty()) {
                 return@setClickListener800
             }
-            viewModel?.requestSmsCode(phoneNumber, phoneCode, status, SMS_TYPE_BIND)
+            viewModel?.requestSmsCode(phoneNumber, phoneCode, status, smsType)
         }
         val owner = ActivityUtil2.getFragmentActivity(this)
         val result = viewModel?.getPageResult()
