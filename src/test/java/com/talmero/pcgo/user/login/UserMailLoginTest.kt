@@ -54,7 +54,7 @@ class UserMailLoginTest {
         UserJobs.waitFor { page.supportFragmentManager.findFragmentByTag("UserMoreLoginDialogFragment") != null }
         AppStart.tap((page.supportFragmentManager.findFragmentByTag("UserMoreLoginDialogFragment") as DialogFragment).requireDialog().requireViewById<View>(R.id.tv_option_two))
 
-        page.requireViewById<EditText>(R.id.edt_email_address).setText("mia.lee@example.com")
+        page.requireViewById<EditText>(AppR.id.edt_email_address).setText("mia.lee@example.com")
         AppStart.tap(page.requireViewById(R.id.tv_email_send_msg))
         UserJobs.waitFor { page.requireViewById<View>(R.id.tv_count_down).visibility == View.VISIBLE }
         val ask = StandInServer.get().last("mail.MailExtObj", "GetMailCode").decode(MailExt.GetMailCodeReq::class.java)
@@ -65,7 +65,7 @@ class UserMailLoginTest {
         assertFalse(page.requireViewById<View>(R.id.login_loading).isShown)
 
         Thread.sleep(900) // the button takes one tap in 800 ms
-        page.requireViewById<TextView>(R.id.edt_email_code_num).text = "123456"
+        page.requireViewById<TextView>(AppR.id.edt_email_code_num).text = "123456"
         AppStart.tap(page.requireViewById(R.id.tv_email_login))
         UserJobs.waitFor { page.isFinishing }
         val sent = StandInServer.get().last("auth.AuthExtObj", "Login").decode(AccountLoginReq::class.java)
