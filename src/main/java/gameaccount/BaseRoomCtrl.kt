@@ -10,18 +10,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Presenter of the game account list: once the screen's views exist it shows the saved accounts and
- * whether the user has agreed to their saving. Refusing in the consent dialog (EventWrapper 2)
- * closes the screen; agreeing (EventWrapper 1) shows the list again.
+ * Presenter of the game account list: once the screen's views exist it shows whether the user has
+ * agreed to their saving, and each time the screen shows (also back from the add page) it lists the
+ * saved accounts. Refusing in the consent dialog (EventWrapper 2) closes the screen; agreeing
+ * (EventWrapper 1) shows the list again.
  */
 class BaseRoomCtrl : BasePresenter<GameAccountView>() {
 
     override fun onCreateView() {
         super.onCreateView()
-        loadAccounts()
         val isAgree = UserFlagUtil.isUserFlagSet()
         Logger.info(TAG, "onCreateView isAgree=$isAgree")
         view?.showMainView(isAgree)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadAccounts()
     }
 
     private fun loadAccounts() {

@@ -18,7 +18,10 @@ public final class WebExt {
 public static final class AccountHelperInfo extends MessageNano {
     public static volatile WebExt.AccountHelperInfo[] _emptyArray;
     public String iconUrl;
-    public WebExt.AccountHelperInfo.Name name;
+    /** The account type's name, as the type picker shows it. */
+    public String name;
+    /** The account type's id, the game-account store's typeId. */
+    public long typeId;
 
     public static WebExt.AccountHelperInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -37,7 +40,8 @@ public static final class AccountHelperInfo extends MessageNano {
 
     public WebExt.AccountHelperInfo clear() {
         this.iconUrl = "";
-        this.name = null;
+        this.name = "";
+        this.typeId = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -47,8 +51,11 @@ public static final class AccountHelperInfo extends MessageNano {
         if (!this.iconUrl.equals("")) {
             output.writeString(1, this.iconUrl);
         }
-        if (this.name != null) {
-            output.writeMessage(2, this.name);
+        if (!this.name.equals("")) {
+            output.writeString(2, this.name);
+        }
+        if (this.typeId != 0L) {
+            output.writeInt64(3, this.typeId);
         }
         super.writeTo(output);
     }
@@ -59,8 +66,11 @@ public static final class AccountHelperInfo extends MessageNano {
         if (!this.iconUrl.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.iconUrl);
         }
-        if (this.name != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.name);
+        if (!this.name.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+        }
+        if (this.typeId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.typeId);
         }
         return size;
     }
@@ -83,10 +93,11 @@ public static final class AccountHelperInfo extends MessageNano {
                     break;
                 }
                 case 18: {
-                    if (this.name == null) {
-                        this.name = new WebExt.AccountHelperInfo.Name();
-                    }
-                    input.readMessage(this.name);
+                    this.name = input.readString();
+                    break;
+                }
+                case 24: {
+                    this.typeId = input.readInt64();
                     break;
                 }
             }
@@ -99,78 +110,6 @@ public static final class AccountHelperInfo extends MessageNano {
 
     public static WebExt.AccountHelperInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new WebExt.AccountHelperInfo().mergeFrom(input);
-    }
-
-    public static final class Name extends MessageNano {
-        public static volatile WebExt.AccountHelperInfo.Name[] _emptyArray;
-        public int toString;
-
-        public static WebExt.AccountHelperInfo.Name[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new WebExt.AccountHelperInfo.Name[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public Name() {
-            clear();
-        }
-
-        public WebExt.AccountHelperInfo.Name clear() {
-            this.toString = 0;
-            this.cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.toString != 0) {
-                output.writeInt32(1, this.toString);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.toString != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.toString);
-            }
-            return size;
-        }
-
-        @Override
-        public WebExt.AccountHelperInfo.Name mergeFrom(CodedInputByteBufferNano input) throws IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 8: {
-                        this.toString = input.readInt32();
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static WebExt.AccountHelperInfo.Name parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new WebExt.AccountHelperInfo.Name(), data);
-        }
-
-        public static WebExt.AccountHelperInfo.Name parseFrom(CodedInputByteBufferNano input) throws IOException {
-            return new WebExt.AccountHelperInfo.Name().mergeFrom(input);
-        }
     }
 }
 
