@@ -22430,6 +22430,15 @@ public static final class JoinCommunityRes extends MessageNano {
 
 public static final class JoinedCommunityChatRoom extends MessageNano {
     public static volatile WebExt.JoinedCommunityChatRoom[] _emptyArray;
+    // A joined chat room as the share page shows it and the share dialogs take it: its community (the IM group
+    // that the confirm joins) and the room (the IM topic that the post goes to). Field numbers ours.
+    public String communityName;
+    public String communityIcon;
+    public String imGroupId;
+    public long chatRoomId;
+    public String chatRoomName;
+    public String chatRoomIcon;
+    public String imTopicId;
 
     public static WebExt.JoinedCommunityChatRoom[] emptyArray() {
         if (_emptyArray == null) {
@@ -22447,18 +22456,39 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
     }
 
     public WebExt.JoinedCommunityChatRoom clear() {
+        this.communityName = "";
+        this.communityIcon = "";
+        this.imGroupId = "";
+        this.chatRoomId = 0L;
+        this.chatRoomName = "";
+        this.chatRoomIcon = "";
+        this.imTopicId = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.communityName != null && !this.communityName.equals("")) output.writeString(1, this.communityName);
+        if (this.communityIcon != null && !this.communityIcon.equals("")) output.writeString(2, this.communityIcon);
+        if (this.imGroupId != null && !this.imGroupId.equals("")) output.writeString(3, this.imGroupId);
+        if (this.chatRoomId != 0L) output.writeInt64(4, this.chatRoomId);
+        if (this.chatRoomName != null && !this.chatRoomName.equals("")) output.writeString(5, this.chatRoomName);
+        if (this.chatRoomIcon != null && !this.chatRoomIcon.equals("")) output.writeString(6, this.chatRoomIcon);
+        if (this.imTopicId != null && !this.imTopicId.equals("")) output.writeString(7, this.imTopicId);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.communityName != null && !this.communityName.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, this.communityName);
+        if (this.communityIcon != null && !this.communityIcon.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, this.communityIcon);
+        if (this.imGroupId != null && !this.imGroupId.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, this.imGroupId);
+        if (this.chatRoomId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(4, this.chatRoomId);
+        if (this.chatRoomName != null && !this.chatRoomName.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, this.chatRoomName);
+        if (this.chatRoomIcon != null && !this.chatRoomIcon.equals("")) size += CodedOutputByteBufferNano.computeStringSize(6, this.chatRoomIcon);
+        if (this.imTopicId != null && !this.imTopicId.equals("")) size += CodedOutputByteBufferNano.computeStringSize(7, this.imTopicId);
         return size;
     }
 
@@ -22469,6 +22499,13 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: this.communityName = input.readString(); break;
+                case 18: this.communityIcon = input.readString(); break;
+                case 26: this.imGroupId = input.readString(); break;
+                case 32: this.chatRoomId = input.readInt64(); break;
+                case 42: this.chatRoomName = input.readString(); break;
+                case 50: this.chatRoomIcon = input.readString(); break;
+                case 58: this.imTopicId = input.readString(); break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
