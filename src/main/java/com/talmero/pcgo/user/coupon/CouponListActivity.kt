@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -100,7 +101,7 @@ class CouponListActivity : AppCompatActivity() {
         ) {
             Text(text = name, color = ThemeColors.primaryText(), fontSize = 15.sp, maxLines = 1, modifier = Modifier.weight(1f))
             Text(text = remit, color = ThemeColors.goldText(), fontSize = 14.sp, maxLines = 2)
-            if (picking) RadioButton(selected = marked, onClick = null)
+            if (picking) RadioButton(selected = marked, onClick = null, colors = RadioButtonDefaults.colors(unselectedColor = ThemeColors.textSecondary()))
         }
     }
 }
