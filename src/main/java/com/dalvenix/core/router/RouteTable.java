@@ -27,6 +27,7 @@ public class RouteTable implements IRouteRoot {
     static final String[][] ROUTES = {
             {"/aigc/category/AIGCCategoryActivity", "com.talmero.chikii.aigc.ui.category.AIGCCategoryActivity"},
             {"/aigc/chat/AIGCChatActivity", "com.talmero.chikii.aigc.ui.chat.AIGCChatActivity"},
+            {"/aigc/chat/AIGCPickUnLockPhotoActivity", "com.talmero.chikii.aigc.ui.chat.AIGCPickUnLockPhotoActivity"},
             {"/aigc/index/AIGCIndexActivity", "com.talmero.chikii.aigc.ui.index.AIGCIndexActivity"},
             {"/common/web", "com.talmero.pcgo.common.web.jsbridge.xweb.XWebViewMainActivity"},
             {"/dynamic/DynamicTopicActivity", "com.talmero.pcgo.dynamic.DynamicTopicActivity"},

@@ -80,7 +80,7 @@ object AIGCChatStart {
         }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun started(cls: String): Intent {
+    fun started(cls: String): Intent {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var started: Intent? = null
         waitFor {
@@ -90,10 +90,10 @@ object AIGCChatStart {
         return started!!
     }
 
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+    fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(a: Activity): List<SemanticsNode> = roots(a.window.decorView).flatMap {
+    fun nodes(a: Activity): List<SemanticsNode> = roots(a.window.decorView).flatMap {
         it.measureAndLayoutForTest()
         it.semanticsOwner.getAllSemanticsNodes(true)
     }
