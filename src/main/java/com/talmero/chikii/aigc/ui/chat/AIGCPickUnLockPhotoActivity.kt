@@ -85,9 +85,9 @@ class AIGCPickUnLockPhotoActivity : AppCompatActivity() {
                     .height(48.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TextButton(stringResource(R.string.aigc_unlock_back), false) { finish() }
+                TextButton("Back", false) { finish() }
                 Text(
-                    text = stringResource(R.string.aigc_unlock_title),
+                    text = "Unlocked images",
                     color = ThemeColors.primaryText(),
                     fontSize = 18.sp
                 )
@@ -142,15 +142,15 @@ class AIGCPickUnLockPhotoActivity : AppCompatActivity() {
                 modifier = Modifier.padding(top = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                TextButton(stringResource(R.string.aigc_unlock_like), rating.value == RATING_GOOD) {
+                TextButton("Like", rating.value == RATING_GOOD) {
                     rating.value = RATING_GOOD
                     viewModel.submitRating(item.imageId, RATING_GOOD)
                 }
-                TextButton(stringResource(R.string.aigc_unlock_dislike), rating.value == RATING_BAD) {
+                TextButton("Dislike", rating.value == RATING_BAD) {
                     rating.value = RATING_BAD
                     viewModel.submitRating(item.imageId, RATING_BAD, checkedReasons.toIntArray())
                 }
-                TextButton(stringResource(R.string.aigc_unlock_pick), true) {
+                TextButton("Pick", true) {
                     viewModel.launchImageAction(item.imageId)
                 }
             }

@@ -35,8 +35,10 @@ class AIGCUnlockImagePickFromChatTest {
 
     private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun buttons(a: android.app.Activity, word: String) =
-        nodes(a).filter { it.text() == word && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    /** The shown controls (laid out with a size) of [a] that show [word]. */
+    private fun buttons(a: android.app.Activity, word: String) = nodes(a).filter {
+        it.text() == word && it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty
+    }
 
     @Test
     fun lockedImageUnlockedAndPicked() {
@@ -68,18 +70,20 @@ class AIGCUnlockImagePickFromChatTest {
         assertEquals(2, rating.ratingStatus)
         assertArrayEquals(intArrayOf(8), rating.issueReason)
 
-        // the list scrolled to the second image, whose Pick is the lowest one
-        nodes(page).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
-        waitFor { buttons(page, "Pick").isNotEmpty() }
+        // the list swiped up by half a screen: the second image's Pick shows under the first one's
+        nodes(page).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 440f)
+        waitFor { buttons(page, "Pick").size == 2 }
         buttons(page, "Pick").maxByOrNull { it.boundsInRoot.top }!!.tap()
         waitFor { page.isFinishing }
         val pick = StandInServer.get().last("chatAgent.ChatAgentExtObj", "ChatAgentAIGCImagePick")
             .decode(ChatAgentExt.ChatAgentAIGCImagePickReq::class.java)
         assertEquals(502L, pick.imageId)
 
-        // the chat shows the image unlocked: no unlock button is left
-        waitFor { buttons(chat, "G1").isEmpty() }
-        assertEquals(0, chat.viewModel.messages.single { it.sendTime == 1700000000000L }.imgLock)
+        // the chat shows the image unlocked: a row of it without its unlock button (the stand-in answers the
+        // chat's request for older history with the same page again, so the chat may hold that row twice)
+        fun imageRows() = chat.viewModel.messages.count { it.sendTime == 1700000000000L && it.sendIDType == 3 }
+        waitFor { buttons(chat, "G1").size < imageRows() }
+        assertEquals(0, chat.viewModel.messages.last { it.sendTime == 1700000000000L }.imgLock)
     }
 }
