@@ -7,10 +7,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.condition.IConditionListener
 import app.floatwindow.AdvancedMsgListener
 import app.util2.ActivityUtil2
 import com.dalvenix.core.app.BaseApp
+import com.talmero.pcgo.game.ui.floatview.innerview.GalriNoMyMilaVanContainer
 import floatview.FloatView
 import floatview.FloatViewManager
 import log.Logger
@@ -146,8 +148,22 @@ class FloatWindowManager {
                 val child = provider.createView(root.context) ?: continue
                 (child.parent as? ViewGroup)?.removeView(child)
                 root.addView(child)
+                if (child is GalriNoMyMilaVanContainer) root.addView(myRoomLabel(child))
             }
             return root
+        }
+
+        /** The word under the own room's chairs, shown while the container holds them. */
+        private fun myRoomLabel(chairs: ViewGroup) = TextView(chairs.context).apply {
+            text = "My room"
+            setTextColor(0xFFFFFFFF.toInt())
+            setBackgroundColor(0x99000000.toInt())
+            visibility = if (chairs.childCount > 0) View.VISIBLE else View.GONE
+            chairs.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View?, child: View?) { visibility = View.VISIBLE }
+                // the container only ever removes all its chairs
+                override fun onChildViewRemoved(parent: View?, child: View?) { visibility = View.GONE }
+            })
         }
 
         override fun getGravity(): Int = Gravity.END or Gravity.CENTER_VERTICAL

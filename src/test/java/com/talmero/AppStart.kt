@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -104,7 +105,8 @@ object AppStart {
 
     /**
      * Taps [v] as a user does: only a control that a user can see, one that is shown, has a size and shows a word,
-     * an image or a background, is clicked; any other fails the test, naming the control.
+     * an image or a background, and says with a word what it does ([hasWord]), is clicked; any other fails the
+     * test, naming the control.
      */
     @JvmStatic
     fun tap(v: View): Boolean {
@@ -112,6 +114,7 @@ object AppStart {
         assertTrue("$name is not shown", v.isShown)
         assertTrue("$name has no size (${v.width}x${v.height})", v.width > 0 && v.height > 0)
         assertTrue("$name shows nothing", shows(v))
+        assertTrue("$name shows no word", hasWord(v))
         return v.performClick()
     }
 
@@ -119,6 +122,30 @@ object AppStart {
     fun shows(v: View): Boolean {
         val label = (v as? TextView)?.text?.toString() ?: (if (v is ViewGroup) texts(v).joinToString("") else "")
         return v.background != null || (v is ImageView && v.drawable != null) || label.isNotBlank()
+    }
+
+    /**
+     * Whether a user can read what control [v] does: it shows a word of its own (a text box: its hint) or holds one,
+     * or it has one label beside it in its parent: a shown TextView with a word that is no control itself, right
+     * after it (or right before it, when no control without a word comes before that label), or, for labels laid
+     * over their controls, as many labels in the parent as controls without a word. A Compose host draws its own
+     * controls.
+     */
+    fun hasWord(v: View): Boolean {
+        var p: View? = v
+        while (p != null) { if (p is ViewRootForTest || p is AbstractComposeView) return true; p = p.parent as? View }
+        // an empty text box shows its hint
+        val words = { c: View -> texts(c).any { it.isNotBlank() } || (c is TextView && c.text.isEmpty() && !c.hint.isNullOrBlank()) }
+        if (words(v)) return true
+        val parent = v.parent as? ViewGroup ?: return false
+        val kids = (0 until parent.childCount).map(parent::getChildAt).filter { it.isShown }
+        val label = { c: View? -> c is TextView && !c.hasOnClickListeners() && words(c) }
+        val wordless = { c: View? -> c != null && c.hasOnClickListeners() && !words(c) }
+        val i = kids.indexOf(v)
+        // the label right after it, or the one right before it that no wordless control before claims
+        if (label(kids.getOrNull(i + 1)) || (label(kids.getOrNull(i - 1)) && !wordless(kids.getOrNull(i - 2)))) return true
+        val labels = kids.count(label)
+        return labels > 0 && kids.count(wordless) <= labels
     }
 
     private fun launch(app: Application, intent: Intent): Activity {

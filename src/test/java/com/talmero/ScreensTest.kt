@@ -25,7 +25,8 @@ import java.time.Duration
 
 /**
  * Every screen that the manifest declares, opened after a signed-in start the way a user's tap opens it: each control
- * that it shows (a view with a click listener) has a size and shows a word, an image or a background.
+ * that it shows (a view with a click listener) has a size, shows a word, an image or a background, and says with a word
+ * what it does (AppStart.hasWord: a word of its own, held, or one label beside it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +39,7 @@ class ScreensTest {
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || !AppStart.shows(v))) {
+            if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || !AppStart.shows(v) || !AppStart.hasWord(v))) {
                 val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#${v.id}") else v.javaClass.simpleName
                 out += "$id(${v.width}x${v.height})"
             }

@@ -284,6 +284,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
         // myRoomerInfo.isOwner.
         val isHost = ServiceManager.getService(RoomService2::class.java).roomSession.isSelfRoom//是房主才显示按钮
         binding.imageView?.isVisible = isHost
+        binding.root.findViewById<View>(R.id.mic_queue_label)?.isVisible = isHost // the button's label
     }
 
     override fun onViewDestroy() {

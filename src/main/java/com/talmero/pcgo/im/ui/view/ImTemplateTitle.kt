@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** A screen's title bar: back arrow (closes the screen), title, and an action text on the right. */
+/** A screen's title bar: back arrow (closes the screen) with its label, title, and an action text on the right. */
 class ImTemplateTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     val backView = ImageView(context).apply {
@@ -23,6 +23,7 @@ class ImTemplateTitle @JvmOverloads constructor(context: Context, attrs: Attribu
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         addView(backView)
+        addView(TextView(context).apply { text = "Back" })
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(moreView)
     }
