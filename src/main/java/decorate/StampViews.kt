@@ -1,6 +1,7 @@
 package decorate
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,6 +23,8 @@ object StampViews {
     fun StampAboutDesignConstraint(modifier: Modifier, stampList: Array<StampInfo>?, sourceType: SourceType) {
         val stamps = stampList?.filter { it.icon.isNotEmpty() || it.levelIcon.isNotEmpty() }.orEmpty()
         if (stamps.isEmpty()) {
+            // Still placed, empty: a ConstraintLayout's refs linked to this one need it constrained.
+            Box(modifier = modifier)
             return
         }
         Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -52,8 +52,11 @@ class ImMessagePanelHelper(private val template: BaseChatTemplate) {
         return (oldestSeq - target).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
     }
 
-    /** True for a message this user sent that went through (status 2). */
-    fun isSelfSentSuccess(msg: ImBaseMsg): Boolean = msg.message.isSelf && msg.status == 2
+    /**
+     * True for a message this user sent that is going out or went through (status 1 or 2): the
+     * panel adds it while it is still sending, and it shows at once.
+     */
+    fun isSelfSentSuccess(msg: ImBaseMsg): Boolean = msg.message.isSelf && (msg.status == 1 || msg.status == 2)
 
     /** The time tip to show before msg when it is appended after the shown messages, or null. */
     fun buildTimeTip(msg: ImBaseMsg): ImBaseMsg? {

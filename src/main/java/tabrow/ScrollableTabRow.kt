@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -82,7 +84,8 @@ fun ScrollableTabRow(
             .selectableGroup()
             .clipToBounds()
     ) {
-        SubcomposeLayout { constraints ->
+        // Tabs that take the default content colour show light labels, as the rows sit on dark backgrounds.
+        CompositionLocalProvider(LocalContentColor provides Color.White) { SubcomposeLayout { constraints ->
             val minTabPx = minTabWidth.roundToPx()
             val paddingPx = edgePadding.roundToPx()
             val spacingPx = tabSpacing.roundToPx()
@@ -115,7 +118,7 @@ fun ScrollableTabRow(
                     coroutineScope.launch { scrollState.animateScrollTo(target) }
                 }
             }
-        }
+        } }
     }
 }
 

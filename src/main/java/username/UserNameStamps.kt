@@ -27,9 +27,10 @@ object UserNameStamps {
 
     @Composable
     fun stampSingleView(modifier: Modifier, stampInfos: Array<StampInfo>?, sourceType: SourceType) {
-        val stamp = stampInfos?.firstOrNull { it.icon.isNotEmpty() || it.levelIcon.isNotEmpty() } ?: return
+        val stamp = stampInfos?.firstOrNull { it.icon.isNotEmpty() || it.levelIcon.isNotEmpty() }
+        // Placed even with no stamp (empty): the user card's rows below are linked to this one.
         Box(modifier = modifier) {
-            StampUtils.StampIconView(stamp, sourceType) {
+            if (stamp != null) StampUtils.StampIconView(stamp, sourceType) {
                 UserStampDescribeDialog.show(stamp, sourceType, sourceType == SourceType.FROM_ME)
             }
         }

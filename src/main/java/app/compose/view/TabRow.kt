@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 
 /**
- * The material TabRow with a fixed row height given in pixels (tabHeight).
+ * The material TabRow with a fixed row height given in pixels (tabHeight), light labels on its background.
  */
 @Composable
 fun TabRow(
@@ -25,6 +25,8 @@ fun TabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier.height(height),
         backgroundColor = backgroundColor,
+        // The labels and indicator are light: every row here sits on the app's dark background.
+        contentColor = Color.White,
         indicator = indicator,
         divider = divider,
         tabs = tabs

@@ -339,7 +339,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
             )
 
             // The verify tags are composed only for a non-empty list. The counts row below links
-            // to their bottom edge.
+            // to their bottom edge, or to the id line's when there are none.
             if (res.userVerifies.isNotEmpty()) {
                 UserVerifyCompose.UserVerifyView(
                     modifier = Modifier.constrainAs(verifyTag) {
@@ -355,7 +355,7 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                     .fillMaxWidth()
                     .padding(start = 16.dp,  end = 16.dp)
                     .constrainAs(followTxt) {
-                        top.linkTo(verifyTag.bottom, 8.dp)
+                        top.linkTo(if (res.userVerifies.isNotEmpty()) verifyTag.bottom else uid.bottom, 8.dp)
                     },
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.Top,

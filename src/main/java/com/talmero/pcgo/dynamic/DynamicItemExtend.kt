@@ -113,7 +113,9 @@ fun DynamicItemLayout(
     if (item.commonModule == null || item.uniqueTag == null) {
         return
     }
-    val modifier = Modifier
+    // The card takes its list's width: the column below fills the constraints, which a
+    // wrapping ConstraintLayout would leave 0 wide.
+    val modifier = Modifier.fillMaxWidth()
         .padding(start = 16.dp, bottom = 20.dp, end = 16.dp, top = 20.dp)
         .clickable {
             jumpToDetail(item, from)
