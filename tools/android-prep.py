@@ -317,6 +317,15 @@ def aapt(libs, res_dirs, manifest):
     return app_pkg
 
 
+# A module's own R names some resources otherwise than the app's one table: in the original build the game module's
+# layout f (the account helper's fields) was a file of its own beside the common module's alert f, and a binding's
+# short id and the code's long id named one view (the room's bottom bar; the in-game settings' first tab).
+MODULE_ALIASES = {
+    "com.talmero.pcgo.game": {("layout", "f"): "game_account_helper", ("id", "game_setting_default_tab"): "v2"},
+    "com.talmero.app.modules.room": {("id", "bottomOperationView"): "a2"},
+}
+
+
 def module_r(app_pkg, app):
     """the app is built from many modules, each naming R in its own package; all share the app's table.
     Each gets the symbols whose names the sources use (a styleable's entries go with it)."""
@@ -338,7 +347,10 @@ def module_r(app_pkg, app):
             continue
         if any(os.path.exists(os.path.join(SRC, *pkg.split("."), "R" + e)) for e in (".java", ".kt")):
             continue
-        write_r(pkg, syms, app, app_pkg)
+        own = dict(app)
+        for (typ, name), other in MODULE_ALIASES.get(pkg, {}).items():
+            own[(typ, name)] = app[(typ, other)]
+        write_r(pkg, syms, own, app_pkg)
         made += 1
     log(f"R for {made} module packages ({len(syms)} symbols each)")
 

@@ -37,6 +37,8 @@ class ClearCacheFromSettingsTest {
 
         val ask = { settings.supportFragmentManager.fragments.filterIsInstance<NormalAlertDialogFragment>().firstOrNull() }
         UserJobs.waitFor { ask()?.dialog?.findViewById<View>(CommonR.id.g) != null }
+        // A plain alert shows its own views only: no input box (the account helper's fields are the game module's layout).
+        assertFalse(com.talmero.room.RoomStart.find(ask()!!.dialog!!.window!!.decorView, android.widget.EditText::class.java).any { it.isShown })
         AppStart.tap(ask()!!.dialog!!.findViewById<View>(CommonR.id.g))
         UserJobs.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.user_clear_cache_success) }
         assertFalse(cached.exists())

@@ -41,6 +41,8 @@ class RoomChatFromStartTest {
 
         // A typed line goes to the server with its text.
         val bar = find(room.window.decorView, RoomBottomOperationView::class.java).first { it.isAttachedToWindow }
+        // One talk bar on screen (the room's two bar views are one bar to the code).
+        assertEquals(listOf(bar), find(room.window.decorView, RoomBottomOperationView::class.java).filter { it.isShown })
         AppStart.tap(bar.binding.tvTalk)
         // The input row shows (and is laid out) once the talk tap has gone through the room's view model.
         waitFor { bar.binding.tvSend.isShown && bar.binding.tvSend.width > 0 }

@@ -3,6 +3,7 @@ package com.talmero.pcgo.game.ui.tips
 import android.app.Activity
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.util2.DialogFragmentUtils
 import com.dalvenix.core.app.BaseApp
@@ -98,7 +99,8 @@ class EnterGameDialogFragment : NormalAlertDialogFragment(), WeakCountDownTimer.
         super.addContentView(contentContainer)
         val text = TextView(contentContainer.context)
         text.gravity = Gravity.CENTER
-        contentContainer.addView(text)
+        // Under the message (the column that the alert put into the frame), not drawn over it.
+        ((contentContainer.getChildAt(0) as? LinearLayout) ?: contentContainer).addView(text)
         countdownText = text
         cancelTimer()
         val millis = remainingMillis()

@@ -17,6 +17,7 @@ import com.talmero.AppStart
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.game.PlayGameActivity
 import com.talmero.pcgo.game.R
+import com.talmero.pcgo.game.ui.setting.fragment.GameSettingPageFragmentCommon
 import com.dy.fenriria.render.VideoRenderMgr
 import game.screenshot.ScreenshotShareView
 import game.session.GameService
@@ -123,6 +124,8 @@ class PlayGameFromCardTest {
         assertEquals(1, media.childCount)
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.game_toolbar)!!.visibility)
         assertEquals("node-token", gameService.gameSession.token)
+        // The stream's zoom bar (its Save among it) shows in zoom mode only.
+        assertEquals(false, play.findViewById<View>(R.id.save_button)!!.isShown)
 
         // The toolbar's input opens the input panel on its keyboard tab (the account tab waits
         // for the agreement).
@@ -145,7 +148,10 @@ class PlayGameFromCardTest {
 
         // The toolbar's settings open the in-game settings; its exit asks first, then leaves.
         AppStart.tap(play.findViewById<View>(R.id.game_btn_setting)!!)
-        waitForDialog(play, "GameSettingDialogFragment").dismissAllowingStateLoss()
+        val settings = waitForDialog(play, "GameSettingDialogFragment")
+        // Opened with no tab asked for, it shows the first tab's page (Common).
+        waitFor("first page") { settings.childFragmentManager.findFragmentById(R.id.game_setting_container) is GameSettingPageFragmentCommon }
+        settings.dismissAllowingStateLoss()
         AppStart.tap(play.findViewById<View>(R.id.game_btn_exit)!!)
         AppStart.tap((waitForDialog(play, "GameExitDialogFragment") as NormalAlertDialogFragment).confirmButton)
         waitFor("exit sent") { StandInServer.get().received().any { it.func == "ExitGame" } }
