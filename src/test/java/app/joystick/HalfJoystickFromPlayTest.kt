@@ -38,8 +38,11 @@ class HalfJoystickFromPlayTest {
         val play = KeyEditJobs.toPlayScreen(dir)
         val gamepad = KeyEditJobs.gamepad(play)
         KeyEditJobs.chooseKeySet(play, "Stick")
-        KeyEditJobs.waitFor("keys shown") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is EmptyJoystickView } }
-        KeyEditJobs.idle()
+        // The start's own set may come in after the pick and build its keys again: wait until both keys stand after that.
+        repeat(2) {
+            KeyEditJobs.waitFor("keys shown") { (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.let { keys -> keys.any { it is EmptyJoystickView } && keys.any { it is BaseJoystickView } } }
+            KeyEditJobs.idle()
+        }
         val stick = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<BaseJoystickView>().single()
         val area = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filterIsInstance<EmptyJoystickView>().single()
         val left = area.getChildAt(0) as HalfJoystickView

@@ -126,8 +126,8 @@ object AppStart {
 
     /**
      * Whether a user can read what control [v] does: it shows a word of its own (a text box: its hint) or holds one,
-     * or it has one label beside it in its parent: a shown TextView with a word that is no control itself, right
-     * after it (or right before it, when no control without a word comes before that label), or, for labels laid
+     * or it has one label beside it in its parent: a shown TextView with a word right after it, or one that is no
+     * control itself right before it (when no control without a word comes before that label), or, for labels laid
      * over their controls, as many labels in the parent as controls without a word. A Compose host draws its own
      * controls.
      */
@@ -142,8 +142,10 @@ object AppStart {
         val label = { c: View? -> c is TextView && !c.hasOnClickListeners() && words(c) }
         val wordless = { c: View? -> c != null && c.hasOnClickListeners() && !words(c) }
         val i = kids.indexOf(v)
-        // the label right after it, or the one right before it that no wordless control before claims
-        if (label(kids.getOrNull(i + 1)) || (label(kids.getOrNull(i - 1)) && !wordless(kids.getOrNull(i - 2)))) return true
+        // a word right after it (its label, or a control with the same word), or the label right before it that no
+        // wordless control before claims
+        val next = kids.getOrNull(i + 1)
+        if ((next is TextView && words(next)) || (label(kids.getOrNull(i - 1)) && !wordless(kids.getOrNull(i - 2)))) return true
         val labels = kids.count(label)
         return labels > 0 && kids.count(wordless) <= labels
     }

@@ -24,6 +24,7 @@ import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.channel.bean.ServerSettingBean
 import com.talmero.pcgo.channel.ui.member.GroupSettingShutUpActivity
 import com.talmero.pcgo.gameinfo.community.dialog.ServerSettingDialog
+import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImActivityChatRoomBinding
 import com.talmero.pcgo.im.ui.dialog.ChatDiceGuessDialogFragment
 import com.talmero.pcgo.im.ui.msgGroup.dialog.ImRedpacketDialogFragment
@@ -69,6 +70,7 @@ class ChatRoomActivity : AppCompatActivity() {
         roomViewModel.joinResult.observe(this) { (joined, roomId) ->
             val admin = joined && ImUserUtil.isOnlineOrBusy(groupService.groupModule.getGroupInfo(roomId))
             mBinding.titleBar.imgRight.visibility = if (admin) View.VISIBLE else View.GONE
+            mBinding.titleBar.findViewById<View>(R.id.img_right_label).visibility = mBinding.titleBar.imgRight.visibility
             isAdmin = admin
         }
         // The title (the channel's name) opens the channel's settings sheet; the online count opens the

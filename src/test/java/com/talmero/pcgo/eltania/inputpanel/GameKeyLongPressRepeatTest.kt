@@ -39,8 +39,11 @@ class GameKeyLongPressRepeatTest {
         val play = KeyEditJobs.toPlayScreen(dir)
         val gamepad = KeyEditJobs.gamepad(play)
         KeyEditJobs.chooseKeySet(play, "Hold")
-        KeyEditJobs.waitFor("key shown") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
-        KeyEditJobs.idle()
+        // The start's own set may come in after the pick and build its keys again: wait until the key stands after that.
+        repeat(2) {
+            KeyEditJobs.waitFor("key shown") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
+            KeyEditJobs.idle()
+        }
         val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
         val sent = FenriRiaAPI.instance().createSession(9)
 

@@ -54,6 +54,7 @@ class UserMailLoginTest {
         UserJobs.waitFor { page.supportFragmentManager.findFragmentByTag("UserMoreLoginDialogFragment") != null }
         AppStart.tap((page.supportFragmentManager.findFragmentByTag("UserMoreLoginDialogFragment") as DialogFragment).requireDialog().requireViewById<View>(R.id.tv_option_two))
 
+        UserJobs.waitFor { page.requireViewById<View>(R.id.tv_email_send_msg).width > 0 }
         page.requireViewById<EditText>(AppR.id.edt_email_address).setText("mia.lee@example.com")
         AppStart.tap(page.requireViewById(R.id.tv_email_send_msg))
         UserJobs.waitFor { page.requireViewById<View>(R.id.tv_count_down).visibility == View.VISIBLE }

@@ -43,15 +43,14 @@ class UserPhoneLoginTest {
     @Test
     fun newUserSignsInWithAnSmsCode() {
         val data = tmp.newFolder("server")
-        UserJobs.answer(data, "web.WebExtObj", "GetDynConfig", """{"@class": "pelbevio.nano.WebExt${'$'}DynConfigGetRes",
-            "mapBools": [{"key": "login_or_del_by_phone", "value": true}]}""")
         UserJobs.answer(data, "user.UserExtObj", "GetAllCountryInfo", """{"@class": "pelbevio.nano.UserExt${'$'}GetAllCountryRes",
             "countrys": [{"code": "US", "name": "United States", "countryNum": "1"}]}""")
         UserJobs.answer(data, "auth.AuthExtObj", "Login", """{"@class": "pelbevio.nano.Login${'$'}AccountLoginRes", "key": "session-of-tom"}""")
         UserJobs.answer(data, "userstatus.UserStatusExtObj", "Login", """{"accountId": 43}""")
         UserJobs.answer(data, "userstatus.UserStatusExtObj", "CheckLoginStatus", """{"isOnline": true}""")
         val home = AppStart.toHome(data)
-        UserJobs.waitFor { KeyValueStore.getInstance(BaseApp.getContext()).getBoolean("login_or_del_by_phone", false) }
+        // The dynamic config is asked at a login (DyConfigController); a signed-out user has the flag from an earlier session.
+        KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("login_or_del_by_phone", true)
         AppStart.tap(home.requireViewById<HomeTabView>(AppR.id.tabLayout).tabItemViews[4])
         val page = UserJobs.started(UserLoginActivity::class.java)
         // The phone step's area comes from the server's countries (the device's country: United States, 1).

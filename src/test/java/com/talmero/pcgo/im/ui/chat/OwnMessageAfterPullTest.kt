@@ -49,6 +49,14 @@ class OwnMessageAfterPullTest {
         val page = setUpStartedActivity(app, ChatActivity::class.java)
         sendAfterPull(page.findViewById(R.id.messagePanelView)!!, page.findViewById(R.id.chat_input_view)!!, "hello Ava")
     }
+}
+
+/** The same in a chat room, in a class of its own: each class starts the IM stand-in anew (a fresh test process). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class OwnMessageAfterPullInChatRoomTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Test
     fun chatRoom() {
@@ -64,26 +72,26 @@ class OwnMessageAfterPullTest {
         ImStart.waitEntered(room)
         sendAfterPull(room.findViewById(R.id.messagePanelView)!!, room.findViewById(R.id.chat_input_view)!!, "hello room")
     }
+}
 
-    private fun sendAfterPull(panel: ImMessagePanelView, input: View, text: String) {
-        val list = panel.recyclerView
-        @Suppress("UNCHECKED_CAST")
-        fun shown() = (list.adapter as MultiItemTypeAdapter<ImBaseMsg>).items.filter { it !is ImBaseTipMsg }.mapNotNull { it.message.textElem?.text }
-        ImStart.waitFor { shown().lastOrNull() == "m40" }
-        val first = shown().size
-        panel.loadHistory() // the pull-to-refresh's call
-        ImStart.waitFor { shown().size > first }
-        val pulled = shown()
-        val layout = list.layoutManager as LinearLayoutManager
-        // the list reads from the older page: the newest message is out of sight
-        ImStart.waitFor { layout.findLastVisibleItemPosition() in 0 until list.adapter!!.itemCount - 1 }
+private fun sendAfterPull(panel: ImMessagePanelView, input: View, text: String) {
+    val list = panel.recyclerView
+    @Suppress("UNCHECKED_CAST")
+    fun shown() = (list.adapter as MultiItemTypeAdapter<ImBaseMsg>).items.filter { it !is ImBaseTipMsg }.mapNotNull { it.message.textElem?.text }
+    ImStart.waitFor { shown().lastOrNull() == "m40" }
+    val first = shown().size
+    panel.loadHistory() // the pull-to-refresh's call
+    ImStart.waitFor { shown().size > first }
+    val pulled = shown()
+    val layout = list.layoutManager as LinearLayoutManager
+    // the list reads from the older page: the newest message is out of sight
+    ImStart.waitFor { layout.findLastVisibleItemPosition() in 0 until list.adapter!!.itemCount - 1 }
 
-        input.findViewById<EditText>(R.id.edt_input)!!.setText(text)
-        AppStart.tap(input.findViewById(R.id.tv_send)!!)
+    input.findViewById<EditText>(R.id.edt_input)!!.setText(text)
+    AppStart.tap(input.findViewById(R.id.tv_send)!!)
 
-        ImStart.waitFor { shown().lastOrNull() == text }
-        ImStart.waitFor { layout.findLastVisibleItemPosition() == list.adapter!!.itemCount - 1 }
-        assertEquals(pulled + text, shown())
-        assertTrue(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.isShown)
-    }
+    ImStart.waitFor { shown().lastOrNull() == text }
+    ImStart.waitFor { layout.findLastVisibleItemPosition() == list.adapter!!.itemCount - 1 }
+    assertEquals(pulled + text, shown())
+    assertTrue(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.isShown)
 }
