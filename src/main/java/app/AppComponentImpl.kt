@@ -8,10 +8,12 @@ import app.config.AppSession
 import app.config.DyConfigCtrl
 import app.config.SwitchCtrl
 import app.config.UserInteractPageLiftTimeReport
+import app.rpc.WebExtCall
 import com.dalvenix.core.service.ServiceBase
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.service.ServiceParam
 import navigation.IntentNavigator
+import pelbevio.nano.WebExt
 
 /**
  * The app-level controllers behind AppComponent (bound by com.talmero.pcgo.app.AppInit). On start
@@ -39,6 +41,13 @@ class AppComponentImpl : ServiceBase(), AppComponent {
     override fun onLogin() {
         super.onLogin()
         dyConfigController.queryDyConfig()
+        // The client configs (the report reasons among them) go to the client config's handler.
+        object : WebExtCall.GetClientConfCall(WebExt.GetClientConfReq()) {
+            override fun onResponse(response: WebExt.GetClientConfRes?, fromCache: Boolean) {
+                super.onResponse(response, fromCache)
+                (getAppConfig() as AppConfigController).handleClientConfigs(response?.confs)
+            }
+        }.execute()
     }
 
     override fun getAppInfoCtrl(): AppInfoCtrl = countryListCtrl

@@ -1,7 +1,6 @@
 /*
  * GroupService.reportCtrl: a chat item's report opens the report dialog on the top screen; the
- * dialog's filled request is sent as the chat-room ReportUser call (the protocol's request
- * message carries no fields in this build, so the reasons reach the server only by the call).
+ * dialog's filled request is sent as the chat-room ReportUser call, carrying the picked reason.
  */
 package app.im4
 
@@ -16,7 +15,7 @@ import pelbevio.nano.ChatRoomExt
 class ImReportCtrl : ReportController {
     override fun reportEvent(request: ReportRequest) {
         Logger.i(TAG, "report $request")
-        object : ChatRoomRequest.ReportUserRequest(ChatRoomExt.ReportUserReq()) {
+        object : ChatRoomRequest.ReportUserRequest(ChatRoomExt.ReportUserReq().apply { reason = request.reason ?: "" }) {
             override fun onResponse(response: ChatRoomExt.ReportUserRes, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.i(TAG, "report sent, target:${request.targetId} user:${request.userId}")

@@ -2957,6 +2957,26 @@ public abstract class WebExtCall<Req extends MessageNano, Rsp extends MessageNan
     }
 
     /**
+     * Keeps the base flags. Asked after each login; its answer fills the client configs.
+     */
+    public static class GetClientConfCall extends WebExtCall<WebExt.GetClientConfReq, WebExt.GetClientConfRes> {
+
+        public GetClientConfCall(WebExt.GetClientConfReq req) {
+            super(req);
+        }
+
+        @Override
+        public WebExt.GetClientConfRes createDefaultResponse() {
+            return new WebExt.GetClientConfRes();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetClientConf";
+        }
+    }
+
+    /**
      * Flips both flags to not secure and local, like GetAppConfigCall, but keeps the inherited
      * trace sample rate.
      */

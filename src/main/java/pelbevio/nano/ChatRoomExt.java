@@ -7643,6 +7643,8 @@ public static final class RedPacketReceiver extends MessageNano {
 
 public static final class ReportUserReq extends MessageNano {
     public static volatile ChatRoomExt.ReportUserReq[] _emptyArray;
+    // The reason picked in the report dialog. Field name and number ours.
+    public String reason;
 
     public static ChatRoomExt.ReportUserReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -7660,18 +7662,21 @@ public static final class ReportUserReq extends MessageNano {
     }
 
     public ChatRoomExt.ReportUserReq clear() {
+        this.reason = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.reason != null && !this.reason.equals("")) output.writeString(1, this.reason);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.reason != null && !this.reason.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, this.reason);
         return size;
     }
 
@@ -7682,6 +7687,7 @@ public static final class ReportUserReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: this.reason = input.readString(); break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10312,6 +10312,163 @@ public static final class GetChannelRecommendRoomsRes extends MessageNano {
     }
 }
 
+public static final class GetClientConfReq extends MessageNano {
+    public static volatile WebExt.GetClientConfReq[] _emptyArray;
+    // Asks for the client configs (ClientConfRes by key) after login. Message name ours.
+
+    public static WebExt.GetClientConfReq[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.GetClientConfReq[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GetClientConfReq() {
+        clear();
+    }
+
+    public WebExt.GetClientConfReq clear() {
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public WebExt.GetClientConfReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.GetClientConfReq parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.GetClientConfReq(), data);
+    }
+
+    public static WebExt.GetClientConfReq parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.GetClientConfReq().mergeFrom(input);
+    }
+}
+
+public static final class GetClientConfRes extends MessageNano {
+    public static volatile WebExt.GetClientConfRes[] _emptyArray;
+    // The client configs, one ClientConfRes per key. Message name and field number ours.
+    public WebExt.ClientConfRes[] confs;
+
+    public static WebExt.GetClientConfRes[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new WebExt.GetClientConfRes[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GetClientConfRes() {
+        clear();
+    }
+
+    public WebExt.GetClientConfRes clear() {
+        this.confs = WebExt.ClientConfRes.emptyArray();
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.confs != null && this.confs.length > 0) {
+            for (int i = 0; i < this.confs.length; i++) {
+                WebExt.ClientConfRes element = this.confs[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.confs != null && this.confs.length > 0) {
+            for (int i = 0; i < this.confs.length; i++) {
+                WebExt.ClientConfRes element = this.confs[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        return size;
+    }
+
+    @Override
+    public WebExt.GetClientConfRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.confs == null ? 0 : this.confs.length;
+                    WebExt.ClientConfRes[] newArray = new WebExt.ClientConfRes[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.confs, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WebExt.ClientConfRes();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WebExt.ClientConfRes();
+                    input.readMessage(newArray[i]);
+                    this.confs = newArray;
+                    break;
+                }
+            }
+        }
+    }
+
+    public static WebExt.GetClientConfRes parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new WebExt.GetClientConfRes(), data);
+    }
+
+    public static WebExt.GetClientConfRes parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new WebExt.GetClientConfRes().mergeFrom(input);
+    }
+}
+
 public static final class GetCommentReplyReq extends MessageNano {
     public static volatile WebExt.GetCommentReplyReq[] _emptyArray;
     public String nexPageToken;

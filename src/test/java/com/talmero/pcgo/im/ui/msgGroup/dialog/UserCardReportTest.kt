@@ -1,23 +1,27 @@
 package com.talmero.pcgo.im.ui.msgGroup.dialog
 
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import app.AppConfigController
 import app.config.AppConfig
+import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
-import com.talmero.app.modules.room.R as RoomR
+import com.talmero.pcgo.R as AppR
 import com.talmero.pcgo.im.R
-import com.talmero.pcgo.user.R as UserR
+import com.talmero.pcgo.user.UserJobs
+import com.talmero.pcgo.user.userinfo.usercard.UserInfoCardDialog
+import com.talmero.pcgo.user.userinfo.usercard.more.UserInfoCardRoomMoreMenuDialog
 import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.find
 import com.talmero.room.RoomStart.waitFor
-import com.talmero.room.home.online.RoomOnlineDrawView
-import com.talmero.room.livegame.view.direction.portrait.RoomLivePortraitView
-import java.io.File
+import com.talmero.room.home.chair.userchair.RoomChairsView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,12 +29,13 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import pelbevio.nano.WebExt
+import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I7: in a room's online drawer, a viewer's card, its more menu's report: the report dialog lists the
- * configured reasons ("chat_room_report_type") and its confirm sends the report (chat room ReportUser).
+ * r3 I7, issue 58: in room 777, the owner's seat, its card, the card's more menu's report: the report dialog lists
+ * the reasons that the server's client configs ("chat_room_report_type", asked after login) give; the picked one
+ * goes with the chat room ReportUser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -39,43 +44,47 @@ class UserCardReportTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun viewerCardReportSendsReport() {
+    fun seatCardReportSendsThePickedReason() {
         val data = tmp.newFolder("server")
-        File(data, "room.RoomExtObj").mkdirs()
-        File(data, "room.RoomExtObj/GetRoomViewerInfo.json").writeText("{\"@class\": \"pelbevio.nano.RoomExt\$GetRoomViewerInfoRes\"," +
-            " \"views\": [{\"userId\": 8, \"name\": \"Ann\"}]}")
-        File(data, "user.UserExtObj").mkdirs()
-        File(data, "user.UserExtObj/GetUserCardV2.json").writeText(
-            "{\"@class\": \"pelbevio.nano.UserExt\$UserCardV2Res\", \"player\": {\"id\": 8, \"nickname\": \"Ann\"}}")
+        UserJobs.answer(data, "web.WebExtObj", "GetClientConf",
+            """{"confs": [{"key": "chat_room_report_type", "conf": [{"value": "Spam"}, {"value": "Abuse"}]}]}""")
+        UserJobs.answer(data, "user.UserExtObj", "GetUserCardV2",
+            """{"@class": "pelbevio.nano.UserExt${'$'}UserCardV2Res", "player": {"id": 5, "nickname": "Owner"}}""")
         val room = RoomStart.enterRoom777(data, "\"chairs\": [{\"id\": 0, \"player\": {\"id\": 5, \"name\": \"Owner\"}}]") as FragmentActivity
-        // No call of the protocol brings the client configs; they are handed to the config's handler.
-        (ServiceManager.getService(AppConfig::class.java) as AppConfigController).handleClientConfigs(arrayOf(
-            WebExt.ClientConfRes().apply { key = "chat_room_report_type"; conf = arrayOf(WebExt.ClientConf().apply { value = "Spam" }) }))
+        // The client configs come with the login.
+        val config = ServiceManager.getService(AppConfig::class.java) as AppConfigController
+        waitFor { config.clientConfigs.containsKey("chat_room_report_type") }
+        val grid = find(room.window.decorView, RoomChairsView::class.java).first { it.isAttachedToWindow }
+            .findViewById<GridView>(AppR.id.gv_players)!!
+        waitFor { grid.childCount == 1 }
+        grid.performItemClick(grid.getChildAt(0), 0, 0L)
 
-        val portrait = find(room.window.decorView, RoomLivePortraitView::class.java).first { it.isAttachedToWindow }
-        AppStart.tap(portrait.findViewById<TextView>(RoomR.id.tv_online_num)!!)
-        val drawer = find(room.window.decorView, RoomOnlineDrawView::class.java).first()
-        val layout = drawer.parent as DrawerLayout
-        waitFor { layout.computeScroll(); layout.isDrawerOpen(drawer) }
-        waitFor { find(drawer, TextView::class.java).any { it.text.toString() == "Ann" } }
-        var row: View = find(drawer, TextView::class.java).first { it.text.toString() == "Ann" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        AppStart.tap(row)
+        val top = { BaseApp.gStack.getTopActivity() as FragmentActivity }
+        val card = { top().supportFragmentManager.fragments.firstOrNull { it is UserInfoCardDialog } }
+        waitFor { card()?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
+        AppStart.tap(card()!!.requireView().requireViewById<View>(AppR.id.more_button))
+        val menu = { top().supportFragmentManager.fragments.firstOrNull { it is UserInfoCardRoomMoreMenuDialog } }
+        waitFor { menu()?.view != null }
+        AppStart.tap(menu()!!.requireView().requireViewById<View>(AppR.id.fl_report))
+        val report = { top().supportFragmentManager.fragments.firstOrNull { it is ReportDialogFragment } }
+        waitFor { report()?.view != null }
+        val dialog = report()!!.requireView()
 
-        val fm = room.supportFragmentManager
-        waitFor { frag(fm, "UserInfoCardDialog")?.view != null && StandInServer.get().last("user.UserExtObj", "GetUserCardV2") != null }
-        AppStart.tap(frag(fm, "UserInfoCardDialog")!!.requireView().findViewById<View>(UserR.id.more_button)!!)
-        waitFor { frag(fm, "UserInfoCardMoreMenuDialog")?.view != null }
-        AppStart.tap(frag(fm, "UserInfoCardMoreMenuDialog")!!.requireView().findViewById<View>(UserR.id.fl_report)!!)
-
-        waitFor { frag(fm, "ReportDialogFragment")?.view != null }
-        val dialog = frag(fm, "ReportDialogFragment")!!.requireView()
-        assertEquals("Spam", dialog.findViewById<Spinner>(R.id.reason_spinner)!!.selectedItem)
+        val spinner = dialog.findViewById<Spinner>(R.id.reason_spinner)!!
+        AppStart.tap(spinner)
+        // The spinner's list opens in a popup window of its own.
+        val roots = WindowManagerGlobal.getInstance()
+        val list = { roots.viewRootNames.filter { it.startsWith("PopupWindow") }.mapNotNull { roots.getRootView(it) }
+            .flatMap { find(it, ListView::class.java) }.firstOrNull() }
+        waitFor { list()?.childCount == 2 }
+        assertEquals(listOf("Spam", "Abuse"), RoomStart.texts(list()!!))
+        list()!!.performItemClick(list()!!.getChildAt(1), 1, 1L)
+        assertEquals("Abuse", spinner.selectedItem)
+        dialog.findViewById<EditText>(R.id.content_edit)!!.setText("He spams the room")
         AppStart.tap(dialog.findViewById<TextView>(R.id.confirm_button)!!)
-        waitFor { StandInServer.get().last("chat.ChatRoomExtObj", "ReportUser") != null }
-    }
 
-    /** The dialog shown under [tag] (the routed show adds a number to the tag). */
-    private fun frag(fm: androidx.fragment.app.FragmentManager, tag: String) =
-        fm.fragments.firstOrNull { it.tag?.startsWith(tag) == true }
+        val reports = { StandInServer.get().received().filter { it.obj.endsWith("chat.ChatRoomExtObj") && it.func == "ReportUser" } }
+        waitFor { reports().isNotEmpty() }
+        assertEquals("Abuse", reports().first().decode(ChatRoomExt.ReportUserReq::class.java).reason)
+    }
 }
