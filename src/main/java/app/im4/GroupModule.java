@@ -9,6 +9,7 @@ package app.im4;
 
 import androidx.annotation.Nullable;
 
+import com.dalvenix.core.service.ServiceManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -69,9 +70,20 @@ public interface GroupModule {
         sendMessage(chatRoomId, message, operateNickName);
     }
 
-    /** Joins the IM group [imGroupId] with [message] (createGroup under the name the share confirm calls). */
+    /** Joins the IM group [imGroupId] with [message] (createGroup under the name the share confirm calls), after the IM login as fetchMembers. */
     default void joinGroup(String imGroupId, String message, V2TIMCallback callback) {
-        createGroup(imGroupId, message, callback);
+        // the login answers at once when IM is logged in already
+        ServiceManager.getService(GroupService.class).getImModuleLoginCtrl().login(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                createGroup(imGroupId, message, callback);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (callback != null) callback.onError(code, msg);
+            }
+        });
     }
 
     /** Shares the post [dynamicTag] into the IM group [imGroupId] (requestDynamicTag under the name the share confirm calls). */

@@ -11,8 +11,10 @@ import com.talmero.pcgo.im.ImStart
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +28,8 @@ import standin.server.StandInServer
 /**
  * Issue 53, 1: the post menu's "share to group" opens the user's joined chat rooms (GetJoinedCommunityChatRoom); a
  * tapped room's confirm joins its community group and shares the post into the room's IM topic, the share is recorded
- * (RecordUserShareUgc) and the finish dialog shows.
+ * (RecordUserShareUgc) and the finish dialog shows. Issue 58, 2: from a fresh start (no IM login yet) the join logs in
+ * to IM first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -42,9 +45,13 @@ class PostShareToChatGroupTest {
         ImStart.write(dir, "web.WebExtObj/GetJoinedCommunityChatRoom.json", """{"list": [
             {"communityName": "Racers", "imGroupId": "@TGS#racers", "chatRoomId": 71, "chatRoomName": "Lobby", "imTopicId": "@TGS#racers@TOPIC#lobby"},
             {"communityName": "Racers", "imGroupId": "@TGS#racers", "chatRoomId": 72, "chatRoomName": "Pit stop", "imTopicId": "@TGS#racers@TOPIC#pit"}]}""")
-        val app = ImStart.imLoggedIn(dir)
+        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
         // the server has the member in the IM topics of the rooms it joined
-        V2TIMManager.getInstance().joinGroup("@TGS#racers@TOPIC#pit", "", null)
+        V2TIMManager.getInstance().apply {
+            initSDK(null, 1, V2TIMSDKConfig()); login("10001", "sig", null); joinGroup("@TGS#racers@TOPIC#pit", "", null); logout(null)
+        }
+        // a fresh start: no chat or community opened, so no IM login before the share's own
+        val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
         val tag = WebExt.DynamicOnlyTag().apply { eventId = 77; eventType = 11; dynamicOwnerId = 5 }
         ARouter.getInstance().build("/dynamic/post/DynamicDetailActivity").withByteArray("dynamic_uni", MessageNano.toByteArray(tag)).navigation(app)
         val post = HomeJobSupport.started(DynamicDetailActivity::class.java)
@@ -58,6 +65,7 @@ class PostShareToChatGroupTest {
 
         val confirm = { page.supportFragmentManager.findFragmentByTag("SolraFenComfirnDialogFragment") as? DialogFragment }
         assertTrue(HomeJobSupport.idleUntil { confirm()?.dialog?.isShowing == true })
+        assertNull(V2TIMManager.getInstance().loginUser)
         assertTrue(HomeJobSupport.click(confirm()!!.dialog!!.window!!.decorView, "Okay"))
 
         val finish = { page.supportFragmentManager.findFragmentByTag("HomeSolraFenFinishDialogFragment") as? DialogFragment }

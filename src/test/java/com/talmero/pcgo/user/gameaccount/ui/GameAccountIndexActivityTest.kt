@@ -22,7 +22,8 @@ import standin.server.StandInServer
 /**
  * U9: Settings' game-account row (the Me tab's settings entry) opens the game-account page; without
  * the saving consent it asks for it, and agreeing sends the flag change (ChangePlayerFlags, flag 1)
- * and, once the server sets it, lists the game logins saved on this device.
+ * and, once the server sets it, lists the game logins saved on this device, each row named after its type in the
+ * server's account type list (GetAccountHelperList).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -34,10 +35,17 @@ class GameAccountIndexActivityTest {
     fun gameAccountRowAsksConsentThenListsSavedLogins() {
         val data = tmp.newFolder("server")
         UserJobs.answer(data, "user.UserExtObj", "ChangePlayerFlags", """{"flags": 1}""")
+        UserJobs.answer(data, "web.WebExtObj", "GetAccountHelperList",
+            """{"list": [{"typeId": 5, "name": "Epic Games"}, {"typeId": 6, "name": "Battle.net"}]}""")
         val home = UserJobs.toHomeLoggedIn(data)
         ServiceManager.getService(GameAccountService::class.java).saveGameAccount(GameLoginAccount().apply {
             typeId = 5
             loginName = "runner"
+            loginPassword = "secret"
+        })
+        ServiceManager.getService(GameAccountService::class.java).saveGameAccount(GameLoginAccount().apply {
+            typeId = 6
+            loginName = "walker"
             loginPassword = "secret"
         })
         UserJobs.fromMeTab(home, home.getString(R.string.s2))
@@ -51,6 +59,8 @@ class GameAccountIndexActivityTest {
         val sent = StandInServer.get().last("user.UserExtObj", "ChangePlayerFlags").decode(UserExt.ChangePlayerFlagsReq::class.java)
         assertEquals(1, sent.flagPos)
         assertEquals(true, sent.flagValue)
-        assertEquals(1, page.requireViewById<RecyclerView>(R.id.G2).adapter!!.itemCount)
+        val list = page.requireViewById<RecyclerView>(R.id.G2)
+        assertEquals(2, list.adapter!!.itemCount)
+        UserJobs.waitFor { AppStart.texts(list).containsAll(listOf("Epic Games", "Battle.net")) }
     }
 }
