@@ -2,7 +2,9 @@ package com.talmero.chikii.aigc.ui.chat
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -18,7 +20,7 @@ import java.security.MessageDigest
 /**
  * The chat's rows, oldest first: the user's prompts (sendIDType 2) on the right, images (3), the
  * locked-message notice (state -1002) and the character's replies; only the newest reply shows
- * the sending animation.
+ * the sending animation. Below the last row, room for the input bar drawn over the list's bottom.
  */
 internal fun LazyListScope.messageListContent(chatList: List<AIGCChat>, activity: AIGCChatActivity, aiHead: String) {
     val lastIndex = chatList.lastIndex
@@ -34,6 +36,8 @@ internal fun LazyListScope.messageListContent(chatList: List<AIGCChat>, activity
             }
         }
     }
+    // the input bar (BottomSendWidget): 12 dp above its field, the field (at most 74 dp), 12 dp below
+    item { Spacer(modifier = Modifier.height(98.dp)) }
 }
 
 /** Moves the list to its newest message (a new message arrived). */

@@ -1,5 +1,7 @@
 package com.talmero.chikii.aigc.ui.chat
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -23,9 +25,10 @@ import pelbevio.nano.ChatAgentExt
 import standin.server.StandInServer
 
 /**
- * In the AI chat with "Bo" (from the home screen's AI popup), a locked image's unlock button opens the unlock page
- * for that message. Of the two images the server unlocks, the first is disliked for a checked reason and the
- * second is picked: the pick goes to the server, the page closes and the chat shows its image unlocked.
+ * In the AI chat with "Bo" (from the home screen's AI popup), a locked image, the newest message, shows its unlock
+ * button above the input bar, and a tap on it opens the unlock page for that message. Of the two images the server
+ * unlocks, the first is disliked for a checked reason and the second is picked: the pick goes to the server, the
+ * page closes and the chat shows its image unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -49,9 +52,17 @@ class AIGCUnlockImagePickFromChatTest {
             "{\"state\": {\"errCode\": 0}, \"imageList\": [{\"imageId\": 501, \"imageUrl\": \"https://img.test/a.png\"}, " +
                 "{\"imageId\": 502, \"imageUrl\": \"https://img.test/b.png\"}], \"issueReason\": {\"7\": \"Blurry\", \"8\": \"Wrong face\"}}")
         val chat = openChatWithBo(data) as AIGCChatActivity
-        // the locked image's unlock button (the chat's word for it is the string G1)
-        waitFor { buttons(chat, "G1").isNotEmpty() }
-        buttons(chat, "G1").single().tap()
+        // the locked image's unlock button (the chat's word for it is the string G1), the newest one drawn above the
+        // input bar (whose top is 12 dp above its field), and a tap where it is drawn
+        fun unlockButton() = buttons(chat, "G1").maxByOrNull { it.boundsInWindow.bottom }?.boundsInWindow
+        fun barTop() = nodes(chat).first { it.config.getOrNull(SemanticsActions.SetText) != null }.boundsInWindow.top -
+            12 * chat.resources.displayMetrics.density
+        waitFor { unlockButton() != null && nodes(chat).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        waitFor { unlockButton()!!.bottom <= barTop() }
+        val at = unlockButton()!!.center
+        val t = SystemClock.uptimeMillis()
+        chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at.x, at.y, 0))
         val page = Robolectric.buildActivity(AIGCPickUnLockPhotoActivity::class.java,
             started(AIGCPickUnLockPhotoActivity::class.java.name)).setup().get()
         val unlock = StandInServer.get().last("chatAgent.ChatAgentExtObj", "ChatAgentUnlockImage")
