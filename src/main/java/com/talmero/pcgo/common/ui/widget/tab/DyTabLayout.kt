@@ -139,6 +139,8 @@ class DyTabLayout @JvmOverloads constructor(
 
     fun setSelectedTabIndicator(drawableRes: Int) {
         indicator = if (drawableRes == 0) null else ContextCompat.getDrawable(context, drawableRes)
+        // drawn only under the selected tab: a selector shows its selected image
+        indicator?.state = intArrayOf(android.R.attr.state_selected)
         invalidate()
     }
 
