@@ -5,7 +5,6 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import com.dy.fenriria.api.FenriRiaAPI
 import com.talmero.AppStart
-import com.talmero.pcgo.eltania.key.view.ButtonView
 import com.talmero.pcgo.gamekey.edit.KeyEditJobs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,11 +39,9 @@ class GameKeyLongPressRepeatTest {
         val gamepad = KeyEditJobs.gamepad(play)
         KeyEditJobs.chooseKeySet(play, "Hold")
         // The start's own set may come in after the pick and build its keys again: wait until the key stands after that.
-        repeat(2) {
-            KeyEditJobs.waitFor("key shown") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
-            KeyEditJobs.idle()
-        }
-        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
+        KeyEditJobs.waitForKey(gamepad)
+        KeyEditJobs.idle()
+        val key = KeyEditJobs.waitForKey(gamepad)
         val sent = FenriRiaAPI.instance().createSession(9)
 
         // Two presses (as the app injects one: no input source): the first holds F, the second lets it go.

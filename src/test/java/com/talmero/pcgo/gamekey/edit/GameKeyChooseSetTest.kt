@@ -54,7 +54,7 @@ class GameKeyChooseSetTest {
         assertEquals(31L, asked.configId)
 
         idle()
-        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
+        val key = KeyEditJobs.waitForKey(gamepad)
         // The key's round touch region needs path regions, which the host's graphics leave empty: the
         // press is given as the app injects one (no input source).
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {

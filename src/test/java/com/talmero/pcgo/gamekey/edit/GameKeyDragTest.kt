@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import app.gamekey.GameKeyInternalService
 import com.talmero.AppStart
-import com.talmero.pcgo.eltania.key.view.ButtonView
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardDialogFragment
 import com.talmero.pcgo.eltania.key.view.keyboard.KeyboardView
 import org.junit.Assert.assertEquals
@@ -47,7 +46,7 @@ class GameKeyDragTest {
         val look = GameKeyInternalService.sessionData.getKeyModel(0)!!.keyLook
         val (x, y) = look.x to look.y
 
-        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
+        val key = KeyEditJobs.waitForKey(gamepad)
         touch(key, MotionEvent.ACTION_DOWN, 100f, 100f, InputDevice.SOURCE_TOUCHSCREEN)
         touch(key, MotionEvent.ACTION_MOVE, 250f, 200f)
         touch(key, MotionEvent.ACTION_UP, 400f, 300f)

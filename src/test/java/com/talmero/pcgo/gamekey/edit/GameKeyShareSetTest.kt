@@ -2,7 +2,6 @@ package com.talmero.pcgo.gamekey.edit
 
 import app.gamekey.GameKeyInternalService
 import com.talmero.AppStart
-import com.talmero.pcgo.eltania.key.view.ButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,9 +33,9 @@ class GameKeyShareSetTest {
         val gamepad = KeyEditJobs.gamepad(play)
 
         KeyEditJobs.chooseKeySet(play, "Friend's")
-        KeyEditJobs.waitFor("keys") { (0 until gamepad.childCount).any { gamepad.getChildAt(it) is ButtonView } }
+        KeyEditJobs.waitForKey(gamepad)
         KeyEditJobs.idle()
-        val key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.single { it is ButtonView }
+        val key = KeyEditJobs.waitForKey(gamepad)
         val shared = StandInServer.get().received().count { it.func == "GetShareGameKeyConfigDetail" }
         assertEquals(listOf(1, 69), listOf(shared, GameKeyInternalService.sessionData.getKeyModel(key.tag as Int)!!.keyData.cmd[0]))
     }

@@ -91,7 +91,7 @@ object KeyEditJobs {
         touch(panel.requireView().findViewById<View>(R.id.v0)!!, 5f, 5f)
         panel.dismiss()
         idle()
-        val key = gamepad(play).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.single { it is ButtonView } } as ButtonView
+        val key = waitForKey(gamepad(play))
         touch(key, key.width / 2f, key.height / 2f)
         return key to waitForDialog(play, "GamekeyEditStageFragment").requireView()
     }
@@ -120,6 +120,16 @@ object KeyEditJobs {
             found?.dialog != null
         }
         return found!!
+    }
+
+    /** The gamepad's one key, taken in the wait that finds it, so that a rebuild of the keys can't fall in between. */
+    fun waitForKey(gamepad: GamepadView): ButtonView {
+        var key: ButtonView? = null
+        waitFor("key shown") {
+            key = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.singleOrNull { it is ButtonView } as ButtonView?
+            key != null
+        }
+        return key!!
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -59,7 +59,8 @@ class AIGCUnlockImagePickFromChatTest {
             12 * chat.resources.displayMetrics.density
         waitFor { unlockButton() != null && nodes(chat).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         waitFor { unlockButton()!!.bottom <= barTop() }
-        val at = unlockButton()!!.center
+        val tapped = unlockButton()!!
+        val at = tapped.center
         val t = SystemClock.uptimeMillis()
         chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
         chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at.x, at.y, 0))
@@ -91,10 +92,10 @@ class AIGCUnlockImagePickFromChatTest {
             .decode(ChatAgentExt.ChatAgentAIGCImagePickReq::class.java)
         assertEquals(502L, pick.imageId)
 
-        // the chat shows the image unlocked: a row of it without its unlock button (the stand-in answers the
-        // chat's request for older history with the same page again, so the chat may hold that row twice)
-        fun imageRows() = chat.viewModel.messages.count { it.sendTime == 1700000000000L && it.sendIDType == 3 }
-        waitFor { buttons(chat, "G1").size < imageRows() }
+        // the chat draws the picked image unlocked: its row, the newest, has no unlock button where the tapped one
+        // was (the stand-in answers the chat's request for older history with the same page again, so an older,
+        // still locked copy of that row may be drawn above it)
+        waitFor { buttons(chat, "G1").none { it.boundsInWindow.bottom > tapped.top } }
         assertEquals(0, chat.viewModel.messages.last { it.sendTime == 1700000000000L }.imgLock)
     }
 }
