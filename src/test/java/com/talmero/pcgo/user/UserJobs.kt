@@ -27,6 +27,7 @@ import connect.MarsProfileHelper
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.server.StandInServer
 import java.io.File
 
@@ -129,8 +130,15 @@ object UserJobs {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
         }
-        assertTrue("timed out", done())
+        if (!done()) throw AssertionError("timed out\n" + whereTheAppStands())
     }
+
+    /** What a wait that timed out reports: the app's last log lines and where each of its threads stands. */
+    private fun whereTheAppStands(): String =
+        ShadowLog.getLogs().takeLast(40).joinToString("\n", "last log lines:\n") { "${it.tag}: ${it.msg}" } +
+            Thread.getAllStackTraces().entries.joinToString("\n", "\nthreads:\n") { (t, frames) ->
+                "${t.name} ${t.state} " + frames.take(3).joinToString(" < ")
+            }
 
     /** The texts a view tree shows: its TextViews' and its Compose nodes'. */
     fun texts(v: View): List<String> {
