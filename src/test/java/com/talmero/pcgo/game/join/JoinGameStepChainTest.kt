@@ -22,10 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import pelbevio.nano.NodeExt
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
 
 /**
  * G4: a join through GameJoinService (GameInit's GameModuleService) runs JoinGameMgr's step chain;
@@ -65,6 +68,14 @@ class JoinGameStepChainTest {
     @Test
     fun gameInMaintenanceStopsBeforeAnyServerCheck() {
         val service = ServiceManager.getService(GameJoinService::class.java) as GameModuleService
+        // A collection while the dialog is being built (at its "showDialog" log line) must not lose its confirm.
+        val log = ShadowLog.stream
+        ShadowLog.stream = object : PrintStream(log ?: OutputStream.nullOutputStream()) {
+            override fun println(x: String?) {
+                if (x?.contains("showDialog maintain_dialog_tag") == true) System.gc()
+                log?.println(x)
+            }
+        }
         service.joinGame(GameEntry().apply { gameId = 7L; gameStatus = 3; gameMaintainTips = "down" })
         // The maintenance dialog shows the game's tips; its confirm ends the join.
         var dialog: NormalAlertDialogFragment? = null
@@ -77,6 +88,7 @@ class JoinGameStepChainTest {
         waitFor { !service.isGameJoining() }
         assertNull(sent("CheckCanPlayGame"))
         assertNull(sent("ClickToQueueCheckInfo"))
+        ShadowLog.stream = log
     }
 
     @Test

@@ -37,7 +37,6 @@ import com.dalvenix.core.service.ServiceManager;
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 
 /**
  * 支持常用button
@@ -750,26 +749,25 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         }
 
         public Builder confirmListener(ConfirmListener confirmListener) {
-            // The builder holds listeners only weakly. The caller must keep its own reference
-            // until show returns, or a collected listener is silently skipped in applyListeners.
-            this.confirmListener = new WeakReference<>(confirmListener);
+            // Held strongly: a caller's lambda has no other reference until show hands it on.
+            this.confirmListener = confirmListener;
             return this;
         }
 
 
         public Builder cancelListener(CancelListener cancelListener) {
-            this.cancelListener = new WeakReference<>(cancelListener);
+            this.cancelListener = cancelListener;
             return this;
 
         }
 
         public Builder createListener(CreateListener createListener) {
-            this.createListener = new WeakReference<>(createListener);
+            this.createListener = createListener;
             return this;
         }
 
         public Builder dismissListener(DismissListener dismissListener) {
-            this.dismissListener = new WeakReference<>(dismissListener);
+            this.dismissListener = dismissListener;
             return this;
         }
 
@@ -960,10 +958,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         public Bundle arguments;
 
         //回调
-        public WeakReference<ConfirmListener> confirmListener;
-        public WeakReference<CancelListener> cancelListener;
-        public WeakReference<DismissListener> dismissListener;
-        public WeakReference<CreateListener> createListener;
+        public ConfirmListener confirmListener;
+        public CancelListener cancelListener;
+        public DismissListener dismissListener;
+        public CreateListener createListener;
 
 
         public NormalAlertDialogFragment show(Activity activity) {
@@ -1032,19 +1030,19 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
             if (f == null) {
                 return;
             }
-            if (confirmListener != null && confirmListener.get() != null) {
-                f.setConfirmListener(confirmListener.get());
+            if (confirmListener != null) {
+                f.setConfirmListener(confirmListener);
             }
 
-            if (cancelListener != null && cancelListener.get() != null) {
-                f.setCancelListener(cancelListener.get());
+            if (cancelListener != null) {
+                f.setCancelListener(cancelListener);
             }
 
-            if (dismissListener != null && dismissListener.get() != null) {
-                f.setDismissListener(dismissListener.get());
+            if (dismissListener != null) {
+                f.setDismissListener(dismissListener);
             }
-            if (createListener != null && createListener.get() != null) {
-                f.setCreateListener(createListener.get());
+            if (createListener != null) {
+                f.setCreateListener(createListener);
             }
         }
     }
