@@ -45,7 +45,7 @@ class GoogleH5PayTest {
         UserJobs.waitFor { offer() != null }
         AppStart.tap(offer()!!.requireViewById<View>(R.id.tv_buy))
         val payWays = { home.supportFragmentManager.findFragmentByTag("ThirdPayDialog") }
-        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.isNotEmpty() == true }
+        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.contains("4.99") == true }
         AppStart.tap(payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout))
 
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -58,8 +58,9 @@ class PayGooglePackTapTest {
             list.layout(0, 0, 1080, 2000)
             AppStart.tap(list.getChildAt(0))
             val payWays = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
-            // The pay ways are in once the buy button shows the Google Play price.
-            UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.isNotEmpty() == true }
+            // The pay ways are in once the buy button shows the Google Play price; until then it shows the
+            // layout's "Buy", and a tap finds no pay way and does nothing.
+            UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.contains("0.99") == true }
             AppStart.tap(payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout))
 
             UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "RechargeGold") != null }

@@ -47,7 +47,7 @@ class PayVipSubscribeTapTest {
         AppStart.tap(page.requireViewById<View>(R.id.subscribe_layout))
         val payWays = { page.supportFragmentManager.findFragmentByTag("ThirdPayDialog") as ThirdPayDialog? }
         // The pay ways are in once the buy button shows the Google Play price.
-        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.isNotEmpty() == true }
+        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(com.talmero.pcgo.common.R.id.tv_buy_price)?.text?.contains("4.99") == true }
         AppStart.tap(payWays()!!.requireView().requireViewById<View>(com.talmero.pcgo.common.R.id.buy_layout))
 
         UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "GetSubscriptionVipOrder") != null }

@@ -57,7 +57,7 @@ class UserLimitTimeGiftDialogTest {
         // unpaid here (no Play services on the host): the offer stays open.
         AppStart.tap(view.requireViewById<View>(R.id.tv_buy))
         val payWays = { home.supportFragmentManager.findFragmentByTag("ThirdPayDialog") }
-        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.isNotEmpty() == true }
+        UserJobs.waitFor { payWays()?.view?.findViewById<TextView>(CommonR.id.tv_buy_price)?.text?.contains("4.99") == true }
         AppStart.tap(payWays()!!.requireView().requireViewById<View>(CommonR.id.buy_layout))
         UserJobs.waitFor { StandInServer.get().last("store.StoreExtObj", "OrderGoods") != null }
         assertEquals(5, StandInServer.get().last("store.StoreExtObj", "OrderGoods").decode(StoreExt.OrderGoodsReq::class.java).goodsId)
