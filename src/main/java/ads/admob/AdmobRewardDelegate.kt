@@ -61,15 +61,16 @@ class AdmobRewardDelegate : AdFactory {
         // Runs before RewardedAd.load so any test-device configuration is already set on MobileAds
         // for this request.
         configTestDevice(adRequest)
+        val loadCallback = AdLoadCallback(adLoadListener, this)
         // 10秒后回调加载超时
-        ThreadUtil.postDelayed(0, { adLoadListener.notifyLoadTimeout() }, 10000)
+        ThreadUtil.postDelayed(0, { if (!loadCallback.finished) adLoadListener.notifyLoadTimeout() }, 10000)
         // The callback holds this delegate so that onAdLoaded can store the ad through
         // setRewardedAd.
         RewardedAd.load(
             act,
             unitId,
             adRequest,
-            AdLoadCallback(adLoadListener, this)
+            loadCallback
         )
     }
 
@@ -122,13 +123,18 @@ class AdmobRewardDelegate : AdFactory {
     ) :
         RewardedAdLoadCallback() {
 
+        @Volatile
+        var finished = false
+
         override fun onAdLoaded(ad: RewardedAd) {
+            finished = true
             Logger.i(TAG, "showAd onAdLoaded, info:${ad.responseInfo.adapterResponses}", 56, "_AdsAdmobRewardDelegate.kt")
             delegate.setRewardedAd(ad)
             adLoadListener?.onAdLoaded()
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
+            finished = true
             Logger.i(TAG, "showAd onAdFailedToLoad, error:${adError.code} ${adError.message}", 51, "_AdsAdmobRewardDelegate.kt")
             adLoadListener?.onAdLoadFailed(adError.code.toString(), adError.message)
         }
