@@ -47,11 +47,16 @@ class InterstitialAdDelegate : InterstitialAdProvider {
             .build()
         configTestDevice(adRequest)
         // The 10000 delay matches the request's HTTP timeout above.
-        ThreadUtil.postDelayed(0, { notifyLoadTimeout(adLoadListener) }, 10000)
+        val loadCallback = AdLoadCallback(adLoadListener, this)
+        ThreadUtil.postDelayed(0, {
+            if (!loadCallback.finished) {
+                notifyLoadTimeout(adLoadListener)
+            }
+        }, 10000)
 
         AdManagerInterstitialAd.load(
             activity, unitId, adRequest,
-            AdLoadCallback(adLoadListener, this)
+            loadCallback
         )
 
     }
@@ -187,6 +192,9 @@ class InterstitialAdDelegate : InterstitialAdProvider {
         private val adLoadListener: AdLoadListener?
         private val delegate: InterstitialAdDelegate
 
+        @Volatile
+        var finished = false
+
         constructor(adLoadListener: AdLoadListener?, delegate: InterstitialAdDelegate) {
             this.adLoadListener = adLoadListener
             this.delegate = delegate
@@ -201,6 +209,7 @@ class InterstitialAdDelegate : InterstitialAdProvider {
             )
             // Stored before notifying, so isAdReady is already true inside onAdLoaded. This
             // replaces any earlier unshown ad.
+            finished = true
             delegate.interstitialAd = interstitialAd
             adLoadListener?.onAdLoaded()
         }
@@ -212,6 +221,7 @@ class InterstitialAdDelegate : InterstitialAdProvider {
                 50,
                 "_AdsAdmobInterstitialDelegate.kt"
             )
+            finished = true
             // The held ad is left as is, so an earlier successful load stays showable.
             adLoadListener?.onAdLoadFailed(adError.code.toString(), adError.message)
         }
