@@ -73,7 +73,7 @@ class ChatSegmentCache {
                     break
                 }
 
-                if (end - start > 1) {
+                if (end - start > (if (i == 0) 0 else 1)) {
                     if (i == 0) {
                         item.splitSegments?.add(IndexSplitSegment(text.substring(start, end), false))
                     } else {

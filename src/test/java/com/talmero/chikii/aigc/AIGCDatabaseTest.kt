@@ -1,5 +1,7 @@
 package com.talmero.chikii.aigc
 
+import aigc.chat.ChatSegmentCache
+import aigc.segment.IndexSplitSegment
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.talmero.chikii.aigc.ui.chat.db.AIGCChat
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * A03/A02: the AI chat's local history is the Room database AIGCDatabase (its _Impl classes are
  * written by room-compiler in the build). Lines stored through the app's DAO come back newest
- * first, per user and dialog, and the latest line of a sender type is found by send time.
+ * first, per user and dialog, and the latest line of a sender type is found by send time. A
+ * finished reply is split at its `*` marks into plain and action text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,5 +54,17 @@ class AIGCDatabaseTest {
             assertNull(dao.queryLatestChat("7", "d1", 1))
             assertEquals(1, dao.countChats("7", "d1"))
         }
+    }
+
+    @Test
+    fun aOneLetterWordBeforeAnActionStaysInTheReply() {
+        // A finished reply from the character whose action follows a one-letter word.
+        val reply = AIGCChat(uid = "7", chatId = "d1", sendIDType = 1, msgState = 2, content = "I*nods* Sure", sendTime = 2000)
+        val cache = ChatSegmentCache()
+        cache.splitSegments(reply)
+        assertEquals(
+            listOf(IndexSplitSegment("I", false), IndexSplitSegment("nods", true), IndexSplitSegment(" Sure", false)),
+            cache.entryFor(reply).segments
+        )
     }
 }
