@@ -355,12 +355,12 @@ public class DyConfigController extends Object implements DyConfigCtrl, PushList
         if (quicType == 2L) {
             long quicRate = getConfigLong("quic_config_rate", 0);
             if (quicRate > 0L) {
-                // Roll 1..100; strategy 2 is dropped when the rate is above the roll
+                // Roll 1..100; strategy 2 is dropped when the rate is below the roll
                 int rate = (int) (Math.random() * 100.0 + 1.0);
                 Logger.debug("DyConfigCtrl", "saveInitData random=" + rate, 373, "_DyConfigCtrl.java");
-                // With rate 30, rolls 1..29 drop it, so it is dropped 29% of the time. Rate 1
-                // never drops it, and any rate above 100 always does.
-                if (quicRate > rate) {
+                // With rate 30, rolls 31..100 drop it, so it is kept 30% of the time. Rate 100
+                // or above never drops it.
+                if (quicRate < rate) {
                     quicType = 0L;
                 }
             } else {
