@@ -65,6 +65,7 @@ class PageLifeTimeReport : PageLifeTimeListener, ConfigListener {
         // "Game"].
         val activityPageNames =
             response.mapStrings?.firstOrNull { it.key == "activity_life_name" }?.value?.split(";")
+                ?.filter { it.isNotEmpty() }
         activityPageNames?.forEach {
             Logger.info(
                 TAG,
