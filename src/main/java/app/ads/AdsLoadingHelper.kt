@@ -38,9 +38,9 @@ class AdsLoadingHelper {
      * 显示广告加载视图
      */
     fun showLoadingView() {
-        // An overlay already on screen is queued for removal before a new one is added.
+        // An overlay already on screen is removed before a new one is added.
         if (loadingView != null) {
-            removeLoadingViewLater()
+            removeLoadingView(this)
         }
         addLoadingView()
     }
