@@ -13,6 +13,8 @@ public class AndroidUtil {
             return true;
         } catch (ClassNotFoundException e) {
             return false;
+        } catch (NoClassDefFoundError e) {
+            return false;
         }
     }
 
