@@ -28,6 +28,7 @@ class BagNormalManager : BagManager {
     override fun getBagListByType(bagType: Int): List<UserBagItem> {
         Logger.info(this.tag, "getBagListByType bagType " + bagType, 95, "_BagNormalMgr.kt")
         val list: MutableList<UserBagItem> = ArrayList<UserBagItem>()
+        readLock.lock()
         val valueIterator: Iterator<UserBagItem> = items.valueIterator()
         while (valueIterator.hasNext()) {
             val next: UserBagItem = valueIterator.next()
@@ -36,6 +37,7 @@ class BagNormalManager : BagManager {
                 list.add(next)
             }
         }
+        readLock.unlock()
         return list
     }
 
@@ -81,6 +83,7 @@ class BagNormalManager : BagManager {
      */
     fun setBagItemList(bagList: List<UserBagItem>) {
         Logger.info(this.tag, "setBagItemList", 31, "_BagNormalMgr.kt")
+        writeLock.lock()
         if (items != null) {
             items.clear()
         }
@@ -92,6 +95,7 @@ class BagNormalManager : BagManager {
                 items.put(itemCount.itemId, itemCount)
             }
         }
+        writeLock.unlock()
         AppLogger.postCallback(BagChangedEvent())
     }
 
@@ -104,6 +108,7 @@ class BagNormalManager : BagManager {
      */
     fun updateBagItemList(bagList: List<UserBagItem>) {
         Logger.info(this.tag, "updateBagItemList", 41, "_BagNormalMgr.kt")
+        writeLock.lock()
         val bagItemList = bagList.iterator()
         while (bagItemList.hasNext()) {
             val itemCount = bagItemList.next()
@@ -112,6 +117,7 @@ class BagNormalManager : BagManager {
                 items.put(itemCount.itemId, itemCount)
             }
         }
+        writeLock.unlock()
         AppLogger.postCallback(BagChangedEvent())
     }
 
@@ -124,10 +130,15 @@ class BagNormalManager : BagManager {
         // ReentrantReadWriteLock cannot upgrade a held read lock to a write lock.
         val item = getBagItem(giftId) ?: return
         writeLock.lock()
+        val stored = items[item.itemId]
+        if (stored == null) {
+            writeLock.unlock()
+            return
+        }
         // Changes the stored object itself, so anyone already holding it from getBagItem sees the
         // new amount.
-        item.amount = num
-        items.put(item.itemId, item)
+        stored.amount = num
+        items.put(stored.itemId, stored)
         writeLock.unlock()
     }
 }
