@@ -215,7 +215,8 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
                         // Only sendPendingCommand decrements the count, on the handler thread.
                         // With 5, the command is sent at most five times, about one second apart,
                         // the first after about one second.
-                        while (BluetoothFeizhiDetector.this.writeRetryCount > 0) {
+                        for (int tries = 5; tries > 0
+                            && BluetoothFeizhiDetector.this.writeRetryCount > 0; --tries) {
                           try {
                             Thread.sleep(1000);
                           } catch (InterruptedException e) {
@@ -264,7 +265,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
     if (scanRecord == null) {
       return false;
     } else {
-      for (int i = 0; i < scanRecord.length; ++i) {
+      for (int i = 0; i < scanRecord.length - 1; ++i) {
         if (scanRecord[i] == 1) {
           int flags = scanRecord[i + 1];
           return (flags & 1) > 0 || (flags & 2) > 0;
@@ -306,6 +307,9 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
           return true;
         }
         device.getType();
+        if (this.gatt != null) {
+          this.gatt.close();
+        }
         // autoConnect false, so this is a direct connection attempt. Setting gatt here ends the
         // wait in onConnectionStateChange.
         this.gatt = device.connectGatt(this.context, false, this.gattCallback);

@@ -1,5 +1,6 @@
 package app.bluetooth2
 
+import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
@@ -10,15 +11,18 @@ import com.talmero.pcgo.gamekey.GameKeyInit
 import command.CmdSender
 import gamekey.GameKeyService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
 
 /**
  * K10/K4: a report from the Flydigi keyboard-mouse is turned into cloud-game commands: the left
  * button press and release, and the packed 12-bit motion scaled by the session's mouse
- * sensitivity.
+ * sensitivity. K10: a scanned advertisement is checked for the pad's discoverable flag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +67,22 @@ class BluetoothKeyParserTest {
         parser.handleReport(ByteArray(10))
 
         assertEquals(listOf("left true", "move 10 0", "left false"), recorder.sent)
+    }
+
+    @Test
+    fun scanRecordEndingInAOneIsNotDiscoverable() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInfo.init(app)
+        BaseApp.gContext = app
+        ScreenUtils.setContextProvider { app }
+        GameKeyInit().registerServices()
+        ServiceManager.getService(GameKeyService::class.java).switchGameKeySession(1)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+
+        val detector = BluetoothFeizhiDetector(app, Recorder())
+        // Only a TX power level of 1 dBm (02 0A 01): no flags entry, and its last byte is 1.
+        val record = byteArrayOf(2, 0x0A, 1)
+        detector.scanCallback.onLeScan(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55"), -60, record)
+        assertFalse(detector.hasDiscoverableFlag(record))
     }
 }
