@@ -215,16 +215,20 @@ public class BluetoothKeyParser {
                 if (keyCode == 0) {
                     continue;
                 }
-                // Wheel codes ignore eventType, so a step is sent for the press event and again
-                // for the release event.
+                // Wheel codes send one step for the press event only. The release event sends
+                // nothing.
                 if (keyCode == -1) {
                     //mouseWheel
-                    GamePadUtils.sendMouseWheel(120, target, keyCmd);
-                    handled = true;
+                    if (eventType) {
+                        GamePadUtils.sendMouseWheel(120, target, keyCmd);
+                        handled = true;
+                    }
                 } else if (keyCode == -2) {
                     //mouseWheel
-                    GamePadUtils.sendMouseWheel(-120, target, keyCmd);
-                    handled = true;
+                    if (eventType) {
+                        GamePadUtils.sendMouseWheel(-120, target, keyCmd);
+                        handled = true;
+                    }
                 } else if (keyCode <= 3) {
                     switch ((int) keyCode) {
                         case 1:
