@@ -76,8 +76,9 @@ public class CacheClearManager {
      */
     public static Pair<Long, Integer> calcFolderLengthByCmd(File file) {
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("du -s " + file.getAbsolutePath());
+            process = Runtime.getRuntime().exec("du -s " + file.getAbsolutePath());
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             long length = Long.parseLong(reader.readLine().trim().split("\t")[0]);
             return new Pair<>(length * 1024L, 0);
@@ -93,6 +94,9 @@ public class CacheClearManager {
                 } catch (IOException e) {
                     Logger.error("CacheClearManager", "calcFolderLengthByCmd close error!", e, 180, "_CacheClearManager.java");
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
