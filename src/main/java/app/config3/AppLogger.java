@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBusException;
 
 public class AppLogger {
     public static boolean debugMode = false;
-    public static EventBus eventBus = null;
+    public static volatile EventBus eventBus = null;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void reportError(String message, Object... args) {
@@ -75,7 +75,7 @@ public class AppLogger {
 
     /**
      * EventBusException is swallowed and NoClassDefFoundError is only logged. Any other exception
-     * goes through reportError instead of reaching the caller.
+     * goes through crashIfDebug instead of reaching the caller.
      */
     public static <T> void registerSafely(T subscriber) {
         try {
@@ -84,7 +84,7 @@ public class AppLogger {
         } catch (NoClassDefFoundError error) {
             Logger.error("CoreUtils", "register error", error, 73, "_CoreUtils.java");
         } catch (Exception e) {
-            reportError("register error", e);
+            crashIfDebug(e, "register error");
         }
     }
 
