@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import kotlinx.coroutines.COMPLETING_RETRY
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -53,7 +53,7 @@ internal fun <T, R> ScopeCoroutine<T>.runUndispatchedOrReturn(
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
     val state = makeCompletingOnce(result)
-    return if (state === COMPLETING_RETRY) COROUTINE_SUSPENDED
+    return if (state === COMPLETING_WAITING_CHILDREN) COROUTINE_SUSPENDED
     else {
         // Exceptional completion is rethrown to the caller instead of being returned.
         if (state is CompletedExceptionally) throw state.cause
@@ -74,7 +74,7 @@ internal fun <T, R> ScopeCoroutine<T>.runUndispatchedOrReturnWithTimeout(
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
     val state = makeCompletingOnce(result)
     return when {
-        state === COMPLETING_RETRY -> COROUTINE_SUSPENDED
+        state === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
         state is CompletedExceptionally -> {
             val exception = state.cause
             // Only a timeout raised by this very coroutine is swallowed; other exceptions,
