@@ -293,8 +293,9 @@ class DanMuHelper {
         override fun releaseDanmaku(danmaku: BaseMotion) {}
 
         override fun prepareDanmaku(danmaku: BaseMotion, fromWorkerThread: Boolean) {
-            // Any Spanned text, such as magic gift text, starts a new thread per danmaku.
-            if (danmaku.text is Spanned) { // 粗略判断（可能会有误差）
+            // Spanned text that already holds an image span starts a new thread per danmaku.
+            val text = danmaku.text
+            if (text is Spanned && text.getSpans(0, text.length, ImageSpan::class.java).isNotEmpty()) { // 粗略判断（可能会有误差）
                 ImageLoadThread(this@DanMuHelper, danmaku).start()
             }
         }
