@@ -50,9 +50,10 @@ class DyPaddingDecorator {
 
     fun decorate(textView: TextView, height: Int) {
         if (mAlreadySetPadding) return
-        // Equal scales cancel out, so the padding is left as it is. The pending flag stays set.
+        // Equal scales cancel out, so the padding is left as it is. The pending flag is cleared.
         if (mPaddingLeftScale == mPaddingRightScale) {
             Logger.info(TAG, "mPaddingLeftScale == mPaddingRightScale == $mPaddingLeftScale, set mAlreadySetPadding = true and return", 52, "_DyPaddingDecorator.kt")
+            mAlreadySetPadding = true
             return
         }
         Logger.info(TAG, "decorate, original left:$mLeft top:$mTop right:$mRight bottom:$mBottom", 57, "_DyPaddingDecorator.kt")
