@@ -47,11 +47,11 @@ object ItalicDecorator {
             return
         }
 
-        // Values come only from attrs and the theme, because both the default style attribute and
-        // the default style resource passed here are 0.
+        // Values come from attrs, the default style attribute and the theme, because the default
+        // style resource passed here is 0.
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.DyItalicDecorator, 0,
+            R.styleable.DyItalicDecorator, defStyleAttr,
             0
         )
 
@@ -329,13 +329,12 @@ object ItalicDecorator {
                 val pressed = ItalicDrawableFactory.createDrawable(
                     direction, R.color.dy_italic_primary_pressed, Paint.Style.FILL, isAlignHorizontal
                 )
-                // This pressed entry requires state_selected, and it is added before the selected
+                // This pressed entry ignores state_selected, and it is added before the selected
                 // entry. So it wins over the selected drawable while a selected view is pressed.
                 background.addState(
                     intArrayOf(
                         android.R.attr.state_enabled,
                         android.R.attr.state_pressed,
-                        android.R.attr.state_selected,
                     ), pressed
                 )
 
@@ -511,7 +510,8 @@ object ItalicDecorator {
                     direction,
                     R.color.dy_italic_secondary_gradient_start,
                     R.color.dy_italic_secondary_gradient_end,
-                    Paint.Style.FILL)
+                    Paint.Style.FILL,
+                    isAlignHorizontal)
                 background.addState(
                     intArrayOf(
                         android.R.attr.state_enabled, -android.R.attr.state_pressed,
@@ -523,7 +523,8 @@ object ItalicDecorator {
                     direction,
                     R.color.dy_italic_secondary_gradient_start,
                     R.color.dy_italic_secondary_gradient_end,
-                    Paint.Style.FILL)
+                    Paint.Style.FILL,
+                    isAlignHorizontal)
                 background.addState(
                     intArrayOf(
                         android.R.attr.state_enabled,
@@ -537,7 +538,8 @@ object ItalicDecorator {
                     direction,
                     R.color.dy_italic_secondary_gradient_start,
                     R.color.dy_italic_secondary_gradient_end,
-                    Paint.Style.FILL)
+                    Paint.Style.FILL,
+                    isAlignHorizontal)
                 background.addState(
                     intArrayOf(
                         -android.R.attr.state_enabled,
