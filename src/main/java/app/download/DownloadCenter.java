@@ -417,7 +417,7 @@ public class DownloadCenter implements DownloadCallback {
                 break;
         }
 
-        int newstate = task.getIntOrDefault("state", 1);
+        int newstate = dbTask.getIntOrDefault("state", 1);
         if (newstate != oldstate) {
             if (callback != null) {
                 callback.onTaskStateChanged(task, oldstate);
