@@ -1439,8 +1439,8 @@ public class DownloadRequestManager {
                             @Override
                             public void run() {
                                 if (fUnzip) {
-                                    if (submittedTasks.containsKey(task)) {
-                                        submittedTasks.remove(task);
+                                    if (retryingTasks.contains(task)) {
+                                        retryingTasks.remove(task);
                                         if (listener != null) {
                                             listener.onTaskCompleted(task);
                                         }
