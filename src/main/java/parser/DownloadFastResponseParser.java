@@ -76,6 +76,9 @@ public class DownloadFastResponseParser extends DownloadNormalResponseParser {
             buffer.b(buf);
             out.close();
         }
+        if (total < contentLength) {
+            throw new IOException("download incomplete: " + total + " of " + contentLength);
+        }
         verifyAndRename();
         return path.getBytes();
     }

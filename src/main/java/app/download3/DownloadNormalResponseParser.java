@@ -78,11 +78,14 @@ public class DownloadNormalResponseParser extends DownloadResponseParser {
                 }
             }
 
-            // A length mismatch or a zero length is only logged, and the file still goes on to
-            // verifyAndRename.
+            // A length mismatch or a zero length is logged; a body shorter than the announced
+            // length fails the download, anything else still goes on to verifyAndRename.
             if ((total != contentLength) || (contentLength == 0)) {
                 Logger.error(this, "Download file tmp path " + tempPath, 77, "_DownloadNormalResponseParser.java");
                 Logger.warn(this, "contentLength %d, downloaded size %d", new Object[]{contentLength, total}, 78, "_DownloadNormalResponseParser.java");
+                if (total < contentLength) {
+                    throw new IOException("download incomplete: " + total + " of " + contentLength);
+                }
             } else {
                 Logger.info(this, "Downloaded size:" + String.valueOf(total), 80, "_DownloadNormalResponseParser.java");
             }
