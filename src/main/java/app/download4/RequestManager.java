@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class RequestManager {
     public static RequestManager instance;
-    public DownloadManager okHttpDownload;
+    public volatile DownloadManager okHttpDownload;
     /**
      * Host-to-IP overrides. A concurrent map lets lookups on download threads run while additions
      * are made.
