@@ -32,7 +32,7 @@ public class TouchModeListener implements TouchListener, Handler.Callback {
     }
 
     @Override
-    public void onRelease() {
+    public synchronized void onRelease() {
         // Mouse key type 0 selects the first pair of button codes, any other type the second.
         boolean isTouchMode = GameKeyInternalService.INSTANCE.getHelper().getKeyMapper().getMouseKeyType() == 0;
         int upValue = isTouchMode ? 514 : 517;
@@ -69,7 +69,7 @@ public class TouchModeListener implements TouchListener, Handler.Callback {
     }
 
     @Override
-    public void onSlide(Bounds scrollData) {
+    public synchronized void onSlide(Bounds scrollData) {
         // While a down is pending, slides are dropped so they cannot replace it.
         if (TouchState.getMode(touchState) == TouchState.MODE_CLICK) return;
         TouchState.setMode(touchState, TouchState.MODE_SLIDE);
@@ -87,7 +87,7 @@ public class TouchModeListener implements TouchListener, Handler.Callback {
     }
 
     @Override
-    public void onFling(float x, float y) {
+    public synchronized void onFling(float x, float y) {
         // An up still waiting from the previous release is sent before this gesture starts.
         if (TouchState.getMode(touchState) == TouchState.MODE_RELEASE) {
             executePending();
@@ -111,7 +111,7 @@ public class TouchModeListener implements TouchListener, Handler.Callback {
     }
 
     @Override
-    public boolean handleMessage(Message msg) {
+    public synchronized boolean handleMessage(Message msg) {
         if (msg.what == 0) {
             executePending();
         }
