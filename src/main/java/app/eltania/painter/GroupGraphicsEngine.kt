@@ -10,8 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
 import pelbevio.nano.Gameconfig
 import java.util.concurrent.ExecutionException
 
@@ -58,14 +60,21 @@ class GroupGraphicsEngine(
             if (bitmapCache[it] != null) {
                 return@forEach
             }
-            launch(Dispatchers.IO) {
+            launch {
                 try {
-                    // get() blocks, hence the IO dispatcher.
-                    val bitmap = Glide.with(context).asBitmap().load(it)
-                        .submit(getCacheSize(), getCacheSize())
-                        .get()
+                    // get() blocks, hence the IO dispatcher. The cache keeps a copy, so the target
+                    // can be cleared; the cache itself is only touched on the main thread.
+                    val bitmap = withContext(Dispatchers.IO) {
+                        val target = Glide.with(context).asBitmap().load(it)
+                            .submit(getCacheSize(), getCacheSize())
+                        try {
+                            target.get().let { b -> b.copy(b.config, false) }
+                        } finally {
+                            Glide.with(context).clear(target)
+                        }
+                    }
                     Logger.debug("GroupGraphicsEngine", "downloadGraphics success url=$it, bitmap=$bitmap")
-                    bitmapCache[it] = Bitmap.createBitmap(bitmap)
+                    bitmapCache[it] = bitmap
                 } catch (e: ExecutionException) {
                     Logger.error("GroupGraphicsEngine", "downloadGraphics error", e)
                 }
@@ -134,7 +143,7 @@ class GroupGraphicsEngine(
         }
         bitmapCache.clear()
         pendingUrls.clear()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun setCallback(callback: () -> Unit) {
