@@ -177,7 +177,7 @@ object GroupPainterHelper {
             val centerX = (dx + (sin(radians.toDouble()) * radius + sin(radians.toDouble()) * childRadius) / 2).toFloat()
             val centerY = (dy - (cos(radians.toDouble()) * radius + cos(radians.toDouble()) * childRadius) / 2).toFloat()
 
-            val text = getDisplayText(showDesc, childKeyData.keyData)
+            val text = if (keyData != null) getDisplayText(showDesc, keyData) else ""
             val childKeySize = if (isEdit) 14 else 17
             // sp to px with rounding: 17sp at scaledDensity 2 gives 34px.
             val scaleTextBigSize = (childKeySize * BaseApp.getContext().resources.displayMetrics.scaledDensity + 0.5f).toInt()

@@ -153,7 +153,7 @@ class SingleGroupPainter(
                 ResourceUtil.getString(R.string.u)
             } else {
                 val keyDataIndex = keyModel.childKeymodel[i].keyData
-                GroupPainterHelper.getDisplayText(keyDataEnabled, keyDataIndex)
+                if (keyDataIndex != null) GroupPainterHelper.getDisplayText(keyDataEnabled, keyDataIndex) else ""
             }
 
             //角度
