@@ -54,6 +54,7 @@ class GameAccelerateLineCtrl : AccelerateController {
         fun startPing(addressList: Array<SvrAddr>, udpPort: Int, listener: (String, Long) -> Unit) {
             Logger.info(TAG, "startPing ipList size:${addressList.size} udpPort:${udpPort}")
             this.addresses = addressList
+            pingCallbacks?.forEach { it.cancelPing() }
             pingCallbacks = mutableListOf()
 
             var rttCounter = 0
@@ -309,6 +310,7 @@ class GameAccelerateLineCtrl : AccelerateController {
 
     override fun onDestroy() {
         Logger.info(TAG, "onDestroy")
+        AppLogger.unregisterSafely(this)
         pingHelper.stopPing()
     }
 
