@@ -105,6 +105,10 @@ class GameAccidentHelper {
     fun onPlayerStatusChange(event: GameEnterStateChangeEvent) {
         val playerStatus = event.state
         Logger.info(TAG, "onPlayerStatusChange playerStatus=$playerStatus, isBlankScreenAccident=$reconnecting")
+        // The count belongs to one game and starts again when the player is free.
+        if (playerStatus == GameEnterState.FREE) {
+            errorCount = 0
+        }
         // 重连后回到 FREE 状态时上报故障
         if (playerStatus == GameEnterState.FREE && reconnecting) {
             reconnecting = false
