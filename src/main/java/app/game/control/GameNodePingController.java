@@ -20,6 +20,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
@@ -131,12 +132,21 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
             Logger.debugFormat(TAG_PING, "ping %s rtt:%d", new Object[]{info.ip, info.rtt}, 204,
                     "_GameNodePingCtrl.java");
         }
+        String stored = KeyValueStore.getInstance(BaseApp.getContext()).getString("game_node_ping_info", "");
+        Map<String, NodeExt.GetRenvoDexNodeRes> merged = new HashMap<>();
+        if (!TextUtils.isEmpty(stored)) {
+            Type type = new TypeToken<Map<String, NodeExt.GetRenvoDexNodeRes>>() {
+            }.getType();
+            Map<String, NodeExt.GetRenvoDexNodeRes> storedCache = gson.fromJson(stored, type);
+            merged.putAll(storedCache);
+        }
         synchronized (pingInfoCache) {
             pingInfoCache.put(pingNetType, result);
+            merged.putAll(pingInfoCache);
         }
 
-        // After this write the stored JSON mirrors the in-memory map.
-        String json = gson.toJson(pingInfoCache);
+        // After this write the stored JSON holds the in-memory entries over the earlier stored ones.
+        String json = gson.toJson(merged);
         KeyValueStore.getInstance(BaseApp.getContext()).putString("game_node_ping_info", json);
         Logger.infoFormat(TAG_PING, "ping netType:%s result:%s, save:%s", new Object[]{pingNetType,
                 result.toString(), json}, 213, "_GameNodePingCtrl.java");
@@ -157,8 +167,9 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
                 break;
             }
             case 2:
-                NodeExt.GetRenvoDexNodeRes result = (NodeExt.GetRenvoDexNodeRes) msg.obj;
-                pingAndCache(netType, result);
+                @SuppressWarnings("unchecked")
+                Pair<String, NodeExt.GetRenvoDexNodeRes> pending = (Pair<String, NodeExt.GetRenvoDexNodeRes>) msg.obj;
+                pingAndCache(pending.first, pending.second);
                 break;
         }
         // Every message is reported as handled, including unknown what values.
@@ -177,7 +188,7 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
                 // A response is dropped if the network type changed while the request was in
                 // flight.
                 if (requestNetType.equals(netType)) {
-                    handler.sendMessage(Message.obtain(handler, 2, response));
+                    handler.sendMessage(Message.obtain(handler, 2, new Pair<>(requestNetType, response)));
                 }
             }
 
@@ -201,7 +212,11 @@ public class GameNodePingController implements Handler.Callback, RenvoDexNodeSou
         // Cancels any pending request, so a burst of connectivity changes yields one request 3000
         // ms after the last change.
         handler.removeMessages(1);
-        if (!TextUtils.isEmpty(requestNetType) && !pingInfoCache.containsKey(requestNetType)) {
+        boolean cached;
+        synchronized (pingInfoCache) {
+            cached = pingInfoCache.containsKey(requestNetType);
+        }
+        if (!TextUtils.isEmpty(requestNetType) && !cached) {
             Logger.debug(TAG_PING, "mHandler.sendMessageDelayed(msg, NETWORK_PING_DELAY);", 107,
                     "_GameNodePingCtrl.java");
             Message msg = Message.obtain(handler, 1, requestNetType);
