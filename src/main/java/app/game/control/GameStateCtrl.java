@@ -137,7 +137,7 @@ public class GameStateCtrl extends BaseController implements KeyConfig {
         if (mainController.userId == changeNotify.controller.userId) {//主控接入
             ToastUtils.show(mainController.userName + ResourceUtil.getString(R.string.game_main_control_granted));
         } else {//高级副控接入
-            ToastUtils.show(mainController.userName + ResourceUtil.getString(R.string.game_control_granted));
+            ToastUtils.show(changeNotify.controller.userName + ResourceUtil.getString(R.string.game_control_granted));
         }
     }
 
