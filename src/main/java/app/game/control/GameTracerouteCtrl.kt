@@ -8,6 +8,7 @@ import app.util2.PingUtil
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
 import org.greenrobot.eventbus.Subscribe
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -147,11 +148,13 @@ class GameTracerouteCtrl : BaseController(), ConfigPushListener {
 
         var rtt = 0L
         traceLog.setLength(0)
-        traceJob = GlobalScope.launch {
+        // Started only after traceJob is set, so the block's own timeout job set below stays in it.
+        traceJob = GlobalScope.launch(start = CoroutineStart.LAZY) {
             try {
                 // One 20 s limit covers both the RTT pings and the hop loop. On timeout or cancel
                 // the finally still reports what was gathered.
                 withTimeout(20 * 1000) {
+                    traceJob = coroutineContext[Job]
                     rtt = calcAverageRtt()
                     closePingProcess()
                 }
@@ -164,6 +167,7 @@ class GameTracerouteCtrl : BaseController(), ConfigPushListener {
                 running.set(false)
             }
         }
+        traceJob?.start()
     }
 
     @Throws(IOException::class, InterruptedException::class)
