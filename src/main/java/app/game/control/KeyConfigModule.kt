@@ -21,6 +21,7 @@ import game.session.GameService
 import model.flags.ShowGameAdEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicInteger
 import gameevent.GameEnterState
 import gameevent.GameEnterStateChangeEvent
 
@@ -33,6 +34,7 @@ class KeyConfigModule : BaseController(), GameTimeCounter {
      */
     var adDelay: Long = 300_000
     var remainingTime: Long = 1500
+    private val adGeneration = AtomicInteger(0)
 
     companion object {
         fun showAdIfAllowed(component: KeyConfigModule) {
@@ -91,8 +93,9 @@ class KeyConfigModule : BaseController(), GameTimeCounter {
         Logger.info("GameAdCtrl", "checkAdShow showAd : $show", 62, "_GameAdCtrl.kt")
         if (show) {
             Logger.info("GameAdCtrl", "checkAdShow show : send : $adDelay", 64, "_GameAdCtrl.kt")
-            // Each call schedules its own delayed task, and nothing here cancels earlier ones.
-            ThreadUtil.postDelayed({ showAdIfAllowed(this) }, adDelay)
+            // Each call schedules its own delayed task; only the most recently scheduled one acts.
+            val generation = adGeneration.incrementAndGet()
+            ThreadUtil.postDelayed({ if (generation == adGeneration.get()) showAdIfAllowed(this) }, adDelay)
         }
     }
 
