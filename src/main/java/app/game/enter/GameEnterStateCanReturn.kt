@@ -105,7 +105,7 @@ class GameEnterStateCanReturn(mgr: GameEnterManager, type: GameEnterState) :
                 NormalAlertDialogFragment.Builder()
                     .setContent(msg)
                     .setCancelText(ResourceUtil.getString(R.string.C0))
-                    .setContent(ResourceUtil.getString(R.string.D0))
+                    .setConfirmText(ResourceUtil.getString(R.string.D0))
                     .setConfirmClickListener { exitOnChangeFail(event) }
                     .setCancelClickListener { finishAndFree(activity, state) }
                     .show(activity, "game_dialog_change_game_failed")
