@@ -381,7 +381,7 @@ class GameKeyRequestHelper {
         return if (result.isSuccess) {
             Logger.i(TAG, "queryShareGameKeyConfigDetail success", 211, "_GameKeyRequestHelper.kt")
             transformAndCacheGameKey(
-                true, shareId, "", result.data!!.keyType, result.data!!.keyModels, sessionType
+                false, true, shareId, "", result.data!!.keyType, result.data!!.keyModels, sessionType
             )
         } else {
             Logger.e(TAG, "queryShareGameKeyConfigDetail error: ${result.error}", 215, "_GameKeyRequestHelper.kt")
@@ -394,6 +394,19 @@ class GameKeyRequestHelper {
      */
     private fun transformAndCacheGameKey(
         isReset: Boolean,
+        configId: Long,
+        name: String,
+        serverKeyType: Int,
+        keyModels: Array<KeyModel>,
+        sessionType: Int
+    ): KeyModelConfig? = transformAndCacheGameKey(isReset, false, configId, name, serverKeyType, keyModels, sessionType)
+
+    /**
+     * 转换并缓存游戏配置；分享配置存放在分享 key 下
+     */
+    private fun transformAndCacheGameKey(
+        isReset: Boolean,
+        isShare: Boolean,
         configId: Long,
         name: String,
         serverKeyType: Int,
@@ -430,7 +443,9 @@ class GameKeyRequestHelper {
 
         // Reset results are stored under the reset key, which is the key
         // getGameKeyConfigDetailByConfigId reads on a later reset lookup.
-        val configKey = if (isReset) GameKeyCache.getResetKey(configId) else GameKeyCache.getConfigKey(configId)
+        val configKey = if (isShare) {
+            GameKeyCache.getShareKey(configId)
+        } else if (isReset) GameKeyCache.getResetKey(configId) else GameKeyCache.getConfigKey(configId)
         return keyConfigStore.createKeyConfig(configKey, keyModels, finalKeyType, name, configId)
     }
 
