@@ -86,7 +86,9 @@ class DirectionTouchProxy(index: Int, cmdSender: CmdSender?, sublineMgr: Subline
         val direction = angleToDirection.get(angle)
         if (direction != null) {
             val cmd = updateDirection(keyModel, direction)
-            sendDirectionCmd(keyModel, cmd)
+            if (cmd != -1) {
+                sendDirectionCmd(keyModel, cmd)
+            }
         }
     }
 
