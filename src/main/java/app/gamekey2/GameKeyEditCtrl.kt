@@ -22,7 +22,7 @@ class GameKeyEditCtrl {
             quadrants.add(Pair(quadrantIds[0], Region(0, 0, width / 2, height / 2)))
             quadrants.add(Pair(quadrantIds[1], Region(width / 2, 0, width, height / 2)))
             quadrants.add(Pair(quadrantIds[2], Region(width / 2, height / 2, width, height)))
-            quadrants.add(Pair(quadrantIds[3], Region(0, height / 2, width, height)))
+            quadrants.add(Pair(quadrantIds[3], Region(0, height / 2, width / 2, height)))
             Logger.infoFormat(
                 "GameKeyEditCtrl",
                 "setSizeAndQuadrant width:%d, height:%d",
