@@ -167,11 +167,11 @@ internal class DownsampleStrategies {
             requestedWidth: Int,
             requestedHeight: Int,
         ): Float {
-            // This takes the smaller ratio, as FitCenterStrategy does, so 1000x800 with request
-            // 500x500 gives 0.5. Values above 1 are capped, and zero gives 1.
+            // This takes the larger ratio so the image covers the target, so 1000x800 with request
+            // 500x500 gives 0.625. Values above 1 are capped, and zero gives 1.
             val widthPercentage = requestedWidth / sourceWidth.toFloat()
             val heightPercentage = requestedHeight / sourceHeight.toFloat()
-            val minPercentage = minOf(
+            val minPercentage = maxOf(
                 widthPercentage.toDouble(),
                 heightPercentage.toDouble(),
             ).toFloat()
