@@ -55,6 +55,7 @@ abstract class GuideStep(
         targetView.get()?.removeOnAttachStateChangeListener(this)
         targetView.clear()
         displaying = false
+        hasListener = false
     }
 
     fun start(currentStepIndex: Int) {
@@ -80,9 +81,13 @@ abstract class GuideStep(
             }
             Logger.i(TAG, "start stepIndex:$stepIndex addOnAttachStateChangeListener", 51, "_CommonGuideStepBase.kt")
             // If the view can't be shown yet, wait for it. Once attached, a global layout listener
-            // repeats these checks on every layout, and hasListener stops a second wait while
-            // attached.
-            targetView.get()?.addOnAttachStateChangeListener(this)
+            // repeats these checks on every layout, and hasListener stops a second wait until
+            // release.
+            targetView.get()?.let {
+                hasListener = true
+                it.addOnAttachStateChangeListener(this)
+                if (it.isAttachedToWindow) onViewAttachedToWindow(it)
+            }
                 ?: Logger.w(
                     TAG,
                     "start stepIndex:$stepIndex addOnAttachStateChangeListener failed, cause targetView == null",
@@ -128,8 +133,7 @@ abstract class GuideStep(
 
     override fun onViewDetachedFromWindow(view: View) {
         Logger.i("CommonGuideStepBase", "onViewDetachedFromWindow removeOnGlobalLayoutListener", 109, "_CommonGuideStepBase.kt")
-        // Cleared on detach so that a later start can wait again.
-        hasListener = false
+        // The attach listener stays registered, so a later attach waits again.
         view.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(this)
     }
 }
