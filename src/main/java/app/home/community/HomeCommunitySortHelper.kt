@@ -45,29 +45,32 @@ class HomeCommunitySortHelper {
             val response = WebExtCall.RecordCommunityLatestClickSortCall(
                 request
             ).awaitResponse()
-            //失败状态下，恢复对应cid下的sortGroups，如果sortGroup已经有新的，则不恢复
-            if (!response.isSuccess) {
-                for (list in reqList) {
-                    // Example: sent ts 1000, then a click stored ts 2000 for the same community,
-                    // so the older entry is dropped.
-                    sortGroups.firstOrNull { it.communityId == list.communityId && list.ts < it.ts }
-                        .let {
-                            if (it == null) {
-                                Logger.info(
-                                    "HomeCommunitySortHelper",
-                                    "pushCommunityOpt isSuccess:${response.isSuccess}, backup:${list}"
-                                )
-                                sortGroups.add(list)
+            // The list and the flag are only touched on the main thread, where clicks add to them.
+            ThreadUtil.post {
+                //失败状态下，恢复对应cid下的sortGroups，如果sortGroup已经有新的，则不恢复
+                if (!response.isSuccess) {
+                    for (list in reqList) {
+                        // Example: sent ts 1000, then a click stored ts 2000 for the same community,
+                        // so the older entry is dropped.
+                        sortGroups.firstOrNull { it.communityId == list.communityId && list.ts < it.ts }
+                            .let {
+                                if (it == null) {
+                                    Logger.info(
+                                        "HomeCommunitySortHelper",
+                                        "pushCommunityOpt isSuccess:${response.isSuccess}, backup:${list}"
+                                    )
+                                    sortGroups.add(list)
+                                }
                             }
-                        }
+                    }
                 }
+                // Cleared on success and failure alike so the next push can run.
+                requesting = false
+                Logger.info(
+                    "HomeCommunitySortHelper",
+                    "pushCommunityOpt isSuccess:${response.isSuccess}"
+                )
             }
-            // Cleared on success and failure alike so the next push can run.
-            requesting = false
-            Logger.info(
-                "HomeCommunitySortHelper",
-                "pushCommunityOpt isSuccess:${response.isSuccess}"
-            )
         }
     }
 
