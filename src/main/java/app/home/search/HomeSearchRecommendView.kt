@@ -99,6 +99,7 @@ class HomeSearchRecommendView(context: Context) : LinearLayout(context) {
         if (!recommend.isNullOrEmpty()) {
             // Clearing first makes repeated calls rebuild the rows rather than append to them.
             removeAllViews()
+            visibility = VISIBLE
             var currentRow: ViewGroup? = null
             // Two items per row; a lone item in the last row gets an invisible placeholder beside it
             recommend.forEachIndexed { index, data ->
