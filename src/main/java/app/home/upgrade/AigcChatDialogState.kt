@@ -52,6 +52,8 @@ class AigcChatDialogState(dialogContext: DialogStateHandler, private val activit
                     cancel()
                 }
             }
+        } else {
+            cancel()
         }
     }
 
