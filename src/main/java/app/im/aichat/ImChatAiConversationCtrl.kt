@@ -32,14 +32,11 @@ class ImChatAiConversationCtrl : ConversationStore {
         get() = listeners
 
     /**
-     * lastBean must be non-null before calling, or the !! throws.
+     * Builds from the given bean, read once by the caller, so a logout clearing lastBean meanwhile
+     * does not matter.
      */
-    private fun buildUiConversation(): ChatFriendUIConversation {
-        return ChatFriendUIConversation.createChatAiUIConversation(
-            lastBean!!.msg,
-            lastBean!!.icon,
-            lastBean!!.title
-        )
+    private fun buildUiConversation(bean: ChatAiConversation): ChatFriendUIConversation {
+        return ChatFriendUIConversation.createChatAiUIConversation(bean.msg, bean.icon, bean.title)
     }
 
     override fun addConversationListener(listener: ConversationListener) {
@@ -59,17 +56,19 @@ class ImChatAiConversationCtrl : ConversationStore {
         // An empty message is ignored, so the cached conversation stays and listeners are not
         // notified.
         if (event.msg.isNotEmpty()) {
-            if (lastBean == null) {
-                lastBean = ChatAiConversation()
+            var bean = lastBean
+            if (bean == null) {
+                bean = ChatAiConversation()
+                lastBean = bean
             }
-            lastBean?.apply {
+            bean.apply {
                 this.title = event.title
                 this.msg = event.msg
                 this.icon = event.icon
             }
             // Each listener receives its own newly built conversation object.
             mConversationListeners.forEach {
-                it.onConversationInserted(buildUiConversation())
+                it.onConversationInserted(buildUiConversation(bean))
             }
         }
     }
@@ -83,20 +82,22 @@ class ImChatAiConversationCtrl : ConversationStore {
 
     override suspend fun queryConversation(): List<ChatFriendUIConversation> {
         // A cached conversation is returned without a network call.
-        if (lastBean != null) {
-            return mutableListOf(buildUiConversation())
+        val cached = lastBean
+        if (cached != null) {
+            return mutableListOf(buildUiConversation(cached))
         }
         val result = ChatAgentCall.ContactCall(ChatAgentContactReq()).awaitResponse()
         Logger.log(TAG, "queryConversation result $result", 34, "_ImChatAiConversationCtrl.kt")
         val res = result.data
         // A null response or a closed feature gives an empty list and leaves lastBean null.
         if (res?.isOpen == true) {
-            lastBean = ChatAiConversation(
+            val bean = ChatAiConversation(
                 res.msg,
                 res.img,
                 res.name
             )
-            return mutableListOf(buildUiConversation())
+            lastBean = bean
+            return mutableListOf(buildUiConversation(bean))
         }
         return mutableListOf()
     }
