@@ -29,6 +29,7 @@ class ConversationCacheDbHelper(context: Context) : SQLiteOpenHelper(context, "d
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
     }
 
+    @Synchronized
     fun <T> runRead(runner: (SQLiteDatabase?) -> T): T? {
         try {
             return runner(readableDatabase)
@@ -41,6 +42,7 @@ class ConversationCacheDbHelper(context: Context) : SQLiteOpenHelper(context, "d
         return null
     }
 
+    @Synchronized
     fun runWrite(runner: (SQLiteDatabase?) -> Unit) {
         try {
             return runner(writableDatabase)
