@@ -22,10 +22,14 @@ object ImConversationCacheModel {
         val result = mutableListOf<ImConversationViewBean>()
         ConversationCacheDbHelper.getInstance().runRead { db ->
             val cursor = db?.query("tim_c2c_conversations", null, "user_id=?", arrayOf(userId.toString()), null, null, "msgTime desc", size.toString())
-            if (cursor?.moveToFirst() == true) {
-                do {
-                    result.add(fromCursor(cursor))
-                } while (cursor.moveToNext())
+            try {
+                if (cursor?.moveToFirst() == true) {
+                    do {
+                        result.add(fromCursor(cursor))
+                    } while (cursor.moveToNext())
+                }
+            } finally {
+                cursor?.close()
             }
         }
         return result
