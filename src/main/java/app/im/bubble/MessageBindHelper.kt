@@ -102,14 +102,16 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
 
     private fun updateAttitudeList(attitude: MessageAttitude) {
         val messageAttitudeList = messageChat.mMessageAttitudeList
-        // A list that is not an ArrayList becomes null here and is handled like an empty one.
+        // A list that is not an ArrayList is copied into one, which messageChat then holds, so its
+        // entries are kept and edited like any other.
         var messageAttitudeLists = messageAttitudeList as? ArrayList<*> as? ArrayList<MessageAttitude>
+            ?: ArrayList(messageAttitudeList.orEmpty()).also { messageChat.mMessageAttitudeList = it }
 
         Logger.i("ImChatItemClickProxy", "changeMessage changeMessage ${messageAttitudeLists?.size}")
         // A non-empty list is edited in place: a matching emoji is replaced, or removed when its
         // num is 0, and an unmatched one is appended. An empty or missing list is replaced by a
-        // fresh list holding only this attitude, and messageChat's own list is not reassigned in
-        // that case. Example: [A num 2] with A num 0 becomes [].
+        // fresh list holding only this attitude, which is also assigned to messageChat's own list
+        // in that case. Example: [A num 2] with A num 0 becomes [].
         var changeMessage = if(!messageAttitudeLists.isNullOrEmpty()) {
             val index = messageAttitudeLists.indexOfFirst { it.emoji == attitude.emoji }
             Logger.i("ImChatItemClickProxy", "changeMessage index $index")
@@ -126,6 +128,7 @@ class MessageBindHelper(val messageChat: MessageChat<*>,
         }else {
             val list = ArrayList<MessageAttitude>()
             list.add(attitude)
+            messageChat.mMessageAttitudeList = list
             list
         }
 
