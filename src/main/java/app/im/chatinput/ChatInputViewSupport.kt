@@ -57,6 +57,7 @@ internal fun ChatInputView.compressImageAndSend(
         val imageSize = FileSizeUtils.getUriFileSize(uri, resolver)
         // A size of zero is treated as an unreadable image.
         if (imageSize == 0L) {
+            inStream?.close()
             ToastUtils.show(getResources().getString(R.string.image_read_failed))
             return
         }
@@ -74,6 +75,7 @@ internal fun ChatInputView.compressImageAndSend(
                 path
             )
         }
+        inStream?.close()
         // realPath stays empty when no temp file could be created.
         if (realPath.isEmpty()) {
             ToastUtils.show(getResources().getString(R.string.image_read_failed))
