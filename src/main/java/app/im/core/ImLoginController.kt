@@ -206,24 +206,29 @@ internal class ImLoginController : ImLoginCtrl {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onNotLoginC2CMessage(notify: ChatRoomExt.NotLoginC2CSendMessageNotify) {
-        val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
-        Logger.info("ImModuleLoginCtrl",
-            "onNotLoginC2CMessage isImLogin:${isIMLogin} seq:${notify.msgSeq} time:${notify.msgTime}", 203, "_ImModuleLoginCtrl.kt")
-        if (isIMLogin) {
-            return
+        // Checked and set under the lock onImLoginEvent takes, so a login in between is not undone.
+        synchronized(this) {
+            val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
+            Logger.info("ImModuleLoginCtrl",
+                "onNotLoginC2CMessage isImLogin:${isIMLogin} seq:${notify.msgSeq} time:${notify.msgTime}", 203, "_ImModuleLoginCtrl.kt")
+            if (isIMLogin) {
+                return
+            }
+            setLoginNeeded(true)
         }
-        setLoginNeeded(true)
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onNotLoginAtMeMessage(notify: ChatRoomExt.NotLoginAtMeNotify) {
-        val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
-        Logger.info("ImModuleLoginCtrl",
-            "onNotLoginAtMeMessage isImLogin:${isIMLogin} seq:${notify.msgSeq} time:${notify.msgTime}", 215, "_ImModuleLoginCtrl.kt")
-        if (isIMLogin) {
-            return
+        synchronized(this) {
+            val isIMLogin = ServiceManager.getService(ImServiceProvider::class.java).imLoginCtrl().isLogin()
+            Logger.info("ImModuleLoginCtrl",
+                "onNotLoginAtMeMessage isImLogin:${isIMLogin} seq:${notify.msgSeq} time:${notify.msgTime}", 215, "_ImModuleLoginCtrl.kt")
+            if (isIMLogin) {
+                return
+            }
+            setLoginNeeded(true)
         }
-        setLoginNeeded(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -234,7 +239,7 @@ internal class ImLoginController : ImLoginCtrl {
         // After a successful login, the stored times are moved up to the last server check, so
         // those same messages do not flag a login need again.
         if (event.isSuccess()) {
-            imLoginState = false
+            synchronized(this) { imLoginState = false }
             applyLatestCheck()
         }
 
