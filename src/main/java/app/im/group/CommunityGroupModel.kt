@@ -26,7 +26,7 @@ class CommunityGroupModel {
         } ?: run {
             Logger.info(TAG, "createCommunityGroup, new", 26, "_ImCommunityGroupModel.kt")
             lock.write {
-                item = CommunityGroupItem(param)
+                item = findByCommunityId(param.communityId)?.also { items.remove(it) } ?: CommunityGroupItem(param)
                 items.add(item!!)
             }
         }
