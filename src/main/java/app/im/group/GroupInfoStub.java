@@ -179,6 +179,11 @@ public class GroupInfoStub implements GroupInfo {
         this.slowMode     = new ChatRoomExt.ChatRoomSlowMode();
         this.allowOptFlag = 0;
         this.joinQuestion = null;
+        this.imGroupId    = null;
+        this.isShutUpAll  = 0;
+        this.isBlacklist  = false;
+        this.canChatStatus = 0;
+        this.updateTime   = 0;
     }
 
     @Override
