@@ -293,7 +293,9 @@ class ImGroupCtrl(
                 // return@launch ends the coroutine without sending.
                 val data = result.data?.overView?.commonModule ?: run {
                     Logger.error(TAG, "shareDynamic2Group return, cause data == null")
-                    callback?.onError(-1, "UgcCommonModule is invalid")
+                    ThreadUtil.runOnUiThread {
+                        callback?.onError(-1, "UgcCommonModule is invalid")
+                    }
                     return@launch
                 }
                 // Copies the protobuf tag into the message's own tag type, field by field: owner
@@ -326,7 +328,9 @@ class ImGroupCtrl(
                 // or reported.
                 if (imMessage == null) {
                     Logger.error(TAG, "shareDynamic2Group return, cause message == null")
-                    callback?.onError(-1, "message is invalid")
+                    ThreadUtil.runOnUiThread {
+                        callback?.onError(-1, "message is invalid")
+                    }
                     return@launch
                 }
                 // The report entry is made before sending, so it is recorded even when the send
@@ -400,7 +404,7 @@ class ImGroupCtrl(
     private fun notifyShareResult(success: Boolean) {
         mainHandler?.post {
             val shareToast = if (success) R.string.share_success else R.string.share_fail
-            if ("ChatMainActivity" == BaseApp.gStack.getTopActivity()?.javaClass?.name){
+            if ("ChatMainActivity" == BaseApp.gStack.getTopActivity()?.javaClass?.simpleName){
                 ToastUtils.show(ResourceUtil.getString(shareToast))
             }
         }
