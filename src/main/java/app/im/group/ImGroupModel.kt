@@ -31,6 +31,8 @@ class ImGroupModel {
         var groupItem = findByChatRoomId(chatRoomId)
         Logger.log("ImGroupModel", "createJoinGroup chatRoomId=$chatRoomId", 26, "_ImGroupModel.kt")
         lock.write {
+            // Looked up again under the write lock, in case another caller added it meanwhile.
+            if (groupItem == null) groupItem = findByChatRoomId(chatRoomId)
             if (groupItem == null) {
                 Logger.log("ImGroupModel", "createJoinGroup, chatRoomId=$chatRoomId, add", 29, "_ImGroupModel.kt")
                 groupItem = GroupItem(chatRoomId)
