@@ -70,7 +70,9 @@ class AtUserHelper(editText: EditText?) {
                     // Scans left for the nearest '@'; in "hi @Tom " the scan stops at 3.
                     for (index in start - 1 downTo 0) {
                         if (s[index] == '@') {
-                            atIndex = index
+                            if (atUserMap.containsKey(s.subSequence(index + 1, start).toString())) {
+                                atIndex = index
+                            }
                             break
                         }
                     }
