@@ -70,8 +70,10 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
                                 // refresh follows per type (postUpdate(400)). This keeps a full
                                 // query from flooding observers.
                                 conversationLock.write {
-                                    for (conversation in list.filterNotNull()) {
-                                        addConversation(conversation, false)
+                                    if (dirtyToken == queryToken) {
+                                        for (conversation in list.filterNotNull()) {
+                                            addConversation(conversation, false)
+                                        }
                                     }
                                 }
                                 postUpdate(400)
@@ -207,6 +209,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
      */
     private fun insertChatRoomConversation(chatFriendUIConversation: ChatFriendUIConversation) {
         conversationLock.write {
+            conversations.removeAll { it.type == chatFriendUIConversation.type && it.chatId == chatFriendUIConversation.chatId }
             if (conversations.isNotEmpty()) {
                 val index = conversations.indexOfFirst {
                     !(it.chatRoomType == 5 || it.chatRoomType == 6
@@ -217,7 +220,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
                     conversations.add(0, chatFriendUIConversation)
                 } else {
                     conversations.add(index, chatFriendUIConversation)
-                    // an older copy of the same conversation can only sit behind the inserted one
+                    // an older copy of the same conversation behind the inserted one is dropped as well
                     var removeIndex = -1
                     for (i in index + 1 until conversations.size) {
                         val conversation = conversations[i]
@@ -401,7 +404,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
         handler.removeMessages(MSG_TYPE_CLEAR)
         handler.removeMessages(MSG_TYPE_QUERY)
 
-        queryToken = System.currentTimeMillis().toString()
+        queryToken = java.util.UUID.randomUUID().toString()
         handler.sendMessage(
             Message.obtain(handler, MSG_TYPE_CLEAR, 0, 0).also {
                 it.obj = queryToken
