@@ -77,7 +77,7 @@ class ImLoginCtrl : ImLoginCtrlApi {
                     }
                     TRY_IM_LOGIN -> {
                         Logger.i("ImLoginCtrl", "handleMessage TRY_IM_LOGIN")
-                        imLogin(msg.obj as String)
+                        startLogin(msg.obj as String)
                     }
                 }
             }
@@ -149,14 +149,18 @@ class ImLoginCtrl : ImLoginCtrlApi {
             return
         }
 
+        startLogin(identify)
+    }
+
+    private fun startLogin(identify: String) {
         GlobalScope.launch {
             // 2.退出之前的账号
             if (hasLoginUser()) {
                 // logout old userId
                 val result = logoutTIM()
                 Logger.i("ImLoginCtrl", "IM login checkLogoutFirstNecessary logoutTIM result $result")
-                // After the old account logs out, the whole flow restarts through imLogin on the
-                // handler thread. If logout fails, the code goes on and logs in anyway.
+                // After the old account logs out, the login flow restarts on the handler thread,
+                // past the frequency check. If logout fails, the code goes on and logs in anyway.
                 if (result) {
                     // retry try login
                     val message = handler.obtainMessage()

@@ -1,6 +1,7 @@
 package app.im2
 
 import com.talmero.AppStart
+import android.os.Looper
 import app.im4.GroupService
 import app.util2.ResourceUtil
 import callback.ResultCallback
@@ -15,7 +16,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** r5 I1: when the server gives no IM signature, the IM login stops with its error and the SDK stays logged out. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +45,18 @@ class ImLoginSignatureTest {
         ImStart.waitFor { error != null }
         assertEquals(ResourceUtil.getString(R.string.im_login_fail), error)
         assertNull(V2TIMManager.getInstance().loginUser)
+    }
+
+    /** Another account is still logged in to the SDK: the IM login logs it out and then logs the user in. */
+    @Test
+    fun previousAccountIsLoggedOutThenUserLogsIn() {
+        val dir = tmp.newFolder("server")
+        ImStart.write(dir, "friend.FriendExtObj/UserSig.json", """{"sig": "sig-10001"}""")
+        ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
+        V2TIMManager.getInstance().login("20002", "sig", null)
+        // the IM login of an earlier test in this JVM lies more than its 2 s throttle back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        ServiceManager.getService(GroupService::class.java).imModuleLoginCtrl.login(null)
+        ImStart.waitFor { V2TIMManager.getInstance().loginUser == "10001" }
     }
 }
