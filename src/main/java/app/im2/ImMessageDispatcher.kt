@@ -104,7 +104,7 @@ class ImMessageDispatcher {
         val key = buildKey(conversationId, conversationType)
         // Listeners are looked up when the post runs, not when it was queued. With no list for the
         // key, the batch is dropped.
-        messageListeners[key]?.let {
+        synchronized(messageListeners) { messageListeners[key]?.toList() }?.let {
             it.forEach { listener ->
                 listener.onReceiveMessages(timMessages)
             }
