@@ -63,6 +63,7 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
 
     @Subscribe
     fun onFriendShipChanged(entry: OperateListener.FriendShipChangeEvent) {
+        if (entry.getFriendId() != friendId) return
         isFriendLiveData.postValue(ServiceManager.getService(GroupService::class.java).iImSession.isFocus(entry.getFriendId()))
     }
 
@@ -125,9 +126,9 @@ class ChatUserInfoObserver(context: FragmentActivity) : BaseMessageObserver(cont
             // friend is read inside the coroutine, so if it is null at that moment the coroutine
             // ends without any call.
             val chatUser = friend ?: return@launch
-            val isFriend = ServiceManager.getService(GroupService::class.java).iImSession.isBlack(chatUser.id)
+            val isFriend = ServiceManager.getService(GroupService::class.java).iImSession.isFocus(chatUser.id)
             Logger.info(TAG, "readMessages identify: ${chatUser.id} isFriend: $isFriend")
-            // isFriend holds the isBlack result: when true the conversation is cleared through
+            // isFriend holds the isFocus result: when true the conversation is cleared through
             // clearC2CGroup, otherwise the peer is marked read through strangerCtrl.
             if (isFriend) {
                 ServiceManager.getService(GroupService::class.java).timConversationCtrl.cleanRedCount(
