@@ -25,6 +25,8 @@ import friend.FriendShipCtrl
 import im.chat.SystemFeedbackCtrl
 import im.emoji.DeclareEmojiCtrl
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class GroupServiceImpl : ServiceBase(), GroupService {
@@ -53,6 +55,7 @@ class GroupServiceImpl : ServiceBase(), GroupService {
     private val systemOfficialMsgCtrlImpl by lazy { SystemFeedbackCtrl() }
     private val reportCtrlImpl by lazy { ImReportCtrl() }
     private val groupModuleImpl by lazy { ImGroupCtrl() }
+    @Volatile private var relationsJob: Job? = null
 
     /** Chat-room pages join and leave their rooms through the group module; the IM pushes become events. */
     override fun onStart(vararg args: ServiceParam?) {
@@ -63,16 +66,18 @@ class GroupServiceImpl : ServiceBase(), GroupService {
     override fun onLogin() {
         imModuleLoginCtrlImpl.onLogin()
         // The friend server's follow list (4) fills the cache's follows (1), its friend list (2) the friends (2).
-        GlobalScope.launch {
+        relationsJob = GlobalScope.launch {
             for ((listType, cacheType) in listOf(4 to 1, 2 to 2)) {
                 val result = friendShipCtrlImpl.queryFriendList(listType)
-                if (result.isSuccess) imSessionImpl.updateCacheByType(cacheType, result.data?.list, null)
+                if (result.isSuccess && isActive) imSessionImpl.updateCacheByType(cacheType, result.data?.list, null)
             }
         }
     }
 
     override fun onLogout() {
         imModuleLoginCtrlImpl.onLogout()
+        relationsJob?.cancel()
+        relationsJob = null
         imSessionImpl.reset()
     }
 
