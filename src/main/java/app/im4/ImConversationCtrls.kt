@@ -202,7 +202,7 @@ class AssistantMsgCtrl : friend.ChikiiAssistantCtrl {
 
     /** A message from the server (a system notice or mail): kept, counted unread and shown. */
     fun onAssistantMsg(msg: com.talmero.pcgo.im.api.bean.ImChikiiAssistantMsgBean) {
-        synchronized(messages) { messages.add(msg) }
+        synchronized(messages) { messages.add(msg); shown++ }
         unread++
         listeners.forEach { it.onAddNewAssistantMsg(msg) }
         updateAssistantConversation()
