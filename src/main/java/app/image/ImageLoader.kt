@@ -138,7 +138,7 @@ object ImageLoader {
                 val rect = Rect()
                 // BitmapFactory writes the nine-patch padding into rect, and rect then becomes the
                 // drawable's padding.
-                val bmp = BitmapFactory.decodeStream(FileInputStream(resource), rect, null)
+                val bmp = FileInputStream(resource).use { BitmapFactory.decodeStream(it, rect, null) }
                 if (bmp == null) {
                     Logger.v("DYImageLoader", "loadNinePatchImage decode fail, path = " + resource.absolutePath, 293, "_DYImageLoader.kt")
                     return
@@ -397,7 +397,7 @@ object ImageLoader {
     @JvmOverloads
     fun loadWithDefaultDrawable(context: Context?, url: Any?, img: ImageView?, @DrawableRes defaultDrawable: Int = 0
                                 , transformation: Transformation<Bitmap>? = null) {
-        loadImageInternal(context, url, img, true, defaultDrawable, defaultDrawable, null, false, transformation)
+        loadImageInternal(context, url, img, defaultDrawable == 0, defaultDrawable, defaultDrawable, null, false, transformation)
     }
 
     /**
