@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.util.Objects;
 
 /**
- * Glide fetcher that streams originalUrl, retries once with fallbackUrl on a thrown IOException,
+ * Glide fetcher that streams originalUrl, retries once with fallbackUrl on a failed request,
  * and reports each successful body size to the optional listener.
  */
 public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
@@ -126,6 +126,14 @@ public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException iOException) {
                 Logger.info("WebPReloadOkHttpStreamFetcher", "loadData onFailure url:" + url + ", error :" + iOException, 71, "_WebPReloadOkHttpStreamFetcher.java");
+                if (!TextUtils.isEmpty(WebPReloadOkHttpStreamFetcher.this.fallbackUrl) && !url.equals(WebPReloadOkHttpStreamFetcher.this.fallbackUrl) && !call.isCanceled()) {
+                    try {
+                        loadUrl(WebPReloadOkHttpStreamFetcher.this.fallbackUrl, dataCallback);
+                    } catch (IOException e2) {
+                        dataCallback.onLoadFailed(e2);
+                    }
+                    return;
+                }
                 dataCallback.onLoadFailed(iOException);
             }
 
@@ -145,7 +153,8 @@ public class WebPReloadOkHttpStreamFetcher implements DataFetcher<InputStream> {
                     dataCallback.onDataReady(WebPReloadOkHttpStreamFetcher.this.stream);
                     return;
                 }
-                throw new IOException("Request failed with code: " + response.code());
+                response.close();
+                onFailure(call, new IOException("Request failed with code: " + response.code()));
             }
         });
     }
