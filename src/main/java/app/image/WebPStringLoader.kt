@@ -48,17 +48,20 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
         }
         // The first remote URL fixes parseType for this loader's whole life, and later URLs are
         // never re-detected. TYPE_ALI is reached only when the factory sets it.
-        if (parseType == CdnType.TYPE_ALL) {
-            if (isTencentUrl(url)) {
-                parseType = CdnType.TYPE_TENCENT
-            } else if (isBaiduUrl(url)) {
-                // This lets the domain loop below match Baidu hosts. It runs at most once, because
-                // parseType then leaves TYPE_ALL.
-                linkDomains.addAll(baiduDomains)
-                parseType = CdnType.TYPE_BAIDU
-            } else {
-                parseType = CdnType.TYPE_WANGSU
+        val domains = synchronized(this) {
+            if (parseType == CdnType.TYPE_ALL) {
+                if (isTencentUrl(url)) {
+                    parseType = CdnType.TYPE_TENCENT
+                } else if (isBaiduUrl(url)) {
+                    // This lets the domain loop below match Baidu hosts. It runs at most once,
+                    // because parseType then leaves TYPE_ALL.
+                    linkDomains.addAll(baiduDomains)
+                    parseType = CdnType.TYPE_BAIDU
+                } else {
+                    parseType = CdnType.TYPE_WANGSU
+                }
             }
+            ArrayList(linkDomains)
         }
         var target = url
         // STMARK is cut before the suffix check, so "a.jpg?os_type=cos" yields suffix "jpg". Other
@@ -94,7 +97,7 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
             )
         }
         // The first contained domain wins. If none matches, the original URL is fetched.
-        for (domain in linkDomains) {
+        for (domain in domains) {
             if (target.contains(domain)) {
                 // Multiplying by 1f and rounding leaves the requested size unchanged.
                 val scaledWidth:Int = Math.round(width * 1f)
@@ -370,7 +373,7 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
         private val baiduDomains: List<String>
         private val supportSuffix: ArrayList<String>
         private val resizeOpen: Boolean
-        private val sizeFilter: SizeFilter? = null
+        private val sizeFilter: SizeFilter?
         private val onDownloadReport: DownloadListener2?
         private val imgSizeCategories: ArrayList<Int>?
         private val parseType: CdnType
@@ -399,6 +402,7 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
             this.baiduDomains = baiduDomains
             this.supportSuffix = supportSuffix
             this.resizeOpen = resizeOpen
+            this.sizeFilter = imageSizeFilter
             this.onDownloadReport = onDownloadReport
             this.imgSizeCategories = imgSizeCategories
             this.clientLazy = lazy { y_2() }
