@@ -39,7 +39,8 @@ public final class SingletonProvider<T> implements ScopedProvider<T> {
             synchronized(this) {
                 result = this.instance;
                 if (result == UNINITIALIZED) {
-                    this.instance = checkResult(this.instance, (result = this.delegate.get()));
+                    result = this.delegate.get();
+                    this.instance = checkResult(this.instance, result);
                     // Once the value is stored, get never reaches the delegate again, so dropping
                     // the reference lets it be collected.
                     this.delegate = null;
