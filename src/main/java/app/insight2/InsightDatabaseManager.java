@@ -36,10 +36,12 @@ public class InsightDatabaseManager implements InsightDao {
 
     @Override
     public void deleteBefore(long earliestTime) {
-        // Errors are logged and swallowed, and rows removed here do not change the cached count.
+        // Errors are logged and swallowed; after rows are removed the cached count is reloaded.
         try {
             if (InsightDbWrapper.getInstance().tableExists()) {
                 InsightDbWrapper.getInstance().deleteBefore(earliestTime);
+                this.count = -1;
+                countSince(System.currentTimeMillis() - 604800000);
             } else {
                 Logger.warn("InsightDatabaseManager", "table not exist", 77, "_InsightDatabaseManager.java");
             }
