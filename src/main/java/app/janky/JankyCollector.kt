@@ -248,25 +248,14 @@ class JankyCollector : IssueListener, Application.ActivityLifecycleCallbacks,
         putDuration(now, "dis_resume", pr.resumeTime, reportData)
 
         putDuration(
-            now, "dis_init", elapsed(SystemClock.uptimeMillis(), initTime), reportData
+            SystemClock.uptimeMillis(), "dis_init", initTime, reportData
         )
         putDuration(
-            now, "dis_low_mem", elapsed(now, lowMemoryTime), reportData
+            now, "dis_low_mem", lowMemoryTime, reportData
         )
         putDuration(
-            now, "dis_trim_mem", elapsed(now, trimMemoryTime), reportData
+            now, "dis_trim_mem", trimMemoryTime, reportData
         )
-    }
-
-    /**
-     * A time of 0 means the event never happened and yields 0.
-     */
-    private fun elapsed(now: Long, time: Long): Long {
-        return if (time == 0L) {
-            0L
-        } else {
-            now - time
-        }
     }
 
     /**
