@@ -416,7 +416,7 @@ object GamePadUtils {
             AppLogger.crashIfDebug(e, "loadFomConfig")
         }
         val reader = InputStreamReader(stream)
-        return gson.fromJson(reader, classT)
+        return reader.use { gson.fromJson(it, classT) }
     }
 
     // 转换按键位置到最新的位置。
