@@ -193,8 +193,9 @@ object ModuleFactory {
         )
 
     /**
-     * Returns null in three cases: an unknown style key, bytes that fail to decode, or a key whose
-     * module factory yields null. Example: styleKey 34 decodes into a CommunityModInfo and returns
+     * Returns null in four cases: an unknown style key, a data factory that yields no protobuf
+     * message, bytes that fail to decode, or a key whose module factory yields null. Example:
+     * styleKey 34 decodes into a CommunityModInfo and returns
      * a CommunityModule. styleKey 10 decodes into a HomepageLiveRoomModule message, but
      * NoModule10Provider gives null, so the caller gets null after the decode work. A key absent
      * from the table, such as 50, returns null before anything is allocated or decoded.
@@ -215,7 +216,7 @@ object ModuleFactory {
         // Calling the data factory yields a new empty message each time, which matters because
         // mergeFrom fills the message in place. The cast sits outside the try below, so only
         // failures raised while decoding are caught and logged there.
-        val datas = moduleEntity.first.invoke() as MessageNano
+        val datas = moduleEntity.first.invoke() as? MessageNano ?: return null
 
         try {
             // mergeFrom parses the bytes into the given message and returns that same instance, so

@@ -42,4 +42,14 @@ class FreeGameFromHomeTest {
         assertEquals("false", url.getQueryParameter("horizontal"))
         assertEquals("true", url.getQueryParameter("no_title"))
     }
+
+    /** A module of style 19 (no data message of its own) before the card is left out, and the card still shows. */
+    @Test
+    fun cardShowsAfterAStyle19Module() {
+        val game = Common.RecreationRoomGameInfo().apply { name = "Chess"; gameLink = "https://games.example/chess" }
+        val data = WebExt.FreeGameInfoData().apply { freeGameList = arrayOf(WebExt.FreeGameInfo().apply { outerGame = game }) }
+        val home = HomeFeedSupport.toFeed(tmp.newFolder("server"), 0,
+            HomeFeedSupport.module(19, "Style 19", WebExt.FreeGameInfoData()), HomeFeedSupport.module(47, "Free games", data))
+        assertTrue(HomeJobSupport.idleUntil { "Chess" in AppStart.texts(home.window.decorView) })
+    }
 }
