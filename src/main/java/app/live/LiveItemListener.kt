@@ -21,12 +21,8 @@ class LiveItemListener(private val liveItemView: LiveItemView) : EmptyVideoListe
             "LiveItemView",
             "onStopLoading mIsStartSuccess:${liveItemView.mIsStartSuccess}"
         )
-        // Inverts mIsStartSuccess rather than setting it; onPlayEnd below resets it to false.
-        if (liveItemView.mIsStartSuccess) {
-            liveItemView.mIsStartSuccess = false
-        } else {
-            liveItemView.mIsStartSuccess = true
-        }
+        // onPlayEnd below resets it to false.
+        liveItemView.mIsStartSuccess = true
     }
 
     // 断网时查询直播间状态
