@@ -20,8 +20,11 @@ public class LiveUrlUtil {
             return buildLiveUrl(url);
         }
         // Reached only after isExpired has seen a fresh entry for this key.
-        Pair<Long, String> pair = Objects.requireNonNull(getUrlCache().get(url));
-        return pair.second;
+        Pair<Long, String> pair = getUrlCache().get(url);
+        if (pair == null) {
+            return buildLiveUrl(url);
+        }
+        return Objects.requireNonNull(pair).second;
     }
 
     public static ArrayMap<String, Pair<Long, String>> getUrlCache() {
@@ -40,13 +43,14 @@ public class LiveUrlUtil {
 
     public static String buildLiveUrl(String url) {
         long timeStamp = System.currentTimeMillis();
+        long seconds = timeStamp / 1000L;
         // Time-bucketed query value appended to the url
-        long withinHour = timeStamp % 3600L;
+        long withinHour = seconds % 3600L;
         long slot = withinHour % 60L;
         long minute = withinHour / 60L;
-        long hour = timeStamp / 3600L;
+        long hour = seconds / 3600L;
 
-        // The parts are joined as text, not added. For timeStamp 7265: withinHour 65, slot 5,
+        // The parts are joined as text, not added. For seconds 7265: withinHour 65, slot 5,
         // minute 1, hour 2, so the suffix is "?t=" + 0 + 2 + 1 + 0 = "?t=0210". The last part
         // rounds slot down to a multiple of 20, so 45 gives 40.
         String result = url
