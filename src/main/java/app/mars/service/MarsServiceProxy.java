@@ -24,6 +24,7 @@ import com.tencent.mars.app.AppLogic;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import mars.IStnCallback;
 import mars.PushReceiver;
@@ -57,7 +58,8 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	/**
 	 * 任务监听器列表
 	 */
-	public List<PushReceiver> listeners = new ArrayList<PushReceiver>();
+	public List<PushReceiver> listeners = new CopyOnWriteArrayList<PushReceiver>();
+	private final List<ITask> pendingTasks = new ArrayList<ITask>();
 	public IStnCallback stnCallback;
 	public boolean pendingRestart = false;
 	public volatile Intent serviceIntent;
@@ -158,10 +160,15 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 	public final void sendTask(ITask task) {
 		Logger.debug("Mars.MarsServiceProxy", "doSend %s", new Object[]{task.toString()}, 331, "_MarsServiceProxy.java");
 
-		// While unbound, this only starts binding and returns false. The task is then neither sent
-		// nor queued.
+		// While unbound, this only starts binding and returns false. The task is then queued and
+		// sent once the service connects.
 		if (!checkAndStartService()) {
-			return;
+			synchronized (pendingTasks) {
+				if (service == null) {
+					pendingTasks.add(task);
+					return;
+				}
+			}
 		}
 
 		try {
@@ -185,17 +192,30 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 		try {
 			// The service reference and connected flag are set first, then watcher, callback and
 			// account info are re-registered on the new binder. If any remote call throws, service
-			// is cleared so the next checkAndStartService binds again.
+			// is cleared and the flag reset so the next checkAndStartService binds again.
 			service = MarsService.Stub.asInterface(binder);
 			setConnected(true);
 			service.addPushWatcher(pushWatcher);
 			service.setStnCallback(stnCallback);
 			setAccountInfo(accountInfo);
 			connectionHelper.onConnected();
+			flushPendingTasks();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.warn("Mars.MarsServiceProxy", "onServiceConnected exception %s", new Object[]{e.getMessage()}, 234, "_MarsServiceProxy.java");
 			service = null;
+			setConnected(false);
+		}
+	}
+
+	private void flushPendingTasks() {
+		List<ITask> tasks;
+		synchronized (pendingTasks) {
+			tasks = new ArrayList<ITask>(pendingTasks);
+			pendingTasks.clear();
+		}
+		for (ITask pending : tasks) {
+			sendTask(pending);
 		}
 	}
 
