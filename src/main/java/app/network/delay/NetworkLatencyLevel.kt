@@ -35,7 +35,7 @@ enum class NetworkLatencyLevel(
             val clampedDelay = clampDelay(delay)
             return when(clampedDelay) {
                 in 0 .. 80 -> FAST
-                in 81..180 -> MIDDLE
+                in 81..180 -> if (delay <= 180) MIDDLE else SLOW
                 else -> SLOW
             }.also {
                 // The value is stored on the shared constant, so every holder of that level sees
