@@ -67,7 +67,7 @@ class TokenRetrieverV1 : TokenRetriever() {
 
             // 构建完整COS路径
             val cosPath = "http://$bucketName." +
-                    (if (!TextUtils.isEmpty(endpoint)) "$endpoint/" else "http://oss-cn-shenzhen.aliyuncs.com/") +
+                    (if (!TextUtils.isEmpty(endpoint)) "$endpoint/" else "oss-cn-shenzhen.aliyuncs.com/") +
                     cosKey
 
             // 构建CDN URL
