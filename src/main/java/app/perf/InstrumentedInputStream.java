@@ -21,7 +21,7 @@ public final class InstrumentedInputStream extends InputStream {
     /** 上报用的“容器”，存放本次请求的各种指标 */
     public final h metricBuilder;
     /** 计数器：本次真正读到的字节数 */
-    public long bytesRead = -1;
+    public long bytesRead = 0;
 
     /** 秒表：标记各个事件发生的时间戳 */
     public final Timer timer;
@@ -55,8 +55,8 @@ public final class InstrumentedInputStream extends InputStream {
         try {
             inputStream.close();
 
-            // The count is written only if some read or skip has changed it from -1.
-            if (bytesRead != -1) {
+            // The count is written only if some read or skip has changed it from 0.
+            if (bytesRead != 0) {
                 metricBuilder.w(bytesRead);
             }
 
@@ -108,7 +108,7 @@ public final class InstrumentedInputStream extends InputStream {
                 readEndTime = now;
                 metricBuilder.y(now);
                 metricBuilder.b();
-            } else {
+            } else if (data != -1) {
                 //record the number of reads
                 bytesRead += 1;
                 metricBuilder.w(bytesRead);
@@ -188,7 +188,7 @@ public final class InstrumentedInputStream extends InputStream {
                 readEndTime = now;
                 metricBuilder.y(now);
                 metricBuilder.b();
-            } else {
+            } else if (data != -1) {
                 // Adds what the wrapped read returned; for example, reads of 512 and then 300
                 // bytes raise bytesRead by 812 in total.
                 bytesRead += data;
@@ -217,7 +217,7 @@ public final class InstrumentedInputStream extends InputStream {
                 readEndTime = now;
                 metricBuilder.y(now);
                 metricBuilder.b();
-            } else {
+            } else if (data != -1) {
                 bytesRead += data;
                 metricBuilder.w(bytesRead);
             }
