@@ -66,7 +66,7 @@ public final class InstrumentedOutputStream extends OutputStream {
             outputStream.write(i);
             // Counting happens only after the wrapped write returns, so a write that throws adds
             // nothing.
-            bytesWritten += 1;
+            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + 1;
             metricBuilder.t(bytesWritten); // 更新字节数
         } catch (IOException exception) {
             metricBuilder.y(timer.d());
@@ -81,7 +81,7 @@ public final class InstrumentedOutputStream extends OutputStream {
             outputStream.write(bytes);
             // The whole array length is added; for example, writing a 256-byte array raises the
             // count by 256.
-            bytesWritten += bytes.length;
+            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + bytes.length;
             metricBuilder.t(bytesWritten);// 更新字节数
         } catch (IOException exception) {
             metricBuilder.y(timer.d());
@@ -96,7 +96,7 @@ public final class InstrumentedOutputStream extends OutputStream {
             outputStream.write(bs, i, i2);
             // The requested length i2 is added, whatever the array size; for example, write(buf,
             // 10, 100) adds 100.
-            bytesWritten += i2;
+            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + i2;
             metricBuilder.t(bytesWritten);// 更新字节数
 
         } catch (IOException exception) {
