@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Fragment
 import android.content.Context
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import app.fragment.callback.IFragmentLifecycleListener
 import app.fragment.callback.IFragmentLifecycleRegistry
 import app.util2.ThreadUtil
@@ -67,7 +66,7 @@ object PlayerFragmentHelper {
      */
     fun removeLifecycleListener(context: Context?, lifecycleListener: IFragmentLifecycleListener?) {
         if (context == null) return
-        if (context is AppCompatActivity) {
+        if (context is Activity) {
             if (context.isDestroyed || context.isFinishing) {
                 return
             }
