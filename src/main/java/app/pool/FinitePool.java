@@ -52,8 +52,9 @@ public class FinitePool<T extends Poolable<T>> implements Pool<T> {
                 element.setNextPooled(this.head);
                 element.setPooled(true);
                 this.head = element;
+            } else {
+                this.factory.destroy(element);
             }
-            this.factory.destroy(element);
             return;
         }
         System.out.print("[FinitePool] Element is already in pool: " + element);
