@@ -39,8 +39,8 @@ abstract class BaseOuterPresenter<T> : BasePresenter<T>() {
     }
 
     fun getViewModel(): ViewOuterPresenterViewModel? {
-        // The view must be a View, Fragment or Context; otherwise activity stays null and the !!
-        // below throws.
+        // The view must be a View, Fragment or Context; otherwise activity stays null and null
+        // is returned.
         val view = view ?: return null
         val activity = when (view) {
             is View -> ActivityUtil2.getActivity(view)
@@ -48,8 +48,9 @@ abstract class BaseOuterPresenter<T> : BasePresenter<T>() {
             is Context -> ActivityUtil2.getActivity(view)
             else -> null
         }
+        val fragmentActivity = activity as? androidx.fragment.app.FragmentActivity ?: return null
         return ViewModelUtils.getActivityViewModel(
-            activity as androidx.fragment.app.FragmentActivity,
+            fragmentActivity,
             ViewOuterPresenterViewModel::class.java
         )
     }
