@@ -22,10 +22,9 @@ class ChatRoomFilter : MsgFilter {
         if (filterContent.isNullOrEmpty()) {
             return false
         }
-        // Every token must parse as a Long, otherwise toLong throws NumberFormatException. An
-        // empty token, as in "12;", or any non-numeric token makes this call throw. Example:
+        // Tokens that do not parse as a Long, such as the empty one in "12;", are skipped. Example:
         // "12;34" gives [12, 34], which matches when the value compared below is 12 or 34.
-        val groupIdList = filterContent.split(";").map { it.toLong() }
+        val groupIdList = filterContent.split(";").mapNotNull { it.toLongOrNull() }
 
         if (groupIdList.isEmpty()) {
             Logger.i(TAG, "filterMsg groupIdList is empty ", 28, "_FirebaseMsgChatRoomFilter.kt")

@@ -49,4 +49,23 @@ class ChatRoomPushFilterTest {
         }
         assertFalse(filter.matchesMessage(push("0")))
     }
+
+    @Test
+    fun trailingSemicolonInFilterStillMatchesTheListedGroup() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        BaseApp.gContext = app
+        AppInfo.init(app)
+        ImModuleInit().registerServices()
+        val filter = PushMsgFilter()
+
+        assertFalse(filter.matchesMessage(push("12;")))
+
+        val room = Robolectric.buildActivity(ChatRoomActivity::class.java).setup().get()
+        BaseApp.gStack.pushActivity(room)
+        try {
+            assertTrue(filter.matchesMessage(push("0;12;")))
+        } finally {
+            room.finish()
+        }
+    }
 }
