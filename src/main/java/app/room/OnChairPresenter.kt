@@ -61,6 +61,7 @@ class OnChairPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) 
                         // A failed check makes the next refreshUi pass the unchanged-status guard
                         // and try again.
                         forceRefresh = true
+                        return@checkGameNode
                     }
 
                     // Live status is read again on the UI thread, since it can differ from the

@@ -90,6 +90,7 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
                 // A failed check forces the next refreshUi past the unchanged-status guard.
                 if (it != 0) {
                     forceRefresh = true
+                    return@checkGameNode
                 }
 
                 ThreadUtil.runOnUiThread {
