@@ -252,7 +252,7 @@ public class ChairCtrl extends RoomComponent implements RoomControlListener {
     @Override
     public void onLockChanged(boolean speakOn) {
         if (speakOn && !EasyPermissions.hasPermissions(BaseApp.getContext(), "android.permission.RECORD_AUDIO")) {
-            EasyPermissions.requestPermissions(ActivityUtil2.getTopActivity(), BaseApp.getContext().getString(R.string.r0), 448,
+            EasyPermissions.requestPermissions(ActivityUtil2.getTopActivity(), BaseApp.getContext().getString(string.r0), 448,
                     "android.permission.RECORD_AUDIO");
         } else {
             getConfig().post(new SpeakOnOffTask(this, speakOn));
