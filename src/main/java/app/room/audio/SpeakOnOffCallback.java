@@ -8,7 +8,7 @@ import app.config3.AppLogger;
 import app.room.model.ChairIndexEvent;
 import app.room.model.IndexEvent;
 import app.rpc.RoomRequest2;
-import com.talmero.app.modules.room.R.string;
+import com.talmero.app.modules.room.R;
 import com.talmero.pcgo.common.ui.widget.ToastUtils;
 import com.talmero.room.service.room.basicmgr.MicSettings;
 import com.dalvenix.core.data.exception.DataException;
