@@ -155,12 +155,16 @@ class RoomEnterStepCheckServerPermit(
 
             val message = dataException.message
 
-            // The step is failed only when the exception carries a message.
+            // A toast is shown only when the exception carries a message.
             if (message != null) {
 
                 ToastUtils.show(message)
 
                 step.fail(message)
+
+            } else {
+
+                step.fail("Enter room fail")
 
             }
 
