@@ -133,7 +133,7 @@ public class RoomerInfo {
   }
 
   public boolean isInEarMonitor() {
-    return this.silence;
+    return this.inEarMonitor;
   }
 
   public void setSelfRankIndex(int index) {
