@@ -45,6 +45,7 @@ public final class RoutePostcard extends BaseRoute {
 
   public RoutePostcard(String path, String group, Uri uri, Bundle bundle) {
     setPath(path);
+    this.path = path;
     setGroup(group);
     setUri(uri);
     // bundle is never null after construction, and setBundle ignores null, so the put methods
