@@ -127,7 +127,7 @@ object SocialShareUtil {
             val shareContent: ShareLinkContent
             if (imageUri != null) {
                 shareContent =
-                    ShareLinkContent.Builder().setContentUrl(imageUri).setQuote(shareContentStr).build()
+                    ShareLinkContent.Builder().setContentUrl(Uri.parse(shareWebUrl)).setQuote(shareContentStr).build()
             } else {
                 shareContent = ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(shareWebUrl)).setQuote(shareContentStr).build()
@@ -154,7 +154,7 @@ object SocialShareUtil {
             if (imgUri.scheme != "content") {
                 imgUri = FileProvider.getUriForFile(BaseApp.gContext, "${BaseApp.gContext.packageName}.fileProvider", File(imgUri.path!!))
             }
-            val loadBitmap = BitmapFactory.decodeStream(BaseApp.gContext.contentResolver.openInputStream(imgUri))
+            val loadBitmap = BaseApp.gContext.contentResolver.openInputStream(imgUri).use { BitmapFactory.decodeStream(it) }
             BitmapUtil.saveImageToAlbum(
                 BaseApp.gContext,
                 loadBitmap,
@@ -321,6 +321,12 @@ object SocialShareUtil {
 
             override fun onError(code: Int, msg: String?) {
                 Logger.warn("SocialShareUtil", "downloadImg onError, cause code:${code} msg:${msg}", 299, "_SocialShareUtil.kt")
+                ThreadUtil.runOnUiThread(
+                    Runnable {
+                        dismissDownloadDialog(ActivityUtil2.getFragmentActivity(context));
+                        callback?.onError(code, msg);
+                    }
+                )
             }
         });
 
