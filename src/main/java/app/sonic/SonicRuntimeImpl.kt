@@ -84,7 +84,7 @@ import java.io.InputStream
     }
 
     override fun postTaskToThread(task: Runnable, delayMillis: Long) {
-        ThreadUtil.postDelayed(task, 0)
+        ThreadUtil.postDelayed(task, delayMillis)
     }
 
     override fun setCookie(url: String, cookies: List<String>?): Boolean {
