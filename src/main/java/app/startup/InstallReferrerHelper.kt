@@ -89,6 +89,10 @@ object InstallReferrerHelper {
                     installReferrerClient?.endConnection()
                     installReferrerClient = null
                 }
+                else -> {
+                    installReferrerClient?.endConnection()
+                    installReferrerClient = null
+                }
             }
         }
 
@@ -118,6 +122,8 @@ object InstallReferrerHelper {
                         48,
                         "_InstallReferenceHelper.kt"
                     )
+                    installReferrerClient?.endConnection()
+                    installReferrerClient = null
                     null
                 } ?: return
 
@@ -181,7 +187,7 @@ object InstallReferrerHelper {
                     )
                 }
 
-                // The client is closed here only after details were read.
+                // After a successful read the client is closed here.
                 installReferrerClient?.endConnection()
                 installReferrerClient = null
             }
