@@ -20,6 +20,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +81,7 @@ public class JankTracer extends EvilMethodTracer {
         super.dispatchEnd(0, 0, 0, 0, 0, lastFrame);
         // Stops the self-rescheduling sampler before this dispatch's samples are handed off.
         MatrixHandlerThread.getDefaultHandler().removeCallbacks(reporter);
-        long cost = endNs - beginNs;
+        long cost = TimeUnit.NANOSECONDS.toMillis(endNs - beginNs);
         //小于阈值不进行上报
         if (cost >= mEvilThresholdMs) {
             //加长数组拷贝目标数组长度 让目标数组数据不变
@@ -90,10 +91,15 @@ public class JankTracer extends EvilMethodTracer {
             System.arraycopy(frameCosts, 0, copy, 0, 3);
             String scene = AppMethodBeat.getVisibleScene();
             // The list is cleared right after this, so the reporter needs its own copy.
-            ArrayList<StackTraceElement[]> stackSamples = new ArrayList<>(JankTracer.this.stackSamples);
+            ArrayList<StackTraceElement[]> stackSamples;
+            synchronized (JankTracer.this.stackSamples) {
+                stackSamples = new ArrayList<>(JankTracer.this.stackSamples);
+            }
             reporter.reportStacks(stackSamples, copy, scene, cost, cpuEndMs - cpuBeginMs);
         }
-        stackSamples.clear();
+        synchronized (stackSamples) {
+            stackSamples.clear();
+        }
     }
 
     @Override
@@ -201,7 +207,10 @@ public class JankTracer extends EvilMethodTracer {
         public void run() {
             // Each run records one main-thread stack and reschedules itself every 50 ms until
             // dispatchEnd removes it.
-            stackSamples.add(Looper.getMainLooper().getThread().getStackTrace());
+            StackTraceElement[] stack = Looper.getMainLooper().getThread().getStackTrace();
+            synchronized (stackSamples) {
+                stackSamples.add(stack);
+            }
             MatrixHandlerThread.getDefaultHandler().postDelayed(this, 50);
         }
     }
