@@ -191,7 +191,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 	override fun clearUserById(id: Int) {
 		// Uses the same read, change and write steps as removeUserById, but removes the string
 		// form. An id that is not stored leaves the contents as they were.
-		val stampValue = KeyValueStore.getInstance(BaseApp.getContext()).getStringSet(KEY_PAST_DUE_STAMPS, emptySet())
+		val stampValue = KeyValueStore.getInstance(BaseApp.getContext()).getStringSet(KEY_PAST_DUE_STAMPS, mutableSetOf())
 		stampValue.remove(id.toString())
 		KeyValueStore.getInstance(BaseApp.getContext()).putStringSet(KEY_PAST_DUE_STAMPS, stampValue)
 	}
