@@ -331,6 +331,7 @@ internal class UserLoginCtrl(
                 return
             }
             ConnectManagerImpl.getInstance().setForeground(true)
+            loginCtrl.loginErrorCode = 0
             val noUserYet = loginCtrl.userSession.userInfo.userId == 0L
             loginCtrl.userSession.userInfo.userId = response.accountId
             loginCtrl.userSession.userInfo.loginId = response.accountId
