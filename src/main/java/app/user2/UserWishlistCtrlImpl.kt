@@ -260,7 +260,7 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
 
         // On success the callback refetches the whole list rather than inserting the new goods
         // locally.
-        AddStoreWishCallback(req, this)
+        AddStoreWishCallback(req, this, goodsId)
             .execute()
     }
 
@@ -386,15 +386,16 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
 
     private class AddStoreWishCallback(
         req: AddGameStoreWishReq,
-        private val ctrl: UserWishlistCtrlImpl) : AddGameStoreWishCall(req) {
+        private val ctrl: UserWishlistCtrlImpl,
+        private val goodsId: Int) : AddGameStoreWishCall(req) {
 
         override fun onResponse(response: AddGameStoreWishRes?, fromCache: Boolean) {
             super.onResponse(response, fromCache)
             Logger.i(TAG, "addStoreWish onResponse:$response")
-            // After a successful add, the list is refetched and the few-wishes check runs on the
-            // maps as they are at that moment.
+            // After a successful add, the list is refetched and the few-wishes check counts the
+            // maps plus the added goods when the refetch has not brought it in yet.
             ctrl.clearWishlist()
-            ctrl.callNotifyIfFewWishes()
+            ctrl.callNotifyIfFewWishes(if (ctrl.storeWishlist.containsKey(goodsId)) 0 else 1)
         }
 
         override fun onFailure(error: DataException, fromCache: Boolean) {
@@ -430,9 +431,9 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
      * Counts all held entries, whatever their tag or window. For example, 2 library entries and 1
      * store entry give 3, which posts the event, while 4 or more does not.
      */
-    private fun callNotifyIfFewWishes() {
+    private fun callNotifyIfFewWishes(pendingCount: Int = 0) {
         if ((libraryWishlist.values.size +
-                    storeWishlist.values.size) <= 3) {
+                    storeWishlist.values.size + pendingCount) <= 3) {
             AppLogger.postCallback(FewWishesEvent())
         }
     }
