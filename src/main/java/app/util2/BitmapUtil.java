@@ -152,14 +152,17 @@ public class BitmapUtil {
                 OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
                     try {
-                        // Write errors are logged here and do not stop the publish step that
+                        // Write errors are logged here and stop the publish step that
                         // follows.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                            throw new IOException("compress failed");
+                        }
                         outputStream.flush();
                         outputStream.close();
                     } catch (Exception e) {
                         Logger.errorFormat("BitmapUtil", "saveImageToNotifyAlbum(sdk:%d), error:%s",
                                 new Object[]{Build.VERSION.SDK_INT, e.toString()}, 357, "_BitmapUtil.java");
+                        throw e;
                     } finally {
                         try {
                             outputStream.flush();
@@ -169,6 +172,8 @@ public class BitmapUtil {
                                     new Object[]{Build.VERSION.SDK_INT, e.toString()}, 363, "_BitmapUtil.java");
                         }
                     }
+                } else {
+                    throw new IOException("output stream null");
                 }
                 // Reuses the same values with is_pending cleared. Success is reported only if the
                 // update changed at least one row.
@@ -203,7 +208,7 @@ public class BitmapUtil {
             // The file name is the current time in milliseconds. Two saves in the same millisecond
             // target one file, and the later save replaces the earlier.
             String resultPath = saveBitmapAsPng(bitmap, picturesPath,
-                    picturesPath + File.separator + System.currentTimeMillis() + ".jpg");
+                    picturesPath + File.separator + System.currentTimeMillis() + ".png");
             if (TextUtils.isEmpty(resultPath)) {
                 Logger.warnFormat("BitmapUtil", "saveImageToNotifyAlbum(sdk:%d) return, cause resultPath == null",
                         new Object[]{sdkInt}, 399, "_BitmapUtil.java");
@@ -219,9 +224,12 @@ public class BitmapUtil {
                 // Adds a MediaStore row that points at the written file's absolute path through
                 // the _data column.
                 values.put("_data", resultPath);
-                if (context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null
-                        && callback != null) {
-                    callback.onSuccess("");
+                if (context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) != null) {
+                    if (callback != null) {
+                        callback.onSuccess("");
+                    }
+                } else if (callback != null) {
+                    callback.onError(-1, "insert null");
                 }
             } catch (Throwable e) {
                 Logger.errorFormat("BitmapUtil", "saveImageToNotifyAlbum(sdk:%d), error:%s",
