@@ -35,7 +35,9 @@ class CoverColorTransformation(private var colorHeight: Float, private var heigh
             .generate()
         //基础渐变色为回退色
         val baseColor = pickBaseColor(palette)
-        return drawGradient(toTransform, percent, baseColor)
+        val bitmap = pool.get(toTransform.width, toTransform.height, toTransform.config ?: Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawBitmap(toTransform, 0f, 0f, null)
+        return drawGradient(bitmap, percent, baseColor)
     }
 
     private fun drawGradient(originalBitmap: Bitmap, percent: Float, color: Color): Bitmap {
@@ -85,10 +87,10 @@ class CoverColorTransformation(private var colorHeight: Float, private var heigh
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is CoverColorTransformation
+        return other is CoverColorTransformation && other.colorHeight == colorHeight && other.height == height
     }
 
     override fun hashCode(): Int {
-        return -305108547
+        return 31 * (31 * -305108547 + colorHeight.hashCode()) + height.hashCode()
     }
 }
