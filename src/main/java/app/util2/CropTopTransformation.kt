@@ -45,7 +45,7 @@ class CropTopTransformation(private val mWidth: Int, private val mHeight: Int) :
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is CropTopTransformation
+        return other is CropTopTransformation && other.mWidth == mWidth && other.mHeight == mHeight
     }
 
     override fun hashCode(): Int {
