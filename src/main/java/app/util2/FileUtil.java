@@ -110,16 +110,15 @@ public class FileUtil {
                 destFile.delete();
             }
             destFile.createNewFile();
-            InputStream in = new FileInputStream(srcFile);
-            OutputStream out = new FileOutputStream(destFile);
+            try (InputStream in = new FileInputStream(srcFile);
+                 OutputStream out = new FileOutputStream(destFile)) {
 
-            byte[] buf = new byte[1444];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[1444];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,16 +161,15 @@ public class FileUtil {
             }
 
             try {
-                OutputStream outputStream = resolver.openOutputStream(insertUri);
-
-
-                InputStream inputStream = new FileInputStream(imageFile);
-                FileUtils.copy(inputStream, outputStream);
-                inputStream.close();
-                outputStream.close();
+                try (OutputStream outputStream = resolver.openOutputStream(insertUri);
+                     InputStream inputStream = new FileInputStream(imageFile)) {
+                    FileUtils.copy(inputStream, outputStream);
+                }
                 Logger.info("FileUtil", "图片保存成功", 231, "_ImFileUtil.java");
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(insertUri, null, null);
+                Logger.warn("FileUtil", "图片保存失败", 222, "_ImFileUtil.java");
             }
         } else {
             // 扫描图像文件
