@@ -46,11 +46,16 @@ object ImageCompressor {
             return ""
         }
         // 按最大宽高采样解码Bitmap
-        val (_, compressBitmap) = decodeSampledBitmap(
-            imagePath,
-            maxWidth,
-            maxHeight
-        )
+        val (_, compressBitmap) = try {
+            decodeSampledBitmap(
+                imagePath,
+                maxWidth,
+                maxHeight
+            )
+        } catch (e: IOException) {
+            newFile?.delete()
+            return ""
+        }
         if (compressBitmap == null) {
             Logger.warn("ImageCompressUtil", "compressBitmap compressImageByFilePath bitmap==null return!!", 117, "_ImageCompressUtil.kt")
             return ""
@@ -113,12 +118,12 @@ object ImageCompressor {
         // This bounds-only pass reads width and height without allocating pixels.
         options.inJustDecodeBounds = true
         options.inSampleSize = 1
-        BitmapFactory.decodeStream(FileInputStream(file), null, options)
+        FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
         val imgWidth = options.outWidth
         val imgHeight = options.outHeight
         options.inJustDecodeBounds = false
         // 宽度大于高度，且宽度超出最大宽度
-        var sampleSize = if (imgWidth > imgHeight && imgWidth > maxWidth) {
+        var sampleSize = if (imgWidth >= imgHeight && imgWidth > maxWidth) {
             ceil(imgWidth / maxWidth.toDouble()).toInt()
         } else if (imgWidth < imgHeight && imgHeight > maxHeight) {
             ceil(imgHeight / maxHeight.toDouble()).toInt()
@@ -130,7 +135,7 @@ object ImageCompressor {
             sampleSize = 1
         }
         options.inSampleSize = sampleSize
-        val bitmap1 = BitmapFactory.decodeStream(FileInputStream(file), null, options)
+        val bitmap1 = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
         return Pair(sampleSize, bitmap1)
     }
 
@@ -250,9 +255,9 @@ object ImageCompressor {
 
     fun getFileSuffix(imagePath: String): String {
         // For example, "a/b.jpg" gives ".jpg".
-        val split = imagePath.split(".")
+        val split = File(imagePath).name.split(".")
         var suffix = ".png"
-        if (split.isNotEmpty()) {
+        if (split.size > 1) {
             suffix = "." + split[split.size - 1]
         }
         return suffix
@@ -299,14 +304,14 @@ object ImageCompressor {
         // This bounds-only pass reads the dimensions without allocating pixels.
         options.inJustDecodeBounds = true
         options.inSampleSize = 1
-        BitmapFactory.decodeStream(FileInputStream(oriFile), null, options)
+        FileInputStream(oriFile).use { BitmapFactory.decodeStream(it, null, options) }
 
         val outWidth = options.outWidth
         val outHeight = options.outHeight
         options.inJustDecodeBounds = false
         val sampleSize: Int = calculateSampleSize(outWidth, outHeight)
         options.inSampleSize = sampleSize
-        val bitmap = BitmapFactory.decodeStream(FileInputStream(oriFile), null, options)
+        val bitmap = FileInputStream(oriFile).use { BitmapFactory.decodeStream(it, null, options) }
         if (bitmap != null) {
             val baos = ByteArrayOutputStream()
             // Quality is fixed at 60 with no size loop, so the output can still exceed maxKB.
@@ -339,11 +344,12 @@ object ImageCompressor {
     fun saveBytesToFile(baos: ByteArrayOutputStream, filePath: String): Boolean {
         // Any exception, including one from opening the file, is logged and returns false.
         return try {
-            val fos = FileOutputStream(filePath)
-            // 将baos写入到fos中
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(filePath).use { fos ->
+                // 将baos写入到fos中
+                fos.write(baos.toByteArray())
+                fos.flush()
+                fos.close()
+            }
             true
         } catch (e: Exception) {
             Logger.error("ImageCompressUtil", "saveFileByByteArrayOutputStream error", e, 141, "_ImageCompressUtil.kt")
