@@ -130,11 +130,12 @@ object ImageDownloadUtils {
     ) : ResultCallback<Drawable> {
         override fun onSuccess(data: Drawable?) {
             dismissDialog()
-            // A drawable that is not a BitmapDrawable, or that has no bitmap, only shows a toast:
-            // neither callback runs, so the caller's failCallback is not invoked here.
+            // A drawable that is not a BitmapDrawable, or that has no bitmap, shows a toast and is
+            // reported through failCallback with error code -1.
             if (data !is BitmapDrawable || data.bitmap == null) {
                 Logger.error("ImageDownloadUtils", "downLoadWithGlide onError, cause data !is GlideBitmapDrawable || data.bitmap == null", 111, "_ImageDownloadUtils.kt")
                 ToastUtils.show(com.talmero.pcgo.dywidgets.R.string.a)
+                failCallback.invoke(-1, ResourceUtil.getString(com.talmero.pcgo.dywidgets.R.string.a))
                 return
             }
             Logger.info("ImageDownloadUtils", "downLoadWithGlide onSuccess", 118, "_ImageDownloadUtils.kt")
