@@ -35,7 +35,7 @@ object ImagePathUtils {
         val mediaPath: String
         // From Android Q on, the app-specific pictures directory is always used.
         mediaPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path.toString()
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: context.filesDir.path
         } else {
             val hasPermissions = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             // Below Q, the shared public pictures directory is used only when read-storage
@@ -43,7 +43,7 @@ object ImagePathUtils {
             if (hasPermissions) {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
             } else {
-                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path.toString()
+                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: context.filesDir.path
             }
         }
         // Example: with base /x/Pictures this returns /x/Pictures/Playbox/album/ .
@@ -56,13 +56,13 @@ object ImagePathUtils {
     fun getShareDir(context: Context): String {
         val mediaPath: String
         mediaPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path.toString()
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: context.filesDir.path
         } else {
             val hasPermissions = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             if (hasPermissions) {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
             } else {
-                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path.toString()
+                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: context.filesDir.path
             }
         }
         return mediaPath + File.separator + "Playbox" + File.separator + "share" + File.separator
