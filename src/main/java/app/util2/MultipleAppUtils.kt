@@ -54,7 +54,7 @@ object MultipleAppUtils {
             try {
                 FirebaseInstallations.getInstance().id
                     .addOnCompleteListener { task ->
-                        continuation.resume(task.result)
+                        if (task.isSuccessful) continuation.resume(task.result)
                     }
                     .addOnFailureListener { e ->
                         continuation.resumeWithException(e)
@@ -139,7 +139,12 @@ object MultipleAppUtils {
         Logger.i("MultipleAppUtils", "reportMultipleAppUser start")
         // Runs the check and the network call in a coroutine, so this method returns at once.
         GlobalScope.launch {
-            val result = checkMultiApp()
+            val result = try {
+                checkMultiApp()
+            } catch (e: Exception) {
+                Logger.e("MultipleAppUtils", "checkMultiApp error ", e)
+                return@launch
+            }
             object : UserExtCall.UserExtReportMultipleAppUserCall(result.toReportRequest())
             {
                 override fun onResponse(response: UserExt.ReportMultipleAppUserRes?, fromCache: Boolean) {
