@@ -25,7 +25,7 @@ import kotlin.math.min
 object PriceFormatter {
     fun formatDuration(
         coin: Int,
-        unitPrice: Int = getCurrentUserId(),
+        unitPrice: Int = getUnitPrice().toInt(),
         withSpace: Boolean = true /*分钟转换符,是否需要空格*/
     ): String {
 
