@@ -132,10 +132,10 @@ object StatusBarUtils {
 
     private fun addStatusView(decorView: ViewGroup, statusDrawable: Drawable?, activity: Activity) {
         var statusView: View? = null
-        if (decorView.childCount > 0 && decorView.getChildAt(decorView.childCount - 1)
+        if (decorView.childCount > 0 && decorView.getChildAt(0)
                 .getTag() == "status_view_tag"
         ) {
-            statusView = decorView.getChildAt(decorView.childCount - 1)
+            statusView = decorView.getChildAt(0)
             statusView.setBackgroundDrawable(statusDrawable)
             return
         }
