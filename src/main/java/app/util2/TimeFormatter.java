@@ -106,6 +106,10 @@ public class TimeFormatter {
         long minutes = (seconds / 60) % 60;
         // leftover seconds round the minutes up
         long roundedMinutes = (seconds % 60 > 0 ? 1 : 0) + minutes;
+        if (roundedMinutes == 60 && hours > 0) {
+            hours++;
+            roundedMinutes = 0;
+        }
         StringBuilder sb = new StringBuilder();
         if (hours > 0) {
             sb.append(hours);
