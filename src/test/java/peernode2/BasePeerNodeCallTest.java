@@ -36,6 +36,10 @@ public class BasePeerNodeCallTest {
         String greet(String name, int times);
     }
 
+    public interface Meter {
+        double rate();
+    }
+
     static class Node extends BasePeerNode {
         private final String name;
 
@@ -83,5 +87,27 @@ public class BasePeerNodeCallTest {
                 .connect("mainNode", new ProxyPeerNodeAcross(main));
         Greeter remote = new ProxyPeerNode("mainNode", managerSide).findNode("gameNode").getService(Greeter.class);
         assertEquals("hi Ann, hi Ann", remote.greet("Ann", 2));
+    }
+
+    @Test
+    public void callToAServiceNotRegisteredGivesTheTypeDefault() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        BaseApp.gContext = app;
+        AppInfo.initProcessInfo(app);
+        IBinder managerBinder = Robolectric.setupService(PeerNodeManagerService.class).onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PeerNodeManagerService.class), managerBinder);
+
+        Node game = new Node("gameNode");
+        game.bind();
+        Node main = new Node("mainNode");
+        main.bind();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No node registered Meter, so the call through the proxy gets the default for double.
+        AcrossBinder managerSide = NodeBind.Stub.asInterface(managerBinder)
+                .connect("mainNode", new ProxyPeerNodeAcross(main));
+        Meter remote = new ProxyPeerNode("mainNode", managerSide).findNode("gameNode").getService(Meter.class);
+        assertEquals(0d, remote.rate(), 0d);
     }
 }

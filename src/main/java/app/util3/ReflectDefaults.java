@@ -20,14 +20,14 @@ public class ReflectDefaults {
         if (type == float.class || type == Float.class) {
             return 0f;
         }
-        // double types also get a Float zero
+        // double types get a Double zero
         if (type == double.class || type == Double.class) {
-            return 0f;
+            return 0d;
         }
-        // Short and byte get an Integer zero, not a Short or Byte.
+        // Short and byte get a zero of their own type.
         if (type == short.class || type == Short.class
                 || type == byte.class || type == Byte.class) {
-            return 0;
+            return (type == short.class || type == Short.class) ? (Object) (short) 0 : (Object) (byte) 0;
         }
         if (type == long.class || type == Long.class) {
             return 0L;
