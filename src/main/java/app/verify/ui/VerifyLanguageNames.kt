@@ -34,7 +34,7 @@ object VerifyLanguageNames {
                         ?: infos.toList().find { it.language == "en" }?.name
                 }
                 ?.takeIf { it.isNotEmpty() }
-            if (name != null) {
+            if (name != null && (canRepeat || name !in list)) {
                 list.add(name)
             }
         }
