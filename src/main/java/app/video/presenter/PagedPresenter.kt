@@ -115,6 +115,7 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
         private var tagId: Int
         private var from: Int
         private var moduleId: Long
+        private val page: Int = presenter.getPage()
 
         init {
             this.presenter = presenter
@@ -126,6 +127,9 @@ open class PagedPresenter<UIInterface> : BasePresenter<UIInterface>() {
         private fun onLoadFailed(presenter: PagedPresenter<*>) {
             presenter.showProgress(false)
             presenter.showEmpty(true)
+            if (page > 1 && presenter.getPage() == page) {
+                presenter.setPage(page - 1)
+            }
             presenter.setLoading(false)
         }
 
