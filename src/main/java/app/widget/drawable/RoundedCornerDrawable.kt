@@ -81,7 +81,7 @@ class RoundedCornerDrawable : Drawable() {
         // Scaling about the bitmap center keeps that center fixed, so the translate below lands it
         // at the bounds center.
         matrix.postScale(scale, scale, halfW.toFloat(), halfH.toFloat())
-        matrix.postTranslate(bounds.width() / 2 - halfW.toFloat(), bounds.height() / 2 - halfH.toFloat())
+        matrix.postTranslate(bounds.left + bounds.width() / 2 - halfW.toFloat(), bounds.top + bounds.height() / 2 - halfH.toFloat())
 
         clipRect.set(bounds)
         path.reset()
