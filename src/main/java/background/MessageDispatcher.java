@@ -32,10 +32,12 @@ public abstract class MessageDispatcher implements RemoteProcessBinder.Connectio
         if (binder == null) {
             binder = new RemoteProcessBinder(context);
         }
-        // Only an idle binder starts connecting here. While it is connecting or connected, this
-        // instance is not added as a listener.
+        // Only an idle binder starts connecting here. While it is connecting, this instance is
+        // added as a listener so the pending connect flushes its queue.
         if (!binder.isConnected() && !binder.isConnecting()) {
             connectService();
+        } else if (binder.isConnecting()) {
+            binder.addListener(this);
         }
     }
 
