@@ -82,9 +82,10 @@ public class RemoteProcessBinder {
         try {
             Intent intent = new Intent(context, RemoteBackgroundProcess.class);
             intent.setAction(RemoteBackgroundProcess.class.getName());
-            // Only an exception falls back to IDLE. The boolean result of bindService is not
-            // checked.
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            // An exception or a refused bind falls back to IDLE.
+            if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                throw new IllegalStateException("bindService returned false");
+            }
             mConnectionState = ConnectionState.CONNECTION_WAITING;
         } catch (Exception e) {
             mConnectionState = ConnectionState.CONNECTION_IDLE;
