@@ -49,8 +49,8 @@ object BlockMonitor {
             }
         }, "block-monitor").apply {
             isDaemon = true
-            start()
         }
+        watcher?.start()
     }
 
 }
