@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import net.NetResponseWrapper;
 
@@ -36,7 +37,7 @@ public class CacheEnabledPolicy extends policy.CachePolicy<ExtendedRequest> {
 
     @Override
     public void send(final ExtendedRequest request, final ResponseCallback<RequestHolder> callback) {
-        pending.put(request, executor.submit(() -> {
+        FutureTask<Void> task = new FutureTask<>(() -> {
             try {
                 callback.onPrepareSend();
                 byte[] body = post(request);
@@ -51,7 +52,9 @@ public class CacheEnabledPolicy extends policy.CachePolicy<ExtendedRequest> {
                 error.setCode(-1);
                 callback.onError(error);
             }
-        }));
+        }, null);
+        pending.put(request, task);
+        executor.execute(task);
     }
 
     @Override
