@@ -13,14 +13,17 @@ import insight.InsightBean;
 public class StatMemoryCache {
     private final LinkedList<InsightBean> beans = new LinkedList<>();
     private final LinkedList<Long> ids = new LinkedList<>();
+    private Long pendingId;
 
     /** Records the database row of the event added next. */
     public synchronized void setDbId(long id) {
-        ids.add(id);
+        pendingId = id;
     }
 
     public synchronized void add(InsightBean bean) {
         beans.add(bean);
+        ids.add(pendingId);
+        pendingId = null;
     }
 
     public synchronized int size() {
@@ -36,7 +39,7 @@ public class StatMemoryCache {
         return taken;
     }
 
-    /** Removes and returns up to limit of the oldest row ids. */
+    /** Removes and returns the row ids of up to limit of the oldest events, null for one not stored. */
     public synchronized List<Long> takeIds(int limit) {
         List<Long> taken = new ArrayList<>();
         while (taken.size() < limit && !ids.isEmpty()) {

@@ -1,6 +1,7 @@
 package insight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.config3.AppInfo;
+import cache.StatMemoryCache;
 
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.mars.service.DefaultMarsProfile;
@@ -21,6 +23,7 @@ import crypto.Digests;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +100,22 @@ public class InsightUploadTest {
         byte[] head = "p1700000000".getBytes();
         byte[] body = MessageNano.toByteArray(req);
         assertEquals(Digests.digest("MD5", ByteBuffer.allocate(head.length + body.length).put(head).put(body).array()), sign);
+    }
+
+    @Test
+    public void takenIdsBelongToTheTakenEvents() {
+        // The first event was not stored, so it has no row; the second is in row 5.
+        StatMemoryCache cache = new StatMemoryCache();
+        cache.add(new InsightBean("first"));
+        cache.setDbId(5);
+        cache.add(new InsightBean("second"));
+
+        assertEquals("first", cache.takeBeans(1).get(0).getName());
+        List<Long> ids = cache.takeIds(1);
+        // Row 5 holds the event still queued; deleting it after this send would lose that event.
+        assertFalse(ids.contains(5L));
+        assertEquals("second", cache.takeBeans(1).get(0).getName());
+        assertTrue(cache.takeIds(1).contains(5L));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
