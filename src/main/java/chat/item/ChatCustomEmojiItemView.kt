@@ -54,8 +54,10 @@ class ChatCustomEmojiItemView : AbstractTipItem<MessageChat<CustomEmojiSend>>() 
             if (isSelfMsg) {
                 // Throws if the layout has no user info view for this side.
                 me!!.setContent(item)
+                me.setVisibility(View.VISIBLE)
             } else {
                 other!!.setContent(item)
+                other.setVisibility(View.VISIBLE)
                 // From here on these names refer to the other-user avatar and image.
                 meAvatarView = otherAvatarView
                 meImageView = otherImageView
