@@ -158,15 +158,15 @@ class ChatDiceItemView : AbstractTipItem<MessageChat<CustomMessageDice?>?>() {
                     clickProxy.showLongPressMenu(imgDice, clickProxy.getLongPressMenu(message))
                 }
 
-                // This fires only after the double-tap timeout, so a tap handled here posts later
-                // than one from the plain click listeners.
+                // This fires only after the double-tap timeout, so a tap on the dice image posts
+                // later than one on the guess text.
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     dispatchDiceTap(message)
                     return super.onSingleTapConfirmed(e)
                 }
             })
         val listener: View.OnTouchListener =
-            View.OnTouchListener { v, event -> gestureDetector.onTouchEvent(event) }
+            View.OnTouchListener { v, event -> gestureDetector.onTouchEvent(event); true }
         imgDice.setOnTouchListener(listener)
     }
 
