@@ -101,7 +101,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
 
     public final void showProhibitMsg(GroupSystemMsgProhibit groupSystemMsgProhibit, TextView textView) {
         if (groupSystemMsgProhibit != null) {
-            textView.setText(buildTips(groupSystemMsgProhibit.getNickname(), String.format(ResourceUtil.getFormattedString(R.string.im_prohibit_speech_chat_win, groupSystemMsgProhibit.getAdmin_nickname()), new Object[0])));
+            textView.setText(buildTips(groupSystemMsgProhibit.getNickname(), ResourceUtil.getFormattedString(R.string.im_prohibit_speech_chat_win, groupSystemMsgProhibit.getAdmin_nickname())));
             Logger.info("im_log_MsgView", "handleProhibitTipsMsg  %s", new Object[]{groupSystemMsgProhibit.toString()}, 149, "_ChatTipsItemView.java");
         }
     }
@@ -194,6 +194,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
         textView.setText("");
+        textView.setOnClickListener(null);
     }
 
     public final void applyColorSpan(SpannableStringBuilder spannableStringBuilder, int start, int end, @ColorInt int color) {
