@@ -72,6 +72,7 @@ public class PublicNoteTipItem extends AbstractTipItem<MessageChat<GroupTipsModi
         // getCustomData() must not return null here; its content is read before any check.
         Logger.info("im_log_MsgView", "note %s", new Object[]{customData.getContent()}, 47, "_PublicNoteItemView.java");
         textView.setText(customData.getContent());
+        textView.setOnClickListener(null);
         // With empty content the text is still set, but background and color keep what the view
         // already had.
         if (!TextUtils.isEmpty(customData.getContent())) {
