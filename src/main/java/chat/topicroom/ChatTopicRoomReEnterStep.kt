@@ -63,9 +63,13 @@ class ChatTopicRoomReEnterStep(enterContext: ChatRoomEnterContext) : ChatRoomBas
             override fun onError(dataException: DataException, fromCache: Boolean) {
                 super.onError(dataException, fromCache)
                 Logger.errorFormat(TAG, "reEnterChatRoom error: %d-%s", dataException.getCode(), dataException.message)
-                // The error path checks no isTerminated flag and always ends with fail(); onFail
-                // reaches only a group that is still registered.
+                // If the step was terminated during the request, the error path does nothing;
+                // otherwise it ends with fail(). onFail reaches only a group that is still registered.
                 postToHandler {
+                    if (isTerminated) {
+                        Logger.warn(TAG, "reEnterChatRoom error, step is terminated, skip")
+                        return@postToHandler
+                    }
                     val group = enterContext6.groupModel.findByChatRoomId(chatRoomId)
                     group?.groupCallback?.onError(dataException.getCode(), dataException.message)
                     fail()

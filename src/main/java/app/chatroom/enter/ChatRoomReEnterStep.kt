@@ -51,6 +51,9 @@ class ChatRoomReEnterStep(private val context: ChatRoomEnterContext) : ChatRoomB
                 super.onError(error, isFromCache)
                 Logger.errorFormat(getTag(), "reEnterChatRoom error: %d-%s", error.getCode(), error.message)
                 postToHandler {
+                    if (isTerminated) {
+                        return@postToHandler
+                    }
                     context.groupModel.findByChatRoomId(chatRoomId)?.groupCallback?.onError(error.getCode(), error.message ?: "")
                     fail()
                 }
