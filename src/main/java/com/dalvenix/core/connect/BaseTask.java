@@ -77,11 +77,15 @@ public class BaseTask implements ConnectTask {
     }
 
     public void prepareSend() {
-        callback.onPrepareSend();
+        if (callback != null) {
+            callback.onPrepareSend();
+        }
     }
 
     public final void notifyError(DataException exc) {
-        callback.onError(exc);
+        if (callback != null) {
+            callback.onError(exc);
+        }
     }
 
     public boolean isCancelled() {
@@ -90,7 +94,9 @@ public class BaseTask implements ConnectTask {
 
     public void cancel() {
         cancelled = true;
-        callback.onCancel();
+        if (callback != null) {
+            callback.onCancel();
+        }
     }
 
     /**
@@ -149,6 +155,9 @@ public class BaseTask implements ConnectTask {
         ResponseCallback<RequestHolder> callback = this.callback;
         // A DataException thrown while wrapping or handling the body is routed to onFailure, so
         // the callback receives it through onError.
+        if (callback == null) {
+            return;
+        }
         try {
             callback.onResponse(new RequestHolder(new NetResponseWrapper(body)));
         } catch (DataException exc) {
