@@ -186,13 +186,13 @@ public class HttpDnsManager {
      * 提供给外部调用，添加需要预解析的主机集合
      */
     public void addHosts(List<String> hosts) {
-        // A null list is ignored. When hostList is empty, the caller's list object is kept as
+        // A null list is ignored. When hostList is empty, a copy of the caller's list becomes
         // hostList; otherwise the hosts are appended. Every known host is then queued again.
         if (null == hosts) {
             return;
         }
         if (hostList.size() == 0) {
-            hostList = hosts;
+            hostList = new ArrayList<>(hosts);
         } else {
             hostList.addAll(hosts);
         }
