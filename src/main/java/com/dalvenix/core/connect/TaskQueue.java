@@ -224,7 +224,7 @@ class TaskQueue implements Transmit.ConnectionListener {
                 for (TaskWrapper wrapper : mWaiting.values()) {
                     if (wrapper.getTask().isSameRequest(task)) {
                         wrapper.getTask().cancel();
-                        mWaiting.remove(wrapper);
+                        mWaiting.remove(wrapper.getTask().getSequence());
 
                         return true;
                     }
