@@ -41,6 +41,7 @@ public abstract class MVPBaseDialogFragment<UIInterface, Presenter extends BaseP
         // The presenter's onCreateView runs only after super has built the view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (presenter != null) {
+            presenter.attachView((UIInterface) this);
             presenter.onCreateView();
         }
         return view;
