@@ -43,6 +43,7 @@ public abstract class MVPBaseFragment<UIInterface, Presenter extends BasePresent
         // Forwarded only after super has produced the view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (null != presenter) {
+            presenter.attachView((UIInterface) this);
             presenter.onCreateView();
         }
         return view;
