@@ -409,7 +409,7 @@ class AIGCChatActivity : AppCompatActivity() {
                 modifier = Modifier
                     .size(40.dp)
                     .clickLimit(enabled = canSend || sendCDFlag) {
-                        if (canSend) {
+                        if (canSend && !sendCDFlag) {
                             viewModel.sendMessage(prompt)
                         } else {
                             Toast.makeText(
@@ -873,15 +873,15 @@ class AIGCChatActivity : AppCompatActivity() {
         val r = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(r)
         val previousBottomPosition = activity.visibleBottom
-        activity.visibleBottom = r.bottom
-        // Each layout pass records its bottom before this check. The first pass (visibleBottom
-        // still 0) only sets the baseline, and a pass whose bottom did not move changes nothing,
-        // so toolbarOffset is left as it was.
-        if (previousBottomPosition <= 0 || previousBottomPosition == r.bottom) return
-        // The change is measured against the previous pass, not against the keyboard-closed
-        // bottom. For example, 2340 to 1500 gives 840 px; a later resize from 1500 to 1400 gives
-        // 100 px. When the bottom grows, the result is clamped to 0.
-        val newOffset = kotlin.math.max(0, previousBottomPosition - r.bottom)
+        // visibleBottom keeps the largest bottom seen, which is the keyboard-closed bottom.
+        if (r.bottom > previousBottomPosition) activity.visibleBottom = r.bottom
+        // The first pass (visibleBottom still 0) only sets the baseline, so toolbarOffset is left
+        // as it was.
+        if (previousBottomPosition <= 0) return
+        // The change is measured against the keyboard-closed bottom. For example, 2340 to 1500
+        // gives 840 px; a later resize from 1500 to 1400 gives 940 px. When the bottom is back at
+        // the baseline, the result is 0.
+        val newOffset = kotlin.math.max(0, activity.visibleBottom - r.bottom)
         activity.toolbarOffset.value = if (newOffset == 0) {
             0f
         } else {
