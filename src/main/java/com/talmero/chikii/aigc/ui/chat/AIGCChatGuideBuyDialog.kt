@@ -307,9 +307,9 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
                     start = start,
                     end = start + arg.length
                 )
-                // Each argument is searched for from the last character of the previous match, so
-                // the arguments are matched in the order they are listed.
-                startIndex = start + arg.length - 1
+                // Each argument is searched for from just after the previous match, so the
+                // arguments are matched in the order they are listed.
+                startIndex = start + arg.length
             }
         }
     }
