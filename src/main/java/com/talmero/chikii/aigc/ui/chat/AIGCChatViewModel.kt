@@ -422,19 +422,21 @@ class AIGCChatViewModel : ViewModel() {
     ) {
         // 本地消息不足，从服务器拉取
         val serverData = loadServerMessages(currentSendTime)
-        // A failed request also returns an empty list, so it ends paging the same way as a true
-        // last page. The local rows are still shown.
+        // A failed request also returns an empty list, but only a true last page ends paging.
+        // The local rows are still shown.
         if (serverData.first.isEmpty()) {
             // server 端最后一页拉空，只更新 UI 状态即可
             prependMessages(cache)
-            hasMore = false
+            if (serverData.second) {
+                hasMore = false
+            }
             return
         }
         // 更新数据库
         withContext(Dispatchers.IO) {
             chatDao.insertChats(serverData.first)
         }
-        prependMessages(cache + serverData.first)
+        prependMessages(serverData.first + cache)
     }
 
     override fun onCleared() {

@@ -1,11 +1,17 @@
 package com.talmero.chikii.aigc.ui.chat
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import com.talmero.AppStart
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.openChatWithBo
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.send
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.texts
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.waitFor
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.write
+import com.talmero.chikii.aigc.ui.chat.db.AIGCChat
+import com.talmero.chikii.aigc.ui.chat.db.AIGCDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,5 +52,38 @@ class AIGCChatReplyTest {
         val pull = StandInServer.get().last("chatAgent.ChatAgentExtObj", "ChatAgentPullChatPromptResponse")
             .decode(ChatAgentExt.ChatAgentPullChatPromptResponseReq::class.java)
         assertEquals(1700000000000L, pull.promptTimestamp)
+    }
+}
+
+/**
+ * A03: a chat with fewer than a page of lines on the phone completes the page with the server's older lines, and
+ * shows them oldest first: the server's lines above the phone's. In a class of its own, so the chat's local
+ * database (one per process) starts empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
+class AIGCChatHistoryOrderTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun olderServerLinesShowAboveTheLocalOnes() {
+        val data = tmp.newFolder("server")
+        // the server's older lines, newest first
+        write(data, "chatAgent.ChatAgentExtObj/ChatAgentGetChatHistory.json",
+            "{\"chatHistoryList\": [{\"identity\": 1, \"state\": 2, \"content\": \"older reply\", \"timestamp\": 2000}, " +
+                "{\"identity\": 2, \"state\": 2, \"content\": \"older line\", \"timestamp\": 1000}]}")
+        // the two newer lines of user 42's dialog d1 kept on the phone
+        val dao = AIGCDatabase.get(ApplicationProvider.getApplicationContext<Application>()).chatDao()
+        runBlocking(Dispatchers.IO) {
+            dao.insertChats(listOf(
+                AIGCChat(uid = "42", chatId = "d1", sendIDType = 2, msgState = 2, content = "hi Bo", sendTime = 3000),
+                AIGCChat(uid = "42", chatId = "d1", sendIDType = 1, msgState = 2, content = "hello", sendTime = 4000),
+            ))
+        }
+        val chat = openChatWithBo(data) as AIGCChatActivity
+        waitFor { chat.viewModel.messages.size >= 4 }
+        // a later page only goes above these (the stand-in answers each history request with the same page)
+        assertEquals(listOf(1000L, 2000L, 3000L, 4000L), chat.viewModel.messages.takeLast(4).map { it.sendTime })
     }
 }
