@@ -367,9 +367,14 @@ class ImMessagePanelView(
             bindListeners()
             observeData()
             isAttached = true
+        } else {
+            bindListeners()
+            observeData()
+            if (adapter != null) setupScrollerHelper()
         }
         if (pendingRestore) {
             // After state restore, a full page of history is reloaded.
+            pendingRestore = false
             loadHistory(viewModel.pageSize)
         }
         // Each attach resets the one-shot history count to pageSize.
