@@ -356,7 +356,10 @@ class ImMessagePanelViewModel : BaseViewModel(), LifecycleObserver {
         Logger.info(TAG, "registerMessageObserver", 171, "_ImMessagePanelViewModel.kt")
         // Keyed by the runtime class, so getObserver and unRegisterMessageObserver must be given
         // the concrete class, not a supertype.
-        lifeObserverMap[observer.javaClass] = observer
+        lifeObserverMap.put(observer.javaClass, observer)?.takeIf { it !== observer }?.let {
+            eventBus.unregister(it)
+            it.destroy()
+        }
         eventBus.register(observer)
     }
 
