@@ -137,12 +137,14 @@ class MediaView(
         binding.resetButton.setOnClickListener {
             Logger.info("MediaView", "clickReset", 133, "_MediaView.kt")
             applyTransform(1.0f, 0.0f, 0.0f)
+            previousScale = 1.0f
         }
 
         //点击取消, 应用上次的transform, 并退出编辑模式
         binding.cancelButton.setOnClickListener {
             Logger.info("MediaView", "clickCancel send OnZoomOptMode", 137, "_MediaView.kt")
             applyTransform(savedScale, savedTranslationX, savedTranslationY)
+            previousScale = savedScale
             AppLogger.postCallback(ZoomOptModeEvent(false))
         }
     }
@@ -354,8 +356,8 @@ class MediaView(
         }
         // Both detectors see every event, so pinch and pan/tap are recognised from the same
         // stream.
-        scaleDetector!!.onTouchEvent(event)
-        gestureDetector!!.onTouchEvent(event)
+        scaleDetector?.onTouchEvent(event)
+        gestureDetector?.onTouchEvent(event)
         return true
     }
 
