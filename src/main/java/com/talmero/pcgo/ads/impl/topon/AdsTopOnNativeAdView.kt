@@ -35,8 +35,8 @@ class AdsTopOnNativeAdView @JvmOverloads constructor(
 
     private val binding: AdsToponNativeViewBinding
     /**
-     * Built on the first setAdData call and reused for every later ad. Views set on it for an
-     * earlier ad are not cleared here.
+     * Built anew on every setAdData call, so views set on it for an earlier ad are not carried
+     * over.
      */
     private var prepareInfo: ATNativePrepareInfo? = null
     private var nativeAd: NativeAd? = null
@@ -69,9 +69,7 @@ class AdsTopOnNativeAdView @JvmOverloads constructor(
             val mNativeAdLogo = nativeAdLogo
             val hiad = hiad
 
-            if (prepareInfo == null) {
-                prepareInfo = ATNativePrepareInfo()
-            }
+            prepareInfo = ATNativePrepareExInfo()
 
             // Template ads must be rendered into the container before prepare registers it. None
             // of the self-rendered views below are touched on this path.
