@@ -35,8 +35,7 @@ class AdsTopOnSimpleNativeAdView @JvmOverloads constructor(
 
     private val binding: AdsToponNativeSimpleViewBinding
     /**
-     * Created on the first setAdData call and kept for every later ad. Fields set for an earlier
-     * ad are not reset here.
+     * Created anew on every setAdData call, so fields set for an earlier ad do not carry over.
      */
     private var prepareInfo: ATNativePrepareInfo? = null
     private var nativeAd: NativeAd? = null
@@ -67,9 +66,7 @@ class AdsTopOnSimpleNativeAdView @JvmOverloads constructor(
             val mNativeAdMainView = nativeAdContentImageArea
             val mNativeAdLogo = nativeAdLogo
             val hiad = hiad
-            if (prepareInfo == null) {
-                prepareInfo = ATNativePrepareInfo()
-            }
+            prepareInfo = ATNativePrepareExInfo()
 
             // renderAdContainer has to run before prepare registers hiad. The self-rendered views
             // below stay untouched for template ads.
