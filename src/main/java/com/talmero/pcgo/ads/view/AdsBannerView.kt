@@ -46,6 +46,7 @@ class AdsBannerView : FrameLayout {
                     (view.parent as ViewGroup).removeView(view)
                 }
                 ServiceManager.getService(AdModule::class.java).bannerProxy.recycle(view)
+                adView = null
             }
         }
 
