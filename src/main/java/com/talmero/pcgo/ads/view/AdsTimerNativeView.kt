@@ -28,6 +28,9 @@ class AdsTimerNativeView @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyle), NativeAdLoader, TimedAdLoader {
 
     private var nativeView: View? = null
+    private var countDownView: TextView? = null
+    private var lastNativeAd: Any? = null
+    private var lastScenarioId: String = ""
 
     private var countDownTimer: WeakCountDownTimer<WeakCountDownTimer.CountdownCallback>? = null
     private var timerListener: WeakCountDownTimer.CountdownCallback? = null
@@ -53,6 +56,8 @@ class AdsTimerNativeView @JvmOverloads constructor(
             Logger.w(TAG, "loadAd nativeAd is null, return", 54, "_AdsTimerNativeView.kt")
             return
         }
+        lastNativeAd = nativeAd
+        lastScenarioId = scenarioId
         (nativeView as? NativeAdCallback)?.onNativeAdEvent(nativeAd, scenarioId)
         // The countdown starts for any non-null ad, even when no native view was created to show
         // it.
@@ -60,8 +65,10 @@ class AdsTimerNativeView @JvmOverloads constructor(
     }
 
     private fun startCountDown(timeMill: Long, listener: TimedAdLoader.TimedAdListener?) {
-        // Each call adds a new label to this layout.
+        // Each call replaces the previous label with a new one.
+        countDownView?.let { removeView(it) }
         val view = createCountDownView()
+        countDownView = view
 
         // The previous timer is cancelled before it is replaced, so an older timer cannot keep
         // updating a label or call onFinish a second time.
@@ -104,6 +111,18 @@ class AdsTimerNativeView @JvmOverloads constructor(
         return ((DensityUtil.getScreenWidth(BaseApp.getContext()) - DensityUtil.dp2px(BaseApp.gContext, 15F) * 2) * 0.75F).toInt()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (nativeView == null) {
+            val view = ServiceManager.getService(AdModule::class.java).nativeProxy.createTimerNativeView(context)
+            if (view != null) {
+                addView(view, 0)
+                nativeView = view
+                lastNativeAd?.let { (view as? NativeAdCallback)?.onNativeAdEvent(it, lastScenarioId) }
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         countDownTimer?.cancel()
@@ -116,6 +135,7 @@ class AdsTimerNativeView @JvmOverloads constructor(
             }
             ServiceManager.getService(AdModule::class.java).nativeProxy.recycle(it)
         }
+        nativeView = null
 
         Logger.d(TAG, "onDetachedFromWindow", 113, "_AdsTimerNativeView.kt")
     }
