@@ -14,15 +14,21 @@ import pelbevio.nano.Common.CommunityJoinedMember
  */
 class MemberSetMute(viewModel: MemberListViewModel?) : MemberSelectMgr(viewModel) {
     private var changed = false
+    private val pending = HashSet<Any>()
 
     override fun onItemClick(member: CommunityJoinedMember) {
         viewModel?.viewModelScope?.launch {
+            if (!pending.add(member.uid)) return@launch
             val req = ChatRoomExt.ShutUpMemberReq().also {
                 it.chatRoomId = chatRoomId
                 it.playerId = member.uid
                 it.command = if (isSelected(member)) 0 else 1
             }
-            val error = ChatRoomRpcRequest.ShutUpMemberRequest(req).awaitResponse().error
+            val error = try {
+                ChatRoomRpcRequest.ShutUpMemberRequest(req).awaitResponse().error
+            } finally {
+                pending.remove(member.uid)
+            }
             if (error == null) {
                 changed = true
                 super.onItemClick(member)
