@@ -61,9 +61,9 @@ class ChatGroupBlackListViewModel : ViewModel() {
                         val posStart = players.size
                         val itemCount = it.list.size
                         players.addAll(it.list.toList())
-                        // Range is posted only when the reply's flag is non-zero; e.g. 10 rows
+                        // Range is posted for every page after the first; e.g. 10 rows
                         // shown plus 10 new gives (10, 10).
-                        if (nextPage != 0L) {
+                        if (!isFirstPage) {
                             listChange.value = (posStart to itemCount)
                         }
                     }
