@@ -41,6 +41,8 @@ public class BaseRecordView {
     }
 
     public void clear() {
+        adapter.getDataList().clear();
+        adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);
     }
 }
