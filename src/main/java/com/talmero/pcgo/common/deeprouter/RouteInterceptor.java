@@ -49,7 +49,7 @@ public class RouteInterceptor implements IInterceptor {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginSuccessOk(LongLoginSuccessEvent event) {
+    public synchronized void loginSuccessOk(LongLoginSuccessEvent event) {
         if (mPostcard != null) {
             Logger.infoFormat(TAG, "loginSuccessOk goto path:%s", new Object[]{mPostcard.getPath()}, 76, "_RouteInterceptor.java");
             // The VIP page is replayed without green channel, so it passes through the
@@ -65,7 +65,7 @@ public class RouteInterceptor implements IInterceptor {
     }
 
     @Override
-    public void process(Postcard postcard, InterceptorCallback callback) {
+    public synchronized void process(Postcard postcard, InterceptorCallback callback) {
         try {
             boolean isWhitePath = mUnLoginWhiteSet.contains(postcard.getPath());
             // Cleared first so that an older blocked route is not replayed after a newer route has
