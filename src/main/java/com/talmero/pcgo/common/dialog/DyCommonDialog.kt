@@ -12,6 +12,7 @@ package com.talmero.pcgo.common.dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -62,7 +63,10 @@ import ui.clicklimit.clickLimitInteraction
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.modules_api.R as ModulesApiR
 import app.ui.DimensionUtils
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
 import log.Logger
 import theme.ThemeColors
 import app.util2.ActivityUtil2
@@ -143,6 +147,7 @@ class DyCommonDialog : DialogFragment() {
             val bundle = Bundle()
             // The key must match the one read in onCreateView. The same params instance, click
             // lambdas included, becomes the fragment's arguments.
+            params.fromBuilder = true
             bundle.putParcelable("BuilderParams", params)
             return DialogFragmentUtils.routeShowDialog(tag, act, DyCommonDialog::class.java, bundle, false) as DyCommonDialog
         }
@@ -167,16 +172,21 @@ class DyCommonDialog : DialogFragment() {
         var checkBoxText: String = "",
         var cancelText: String = "",
         var confirmText: String = "",
-        @Transient var cancelClick: (() -> Unit)? = null,
-        @Transient var confirmClick: (() -> Unit)? = null,
-        @Transient var checkBoxClick: (Boolean) -> Unit = {},
+        @Transient var cancelClick: @WriteWith<NoClickParceler> (() -> Unit)? = null,
+        @Transient var confirmClick: @WriteWith<NoClickParceler> (() -> Unit)? = null,
+        @Transient var checkBoxClick: @WriteWith<NoCheckParceler> ((Boolean) -> Unit) = {},
         var cancelable: Boolean = false,
         var btnHorizontal: Boolean = true,
         var showCloseIcon: Boolean = false,
         var clickCancelClose: Boolean = true,
         var clickConfirmClose: Boolean = true,
         var tag: String = ""
-    ): Parcelable
+    ): Parcelable {
+        // True only on the instance a Builder hands over; a copy read back from a parcel holds
+        // the default false and no callbacks.
+        @IgnoredOnParcel
+        var fromBuilder: Boolean = false
+    }
 
     /**
      * Stacks the card and an optional close icon below it. Inside the card, every block after the
@@ -549,6 +559,12 @@ class DyCommonDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
+        // Callbacks do not survive a parcel, so a dialog restored from one is closed.
+        if (!params.fromBuilder) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         // 设置dialog窗口属性
         dialog!!.window?.apply {
             // 设置窗口位置和大小
@@ -573,4 +589,14 @@ class DyCommonDialog : DialogFragment() {
     }
 
     companion object
+}
+
+private object NoClickParceler : Parceler<(() -> Unit)?> {
+    override fun create(parcel: Parcel): (() -> Unit)? = null
+    override fun (() -> Unit)?.write(parcel: Parcel, flags: Int) {}
+}
+
+private object NoCheckParceler : Parceler<(Boolean) -> Unit> {
+    override fun create(parcel: Parcel): (Boolean) -> Unit = {}
+    override fun ((Boolean) -> Unit).write(parcel: Parcel, flags: Int) {}
 }
