@@ -21,6 +21,8 @@ open class DialogTransparentActivity : MVPBaseActivity<Any, BasePresenter<Any?>>
      * Set on the first focus gain so showDialog runs only once for the lifetime of the activity.
      */
     private var dialogOpened = false
+    /** True when that first focus gain found a waiting dialog to show. */
+    private var dialogWaiting = false
 
     public override fun getContentViewId(): Int {
         return R.layout.a
@@ -43,8 +45,8 @@ open class DialogTransparentActivity : MVPBaseActivity<Any, BasePresenter<Any?>>
     // 如果dialog弹窗在dismiss状态，可以直接关闭这个activity
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Any touch that reaches the activity while it isn't already finishing closes it, and the
-        // event is reported as not consumed.
-        if (!isFinishing) {
+        // event is reported as not consumed; a waiting dialog must have been shown first.
+        if ((dialogShown || !dialogWaiting) && !isFinishing) {
             Logger.warn(TAG, "onTouchEvent, dialog is dismiss, close activity", 47, "_DialogTransparentActivity.kt")
             this.finish()
             return false
@@ -67,7 +69,7 @@ open class DialogTransparentActivity : MVPBaseActivity<Any, BasePresenter<Any?>>
             if (!dialogOpened) {
                 dialogOpened = true
                 Logger.info(TAG, "dialog try open", 60, "_DialogTransparentActivity.kt")
-                TransparentDialogManager.showDialog(this)
+                dialogWaiting = TransparentDialogManager.showDialog(this)
             } else if (dialogShown) {
                 Logger.info(TAG, "dialog dismiss, finish activity", 64, "_DialogTransparentActivity.kt")
                 ThreadUtil.postDelayed({
