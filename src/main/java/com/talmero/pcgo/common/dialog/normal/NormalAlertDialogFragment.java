@@ -489,9 +489,10 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // When dismissal is disabled this returns before the base handling, so the dismiss
-        // listener is never called and no listener references are cleared.
-        if (!param.isDismissAble) {
+        // When dismissal is disabled and the dialog window is still showing, this returns before
+        // the base handling, so the dismiss listener is not called and no listener references are
+        // cleared.
+        if (!param.isDismissAble && dialog instanceof Dialog && ((Dialog) dialog).isShowing()) {
             //不可消失
             return;
         }
@@ -915,7 +916,7 @@ public class NormalAlertDialogFragment extends BaseDialogFragment {
         }
 
         public Builder setConfirmTextColorRes(@ColorRes int colorRes) {
-            return confirmColor(ResourceUtil.getColor(colorRes));
+            return confirmColor(colorRes);
         }
 
         public Builder setOnConfirm(ConfirmListener listener) {
