@@ -34,13 +34,13 @@ class ScrollTextDialogFragment : DialogFragment() {
         const val KEY_CONTENT = "key_content"
 
         /**
-         * Returns null (and shows nothing) when the top activity is missing or finishing.
+         * Returns null (and shows nothing) when the top activity is missing, finishing or has saved its state.
          */
         @JvmStatic
         fun show(content: String?): ScrollTextDialogFragment? {
             val activity = BaseApp.gStack.getTopActivity() as? FragmentActivity
-            if (activity == null || activity.isFinishing) {
-                Logger.warn(TAG, "show return, cause activity is null or finishing")
+            if (activity == null || activity.isFinishing || activity.supportFragmentManager.isStateSaved) {
+                Logger.warn(TAG, "show return, cause activity is null, finishing or state saved")
                 return null
             }
             return ScrollTextDialogFragment().also {
