@@ -34,10 +34,18 @@ object DialogUIHelper {
         val cardView = object : CardView(context) {
             // Caps the measured height at maxHeight
             override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-                setMeasuredDimension(
+                val cappedHeight = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+                    maxHeight
+                } else {
+                    min(View.MeasureSpec.getSize(heightMeasureSpec), maxHeight)
+                }
+                super.onMeasure(
                     widthMeasureSpec,
-                    min(View.MeasureSpec.getSize(heightMeasureSpec), maxHeight),
+                    View.MeasureSpec.makeMeasureSpec(cappedHeight, View.MeasureSpec.AT_MOST),
+                )
+                setMeasuredDimension(
+                    measuredWidth,
+                    min(measuredHeight, maxHeight),
                 )
             }
         }.also { parent ->
