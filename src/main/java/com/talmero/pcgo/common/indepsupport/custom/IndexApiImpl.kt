@@ -67,6 +67,7 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.HttpDnsManager
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.util.DontProguardClass
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -661,10 +662,14 @@ class IndexApiImpl : IndexApi {
                     } else {
                         Logger.info(TAG, "downloadImg fail", 660, "_IndexApiImpl.kt")
                         ToastUtils.show(com.talmero.pcgo.dywidgets.R.string.dy_pay_fail)
+                        dismissLoadingDialog()
                     }
                 }
 
                 override fun onError(errorCode: Int, msg: String?) {
+                    logError(TAG, "downloadImg onError code $errorCode msg $msg")
+                    ToastUtils.show(com.talmero.pcgo.dywidgets.R.string.dy_pay_fail)
+                    dismissLoadingDialog()
                 }
             })
         )
@@ -804,7 +809,9 @@ class IndexApiImpl : IndexApi {
         from: Int,
         orderSource: String
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            logError(TAG, "orderGoods error, goodsInfoJson:$goodsInfoJson, exception:$e")
+        }) {
             val goods = FriendBeanJsonCodec.fromJson(goodsInfoJson, Goods::class.java)
             val param = BuyGoodsParam(
                 goodsId = goods.id,
