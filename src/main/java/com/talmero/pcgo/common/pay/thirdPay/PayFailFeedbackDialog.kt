@@ -93,6 +93,7 @@ class PayFailFeedbackDialog : DialogFragment() {
                 binding.feedbackEdit.setText(limitText)
                 // 恢复光标在正确位置
                 binding.feedbackEdit.setSelection(min(currentPosition, 199))
+                return
             }
 
             binding.countText.text = "(${fullText.length}/200)"
