@@ -22,7 +22,7 @@ class PayFailGuideDialog : DialogFragment() {
     companion object {
         /**
          * Values are stored in fields, not in arguments, so a fragment the system recreates gets
-         * the defaults: no callback, zero goods id, empty order.
+         * no callback; the order values are restored from its saved state.
          */
         fun show(payVip: Boolean, goodsId: Int, orderId: String, rechargeWay: String, reOpenFunc: () -> Unit) {
             val dialog = PayFailGuideDialog()
@@ -94,6 +94,7 @@ class PayFailGuideDialog : DialogFragment() {
             topMargin = (12 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
         }
         item.setOnClickListener {
+            feedbackSent = true
             clickFunc()
         }
         // Needs binding to be set. If it is null, the row is inflated but never shown.
@@ -102,9 +103,21 @@ class PayFailGuideDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            goodsId = it.getInt("goodsId", goodsId)
+            orderId = it.getString("orderId") ?: orderId
+            rechargeWay = it.getString("rechargeWay") ?: rechargeWay
+        }
         // Runs once per fragment instance, with the order values that show() assigned before the
-        // dialog was attached.
+        // dialog was attached, or those restored from saved state.
         getViewModel()?.resetOrder(goodsId, orderId, rechargeWay)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("goodsId", goodsId)
+        outState.putString("orderId", orderId)
+        outState.putString("rechargeWay", rechargeWay)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
