@@ -111,6 +111,7 @@ class PayFailGuideViewModel : ViewModel() {
                         // so the dialog opens as soon as a valid gift arrives.
                         if (pendingVipDialog) {
                             // 待弹窗，自动弹窗
+                            pendingVipDialog = false
                             claimLimitTimeGift()
                         }
                     }
