@@ -38,34 +38,18 @@ class ChatRoomPushFilterTest {
         val filter = PushMsgFilter()
 
         assertFalse(filter.matchesMessage(push("0;12")))
-
-        val room = Robolectric.buildActivity(ChatRoomActivity::class.java).setup().get()
-        BaseApp.gStack.pushActivity(room)
-        try {
-            assertTrue(filter.matchesMessage(push("0;12")))
-            assertFalse(filter.matchesMessage(push("12")))
-        } finally {
-            room.finish()
-        }
-        assertFalse(filter.matchesMessage(push("0")))
-    }
-
-    @Test
-    fun trailingSemicolonInFilterStillMatchesTheListedGroup() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        BaseApp.gContext = app
-        AppInfo.init(app)
-        ImModuleInit().registerServices()
-        val filter = PushMsgFilter()
-
+        // A trailing separator leaves an empty entry, which is skipped.
         assertFalse(filter.matchesMessage(push("12;")))
 
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java).setup().get()
         BaseApp.gStack.pushActivity(room)
         try {
+            assertTrue(filter.matchesMessage(push("0;12")))
             assertTrue(filter.matchesMessage(push("0;12;")))
+            assertFalse(filter.matchesMessage(push("12")))
         } finally {
             room.finish()
         }
+        assertFalse(filter.matchesMessage(push("0")))
     }
 }
