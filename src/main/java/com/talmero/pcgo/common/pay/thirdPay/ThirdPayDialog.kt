@@ -153,8 +153,8 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
         reportPayEvent("success")
         payListener?.onGooglePaySuccess(orderId)
         // Setting the flag to false keeps onDismiss from showing the failure guide.
-        dismissAllowingStateLoss()
         cancelTopContentResult = false
+        dismissAllowingStateLoss()
     }
 
     override fun onStart() {
@@ -215,8 +215,8 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
         reportPayEvent("success")
         // The order id comes from the last pay result, or is empty if there is none.
         payListener?.onGooglePaySuccess(viewModel.getPayResultLiveData().value?.orderId ?: "")
-        dismissAllowingStateLoss()
         cancelTopContentResult = false
+        dismissAllowingStateLoss()
     }
 
     private fun initData() {
@@ -422,7 +422,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
             val deductionGems = getDeductionGems()
             val deductionMoney = getDeductionMoney()
             val deductionMoneyFormat = formatMoney(deductionMoney.toDouble())
-            binding.tvGemDeduction.text = Html.fromHtml(ResourceUtil.getString(R.string.third_pay_gem_deduction_text, deductionGems.toString(), couponResponse.data.goodsInfo.currency + " " + deductionMoneyFormat))
+            binding.tvGemDeduction.text = Html.fromHtml(ResourceUtil.getString(R.string.third_pay_gem_deduction_text, deductionGems.toString(), (couponResponse.data.goodsInfo?.currency ?: "") + " " + deductionMoneyFormat))
 
             // Uses the same fixed 120 gem floor as the rule in the comment below.
             val isLeastMinGem: Boolean = ServiceManager.getService(BagService::class.java).gemAmount >= 120
@@ -502,6 +502,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
             // open.
             if (it != null) {
                 payListener?.onGooglePaySuccess(it.orderId)
+                cancelTopContentResult = false
                 dismissAllowingStateLoss()
             } else {
                 payListener?.onGooglePayError(-1, "")
