@@ -894,7 +894,8 @@ class ThirdPayRechargeDialog : DyBaseDialogFragment(), CodeListener, PayListener
             coroutineScope = this
             coroutineScope?.launch {
                 while (isActive) {
-                    expire.value = expireAt - System.currentTimeMillis() / 1000
+                    expire.value = (expireAt - System.currentTimeMillis() / 1000).coerceAtLeast(0L)
+                    if (expire.value == 0L) break
                     delay(1000L)
                 }
             }
