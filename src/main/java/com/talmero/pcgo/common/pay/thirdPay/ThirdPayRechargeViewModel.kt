@@ -316,9 +316,8 @@ class ThirdPayRechargeViewModel : ViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payResultEvent(event: PayResultEvent) {
         Logger.info(TAG, "payResultEvent success=${event.isSuccess} goodsId=${event.goodsId}")
-        // Any result for the selected goods posts an empty order id, whether or not
-        // event.isSuccess is true.
-        if (selectedGoodsId.value == event.goodsId.toInt()) {
+        // Only a successful result for the selected goods posts an empty order id.
+        if (event.isSuccess && selectedGoodsId.value == event.goodsId.toInt()) {
             payResult.postValue(PayResult(""))
         }
     }

@@ -84,7 +84,7 @@ class ThirdPayViewModel : ViewModel() {
         )
         // An empty order id marks a finished third-party payment. With no order param set, the
         // fallback id is 0, so only an event whose goodsId is 0 matches.
-        if (event.goodsId == (_googlePayOrderParam?.goodsId?.toLong() ?: 0L)) {
+        if (event.isSuccess && event.goodsId == (_googlePayOrderParam?.goodsId?.toLong() ?: 0L)) {
             _payResult.postValue(OrderResult(""))
         }
     }
