@@ -85,7 +85,7 @@ class ThirdPayGoldGemView @JvmOverloads constructor(
         pricePay: ThirdPaymentWay?
     ) {
         // The default label is currency, a space, then amount, e.g. "USD 4.99".
-        var price = "${pricePay?.currency} ${pricePay?.amount}"
+        var price = if (pricePay != null) "${pricePay.currency} ${pricePay.amount}" else ""
         pricePay?.also {
             val googlePay =
                 viewModel?.getPaymentWayLiveData()?.value?.let { it.data?.googlePayWay?.paymentName }
