@@ -14,6 +14,7 @@ abstract class CommonImpressionReportHelper<T, VH : RecyclerView.ViewHolder> {
     private var mRecycler: RecyclerView? = null
     private var mLayoutManager: LinearLayoutManager? = null
     private var mAdapter: BaseRecyclerAdapter<T, VH>? = null
+    private val mOwnKeys = HashSet<String>()
     private val mScrollListener = object : RecyclerView.OnScrollListener() {
         // Only the first scroll callback reports; after that, reports happen when scrolling
         // settles to idle. This flag is never reset, including across attach and destroy.
@@ -58,6 +59,7 @@ abstract class CommonImpressionReportHelper<T, VH : RecyclerView.ViewHolder> {
 
                 if (!mReportedKeys.contains(getReportKey(i))) {
                     mReportedKeys.add(getReportKey(i))
+                    mOwnKeys.add(getReportKey(i))
                     Logger.debug(getReportTag(), "ready to report: position:$i,dis=${i - startPos}", 51, "_CommonImpressionReportHelper.kt")
                     // childPosition is the offset within the visible range. With startPos 5 and i
                     // 7, it passes 2 and 7.
@@ -101,8 +103,9 @@ abstract class CommonImpressionReportHelper<T, VH : RecyclerView.ViewHolder> {
         mRecycler?.removeOnScrollListener(mScrollListener)
         mRecycler = null
         mAdapter = null
-        // The set is shared, so clearing it lets keys from every helper be reported again.
-        mReportedKeys.clear()
+        // The set is shared, so only the keys this helper added are removed from it.
+        mReportedKeys.removeAll(mOwnKeys)
+        mOwnKeys.clear()
     }
 
     protected fun getAdapter(): BaseRecyclerAdapter<T, VH>? {
