@@ -56,7 +56,9 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
         private val shareItem: ShareItem
     ) : ResultCallback<Drawable> {
         override fun onError(code: Int, msg: String?) {
-
+            Logger.info(TAG, "downloadImg error code $code msg $msg")
+            ThreadUtil.runOnUiThread { dialog.dismissDownloadDialog() }
+            ToastUtils.show(com.talmero.pcgo.dywidgets.R.string.dy_app_operation_fail)
         }
 
         override fun onSuccess(data: Drawable?) {
@@ -92,6 +94,7 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
                 ThreadUtil.runOnUiThread { dialog.doShareAction(shareItem.type, imgUri, shareAction) }
             } else {
                 Logger.info(TAG, "downloadImg fail")
+                ThreadUtil.runOnUiThread { dialog.dismissDownloadDialog() }
                 ToastUtils.show(com.talmero.pcgo.dywidgets.R.string.dy_app_operation_fail)
             }
         }
@@ -238,7 +241,8 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
             3 -> {
                 if (AppUtils.isPackageInstalled("com.whatsapp")) {
                     Logger.info(TAG, "doShareAction whatsapp")
-                    SocialShareUtil.shareWhatsApp(activity!!, imgUri = imgUri)
+                    val host = activity ?: return
+                    SocialShareUtil.shareWhatsApp(host, imgUri = imgUri)
                     var service = ServiceManager.getService(ReportHub::class.java)
                     service.report("dy_share_game_album_whatsapp")
                 } else {
@@ -250,7 +254,8 @@ class GameAlbumImgShareDialog : BaseShareBottomDialog(), ShareListener {
             7 -> {
                 Logger.info(TAG, "doShareAction line")
                 if (AppUtils.isPackageInstalled("jp.naver.line.android")) {
-                    SocialShareUtil.shareLine(activity!!, imageUri = imgUri)
+                    val host = activity ?: return
+                    SocialShareUtil.shareLine(host, imageUri = imgUri)
                     var service = ServiceManager.getService(ReportHub::class.java)
                     service.report("dy_share_game_album_line")
                 } else {
