@@ -68,7 +68,7 @@ class NameDecorateView : ViewGroup {
         if (availableWidth < 0) {
             availableWidth = 0
         }
-        var myLeft = 0
+        var myLeft = paddingLeft
         for (i in 0 until childCount) {
             val child: View = getChildAt(i)
             if (child.visibility == GONE) {
@@ -78,9 +78,9 @@ class NameDecorateView : ViewGroup {
             val childHeight = child.measuredHeight
             val lp = child.layoutParams as ViewGroup.MarginLayoutParams
             val childLeft = myLeft + lp.marginStart
-            var childTop = 0
+            var childTop = paddingTop
             val freeSpace: Int = parentHeight - childHeight
-            // Centre vertically; children taller than the content height sit at top 0.
+            // Centre vertically; children taller than the content height sit at the top padding.
             if (freeSpace > 0) {
                 childTop += freeSpace / 2
             }
@@ -131,7 +131,7 @@ class NameDecorateView : ViewGroup {
             )
             child.measure(specWidth, specHeight)
             val childHeight: Int = child.measuredHeight
-            myWidth += child.measuredWidth + lp.marginStart
+            myWidth += child.measuredWidth + lp.marginStart + lp.marginEnd
             //以高度最高的view为标准
             if (childHeight > myHeight) {
                 myHeight = childHeight
