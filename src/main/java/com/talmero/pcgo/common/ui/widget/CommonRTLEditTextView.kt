@@ -26,7 +26,7 @@ class CommonRTLEditTextView @JvmOverloads constructor(
     private fun applyDirection() {
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             textDirection = View.TEXT_DIRECTION_LOCALE
-            gravity = (gravity and Gravity.HORIZONTAL_GRAVITY_MASK.inv()) or Gravity.END
+            gravity = (gravity and Gravity.HORIZONTAL_GRAVITY_MASK.inv()) or Gravity.START
         }
     }
 }
