@@ -65,6 +65,9 @@ class DyTabLayout @JvmOverloads constructor(
 
         fun onPageScrollStateChanged(state: Int) {
             scrollState = state
+            if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                tabLayout.setScrollPosition(tabLayout.selectedPosition, 0f)
+            }
         }
 
         fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
