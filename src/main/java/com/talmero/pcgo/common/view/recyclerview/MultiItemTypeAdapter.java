@@ -166,7 +166,7 @@ public class MultiItemTypeAdapter<T>
         }
         int size = list.size();
         int max = this.maxItemCount;
-        return size > max ? list.subList(size - max - 1, size - 1) : list;
+        return size > max ? list.subList(size - max, size) : list;
     }
 
     public List<T> getItems() {
@@ -213,8 +213,9 @@ public class MultiItemTypeAdapter<T>
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         ItemViewDelegate itemViewDelegate = this.delegateManager.getItemViewDelegate(holder.getItemViewType());
-        if ((itemViewDelegate instanceof AttachedItemViewDelegate)) {
-            ((AttachedItemViewDelegate) itemViewDelegate).onViewAttachedToWindow(holder, this.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if ((itemViewDelegate instanceof AttachedItemViewDelegate) && position != RecyclerView.NO_POSITION) {
+            ((AttachedItemViewDelegate) itemViewDelegate).onViewAttachedToWindow(holder, this.items.get(position), position);
         }
     }
 
@@ -322,7 +323,9 @@ public class MultiItemTypeAdapter<T>
     }
 
     public void add(int position, T item) {
+        int oldSize = this.items.size();
         removeFirstIfFull();
+        position = Math.max(0, position - (oldSize - this.items.size()));
         this.items.add(position, item);
         notifyItemInserted(position);
     }
