@@ -83,7 +83,7 @@ class RecyclerViewDivider : RecyclerView.ItemDecoration {
         }
         var y = parent.width - parent.paddingRight
         if (this.paddingRight != 0) {
-            y = paddingRight
+            y = parent.width - paddingRight
         }
         val count = if (drawLastItem) parent.childCount else parent.childCount - 1
         for (i in 0 until count) {
