@@ -104,11 +104,13 @@ class CrossBridgeTransparentActivity : DialogTransparentActivity() {
                     }
                 }
 
-            pickMedia.launch(
-                PickVisualMediaRequest(
-                    ActivityResultContracts.PickVisualMedia.ImageOnly
+            if (savedInstanceState == null) {
+                pickMedia.launch(
+                    PickVisualMediaRequest(
+                        ActivityResultContracts.PickVisualMedia.ImageOnly
+                    )
                 )
-            )
+            }
         }
     }
 
