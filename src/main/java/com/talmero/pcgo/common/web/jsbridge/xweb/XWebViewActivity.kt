@@ -170,9 +170,10 @@ open class XWebViewActivity : SupportActivity(), ComponentHost {
 
     override fun onStart() {
         super.onStart()
-        // isRestored is never reset, so after a restore every onStart reloads the fragment's
-        // current URL, not just the first one.
+        // isRestored is cleared after the reload, so only the first onStart after a restore
+        // reloads the fragment's current URL.
         if (isRestored) {
+            isRestored = false
             webViewFragment?.loadUrl(webViewFragment?.getUrl())
         }
         WebReport.reportWebEvent(
@@ -423,6 +424,7 @@ open class XWebViewActivity : SupportActivity(), ComponentHost {
                 ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.t)
             )
 
+            params.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
             params.addRule(RelativeLayout.BELOW, R.id.F)
         }
         binding?.contentLayout?.layoutParams = params
