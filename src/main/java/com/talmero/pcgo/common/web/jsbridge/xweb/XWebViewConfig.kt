@@ -173,10 +173,11 @@ class XWebViewConfig(
 
                 Logger.info(TAG, "onRenderProcessGone mRenderProcessGoneCount:$mRenderProcessGoneCount", 160, "_XWebViewConfig.kt")
 
-                // The first render crash only raises the count from 0 to 1; the second and each
-                // later one shows a toast and reloads.
+                // The first render crash raises the count from 0 to 1 and reloads; the second and
+                // each later one shows a toast and reloads.
                 if (mRenderProcessGoneCount < 1) {
                     mRenderProcessGoneCount++
+                    viewModel.triggerReload()
                 } else {
                     ToastUtils.showText("render fail, please restart！")
                     viewModel.triggerReload()
