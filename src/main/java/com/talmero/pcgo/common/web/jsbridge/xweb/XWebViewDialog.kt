@@ -70,7 +70,14 @@ class XWebViewDialog : DialogFragment() {
                 )
             )
         } else {
-            (fragment as WebViewFragment).loadUrl(url)
+            (fragment as WebViewFragment).setWebConfig(
+                XWebViewConfig(
+                    viewModel,
+                    url ?: "",
+                    false
+                )
+            )
+            fragment.loadUrl(url)
         }
         webFragment = fragment
         // Makes sure the fragment has an arguments Bundle, whichever branch produced it.
