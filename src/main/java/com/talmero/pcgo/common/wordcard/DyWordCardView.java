@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talmero.pcgo.dywidgets.R.styleable;
+import com.talmero.pcgo.dywidgets.R;
 
 public class DyWordCardView
         extends ViewGroup {
@@ -52,7 +52,7 @@ public class DyWordCardView
         int totalWidth = 0;
         int contentHeight = 0;
         int lineCount = 1;
-        int lineWidth = 0;
+        int lineWidth = getPaddingLeft();
         for (int index = 0; index < childCount; index++) {
             View child = getChildAt(index);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -61,12 +61,12 @@ public class DyWordCardView
             int spacing = this.horizontalSpacing;
             lineWidth += childWidth + spacing;
             totalWidth += childWidth + spacing;
-            if (lineWidth - spacing > widthSize) {
+            if (lineWidth - spacing > widthSize - getPaddingLeft() - getPaddingRight()) {
                 if (this.singleLine) {
                     break;
                 }
                 lineCount++;
-                lineWidth = childWidth;
+                lineWidth = childWidth + spacing + getPaddingLeft();
             }
             contentHeight = (lineCount - 1) * this.verticalSpacing + childHeight * lineCount;
         }
