@@ -42,6 +42,7 @@ class LazyPagingItems<T : Any>(
         get() = loadStateHolder.value
 
     private var result: PagingResult<T>? = null
+    private var loadGeneration = 0
     private val itemsHolder = mutableStateOf<List<T>>(emptyList())
     private val loadStateHolder = mutableStateOf(LoadState.WAITING)
     /**
@@ -86,7 +87,9 @@ class LazyPagingItems<T : Any>(
             // near the end start one append.
             if (loadState != LoadState.WAITING) return@launch
             setLoadState(LoadState.APPEND_LOADING)
+            val generation = loadGeneration
             val result = pagingSource.loadAppend()
+            if (generation != loadGeneration) return@launch
             if (result.isSuccess) {
                 // On failure the current items stay as they are.
                 setItems(items + result.items)
@@ -101,8 +104,11 @@ class LazyPagingItems<T : Any>(
      */
     fun loadPrepend() {
         coroutineScope.launch {
+            if (loadState != LoadState.WAITING) return@launch
             setLoadState(LoadState.PREPEND_LOADING)
+            val generation = loadGeneration
             val result = pagingSource.loadPrepend()
+            if (generation != loadGeneration) return@launch
             if (result.isSuccess) {
                 setItems(result.items + items)
             }
@@ -119,6 +125,7 @@ class LazyPagingItems<T : Any>(
         if (loadState == LoadState.REFRESHING) return
         coroutineScope.launch {
             setLoadState(LoadState.REFRESHING)
+            loadGeneration++
             val result = pagingSource.refresh()
             if (result.isSuccess) {
                 // Replaces the whole list; a failed refresh keeps the old items.
