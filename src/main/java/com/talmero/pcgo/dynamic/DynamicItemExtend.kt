@@ -151,7 +151,7 @@ fun DynamicItemLayout(
 
         // Starts at End for an item that is already liked, so the big like animation does not play
         // on first display. It plays only after a fresh like moves the state off End.
-        val likeAnimationState = remember {
+        val likeAnimationState = remember(item) {
             mutableStateOf(if (item.commonModule.isLike) AnimationState.End else AnimationState.Ready)
         }
         Box(
