@@ -273,7 +273,7 @@ class DynamicDetailViewModel : ViewModel() {
         viewModelScope.launch {
             val request = WebExt.GetCommentReplyReq().apply {
                 this.msgId = msgId
-                nexPageToken = this@DynamicDetailViewModel.nextPageToken
+                nexPageToken = pageToken
             }
             val result = WebExtCall.GetCommentReplyCall(request).awaitResponse()
 
