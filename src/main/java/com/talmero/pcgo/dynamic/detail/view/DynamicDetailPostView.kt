@@ -70,7 +70,7 @@ class DynamicDetailPostView @JvmOverloads constructor(
                 LayoutParams(lp, lp).apply {
                     //每行第一个不设置左间距
                     if (index % 3 != 0) {
-                        marginStart = margin
+                        marginStart = imgDimOffset / 2
                     }
                     //第一行不设置上部间距
                     if (index >= 3) {
