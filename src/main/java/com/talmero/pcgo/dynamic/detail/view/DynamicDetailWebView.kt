@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -60,7 +61,7 @@ class DynamicDetailWebView @JvmOverloads constructor(
                 "urls=urls+\"@|@\"+objs[i].src; }}" +
                 "for (let i = 0; i < objs.length; i++) {" +
                 "objs[i].onclick = function() {" +
-                "let deeplink = objs[i].attributes[\"data-href\"].value;" +
+                "let deeplink = objs[i].getAttribute(\"data-href\");" +
                 "if(deeplink){window.dynamic_java_interface.skipDeeplink(deeplink)}else{" +
                 "window.dynamic_java_interface.showImageListView(i,objs[i].src,urls); }}}})()",
         )
@@ -115,6 +116,9 @@ class DynamicDetailWebView @JvmOverloads constructor(
 
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
                 Logger.i("DynamicDetailWebView", "onRenderProcessGone detail:$detail")
+                val webView = view ?: this@DynamicDetailWebView
+                (webView.parent as? ViewGroup)?.removeView(webView)
+                webView.destroy()
                 return true
             }
 
