@@ -54,8 +54,11 @@ class DynamicDetailJavaInterface(private val webView: WebView) {
             if (pos == -1) {
                 pos = 0
             }
-        } else if (list[pos] != indexUrl) {
-            pos = 0
+        } else if (allList[pos] != indexUrl) {
+            pos = allList.indexOfFirst { indexUrl == it }
+            if (pos == -1) {
+                pos = 0
+            }
         }
         val context = webView.context
         ZoomImageActivity.launch(context, allList, pos)
