@@ -89,7 +89,7 @@ class DynamicTopicTagsView @JvmOverloads constructor(
 
         val childCount = childCount
         var lines = 1
-        var x = 0
+        var x = paddingLeft
         var maxWidth = 0
         var y = 0
         for (index in 0 until childCount) {
@@ -100,7 +100,7 @@ class DynamicTopicTagsView @JvmOverloads constructor(
             val childHeight = child.measuredHeight
             x += childWidth + horizontalSpacing
 
-            if (x - horizontalSpacing > widthSize) {
+            if (x - horizontalSpacing > widthSize - paddingLeft - paddingRight) {
                 // 换行了
                 if (singleLine) {
                     // In single-line mode measuring stops here. Later children are not measured,
@@ -108,7 +108,7 @@ class DynamicTopicTagsView @JvmOverloads constructor(
                     break
                 } else {
                     lines += 1
-                    x = childWidth // 重置x的长度
+                    x = paddingLeft + childWidth + horizontalSpacing // 重置x的长度
                 }
             } else {
                 // maxWidth keeps the trailing spacing: two 100px tags with 15px spacing give 230.
@@ -123,6 +123,6 @@ class DynamicTopicTagsView @JvmOverloads constructor(
 
         y += paddingTop + paddingBottom
 
-        setMeasuredDimension(FloatMath.coerceAtMost(maxWidth, widthSize), y)
+        setMeasuredDimension(FloatMath.coerceAtMost(maxWidth + paddingLeft + paddingRight, widthSize), y)
     }
 }
