@@ -183,12 +183,12 @@ class DynamicTopicSearchDialogFragment :
             // Selected tags show only before a search.
             showLoading(status == 0)
         }
-        // Both lists feed the same adapter, and the last emission wins whatever the status.
+        // Both lists feed the same adapter; search results are applied only while searching.
         postViewModel.recommendTopicList.observe(this) {
             recommendAdapter?.setData(it)
         }
         topicViewModel.recommendTopics.observe(this) {
-            recommendAdapter?.setData(it)
+            if (status == 1) recommendAdapter?.setData(it)
         }
     }
 
@@ -197,7 +197,7 @@ class DynamicTopicSearchDialogFragment :
         if (status == stat) return
         status = stat
         if (stat == 0) { // 检索前的逻辑
-            recommendAdapter?.setData(topicViewModel.searchTopics.value)
+            recommendAdapter?.setData(postViewModel.recommendTopicList.value)
             val hasTopics =
                 !postViewModel.searchTopicList.value.isNullOrEmpty() && (postViewModel.searchTopicList.value?.size
                     ?: 0) > 0
