@@ -118,6 +118,8 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
      */
     private var resultListener: ((isComfirn: Boolean) -> Unit)? = null
 
+    private var isSharing = false
+
     private fun setShareListener(listener: (isComfirn: Boolean) -> Unit) {
         resultListener = listener
     }
@@ -251,6 +253,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                             )
                             .clickable {
                                 Logger.i(TAG, "click comfirn", 265, "_SolraFenComfirnDialogFragment.kt")
+                                if (isSharing) return@clickable
                                 // Null arguments skip the whole join and share, and the dialog
                                 // stays open.
                                 arguments?.let { it ->
@@ -267,9 +270,9 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                                         null
                                     Logger.i(TAG, "shareDynamic2Group imGroupID:${imGroupId}, imTopicID:${imTopicId}, dynamicTag:${dynamicTag}", 270, "_SolraFenComfirnDialogFragment.kt")
                                     // Joining the group always runs first and sharing only after
-                                    // it; the confirm button never shares directly. Nothing here
-                                    // disables the button, so each tap starts another
-                                    // join-then-share chain.
+                                    // it; the confirm button never shares directly. Taps are
+                                    // ignored while a join-then-share chain is running.
+                                    isSharing = true
                                     ServiceManager.getService(GroupService::class.java).getGroupModule().joinGroup(imGroupId, "", object : V2TIMCallback {
                                         // Shared by the join success path and the one tolerated
                                         // join error, so both paths share the same way.
@@ -288,6 +291,7 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                                                 // listener gets neither true nor false here.
                                                 override fun onError(code: Int, msg: String?) {
                                                     Logger.e(TAG, "shareDynamic2Group onError, cause code:${code}, msg:${msg}", 293, "_SolraFenComfirnDialogFragment.kt")
+                                                    isSharing = false
                                                     if (!msg.isNullOrEmpty()) ToastUtils.show(msg)
                                                 }
 
@@ -299,8 +303,8 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                                             joinGroupAndShare()
                                         }
 
-                                        // Any other join error only logs: no toast, no listener
-                                        // call, and the dialog stays open.
+                                        // Any other join error shows the server message if there
+                                        // is one: no listener call, and the dialog stays open.
                                         override fun onError(code: Int, msg: String?) {
                                             val VALUE_ERR_GROUP_INVALID = 10013
                                             // this join error code still continues with the share
@@ -309,6 +313,8 @@ class SolraFenComfirnDialogFragment : DialogFragment() {
                                                 joinGroupAndShare()
                                             } else {
                                                 Logger.e(TAG, "shareDynamic2Group to joinGroup, onError code:${code}, msg:${msg}", 286, "_SolraFenComfirnDialogFragment.kt")
+                                                isSharing = false
+                                                if (!msg.isNullOrEmpty()) ToastUtils.show(msg)
                                             }
                                         }
                                     })
