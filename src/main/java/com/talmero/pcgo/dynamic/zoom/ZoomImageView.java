@@ -197,7 +197,7 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
             if (direction < 0 && rectF.left != 0) {
                 return true;
             }
-            if (direction < 0 && rectF.right != getWidth()) {
+            if (direction > 0 && rectF.right != getWidth()) {
                 return true;
             }
         }
@@ -272,7 +272,11 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
         }
         // 高度比屏幕大得话,需要考虑已有图片和边界的关系
         if (imageH >= height) {
+            float topOffset = rectF.top;
             float bottomOffset = rectF.bottom;
+            if (topOffset > 0) {
+                deltaY = -topOffset;
+            }
             if (bottomOffset < height) {
                 deltaY = height - bottomOffset;
             }
