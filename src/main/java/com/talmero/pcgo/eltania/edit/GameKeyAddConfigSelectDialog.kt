@@ -73,7 +73,7 @@ class GameKeyAddConfigSelectDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.attributes?.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
-            height = ScreenUtils.getScreenWidth()
+            height = WindowManager.LayoutParams.MATCH_PARENT
         }
     }
 
