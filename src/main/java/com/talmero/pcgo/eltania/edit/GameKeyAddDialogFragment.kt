@@ -37,6 +37,8 @@ class GameKeyAddDialogFragment : GameKeyBottomSlideDialogFragment(), View.OnTouc
         fun show(activity: FragmentActivity) {
             if (DialogFragmentUtils.isDialogShowing("KeyAddDialogFragment", activity)) {
                 DialogFragmentUtils.dismiss("KeyAddDialogFragment", activity)
+            } else {
+                GameKeyAddDialogFragment().show(activity.supportFragmentManager, "KeyAddDialogFragment")
             }
         }
 
@@ -208,7 +210,7 @@ class GameKeyAddDialogFragment : GameKeyBottomSlideDialogFragment(), View.OnTouc
                 lastTouchY = ev.y
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Taking the copy off the screen here also makes the original key visible again.
                 binding.root.removeView(dragView)
                 v.visibility = View.VISIBLE
