@@ -11,6 +11,7 @@ import app.rpc.WebExtCall
 import com.talmero.pcgo.eltania.R
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import ui.helper.ToastUtils
 import pelbevio.nano.WebExt.GameKeyboardGraphical
@@ -56,6 +57,7 @@ class GameKeyGraphicsListViewModel : ViewModel() {
         // An empty cached list counts as a miss and is fetched again.
         if (cacheList != null && cacheList.isNotEmpty()) {
             Logger.info(TAG, "queryGraphicList return from cache size=${graphicCache.get(packId).size}")
+            queryJob?.cancel()
             graphicsLiveData.value = graphicCache.get(packId)
             return
         }
@@ -82,7 +84,9 @@ class GameKeyGraphicsListViewModel : ViewModel() {
                         Logger.error(TAG, "queryGraphicList error", error)
                     }
                     // On error this posts the cached list for packId, which is null if that pack
-                    // was never loaded.
+                    // was never loaded. awaitResponse does not stop for a cancel, so a cancelled
+                    // query stops here.
+                    ensureActive()
                     graphicsLiveData.value = graphicCache.get(packId)
                 }
         }
