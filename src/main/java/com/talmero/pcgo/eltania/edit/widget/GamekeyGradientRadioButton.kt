@@ -59,6 +59,7 @@ internal class GamekeyGradientRadioButton @JvmOverloads constructor(
         setOnCheckedChangeListener { _, isChecked ->
             gradientBackground.setChecked(isChecked)
         }
+        gradientBackground.setChecked(isChecked)
     }
 
     /**
