@@ -21,6 +21,7 @@ class RoundRectBackground : Drawable() {
     private var strokeEnabled = false
     private var fillEnabled = true
     private var checked = false
+    private var drawAlpha = 255
     private val strokeWidth = BaseApp.getContext().resources.displayMetrics.density
 
     fun setRadius(radius: Int): RoundRectBackground {
@@ -54,6 +55,7 @@ class RoundRectBackground : Drawable() {
         if (fillEnabled) {
             paint.style = Paint.Style.FILL
             paint.color = ResourceUtil.getColor(if (checked) R.color.game_key_arc_selected else R.color.game_key_center_bg)
+            paint.alpha = paint.alpha * drawAlpha / 255
             canvas.drawRoundRect(rect, radius, radius, paint)
         }
         // The outline shows only on the checked item.
@@ -61,6 +63,7 @@ class RoundRectBackground : Drawable() {
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = strokeWidth
             paint.color = ResourceUtil.getColor(R.color.game_key_line_active)
+            paint.alpha = paint.alpha * drawAlpha / 255
             val half = strokeWidth / 2
             rect.inset(half, half)
             canvas.drawRoundRect(rect, radius, radius, paint)
@@ -68,7 +71,8 @@ class RoundRectBackground : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
