@@ -14,19 +14,23 @@ import java.util.concurrent.ConcurrentLinkedQueue
 class GameKeyMultiSendQueue<E>(private val interval: Long, private val isFirstEleDelay: Boolean = false, private val operate: (E) -> Unit) : Handler.Callback, DefaultLifecycleObserver {
     private val handler = Handler(ThreadUtil.getLooper(1), this)
     private val queue = ConcurrentLinkedQueue<E>()
+    private var looping = false
 
     fun ensureLooping() {
-        // A pending MSG means a loop is already running, so repeated enqueue calls never start a
+        // The looping flag is set while a loop is running, so repeated enqueue calls never start a
         // second, parallel loop.
-        val isLooping = handler.hasMessages(MSG)
-        Logger.info(TAG, "checkLoop isLooping=$isLooping", 52, "_GameKeyMultiSendQueue.kt")
+        synchronized(this) {
+            val isLooping = looping
+            Logger.info(TAG, "checkLoop isLooping=$isLooping", 52, "_GameKeyMultiSendQueue.kt")
 
-        if (!isLooping) {
-            if (isFirstEleDelay) {
-                // With isFirstEleDelay, even the first element waits one interval.
-                handler.sendEmptyMessageDelayed(MSG, interval)
-            } else {
-                handler.sendEmptyMessage(MSG)
+            if (!isLooping) {
+                looping = true
+                if (isFirstEleDelay) {
+                    // With isFirstEleDelay, even the first element waits one interval.
+                    handler.sendEmptyMessageDelayed(MSG, interval)
+                } else {
+                    handler.sendEmptyMessage(MSG)
+                }
             }
         }
     }
@@ -38,11 +42,17 @@ class GameKeyMultiSendQueue<E>(private val interval: Long, private val isFirstEl
 
     // Handles one queued element per tick; the loop stops at the first tick that finds the queue empty.
     override fun handleMessage(msg: Message): Boolean {
-        queue.poll()?.also {
-            // The next tick is scheduled before operate runs, so elements enqueued during operate
-            // join this loop.
-            handler.sendEmptyMessageDelayed(MSG, interval)
-
+        synchronized(this) {
+            queue.poll().also {
+                if (it != null) {
+                    // The next tick is scheduled before operate runs, so elements enqueued during operate
+                    // join this loop.
+                    handler.sendEmptyMessageDelayed(MSG, interval)
+                } else {
+                    looping = false
+                }
+            }
+        }?.also {
             operate.invoke(it)
         }
 
@@ -52,7 +62,10 @@ class GameKeyMultiSendQueue<E>(private val interval: Long, private val isFirstEl
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Stops further ticks; elements still queued stay in the queue.
-        handler.removeCallbacksAndMessages(null)
+        synchronized(this) {
+            handler.removeCallbacksAndMessages(null)
+            looping = false
+        }
     }
 
     companion object {
