@@ -267,7 +267,7 @@ open class BaseJoystickView @JvmOverloads constructor(
         )
 
         // 绘制方向指示器
-        if (centerPoint!!.x.toFloat() != stickX && centerPoint!!.y.toFloat() != stickY) {
+        if (centerPoint!!.x.toFloat() != stickX || centerPoint!!.y.toFloat() != stickY) {
             drawRotatedBitmap(canvas, directionBitmap!!, angle)
         }
 
