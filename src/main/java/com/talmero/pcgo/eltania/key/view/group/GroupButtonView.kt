@@ -58,8 +58,8 @@ class GroupButtonView @JvmOverloads constructor(
         private const val TAG = "GroupButtonView"
     }
 
-    private val normalBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.o)
-    private val selectBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.p)
+    private var normalBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.o)
+    private var selectBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.p)
 
     override val physicalRegionPaint: Paint by lazy { KeyTextStyle.createFillPaint() }
 
@@ -168,6 +168,15 @@ class GroupButtonView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Paired with unregisterSafely in onDetachedFromWindow.
         AppLogger.registerSafely(this)
+        // Resources released by an earlier detach are restored here.
+        if (normalBitmap.isRecycled || selectBitmap.isRecycled) {
+            normalBitmap = BitmapFactory.decodeResource(resources, R.drawable.o)
+            selectBitmap = BitmapFactory.decodeResource(resources, R.drawable.p)
+            graphicsEngine?.let { engine ->
+                engine.loadGraphics()
+                engine.setCallback { postInvalidate() }
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
