@@ -85,6 +85,7 @@ class KeyboardDialogFragment : GameKeyBottomSlideDialogFragment(), KeyListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        dismissPopup()
         // The listener runs after the base dismissal has completed.
         dismissListener?.invoke()
     }
@@ -138,7 +139,7 @@ class KeyboardDialogFragment : GameKeyBottomSlideDialogFragment(), KeyListener {
                 lastY = ev.y
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 binding.root.removeView(dragView)
                 v.visibility = View.VISIBLE
             }
