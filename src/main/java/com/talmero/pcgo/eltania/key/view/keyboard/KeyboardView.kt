@@ -169,7 +169,6 @@ class KeyboardView @JvmOverloads constructor(
 
             val key = view.tag as KeyboardConfig.Key
             keyListener?.onKeyModelChanged(key.toKeyModel())
-            trackKeyAdd(key.title)
         }
     }
 
