@@ -261,6 +261,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                             buttonHeight = 40.dp,
                             fontSize = 16.sp,
                             onClick = {
+                                reportAction("0")
                                 dismissAllowingStateLoss()
                             }
                         )
@@ -325,7 +326,7 @@ class GameTryPlayDialogFragment : DialogFragment() {
                         // When this condition holds, a badge with formatDiscountTag's text is
                         // drawn. The badge has no width modifier, so it wraps its text plus 10 dp
                         // side padding.
-                        if (goods.discount <= 0f) {
+                        if (goods.discount > 0f) {
                             Box(
                                 modifier = Modifier.height(18.dp)
                                     .clip(RoundedCornerShape(3.dp))
