@@ -77,7 +77,7 @@ public class HangupDialogFragment extends AppCompatDialogFragment implements Wea
                 this.binding.thirdTextView.setText(R.string.game_hangup_content);
                 this.binding.firstTextView.setText(getResources().getString(R.string.game_hangup_exit));
             }
-            this.binding.secondTextView.setText(getResources().getString(R.string.game_hangup_continue_countdown, String.valueOf(this.remainingSeconds)));
+            this.binding.secondTextView.setText(getResources().getString(R.string.game_hangup_continue_countdown, String.valueOf(this.remainingSeconds / 1000)));
         }
         this.binding.secondTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,13 +227,13 @@ public class HangupDialogFragment extends AppCompatDialogFragment implements Wea
         super.onDismiss(dialog);
         Logger.info("HangupDialogFragment", "onDismiss", 222, "_HangupDialogFragment.java");
         // Any dismissal with at least one whole second left, such as a tap outside, tells the
-        // controller to keep playing. Here ctrlType 1 picks the primary controller and anything
-        // else the secondary.
+        // controller to keep playing. Here ctrlType 2 picks the secondary controller and anything
+        // else the primary.
         if (getRemainingTime() / 1000 > 0) {
-            if (this.ctrlType == 1) {
-                ServiceManager.getService(GameService.class).getGameMgr().getPrimaryHangupCtrl().keepPlaying();
-            } else {
+            if (this.ctrlType == 2) {
                 ServiceManager.getService(GameService.class).getGameMgr().getSecondaryHangupCtrl().keepPlaying();
+            } else {
+                ServiceManager.getService(GameService.class).getGameMgr().getPrimaryHangupCtrl().keepPlaying();
             }
         }
         cancelTimer();
@@ -254,7 +254,7 @@ public class HangupDialogFragment extends AppCompatDialogFragment implements Wea
         Bundle bundle = getArguments();
         // Falls back to the fragment arguments when there is no saved state. Without either, the
         // flags keep their defaults and ctrlType 0 reads the primary controller.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey("key_ctrl_type")) {
             savedInstanceState = bundle;
         }
         if (savedInstanceState != null) {
