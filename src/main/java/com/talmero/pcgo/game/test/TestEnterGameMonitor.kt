@@ -19,12 +19,14 @@ class TestEnterGameMonitor {
 
     private var checkRunning = false
     private var freeCheckCount = 0
+    private var checkPosted = false
     /**
      * Polls every 2000 ms until the state is CAN_RETURN or FREE has been seen 16 ticks in a row,
      * which is about 32 s of FREE.
      */
     private val checker = object : Runnable {
         override fun run() {
+            checkPosted = false
             // stop() only clears this flag, so a run already posted still happens once and exits
             // here.
             if (!checkRunning) {
@@ -63,6 +65,7 @@ class TestEnterGameMonitor {
                 this@TestEnterGameMonitor.stop()
                 return
             }
+            checkPosted = true
             ThreadUtil.postDelayed(this, 2000)
         }
     }
@@ -75,7 +78,10 @@ class TestEnterGameMonitor {
         KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_skip_queue_ad", true)
         KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_skip_queue_ad_lock", true)
         KeyValueStore.getInstance(BaseApp.getContext()).putBoolean("key_skip_machine_ip_check", true)
-        ThreadUtil.post(checker)
+        if (!checkPosted) {
+            checkPosted = true
+            ThreadUtil.post(checker)
+        }
     }
 
     fun stop() {
