@@ -129,7 +129,10 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
                 Logger.error("TestRouterBroadcastReceiver", e3, 94, "_TestRouterBroadcastReceiver.java");
             }
         } else if ("com.pcgo.android.DeepLink".equals(action)) {
-            RouterHelper.routeUri(Uri.parse(intent.getStringExtra("deepLink")), null, null);
+            String deepLink = intent.getStringExtra("deepLink");
+            if (deepLink != null) {
+                RouterHelper.routeUri(Uri.parse(deepLink), null, null);
+            }
         } else if ("com.pcgo.android.CopyLog".equals(action)) {
             new LogCollector().upload(new LogUploadParam(LogUploadType.CRASH_UPLOAD, ""));
         } else if ("com.pcgo.android.gc".equals(action)) {
