@@ -117,7 +117,7 @@ class GameScreenShotButton @JvmOverloads constructor(
         // Placement is computed only while the preview is detached, so a repeat share while it is
         // showing only updates its remoteUrl.
         if (shareView?.parent == null) {
-            val displayOnLeft = x > ScreenUtils.getScreenHeight() / 2
+            val displayOnLeft = x > context.resources.displayMetrics.widthPixels / 2
             shareView?.setDisplayOnLeft(displayOnLeft)
             // The gap converts 16 dp to pixels, rounding half up. At density 3, 16*3+0.5 gives
             // 48.5, which becomes 48. The preview then goes at button x - preview width - 48 on
