@@ -123,12 +123,13 @@ class GalriNoMediaContainer @JvmOverloads constructor(
         val mediaReady: Boolean = getMediaApi()?.isMediaReady() ?: false
         val data = galriNoMediaProvider?.getGameSessionType()
         Logger.info(TAG, "refreshView data=$data mediaStatus=$mediaReady hashCode=${hashCode()}")
-        // A ready wrapper with children already present matches neither branch, so nothing is
-        // rebuilt and no callback is set.
+        // A ready wrapper with children already present is not rebuilt; its size and status
+        // callback are restored instead.
         if (!mediaReady) {
             initMediaLayoutViews()
-        } else if (childCount == 0) {
+        } else {
             Logger.info(TAG, "refreshView setMediaStatusCallBack")
+            updateLayoutParams()
             getMediaApi()?.setMediaStatusCallback(this)
         }
         // Mute state and background run on every path that passed canShowMedia, including the
