@@ -107,6 +107,7 @@ class GalriNoMyMilaVanContainer @JvmOverloads constructor(
             params?.gravity = Gravity.LEFT
         } else {
             setBackgroundResource(R.drawable.game_float_my_room_container_bg_full_round)
+            params?.gravity = -1
         }
     }
 
@@ -159,7 +160,6 @@ class GalriNoMyMilaVanContainer @JvmOverloads constructor(
                 ToastUtils.showText(ResourceUtil.getString(R.string.game_float_my_room_not_in_room))
             }
 
-            ServiceManager.getService(ReportHub::class.java).report("dy_room_float")
             ServiceManager.getService(ReportHub::class.java).report("dy_room_float")
         }
     }
