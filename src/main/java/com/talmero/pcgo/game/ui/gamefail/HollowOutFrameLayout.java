@@ -60,5 +60,6 @@ public class HollowOutFrameLayout extends FrameLayout {
         canvas.drawOval(rectF, this.maskPaint);
         // Reset so the next fill draws the mask instead of clearing it.
         this.maskPaint.setXfermode(null);
+        canvas.restore();
     }
 }
