@@ -5,9 +5,12 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.user.ctrl.GameAccountService
 import app.util2.ActivityUtil2
 import com.talmero.pcgo.game.R
 import com.talmero.pcgo.game.ui.gamepad.key.view.inputpanel.dialog.AccountHelperDialogFragment
+import com.talmero.pcgo.user.api.bean.GameLoginAccount
+import com.dalvenix.core.service.ServiceManager
 
 /**
  * The input panel's account tab: the game login typed here is saved through the account helper
@@ -28,7 +31,11 @@ class AccountHelperView @JvmOverloads constructor(
         addView(TextView(context).apply {
             setText(R.string.game_play_account_save)
             setOnClickListener {
-                AccountHelperDialogFragment.show(ActivityUtil2.getActivity(this@AccountHelperView), null)
+                // The dialog decodes the account it gets, so the typed name goes in encoded.
+                val account = GameLoginAccount()
+                account.loginName = ServiceManager.getService(GameAccountService::class.java)
+                    .getEncodeString(account.typeId.toString(), accountInput.text.toString()) ?: ""
+                AccountHelperDialogFragment.show(ActivityUtil2.getActivity(this@AccountHelperView), account)
             }
         })
     }
