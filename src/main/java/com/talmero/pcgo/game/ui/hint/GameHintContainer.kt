@@ -157,9 +157,9 @@ class GameHintContainer : MVPBaseRelativeLayout<GameHintView, GameHintPresenter>
     }
 
     fun startMaintainAnimation(isAlwaysShow: Boolean) {
-        // A new request does not restart a set that has already started; the text set just before
+        // A new request does not restart a set that is still running; the text set just before
         // still changes.
-        if (animationSet?.hasStarted() == true) {
+        if (animationSet?.let { it.hasStarted() && !it.hasEnded() } == true) {
             Logger.warnFormat(
                 "_Manitenance",
                 "displayMaintainTips hasStarted=%b", animationSet?.hasStarted()

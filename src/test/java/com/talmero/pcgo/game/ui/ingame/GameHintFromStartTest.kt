@@ -10,6 +10,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
@@ -39,7 +40,10 @@ class GameHintFromStartTest {
         notice(1500)
         PlayScreenStart.idle(1000)
         assertEquals(text(20), tips.text.toString())
-        // 299 s: 4 minutes (whole minutes).
+        // 299 s: 4 minutes (whole minutes). The scroll set of 20 minutes has ended by now (the host runs its
+        // frames back to back), so this notice starts the endless scroll of the last ten minutes; frames are
+        // paused for it, as the host's unpaused frames would run that scroll for ever within one idle.
+        ShadowChoreographer.setPaused(true)
         notice(299)
         PlayScreenStart.waitFor("4 minutes") { tips.text.toString() == text(4) }
     }
