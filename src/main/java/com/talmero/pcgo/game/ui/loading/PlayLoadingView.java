@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talmero.pcgo.game.R;
 import com.talmero.pcgo.game.R.id;
 import com.talmero.pcgo.game.R.layout;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -84,7 +85,7 @@ public class PlayLoadingView extends BaseRelativeLayout {
     public final void stopSvgaAnimation() {
         // findViewById returns null when the layout lacks the id, so the field can be null here.
         if (this.svgaView != null) {
-            this.svgaView.clearAnimation();
+            this.svgaView.stopAnimation();
         }
     }
 }
