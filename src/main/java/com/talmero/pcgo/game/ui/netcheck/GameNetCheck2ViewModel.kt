@@ -157,6 +157,7 @@ class GameNetCheck2ViewModel : ViewModel() {
                         val pinger = GameUdpPinger(ip, store.pingPort)
                         pinger.setCallback {
                             val avgRtt = it.toInt()
+                            val done = synchronized(allIps) {
                             // Negative RTTs mark failed pings and never become fastest. The -1 in
                             // fastest.second means nothing has been recorded yet.
                             if (avgRtt >= 0 && (fastest.second < 0 || avgRtt < fastest.second)) {
@@ -167,16 +168,17 @@ class GameNetCheck2ViewModel : ViewModel() {
                             allPingResultStr += "${ip}=${avgRtt};"
                             store.avgRtt = avgRtt
                             //计数
-                            ipSumCount.addAndGet(1)
+                            ipSumCount.incrementAndGet() == allIps.size
+                            }
                             Logger.info(
                                 TAG,
                                 "checkMachine success, ipSum:${ipSum}," +
                                         "$ipSumCount current:[$ip = $avgRtt]",
                             )
 
-                            // The report fires when the callback count reaches the number of nodes
-                            // in this response.
-                            if (ipSumCount.get() >= ipSum) {
+                            // The report fires once, when the callback count reaches the number of
+                            // stores pinged.
+                            if (done) {
                                 reportNetworkResult(allPingResultStr)//上送网络检测结果
                             }
                         }
