@@ -106,6 +106,9 @@ class GameSettingNetworkViewModel : ViewModel() {
             }
         }
         Logger.info(TAG, "pingNodeList size:${pingNodeList.size}")
+        if (pingNodeList.isEmpty()) {
+            return
+        }
         // Shared completion counter across callbacks; the round ends when it reaches the task
         // count.
         val countDone = Ref.IntRef()
