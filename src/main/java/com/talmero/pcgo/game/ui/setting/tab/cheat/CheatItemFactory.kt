@@ -409,6 +409,7 @@ class CheatItemFactory(val info: NodeExt.GameCheat) {
             // programmatic progress changes also send the value and report a click.
             val i = progress + function.minVal
             binding.valueView.text = i.toString()
+            if (!factory.isAvailable()) return
             ServiceManager.getService(GameSvr::class.java).gameMgr.gameService.setCheatValue(
                 function.cloudInterfaceId.toInt(),
                 i
