@@ -168,6 +168,7 @@ class GameSettingCheatFragment : BaseFragmentation() {
             if (item == null) return@Observer
             updateGoodsView(checkNotNull(item))
             updateStatusView(checkNotNull(item))
+            rebuildFunctionList()
             setAllActivated(cheatManager.isActivated())
         })
 
