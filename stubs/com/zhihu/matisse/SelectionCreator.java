@@ -7,17 +7,21 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.Set;
 
 public final class SelectionCreator {
     private final Activity activity;
+    private final Fragment fragment;
     private final Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
 
-    SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
+    SelectionCreator(Activity activity, Fragment fragment, Set<MimeType> mimeTypes) {
         this.activity = activity;
+        this.fragment = fragment;
         this.mimeTypes = mimeTypes;
     }
 
@@ -44,6 +48,10 @@ public final class SelectionCreator {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(MimeType.typeOf(mimeTypes));
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        activity.startActivityForResult(intent, requestCode);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

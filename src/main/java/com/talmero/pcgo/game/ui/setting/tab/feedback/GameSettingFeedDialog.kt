@@ -92,6 +92,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         adapter!!.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<SuggestionType> {
             override fun onItemClick(t: SuggestionType?, position: Int) {
                 adapter!!.selectedPosition = position
+                adapter!!.notifyDataSetChanged()
             }
         })
 
@@ -140,7 +141,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
         // The picker opens only while no image is attached. To replace an image, it must first be
         // removed with the delete icon, which clears imagePath.
         if (imagePath == null) {
-            Matisse.from(context as Activity)
+            Matisse.from(this)
                     .choose(MimeType.ofImage())
                     .theme(com.zhihu.matisse.R.style.Matisse_Dracula)
                     .maxSelectable(1)
@@ -209,6 +210,7 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
 
             // -1 clears the type selection, so the next submit requires a new choice.
             adapter!!.selectedPosition = -1
+            adapter!!.notifyDataSetChanged()
             mEdContent.setText("")
             mBtnSubmit!!.isEnabled = false
             resetImage()
@@ -235,14 +237,14 @@ class GameSettingFeedDialog : MVPBaseDialogFragment<GameSettingFeedView, GameSet
                 if (uris != null && uris.size > 0) {
                     val uri = uris[0]
                     val inputStream = BaseApp.getContext().contentResolver.openInputStream(uri)
-                    if (inputStream != null) {
+                    inputStream?.use {
                         // The picked content URI is copied into an app temp file, and that file
                         // path is what gets stored and later compressed.
                         val cachePath = FileUtil.createTempFile(FileUtil.FileType.PNG, ".jpg")?.path
                         cachePath?.let {
                             val isCopySuccess = FileUtils2.copyStreamToFile(inputStream, cachePath)
                             Logger.i(FEED_TAG, "onActivityResult isCopySuccess:$isCopySuccess, uri:$uri, cachePath:$cachePath", 238, "_GameSettingFeedDialog.kt")
-                            loadImage(cachePath)
+                            if (isCopySuccess) loadImage(cachePath)
                         }
                     }
                 } else {
