@@ -47,7 +47,7 @@ public class GameSettingFeedLoadingView extends BaseDialogFragment {
 
     @Override
     public int getContentViewId() {
-        return R.layout.t;
+        return layout.t;
     }
 
     @Override
