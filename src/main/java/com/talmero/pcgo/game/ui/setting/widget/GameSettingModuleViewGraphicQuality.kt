@@ -113,7 +113,9 @@ class GameSettingModuleViewGraphicQuality @JvmOverloads constructor(
                 167,
                 "_GameSettingModuleViewGraphicQuality.kt"
             )
+            binding.qualityGroup.setOnCheckedChangeListener(null)
             binding.sdButton.isChecked = true
+            binding.qualityGroup.setOnCheckedChangeListener(qualityListener)
             GameRechargeDialogFragment.show()
             return
         }
