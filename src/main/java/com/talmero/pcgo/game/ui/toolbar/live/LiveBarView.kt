@@ -211,6 +211,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       // Stops any queued loop steps before the presenter stops.
       chatHandler.removeMessages(100)
       chatHandler.removeMessages(101)
+      chatHandler.removeCallbacksAndMessages(null)
+      isChatMsgLooping = false
       binding.welcomeTalkLeft.release()
       binding.welcomeTalkRight.release()
       presenter.onDestroy()
@@ -332,7 +334,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
             }
 
             // Each line stays 2s before checkLastLine decides on the next step.
-            postDelayed({
+            chatHandler.postDelayed({
                checkLastLine(layoutManager, itemCount)
             }, 2000) // 2秒后检查
          } else {
