@@ -252,7 +252,7 @@ class LiveBarView2 @JvmOverloads constructor(
                         binding.loopList.smoothScrollBy(0, scrollOffset)
 
                     // Each message stays for 2000ms before the next step is scheduled.
-                    postDelayed({ scheduleNextScroll(lm, itemCount) }, 2000)
+                    handler.postDelayed({ scheduleNextScroll(lm, itemCount) }, 2000)
                 } else {
                     isChatMsgLooping = false
                 }
@@ -294,8 +294,9 @@ class LiveBarView2 @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Pending loop messages are dropped so none run after detach.
-        handler.removeMessages(HANDLE_CODE)
+        // Pending loop messages and delayed steps are dropped so none run after detach.
+        handler.removeCallbacksAndMessages(null)
+        isChatMsgLooping = false
         mPresenter.onDestroy()
         super.onDetachedFromWindow()
     }
