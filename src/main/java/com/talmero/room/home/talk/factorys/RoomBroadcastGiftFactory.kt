@@ -63,11 +63,14 @@ class RoomBroadcastGiftFactory : TalkFactory() {
 
                 })
                 val context = BaseApp.getContext()
+                binding.tvContent.tag = item
                 // The text view is only written from this callback. When the image fails to load,
                 // onError does nothing and the text view is left as it is.
                 ImageLoader.loadIntoTarget(context, item.data.giftImg, ImageTarget(object : ResultCallback<Drawable> {
 
                     override fun onSuccess(resource: Drawable?) {
+                        // A recycled row now shows another message: this late result is dropped.
+                        if (binding.tvContent.tag !== item) return
                         val whoseRoom = item.data.whoseRoom
                         val sThanks = ResourceUtil.getString(R.string.h)
                         val giftName = item.data.giftName

@@ -129,6 +129,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val msg = mDataList[position]
         val tv = holder.textView
+        tv.tag = msg
         // Types 29, 2 and 32 set their text only after an image load or formatting step. Every
         // other type goes through buildMessageText.
         when (msg.type.toInt()) {
@@ -168,6 +169,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
             ImageTarget(
                 object : ResultCallback<Drawable> {
                     override fun onSuccess(drawable: Drawable?) {
+                        if (tv.tag !== msg) return
                         // Only bitmap drawables get an image span. Anything else, or a failed
                         // load, shows the plain text.
                         if (drawable is BitmapDrawable && drawable.bitmap != null) {
@@ -203,6 +205,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
                     }
 
                     override fun onError(code: Int, errorMsg: String?) {
+                        if (tv.tag !== msg) return
                         tv.text = content
                     }
                 }
@@ -222,6 +225,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
             ImageTarget(
                 object : ResultCallback<Drawable> {
                     override fun onSuccess(drawable: Drawable?) {
+                        if (tv.tag !== msg) return
                         if (drawable is BitmapDrawable && drawable.bitmap != null) {
                             val ss = SpannableString(content)
                             try {
@@ -250,6 +254,7 @@ class LiveChatAdapter(context: Context?, private val isShowMore: Boolean) :
                     }
 
                     override fun onError(code: Int, errorMsg: String?) {
+                        if (tv.tag !== msg) return
                         tv.text = content
                     }
                 }
