@@ -35,7 +35,7 @@ class GameKeyEditTitleBarView @JvmOverloads constructor(
 
     // The key session (1 play, 2 live) whose config the bar names.
     var sessionType = 1
-        private set
+        @JvmName("assignSessionType") private set
 
     // Kept from the mode change that entered editing; later changes may carry none.
     var editParam: GameKeyEditParam? = null
