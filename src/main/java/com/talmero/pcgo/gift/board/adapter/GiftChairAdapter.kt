@@ -37,12 +37,19 @@ class GiftChairAdapter(context: Context) : BaseRecyclerAdapter<GiftChairDisplayE
 
     inner class GiftChairHolder(val view: View, val context: Context) : RecyclerView.ViewHolder(view) {
         fun bind(item: GiftChairDisplayEntry) {
-            // Chairs without a player stop here: no avatar, checkmark, number or click listener is
-            // set.
-            if (item.chairBean.chair.player == null) return
             val avatarView = view.findViewById<AvatarView>(R.id.e)
             val cbSelected = view.findViewById<ImageView>(R.id.H)
             val tvIndex = view.findViewById<TextView>(R.id.K)
+            // Chairs without a player stop here: the avatar, checkmark, number and click listener
+            // are cleared.
+            if (item.chairBean.chair.player == null) {
+                avatarView.visibility = View.INVISIBLE
+                cbSelected.visibility = View.GONE
+                tvIndex.text = ""
+                view.setOnClickListener(null)
+                return
+            }
+            avatarView.visibility = View.VISIBLE
             avatarView.setImageUrl(item.chairBean.chair.player.icon)
             if (item.selected) {
                 cbSelected.visibility = View.VISIBLE
