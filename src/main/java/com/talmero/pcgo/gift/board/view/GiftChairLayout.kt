@@ -63,8 +63,11 @@ class GiftChairLayout @JvmOverloads constructor(
             val isNotSelf = it.chair.player?.id != selfId
             hasPlayer && isNotSelf
         }.map { GiftChairDisplayEntry(it) }
-        // With no other seated player, the update is dropped and the adapter keeps its old list.
-        if (list.isEmpty()) return
+        // With no other seated player, the adapter is cleared.
+        if (list.isEmpty()) {
+            mAdapter.setDataList(list)
+            return
+        }
         // The previous selection is carried over by player id, so a refresh keeps choices made for
         // players who are still seated.
         val selected = mAdapter.getSeatedPlayerIds()
