@@ -167,9 +167,11 @@ class HomeChannelChatroomView @JvmOverloads constructor(
         channels = mData.chatRoomItemList
         binding.nameTv.text = mData.name
         applyState(state)
-        // A null or empty room list hides the list and leaves the adapter data as it was.
+        // A null or empty room list hides the list and clears the adapter data.
         if (channels.isNullOrEmpty()) {
             setChatRoomsVisibility(false)
+            mAdapter.setDataList(channels ?: mutableListOf())
+            mAdapter.channelId = mData.channelId
         } else {
             setChatRoomsVisibility(true)
             mAdapter.setDataList(channels!!)
