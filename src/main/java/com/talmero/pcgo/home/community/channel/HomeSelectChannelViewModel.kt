@@ -196,6 +196,8 @@ class HomeSelectChannelViewModel : ViewModel() {
         }
 
         override fun onError(code: Int, msg: String?) {
+            Logger.w(TAG, "downloadGameImgAndSendToChatRoom downloadImg error code $code msg $msg", 198, FILE_NAME)
+            ToastUtils.showResId(WidgetsR.string.dy_widgets_download_fail)
         }
     }
 
