@@ -274,7 +274,7 @@ class HomeCommunityDetailViewModel : ViewModel(), ResultListCallback {
 
     override fun onResult(result: List<HomeChatRoomMessageBean>) {
         // Maps chatRoomId to (channel, index) from the current flat list, using only 201 items.
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             val cacheMap = LinkedHashMap<Long, Pair<ChannelItem, Int>>()
             //先遍历到频道map缓存
             detailResult.value?.let {
