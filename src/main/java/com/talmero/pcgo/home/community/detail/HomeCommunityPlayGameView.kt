@@ -122,7 +122,7 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
 
         // Prefers the community background and falls back to the game image. For example, an empty
         // background "" makes gameInfo.gameImage the URL.
-        val imageUrl = if (communityDetail.baseInfo?.background.isNullOrEmpty()) communityDetail.gameInfo.gameImage else communityDetail.baseInfo.background
+        val imageUrl = if (communityDetail.baseInfo?.background.isNullOrEmpty()) (communityDetail.gameInfo?.gameImage ?: "") else communityDetail.baseInfo.background
         var isImageType = true
         // Only the "joinCommunity" source can show video, and only when videoUrl is non-empty.
         // Every other source shows the image even if a video URL exists.
@@ -177,7 +177,7 @@ public class HomeCommunityPlayGameView @JvmOverloads constructor(
                                 context, imageUrl, liveVideoItemBinding.bgIv
                             )
                             liveVideoItemBinding.liveItemView.parent?.let {
-                                this@HomeCommunityPlayGameView.removeView(liveVideoItemBinding.liveItemView)
+                                (it as? ViewGroup)?.removeView(liveVideoItemBinding.liveItemView)
                             }
                         }
                     }
