@@ -63,7 +63,7 @@ class HomeCommunityDetailExpandableAdapter(
                 // group at p is at p + i + 1. A list that breaks this order throws here.
                 val childItem = items[adapterPosition + i + 1]
                 // View type 0 hides the channel, 201 shows it
-                if (isHiddenByLanguage(childItem)) {
+                if (!groupItem.isExpanded || isHiddenByLanguage(childItem)) {
                     childItem.viewType = 0
                 } else {
                     childItem.viewType = 201
