@@ -87,6 +87,7 @@ class HomeCommunityRoomAdapter(private val context:Context) :
                     cornerImg, ownerIcon, gameName, roomName, centerBottom,
                     centerBottomVideo, videoZone, commonItem
                 )
+                itemView.setOnClickListener(null)
                 // Returning here skips the exposure report and the room click handler, which
                 // belong only to real rooms.
                 return
