@@ -97,7 +97,7 @@ class HomeCommunityDetailRoomViewHolder(itemView: View, private val from: String
                     communityDetail.wishChoice
                 )
                 val gameEntry = GameEntryFactory.createFromCommunity(
-                    communityDetail.baseInfo.communityId,
+                    communityDetail.baseInfo?.communityId ?: 0,
                     communityDetail.gameInfo,
                     gameWish
                 )
@@ -105,15 +105,15 @@ class HomeCommunityDetailRoomViewHolder(itemView: View, private val from: String
                 gameEntry.setAutoEnterRoom(true)
                 ServiceManager.getService(GameJoinService::class.java).joinGame(gameEntry)
                 ServiceManager.getService(ReportHub::class.java)
-                    .report("community_game_room_empty_click", mapOf("community_id" to communityDetail.baseInfo.communityId.toString()))
+                    .report("community_game_room_empty_click", mapOf("community_id" to communityDetail.baseInfo?.communityId.toString()))
             } else {
                 ARouter.getInstance().build("/home/game/HomeCommunityMoreRoomActivity")
-                    .withInt("community_id", communityDetail.baseInfo.communityId)
-                    .withString("community_name", communityDetail.baseInfo.name)
+                    .withInt("community_id", communityDetail.baseInfo?.communityId ?: 0)
+                    .withString("community_name", communityDetail.baseInfo?.name)
                     .navigation()
 
                 ServiceManager.getService(ReportHub::class.java)
-                    .report("community_game_room_more_click", mapOf("community_id" to communityDetail.baseInfo.communityId.toString()))
+                    .report("community_game_room_more_click", mapOf("community_id" to communityDetail.baseInfo?.communityId.toString()))
             }
 
             // Runs after either branch. The community id may be null here.
