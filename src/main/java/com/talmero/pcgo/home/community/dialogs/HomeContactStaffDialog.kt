@@ -69,7 +69,7 @@ class HomeContactStaffDialog : NormalAlertDialogFragment() {
             val arg = Bundle().apply {
                 // Nano protobuf messages go into the Bundle as bytes and are rebuilt in
                 // onParseArgs.
-                putByteArray(KEY_WORKER_INFO, MessageNano.toByteArray(info))
+                info?.let { putByteArray(KEY_WORKER_INFO, MessageNano.toByteArray(it)) }
             }
             NormalAlertDialogFragment.Builder()
                 .setArguments(arg)
