@@ -16,6 +16,7 @@ class HomeCommunityExitDialog : NormalAlertDialogFragment() {
 
     private var communityInfo: Common.CommunityBase? = null
     private var exitListener: ((isSuccess: Boolean) -> Unit)? = null
+    private var isExitRequested = false
     private val viewModel: HomeCommunityExitViewModel by lazy { ViewModelUtils.getOwnFragmentViewModel(this, HomeCommunityExitViewModel::class.java) }
 
     override fun onConfirmClick() {
@@ -27,6 +28,7 @@ class HomeCommunityExitDialog : NormalAlertDialogFragment() {
             return
         }
 
+        isExitRequested = true
         viewModel.exitCommunity(communityId)
     }
 
@@ -47,10 +49,10 @@ class HomeCommunityExitDialog : NormalAlertDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // exitResult starts as false, so the listener receives false once on observing, before any
-        // request has run.
+        // exitResult starts as false and delivers it once on observing, before any request has
+        // run; the listener is only called once a request was sent.
         viewModel.exitResult.observe(this) { isSuccess ->
-            exitListener?.invoke(isSuccess)
+            if (isExitRequested) exitListener?.invoke(isSuccess)
         }
     }
 
@@ -60,7 +62,7 @@ class HomeCommunityExitDialog : NormalAlertDialogFragment() {
         fun show(communityInfo: Common.CommunityBase, exitListener: ((Boolean) -> Unit)?) {
             // With no foreground activity nothing is shown, and the listener is never called.
             val activity = ActivityUtil2.getForegroundActivity() ?: return
-            if (DialogFragmentUtils.isShowingInActivity(TAG, activity)) {
+            if (DialogFragmentUtils.isShowingInActivity("tag_community_exit_dialog", activity)) {
                 Logger.e(TAG, "show return, cause isShowing", 24, "_HomeCommunityExitDialog.kt")
                 return
             }
