@@ -38,14 +38,14 @@ class HomeCommunitySettingAdminAdapter(
                 CircleCrop()
             )
 
-            // The listener is replaced on every bind, so it captures the state this item had when
-            // it was last bound.
+            // The listener is replaced on every bind, and it reads the item's current state on
+            // each click.
             binding.root.setOnClickListener {
-                onItemClicked(isNotOwner, this, itemData)
+                onItemClicked(itemData.powerType != 1000, this, itemData)
             }
         }
 
-        // Flips the state captured at bind time and reports the new power type
+        // Flips the state read at click time and reports the new power type
         private fun onItemClicked(isNotOwner: Boolean, holder: SettingAdaminItemHolder, itemData: CommunityJoinedMember) {
             binding.ivCheck.setImageResource(
                 if (isNotOwner) R.drawable.checkbox_selected
