@@ -135,6 +135,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
         }
 
         resetPickedMembers()
+        nextPageToken = ""
 
         viewModelScope.launch {
             val req = SearchCommunityMembersReq()
@@ -147,7 +148,7 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
                     val list: List<CommunityJoinedMember> = response?.members?.toList()?.toMutableList() ?: emptyList()
                     Logger.i(TAG, "searchMember  size:${list.size}", 131, "_HomeCommunitySettingAdminViewModel.kt")
                     // Search results are posted with an empty token and have no paging.
-                    // nextPageToken keeps the value the last member page gave it.
+                    // nextPageToken is cleared when a search starts, so load more does nothing.
                     membersLiveData.postValue(Pair("", list))
                 } else {
                     Logger.w(TAG, "searchMember error:${it.error}", 134, "_HomeCommunitySettingAdminViewModel.kt")
