@@ -60,8 +60,9 @@ class HomeUserSearchAdapter(context: Context) : BaseRecyclerAdapter<Player, Recy
             )
             // Loading only runs for a non-empty image URL. Null and "" take the first branch.
             if (item.country?.image.isNullOrEmpty()) {
-                regionTv?.visibility = View.VISIBLE
+                regionTv?.visibility = View.GONE
             } else {
+                regionTv?.visibility = View.VISIBLE
                 ImageLoader.load(context, item.country?.image ?: "", regionTv)
             }
             // For example, id2 = 1234 shows "ID:1234".
