@@ -90,7 +90,7 @@ class UserSearchItemContainer @JvmOverloads constructor(
                 )
             )
             if (user.country?.image.isNullOrEmpty()) {
-                nation?.isVisible = true
+                nation?.isVisible = false
             } else {
                 ImageLoader.loadWithDefaultDrawable(context, user.country?.image ?: "", nation)
             }
