@@ -27,8 +27,10 @@ class HomeMallActivity : SupportActivity() {
         val listFragment = HomeMallListFragment.newInstance(false, "detail")
         // commitAllowingStateLoss does not throw if state was already saved, but the add can be
         // lost when the activity is restored.
-        supportFragmentManager.beginTransaction().add(mBinding.fragmentContainer.id, listFragment).show(listFragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(mBinding.fragmentContainer.id) == null) {
+            supportFragmentManager.beginTransaction().add(mBinding.fragmentContainer.id, listFragment).show(listFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     private fun setListener() {
