@@ -147,6 +147,7 @@ class HomeMallListFragment : Fragment() {
             it.onDestroyView()
             it.release()
         }
+        modules.clear()
         reportHelper.detachView()
         recyclerView = null
         adapter = null
