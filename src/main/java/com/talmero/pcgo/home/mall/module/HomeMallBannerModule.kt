@@ -111,7 +111,7 @@ class HomeMallBannerModule(private val data: HomeMallListData) : ModuleItem() {
         super.onDestroyView()
         viewHolder?.let {
             val bannerView = it.itemView.findViewById<HomeMallBanner>(R.id.mall_banner)
-            bannerView?.startAutoPlay()
+            bannerView?.pauseAutoPlay()
         }
     }
 }
