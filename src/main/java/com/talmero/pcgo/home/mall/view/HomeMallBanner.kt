@@ -139,7 +139,7 @@ class HomeMallBanner @JvmOverloads constructor(
     }
 
     fun startAutoPlay() {
-        autoPlayHelper.destroy()
+        autoPlayHelper.startAutoPlay()
     }
 
     fun resetAutoPlay() {
