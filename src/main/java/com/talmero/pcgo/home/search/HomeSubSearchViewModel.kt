@@ -48,6 +48,7 @@ class HomeSubSearchViewModel : ViewModel() {
         Logger.info(TAG, "searchUser, key=$key", 36, "_HomeSubSearchViewModel.kt")
         if (key.isNullOrEmpty()) {
             results.postValue(HomeSearchResult(null, -1))
+            return
         }
         // The request runs inside viewModelScope, so the launch is tied to this ViewModel's
         // lifetime.
@@ -84,6 +85,7 @@ class HomeSubSearchViewModel : ViewModel() {
         Logger.info(TAG, "searchLiveRoom, key=$key", 101, "_HomeSubSearchViewModel.kt")
         if (key.isNullOrEmpty()) {
             results.postValue(HomeSearchResult(null, -1))
+            return
         }
         viewModelScope.launch {
             val req = SearchLivingRoomReq()
@@ -121,6 +123,7 @@ class HomeSubSearchViewModel : ViewModel() {
             // Unlike user and live search, an empty key here posts empty() rather than a result
             // with code -1.
             results.postValue(HomeSearchResult.empty())
+            return
         }
         viewModelScope.launch {
 
