@@ -99,7 +99,7 @@ class SearchViewModel : ViewModel() {
         val req = SearchSummaryV2Req()
         req.searchMsg = searchKey
         req.filterType = GameFilterTypeEnum.FilterType.getFilterType(functionSource)
-        SearchSummaryCallback(req, this, searchKey).execute()
+        SearchSummaryCallback(req, this, searchKey).closeWith(this).execute()
     }
 
     fun setFunctionSource(functionSource: String) {
