@@ -119,7 +119,7 @@ internal class HomeGiftFloatViewHelper {
                 floatView,
                 { _: HomeGiftFloatView ->
                     Logger.info(TAG, "clickGiftFloatView", 153, "_HomeGiftFloatViewHelper.kt")
-                    reportFloatClick()
+                    if (gift != null) reportFloatClick()
                     // Read at click time, so the dialog shows the latest gift on the current top
                     // activity. If stop() cleared the gift, no dialog is shown.
                     val currActivity = BaseApp.gStack.getTopActivity()
