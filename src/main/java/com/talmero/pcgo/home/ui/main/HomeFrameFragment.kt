@@ -198,11 +198,11 @@ class HomeFrameFragment : Fragment(), TabCallback {
     private fun observeViewModels() {
         // Counts that arrive before addTopRightView has run find no child view and are skipped
         // until the next change.
-        activityViewModel.getUnReadCount().observe(this) { unreadCount ->
+        activityViewModel.getUnReadCount().observe(viewLifecycleOwner) { unreadCount ->
             (mBinding.topRightLayout.getChildAt(0) as? HomeTopRightView)?.setNewMsgCount(unreadCount)
         }
 
-        frameViewModel.navigationLiveData.observe(this) {
+        frameViewModel.navigationLiveData.observe(viewLifecycleOwner) {
             // An empty list shows the NO_DATA state, and the tabs and pages already in place are
             // left unchanged.
             if (it.isNotEmpty()) {
@@ -250,7 +250,7 @@ class HomeFrameFragment : Fragment(), TabCallback {
         // showing before a refresh; reading it afterwards would index into the new list.
         val lastTab = tabAdapter?.getDataList()?.getOrNull(mBinding.viewPager.currentItem)
         val isLogin = ServiceManager.getService(UserService::class.java).loginCtrl.isLoggedIn()
-        if (tabAdapter == null) {
+        if (tabAdapter == null || mBinding.viewPager.adapter == null) {
             tabAdapter = FlexPagerAdapter(this)
             mBinding.viewPager.adapter = tabAdapter
         }
@@ -485,7 +485,7 @@ class HomeFrameFragment : Fragment(), TabCallback {
         }
 
         fun findPositionByType(tabId: Int): Int {
-            return dataList.indexOfFirst { it.type == tabId }
+            return dataList.indexOfFirst { it.id == tabId.toLong() }
         }
 
         /**
