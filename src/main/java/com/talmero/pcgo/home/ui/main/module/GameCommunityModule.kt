@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,11 +84,13 @@ class GameCommunityModule: AbsFlatModule<HomepageGameCommunityV2Module>() {
                 if (exoPlayer.playbackState == Player.STATE_ENDED) {
                     exoPlayer.seekTo(0)
                 }
-                // These calls run each time this branch composes. The media item is set before
-                // prepare, and playWhenReady starts playback once the player is ready.
-                exoPlayer.setMediaItem(newMediaItem)
-                exoPlayer.prepare()
-                exoPlayer.playWhenReady = true
+                // These calls run when this branch enters composition or the URL changes. The media
+                // item is set before prepare, and playWhenReady starts playback once the player is ready.
+                LaunchedEffect(videoUrl) {
+                    exoPlayer.setMediaItem(newMediaItem)
+                    exoPlayer.prepare()
+                    exoPlayer.playWhenReady = true
+                }
                 // The surface is declared after the cover image, so it draws over it.
                 PlayerSurface(
                     player = exoPlayer,

@@ -370,11 +370,14 @@ class PartyRoomRowModule :
                 if (index == currentPlayingVideoIndex.value) {
                     if (roomInfo.previewUrl.isNotEmpty()) {
                         val mediaItem = MediaItem.fromUri(roomInfo.previewUrl)
-                        exoPlayer.apply {
-                            setMediaItem(mediaItem)
-                            prepare()
-                            playWhenReady = true
-                        }.let {
+                        LaunchedEffect(roomInfo.previewUrl) {
+                            exoPlayer.apply {
+                                setMediaItem(mediaItem)
+                                prepare()
+                                playWhenReady = true
+                            }
+                        }
+                        exoPlayer.let {
                             PlayerSurface(
                                 player = it,
                                 surfaceType = 2,
