@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,9 +76,11 @@ class GoodsShowModule : AbsFlatModule<WebExt.MallGoods>() {
             if (canPlayVideo.value && videoUrl.isNotEmpty()) {
                 val mediaItem = MediaItem.fromUri(videoUrl)
                 val exoPlayer: Player = this@GoodsShowModule.getExoPlayer()
-                exoPlayer.setMediaItem(mediaItem)
-                exoPlayer.prepare()
-                exoPlayer.playWhenReady = true
+                LaunchedEffect(exoPlayer, videoUrl) {
+                    exoPlayer.setMediaItem(mediaItem)
+                    exoPlayer.prepare()
+                    exoPlayer.playWhenReady = true
+                }
                 PlayerSurface(
                     player = exoPlayer,
                     surfaceType = 2,
