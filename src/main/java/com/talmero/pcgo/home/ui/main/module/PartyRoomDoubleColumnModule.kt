@@ -73,6 +73,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
     var mPage = 1
     var mCategoryId = 0
     var mIsLoading = false
+    private var mRequestSeq = 0
     var mLanguage = ""
     var mSelectTabName = ""
     private var mModuleId: Long = 0
@@ -100,7 +101,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
         }
         module.mIsLoading = true
         module.mCategoryId = categoryId
-        module.mPage = page
+        val seq = ++module.mRequestSeq
         val req = WebExt.GetLiveStreamCategoryRoomsReq().also {
             it.moduleId = module.mModuleId
             it.categoryId = categoryId
@@ -110,13 +111,16 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
         }
         WebExtCall.GetLiveStreamCategoryRoomsV4Call(req).awaitResponse()
             .onSuccess {
+                if (seq != module.mRequestSeq) return@onSuccess
                 module.mHaveMoreData = it.hasMore
                 module.mIsLoading = false
                 if (categoryId.toLong() == it.categoryId && module.mModuleId == it.moduleId) {
+                    module.mPage = page
                     module.setData(listOf(*it.rooms), page > 1)
                 }
             }
             .onError {
+                if (seq != module.mRequestSeq) return@onError
                 Logger.e(module.tag, "loadLiveRooms error: $it")
                 module.mIsLoading = false
                 ToastUtils.showText(it.message)
@@ -313,6 +317,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
                                     mCategoryId = tab.id
                                     mPage = 1
                                     mRoomList.clear()
+                                    mIsLoading = false
                                     getLiveRooms(tab.id)
                                 },
                             color = ThemeColors.whiteTextColor(),
@@ -401,6 +406,7 @@ class PartyRoomDoubleColumnModule : AbsFlatModule<WebExt.GetLiveStreamRoomsRes>(
                                     selectCountry = index
                                     mLanguage = country.language
                                     showPopup = false
+                                    mIsLoading = false
                                     getLiveRooms(mCategoryId)
                                 }
                                 .padding(horizontal = 12.dp, vertical = 8.dp),
