@@ -85,9 +85,10 @@ class VipFreeGameWeekModule : AbsFlatModule<WebExt.VipFreeGameWeekInfo>() {
         // Starts at 0, so the first frame shows all zeros until the effect runs its first tick.
         val remaining = remember { mutableStateOf(0L) }
 
-        // The key is the remembered state object, which stays the same across recompositions. The
-        // loop is therefore launched once per entry into composition, not on every tick.
-        LaunchedEffect(remaining) {
+        // The keys are the remembered state object, which stays the same across recompositions,
+        // and endTime. The loop is therefore launched once per entry into composition and again
+        // when endTime changes, not on every tick.
+        LaunchedEffect(remaining, endTime) {
             timerCoroutineScope = this
             timerCoroutineScope?.launch {
                 while (isActive) {
