@@ -173,6 +173,10 @@ class VideoContentView @JvmOverloads constructor(context: Context, attrs: Attrib
             val isShowDefault = if (item.rooms != null) {
                 if (item.rooms.size == 0) {
                     showEmptyState(true)
+                } else {
+                    adapter.replaceData(item.rooms.map { room ->
+                        StreamItemWithAdBean(room, null)
+                    }.toMutableList())
                 }
                 adapter.setSourceName(subModuleName)
                 // let returns Unit when a presenter exists, so this is false then; it is true only
