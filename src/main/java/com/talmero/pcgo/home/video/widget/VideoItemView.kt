@@ -189,7 +189,7 @@ class VideoItemView : MVPBaseFrameLayout<VideoItemPresenter.VideoItemMvpView, Vi
     fun loadCurrentView() {
         if (viewList.isNotEmpty()) {
             // mCurrentSelectPos indexes viewList, so it must stay below its size.
-            liveVideoLoader.loadVideo(viewList[mCurrentSelectPos], videoPlayer)
+            liveVideoLoader.loadVideo(viewList[mCurrentSelectPos.coerceIn(0, viewList.size - 1)], videoPlayer)
         }
     }
 
@@ -200,6 +200,8 @@ class VideoItemView : MVPBaseFrameLayout<VideoItemPresenter.VideoItemMvpView, Vi
     fun requestData(from: Int, moduleId: Long, languageTag: String = "") {
         mSourceId = from
         mModuleId = moduleId
+        videoPlayer?.stop(true)
+        videoPlayer?.release()
         videoPlayer = VideoHelperFactory.create(VideoFrom.FROM_HOME_VIDEO)
         showProgress(true)
         presenter?.queryLiveStreamRooms(mSourceId, moduleId, languageTag)
