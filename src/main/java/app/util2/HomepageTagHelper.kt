@@ -33,8 +33,9 @@ object HomepageTagHelper {
         }
 
         val now = System.currentTimeMillis() / 1000
-        // Times are in seconds. A zero start time or an end time already past hides the tag.
-        if (tagStartTime == 0L || tagEndTime < now) {
+        // Times are in seconds. A zero start time, a start not yet reached or an end time already
+        // past hides the tag.
+        if (tagStartTime == 0L || tagStartTime > now || tagEndTime < now) {
             return false
         }
 

@@ -27,14 +27,15 @@ class HomeSignalRedPointView @JvmOverloads constructor(
     fun canShow(item: WebExt.NavigationBarItem?): Boolean {
         item ?: return false
         val now = System.currentTimeMillis() / 1000
-        if (item.redPointStartTime == 0L || item.redPointEndTime < now) return false
+        if (item.redPointStartTime == 0L || item.redPointStartTime > now || item.redPointEndTime < now) return false
         val shownStart = KeyValueStore.getInstance(context).getLong(cacheKey(item), 0)
         return shownStart != item.redPointStartTime
     }
 
     fun markShown(item: WebExt.NavigationBarItem?) {
         item ?: return
-        if (item.redPointStartTime == 0L) return
+        val now = System.currentTimeMillis() / 1000
+        if (item.redPointStartTime == 0L || item.redPointStartTime > now) return
         KeyValueStore.getInstance(context).putLong(cacheKey(item), item.redPointStartTime)
     }
 

@@ -47,7 +47,7 @@ class HomeSignalView @JvmOverloads constructor(
      */
     fun markShown(item: WebExt.NavigationBarItem?) {
         item ?: return
-        if (item.tagStartTime == 0L) return
+        if (item.tagStartTime == 0L || item.tagStartTime > System.currentTimeMillis() / 1000) return
         KeyValueStore.getInstance(context).putLong(cacheKey(item), item.tagStartTime)
     }
 
