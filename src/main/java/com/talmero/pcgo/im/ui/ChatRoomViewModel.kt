@@ -141,7 +141,9 @@ class ChatRoomViewModel : ViewModel(), PollListener, LifecycleObserver {
         AppLogger.unregisterSafely(this)
         // Elapsed milliseconds since join, e.g. enterTime 1,000,000 and now 1,060,000 reports
         // 60,000.
-        ChatRoomReporter.reportChatRoomInTime(System.currentTimeMillis() - enterTime, roomStats)
+        if (enterTime > 0L) {
+            ChatRoomReporter.reportChatRoomInTime(System.currentTimeMillis() - enterTime, roomStats)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
