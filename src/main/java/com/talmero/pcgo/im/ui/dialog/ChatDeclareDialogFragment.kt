@@ -222,6 +222,7 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
             binding.arrowView.visibility = View.VISIBLE
 
             emojiconAdapter = EmojiconAdapter()
+            while (binding.emojiRecyclerView.itemDecorationCount > 0) binding.emojiRecyclerView.removeItemDecorationAt(0)
             binding.emojiRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: android.graphics.Rect,
@@ -429,8 +430,9 @@ class ChatDeclareDialogFragment : DyBottomSheetDialogFragment(
 
     fun forbidUser() {
         val groupId = messageWrapperInfo!!.groupId
-        // identifier must be a numeric string, since toLong throws otherwise.
-        val targetUserId = messageWrapperInfo!!.userDisplayInfo.identifier.toLong()
+        // A non-numeric identifier cannot be blocked, so it is logged and skipped.
+        val targetUserId = messageWrapperInfo!!.userDisplayInfo.identifier.toLongOrNull()
+            ?: run { Logger.warn(TAG, "forbidUser identifier is not numeric"); return }
         ServiceManager.getService(GroupService::class.java).groupModule.blockUser(groupId, targetUserId, true)
         dismissAllowingStateLoss()
     }
