@@ -42,8 +42,8 @@ class FansFragment : Fragment() {
         }
 
         viewModel.pageEntity.observe(this) {
-            // The pair is read as (start position, item count): (20, 10) redraws rows 20 to 29.
-            adapter.notifyItemRangeChanged(it.first, it.second)
+            // The pair is read as (start position, item count): (20, 10) inserts rows 20 to 29.
+            adapter.notifyItemRangeInserted(it.first, it.second)
         }
 
         // Any load-state change stops the spinner, not only the arrival of a new list.
