@@ -126,8 +126,9 @@ public class ImagePreviewActivity extends SupportActivity {
         showLoading();
         // Size is read through the content resolver from the path parsed as a URI.
         long size = FileSizeUtils.getUriFileSize(Uri.parse(path), getContentResolver());
-        // Both listener callbacks only hide the spinner. Returning false lets Glide still put the
-        // resource or error drawable into photoView.
+        // Both listener callbacks hide the spinner, and a failure also clears imageLoaded. Returning
+        // false lets Glide still put the resource or error drawable into photoView.
+        imageLoaded = true;
         Glide.with(this)
                 .load(path)
                 .placeholder(R.drawable.c)
@@ -141,15 +142,15 @@ public class ImagePreviewActivity extends SupportActivity {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                         hideLoading();
+                        imageLoaded = false;
                         return false;
                     }
                 })
                 .into(photoView);
-        // The label and container are set right after the request starts. imageLoaded therefore
-        // turns true before Glide reports success or failure.
+        // The label and container are set right after the request starts. imageLoaded is set
+        // before it and turns false only if Glide reports a failure.
         oriCheckBox.setText(getString(R.string.a) + "(" + formatSize(size) + ")");
         container.setVisibility(View.VISIBLE);
-        imageLoaded = true;
     }
 
     public final void showLoading() {
