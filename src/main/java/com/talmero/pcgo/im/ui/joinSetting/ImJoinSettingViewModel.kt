@@ -63,7 +63,9 @@ class ImJoinSettingViewModel : ViewModel() {
                 delay(800)
             }
             val task2 = async {
-                ChatRoomRpcRequest.ModifyChatRoomJoinAuditTypeRequest(modifyChatRoomJoinAuditTypeReq).awaitResponse()
+                val response = ChatRoomRpcRequest.ModifyChatRoomJoinAuditTypeRequest(modifyChatRoomJoinAuditTypeReq).awaitResponse()
+                task1.await()
+                response
                     .onSuccess {
                         Logger.info(
                             "ImJoinSettingViewModel",
