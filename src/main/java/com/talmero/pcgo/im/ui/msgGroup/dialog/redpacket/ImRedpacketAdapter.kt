@@ -25,6 +25,10 @@ class ImRedpacketAdapter(context: Context) :
         // or either value at zero or below, falls to the branch below.
         getItem(position)?.takeIf { it.coin > 0 && it.timestamp > 0 }?.let {
             with(holder) {
+                avatar?.visibility = View.VISIBLE
+                nickname?.visibility = View.VISIBLE
+                coin?.visibility = View.VISIBLE
+                time?.visibility = View.VISIBLE
                 avatar?.setImageUrl(it.receiver?.icon)
                 nickname?.text = it.receiver?.nickname
                 coin?.text = it.coin.toString()
