@@ -147,7 +147,7 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
                 mEdtInput?.hint = ResourceUtil.getString(R.string.im_chat_input_shut_up_hint)
             }
             mEdtInput?.isEnabled = enabled
-            mSendBtn?.isEnabled = enabled
+            mSendBtn?.isEnabled = enabled && (mEdtInput?.length() ?: 0) > 0
             mEmojiEntryView?.isEnabled = enabled
             mImgSelect?.isEnabled = enabled
             mDisableView?.visibility = if (enabled) View.GONE else View.VISIBLE
