@@ -62,6 +62,7 @@ class ImChatDeclareView @JvmOverloads constructor(
     fun setAttitudeData(attitudeList: List<MessageAttitude>) {
         Logger.d(TAG, "setAttitudeData attitudeList ${attitudeList.size}", 57, "_ImChatDeclareView.kt")
         this.removeAllViews()
+        mAttitudeList.clear()
         if (attitudeList.isEmpty()) {
             return
         }
@@ -79,7 +80,7 @@ class ImChatDeclareView @JvmOverloads constructor(
             return
         }
 
-        // mAttitudeList is replaced only when there is something to show.
+        // mAttitudeList holds only the attitudes that are shown.
         mAttitudeList.clear()
         mAttitudeList.addAll(filterNumList)
         val plusView = createPlusView(context)
