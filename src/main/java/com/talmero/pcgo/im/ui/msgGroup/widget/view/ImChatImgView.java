@@ -50,6 +50,7 @@ public class ImChatImgView extends FrameLayout {
     public ImageView imageView;
     public ProgressBar progressBar;
     public ImageView errorView;
+    private MessageChat<?> boundChat;
 
     public ImChatImgView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -57,9 +58,13 @@ public class ImChatImgView extends FrameLayout {
     }
 
     private void setImage(final MessageChat<?> chat) {
+        boundChat = chat;
         getFixedSizeAsync(chat, new ResultCallback<ImageSize>() {
             @Override
             public void onSuccess(ImageSize imageSize) {
+                if (boundChat != chat) {
+                    return;
+                }
                 LayoutParams layoutParams = (LayoutParams) imageView.getLayoutParams();
                 layoutParams.width = imageSize.width;
                 layoutParams.height = imageSize.height;
