@@ -64,6 +64,7 @@ class ImStrangersActivity : AppCompatActivity() {
 
         override fun onCheckChanged(checkBox: CheckBox?, data: ImStrangerBean) {
             checkBox?.visibility = View.VISIBLE
+            checkBox?.setOnCheckedChangeListener(null)
             checkBox?.isChecked = data.isSelect
             // Each toggle is written back to the view model, which owns the selection and the
             // selected count.
