@@ -72,6 +72,7 @@ class ImStrangersViewModel : ViewModel(), AdvancedMsgListener {
 
                             override fun onError(code: Int, msg: String?) {
                                 Logger.info(TAG, "queryAllStranger onError")
+                                strangers.postValue(strangers.value ?: arrayListOf())
                             }
 
                         })
@@ -138,8 +139,9 @@ class ImStrangersViewModel : ViewModel(), AdvancedMsgListener {
             // An empty selection deletes nothing and leaves the list as it is.
             if (deleteListSize == 0) return@launch
             // 逐个删除选中的陌生人会话
+            val toDelete = ArrayList(selectedStrangers)
             val deleteJob = viewModelScope.launch(Dispatchers.IO) {
-                selectedStrangers.forEach {
+                toDelete.forEach {
                     strangerCtrl.deleteStranger(it.strangerId)
                 }
                 Logger.debug(TAG, "deleteSelectConversation forEach")
@@ -148,10 +150,10 @@ class ImStrangersViewModel : ViewModel(), AdvancedMsgListener {
             // never drops entries ahead of the store.
             deleteJob.join()
             val leftList =
-                strangers.value?.subtract(selectedStrangers)?.toMutableList() ?: arrayListOf()
+                strangers.value?.subtract(toDelete)?.toMutableList() ?: arrayListOf()
             Logger.info(TAG, "deleteSelectConversation leftList ${leftList.size}")
             strangers.value = ArrayList(leftList)
-            selectedStrangers.clear()
+            selectedStrangers.removeAll(toDelete)
             changeDeleteSelectedCount()
         }
     }
