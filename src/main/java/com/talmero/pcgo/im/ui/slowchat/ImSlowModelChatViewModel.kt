@@ -26,6 +26,8 @@ class ImSlowModelChatViewModel : ViewModel() {
      */
     private var selectedModeId: Int = 0
 
+    private var selectedModeIdSet = false
+
     private fun showLoadingDialog() {
         var args = Bundle().apply {
             putString(
@@ -72,6 +74,10 @@ class ImSlowModelChatViewModel : ViewModel() {
 
     fun querySlowModel(slowModeId: Int) {
         Logger.i(TAG, "querySlowModel slowModeId=$slowModeId", 37, "_ImSlowModelChatViewModel.kt")
+        if (!selectedModeIdSet) {
+            selectedModeId = slowModeId
+            selectedModeIdSet = true
+        }
         viewModelScope.launch {
 
             val req = ChatRoomExt.GetSlowModeConfigsReq()
@@ -82,11 +88,10 @@ class ImSlowModelChatViewModel : ViewModel() {
                 ToastUtils.show(result.error?.message)
                 return@launch
             }
-            selectedModeId = slowModeId
             // A null list leaves slowModels unset. Otherwise each config is marked selected when
-            // its id equals the requested one.
+            // its id equals the selected one.
             result.data?.list?.apply {
-                val list = map { SlowModeWrapper(it, it.slowModeId == slowModeId) }
+                val list = map { SlowModeWrapper(it, it.slowModeId == selectedModeId) }
                 slowModels.value = list
             }
         }
