@@ -83,12 +83,8 @@ class ChatSolraFenView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.tvContent.text = data.content
 
         // An empty title or content collapses its view.
-        if (data.title.isEmpty()) {
-            binding.tvTitle.visibility = View.GONE
-        }
-        if (data.content.isEmpty()) {
-            binding.tvContent.visibility = View.GONE
-        }
+        binding.tvTitle.visibility = if (data.title.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvContent.visibility = if (data.content.isEmpty()) View.GONE else View.VISIBLE
 
         val roundedCornersTransform = RoundedCornersTransform(DensityUtil.dp2px(BaseApp.getContext(), 10.0f), 0)
         // A null list counts as 0 images. One image uses the single view; two or more use the grid
