@@ -35,6 +35,7 @@ class LiveVideoOperationView : RelativeLayout {
     }
 
     private val refreshRunnable = Runnable { realRefreshSeekDuration() }
+    private val autoHideRunnable = Runnable { autoHideControls() }
     private lateinit var btnPlay: Button
 
     /** The play/pause button, as the play listener sets its icon. */
@@ -138,7 +139,7 @@ class LiveVideoOperationView : RelativeLayout {
         // Seek bar works in whole seconds. A 125000 ms duration gives max 125, and sub-second
         // remainders are dropped.
         seekBar.max = if (duration != null) (duration / 1000).toInt() else 0
-        seekBar.progress = if (currentDuration != null) (currentDuration / 1000).toInt() else 0
+        if (!seeking) seekBar.progress = if (currentDuration != null) (currentDuration / 1000).toInt() else 0
         Logger.d(
             TAG,
             "realRefreshSeekDuration currentDuration : $currentDuration ,duration : $duration ",
@@ -258,7 +259,8 @@ class LiveVideoOperationView : RelativeLayout {
         scheduleRefresh(0)
         if (isShow) {
             // 显示状态 三秒后隐藏
-            handler?.postDelayed({ this@LiveVideoOperationView.autoHideControls() }, 3000)
+            handler?.removeCallbacks(autoHideRunnable)
+            handler?.postDelayed(autoHideRunnable, 3000)
         }
     }
 
