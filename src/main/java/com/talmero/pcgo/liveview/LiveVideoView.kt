@@ -151,6 +151,10 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
             return
         }
         player?.let {
+            videoPlayer?.takeIf { old -> old !== it }?.let { old ->
+                old.stopPlay(false)
+                old.setPlayListener(null)
+            }
             videoPlayer = it
             // Render view and listener are set before startPlay. Looping is applied only after
             // startPlay.
