@@ -89,6 +89,10 @@ class PayHasQuestionDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (workerInfo == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         ImageLoader.loadWithTransformations(
             context,
