@@ -39,8 +39,10 @@ class PayGiftAdapter(context: Context, private val itemViewType: Int = 0) : Base
      */
     private val remainingSeconds = mutableMapOf<Int, Int>()
     private var countdownRunning = false
+    private var countdownPosted = false
     private val countdownTask = object : Runnable {
         override fun run() {
+            countdownPosted = false
             // The task stops itself once release() clears the flag or no item has a countdown; a
             // tick that is already posted still runs once and exits here.
             if (!countdownRunning || expireTimes.isEmpty()) {
@@ -55,6 +57,7 @@ class PayGiftAdapter(context: Context, private val itemViewType: Int = 0) : Base
             expireTimes.forEach { (index, _) ->
                 notifyItemChanged(index, 0)
             }
+            countdownPosted = true
             ThreadUtil.postDelayed(this, 1000)
         }
     }
@@ -77,7 +80,10 @@ class PayGiftAdapter(context: Context, private val itemViewType: Int = 0) : Base
             Logger.i(TAG, "startCountdownTask", 228, "_PayGiftAdapter.kt")
             countdownRunning = true
             // The first tick comes after 400 ms, then every second from the task itself.
-            ThreadUtil.postDelayed(countdownTask, 400)
+            if (!countdownPosted) {
+                countdownPosted = true
+                ThreadUtil.postDelayed(countdownTask, 400)
+            }
         }
     }
 
