@@ -127,7 +127,7 @@ class PayTotalRechargeView @JvmOverloads constructor(context: Context, attribute
         // 如果是第一页，隐藏左箭头
         if (position == 0) {
             mBinding.leftArrow.visibility = View.INVISIBLE
-            mBinding.rightArrow.visibility = View.VISIBLE
+            mBinding.rightArrow.visibility = if (totalRechargeList.size > 1) View.VISIBLE else View.INVISIBLE
         }
         // 如果是最后一页，隐藏右箭头
         else if (position == totalRechargeList.size - 1) {
