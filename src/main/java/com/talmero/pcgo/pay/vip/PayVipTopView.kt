@@ -62,10 +62,9 @@ class PayVipTopView @JvmOverloads constructor(
         val userInfo = ServiceManager.getService(UserService2::class.java).userSession.userInfo
         binding.ivAvatar.setImageUrl(userInfo.icon)
         binding.tvNickname.text = userInfo.nickname
-        // Assigning flags replaces all existing paint flags with strike-through alone, rather than
-        // adding to them.
+        // Strike-through is added to the existing paint flags, keeping the others.
         binding.tvOriginalPrice.paint.let {
-            it.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         binding.titleBar.imgBack.setImageResource(com.talmero.pcgo.common.R.drawable.common_ic_back)
         binding.titleBar.centerTitle.text = ResourceUtil.getString(R.string.pay_vip_title)

@@ -243,8 +243,8 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
         super.onViewCreated(view, savedInstanceState)
         reportShow()
 
-        // This is a plain assignment, so it replaces every other paint flag on this view.
-        binding.tvStrikePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags, keeping the others.
+        binding.tvStrikePrice.paint.flags = binding.tvStrikePrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         giftInfo?.let {
             binding.tvStrikePrice.text = PriceFormatter.formatPrice(
                 it.goodsId,
