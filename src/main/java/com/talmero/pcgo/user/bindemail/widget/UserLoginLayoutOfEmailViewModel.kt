@@ -143,14 +143,16 @@ class UserLoginLayoutOfEmailViewModel : ViewModel(), WeakCountDownTimer.Countdow
             if (result.isSuccess) {
                 Logger.info(TAG, "verifyMailCode success, ${result.data}", 104, "_UserLoginLayoutOfEmailViewModel.kt")
                 val useUserSession = ServiceManager.getService(UserService2::class.java).userSession
-                // The session email is set on any successful response, even when the returned
-                // result is false.
-                useUserSession.userInfo.mail = email
-                ToastUtils.showToast(ResourceUtil.getString(R.string.i))
-
                 // A response without data counts as a failed verification.
+                val verified = result.data?.result ?: false
+                // The session email is set only when the returned result is true.
+                if (verified) {
+                    useUserSession.userInfo.mail = email
+                    ToastUtils.showToast(ResourceUtil.getString(R.string.i))
+                }
+
                 verifyResult.postValue(
-                    result.data?.result ?: false
+                    verified
                 )
             } else {
                 Logger.warn(TAG, "verifyMailCode error, cause ${result.error}", 112, "_UserLoginLayoutOfEmailViewModel.kt")
