@@ -129,7 +129,7 @@ class UserPhoneCodeListDialog : DialogFragment() {
 
     private fun observeCountryList() {
         viewModel?.apply {
-            // Both lists feed the same adapter, so whichever emits last is what is shown;
+            // Both lists feed the same adapter; search results are shown only while searching;
             // subscriptions are held in disposables.
             LiveDataHelper.observe(getCountryList(), this@UserPhoneCodeListDialog, disposables) {
                 adapter?.apply {
@@ -138,8 +138,10 @@ class UserPhoneCodeListDialog : DialogFragment() {
             }
 
             LiveDataHelper.observe(getFilteredCountryList(), this@UserPhoneCodeListDialog, disposables) {
-                adapter?.apply {
-                    setData(it)
+                if (this@UserPhoneCodeListDialog.searchStatus == 1) {
+                    adapter?.apply {
+                        setData(it)
+                    }
                 }
             }
         }
