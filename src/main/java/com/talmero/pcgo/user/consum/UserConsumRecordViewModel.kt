@@ -43,6 +43,7 @@ class UserConsumRecordViewModel : ViewModel() {
     }
 
     fun queryConsumRecord(page: Int) {
+        if (page == 1) currentPage.set(1)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val req = WebExt.GetConsumptionDetailReq().apply {
