@@ -195,7 +195,7 @@ class FeedBackActivity : AppCompatActivity() {
                 // The bottom margin equals the keyboard height. An 800 px keyboard gives an 800 px
                 // margin, which lifts the layout above it.
                 fl.bottomMargin = keyboardHeight
-                binding.bottomLayout.layoutParams = fl
+                binding.contentLayout.layoutParams = fl
             }
 
             override fun onKeyboardClose(keyboardHeight: Int) {
@@ -209,7 +209,7 @@ class FeedBackActivity : AppCompatActivity() {
                 // Resets the margin to zero so the layout returns to the screen bottom once the
                 // keyboard closes.
                 fl.bottomMargin = 0
-                binding.bottomLayout.layoutParams = fl
+                binding.contentLayout.layoutParams = fl
             }
         }
 }
