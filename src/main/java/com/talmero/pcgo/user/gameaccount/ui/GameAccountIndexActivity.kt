@@ -153,7 +153,7 @@ class GameAccountIndexActivity : MVPBaseActivity<GameAccountView, BaseRoomCtrl>(
         override fun bindData(data: GameLoginAccount?) {
             ImageLoader.displayImage(context,data?.typeCover,typeIcon)
             val loginName =  data?.loginName.toString()
-            val typeName = data?.typeName.toString()
+            val typeName = data?.typeName?.toString()
             // The shown name is the value returned by AccountService.getDecodeString for this
             // typeId and stored login name. The raw loginName is never displayed.
             val decodeName =  ServiceManager.getService(AccountService::class.java).getDecodeString(data?.typeId.toString(),loginName)
