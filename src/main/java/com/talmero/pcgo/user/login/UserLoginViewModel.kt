@@ -242,7 +242,7 @@ class UserLoginViewModel : ViewModel() {
         if (ConnectManagerImpl.getInstance().isConnected()) {
             loginResult.value = result.data
         } else {
-            pendingLoginRes = result.data
+            synchronized(this) { pendingLoginRes = result.data }
         }
 
         // The second argument is true whenever the response carried no data, whether the request
@@ -279,7 +279,7 @@ class UserLoginViewModel : ViewModel() {
                     if (ConnectManagerImpl.getInstance().isConnected()) {
                         loginResult.postValue(response)
                     } else {
-                        pendingLoginRes = response
+                        synchronized(this@UserLoginViewModel) { pendingLoginRes = response }
                     }
                 }
 
@@ -303,9 +303,11 @@ class UserLoginViewModel : ViewModel() {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onConnectChange(event: ConnectEvents.LongLinkStatusEvent) {
         Logger.info(TAG, "onConnectChange connect:${event.isOnline}")
-        if (event.isOnline && pendingLoginRes != null) {
-            loginResult.postValue(pendingLoginRes)
-            pendingLoginRes = null
+        synchronized(this) {
+            if (event.isOnline && pendingLoginRes != null) {
+                loginResult.postValue(pendingLoginRes)
+                pendingLoginRes = null
+            }
         }
     }
 }
