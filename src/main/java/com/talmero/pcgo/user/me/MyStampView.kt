@@ -69,6 +69,7 @@ class MyStampView @JvmOverloads constructor(
                 onClickListener?.onClick()
                 ARouter.getInstance().build("/user/dress/UserPersonalDressActivity")
                     .withString("page", "badge").navigation()
+                Unit
             } ?: Logger.warn(TAG, "click ivStampMore error, cause mStampList == null", 75, "_MyStampView.kt")
         }
 
