@@ -78,7 +78,7 @@ class PastDueStampDialog : DialogFragment() {
         dialog!!.window?.apply {
             val params = attributes
             params.gravity = Gravity.CENTER
-            params.width = (ScreenUtils.getScreenHeight() * 0.8).toInt()
+            params.width = (BaseApp.gContext.resources.displayMetrics.widthPixels * 0.8).toInt()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
             setBackgroundDrawable(ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.O)))
