@@ -116,8 +116,8 @@ class MeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both listeners take the fragment as the LiveData owner, so their callbacks stop on their
-        // own when the fragment's lifecycle is destroyed.
+        // Both listeners take the view's lifecycle owner as the LiveData owner, so their callbacks
+        // stop on their own when the fragment's view is destroyed.
         listenTaskRedPoint()
         listenGiftEventCount()
 
@@ -143,7 +143,7 @@ class MeFragment : Fragment() {
 
     private fun listenTaskRedPoint(){
         //监听Task的红点
-        ServiceManager.getService(ActivityService::class.java).homeSession.unreadLiveData.observe(this) {
+        ServiceManager.getService(ActivityService::class.java).homeSession.unreadLiveData.observe(viewLifecycleOwner) {
             // Copies each task-entry value into pendingCount, which mainContent converts to Int
             // and passes to headInfo.
             viewModel.pendingCount.value = it
@@ -155,7 +155,7 @@ class MeFragment : Fragment() {
      * in step with the current stamp list, recording at most one new id per emission.
      */
     private fun listenGiftEventCount(){
-        viewModel.giftEventCount.observe(this) {
+        viewModel.giftEventCount.observe(viewLifecycleOwner) {
             // Returns early without touching the stored ids when player info, the player or its
             // stamp list is null.
             val stamps = viewModel.userCenter.value.playerInfo?.player?.stampList ?: return@observe
