@@ -111,7 +111,7 @@ class UserSetPasswordFragment : Fragment() {
 
     /**
      * Checks whether the input characters of the edittext are qualified, which need to be letters and numbers.
-     * If not, the last entered characters are removed again.
+     * If not, the unqualified characters are removed again.
      */
     private fun checkPasswordInput(editText: EditText, inputChar: CharSequence?, beforePwdLength: Int) {
         if (inputChar == null || inputChar.isEmpty()) {
@@ -122,7 +122,7 @@ class UserSetPasswordFragment : Fragment() {
         Logger.debug(TAG, "checkoutInputPassword afterTextChanged inputPassword length ${inputPassword.length} matchesSecond $matchesSecond", 118, "_UserSetPasswordFragment.kt")
         if (!matchesSecond) {
             ToastUtils.showToast(R.string.user_password_format_error)
-            val editable = inputPassword.dropLast(beforePwdLength)
+            val editable = inputPassword.replace(Regex("[^a-z0-9A-Z]"), "")
             editText.setText(editable)
             editText.setSelection(editable.length)
         }
