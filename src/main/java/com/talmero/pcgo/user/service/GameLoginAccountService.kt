@@ -82,9 +82,9 @@ class GameLoginAccountService : GameAccountService, ServiceBase() {
     ): GameLoginAccount? {
         Logger.i(TAG, "saveGameAccountInGameAndSend name:$loginName", 77, "_GameLoginAccountService.kt")
         val tempAccount = saveGameAccountInGame(loginName, loginPassword)
-        // A null result reaches sendFastGameAccount as a null name, which sends nothing.
+        // A null result leaves node null, and nothing is sent.
         val node = tempAccount?.loginName
-        sendFastGameAccount(node)
+        if (node != null) sendFastGameAccount(node)
         return tempAccount
     }
 
@@ -187,8 +187,9 @@ class GameLoginAccountService : GameAccountService, ServiceBase() {
         // Something is sent only when the account exists for the current game, and only then is
         // the name kept as the last input.
         if (accountInfo != null) {
+            val decodeAccount = getDecodeGameAccount(accountInfo)!!
             val transEncodeAccount =
-                getTransferEncodeString(nodeId.toString(), accountInfo.loginName, accountInfo.loginPassword)
+                getTransferEncodeString(nodeId.toString(), decodeAccount.loginName, decodeAccount.loginPassword)
             ServiceManager.getService(GameService::class.java).getGameSession().getMediaApi()
                 ?.sendAuth(transEncodeAccount, 2, null, null)
             saveLastInputAccountName(loginName)
