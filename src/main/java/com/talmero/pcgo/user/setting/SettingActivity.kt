@@ -120,8 +120,8 @@ class SettingActivity : AppCompatActivity() {
             // opens. Without one, the bind screen opens directly.
             if (accountEmail.isNotEmpty()) {
                 NormalAlertDialogFragment.Builder()
-                    .setConfirmText(ResourceUtil.getString(R.string.user_change_email_title))
-                    .setConfirmText(ResourceUtil.getString(R.string.user_change_email_content))
+                    .setTitle(ResourceUtil.getString(R.string.user_change_email_title))
+                    .setContent(ResourceUtil.getString(R.string.user_change_email_content))
                     .setCancelable(false)
                     .setOnSureClickListener {
                         openBindEmail()
