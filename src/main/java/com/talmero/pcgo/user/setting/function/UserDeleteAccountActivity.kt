@@ -50,7 +50,7 @@ class UserDeleteAccountActivity : AppCompatActivity() {
         val currentPage = viewModel.getCurrentPage().value
         Logger.info(TAG, "dealWithBack currentPage=$currentPage")
         when (currentPage) {
-            DeletePage.SMS -> {
+            DeletePage.SMS, DeletePage.EMAIL -> {
                 viewModel.switchPage(DeletePage.SelectType)
             }
             else -> {
