@@ -171,9 +171,9 @@ class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.info(TAG, "onActivityResult requestCode:$requestCode, resultCode:$resultCode")
-        // Only RESULT_OK results are passed on, so cancelled or failed activity results never
-        // reach either login helper. Request codes other than these two are ignored.
-        if (resultCode == Activity.RESULT_OK) {
+        // RESULT_OK and RESULT_CANCELED results are passed on, so cancelled or failed activity
+        // results reach the login helpers too. Request codes other than these two are ignored.
+        if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             when (requestCode) {
                 9001 -> loginGoogle.onActivityResult(
                     requestCode,
