@@ -69,6 +69,10 @@ object TestPageConsoleHelper {
         // It is added and labelled here.
         val activity = BaseApp.gStack.getCurrentActivity()
         addConsoleView(activity)
+        if (activity is FragmentActivity) {
+            activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(mSupportFragmentListener)
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(mSupportFragmentListener, true)
+        }
         val consoleView = findConsoleView(activity)
         consoleView?.run {
             append(activity?.javaClass?.simpleName)
