@@ -55,7 +55,7 @@ class GemDiamondRecordViewModel : ViewModel() {
                 Logger.info(TAG, "loadMore success, page:${it.nextPageToken}", 54, "_GemDiamondRecordViewModel.kt")
                 // A new PageState is assigned instead of changing the current one in place, so
                 // observers of recordList get the update.
-                val newList = recordList.value.copy()
+                val newList = if (refresh) PageState<AssetsExt.BagItemRecord>() else recordList.value.copy()
                 newList.addItems(it.records)
                 // Paging stops when nextPageToken is empty. It also stops when a page comes back
                 // with no records, even if a token is present.
