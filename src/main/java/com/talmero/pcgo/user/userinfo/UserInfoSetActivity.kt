@@ -132,13 +132,15 @@ class UserInfoSetActivity : AppCompatActivity() {
             if (result.isSuccess) {
                 val nickname = binding.etNickname.text.toString()
                 val sex = userSex
-                val birthday = binding.tvBirthday.text?.toString() ?: ""
+                val birthday = binding.tvBirthday.text?.toString().takeIf { !it.isNullOrEmpty() && it != unsetText }
+                    ?: "2020-01-01"
                 viewModel.changeUserInfo(
                     UserChangeInfo(
                         nickname,
                         avatarUrl,
                         sex,
-                        birthday
+                        birthday,
+                        countryInfo
                     )
                 )
                 ServiceManager.getService(ReportHub::class.java).report("dy_user_info_next")
