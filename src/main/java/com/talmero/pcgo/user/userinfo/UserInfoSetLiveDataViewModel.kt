@@ -88,7 +88,7 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
             }
             Logger.i(TAG, "inviteCodeRegister result ${result.isSuccess}")
             _inviteCodeResult.value = NetReqResult(result.isSuccess, result.error?.message)
-            _inviteCodeSuccess.value = null != result.error
+            _inviteCodeSuccess.value = result.isSuccess
             _loading.value = false
         }
     }
