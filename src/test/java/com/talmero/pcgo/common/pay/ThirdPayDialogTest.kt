@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
 import app.gift.BagService2
+import app.jsbridge.JsCallbackSession
 import app.mars.service.MarsServiceProxy
 import app.report.ReportHub
 import appstate.AppState
@@ -21,10 +23,14 @@ import com.dalvenix.core.service.ServiceHub
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.pay.thirdPay.ThirdPayDialog
 import com.talmero.pcgo.common.pay.thirdPay.itemView.ThirdPayWayItemView
+import com.talmero.pcgo.common.web.jsbridge.JSApi
 import com.talmero.pcgo.pay.api.BuyGoodsParam
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
+import jsbridge.Param
+import jsbridge.ParamList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pay.PayListener
 import pelbevio.nano.StoreExt
 import standin.server.StandInServer
 import java.io.File
@@ -92,14 +99,7 @@ class ThirdPayDialogTest {
 
     @Test
     fun listsTheWaysOfTheServersCountry() {
-        AppState.init()
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        controller.setup()
-        val activity = controller.get()
-
-        ThirdPayDialog.show(BuyGoodsParam(101, 499, 1, 7, 1, method = 1, orderSource = "mall"))
-        waitFor { dialogList(activity)?.adapter?.itemCount == 2 }
+        val activity = openDialog()
 
         val sent = StandInServer.get().last("store.StoreExtObj", "GetGoodsPaymentWay").decode(StoreExt.GetGoodsPaymentWayReq::class.java)
         assertEquals(101L, sent.goodsId)
@@ -118,6 +118,60 @@ class ThirdPayDialogTest {
         assertTrue(first.getSelect())
         assertTrue(root.findViewById<TextView>(R.id.tv_buy_price).text.toString().startsWith("BRL "))
         assertTrue(root.findViewById<TextView>(R.id.tv_buy_price).text.toString().contains("24.9"))
+    }
+
+    /** A purchase completed after a cancel closes the dialog without the failure guide. */
+    @Test
+    fun noFailureGuideAfterAPurchaseThatFollowsACancel() {
+        val paid = mutableListOf<String>()
+        val activity = openDialog(listener = recorder(paid))
+
+        dialog(activity)!!.onGooglePayCancel()
+        dialog(activity)!!.onGooglePaySuccess("order-1")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("cancel", "success:order-1"), paid)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PayFailGuideDialog"))
+        assertNull(dialog(activity))
+    }
+
+    /** An H5 page reporting a failed payment of the goods is not taken as a success. */
+    @Test
+    fun aFailedH5PaymentIsNotASuccess() {
+        val paid = mutableListOf<String>()
+        val activity = openDialog(listener = recorder(paid))
+
+        val args = ParamList().apply {
+            add(Param("isSuccess", "false"))
+            add(Param("gameId", "0"))
+            add(Param("goodsId", "101"))
+        }
+        JSApi.payResultFromH5(JsCallbackSession(View(activity), "payResultFromH5", args))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<String>(), paid)
+        assertTrue(dialog(activity)!!.dialog!!.isShowing)
+    }
+
+    private fun openDialog(listener: PayListener? = null): AppCompatActivity {
+        AppState.init()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        controller.setup()
+        val activity = controller.get()
+        // AppState.init registers its stack tracking once per process, on the first test's app.
+        BaseApp.gStack.pushActivity(activity)
+
+        ThirdPayDialog.show(BuyGoodsParam(101, 499, 1, 7, 1, method = 1, orderSource = "mall"), listener)
+        waitFor { dialogList(activity)?.adapter?.itemCount == 2 }
+        return activity
+    }
+
+    private fun recorder(calls: MutableList<String>) = object : PayListener {
+        override fun onGooglePaySuccess(orderId: String) { calls += "success:$orderId" }
+        override fun onGooglePayCancel() { calls += "cancel" }
+        override fun onGooglePayPending() { calls += "pending" }
+        override fun onGooglePayError(code: Int, msg: String) { calls += "error:$code" }
     }
 
     private fun dialog(activity: AppCompatActivity) =

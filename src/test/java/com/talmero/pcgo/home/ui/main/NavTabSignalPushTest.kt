@@ -4,6 +4,7 @@ import android.view.View
 import com.talmero.AppStart
 import com.talmero.pcgo.home.HomeJobSupport
 import com.talmero.pcgo.home.R
+import com.talmero.pcgo.home.explore.tabitem.HomeNavigationTabItemView
 import com.talmero.pcgo.home.widget.HomeSignalView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,6 +42,28 @@ class NavTabSignalPushTest {
         HomeJobSupport.idleUntil { signal().visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, signal().visibility)
         assertEquals(home.getString(R.string.home_signal_new), signal().text.toString())
+    }
+
+    /** r7 H05: a tab's red dot stays hidden until its window opens (the open-window tab shows that the dots are drawn). */
+    @Test
+    fun redDotWaitsForItsWindowToOpen() {
+        val now = System.currentTimeMillis() / 1000
+        fun tab(id: Int, name: String, start: Long) = """{"id": $id, "name": "$name", "type": 0, "redPointStartTime": $start, "redPointEndTime": ${now + 7200}}"""
+        val home = HomeJobSupport.toHome(
+            tmp.newFolder("server"),
+            "web.WebExtObj/GetNavigationBarV4" to """{"navigationMap": {"1": {"items": [{"id": 7, "name": "Discover", "type": 0}, ${tab(8, "Now", now - 60)}, ${tab(9, "Later", now + 3600)}]}}}"""
+        )
+        val root = home.window.decorView
+        HomeJobSupport.idleUntil { "Later" in AppStart.texts(root) }
+        fun dot(title: String) = tabs(root).single { it.getTitle() == title }.redView
+        assertEquals(View.VISIBLE, dot("Now").visibility)
+        assertEquals(View.GONE, dot("Later").visibility)
+    }
+
+    private fun tabs(view: View): List<HomeNavigationTabItemView> = when (view) {
+        is HomeNavigationTabItemView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { tabs(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun find(view: View): HomeSignalView? {

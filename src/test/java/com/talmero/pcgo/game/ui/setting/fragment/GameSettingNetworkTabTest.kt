@@ -9,6 +9,7 @@ import com.talmero.pcgo.game.ui.ingame.PlayScreenStart
 import com.dalvenix.core.service.ServiceManager
 import game.session.GameService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -63,5 +64,14 @@ class GameSettingNetworkTabTest {
         assertTrue(com.talmero.pcgo.home.HomeJobSupport.click(tab.requireView(), "line-b.invalid"))
         KeyEditJobs.idle()
         assertEquals(null, ServiceManager.getService(GameService::class.java).gameMgr.accelerateMgr.getSvrAddr())
+    }
+
+    @Test
+    fun aPingRoundWithNoLineToPingEnds() {
+        // A session whose only line is the one in use leaves the round nothing to ping; it ends at once so a later
+        // round can start.
+        val model = GameSettingNetworkViewModel()
+        model.startPingTests(emptyList())
+        assertFalse(model.isPinging())
     }
 }
