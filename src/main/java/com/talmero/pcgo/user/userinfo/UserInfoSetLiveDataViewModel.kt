@@ -193,8 +193,8 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
             ServiceManager.getService(UserService2::class.java).userSession.userInfo.country?.code
                 ?: ""
         // The session country wins and the app locale's country is the fallback. If neither exists
-        // the code stays empty. It is upper-cased before the exact match against each CountryInfo
-        // code below.
+        // the code stays empty. It is upper-cased before the case-insensitive match against each
+        // CountryInfo code below.
         val resultCountryCode = if (countryCode.isNotEmpty()) countryCode.uppercase(Locale.getDefault()) else {
             LanguageHelper.getAppLocale()?.country?.uppercase(Locale.getDefault()) ?: ""
         }
@@ -212,9 +212,9 @@ class UserInfoSetLiveDataViewModel : ViewModel() {
                             Logger.e(TAG, "setSelectCountryInfo getCountryData data is null")
                             return
                         }
-                        // Exact, case-sensitive match. With no match, selectedCountry keeps
+                        // Case-insensitive match. With no match, selectedCountry keeps
                         // whatever value it had.
-                        val info = data.firstOrNull { resultCountryCode == it.code }
+                        val info = data.firstOrNull { resultCountryCode.equals(it.code, ignoreCase = true) }
                         info?.let {
                             // postValue works from any thread, since the callback's thread is not
                             // fixed here.

@@ -68,9 +68,9 @@ class UserInfoEditViewModel : ViewModel() {
                 Logger.error(viewModelClass, "setSelectCountryInfo getCountryData data is null")
                 return
             }
-            // This is an exact, case-sensitive match against the uppercased key. No match leaves
+            // This is a case-insensitive match against the uppercased key. No match leaves
             // selectedCountry unset.
-            val selectCountry = data.find { s == it.code }
+            val selectCountry = data.find { s.equals(it.code, ignoreCase = true) }
             selectCountry?.let {
                 // postValue works from any thread, so this does not depend on which thread runs
                 // the callback.
