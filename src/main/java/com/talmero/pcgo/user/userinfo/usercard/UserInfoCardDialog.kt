@@ -216,7 +216,7 @@ class UserInfoCardDialog : DyBottomSheetDialogFragment() {
             }
             val countryImage = it.countryImage
             if (isLiveCountry || countryImage.isNullOrEmpty()) {
-                mBinding.countryIcon.isVisible = true
+                mBinding.countryIcon.isVisible = false
             } else {
                 mBinding.countryIcon.let { img ->
                     ImageLoader.loadWithTransformations(context, countryImage, img, dontAnimate = true)
