@@ -330,7 +330,7 @@ class UserCardContent(
                 modifier = Modifier.constrainAs(userInfoLabelFlow) {
                     top.linkTo(labelFlow.bottom, 15.dp)
                     start.linkTo(labelFlow.start)
-                    end.linkTo(btnSelf.end)
+                    end.linkTo(parent.end)
                 },
                 list = userCard.userVerifies?.toList(),
                 from = StampUtils.getSourceName(SourceType.FROM_USER_INFO)
@@ -344,9 +344,12 @@ class UserCardContent(
                 .wrapContentHeight()
                 .padding(start = 16.dp, end = 16.dp)
                 .constrainAs(lOtherCenter) {
-                    // The stats row is still measured from labelFlow rather than from the verify
-                    // row, so only the margin depends on verification.
-                    top.linkTo(labelFlow.bottom, if (isShowUserVerify) 12.dp else 17.dp)
+                    // The stats row is measured from the verify row when it is shown, and from
+                    // labelFlow otherwise.
+                    top.linkTo(
+                        if (isShowUserVerify) userInfoLabelFlow.bottom else labelFlow.bottom,
+                        if (isShowUserVerify) 12.dp else 17.dp
+                    )
                 },
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically,
