@@ -106,5 +106,6 @@ public class RoomSession {
         // The ticket stays: the rejoin 5 s after a room-close push enters it again (RoomBasicMgr),
         // and the next enter replaces it.
         isEnterRoom = false;
+        lostConnectTime = 0;
     }
 }
