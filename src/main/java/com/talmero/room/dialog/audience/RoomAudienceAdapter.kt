@@ -47,11 +47,22 @@ class RoomAudienceAdapter(context: Context) : BaseRecyclerAdapter<RoomExt.RoomGi
     /**
      * Both detach and recycle release the nameplate request and the avatar frame. The guard skips
      * this once the activity is destroyed, because Glide.with rejects a destroyed activity.
+     * Attach binds the row again so a row reattached without rebinding shows its images.
      */
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         if (adapterContext.run { !ActivityUtil2.isDestroyed(this) }) {
             Glide.with(adapterContext).clear(holder.binding.imgNameplate)
             holder.binding.avatarFrame.recycle()
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            getItem(position)?.let {
+                holder.bind(it)
+            }
         }
     }
 
