@@ -73,7 +73,7 @@ class RoomAudienceDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layo
     }
 
     private fun setupRecyclerView() {
-        // Only a mode 1 result hides the empty view; updateEmptyState is called with false alone.
+        // Only a mode 1 result shows or hides the empty view, by whether its list is empty.
         mBinding.emptyView.setState(CommonEmptyView.EmptyState.NO_DATA)
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(activity)
@@ -104,9 +104,9 @@ class RoomAudienceDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layo
         viewModel.rankLiveData.observe(this) {
             val mode = it.first
             val data = it.second
-            // Mode 1 replaces the list and switches to it; any other mode appends.
+            // Mode 1 replaces the list and switches to it, or to the empty view if it is empty; any other mode appends.
             if (mode == 1) {
-                updateEmptyState(isEmpty = false)
+                updateEmptyState(isEmpty = data.isNullOrEmpty())
                 adapter.setData(data)
             } else {
                 adapter.addData(data)
