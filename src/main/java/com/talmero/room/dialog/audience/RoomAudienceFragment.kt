@@ -79,7 +79,7 @@ class RoomAudienceFragment : Fragment(), CommonEmptyView.EmptyRefreshListener {
             viewModel.queryAudienceList(roomId, false)
         }
 
-        viewModel.rankLiveData.observe(this) {
+        viewModel.rankLiveData.observe(viewLifecycleOwner) {
             val mode = it.first
             val data = it.second
             // Mode 1 replaces the adapter contents; any other mode appends.
