@@ -31,12 +31,16 @@ class RoomAudienceViewModel : ViewModel() {
             if (isInit) {
                 page = 1
             }
+            val requestPage = page
             val req = GetRoomGiftRankListReq().apply {
-                page = this@RoomAudienceViewModel.page
+                page = requestPage
                 this.roomId = roomId
             }
 
             val res = RoomRequest2.GetRoomGiftRankListRequest(req).awaitResponse()
+            if (requestPage != this@RoomAudienceViewModel.page) {
+                return@launch
+            }
             val data = res.data
             // A failure whose error is null continues to the list checks below.
             if (!res.isSuccess && res.error != null) {
