@@ -97,7 +97,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
     private val globalListenerHelper = SoftKeyboardHelper()
 
     /**
-     * Set only in findViews from the activity's requestedOrientation; onConfigurationChanged
+     * Set only in findViews from the activity's configuration orientation; onConfigurationChanged
      * compares each new configuration against it.
      */
     private var orientation = Configuration.ORIENTATION_PORTRAIT
@@ -130,7 +130,7 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
     override fun findViews() {
         // The !! throws if the fragment is not attached to an activity when findViews runs.
         activity!!.apply {
-            orientation = requestedOrientation
+            orientation = resources.configuration.orientation
             Logger.i(TAG, "mOrientation $orientation")
         }
 
@@ -515,10 +515,10 @@ class BelroVexFragment : MVPBaseFragment<BelroVexView, BelroVexPresenter>(), Bel
 
     override fun onStart() {
         super.onStart()
-        // halfX is half the screen height and fullY is the screen width; on a 1080 by 2340 screen
-        // both points have x of 1170, with point1 at y 972 and point2 at y 540.
-        val halfX = ScreenUtils.getScreenHeight() / 2f
-        val fullY = ScreenUtils.getScreenWidth().toFloat()
+        // halfX is half the screen width and fullY is the screen height; on a 1080 by 2340 screen
+        // both points have x of 540, with point1 at y 2106 and point2 at y 1170.
+        val halfX = ScreenUtils.getScreenWidth() / 2f
+        val fullY = ScreenUtils.getScreenHeight().toFloat()
         val point1 = PointF(halfX, 9f * fullY / 10)
         val point2 = PointF(halfX, fullY / 2f) // 屏幕中心
         val root = activity!!.window.decorView as ViewGroup
