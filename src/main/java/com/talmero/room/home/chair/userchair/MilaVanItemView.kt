@@ -49,6 +49,7 @@ class MilaVanItemView @JvmOverloads constructor(
         // selects the default layout.
         val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.MilaVanItemView)
         chairType = typedArray.getInt(R.styleable.MilaVanItemView_chairType, 0)
+        typedArray.recycle()
         val resId = when (chairType) {
             1 -> R.layout.room_chair_item_view_type1
             2 -> R.layout.room_chair_item_view_type2
