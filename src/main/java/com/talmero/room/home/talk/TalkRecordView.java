@@ -269,6 +269,7 @@ public class TalkRecordView extends BaseRecordView {
 
     @Override
     public void clear() {
+        pendingMessages.clear();
         adapter.clear();
         super.clear();
     }
@@ -312,7 +313,13 @@ public class TalkRecordView extends BaseRecordView {
 
     public void addMessage(@NonNull Message message) {
         if (shouldScroll) {
-            adapter.append(message);
+            if (pendingMessages.isEmpty()) {
+                adapter.append(message);
+            } else {
+                pendingMessages.add(message);
+                adapter.appendAll(500,new ArrayList<>(pendingMessages));
+                pendingMessages.clear();
+            }
         } else {
             pendingMessages.add(message);
         }
