@@ -61,7 +61,7 @@ class RoomFollowFactory : TalkFactory() {
             val imSession = ServiceManager.getService(GroupService::class.java).iImSession
             // Follow state is read once per bind. The click handler below uses this captured
             // value, not a fresh lookup.
-            val isFollow = imSession.isFollowing(ownerId)
+            var isFollow = imSession.isFollowing(ownerId)
 
             with(view.ivFollow) {
                 setImageDrawable(
@@ -85,6 +85,7 @@ class RoomFollowFactory : TalkFactory() {
                     view.ivFollow.setImageDrawable(
                         ResourceUtil.getDrawable(R.drawable.i)
                     )
+                    isFollow = true
                     ServiceManager.getService(GroupService::class.java).friendShipCtrl.follow(ownerId, 1, FollowSourceType.ROOM_PAGE.value)
                 })
             }
