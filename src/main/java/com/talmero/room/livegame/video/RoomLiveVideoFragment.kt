@@ -48,12 +48,12 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
     private var callback: LiveHostCallback? = null
     /**
      * The handler runs on ThreadUtil looper 2. A message with what 0 posts OnSpeakerVolume built
-     * from arg1 and arg2. onDataReceived always sends arg2 as 0, so a delayed message reports that
-     * seat as silent.
+     * from obj (the uid) and arg2. onDataReceived always sends arg2 as 0, so a delayed message
+     * reports that seat as silent.
      */
     private val volumeHandler: Handler = Handler(ThreadUtil.getLooper(2), Handler.Callback { msg: Message ->
         if (msg.what == 0) {
-            val seatVolume: OnSpeakerVolume = OnSpeakerVolume(msg.arg1.toLong(), msg.arg2)
+            val seatVolume: OnSpeakerVolume = OnSpeakerVolume(msg.obj as Long, msg.arg2)
             AppLogger.postCallback(seatVolume)
         }
         true
@@ -138,12 +138,13 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
         val liveStrategy: Long = appConfigCtrl.getLong("live_cache_strategy")
         Logger.debug("RoomLiveVideoFragment", "refreshLiveUrl liveUrl:" + liveUrl + " liveStrategy:" + liveStrategy, 160, "_RoomLiveVideoFragment.kt")
         val entry: LiveEntry = LiveEntry(liveUrl, 1, roomSession.getRoomBaseInfo().getRoomId(), gameSimpleNode.image, liveStrategy.toInt(), ipList = ipList)
-        // A new entry is applied only when the player has not started. While playing, the entry is
-        // dropped, but liveUrl still changes and is the url onError reports.
-        if (videoView == null || !videoView!!.isStartedPlay()) {
-            videoView?.initEntry(entry)
-            videoView?.startPlay()
+        // While playing, the player is stopped first so the new entry is applied. liveUrl is the
+        // url onError reports.
+        if (videoView != null && videoView!!.isStartedPlay()) {
+            videoView!!.stopPlay(false)
         }
+        videoView?.initEntry(entry)
+        videoView?.startPlay()
     }
 
     fun applyVolumeAndMute() {
@@ -295,7 +296,7 @@ class RoomLiveVideoFragment : BaseFragment(), LiveHost, IVideoListener {
                     // Only one reset message is ever pending. Any seat with positive power cancels
                     // the earlier pending reset and restarts the 2000 ms delay for itself.
                     volumeHandler.removeMessages(0)
-                    volumeHandler.sendMessageDelayed(Message.obtain(volumeHandler, 0, uid.toInt(), 0), 2000)
+                    volumeHandler.sendMessageDelayed(Message.obtain(volumeHandler, 0, 0, 0, uid), 2000)
                 }
             }
         }
