@@ -372,6 +372,7 @@ class MiniGameRoomActivity :
             val lp = it.layoutParams
             if (lp is ViewGroup.MarginLayoutParams) {
                 lp.bottomMargin = keyboardHeight
+                it.layoutParams = lp
             }
         }
     }
@@ -381,6 +382,7 @@ class MiniGameRoomActivity :
             val lp = it.layoutParams
             if (lp is ViewGroup.MarginLayoutParams) {
                 lp.bottomMargin = 0
+                it.layoutParams = lp
             }
         }
     }
