@@ -25,6 +25,7 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
     private var mLastTotal = 0L
     private var mTotalLike = 0L
     private var mClickCount = 0L
+    private var mResetGen = 0
 
     /**
      * mCacheData holds the steps left and the likes still to show. mAnimData holds the same step
@@ -73,11 +74,12 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
         val req = RoomExt.ClickLoveTotalReq()
         req.roomId = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomId
         Logger.info(TAG, "ClickLoveTotal request roomId:${req.roomId}", 78, "_GameLiveLikeCtrl.kt")
+        val gen = mResetGen
         object : RoomRequest2.ClickLoveTotalRequest(req) {
             override fun onResponse(response: RoomExt.ClickLoveTotalRes?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.info(TAG, "ClickLoveTotal response:$response", 87, "_GameLiveLikeCtrl.kt")
-                response?.let { handleNewLikeTotal(it.total) }
+                if (gen == mResetGen) response?.let { handleNewLikeTotal(it.total) }
             }
 
             override fun isBackground(): Boolean {
@@ -283,6 +285,7 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
         // Zeroed before the request, so taps made while it is in flight start a new batch.
         val requestClickCount = mClickCount
         mClickCount = 0
+        val gen = mResetGen
 
         val req = RoomExt.ClickLoveRoomReq()
         req.roomId = ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.roomId
@@ -291,6 +294,7 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
         object : RoomRequest2.ClickLoveRoomRequest(req) {
             override fun onResponse(response: RoomExt.ClickLoveRoomRes?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
+                if (gen != mResetGen) return
                 response?.let {
                     Logger.info(TAG, "saveClickCount response total:${it.total}, mLastTotal:$mLastTotal, count:${it.count}", 326, "_GameLiveLikeCtrl.kt")
                     // The server total includes this batch, which addLike already showed. For
@@ -327,6 +331,7 @@ class GameLiveLikeCtrl : BaseRoomCtrl(), LikeController {
         mClickCount = 0L
         mAnimData = CountData(0, 0)
         mCacheData = CountData(0, 0)
+        mResetGen++
     }
 
     data class CountData(
