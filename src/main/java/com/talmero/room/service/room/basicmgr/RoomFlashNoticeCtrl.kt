@@ -138,8 +138,8 @@ class RoomFlashNoticeCtrl: PushListener, IRoomFlashNoticeCtrl {
             }
         }
         noticeQueue.clear()
-        if (tempList.size > 100) {//超过100个保留后99个
-            noticeQueue.addAll(tempList.subList(tempList.size - 100, tempList.size - 1))
+        if (tempList.size > 100) {//超过100个保留前100个
+            noticeQueue.addAll(tempList.subList(0, 100))
         } else {
             noticeQueue.addAll(tempList)
         }
