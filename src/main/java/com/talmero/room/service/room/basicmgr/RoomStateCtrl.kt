@@ -136,16 +136,18 @@ class RoomStateCtrl : BaseRoomCtrl(), IRoomStateCtrl {
      */
     fun queryRefreshLiveRoomState(callback: ResultCallback<Boolean>?) {
         // Only a session that has entered a live-pattern (3) room is refreshed. On either early
-        // return the callback is never invoked.
+        // return the callback gets error -1 with no message (0 means success to callers).
         val isEnterRoom = ServiceManager.getService(IRoomService::class.java).roomSession.isEnterRoom()
         val roomPattern = ServiceManager.getService(IRoomService::class.java).roomSession.getRoomBaseInfo().getRoomYunPattern()
         if (!isEnterRoom) {
             Logger.warn(TAG, "queryRefreshLiveRoomState return, cause isntEnterRoom", 163, "_RoomStateCtrl.kt")
+            callback?.onError(-1, null)
             return
         }
 
         if (roomPattern != 3) {
             Logger.warn(TAG, "queryRefreshLiveRoomState return, cause roomPattern != Common.YPR_LIVE", 167, "_RoomStateCtrl.kt")
+            callback?.onError(-1, null)
             return
         }
         Logger.info(TAG, "queryRefreshLiveRoomState, isEnterRoom=$isEnterRoom roomPattern=$roomPattern", 171, "_RoomStateCtrl.kt")
