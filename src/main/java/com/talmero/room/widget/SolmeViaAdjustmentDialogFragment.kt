@@ -214,7 +214,7 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
         } else {
             micSeekBar!!.setProgress(0)
             open = false
-            setMicVolume2(70)
+            setMicVolume2(0)
         }
 
         ServiceManager.getService(ReportService::class.java).reportWithCompass("room_mic_switch", mapOf(PairFactory.pairOf("isOpen", open.toString())))
