@@ -59,6 +59,11 @@ public class MultiBanner extends RelativeLayout implements ViewPager.OnPageChang
             return view == object;
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
@@ -326,9 +331,9 @@ public class MultiBanner extends RelativeLayout implements ViewPager.OnPageChang
 
         if (mCurIndicatorIndex >= 0 && mCurIndicatorIndex <= count) {
             mIndicatorLl.getChildAt(mCurIndicatorIndex).setBackgroundResource(mIndicatorDefaultD);
-            mIndicatorLl.getChildAt(selected).setBackgroundResource(mIndicatorSelectD);
-            mCurIndicatorIndex = selected;
         }
+        mIndicatorLl.getChildAt(selected).setBackgroundResource(mIndicatorSelectD);
+        mCurIndicatorIndex = selected;
     }
 
     @Override
@@ -363,6 +368,9 @@ public class MultiBanner extends RelativeLayout implements ViewPager.OnPageChang
             mBannerItems.clear();
             mRealPagers = 0;
             mNeedPagers = 0;
+            if (mBannerPagerAdapter != null) {
+                mBannerPagerAdapter.notifyDataSetChanged();
+            }
             if (mIntervalTime < 3000) {
                 if (mBannerPagerAdapter != null) {
                     mViewPager.setAdapter(mBannerPagerAdapter);
