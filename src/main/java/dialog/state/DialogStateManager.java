@@ -147,7 +147,7 @@ public class DialogStateManager implements DialogStateHandler {
 	@Override
 	public void onDestroy() {
 		if (currentDialog() != null) {
-			currentDialog().onResume();
+			currentDialog().onDestroy();
 		}
 		AppLogger.unregisterSafely(this);
 		// After this, getActivity returns null until init is called again.
@@ -163,7 +163,7 @@ public class DialogStateManager implements DialogStateHandler {
 	@Override
 	public void onResume() {
 		if (currentDialog() != null) {
-			currentDialog().onPause();
+			currentDialog().onResume();
 		}
 	}
 
