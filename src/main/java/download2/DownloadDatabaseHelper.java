@@ -73,8 +73,9 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
             Logger.error("DownloadTask SQL addTask:", e, 241, "_DownloadTaskDataBaseHelper.java");
             return false;
         }
+        SQLiteStatement statement = null;
         try {
-            SQLiteStatement statement = writableDatabase.compileStatement(sb.toString());
+            statement = writableDatabase.compileStatement(sb.toString());
             statement.bindLong(1, downloadTask.getInt("id"));
             statement.bindLong(2, downloadTask.getInt("type"));
             statement.bindLong(3, downloadTask.getInt("dgroup"));
@@ -108,6 +109,9 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             // Runs on every path after beginTransaction; the insert is committed only if
             // setTransactionSuccessful was reached, otherwise rolled back.
+            if (statement != null) {
+                statement.close();
+            }
             writableDatabase.endTransaction();
         }
     }
@@ -157,7 +161,11 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
         readString(downloadTask, cursor, "etagkey");
         readString(downloadTask, cursor, "errorinfo");
         downloadTask.setExtMap(cursor.getString(cursor.getColumnIndex("extmap")));
-        readInt(downloadTask, cursor, "auto_start");
+        if (cursor.isNull(cursor.getColumnIndex("auto_start"))) {
+            downloadTask.putInt("auto_start", 1);
+        } else {
+            readInt(downloadTask, cursor, "auto_start");
+        }
         readString(downloadTask, cursor, "unzippath");
     }
 
