@@ -174,7 +174,7 @@ class FeedbackUploader: LogUploader {
                             "_UploadFileMgr.kt"
                         )
                         logCallBack?.onFail(exception.toString())
-                        reportUploadLog("dy_upload_log_fail", localPath, exception.message!!)
+                        reportUploadLog("dy_upload_log_fail", localPath, exception.message ?: "")
                     }
                 })
     }
