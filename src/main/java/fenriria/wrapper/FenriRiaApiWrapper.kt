@@ -25,7 +25,6 @@ import com.dy.fenriria.render.TextureViewRenderer
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
-import java.util.concurrent.CountDownLatch
 import pelbevio.nano.Common.SvrAddr
 import pelbevio.nano.NodeExt.NodeInfo
 
@@ -65,6 +64,7 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
     private var mConfig: String = ""
 
     private val mNodeInfo: Lazy<MediaState> = lazy{ MediaState() }
+    private var startSeq = 0
 
 
 
@@ -85,20 +85,23 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
             return
         }
 
-        // The DNS lookup runs on a worker thread while this thread waits on the latch. Android
-        // forbids network access on the main thread, and this method may be called from it.
+        // The DNS lookup runs on a worker thread, and the start continues in a posted task once it
+        // is done. Android forbids network access on the main thread, and this method may be
+        // called from it.
         if (!nodeToken.isNullOrEmpty()){
             //对node 中的域名解析, 放在子线程操作
             val oldNode: NodeInfo = node
-            var newNodeInfo: NodeInfo? = null
-            val cd = CountDownLatch(1)
+            val seq = ++startSeq
             ThreadUtil.runOnThread(2) {
-                newNodeInfo = resolveNodeIps(oldNode)
-                cd.countDown()
+                val newNodeInfo = resolveNodeIps(oldNode)
+                val newLine = accelerateLine?.let { resolveAddrIp(it) }
+                ThreadUtil.post {
+                    // A pause after this start was asked makes the start stale.
+                    if (seq != startSeq) return@post
+                    val result = startGameForegroundSync(newNodeInfo, nodeToken, newLine, renderView)
+                    callback.onSwitchLineSuccess(result)
+                }
             }
-            cd.await()
-            val result = startGameForegroundSync(newNodeInfo!!, nodeToken, accelerateLine, renderView)
-            callback.onSwitchLineSuccess(result)
 
         } else {
             Logger.i(TAG, "startGameForeground but token == null, return")
@@ -145,17 +148,8 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
 
             mMediaSession?.update(nodeBytes, nodeBytes.size, token)
 
-            //此处加速线路需要解析域名
-            val cd = CountDownLatch(1)
-            val oldAddr: SvrAddr = accelerateLine
-            var newAddr: SvrAddr? = null
-            ThreadUtil.runOnThread(2) {
-                newAddr = resolveAddrIp(oldAddr)
-                cd.countDown()
-            }
-            cd.await()
-
-            val addrBytes = MessageNano.toByteArray(newAddr)
+            // The caller has already resolved the accelerated line's domain on the worker thread.
+            val addrBytes = MessageNano.toByteArray(accelerateLine)
             val addLine = addLine(addrBytes)
             // -1 is passed when there is no session to add the line to.
             switchLine(addLine ?: -1, SwitchLineCallback())
@@ -181,30 +175,27 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
 
         //对node 中的域名解析, 放在子线程操作
         val oldNode = node
-        var newNodeInfo: NodeInfo? = null
-        val cd = CountDownLatch(1)
         ThreadUtil.runOnThread(2) {
-            newNodeInfo = resolveNodeIps(oldNode)
-            cd.countDown()
+            val newNodeInfo = resolveNodeIps(oldNode)
+            ThreadUtil.post {
+                // 初始化
+                initSdkSettings()
+
+                // 清除节点不一致的session
+                exitIfNodeChanged(newNodeInfo)
+
+                // exitIfNodeChanged may have cleared mMediaSession, in which case a fresh session is
+                // created here.
+                createSessionIfNeeded(newNodeInfo.id)
+
+                //静音
+                enableBotting(true)
+                setMuteEnabled(true)
+                val nodeBytes = MessageNano.toByteArray(newNodeInfo)
+                val code = startGame(nodeBytes, nodeBytes.size, nodeToken)
+                Logger.i(TAG, "startGameBackground code: $code, node: $newNodeInfo")
+            }
         }
-        cd.await()
-
-        // 初始化
-        initSdkSettings()
-
-        // 清除节点不一致的session
-        exitIfNodeChanged(newNodeInfo)
-
-        // exitIfNodeChanged may have cleared mMediaSession, in which case a fresh session is
-        // created here.
-        createSessionIfNeeded(newNodeInfo!!.id)
-
-        //静音
-        enableBotting(true)
-        setMuteEnabled(true)
-        val nodeBytes = MessageNano.toByteArray(newNodeInfo)
-        val code = startGame(nodeBytes, nodeBytes.size, nodeToken)
-        Logger.i(TAG, "startGameBackground code: $code, node: $newNodeInfo")
     }
 
     /**
@@ -213,6 +204,7 @@ class FenriRiaApiWrapper(private val mSessionType: Int, private val mediaCallbac
      */
     fun pauseGame(renderView: MediaRenderer) {
         Logger.i(TAG, "pauseGame")
+        startSeq++
 
         setMuteEnabled(true)
         setMediaStatus(false)
