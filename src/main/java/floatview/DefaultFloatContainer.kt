@@ -14,7 +14,9 @@ import log.Logger
 class DefaultFloatContainer : FloatContainer() {
 
     override fun addView(floatView: FloatView) {
-        super.addView(floatView)
+        synchronized(this) {
+            super.addView(floatView)
+        }
         if (!floatView.canShow()) {
             return
         }
@@ -24,6 +26,9 @@ class DefaultFloatContainer : FloatContainer() {
     }
 
     private fun attach(floatView: FloatView) {
+        if (synchronized(this) { floatView !in getFloatViews() }) {
+            return
+        }
         val activity = ActivityUtil2.getForegroundActivity()
         val content = activity?.findViewById<ViewGroup>(android.R.id.content)
         if (content == null) {
@@ -42,17 +47,21 @@ class DefaultFloatContainer : FloatContainer() {
     }
 
     override fun removeView(floatView: FloatView) {
-        super.removeView(floatView)
+        synchronized(this) {
+            super.removeView(floatView)
+        }
         val view = floatView.getView()
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
     override fun releaseViews() {
-        for (floatView in getFloatViews()) {
-            val view = floatView.getView()
-            (view.parent as? ViewGroup)?.removeView(view)
+        synchronized(this) {
+            for (floatView in getFloatViews()) {
+                val view = floatView.getView()
+                (view.parent as? ViewGroup)?.removeView(view)
+            }
+            super.releaseViews()
         }
-        super.releaseViews()
     }
 
     override fun updateView(childView: View) {
