@@ -104,6 +104,7 @@ class FloatViewManager {
             Logger.info(TAG, "remove float($id), cause release", 175, "_FloatViewManager.kt")
             removeCurrentFloat(id)
             queues.get(id).clear()
+            handler.removeMessages(id)
         }
     }
 
