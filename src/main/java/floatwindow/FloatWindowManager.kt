@@ -44,6 +44,7 @@ class FloatWindowManager {
     private var excludedActivities: List<String> = emptyList()
     private var host: HostFloatView? = null
     private var lifecycleRegistered = false
+    private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
 
     fun registerConditions(list: List<IConditionListener>) {
         for (condition in list) {
@@ -115,6 +116,9 @@ class FloatWindowManager {
             floatViewManager.container.removeView(it)
         }
         floatViewManager.release()
+        lifecycleCallbacks?.let { (BaseApp.getContext() as? Application)?.unregisterActivityLifecycleCallbacks(it) }
+        lifecycleCallbacks = null
+        lifecycleRegistered = false
     }
 
     private fun isExcluded(activity: Activity): Boolean =
@@ -126,7 +130,7 @@ class FloatWindowManager {
         }
         val app = BaseApp.getContext() as? Application ?: return
         lifecycleRegistered = true
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        val callbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) = refresh()
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
@@ -134,7 +138,9 @@ class FloatWindowManager {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
-        })
+        }
+        lifecycleCallbacks = callbacks
+        app.registerActivityLifecycleCallbacks(callbacks)
     }
 
     /** One permanent float holding every provider's view, stacked vertically. */
