@@ -113,7 +113,8 @@ public class FragmentDelegate {
 
     public void onDestroy() {
         Bundle args = fragment.getArguments();
-        if (args == null || !args.containsKey(KEY_REQUEST_CODE) || fragment.getFragmentManager() == null) {
+        if (args == null || !args.containsKey(KEY_REQUEST_CODE) || fragment.getFragmentManager() == null
+                || (fragment.getActivity() != null && fragment.getActivity().isChangingConfigurations())) {
             return;
         }
         Fragment from = fragment.getFragmentManager().findFragmentByTag(args.getString(KEY_REQUEST_FROM));
