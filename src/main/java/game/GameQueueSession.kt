@@ -218,7 +218,7 @@ class GameQueueSession : QueueSession{
         if (data.normalQueueMaxLength in 1..index){
             index = data.normalQueueMaxLength
         }
-        data.queueMaxLength = index
+        data.normalQueueMaxLength = index
         return index
     }
 
