@@ -89,7 +89,7 @@ class GameCheatManager : BaseController(), game.session.GameCtrl {
     }
 
     /**
-     * Uses postValue, so it can run from the background event handler. The null reaches observers
+     * Uses postValue, so it can run from any thread. The null reaches observers
      * later on the main thread, while the lock set is cleared at once.
      */
     fun resetState() {
@@ -208,7 +208,7 @@ class GameCheatManager : BaseController(), game.session.GameCtrl {
         })
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameEnterStateChangeEvent(gameEnterStateChangeEvent: GameEnterStateChangeEvent) {
         // Only the CAN_RETURN state triggers a reset and a fresh fetch; every other state is
         // ignored.
@@ -281,7 +281,7 @@ class GameCheatManager : BaseController(), game.session.GameCtrl {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestartNotify(event: RestartNotifyEvent) {
         Logger.info(TAG, "onRestartNotify", 226, "_GameCheatCtrl.kt")
-        // Same reset-then-fetch sequence as on reaching CAN_RETURN, but this handler runs on the
+        // Same reset-then-fetch sequence as on reaching CAN_RETURN; this handler also runs on the
         // main thread.
         resetState()
         refreshGameCheat()
