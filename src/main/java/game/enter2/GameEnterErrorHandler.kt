@@ -27,6 +27,7 @@ import game.session.GameService
 import util.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import android.text.TextUtils
 import kotlin.jvm.JvmStatic
 
@@ -66,11 +67,12 @@ object GameEnterErrorHandler {
         var msg: CharSequence = errorMsg
         if (TextUtils.isEmpty(errorMsg)) {
             // missTime is in seconds and is converted to milliseconds for Date. For example,
-            // missTime 90 gives 90000 ms, which formats as 00:01:30 when the default time zone is
-            // UTC, since SimpleDateFormat uses the device's zone.
+            // missTime 90 gives 90000 ms, which formats as 00:01:30, since the formatter is set to
+            // UTC rather than the device's zone.
             val time = missTime * 1000L
             Logger.d("GameRouter", "missQueue missTime: %d", arrayOf<Any>(time), 132, "_GameEnterErrorHelper.kt")
-            val timeStr = SimpleDateFormat("HH:mm:ss").format(Date(StringUtils.parseLong(time.toString())))
+            val timeStr = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(Date(StringUtils.parseLong(time.toString())))
             val tem: String = ResourceUtil.getString(R.string.game_miss_queue_time_format)
             val content = String.format(tem, timeStr)
             // The formatted time is highlighted inside the localized template text.
