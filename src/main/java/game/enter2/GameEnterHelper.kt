@@ -282,9 +282,9 @@ object GameEnterHelper {
             val isMyRoom = roomSession.isSelfRoom()
             val isInRoom = ServiceManager.getService(RoomModuleService::class.java).isRoomActivityTop()
             Logger.i("GameEnterConfirmHelper", "isMyRoom $isMyRoom isInRoom:$isInRoom", 79, "_GameEnterDialogHelper.kt")
-            // When the room activity is on top and roomSession reports the user's own room, only a
+            // When the room activity is on top and roomSession reports someone else's room, only a
             // toast is shown and GameRouter is left untouched.
-            if (isInRoom && isMyRoom) {
+            if (isInRoom && !isMyRoom) {
                 Logger.i("GameEnterConfirmHelper", "is in other room, skip show EnterGameDialogFragment", 81, "_GameEnterDialogHelper.kt")
                 ToastUtils.show(GameR.string.game_in_other_room_tips)
             } else {
