@@ -99,7 +99,7 @@ public class JoinGameCheckCurrentGameStep extends JoinGameStep {
     Activity activity = ActivityUtil2.getForegroundActivity();
     // With no foreground activity to host the dialog, or one already showing under this tag, the
     // step fails instead of prompting.
-    if (activity == null || DialogFragmentUtils.isShowingInActivity("flag_switch_game_type_in_game", activity)) {
+    if (activity == null || DialogFragmentUtils.isShowingInActivity("flag_switch_game_type_in_queue", activity)) {
       Logger.warn("JoinGameStepCheckCurrentGame", "flag_switch_game_type_in_game", 103,
           "_JoinGameStepCheckCurrentGame.java");
       this.fail();
@@ -118,6 +118,11 @@ public class JoinGameCheckCurrentGameStep extends JoinGameStep {
               // pending.
               ServiceManager.getService(GameService.class).getGameMgr().getQueueCtrl().cancelQueue(true);
               JoinGameCheckCurrentGameStep.this.next();
+            }
+          }).setCancelClickListener(new NormalAlertDialogFragment.CancelListener() {
+            @Override
+            public void onCancelClicked() {
+              JoinGameCheckCurrentGameStep.this.fail();
             }
           }).show(activity, "flag_switch_game_type_in_queue");
     }
