@@ -144,6 +144,8 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                                 enterMyRoom()
                             }
                         }
+                    } else {
+                        failStep()
                     };
                 }
 
@@ -171,6 +173,8 @@ class JoinGameStepMatchRoom(manager: JoinGameMgr) : JoinGameStep(manager) {
                     failStep();
                 }
             })
+        } else {
+            failStep()
         }
     }
 
