@@ -54,6 +54,9 @@ class ShowAdStep(mgr: JoinGameMgr) : JoinGameStep(mgr), AdListener {
                     // the listener that drives the next step.
                     ServiceManager.getService(AdModule::class.java).interstitialProxy.load(adsUnitId, scenarioId)
                     ServiceManager.getService(AdModule::class.java).interstitialProxy.show(adsUnitId, scenarioId, ctx, this, true)
+                } else {
+                    Logger.info(TAG, "onStepEnter no top activity, next", 47, "_JoinGameStepShowAd.kt")
+                    stepNext()
                 }
             }
         }
