@@ -37,8 +37,8 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
      */
     private val messageListener = MessageListener()
     /**
-     * Becomes true once history is shown after a join success. While it is false, every join
-     * success shows history, and a rejoin shows it either way.
+     * Becomes true once history is shown, on view creation or after a join success. While it is
+     * false, every join success shows history, and a rejoin shows it either way.
      */
     private var historyLoaded = false
     /**
@@ -74,7 +74,7 @@ class LiveBarPresenter : BasePresenter<LiveBarMessageView>() {
         // 已在房间内时直接显示历史消息
         if (!historyLoaded && beInRoom) {
             Logger.i("LiveBarPresenter", "onCreateView getHistoryMessages", 48, "_LiveBarPresenter.kt")
-            historyLoaded = false
+            historyLoaded = true
             view?.showHistoryMessages(collectVisibleHistory())
         }
     }
