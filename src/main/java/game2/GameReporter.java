@@ -131,7 +131,8 @@ public class GameReporter implements GameStateListener {
 			@Override
 			public void run() {
 				if (TextUtils.equals(PATH_START, node) || !isJoinGamePath()) {
-					onRetry();
+					Logger.info("GameUmengReport", "resetGamePathNode", 329, "_GameUmengReport.java");
+					gamePath = "";
 				}
 				// A node not in pathNames yields null, and string concatenation then appends the
 				// text "null" to gamePath.
