@@ -63,14 +63,13 @@ class GameQueueDialogHelper(private val mBinding: GameDialogQueueBinding, privat
             // Both parts are bold over their full length, and appending them to the builder
             // carries these spans into the returned text.
             str.setSpan(styleSpan, 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            payInfo.setSpan(styleSpan, 0, payInfo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            payInfo.setSpan(StyleSpan(android.graphics.Typeface.BOLD), 0, payInfo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val spannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append(str)
             spannableStringBuilder.append(payInfo)
             spannableStringBuilder
         } else {
             ResourceUtil.getString(R.string.i2)
-            ""
         }
     }
 
