@@ -48,10 +48,6 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
         clipChildren = false
         setView()
         bindClickListeners()
-        // Registers for bus events such as GoodsDeliverResultEvent. It is paired with
-        // unregisterSafely in onDetachedFromWindow, and registration happens once, at
-        // construction.
-        AppLogger.registerSafely(this)
     }
 
     fun setView() {
@@ -260,6 +256,13 @@ class HomeGamePriceItemView(context: Context, private val gameNode: Common.Cloud
             reportParams.putParam("from", from.toString())
             ServiceManager.getService(ReportHub::class.java).reportEntry(reportParams)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registers for bus events such as GoodsDeliverResultEvent. It is paired with
+        // unregisterSafely in onDetachedFromWindow, and registration happens on each attach.
+        AppLogger.registerSafely(this)
     }
 
     override fun onDetachedFromWindow() {
