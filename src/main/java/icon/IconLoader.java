@@ -16,6 +16,7 @@ import app.util2.ActivityUtil2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.talmero.pcgo.common.R;
 import com.talmero.pcgo.common.R.drawable;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
