@@ -47,7 +47,7 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
                 val list = it as ArrayList<Emojicon>
                 emojiCache.clear()
                 if (list.size > MAX_SIZE) {
-                    ArrayList(list.slice(0..MAX_SIZE)).let { emojiCache.addAll(it) }
+                    ArrayList(list.slice(0 until MAX_SIZE)).let { emojiCache.addAll(it) }
                 } else {
                     emojiCache.addAll(list)
                 }
@@ -68,7 +68,6 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
 
     override fun quitGroup() {
         Logger.i(TAG, "quiteGroup", 95, "_ImGroupDeclareEmojiCtrl.kt")
-        chatRoomId = 0
         // Pending attitudes are sent now rather than waiting for the timer. A later flushTask run
         // finds the map empty and does nothing.
         if (attitudeCache.isNotEmpty()) {
@@ -77,6 +76,7 @@ class DeclareEmojiCtrl : AdvancedMsgListener {
                 sendAttitudes(it)
             }
         }
+        chatRoomId = 0
 
     }
 
