@@ -141,7 +141,7 @@ object CustomEmojiStore {
             var finalAssetsPath = assetsPath
             val fileSeparator = File.separator
             // 去除根目录，只保留过滤后的目录结构
-            val rootPathPos = assetsPath.indexOf(fileSeparator) + 1
+            val rootPathPos = assetsPath.lastIndexOf(fileSeparator) + 1
             if (rootPathPos < assetsPath.length && rootPathPos > 0) {
                 finalAssetsPath = assetsPath.substring(rootPathPos)
             }
