@@ -53,6 +53,12 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
      * runs.
      */
     private val loadState = MutableLiveData<Int>()
+    /**
+     * Latest state set through setLoadState, updated at once, while loadState is posted to the
+     * main thread.
+     */
+    @Volatile
+    private var currentLoadState: Int? = null
 
     /**
      * Millisecond time of the last loadEmojiData call; starting at 0 means the first call always
@@ -127,12 +133,14 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
      * matches.
      */
     override fun getEmojiUrl(emojiId: String, catalogId: String): String {
-        catalogList.forEach {
-            if (it.id.toString() == catalogId) {
-                it.emojiList?.forEach { emoji ->
-                    if (emoji.id.toString() == emojiId) {
-                        // pick the first one by default
-                        return CustomEmojiStore.instance.getEmojiFilePath(catalogId, emoji)
+        catalogLock.read {
+            catalogList.forEach {
+                if (it.id.toString() == catalogId) {
+                    it.emojiList?.forEach { emoji ->
+                        if (emoji.id.toString() == emojiId) {
+                            // pick the first one by default
+                            return CustomEmojiStore.instance.getEmojiFilePath(catalogId, emoji)
+                        }
                     }
                 }
             }
@@ -141,8 +149,8 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
     }
 
     /**
-     * Same search as getEmojiUrl but with numeric ids and under the read lock; returns the proto
-     * object, or null when no catalog or emoji matches.
+     * Same search as getEmojiUrl but with numeric ids; returns the proto object, or null when no
+     * catalog or emoji matches.
      */
     override fun getEmoji(emojiId: Long, catalogId: Long): ChatRoomExt.Emoji? {
         catalogLock.read {
@@ -208,7 +216,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
     private suspend fun loadEmojiCache(finishCallback: (suspend () -> Unit)?) {
         Logger.i("ImCustomEmojiCtrl", "loadEmojiCache")
         stateLock.read {
-            val state = loadState.value
+            val state = currentLoadState
             if (state == LOAD_STATE_LOADING
                 || state == LOAD_STATE_DOWNLOADING
             ) {
@@ -254,7 +262,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
 
         // skip while a download is in progress
         stateLock.read {
-            val state = loadState.value
+            val state = currentLoadState
             if (state == LOAD_STATE_DOWNLOADING) {
                 Logger.w("ImCustomEmojiCtrl", "setDataAndCheckDownload, downloading, skip")
                 return
@@ -323,7 +331,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
     override suspend fun checkEmojiUpdate() {
         Logger.i("ImCustomEmojiCtrl", "checkEmojiUpdate")
         stateLock.read {
-            val state = loadState.value
+            val state = currentLoadState
             if (state == LOAD_STATE_LOADING
                 || state == LOAD_STATE_DOWNLOADING
             ) {
@@ -392,7 +400,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
         Logger.w("ImCustomEmojiCtrl", "checkAllDownLoadFinish, isError=$isError")
 
         stateLock.read {
-            val state = loadState.value
+            val state = currentLoadState
             if (state == LOAD_STATE_FAIL) {
                 Logger.w("ImCustomEmojiCtrl", "checkAllDownLoadFinish, fail, skip")
                 return false
@@ -450,7 +458,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
                             GlobalScope.launch {
                                 // Once any catalog has failed, later completions skip unpacking
                                 // entirely.
-                                if (loadState.value != LOAD_STATE_FAIL) {
+                                if (currentLoadState != LOAD_STATE_FAIL) {
                                     CustomEmojiStore.instance.unZipCatalog(catalog)
                                     //检测是否解压成功
                                     if (CustomEmojiStore.instance.findCatalogPath(catalog.id.toString()).isEmpty()) {
@@ -489,12 +497,13 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
     //endregion
 
     private fun setLoadState(state: Int) {
-        // Posts only when the new value differs from the current one, which avoids repeated
+        // Posts only when the new value differs from the last one set, which avoids repeated
         // observer notifications. postValue lets this be called from download callbacks on any
         // thread.
         Logger.i("ImCustomEmojiCtrl", "setLoadState, state=$state")
         stateLock.write {
-            if (loadState.value != state) {
+            if (currentLoadState != state) {
+                currentLoadState = state
                 loadState.postValue(state)
             }
         }
