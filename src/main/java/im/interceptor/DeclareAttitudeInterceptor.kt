@@ -116,7 +116,7 @@ class DeclareAttitudeInterceptor : MsgInterceptor {
                 msg.mMessageAttitudeList = attitudeList
                 viewModel?.highlightMessage(msg)
             }
-            return true
+            continue
         }
         return true
     }
