@@ -39,6 +39,10 @@ public class ShutUpInterceptor implements MsgInterceptor {
         Logger.infoFormat("IImMsgInterceptor", "MessageTipsShutUp shutUp %b", new Object[]{shutUp}, 38,
                 "_MessageTipsShutupInterceptor.java");
 
+        // As in ShutUpAllInterceptor, a missing stub leaves the mute state as it is.
+        if (groupStub == null) {
+            return false;
+        }
         // Example: isHidden true with command 1 mutes; any other command, or isHidden false,
         // unmutes.
         if (groupStub.isHidden() && shutUp) {
