@@ -27,7 +27,9 @@ public class ActivityState implements LifecycleEventObserver {
     }
 
     public boolean isStarted() {
-        return lastEvent == Lifecycle.Event.ON_START;
+        return lastEvent == Lifecycle.Event.ON_START
+                || lastEvent == Lifecycle.Event.ON_RESUME
+                || lastEvent == Lifecycle.Event.ON_PAUSE;
     }
 
     public boolean isResumed() {
