@@ -134,11 +134,11 @@ public final class VideoMeasureHelper {
                         }
                     } else {
                         // Mode 1 scales the video to cover the box instead. When the ratios are
-                        // equal, scale stays 1 and the raw video size is returned.
+                        // equal, the video is scaled to the box size.
                         float scale = 1.0F;
                         if (this.videoWidth * height < width * this.videoHeight) {
                             scale = width * 1.0F / this.videoWidth;
-                        } else if (this.videoWidth * height > width * this.videoHeight) {
+                        } else {
                             scale = height * 1.0F / this.videoHeight;
                         }
                         width = (int) (this.videoWidth * scale);
