@@ -138,7 +138,7 @@ class LiveRoomController(
             }
 
             isOnChair -> {
-                if (isStrategyOf(GameOnChairStrategy::class.java)) return
+                if (isStrategyOf(if (isEnterLater) AsNeededOnChairStrategy::class.java else GameOnChairStrategy::class.java)) return
                 if(isEnterLater){
                     AsNeededOnChairStrategy(manager)
                 }else{
@@ -147,7 +147,7 @@ class LiveRoomController(
             }
 
             else -> {
-                if (isStrategyOf(GameViewerStrategy::class.java)) return
+                if (isStrategyOf(if (isEnterLater) AsNeededViewerStrategy::class.java else GameViewerStrategy::class.java)) return
                 if(isEnterLater){
                     AsNeededViewerStrategy(manager)
                 }else{
