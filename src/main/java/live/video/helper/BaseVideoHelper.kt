@@ -86,6 +86,7 @@ open class BaseVideoHelper : ListLoadHelper, videolist.ListLoadHelper {
         }
         Logger.info(TAG, "release, mInit:$initialized mPlayedView:$playedView")
         initialized = false
+        val played = playedView
         stopPlay()
         scrollListener?.let {
             recyclerView?.removeOnScrollListener(it)
@@ -93,7 +94,7 @@ open class BaseVideoHelper : ListLoadHelper, videolist.ListLoadHelper {
         }
         recyclerView = null
 
-        playedView?.release()
+        played?.release()
     }
 
     inner class ScrollListener : RecyclerView.OnScrollListener() {
