@@ -146,6 +146,9 @@ class HomeModuleVideoHelper : BaseVideoHelper() {
     fun tryStopVideoView(itemContainer: View?, isForceStop: Boolean){
         if (itemContainer !is VideoPlayback) {
             Logger.info(TAG, "stopVideo is not IVideoPlayListener")
+            if (itemContainer == null) {
+                startedPosition = RecyclerView.NO_POSITION
+            }
             return
         }
         // 播放状态下可播放判断
