@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -295,9 +296,10 @@ fun MeFragment.HeadInfo(res: UserExt.GetUserCenterV2Res, unreadCount: Int) {
                     } != null
 
                     if (stampTipsShow) {
-                        // This runs on every composition in which the tips are shown, not once per
-                        // display.
-                        reportEvent("user_stamp_upgrade_tips")
+                        // This runs once each time the tips are shown, not on every composition.
+                        LaunchedEffect(showUpgradeKey) {
+                            reportEvent("user_stamp_upgrade_tips")
+                        }
                         // The y offset turns 30dp into pixels with rounding; at density 3.0 it is
                         // 30 * 3 + 0.5 = 90.5, so 90px.
                         Popup(
