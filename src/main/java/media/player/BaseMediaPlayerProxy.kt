@@ -105,11 +105,13 @@ open class BaseMediaPlayerProxy @JvmOverloads constructor(private val isAutoStar
      * @param mute : true 静音， false：不静音
      */
     override fun setMute(mute: Boolean) {
-        // This goes through setVolume, which stores the applied value, so after muting the stored
-        // volume is 0.
+        // This goes through setVolume, which stores the applied value, so the previous volume is
+        // restored afterwards.
+        val before = volume
         val bf = if (mute) 0f else volume
         Logger.info(TAG, "setMute mute:$mute before = $bf, volume:$bf mPlayer:$player")
         setVolume(bf)
+        volume = before
         muted = mute
     }
 
@@ -259,6 +261,7 @@ open class BaseMediaPlayerProxy @JvmOverloads constructor(private val isAutoStar
         PlayerHelper.getInstance().log("ijk_stop_play,url=" + (liveEntry?.playUrl ?: ""))
     }
 
+    @Synchronized
     override fun startPlay(liveEntry: LiveEntry): Int {
         // A second start while PLAYING is a no-op returning 0; call stopPlay before switching URL.
         if (playStatus == PlayerState.PLAYING) {
@@ -277,6 +280,7 @@ open class BaseMediaPlayerProxy @JvmOverloads constructor(private val isAutoStar
                 renderView?.getView()?.context?.resources?.getString(R.string.c)
                     ?: ""
             )
+            return -1
         }
         Logger.info(
             TAG,
@@ -406,7 +410,9 @@ open class BaseMediaPlayerProxy @JvmOverloads constructor(private val isAutoStar
     }
 
     // 在工作线程中停止传入的播放器
+    @Synchronized
     private fun stopPlayerAsync(player: IMediaPlayer) {
+        if (playStatus != PlayerState.RESETTING) return
         Logger.info(TAG, "start stop mPlayer:" + hashCode())
         player.stop()
         resetPlayer()
