@@ -33,9 +33,8 @@ public class CacheFirstStrategy<Rsp> extends BaseNetworkStrategy<Rsp> {
 
             @Override
             public void onError(DataException e, DataSource source) {
-                // A cache read error only triggers a silent refresh, so the caller gets no result
-                // from this call.
-                refresh(chain);
+                // A cache read error falls back to the network and reports to the caller.
+                fetch(chain, callback);
             }
 
             @Override
