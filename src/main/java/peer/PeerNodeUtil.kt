@@ -14,7 +14,7 @@ object PeerNodeUtil :PeerNodeManager {
      */
     override fun findNode(peerName: String): PeerNode? {
         nodesByPeer[peerName]?.let { nodes ->
-            return nodes.peekLast()
+            return synchronized(nodes) { nodes.peekLast() }
         }
         return null
     }
@@ -22,12 +22,10 @@ object PeerNodeUtil :PeerNodeManager {
     override fun unbindNode(peerName: String, node: PeerNode) {
         // The emptied list stays in the map, so a later bind reuses it.
         nodesByPeer[peerName]?.takeIf { nodes ->
-            if (nodes.size == 1) {
-                nodes.remove()
-            } else {
+            synchronized(nodes) {
                 nodes.remove(node)
+                Logger.info("PeerNodeUtilPeerNodeData", "unBind : $peerName , ${nodesByPeer.size}, nodeSize : ${nodes.size}", 53, "_PeerNodeData.kt")
             }
-            Logger.info("PeerNodeUtilPeerNodeData", "unBind : $peerName , ${nodesByPeer.size}, nodeSize : ${nodes.size}", 53, "_PeerNodeData.kt")
             return
         }
     }
@@ -37,23 +35,21 @@ object PeerNodeUtil :PeerNodeManager {
      * new process goes to the tail, where findNode reads.
      */
     fun bindNode(peerName: String, node: PeerNode) {
-        val nodes = nodesByPeer[peerName] ?: run {
-            val newNodes = LinkedList<PeerNode>()
-            nodesByPeer[peerName] = newNodes
-            newNodes
-        }
-        Logger.info("PeerNodeUtilPeerNodeData", "bind : $peerName , ${nodesByPeer.size} , nodeSize : ${nodes.size}", 27, "_PeerNodeData.kt")
-        if (nodes.isEmpty()) {
-            nodes.add(node)
-        } else {
-            // A node of the same process replaces the one already bound
-            nodes.forEachIndexed { index, it ->
-                if (it.getProcessName() == node.getProcessName()) {
-                    nodes[index] = node
-                    return
+        val nodes = nodesByPeer.computeIfAbsent(peerName) { LinkedList<PeerNode>() }
+        synchronized(nodes) {
+            Logger.info("PeerNodeUtilPeerNodeData", "bind : $peerName , ${nodesByPeer.size} , nodeSize : ${nodes.size}", 27, "_PeerNodeData.kt")
+            if (nodes.isEmpty()) {
+                nodes.add(node)
+            } else {
+                // A node of the same process replaces the one already bound
+                nodes.forEachIndexed { index, it ->
+                    if (it.getProcessName() == node.getProcessName()) {
+                        nodes[index] = node
+                        return
+                    }
                 }
+                nodes.add(node)
             }
-            nodes.add(node)
         }
     }
 }
