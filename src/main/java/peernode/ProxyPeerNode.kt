@@ -30,10 +30,10 @@ internal class ProxyPeerNode(
     }
 
     override fun <T> getService(clazz: Class<T>): T {
-        var result = proxyCache[clazz]
+        var result = synchronized(this) { proxyCache[clazz] }
         if (result == null) {
             synchronized(this) {
-                result = Proxy.newProxyInstance(
+                result = proxyCache[clazz] ?: Proxy.newProxyInstance(
                     clazz.classLoader, arrayOf<Class<*>>(clazz),
                     ServiceInvokeHandler(peerName, clazz.name, across)
                 )

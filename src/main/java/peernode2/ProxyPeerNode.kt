@@ -8,7 +8,7 @@ import peernode.ProxyPeerNode as RemotePeerNode
 
 class ProxyPeerNode(val peerName: String, private val across: Across) : PeerNodeManager {
     /**
-     * One RemotePeerNode is cached per name and never removed; HashMap is not synchronized.
+     * One RemotePeerNode is cached per name and never removed; findNode guards it.
      */
     private val nodes: HashMap<String, PeerNode> = HashMap<String, PeerNode>()
     override fun unbindNode(peerName: String, node: PeerNode) {
@@ -20,7 +20,8 @@ class ProxyPeerNode(val peerName: String, private val across: Across) : PeerNode
         }
     }
 
-   override fun findNode(peerName: String): PeerNode? {
+    @Synchronized
+    override fun findNode(peerName: String): PeerNode? {
         var proxy: PeerNode? = nodes[peerName]
         if (proxy == null) {
             proxy = RemotePeerNode(peerName, across)
