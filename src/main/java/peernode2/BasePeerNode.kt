@@ -231,7 +231,7 @@ abstract class BasePeerNode : PeerNode {
 
 
     fun unBind(isConnected: Boolean = true) {
-        if (isPersistent()) {
+        if (isPersistent() && isConnected) {
             // Non-persistent nodes skip the count and unbind at once.
             if (bindCount.decrementAndGet() > 0) {
                 Logger.i(TAG, "${getPeerName()} has more bind ,not unbind", 100, "_PeerNode.kt")
@@ -240,6 +240,7 @@ abstract class BasePeerNode : PeerNode {
         }
         if (!bound) {
             Logger.i(TAG, "${getPeerName()} is already unbind ,no need unbind again", 105, "_PeerNode.kt")
+            unbindService()
             return
         }
         Logger.i(TAG, "${getPeerName()} unBind", 108, "_PeerNode.kt")
@@ -309,7 +310,11 @@ abstract class BasePeerNode : PeerNode {
                     Logger.e(TAG, "onServiceConnected RemoteException", 290, "_PeerNode.kt")
                 }
                 // The node is passed wrapped so the remote side can call back into it.
-                val across: Across = nodeBind.connect(getPeerName(), ProxyPeerNodeAcross(this@BasePeerNode))
+                val across: Across = try {
+                    nodeBind.connect(getPeerName(), ProxyPeerNodeAcross(this@BasePeerNode))
+                } catch (e: RemoteException) {
+                    return
+                }
                 val proxy: PeerNodeManager = ProxyPeerNode(getPeerName(), across)
                 this@BasePeerNode.proxy = proxy
             }
