@@ -150,7 +150,7 @@ public static final class AccountLoginReq extends MessageNano {
                     this.deviceType = input.readInt32();
                     break;
                 }
-                case 40: {
+                case 42: {
                     this.deviceId = input.readString();
                     break;
                 }
