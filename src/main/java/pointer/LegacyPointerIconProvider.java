@@ -42,8 +42,8 @@ public class LegacyPointerIconProvider extends PointerCaptureProvider {
 
     @Override // pointer.PointerCaptureProvider
     public boolean hasMovement(MotionEvent motionEvent) {
-        // Movement is tested on axes 0 and 1, while the deltas come from axes 27 and 28.
-        return motionEvent.getAxisValue(0) != 0.0F || motionEvent.getAxisValue(1) != 0.0F;
+        // Movement is tested on axes 27 and 28, the same axes the deltas come from.
+        return motionEvent.getAxisValue(27) != 0.0F || motionEvent.getAxisValue(28) != 0.0F;
     }
 
     @Override // pointer.PointerCaptureProvider
