@@ -60,6 +60,9 @@ public class StatisticsReporter {
     public void onCancel(Object call) {
         for (StatisticsListener listener : listeners) {
             listener.onCallEnd(call, null, null);
+            if (call instanceof pipeline.RequestChain) {
+                listener.onRequestEnd((pipeline.RequestChain) call);
+            }
         }
     }
 
