@@ -16,6 +16,7 @@ public final class ParseStreamTask implements Runnable {
     public final String cacheKey;
     public final boolean useCache;
     public final String fileName;
+    private final SVGAParser.PlayCallback options;
 
     public ParseStreamTask(SVGAParser parser, InputStream stream, SVGAParser.ParseCompletion callback, String cacheKey, boolean useCache, String fileName, SVGAParser.PlayCallback options) {
         this.parser = parser;
@@ -24,10 +25,11 @@ public final class ParseStreamTask implements Runnable {
         this.cacheKey = cacheKey;
         this.useCache = useCache;
         this.fileName = fileName;
+        this.options = options;
     }
 
     @Override
     public final void run() {
-        this.parser.decodeFromInputStream(this.stream, this.callback, this.cacheKey, this.useCache, this.fileName, null);
+        this.parser.decodeFromInputStream(this.stream, this.callback, this.cacheKey, this.useCache, this.fileName, this.options);
     }
 }
