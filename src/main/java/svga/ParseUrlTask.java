@@ -10,16 +10,18 @@ public final class ParseUrlTask implements Runnable {
     public final String url;
     public final SVGAParser.ParseCompletion callback;
     public final String cacheKey;
+    public final SVGAParser.PlayCallback options;
 
     public ParseUrlTask(SVGAParser parser, String url, SVGAParser.ParseCompletion callback, String cacheKey, SVGAParser.PlayCallback options) {
         this.parser = parser;
         this.url = url;
         this.callback = callback;
         this.cacheKey = cacheKey;
+        this.options = options;
     }
 
     @Override
     public final void run() {
-        this.parser.decodeFromURL(this.url, this.callback, this.cacheKey, null);
+        this.parser.decodeFromURL(this.url, this.callback, this.cacheKey, this.options);
     }
 }
