@@ -106,13 +106,18 @@ class SvgaModelLoader(context: Context, private val parser: SVGAParser) :
 
             val uri = Uri.parse(model.url)
             // Anything without an http(s) or file scheme is treated as an asset name.
-            val entity = when (uri.scheme) {
-                "http", "https" -> loadFromUrl()
-                "file" -> loadFromFile(uri.path)
-                else -> loadFromAssets()
+            val entity = try {
+                when (uri.scheme) {
+                    "http", "https" -> loadFromUrl()
+                    "file" -> loadFromFile(uri.path)
+                    else -> loadFromAssets()
+                }
+            } catch (e: Exception) {
+                callback.onLoadFailed(e)
+                return
             }
-            // A parse failure is rethrown by runBlocking before this line, so this runs only with
-            // a decoded entity.
+            // A parse failure rethrown by runBlocking is reported as a load failure above, so this
+            // runs only with a decoded entity.
             callback.onDataReady(entity)
         }
 
