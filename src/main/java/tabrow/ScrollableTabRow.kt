@@ -113,7 +113,7 @@ fun ScrollableTabRow(
                 if (selected != null && scrolledTo.intValue != selectedTabIndex) {
                     scrolledTo.intValue = selectedTabIndex
                     val center = (selected.left + selected.width / 2).roundToPx()
-                    val visible = if (constraints.hasBoundedWidth) constraints.maxWidth else layoutWidth
+                    val visible = (layoutWidth - scrollState.maxValue).coerceAtLeast(0)
                     val target = (center - visible / 2).coerceIn(0, (layoutWidth - visible).coerceAtLeast(0))
                     coroutineScope.launch { scrollState.animateScrollTo(target) }
                 }
