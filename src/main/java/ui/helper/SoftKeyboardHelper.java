@@ -91,8 +91,9 @@ public class SoftKeyboardHelper {
     }
 
     if (isOpen) {
-      // toggleSoftInput flips the current state rather than forcing the keyboard to show.
-      iMM.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+      // showSoftInput shows the keyboard for the focused field without flipping the current state.
+      editText.requestFocus();
+      iMM.showSoftInput(editText, 0);
     } else {
       iMM.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
