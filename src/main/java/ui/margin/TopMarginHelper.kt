@@ -19,6 +19,7 @@ object TopMarginHelper {
      */
     fun resetTopMargin(root: View) {
         (root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
+        root.requestLayout()
     }
 
     /**
@@ -26,5 +27,6 @@ object TopMarginHelper {
      */
     fun applyTopMargin(root: View) {
         (root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = defaultTopMargin
+        root.requestLayout()
     }
 }
