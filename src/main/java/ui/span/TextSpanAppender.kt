@@ -47,12 +47,12 @@ object TextSpanAppender {
                     it.invoke()
                 }
 
-                // Drops the default link underline and paints the segment with colorRes instead of
-                // the link color.
+                // Drops the default link underline and paints the segment with colorRes (or the
+                // TextView's color when colorRes is 0) instead of the link color.
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.isUnderlineText = false
-                    ds.color = ResourceUtil.getColor2(params.colorRes)
+                    ds.color = if (params.colorRes != 0) ResourceUtil.getColor2(params.colorRes) else params.textView.currentTextColor
                 }
             }, spaceStart, params.builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
