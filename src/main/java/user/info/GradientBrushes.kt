@@ -29,7 +29,7 @@ internal fun UserMenuTheme(
         secondary = ThemeColors.accent(),
         background = ThemeColors.background(),
         surface = ThemeColors.background(),
-        onSurface = ThemeColors.background()
+        onSurface = Color.White
 ), typography = AppTypography.typography) {
     content()
 }
