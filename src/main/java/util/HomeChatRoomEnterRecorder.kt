@@ -20,7 +20,7 @@ object HomeChatRoomEnterRecorder {
     }
 
     private fun getUserId():Long{
-        return userIdLazy.value
+        return ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
     }
 
     fun hasEntered(chatRoomId: Long):Boolean{
