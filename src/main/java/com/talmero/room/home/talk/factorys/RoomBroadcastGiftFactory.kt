@@ -64,8 +64,8 @@ class RoomBroadcastGiftFactory : TalkFactory() {
                 })
                 val context = BaseApp.getContext()
                 binding.tvContent.tag = item
-                // The text view is only written from this callback. When the image fails to load,
-                // onError does nothing and the text view is left as it is.
+                // The text view is only written from the load's callbacks. When the image fails to load,
+                // onError shows the plain text content.
                 ImageLoader.loadIntoTarget(context, item.data.giftImg, ImageTarget(object : ResultCallback<Drawable> {
 
                     override fun onSuccess(resource: Drawable?) {
@@ -88,9 +88,8 @@ class RoomBroadcastGiftFactory : TalkFactory() {
                             val size: Int = DensityUtil.dp2px(BaseApp.gContext, 16f)
                             bitmapDrawable.setBounds(0, 0, size, size)
                             val indexSThanks = sThanks.length
-                            // indexOf returns the first match. If giftName also appears inside
-                            // whoseRoom or sThanks, the white colour lands on that earlier text.
-                            val startIndex = content.indexOf(giftName)
+                            // The gift name starts right after the space that follows sThanks.
+                            val startIndex = whoseRoom.length + indexSThanks + 1
                             val gSpannableString = SpannableString(content)
                             gSpannableString.setSpan(
                                 ForegroundColorSpan(Color.WHITE), startIndex, startIndex + giftName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -107,7 +106,11 @@ class RoomBroadcastGiftFactory : TalkFactory() {
                         }
                     }
 
-                    override fun onError(errorCode: Int, errorMsg: String?) { }
+                    override fun onError(errorCode: Int, errorMsg: String?) {
+                        if (binding.tvContent.tag !== item) return
+                        binding.tvContent.setText(StringBuilder().append(item.data.whoseRoom).append(ResourceUtil.getString(R.string.h)).append(" ")
+                            .append(item.data.giftName).append(ResourceUtil.getString(RoomR.string.G)).toString())
+                    }
                 }))
             }
 
