@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
 import app.config3.AppLogger
+import app.room.model.RoomJoinSuccessEvent
 import app.room.model.TalkMessagesEvent
 import app.user.ctrl.UserService2
 import com.dalvenix.core.app.BaseApp
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import room.RoomService2
 import storage.KeyValueStore
 
 /**
@@ -62,5 +64,37 @@ class LiveBarPresenterTest {
         assertEquals(chat, presenter.pollPendingMessage())
         assertNull(presenter.pollPendingMessage())
         presenter.onDestroy()
+    }
+
+    /** A bar opened while already in the room shows the history once; the join that follows does not repeat it. */
+    @Test
+    fun historyShownOnOpenIsNotRepeatedByTheJoin() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInfo.init(app)
+        BaseApp.gContext = app
+        UserModuleInit().registerServices()
+        RoomInit().registerServices()
+        ServiceManager.getService(RoomService2::class.java).roomSession.setIsEnterRoom(true)
+
+        var historyShown = 0
+        val view = object : LiveBarMessageView {
+            override fun showWelcomeMessage(message: TalkMessage) {}
+            override fun showNewMessages(msgList: List<TalkMessage>) {}
+            override fun hideOwnerControl() {}
+            override fun showTranslatedMessages(msgList: List<TalkMessage>) {}
+            override fun showHistoryMessages(historyMsg: List<TalkMessage>) { historyShown++ }
+        }
+        val presenter = LiveBarPresenterFactory()
+        presenter.attachView(view)
+        presenter.onCreate()
+        presenter.onCreateView()
+        assertEquals(1, historyShown)
+
+        AppLogger.postCallback(RoomJoinSuccessEvent(0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, historyShown)
+        presenter.onDestroy()
+        ServiceManager.getService(RoomService2::class.java).roomSession.setIsEnterRoom(false)
     }
 }

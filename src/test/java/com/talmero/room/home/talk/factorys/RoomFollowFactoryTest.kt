@@ -41,6 +41,26 @@ class RoomFollowFactoryTest {
 
     @Test
     fun followLineFollowsTheOwner() {
+        val (row, follows) = openFollowLine()
+        AppStart.tap(row.findViewById<View>(R.id.iv_follow))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(42L, 1, "room_page"), follows.single())
+    }
+
+    /** A second tap on the icon (after the click limit) finds the owner followed: no second follow. */
+    @Test
+    fun secondTapSendsNoSecondFollow() {
+        val (row, follows) = openFollowLine()
+        AppStart.tap(row.findViewById<View>(R.id.iv_follow))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The icon lets one tap through per 800 ms of wall time.
+        Thread.sleep(900)
+        AppStart.tap(row.findViewById<View>(R.id.iv_follow))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(42L, 1, "room_page"), follows.single())
+    }
+
+    private fun openFollowLine(): Pair<View, List<List<Any?>>> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         BaseApp.gContext = app
         AppInfo.init(app)
@@ -79,10 +99,7 @@ class RoomFollowFactoryTest {
         panel.layout(0, 0, 1080, 1920)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val row = panel.recyclerView.getChildAt(0)
-        AppStart.tap(row.findViewById<View>(R.id.iv_follow))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<Any?>(42L, 1, "room_page"), follows.single())
+        return panel.recyclerView.getChildAt(0) to follows
     }
 
     private fun <T> proxy(api: Class<T>, answer: (String, Array<Any?>?) -> Any?): T {
