@@ -34,11 +34,7 @@ class LiveBarPresenterTest {
 
     @Test
     fun switchedOffTypeIsKeptFromTheBar() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
-        BaseApp.gContext = app
-        UserModuleInit().registerServices()
-        RoomInit().registerServices()
+        val app = registerServices()
         val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         KeyValueStore.getInstance(app).putBoolean("room_key_live_gift$userId", false)
 
@@ -69,11 +65,7 @@ class LiveBarPresenterTest {
     /** A bar opened while already in the room shows the history once; the join that follows does not repeat it. */
     @Test
     fun historyShownOnOpenIsNotRepeatedByTheJoin() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfo.init(app)
-        BaseApp.gContext = app
-        UserModuleInit().registerServices()
-        RoomInit().registerServices()
+        registerServices()
         ServiceManager.getService(RoomService2::class.java).roomSession.setIsEnterRoom(true)
 
         var historyShown = 0
@@ -96,5 +88,14 @@ class LiveBarPresenterTest {
         assertEquals(1, historyShown)
         presenter.onDestroy()
         ServiceManager.getService(RoomService2::class.java).roomSession.setIsEnterRoom(false)
+    }
+
+    private fun registerServices(): Application {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInfo.init(app)
+        BaseApp.gContext = app
+        UserModuleInit().registerServices()
+        RoomInit().registerServices()
+        return app
     }
 }

@@ -3,6 +3,7 @@ package com.talmero.room.bottomoperate
 import com.talmero.AppStart
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import app.config3.AppLogger
 import com.dalvenix.core.app.BaseApp
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * R14: the room home page's bottom bar. Tapping the talk entry posts RoomTalkClickedEvent on the
  * app bus; the activity's RoomBottomOperationViewModel turns visible on and the bar shows its input
- * row. A touch on the room page (RoomEventMessage) or a closed keyboard hides it again.
+ * row, and a keyboard already up stays up. A touch on the room page (RoomEventMessage) or a closed
+ * keyboard hides it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -35,10 +37,13 @@ class RoomBottomOperationViewTest {
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(view.isOperationShown())
+        val imm = activity.getSystemService(InputMethodManager::class.java)
+        imm.showSoftInput(view.binding.etContent, 0)
 
         AppStart.tap(view.binding.tvTalk)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(view.isOperationShown())
+        assertTrue(shadowOf(imm).isSoftInputVisible)
         assertEquals(View.GONE, view.binding.llEntry.visibility)
 
         AppLogger.postCallback(RoomEventMessage())

@@ -30,12 +30,14 @@ import com.talmero.pcgo.app.AppInit
 import com.talmero.pcgo.user.UserModuleInit
 import com.talmero.room.RoomInit
 import com.talmero.room.api.session.RoomTicket
+import connect.ConnectEvents
 import connect.ConnectManagerImpl
 import connect.MarsProfileHelper
 import live.LiveService
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -55,7 +57,8 @@ import java.io.File
  * R04: entering a room through the room service (registered by RoomInit, fetched through
  * ServiceManager) sends EnterRoom through the app's pipeline to the stand-in server; the answer
  * fills the room session (base info, owner, voice token), marks the session entered, posts the join
- * event, and the room's audio ctrl joins the room's voice channel (voice engine stand-in).
+ * event, and the room's audio ctrl joins the room's voice channel (voice engine stand-in). A long link
+ * lost while in the room is forgotten on leaving, so it does not count for the next room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -167,6 +170,10 @@ class RoomServiceEnterTest {
         waitFor { liveRoomCtrl?.manager?.isConnected() == true }
         assertEquals(777L, liveRoomCtrl!!.manager.getSession()!!.roomId)
 
+        // The long link drops once while in the room.
+        AppLogger.postCallback(ConnectEvents.LongLinkStatusEvent(0))
+        waitFor { session.checkLongLostConnect() }
+
         // Leaving: the session is reset at once, LeaveRoom reaches the server, the voice channel is left.
         roomService.getRoomBasicMgr().leaveRoom()
         // The voice leave is posted to the main looper; the leave answer may come first.
@@ -174,6 +181,7 @@ class RoomServiceEnterTest {
         StandInServer.get().last("room.RoomExtObj", "LeaveRoom").decode(RoomExt.LeaveRoomReq::class.java)
         assertTrue(!session.isEnterRoom())
         assertEquals(0L, roomService.getRoomSession().getRoomBaseInfo().getRoomId())
+        assertFalse(roomService.getRoomSession().checkLongLostConnect())
     }
 
     /** Puts a stand-in for a service of another module (gift, report) that this test does not build. */

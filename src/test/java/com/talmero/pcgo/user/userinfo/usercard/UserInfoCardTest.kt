@@ -2,6 +2,7 @@ package com.talmero.pcgo.user.userinfo.usercard
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -29,7 +30,8 @@ import user.model.UserInfoCard
 
 /**
  * U37: a logged-in user asks the user service's card controller for another user's card; the card
- * opens on the top activity and shows the counts of the card the server answers.
+ * opens on the top activity and shows the counts of the card the server answers, and no flag when
+ * the answer has no country image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,6 +70,7 @@ class UserInfoCardTest {
         val root = dialog!!.requireView()
         assertEquals(" 12 ", root.findViewById<TextView>(R.id.follow_num).text.toString())
         assertEquals(" 3 ", root.findViewById<TextView>(R.id.fans_num).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.country_icon).visibility)
         // the sheet spans the screen's width in portrait
         assertEquals(app.resources.displayMetrics.widthPixels, (dialog as UserInfoCardDialog).getDialogWidth())
     }
