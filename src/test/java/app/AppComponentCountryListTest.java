@@ -42,7 +42,7 @@ import pelbevio.nano.UserExt;
 import standin.server.StandInServer;
 
 /**
- * The app module init binds AppComponent; its country list (job A8) comes from the server once per
+ * The app module init binds AppComponent; its country list comes from the server once per
  * request type and is then answered from the cache.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r5 A6: after a logged-in start, server dialog pushes (600036) show one at a time on the home screen:
+ * After a logged-in start, server dialog pushes (600036) show one at a time on the home screen:
  * the first push's title and content show, and a second push waits until the first is closed.
  */
 @RunWith(RobolectricTestRunner::class)

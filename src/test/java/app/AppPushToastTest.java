@@ -36,7 +36,7 @@ import pelbevio.nano.SystemExt;
 import standin.server.StandInServer;
 
 /**
- * Job A5: once the app module has started, a server toast push (1101015) of type 0 is shown; other
+ * Once the app module has started, a server toast push (1101015) of type 0 is shown; other
  * types are dropped.
  */
 @RunWith(RobolectricTestRunner.class)

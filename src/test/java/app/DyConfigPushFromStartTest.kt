@@ -18,7 +18,7 @@ import standin.server.StandInServer
 import java.time.Duration
 
 /**
- * r5 A2: the dynamic config is asked at a logged-in start and asked again when the server's config push
+ * The dynamic config is asked at a logged-in start and asked again when the server's config push
  * (700003) comes (after its random wait of up to 10 s): the new answer replaces the old value.
  */
 @RunWith(RobolectricTestRunner::class)

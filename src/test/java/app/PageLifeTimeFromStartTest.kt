@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r5 A9: the server's dynamic config names the pages whose time is reported ("search"); after a logged-in
+ * The server's dynamic config names the pages whose time is reported ("search"); after a logged-in
  * start, the search page opened by its link and then left is reported (interact_pag_life_name) with its name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * r7 U02: the Me tab's "restore purchases" asks Google Play for the user's purchases; Play billing
+ * The Me tab's "restore purchases" asks Google Play for the user's purchases; Play billing
  * is not connected on this host, so the user hears that; a second tap within the throttle
  * (dynamic config, 30 s by default) only hears "too frequently". Its "purchased" entry opens the
  * purchased-games web page, marked as coming from that page and from the Me tab.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import storage.KeyValueStore
 
 /**
- * S3: the report hub's start (ReportService.onStart) brings the APM manager up with Matrix on; an ANR issue the trace plugin detects reaches
+ * The report hub's start (ReportService.onStart) brings the APM manager up with Matrix on; an ANR issue the trace plugin detects reaches
  * the ANR listener and is reported through the hub's APM callback.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,9 +20,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 
 /**
- * K10/K4: a report from the Flydigi keyboard-mouse is turned into cloud-game commands: the left
+ * A report from the Flydigi keyboard-mouse is turned into cloud-game commands: the left
  * button press and release, and the packed 12-bit motion scaled by the session's mouse
- * sensitivity. K10: a scanned advertisement is checked for the pad's discoverable flag.
+ * sensitivity. A scanned advertisement is checked for the pad's discoverable flag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -40,7 +40,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * r5 K10 and K11: the play screen warns (a toast) that a device on the Bluetooth input profile is connected, and looks for a Flydigi BLE gamepad; a connected one is joined over GATT, its
+ * The play screen warns (a toast) that a device on the Bluetooth input profile is connected, and looks for a Flydigi BLE gamepad; a connected one is joined over GATT, its
  * notifications are switched on, and its key reports go down the game stream as keys.
  */
 @RunWith(RobolectricTestRunner::class)

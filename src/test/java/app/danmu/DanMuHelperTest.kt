@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import roomapi.DanMuMessageEvent
 
 /**
- * R37: the chat lines the talk buffer posts as danmaku (DanMuMessageEvent) are put on the room's
+ * The chat lines the talk buffer posts as danmaku (DanMuMessageEvent) are put on the room's
  * danmaku view by DanMuHelper: a chat line shows its text, a gift line "name + sent + gift xN".
  */
 @RunWith(RobolectricTestRunner::class)

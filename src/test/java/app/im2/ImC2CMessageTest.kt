@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * IM login and a one-to-one text message (r5 I1/I5): the IM service bound by ImModuleInit logs in
+ * IM login and a one-to-one text message: the IM service bound by ImModuleInit logs in
  * with the signature the server gives, sends a text message to user 20002 through its message
  * ctrl, and the conversation with 20002 then shows that text as its last message, both to the
  * one-to-one listener and in the conversation list page.

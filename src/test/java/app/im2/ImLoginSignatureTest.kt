@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** r5 I1: when the server gives no IM signature, the IM login stops with its error and the SDK stays logged out. */
+/** When the server gives no IM signature, the IM login stops with its error and the SDK stays logged out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImLoginSignatureTest {

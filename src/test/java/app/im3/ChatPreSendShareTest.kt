@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 I19, r6 J70: a share to a friend opens the one-to-one chat with the prepared message (type 5, a text); once the
+ * A share to a friend opens the one-to-one chat with the prepared message (type 5, a text); once the
  * chat's history has loaded the chat sends it, and it shows in the chat's list.
  */
 @RunWith(RobolectricTestRunner::class)

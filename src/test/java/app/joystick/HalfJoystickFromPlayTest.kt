@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 K12: a key set with a left joystick that claims the left half (rockerCtrl 1) and the half-screen area
+ * A key set with a left joystick that claims the left half (rockerCtrl 1) and the half-screen area
  * (view type 404): a touch anywhere on the left half brings the joystick under the finger, and its drag goes
  * down the stream as the left stick.
  */

@@ -18,7 +18,7 @@ import pelbevio.nano.StoreExt
 import standin.server.StandInServer
 
 /**
- * J32: once the pay service has started (the Me tab's recharge page starts it), the server's
+ * Once the pay service has started (the Me tab's recharge page starts it), the server's
  * first-sell countdown push (800003) and gift notice push (800005) reach the pay pages as events;
  * the gift notice carries the pushed kind.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J48: the limited-time offer's buy button opens its pay ways; when the server marks the Google
+ * The limited-time offer's buy button opens its pay ways; when the server marks the Google
  * way as a third-party (H5) Google pay, buying opens the web page with the Google H5 pay address
  * and the order's goods, way and currency, instead of the Play billing flow.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J42: on the recharge page (the Me tab's Recharge), the gift-bag tab shows a red point while the
+ * On the recharge page (the Me tab's Recharge), the gift-bag tab shows a red point while the
  * server's gift-bag time is newer than the one the user last read; opening the tab stores that
  * time for the user and the point goes.
  */

@@ -18,7 +18,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * r6 J33: a player-flags push (500009) for the signed-in user sets the user's flags (flag bit 1: the
+ * A player-flags push (500009) for the signed-in user sets the user's flags (flag bit 1: the
  * game-account saving consent); one for another player leaves them alone.
  */
 @RunWith(RobolectricTestRunner::class)

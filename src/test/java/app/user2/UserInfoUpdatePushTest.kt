@@ -14,7 +14,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * J33: the user-info push (500022) after a returning user's start makes the app ask the server for the
+ * The user-info push (500022) after a returning user's start makes the app ask the server for the
  * player again (GetPlayer), and the session takes the new answer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -48,7 +48,7 @@ import java.lang.reflect.Proxy
 import java.net.InetAddress
 
 /**
- * The user's session over the long link (J34/J06, J33): a stored token logs in when the link comes
+ * The user's session over the long link: a stored token logs in when the link comes
  * up and the server's account id becomes the session's user, and the login-status check clears a
  * token the server reports offline, and a flags push for the current user reaches the session. Calls go through the app's pipeline to the stand-in server.
  */

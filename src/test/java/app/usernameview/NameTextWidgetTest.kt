@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.Common
 
 /**
- * The name part of a decorated user name (J46): its size comes from where it is shown, a red-name
+ * The name part of a decorated user name: its size comes from where it is shown, a red-name
  * VIP gets the VIP color, and an empty name hides it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * r6 J58: at a logged-in start the report hub's login reports the dual-app check to the server
+ * At a logged-in start the report hub's login reports the dual-app check to the server
  * (ReportMultipleAppUser): the app's data folder, not under /data/, sets the data-folder bit (2).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r7 I06: the chat-room route for a room of another type than 6 (a community topic room) enters it as a super
+ * The chat-room route for a room of another type than 6 (a community topic room) enters it as a super
  * group topic (EnterCommunitySuperGroupTopic, not EnterChatRoom); the screen shows the server's name and online count.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.NodeExt
 
 /**
- * r7 G14: the server's maintenance notice becomes a hint at each multiple of ten minutes and at
+ * The server's maintenance notice becomes a hint at each multiple of ten minutes and at
  * every minute from ten down to one (shown without end then); the minutes are kept on the session.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * G4 (join): without a network the join stops at its first step with the "network unavailable"
+ * Without a network the join stops at its first step with the "network unavailable"
  * tip, and the manager is free for the next join.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import pelbevio.nano.UresExt
 import standin.server.StandInServer
 
 /**
- * r3 G26's allowed case: on the play screen the floating screenshot button grabs the next frame of the stream and
+ * The screenshot's allowed case: on the play screen the floating screenshot button grabs the next frame of the stream and
  * saves it; the server allows screenshots, so the frame is uploaded (a storage token for the screenshot file,
  * upload type 3). The storage keeps the file under the token's key, and the share preview shows.
  */

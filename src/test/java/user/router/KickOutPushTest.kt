@@ -16,7 +16,7 @@ import pelbevio.nano.UserStatusExt
 import standin.server.StandInServer
 
 /**
- * J33/U06: a user kicked out by the server (push 501002, take leave) outside a game hears the
+ * A user kicked out by the server (push 501002, take leave) outside a game hears the
  * kick-out tip and is logged out to the login screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * r5 U1: Settings' clear-cache row asks first; once confirmed, the app's cache files are deleted
+ * Settings' clear-cache row asks first; once confirmed, the app's cache files are deleted
  * and the user is told the cache was cleared.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r5 G16: once the user's game runs (game 7 from its card, to the play screen), the game's
+ * Once the user's game runs (game 7 from its card, to the play screen), the game's
  * settings module asks ListExitGameRecommendV2 for the communities to recommend on leaving it, and
  * the server's list replaces the module's.
  */

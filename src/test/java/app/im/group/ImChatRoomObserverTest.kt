@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Chat-room conversation batching (r5 I12): after joining a chat-room group and sending a text to
+ * Chat-room conversation batching: after joining a chat-room group and sending a text to
  * it through the IM message ctrl, the chat-room observer hands the changed group conversation,
  * with that text as its last message, to its group listeners (not to the topic listeners).
  */

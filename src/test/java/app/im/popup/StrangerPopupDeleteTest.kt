@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r5 I20, r3 I18: on the strangers page (its route, after the IM login), a stranger's chat long-pressed gives the
+ * On the strangers page (its route, after the IM login), a stranger's chat long-pressed gives the
  * stranger menu, whose delete takes the chat off the list.
  */
 @RunWith(RobolectricTestRunner::class)

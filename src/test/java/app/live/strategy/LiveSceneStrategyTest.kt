@@ -20,7 +20,7 @@ import room.DyRoomService
 import session.Session
 
 /**
- * R5: the live-game viewer strategy joins the room's voice channel while the live has not started,
+ * The live-game viewer strategy joins the room's voice channel while the live has not started,
  * leaves it once the live runs (the stream carries the sound) or the CDN view shows, and leaves on
  * room exit. Room state comes through the voice-room component (DyRoomService, registered by
  * RoomInit) from its room proxy callback.

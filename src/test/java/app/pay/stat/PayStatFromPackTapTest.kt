@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r6 J49: a gold pack bought with Google Play from the recharge page (the Me tab's Recharge) reports
+ * A gold pack bought with Google Play from the recharge page (the Me tab's Recharge) reports
  * its pay funnel (dy_pay_stat): entering pay and the order's params for the pack (goods 11, order type
  * 1), then the failure of the Play-services check, which fails on this host.
  */

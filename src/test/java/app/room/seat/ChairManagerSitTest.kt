@@ -51,7 +51,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * R19/R04: after entering a room, sitting through the room's chair ctrl (as the enter flow's
+ * After entering a room, sitting through the room's chair ctrl (as the enter flow's
  * auto-sit step does) sends SitChair; the answer's chair is written into the session's chairs by
  * ChairManager, the user counts as on a chair and the chair views get an update event. A chair-leave
  * broadcast then empties the chair again.

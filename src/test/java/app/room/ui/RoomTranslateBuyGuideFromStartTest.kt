@@ -19,7 +19,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * J23/R38: room 777 (entered from the start) translates its lines automatically, but the user has no
+ * Room 777 (entered from the start) translates its lines automatically, but the user has no
  * translations left; when the talk panel settles after a chat line arrives, the lines on screen go
  * to the translate ctrl, which sends nothing and opens the translation buy guide.
  */

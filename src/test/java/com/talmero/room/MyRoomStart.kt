@@ -19,7 +19,7 @@ import room.RoomService2
 
 /**
  * For the owner's jobs (`@Config(application = AppStart.LoggedIn::class)`): from the program's start a
- * logged-in user (id 42) opens the room link with room_id 0 (J26: enter my own room), and the
+ * logged-in user (id 42) opens the room link with room_id 0 (enter my own room), and the
  * server's EnterRoom answer makes the user the room's owner.
  */
 object MyRoomStart {

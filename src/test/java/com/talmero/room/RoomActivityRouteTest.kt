@@ -28,7 +28,7 @@ import room.RoomService2
 import java.lang.reflect.Proxy
 
 /**
- * R01: the room screen's route (the path the enter step opens) starts RoomActivity with the room
+ * The room screen's route (the path the enter step opens) starts RoomActivity with the room
  * extras; the activity is created and its live toolbar shows the name of the room in the session.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r5 G4 (the cancel-queue dialog), r1 G02: the owner in the own room (no live, no game) plays the
+ * The cancel-queue dialog: the owner in the own room (no live, no game) plays the
  * room's game 3 from its queue view; once queued the view offers to cancel, which asks first
  * (GameRouter's dialog on QueuePayEvent); the confirm cancels the queue on the server (CancelQue for
  * the user) and the view offers to play again.

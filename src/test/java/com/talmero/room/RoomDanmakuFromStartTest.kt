@@ -14,7 +14,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * r5 R2: in room 777 (entered by its deep link from the start), another member's chat line (push
+ * In room 777 (entered by its deep link from the start), another member's chat line (push
  * 1100125) also flies over the room screen as danmaku ("name line"), the danmaku switch being on by default.
  */
 @RunWith(RobolectricTestRunner::class)

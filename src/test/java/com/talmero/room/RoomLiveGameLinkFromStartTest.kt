@@ -12,7 +12,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * R01 (the `room_live_game` link RoomInit registers): from the start the link of room 777 with game 3
+ * The `room_live_game` link RoomInit registers: from the start the link of room 777 with game 3
  * enters the room with that game, from 4 (the link has none), and opens the room screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import room.control.ScenePlayerState
 
 /**
- * R24, R39, J21: the owner enters their own set-up room from the start (MyRoomStart; pay mode 1, a
+ * The owner enters their own set-up room from the start (MyRoomStart; pay mode 1, a
  * race that can be opened, Ann on a chair): the owner's control bar opens the assign-control dialog
  * with Ann's and the empty seat (not the owner's), the PK entry shows "racing" and opens the PK
  * start dialog, and the mic queue button opens the mic queue.

@@ -22,7 +22,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * R33/R34: the owner enters their own room from the start (MyRoomStart); it has no pay mode yet, so
+ * The owner enters their own room from the start (MyRoomStart); it has no pay mode yet, so
  * the enter flow opens the room settings with the room's name and no game; "add game" opens the
  * game picker (page 1 of the server's games), and the picked game shows in the settings.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r1 G02 (the room's start-game view): the owner in the own room whose live has not started
+ * The room's start-game view: the owner in the own room whose live has not started
  * (live status 1) and who plays no game gets the queue view of the room's game (game 3), asking
  * the server for that game's queue and offering to play it.
  */

@@ -20,7 +20,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * J13 (the enter chain's current-room step): in room 777 (entered from the start) the link of room
+ * The enter chain's current-room step: in room 777 (entered from the start) the link of room
  * 888 asks whether to switch rooms; the confirm leaves room 777 and enters room 888.
  */
 @RunWith(RobolectricTestRunner::class)

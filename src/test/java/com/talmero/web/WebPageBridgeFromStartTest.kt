@@ -25,7 +25,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * r4 W02 / r3 C7: from the start, a web link opened in the app (no app action takes it) opens the H5 page
+ * From the start, a web link opened in the app (no app action takes it) opens the H5 page
  * (/common/web); the page's bridge sets the native title bar (base API setWebViewTitle) and gets the
  * logged-in player's uid (mini-game API getCurrentPlayerInfo) in its callback.
  */

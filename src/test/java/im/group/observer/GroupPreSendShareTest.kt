@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r7 I03 (pending share), r6 J70: a chat room opened with a share prepared for it (as the channel picker opens it;
+ * Pending share: a chat room opened with a share prepared for it (as the channel picker opens it;
  * type 5, a text) sends the share to the room once its history has loaded, and it shows on the board.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * r7 I03: in a chat room whose IM group the server has not put the user in, a text sent from the input is refused
+ * In a chat room whose IM group the server has not put the user in, a text sent from the input is refused
  * by the IM service (10007, not a member); the room's send observer shows the reason and its code and drops the
  * room from the group module.
  */

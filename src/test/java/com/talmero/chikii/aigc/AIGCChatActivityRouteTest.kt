@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A03: the AI chat's route opens AIGCChatActivity for a dialog; its model reads the dialog's
+ * The AI chat's route opens AIGCChatActivity for a dialog; its model reads the dialog's
  * stored history (a full local page of 20 lines) through the Room DAO for the signed-in user and
  * holds it oldest first.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A03/A02: the AI chat's local history is the Room database AIGCDatabase (its _Impl classes are
+ * The AI chat's local history is the Room database AIGCDatabase (its _Impl classes are
  * written by room-compiler in the build). Lines stored through the app's DAO come back newest
  * first, per user and dialog, and the latest line of a sender type is found by send time. A
  * finished reply is split at its `*` marks into plain and action text.

@@ -15,7 +15,7 @@ import pelbevio.nano.FriendExt
 import standin.server.StandInServer
 
 /**
- * D1: a post's follow button (on another user's post) follows the post's owner (friendOper, type 1)
+ * A post's follow button (on another user's post) follows the post's owner (friendOper, type 1)
  * and goes away; the user's own post has none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * D1 and r5 H12: on the topic page a post's like icon asks LikeDynamic to like that post and the row
+ * On the topic page a post's like icon asks LikeDynamic to like that post and the row
  * counts the like at once; when the server refuses, the row takes it back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * D2 pinning: the post menu offers "Top" on a post of type 11 when the server's power answer
+ * Pinning: the post menu offers "Top" on a post of type 11 when the server's power answer
  * (GetUgcPower) has bit 0; its pin dialog lists the post's topics (GetUgcSetTopDetail) and pins the
  * post in the tapped one (SetUgcTop). The menu is the first to use the posts service here, so the
  * answer comes after the menu opened.

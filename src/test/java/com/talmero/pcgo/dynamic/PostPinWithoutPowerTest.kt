@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * D2 pinning, the other branch: a power answer without bit 0 (here bit 1, which lets the user edit)
+ * Pinning, the other branch: a power answer without bit 0 (here bit 1, which lets the user edit)
  * offers no "Top" on the post. Its own class: the posts service keeps the answer of its process.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * D4 and D1: the topic page asks GetPostByTopic for its topic and shows the answer's topic name, its
+ * The topic page asks GetPostByTopic for its topic and shows the answer's topic name, its
  * tab sets and its posts, each as a feed item with its author and text.
  */
 @RunWith(RobolectricTestRunner::class)

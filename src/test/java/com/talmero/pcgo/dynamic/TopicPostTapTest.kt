@@ -23,7 +23,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * Issue 55 item 1: on the topic page each post is a card as wide as the list; a user taps a post
+ * On the topic page each post is a card as wide as the list; a user taps a post
  * and its detail opens, asking GetUgcDetail for that post.
  */
 @RunWith(RobolectricTestRunner::class)

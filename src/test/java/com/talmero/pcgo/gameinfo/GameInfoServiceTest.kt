@@ -25,7 +25,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * G01: the game-info service, registered by its module init and fetched through ServiceManager,
+ * The game-info service, registered by its module init and fetched through ServiceManager,
  * sends its requests through the app's pipeline to the (stand-in) server: "recommend channel"
  * carries the status in the request's type field, and a server failure comes back as the result's
  * error.

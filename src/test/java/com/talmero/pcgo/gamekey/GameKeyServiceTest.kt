@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * K1/K5: the game-key service, registered by GameKeyInit and started through ServiceManager, reads
+ * The game-key service, registered by GameKeyInit and started through ServiceManager, reads
  * the bundled gamepad and keyboard configs, keeps each to the keys of its type, and a config
  * applied to one key session is not seen by the other.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r5 H8: without an upgrade prompt, the start-up dialog chain asks IsNeedBindMailTips; on a yes it shows
+ * Without an upgrade prompt, the start-up dialog chain asks IsNeedBindMailTips; on a yes it shows
  * the bind-email tip over the home screen, whose confirm button opens the bind-email page (mail code type 1).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import standin.server.StandInServer
 import java.time.Duration
 
 /**
- * r7 H01: a deep link the user copied (here to the search with a key) is opened when the home
+ * A deep link the user copied (here to the search with a key) is opened when the home
  * screen gets its focus.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import pelbevio.nano.SearchExt
 import standin.server.StandInServer
 
 /**
- * r5 H11: the link that Facebook's deferred app link gave the start (kept in the home session) is
+ * The link that Facebook's deferred app link gave the start (kept in the home session) is
  * opened by the start-up dialog chain once the home screen has its focus, and opened once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import com.talmero.pcgo.StartRunner
 
 /**
- * H01: HomeActivity started with tab "store" builds its five bottom tabs, selects the store tab
+ * HomeActivity started with tab "store" builds its five bottom tabs, selects the store tab
  * and shows that tab's home frame (page type 2). Reached by class name, so the test is skipped while
  * the build still leaves HomeActivity out. The app runs as the start runs it (its content providers,
  * then the Application that registers the services the screen asks for).

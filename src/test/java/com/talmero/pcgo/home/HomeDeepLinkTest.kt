@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H02: with the home module's actions registered by HomeModuleInit, a "home" deep link goes to
+ * With the home module's actions registered by HomeModuleInit, a "home" deep link goes to
  * "/home/HomeActivity" with the tab and community from the link, and a "search" link to the search
  * screen with its key.
  */

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import storage.KeyValueStore
 
 /**
- * r5 H2: the start-up dialog chain ends with the Google Play update check, made once a day: the
+ * The start-up dialog chain ends with the Google Play update check, made once a day: the
  * day's check time is stored (Play is absent here, so the check itself ends in its failure listener).
  */
 @RunWith(RobolectricTestRunner::class)

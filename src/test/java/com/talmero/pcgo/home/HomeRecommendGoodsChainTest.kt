@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 H5 (r1 H39): without an upgrade prompt, the start-up dialog chain goes on through its states
+ * Without an upgrade prompt, the start-up dialog chain goes on through its states
  * to the recommended goods, shown with the goods that GetStoreGameRecommendedPop recommends.
  */
 @RunWith(RobolectricTestRunner::class)

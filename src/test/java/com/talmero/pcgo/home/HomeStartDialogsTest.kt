@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r7 H02 and r5 H1: the home screen's start-up dialog chain (for a signed-in user) asks
+ * The home screen's start-up dialog chain (for a signed-in user) asks
  * UpdateWindows first; a server that asks for the upgrade prompt gets it shown over the home screen
- * with its text. (H01: the bottom tab row under the white tab labels is not white.)
+ * with its text. (The bottom tab row under the white tab labels is not white.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -34,7 +34,7 @@ class HomeStartDialogsTest {
             tmp.newFolder("server"),
             "web.WebExtObj/UpdateWindows" to """{"isPop": true, "content": "Version 2 is out"}"""
         ) as FragmentActivity
-        // H01: the bottom tabs' white labels sit on a row that is not white
+        // The bottom tabs' white labels sit on a row that is not white
         val pages = home.findViewById<View>(R.id.tabLayout)!!.findViewById<View>(R.id.main)!!
         val tabRow = (pages.parent as ViewGroup).getChildAt(1).background as ColorDrawable
         assertNotEquals(Color.WHITE, tabRow.color)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 I1: a returning user's IM login takes the IM identity from the long login's answer (its account id); the IM
+ * A returning user's IM login takes the IM identity from the long login's answer (its account id); the IM
  * SDK login is that id without its last two digits.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P6: the pay module service, as PayInit registers it, opens the third-party pay dialog for a goods
+ * The pay module service, as PayInit registers it, opens the third-party pay dialog for a goods
  * bought with jump type 0 (a gift bag tapped on the Me tab's gift-bag page); the dialog loads the
  * goods' payment ways and shows the server's country.
  */

@@ -29,8 +29,8 @@ import java.io.File
 
 /**
  * The pay service as the pay module registers it (PayInit): a goods order goes to the server and
- * its answer comes back (P7); the Google Play purchase dialog orders, then pays through Play
- * billing, which is not on this host, so the buyer hears a failure and nothing is paid (C10, P01);
+ * its answer comes back; the Google Play purchase dialog orders, then pays through Play
+ * billing, which is not on this host, so the buyer hears a failure and nothing is paid;
  * both in the started app of a returning user, the dialog over the home screen.
  */
 @OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)

@@ -94,7 +94,7 @@ object UserJobs {
         MarsServiceProxy.getInstance().checkAndStartService()
         waitFor { MarsServiceProxy.getInstance().isConnected() && MarsServiceProxy.getInstance().getState() == 1 }
         ConnectManagerImpl.getInstance().setForeground(true)
-        // Signed in as the login leaves the session (the login's own run is issue 18's part).
+        // Signed in as the login leaves the session.
         val session = ServiceManager.getService(UserService2::class.java).userSession
         session.loginInfo.token = "tok"
         session.userInfo.userId = userId

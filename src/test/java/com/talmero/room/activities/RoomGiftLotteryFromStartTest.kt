@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * R12 (r7 R05): a viewer enters room 777 from the start while a gift lottery runs (it ends in
+ * A viewer enters room 777 from the start while a gift lottery runs (it ends in
  * about two minutes): the lottery entry shows its countdown (minutes and seconds left), and as the user has not joined yet
  * (the server's GetRoomGiftLottery answer) the join sheet opens with the lottery's title and text.
  */

@@ -16,7 +16,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * r5 R3: in room 777 (entered from the start) a member-join push (1100001) of a player who wears an
+ * In room 777 (entered from the start) a member-join push (1100001) of a player who wears an
  * entrance banner (makeup type 5) slides the banner with the player's name over the room screen;
  * a player without one gets no banner.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * R14: the room home page's bottom bar. Tapping the talk entry posts RoomTalkClickedEvent on the
+ * The room home page's bottom bar. Tapping the talk entry posts RoomTalkClickedEvent on the
  * app bus; the activity's RoomBottomOperationViewModel turns visible on and the bar shows its input
  * row, and a keyboard already up stays up. A touch on the room page (RoomEventMessage) or a closed
  * keyboard hides it again.

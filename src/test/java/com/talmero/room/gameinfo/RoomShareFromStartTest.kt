@@ -21,7 +21,7 @@ import pelbevio.nano.TaskExt
 import standin.server.StandInServer
 
 /**
- * R17: in room 777 (entered from the start; a room of community 31 playing game 3) the room home
+ * In room 777 (entered from the start; a room of community 31 playing game 3) the room home
  * page's share button opens the share sheet; sharing to a group opens the channel picker of the
  * room's community, and the share task (event 28) is reported to the server.
  */

@@ -20,9 +20,9 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r5 R4: in room 777 (entered by its deep link from the start), a gift sent in the room
+ * In room 777 (entered by its deep link from the start), a gift sent in the room
  * (push 1100310, a gift of the loaded config) flies its icon over the room screen.
- * The gift banner (r7 R08) is GiftBannerPushTest's.
+ * The gift banner is GiftBannerPushTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)

@@ -37,7 +37,7 @@ import room.RoomService2
 import java.lang.reflect.Proxy
 
 /**
- * R60: the room screen's first tab (its route "/room/home/BelroVexFragment") is the room's home
+ * The room screen's first tab (its route "/room/home/BelroVexFragment") is the room's home
  * page; for the room's owner with a race that can be opened, the PK entry shows "racing" and opens
  * the PK start dialog, and the owner's mic queue button opens the mic rank dialog.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * R16/R14: in room 777 (entered from the start, the room of a community) a tap on the room home
+ * In room 777 (entered from the start, the room of a community) a tap on the room home
  * page's community icon opens the community panel with the community's name; a tap on the panel
  * follows the community's deep link (here the app's search link, to the search screen).
  */

@@ -20,7 +20,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * R23 (J17): a viewer of room 777's live (entered from the start; the owner on the first chair, the
+ * A viewer of room 777's live (entered from the start; the owner on the first chair, the
  * second free) taps the live control bar's apply button: not yet on a chair, the user first asks
  * for the free chair (SitChair for 42 on chair 1); once seated the control request
  * (SendControlRequest) goes to the server.

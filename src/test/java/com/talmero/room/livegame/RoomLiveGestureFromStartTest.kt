@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * R13, r7 R06 (the live area's gestures): a viewer of room 777's live (entered from the start; a
+ * The live area's gestures: a viewer of room 777's live (entered from the start; a
  * live-game room, pattern 3, live status 2): an upward swipe on the right half of the live area
  * raises the media volume; a double tap turns the screen to landscape.
  */

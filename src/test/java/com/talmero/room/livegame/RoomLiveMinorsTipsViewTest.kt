@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import room.RoomService2
 
 /**
- * R11: the adult-content tip over a live room. Confirm marks the tip as shown in the room session
+ * The adult-content tip over a live room. Confirm marks the tip as shown in the room session
  * of the room service (registered by RoomInit), so RoomActivity.checkMinorsTips does not show it
  * again, and hides the tip.
  */

@@ -19,7 +19,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * R25 (J25): a viewer watches room 777's live (entered from the start); the live update push
+ * A viewer watches room 777's live (entered from the start); the live update push
  * (1100300) that the live stopped because the owner ran out of gold (reason code 42001) shows the
  * server's reason and turns the room screen from the live video back to the room.
  */

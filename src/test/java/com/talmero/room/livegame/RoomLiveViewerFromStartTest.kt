@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * R09/R26/R27, r7 R04 (J24): from the program's start a viewer enters room 777 while its owner is live
+ * From the program's start a viewer enters room 777 while its owner is live
  * (live status 2, a CDN url): the room screen shows the live video, which plays the portrait (mini)
  * url; the rotate button asks for landscape, and on the turn the live panel becomes the landscape
  * panel with the room's name, viewers and the time since the live started (the server gives its seconds).

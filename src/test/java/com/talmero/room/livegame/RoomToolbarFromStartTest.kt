@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * Issue 34 (4): in room 777 (entered from the start) the room's toolbar shows with the room's
+ * In room 777 (entered from the start) the room's toolbar shows with the room's
  * name, and its exit button (a viewer's, no dialog) leaves the room: LeaveRoom, the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)

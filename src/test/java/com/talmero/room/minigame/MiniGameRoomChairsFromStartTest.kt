@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 34 (3): the mini-game room (kind 2) entered by its link, whose enter answer has chairs,
+ * The mini-game room (kind 2) entered by its link, whose enter answer has chairs,
  * shows a chair cell for each chair, the seated owner's with the owner's name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * R41: a logged-in user opens the link of room 777, which the server says is a mini-game room
+ * A logged-in user opens the link of room 777, which the server says is a mini-game room
  * (kind 2): the enter flow opens the mini-game room screen, which adds the room's H5 game page
  * (the EnterRoom answer's game link) sized by the link's percent. The room toolbar's exit (the user
  * is not the owner) sends LeaveRoom and closes the mini-game room screen.

@@ -33,7 +33,7 @@ import room.RoomService2
 import java.lang.reflect.Proxy
 
 /**
- * R41: the mini-game room's route (the path the enter step opens for a room of kind 2) starts
+ * The mini-game room's route (the path the enter step opens for a room of kind 2) starts
  * MiniGameRoomActivity; for an entered room its presenter hands the room's H5 game to the screen,
  * which adds the game page sized by the link's percent and shows the room id.
  */

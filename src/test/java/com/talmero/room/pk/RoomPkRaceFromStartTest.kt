@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * R39: a viewer enters room 777 from the start while its race runs (status 2, Ann and Bob in it,
+ * A viewer enters room 777 from the start while its race runs (status 2, Ann and Bob in it,
  * 30 gold to join); the PK entry shows the race, and a tap opens the race dialog with both racers
  * and the price.
  */

@@ -14,7 +14,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * J14, R04 (enter request only): in room 777 (entered from the start) the room-close push (1100050)
+ * In room 777 (entered from the start) the room-close push (1100050)
  * closes the room screen and leaves the room; 5 s later the room is asked for again as a rejoin
  * (EnterRoom for 777, without opening the screen).
  */

@@ -17,7 +17,7 @@ import room.RoomService2
 import standin.server.StandInServer
 
 /**
- * R06 (R04, r7 R07, r5 R5): in room 777 (entered from the start, its voice channel joined through
+ * In room 777 (entered from the start, its voice channel joined through
  * the live room controller), a kick-out push naming the user makes the user leave the room and its
  * voice channel.
  */

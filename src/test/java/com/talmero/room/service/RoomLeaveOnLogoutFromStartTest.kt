@@ -20,7 +20,7 @@ import room.RoomService2
 import standin.server.StandInServer
 
 /**
- * R04 (leave on logout): a user in room 777 (entered from the start) goes to the settings from the
+ * Leave on logout: a user in room 777 (entered from the start) goes to the settings from the
  * home screen's Me tab and logs out; once confirmed, the room is left (LeaveRoom) with the logout.
  */
 @RunWith(RobolectricTestRunner::class)

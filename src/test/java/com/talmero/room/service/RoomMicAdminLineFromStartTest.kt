@@ -16,7 +16,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * R07: in room 777 (entered from the start), a mic-admin push (1100118) naming the user shows the
+ * In room 777 (entered from the start), a mic-admin push (1100118) naming the user shows the
  * system line "<target>'s mic is gave by <operator>" on the room's talk panel.
  */
 @RunWith(RobolectricTestRunner::class)

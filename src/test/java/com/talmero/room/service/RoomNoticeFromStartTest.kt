@@ -16,7 +16,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * R18: in room 777 (entered from the start), a room notice push (11000002) is stored in the room
+ * In room 777 (entered from the start), a room notice push (11000002) is stored in the room
  * session and the room home page's announcement bar shows its title and content.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r1 A01: at a logged-in start the ads service asks the server for its placements (GetADsConfigV2) and keeps the
+ * At a logged-in start the ads service asks the server for its placements (GetADsConfigV2) and keeps the
  * "placeIDs" units by format; on the home screen its loop check starts the ads SDK (after consent).
  */
 @RunWith(RobolectricTestRunner::class)

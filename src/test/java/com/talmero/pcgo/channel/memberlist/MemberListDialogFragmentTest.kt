@@ -19,7 +19,7 @@ import pelbevio.nano.SearchExt
 import standin.server.StandInServer
 
 /**
- * r1 C02, r6 J68: an @ typed in a chat room's input opens the room's member list (the server's members, a page
+ * An @ typed in a chat room's input opens the room's member list (the server's members, a page
  * of 30 asked for); a search shows the server's matches, and the member tapped (a single pick) closes the list
  * and goes into the input as a mention.
  */

@@ -27,7 +27,7 @@ import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
 
-/** r6 J68: a manager mode of the member list and its save. */
+/** A manager mode of the member list and its save. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class MemberListManagerModeTest {

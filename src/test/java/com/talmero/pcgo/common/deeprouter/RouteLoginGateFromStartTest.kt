@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * r3 C2: a user who has not logged in reaches the home screen and opens links in the app: a web page needs
+ * A user who has not logged in reaches the home screen and opens links in the app: a web page needs
  * a login, so the route gate sends the user to the login screen instead; the search page is on the gate's
  * list of pages open without a login and opens.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r3 C9: a web page's bridge call showRewardAd opens the reward-ad screen, which plays the reward unit of the
+ * A web page's bridge call showRewardAd opens the reward-ad screen, which plays the reward unit of the
  * server's ad config; the Google ads stand-in has no fill, so the screen closes and tells the page the show
  * failed (code -2) with the SDK's message.
  */

@@ -22,7 +22,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r3 C12: in a room the gift board's recharge link opens the gold recharge page, which asks the server
+ * In a room the gift board's recharge link opens the gold recharge page, which asks the server
  * for the gold page (recharge type 28) and shows the first goods picked, with what it holds.
  */
 @RunWith(RobolectricTestRunner::class)

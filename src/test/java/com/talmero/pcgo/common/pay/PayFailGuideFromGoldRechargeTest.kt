@@ -27,7 +27,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r3 C13 (from the gold page): the gift board's recharge link opens the gold page; buying its goods
+ * From the gold page: the gift board's recharge link opens the gold page; buying its goods
  * with Google Play orders it, Play answers unpaid here, and closing the page (back) opens the pay
  * failure guide for that goods and way, with its four choices.
  */

@@ -48,7 +48,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * C11: the third-party pay dialog asks the server for the goods' payment ways and lists the ways of
+ * The third-party pay dialog asks the server for the goods' payment ways and lists the ways of
  * the country the server names (not the first one), with that country's name and the first way
  * selected, its price on the buy button.
  */

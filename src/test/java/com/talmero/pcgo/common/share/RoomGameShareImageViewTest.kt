@@ -38,7 +38,7 @@ import pelbevio.nano.Common
 import room.RoomService2
 
 /**
- * R17: the room's share button opens the share sheet for the room; WhatsApp shares the room's link
+ * The room's share button opens the share sheet for the room; WhatsApp shares the room's link
  * (the room id in the link) through Android's share intent.
  */
 @RunWith(RobolectricTestRunner::class)

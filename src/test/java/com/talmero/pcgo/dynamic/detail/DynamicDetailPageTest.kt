@@ -35,9 +35,9 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * D5: the post detail page, opened from the home screen by its route with the post's tag (as a
+ * The post detail page, opened from the home screen by its route with the post's tag (as a
  * post's tap opens it), asks the server for the post, shows its title, and with commenting on
- * lists the post's comments under it; D2: its more button opens the post's menu.
+ * lists the post's comments under it; its more button opens the post's menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -56,7 +56,7 @@ class DynamicDetailPageTest {
         assertEquals(77L, StandInServer.get().last("web.WebExtObj", "GetUgcDetail")!!.decode(WebExt.GetUgcDetailReq::class.java).uniqueTag.eventId)
     }
 
-    /** D2: the page's more button opens the post's menu: another user's post can be reported, not deleted. */
+    /** The page's more button opens the post's menu: another user's post can be reported, not deleted. */
     @Test
     fun menuOfAnotherUsersPost() {
         val menu = menuTexts(openPost(ownerId = 5))
@@ -64,7 +64,7 @@ class DynamicDetailPageTest {
         assertFalse(menu.toString(), "Delete" in menu)
     }
 
-    /** D2: the signed-in user's own post can be deleted (confirmed, DelUgcPost), not reported or shielded. */
+    /** The signed-in user's own post can be deleted (confirmed, DelUgcPost), not reported or shielded. */
     @Test
     fun menuOfOwnPost() {
         val page = openPost(ownerId = HomeJobSupport.USER_ID)
@@ -82,7 +82,7 @@ class DynamicDetailPageTest {
         assertEquals(77L, StandInServer.get().last("web.WebExtObj", "DelUgcPost")!!.decode(WebExt.DelUgcPostReq::class.java).uniqueTag.eventId)
     }
 
-    /** D2: with WhatsApp on the device, the menu's WhatsApp item sends the post's title, text and page link to it. */
+    /** With WhatsApp on the device, the menu's WhatsApp item sends the post's title, text and page link to it. */
     @Test
     fun menuSharesThePostToWhatsApp() {
         val app = ApplicationProvider.getApplicationContext<Application>()

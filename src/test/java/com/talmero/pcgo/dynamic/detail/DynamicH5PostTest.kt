@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 
 /**
- * r2 D6: an H5 post (event type 7) opened by the post route shows its content in the web view,
+ * An H5 post (event type 7) opened by the post route shows its content in the web view,
  * whose page bridge "dynamic_java_interface" opens a tapped image in the image viewer with the
  * page's images.
  */

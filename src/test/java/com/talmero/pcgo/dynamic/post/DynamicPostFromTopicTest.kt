@@ -25,7 +25,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * D7: the post editor opened from a topic (its write-post button hands the topic over) sends the
+ * The post editor opened from a topic (its write-post button hands the topic over) sends the
  * typed text and one picked image with that topic through UsersPost and closes once the server took
  * it; the image goes to the storage first (kept under the token's key) and is sent by its URL.
  */

@@ -26,9 +26,9 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * Issue 53, 1: the post menu's "share to group" opens the user's joined chat rooms (GetJoinedCommunityChatRoom); a
+ * The post menu's "share to group" opens the user's joined chat rooms (GetJoinedCommunityChatRoom); a
  * tapped room's confirm joins its community group and shares the post into the room's IM topic, the share is recorded
- * (RecordUserShareUgc) and the finish dialog shows. Issue 58, 2: from a fresh start (no IM login yet) the join logs in
+ * (RecordUserShareUgc) and the finish dialog shows. From a fresh start (no IM login yet) the join logs in
  * to IM first.
  */
 @RunWith(RobolectricTestRunner::class)

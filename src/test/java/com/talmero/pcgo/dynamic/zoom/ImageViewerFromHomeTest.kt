@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * D9: the image viewer's route (as a post's images and the H5 post bridge open it) shows the
+ * The image viewer's route (as a post's images and the H5 post bridge open it) shows the
  * post's images one a page, starting at the tapped one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r1 K09: a long-press key (press mode 0) of a chosen key set sends its command as often as the server's
+ * A long-press key (press mode 0) of a chosen key set sends its command as often as the server's
  * config "game_key_long_pressed_send_times" says, the repeats through the key's interval send queue; the
  * next press lets it go the same way.
  */

@@ -15,7 +15,7 @@ import standin.server.StandInServer
 import valuebox.AssetsService
 
 /**
- * E01: a money push (1300101, no push options) to a logged-in user sets the user's gold, and gold
+ * A money push (1300101, no push options) to a logged-in user sets the user's gold, and gold
  * that expires within a day (an hour here) turns the expiry reminder on.
  */
 @RunWith(RobolectricTestRunner::class)

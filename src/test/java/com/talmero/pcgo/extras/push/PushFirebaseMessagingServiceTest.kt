@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31: a push is shown as a notification, unless its msg_filter_local_page names the page the
+ * A push is shown as a notification, unless its msg_filter_local_page names the page the
  * user is on (PushMsgFilter), in which case it is dropped.
  */
 @RunWith(RobolectricTestRunner::class)

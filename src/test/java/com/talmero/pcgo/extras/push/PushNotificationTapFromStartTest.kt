@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * r1 E03 / r6 J30: after a logged-in start, a Firebase push with a deep link is shown as a notification;
+ * After a logged-in start, a Firebase push with a deep link is shown as a notification;
  * tapping it reaches the manifest's tap receiver, which opens the link's page (here the search page).
  */
 @RunWith(RobolectricTestRunner::class)

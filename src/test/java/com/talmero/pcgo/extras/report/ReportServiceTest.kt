@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * E04: the report hub, registered by the app module init and fetched through ServiceManager,
+ * The report hub, registered by the app module init and fetched through ServiceManager,
  * sends a compass event (on the services' thread) to the compass sender with its parameters.
  */
 @RunWith(RobolectricTestRunner::class)

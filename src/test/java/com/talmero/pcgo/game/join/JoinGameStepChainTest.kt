@@ -31,7 +31,7 @@ import java.io.OutputStream
 import java.io.PrintStream
 
 /**
- * G4: a join through GameJoinService (GameInit's GameModuleService) runs JoinGameMgr's step chain;
+ * A join through GameJoinService (GameInit's GameModuleService) runs JoinGameMgr's step chain;
  * which step stops it follows from the game's state and the server's answers.
  */
 @RunWith(RobolectricTestRunner::class)

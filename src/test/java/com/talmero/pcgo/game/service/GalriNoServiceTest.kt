@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * G5: QueueConditionService bound as the game module init binds it gives the float service; the float shows for a
+ * QueueConditionService bound as the game module init binds it gives the float service; the float shows for a
  * condition type only while every registered condition of that type allows it, and a game screen
  * counts as alive while any of its keys reported alive.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * r1 K02: editing a keyboard key set (play screen, settings, Controls, the set's edit icon), the add-key panel offers the mouse and joystick keys; pressing the
+ * Editing a keyboard key set (play screen, settings, Controls, the set's edit icon), the add-key panel offers the mouse and joystick keys; pressing the
  * left mouse button there adds that key to the set's keys on the gamepad.
  */
 @RunWith(RobolectricTestRunner::class)

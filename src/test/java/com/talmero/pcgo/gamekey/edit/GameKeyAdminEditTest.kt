@@ -14,7 +14,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r5 K2 (an admin's key packet): the server names the player an admin of the game's key sets; the edit icon of the official
+ * An admin's key packet: the server names the player an admin of the game's key sets; the edit icon of the official
  * keyboard set (-1001; play screen, settings, Controls) edits that key packet in place: Save updates it on the server, says so and leaves the editor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * r7 G16: a key set chosen on the in-game settings' controls page (play screen, settings, Controls, its row) is fetched from the server, shown on the
+ * A key set chosen on the in-game settings' controls page (play screen, settings, Controls, its row) is fetched from the server, shown on the
  * gamepad, and its keys go down the game stream.
  */
 @RunWith(RobolectricTestRunner::class)

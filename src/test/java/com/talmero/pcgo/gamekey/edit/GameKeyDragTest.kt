@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * r5 K3 / r7 G17: in the key editor (play screen, settings, Controls, "add") a key is dragged on the gamepad;
+ * In the key editor (play screen, settings, Controls, "add") a key is dragged on the gamepad;
  * where the drag ends is the key's new place in its model (measured from the gamepad's top-left corner).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r1 K04 (look page): in the key editor of a new set (play screen, settings, Controls, "add"), a tapped key's
+ * Look page: in the key editor of a new set (play screen, settings, Controls, "add"), a tapped key's
  * editor has a Look tab: it lists the game's key-skin packs (GetGameKeyboardPack) and asks for the first pack's
  * graphics (GetGameKeyboardGraphical), shown after a blank entry; the graphic tapped becomes the key's graphicsId.
  */

@@ -21,7 +21,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * r5 K2, editing one of the player's own key sets (play screen, settings, Controls, the set's edit icon): a save is an update of that set; a failed update keeps the
+ * Editing one of the player's own key sets (play screen, settings, Controls, the set's edit icon): a save is an update of that set; a failed update keeps the
  * editor open, a saved one closes it and puts the set in use.
  */
 @RunWith(RobolectricTestRunner::class)

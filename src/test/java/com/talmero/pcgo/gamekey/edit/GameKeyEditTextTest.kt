@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r1 K04: in the key editor of a new set (play screen, settings, Controls, "add"), a bumper key from the add-key
+ * In the key editor of a new set (play screen, settings, Controls, "add"), a bumper key from the add-key
  * panel is tapped with a finger: its editor opens; the text typed there goes into the key set and onto the key,
  * and with its "show text" switch turned off (offOnDesc) the key shows its name (LT) again.
  */

@@ -33,7 +33,7 @@ import standin.server.StandInServer
 import java.time.Duration
 
 /**
- * r1 K03, r5 K2, r7 G16: from the program's start, the player on the play screen opens the key editor for a new key set
+ * From the program's start, the player on the play screen opens the key editor for a new key set
  * (settings, Controls, "add"), adds Q
  * from the keyboard panel, names the set and saves it; the server gets the set, the gamepad then shows the
  * saved keys and a press on Q reaches the game stream.

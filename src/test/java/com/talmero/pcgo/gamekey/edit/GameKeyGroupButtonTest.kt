@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r1 K01 (group buttons): the set in use holds a group key (view type 500) of two keys, Q and E; a finger pressed on its
+ * Group buttons: the set in use holds a group key (view type 500) of two keys, Q and E; a finger pressed on its
  * ball and slid out to the right picks the right-hand key (Q), and on release Q is tapped down the game stream.
  */
 @RunWith(RobolectricTestRunner::class)

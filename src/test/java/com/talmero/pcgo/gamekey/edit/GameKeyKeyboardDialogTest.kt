@@ -24,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r1 K03: in the key editor of a new set (play screen, settings, Controls, "add"), a finger on a key of the
+ * In the key editor of a new set (play screen, settings, Controls, "add"), a finger on a key of the
  * keyboard dialog adds that key to the gamepad and drags a copy of it in the dialog while the key itself hides;
- * the key's name shows in a popup above it (r5 K12); on release the copy and the popup go and the key shows again.
+ * the key's name shows in a popup above it; on release the copy and the popup go and the key shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)

@@ -18,7 +18,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r5 K2 (rename, delete): the player's own gamepad key set in use, in a gamepad game (play screen, settings, Controls, the set's
+ * Rename, delete: the player's own gamepad key set in use, in a gamepad game (play screen, settings, Controls, the set's
  * edit icon): a tap on the editor's title renames it on the server; Delete, confirmed, deletes it there and, as it was in
  * use, puts the bundled gamepad set (-1000) in use and leaves the editor.
  */

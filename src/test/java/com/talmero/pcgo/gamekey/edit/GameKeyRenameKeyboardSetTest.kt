@@ -18,7 +18,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * Issue 40 job 1: the player's own keyboard key set in use (play screen, settings, Controls, the set's edit icon): a tap on the
+ * The player's own keyboard key set in use (play screen, settings, Controls, the set's edit icon): a tap on the
  * editor's title renames it on the server and the title shows the new name; Save then updates that set (no new set is added).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r7 G16 (the set in use) and r1 K01 (D-pad): when the play screen opens, its gamepad asks the server which key set of
+ * The set in use and the D-pad: when the play screen opens, its gamepad asks the server which key set of
  * the game is in use (GetGameKeySelectedConfigId), fetches that set and shows its keys; a press on the right of its
  * D-pad goes down the game stream as the gamepad's right direction, and the release lets it go.
  */

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r5 K1 (a shared set): a set on the controls page that another player shared (shareId set) is fetched, when chosen, as a
+ * A shared set: a set on the controls page that another player shared (shareId set) is fetched, when chosen, as a
  * shared set (GetShareGameKeyConfigDetail), and its keys show on the gamepad.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * G3: in a room whose enter answer sets the banner tiers, a sent-gift push (11000009) in a tier's
+ * In a room whose enter answer sets the banner tiers, a sent-gift push (11000009) in a tier's
  * gem range shows a floating banner with the sender and count; a bigger count of the same gift
  * from the same sender to the same target updates that banner (a combo) instead of adding one.
  */

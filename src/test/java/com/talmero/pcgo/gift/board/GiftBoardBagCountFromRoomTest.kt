@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 34 (5): the bag is queried at login, so the gift board's first open after login shows the
+ * The bag is queried at login, so the gift board's first open after login shows the
  * owned count (3) of its selected gift.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * G1/E02: in a room, the gift icon of the bottom bar opens the gift board, which shows the gems of
+ * In a room, the gift icon of the bottom bar opens the gift board, which shows the gems of
  * the bag the login queried (bag item 2 of type 1).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * E02: a bag update (13000001, inside the server's QoS push 99999999) reaches the bag service, and the
+ * A bag update (13000001, inside the server's QoS push 99999999) reaches the bag service, and the
  * room's gift board shows the pushed gems (bag item 2 of type 1).
  */
 @RunWith(RobolectricTestRunner::class)

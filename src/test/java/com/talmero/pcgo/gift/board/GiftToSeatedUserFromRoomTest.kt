@@ -25,7 +25,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * Issue 34 (2): in room 777, whose owner (5) sits on a chair, the gift board lists the owner as the
+ * In room 777, whose owner (5) sits on a chair, the gift board lists the owner as the
  * receiver, and sending an owned gift sends SendGift to the owner's id.
  */
 @RunWith(RobolectricTestRunner::class)

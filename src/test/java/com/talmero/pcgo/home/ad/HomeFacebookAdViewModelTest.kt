@@ -23,7 +23,7 @@ import java.io.File
 import java.net.InetAddress
 
 /**
- * H19: the Facebook-ad landing asks the server for the games of the linked communities and marks
+ * The Facebook-ad landing asks the server for the games of the linked communities and marks
  * the load as done with data.
  */
 @RunWith(RobolectricTestRunner::class)

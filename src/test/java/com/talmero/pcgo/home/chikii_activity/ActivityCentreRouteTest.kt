@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r1 H15: the activity centre's route (/home/ChikiiActivityListActivity, which the message centre's activity row
+ * The activity centre's route (/home/ChikiiActivityListActivity, which the message centre's activity row
  * builds; the centre queries no activity rows, type 8) lists GetActivityList's activities under their sections.
  */
 @RunWith(RobolectricTestRunner::class)

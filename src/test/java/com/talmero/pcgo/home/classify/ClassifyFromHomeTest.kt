@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H09 and H16: a game category (the feed card puts its tag id as a Long) opens the game library on
+ * A game category (the feed card puts its tag id as a Long) opens the game library on
  * that tag: the library asks GetNewGameLibrary for it, lists the tags with that one selected and
  * the tag's games.
  */

@@ -27,7 +27,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * H18: the comment notification list loads its first page from the server as soon as its model is
+ * The comment notification list loads its first page from the server as soon as its model is
  * made, and the next page asks with the token the first page returned.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * H41: the home screen's start-up chain shows the AI-character popup with the characters that
+ * The home screen's start-up chain shows the AI-character popup with the characters that
  * ChatAgentRecommendedPop answered, one a page; tapping a name in the tag row turns the pager to it.
  * The popup's second button pulses without end (an infinite animation): each frame asks for the next at
  * once, so the main looper is never idle; here frames come one a 16 ms step of the clock instead.

@@ -16,7 +16,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H17: the game tag page, opened from the home screen by its route, lists the communities of that
+ * The game tag page, opened from the home screen by its route, lists the communities of that
  * tag from the game library.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import java.io.File
 import java.net.InetAddress
 
 /**
- * H46: the mall page loads the store homepage and lays out the banner, then each module under its
+ * The mall page loads the store homepage and lays out the banner, then each module under its
  * title, by module type (type 2: the horizontal goods row).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.io.File
 import java.net.InetAddress
 
 /**
- * H47: the mall "more" page of a store module asks for that module and lists its goods.
+ * The mall "more" page of a store module asks for that module and lists its goods.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartRunner.HostedApplication::class)

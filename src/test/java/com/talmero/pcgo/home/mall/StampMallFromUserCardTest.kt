@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r1 H47: the user's own card (from their chair in a room) with no stamps offers the stamp mall;
+ * The user's own card (from their chair in a room) with no stamps offers the stamp mall;
  * its link opens the mall "more" page as the stamp store, listing GetNameplateGoodsList's goods.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * H44: from the home screen the search route opens the search screen with a key; the screen asks
+ * From the home screen the search route opens the search screen with a key; the screen asks
  * SearchSummaryV2 for it and lists the answer's communities and players under their headers; a tapped
  * player opens that player's card; each player's row shows its name and id.
  */

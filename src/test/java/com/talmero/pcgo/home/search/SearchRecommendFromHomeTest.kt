@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r5 H16: the search page opened with no key shows the communities that GetSearchRecommendCommunity
+ * The search page opened with no key shows the communities that GetSearchRecommendCommunity
  * recommends, two a row; a tap on one follows its deep link (here to the home screen's group tab
  * with that community).
  */

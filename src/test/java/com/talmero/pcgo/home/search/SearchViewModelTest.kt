@@ -22,7 +22,7 @@ import java.io.File
 import java.net.InetAddress
 
 /**
- * H44: a search for a key asks the server for the combined summary and lists it by section
+ * A search for a key asks the server for the combined summary and lists it by section
  * (communities, then players), each under its header, at most two a section.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H48: the video zone, opened from the home screen by its route (as the community page's video
+ * The video zone, opened from the home screen by its route (as the community page's video
  * entry does), asks for the live rooms of the given country and lists them, closed by the "no
  * more" row and the bottom space once the server says there are no more pages.
  */

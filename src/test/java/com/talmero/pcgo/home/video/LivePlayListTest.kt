@@ -19,7 +19,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * H49 and J60: the live play list's route opens the list of a live module: its sub-modules as tabs,
+ * The live play list's route opens the list of a live module: its sub-modules as tabs,
  * the shown tab's rooms (GetLiveStreamCategoryRooms, page 1), and, swiped to the end, the next page
  * added under them.
  */

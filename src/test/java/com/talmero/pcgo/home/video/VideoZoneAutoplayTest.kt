@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * r7 H07: once the video zone (opened by its route from the home screen) shows its rooms, the
+ * Once the video zone (opened by its route from the home screen) shows its rooms, the
  * first fully visible room's muted preview starts playing its preview stream; the others stay on
  * their game image.
  */

@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r5 H16 (r1 H48): the video zone's country button opens the country list; a picked country shows in the
+ * The video zone's country button opens the country list; a picked country shows in the
  * header and the zone asks GetAllLivingByPageRoom for that country's rooms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * One-to-one chat panel (I1): the panel view model opened for a friend (chat type 1, the
+ * One-to-one chat panel: the panel view model opened for a friend (chat type 1, the
  * FriendBean JSON the chat route carries) loads the conversation, and a text sent through it goes
  * out through the IM service: the panel gets it as an added message, its observers get the send
  * result, and the IM conversation with the friend then ends with that text.

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat page's message panel (I1): with the panel view model opened for a friend, the panel
+ * The chat page's message panel: with the panel view model opened for a friend, the panel
  * attached to the page starts the chat, and a text sent through the view model shows as a row of
  * the panel's list.
  */

@@ -22,9 +22,9 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I5/I4/I2, r5 I10/I13: the chat-room route enters the room through the server (its name and online count
- * show; r7 I09: the join is reported; a first entry turns the room's do-not-disturb off on the server), logs into IM, and a text typed in the room's input goes out to the room's IM group and shows on its board;
- * r6 J31: while the room is open, a push filtered for it is held back.
+ * The chat-room route enters the room through the server (its name and online count
+ * show; the join is reported; a first entry turns the room's do-not-disturb off on the server), logs into IM, and a text typed in the room's input goes out to the room's IM group and shows on its board;
+ * While the room is open, a push filtered for it is held back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -51,7 +51,7 @@ class ChatRoomActivityTest {
         input.sendMessage()
         assertEquals("hi room", ImStart.lastBoardRow(room).findViewById<TextView>(R.id.O3)!!.text.toString())
 
-        // r6 J31: a push for this room is held back while its screen is open, one for another room is not
+        // A push for this room is held back while its screen is open, one for another room is not
         val filter = PushMsgFilter()
         assertTrue(filter.matchesMessage(RemoteMessage.Builder("app").addData("msg_filter_chat_room", "5;77").build()))
         assertFalse(filter.matchesMessage(RemoteMessage.Builder("app").addData("msg_filter_chat_room", "78").build()))

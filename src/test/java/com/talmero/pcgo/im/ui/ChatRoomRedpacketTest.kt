@@ -19,7 +19,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I10: a red-packet message that another member sent to the room shows on the board; a tap on it asks the
+ * A red-packet message that another member sent to the room shows on the board; a tap on it asks the
  * server for that packet (GetRedPacket with the message's packet id) and shows the user's own coins and
  * the receivers in the result dialog.
  */

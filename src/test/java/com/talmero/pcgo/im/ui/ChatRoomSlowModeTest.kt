@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * r3 I2 (slow mode): in a room whose enter answer sets a 30 s slow mode, a plain member's sent text starts the
+ * Slow mode: in a room whose enter answer sets a 30 s slow mode, a plain member's sent text starts the
  * input's countdown (30 s), and a second text within it is held back with the "too fast" toast.
  */
 @RunWith(RobolectricTestRunner::class)

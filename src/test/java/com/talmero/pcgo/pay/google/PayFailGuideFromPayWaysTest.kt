@@ -22,7 +22,7 @@ class PayFailGuideFromPayWaysTest {
     val tmp = TemporaryFolder()
 
     /**
-     * r3 C13: closing the pay ways after the unpaid answer opens the failure guide for the pack
+     * Closing the pay ways after the unpaid answer opens the failure guide for the pack
      * and way that failed, with its four choices (a gold pack is no month card: the fourth is
      * "switch payment").
      */

@@ -19,7 +19,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * P1/P2/P01: on the recharge page, a tap on a gold pack opens the pay ways; buying with Google
+ * On the recharge page, a tap on a gold pack opens the pay ways; buying with Google
  * Play orders the pack from the store server (RechargeGold with the pack's id and price) and hands
  * the order to the Google Play pay controller, which answers unpaid here (no Play services on the
  * host).

@@ -19,7 +19,7 @@ import standin.server.StandInServer
 import subscription.SubscriptionStatusEvent
 
 /**
- * P5: the VIP page as its route opens it (the route of the Me tab's VIP banner) shows the server's
+ * The VIP page as its route opens it (the route of the Me tab's VIP banner) shows the server's
  * VIP page info (the daily sign-in reward of a VIP who has not signed in), and a subscription push
  * (status 2) reaches the page's view model and makes it load the page again.
  */

@@ -19,7 +19,7 @@ import pelbevio.nano.StoreExt
 import standin.server.StandInServer
 
 /**
- * P5/P02: on the VIP page, the subscribe area opens the pay ways for the page's VIP goods; buying
+ * On the VIP page, the subscribe area opens the pay ways for the page's VIP goods; buying
  * with Google Play asks the store server for a subscription order (its price) and hands it to the
  * Google subscription controller, which answers unpaid here (no Play services on the host).
  */

@@ -20,7 +20,7 @@ import pelbevio.nano.MailExt
 import standin.server.StandInServer
 
 /**
- * U1: for a user with no e-mail, Settings' e-mail row opens the bind page (code type 1); the typed
+ * For a user with no e-mail, Settings' e-mail row opens the bind page (code type 1); the typed
  * address asks the mail server for a code, and once the server takes the code the address is the
  * account's and the page closes.
  */

@@ -26,8 +26,8 @@ import pelbevio.nano.SmsExt
 import standin.server.StandInServer
 
 /**
- * U2: with the bind-phone feature on (the server's dynamic config) and no phone bound, Settings' phone row opens the page on the
- * phone input, whose area code is picked from the server's countries (U3); "next" asks the SMS
+ * With the bind-phone feature on (the server's dynamic config) and no phone bound, Settings' phone row opens the page on the
+ * phone input, whose area code is picked from the server's countries; "next" asks the SMS
  * server for a code for "dial code-number" and, once it is sent,
  * the page moves on to the SMS code step.
  */
@@ -56,7 +56,7 @@ class UserBindPhoneActivityTest {
 
         val container = page.requireViewById<FrameLayout>(R.id.content_container)
         UserJobs.waitFor { container.childCount == 1 && container.getChildAt(0) is UserBindPhoneView }
-        // The area code is picked from the server's countries (U3).
+        // The area code is picked from the server's countries.
         AppStart.tap(page.requireViewById<TextView>(R.id.tv_phone_area))
         // The list opens on the activity stack's top.
         val codes = { (BaseApp.gStack.getTopActivity() as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is UserPhoneCodeListDialog }?.view?.findViewById<RecyclerView>(AppR.id.recycler_view) }

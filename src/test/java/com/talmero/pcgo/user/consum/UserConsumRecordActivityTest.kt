@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * E01/U4: the gold that the login's money query gives is the balance that the recharge page's
+ * The gold that the login's money query gives is the balance that the recharge page's
  * record icon shows on the gold spending record, over the spendings the web server lists for page 1.
  * (Paging after a refresh: UserConsumRecordLoadMoreTest, its own class since the app keeps statics
  * that a second start in the JVM sees stale: it never reaches the recharge page.)

@@ -17,7 +17,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * E01/U4: when the web server's page 1 has more pages after it, a refresh of the gold spending record
+ * When the web server's page 1 has more pages after it, a refresh of the gold spending record
  * (page 1 again) and a scroll to the list's end ask for page 2. Its own class: the app keeps statics
  * that a second start in the JVM sees stale (the page's first load: UserConsumRecordActivityTest).
  */

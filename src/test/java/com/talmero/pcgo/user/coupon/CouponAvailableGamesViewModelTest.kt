@@ -17,7 +17,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * U6: the games a coupon can be used on are loaded page by page through the app's pipeline; each
+ * The games a coupon can be used on are loaded page by page through the app's pipeline; each
  * page is appended, the next request carries the page index the server gave, and an empty index
  * ends paging (no further requests). Nothing in the program opens a page on this view model yet; it
  * runs in the started app of a returning user.

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 53, 2: the pay dialog's coupon row (the VIP page's subscribe, its Google Play way with two coupons) opens the
+ * The pay dialog's coupon row (the VIP page's subscribe, its Google Play way with two coupons) opens the
  * coupon list; the picked coupon comes back and the price drops by its amount; "none" picked later restores the price.
  */
 @RunWith(RobolectricTestRunner::class)

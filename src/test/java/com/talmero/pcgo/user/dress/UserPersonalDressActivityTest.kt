@@ -14,7 +14,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * U7/J45: the dress-up page (the Me header's dress icon) lists the user's avatar frames from the
+ * The dress-up page (the Me header's dress icon) lists the user's avatar frames from the
  * server on its first tab, the frame the server marks chosen over them; tapping another frame and
  * then the use button dresses that one (DressMakeup with its id and type).
  */
@@ -52,7 +52,7 @@ class UserPersonalDressActivityTest {
         assertEquals(1, sent.makeupType)
     }
 
-    /** U7: the badge tab (the second) asks the server for the user's badges (type 2) and lists them. */
+    /** The badge tab (the second) asks the server for the user's badges (type 2) and lists them. */
     @Test
     fun badgeTabListsTheServersBadges() {
         val data = tmp.newFolder("server")

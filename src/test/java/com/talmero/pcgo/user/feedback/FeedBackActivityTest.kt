@@ -21,7 +21,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * U8: Settings' feedback row opens the feedback page, which lists the suggestion types the server
+ * Settings' feedback row opens the feedback page, which lists the suggestion types the server
  * gives; a submission with a type and a text uploads the bundled logs to the storage (under the
  * token's key) and sends Feedback with the type, the text and the bundle's URL, then closes.
  */

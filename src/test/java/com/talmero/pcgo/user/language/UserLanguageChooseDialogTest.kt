@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U12: Settings' language row (the Me tab's settings entry) opens the language picker, which lists
+ * Settings' language row (the Me tab's settings entry) opens the language picker, which lists
  * the 9 app languages with the current one (English by default) selected; tapping another row
  * makes it the language that saving would store.
  */

@@ -18,7 +18,7 @@ import pelbevio.nano.StoreExt
 import standin.server.StandInServer
 
 /**
- * U14: the Me tab lists the limited VIP offer the user centre gives; tapping it opens the offer
+ * The Me tab lists the limited VIP offer the user centre gives; tapping it opens the offer
  * dialog with the offer's reward days; its buy button closes it and asks the pay ways of the
  * offer's VIP goods (the purchase itself goes on as on the VIP page, unpaid here).
  */

@@ -21,7 +21,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * U13/J39: after the sign-in's player query says the gift dialog was not shown yet, the limit-gift
+ * After the sign-in's player query says the gift dialog was not shown yet, the limit-gift
  * controller asks for the offer, the home screen shows the limited-time gift dialog with the
  * server's discount and gifts, and the dialog is marked shown on the server; its buy button orders the
  * offer's goods through Google Play, which answers unpaid here, and the offer stays open.

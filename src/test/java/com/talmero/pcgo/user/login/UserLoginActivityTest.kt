@@ -33,7 +33,7 @@ import pelbevio.nano.UserStatusExt
 import standin.server.StandInServer
 
 /**
- * U24/U15: a new user (no stored token) taps the Me tab, which needs a login, and gets the login screen; Continue with
+ * A new user (no stored token) taps the Me tab, which needs a login, and gets the login screen; Continue with
  * Google first asks for the agreement, then the device's Google sign-in answers with the picked account. Its id token
  * goes through Firebase Auth to the server's Login (type 9): a refusal keeps the login screen and shows the server's
  * message; an accepted Login starts the session, closes the screen and the Me tab shows the server's player.

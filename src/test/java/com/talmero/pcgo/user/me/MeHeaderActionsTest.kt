@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U01: on the Me tab (the home screen's fifth tab), the header of the server's user centre shows
+ * On the Me tab (the home screen's fifth tab), the header of the server's user centre shows
  * the player's name; its dress icon opens the dress-up page and its edit icon the profile editor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U01: the Me tab's header links: the achievement count opens the achievements page, the message
+ * The Me tab's header links: the achievement count opens the achievements page, the message
  * icon the message centre, the copy icon beside the id puts the shown id on the clipboard and
  * the avatar (101dp) opens the user page.
  */

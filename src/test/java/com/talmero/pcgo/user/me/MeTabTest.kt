@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U18: the "me" tab that HomeActivity asks UserService for (createMeFragment) is a MeFragment whose
+ * The "me" tab that HomeActivity asks UserService for (createMeFragment) is a MeFragment whose
  * whole page is one ComposeView, and it comes up resumed in an activity.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * U21: Settings' password row opens the set-password page; the same 6–12 letters and digits typed
+ * Settings' password row opens the set-password page; the same 6–12 letters and digits typed
  * twice go to the server as their MD5 (ChangePasswd) and the page closes; two different entries
  * show the mismatch tip and send nothing.
  */

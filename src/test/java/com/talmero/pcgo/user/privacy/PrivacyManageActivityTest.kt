@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U22: Settings' privacy row (the Me tab's settings entry) opens the privacy page, which lists the
+ * Settings' privacy row (the Me tab's settings entry) opens the privacy page, which lists the
  * four permissions it explains (storage, audio, camera, phone state, in that order) and sends the
  * user to this app's system settings.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U25: the settings route opens the settings screen, and on resume the e-mail row shows the
+ * The settings route opens the settings screen, and on resume the e-mail row shows the
  * account's bound address masked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * U33: the new-user profile form takes the random names the user server sends (the dice button
+ * The new-user profile form takes the random names the user server sends (the dice button
  * fills the nickname with the first one), and the sex field opens the sex choice and shows the
  * label of the picked value.
  */

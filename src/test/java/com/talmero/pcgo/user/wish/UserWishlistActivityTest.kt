@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U40/J40: the wishlist page (its route, from the Me tab's grid) shows the communities the server
+ * The wishlist page (its route, from the Me tab's grid) shows the communities the server
  * lists as wished on its Library tab, and its Store tab the wished store goods.
  */
 @OptIn(ExperimentalFoundationApi::class)

@@ -32,7 +32,7 @@ import room.control.ScenePlayerState
 import java.lang.reflect.Proxy
 
 /**
- * R24: the owner's control bar opens the assign-control dialog on the top activity; it lists the
+ * The owner's control bar opens the assign-control dialog on the top activity; it lists the
  * room's seats (players and empty seats) but not the owner's own seat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import room.RoomService2
 import java.io.File
 
 /**
- * R38: a viewer who has not claimed the free translation cards enters room 777 from the start; the
+ * A viewer who has not claimed the free translation cards enters room 777 from the start; the
  * enter flow's last step claims them (ClaimFreeTranslationCard: 3 left) and the "granted" dialog
  * shows the amount with the notice (a viewer's style), and the room's translate ctrl keeps it.
  */

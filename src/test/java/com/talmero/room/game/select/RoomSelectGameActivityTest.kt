@@ -43,7 +43,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * R34: the room's game picker (opened by its route from the room settings) asks the server for page
+ * The room's game picker (opened by its route from the room settings) asks the server for page
  * 1 of the games a room can be set to, shows them in its grid, and picking one posts its node and
  * closes the screen.
  */

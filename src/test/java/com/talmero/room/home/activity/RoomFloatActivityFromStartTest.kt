@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * R15: in room 777 (entered from the start) with two room activities, one for English and one for
+ * In room 777 (entered from the start) with two room activities, one for English and one for
  * Chinese only, the room home page's floating activity carousel shows the English one; a tap on it
  * follows its deep link (the app's search link, to the search screen) and reports the click with
  * the activity's id.

@@ -28,7 +28,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 34 (1): in room 777 (entered from the start) the user (42) sits on the free chair 1, then
+ * In room 777 (entered from the start) the user (42) sits on the free chair 1, then
  * taps it again: the leave dialog opens, its confirm sends LeaveChair for the user and that chair,
  * and with the server's answer the chair is free.
  */

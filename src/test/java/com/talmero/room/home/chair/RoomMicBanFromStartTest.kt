@@ -19,7 +19,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * J18/R07/R19 (r7 R07): in room 777 (entered from the start) the user (42) is on a chair, so the
+ * In room 777 (entered from the start) the user (42) is on a chair, so the
  * voice engine publishes the user. The owner's mic-ban push (1100104) for the user takes the user
  * off the air and shows "Me's mic is banned by Owner" in the talk panel; a push lifting the ban
  * puts the user on the air again, with the line "Me's mic is removed by Owner".

@@ -22,7 +22,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * R19/R42 (J17, J18, r7 R07): in room 777 (entered from the start; the owner on the first chair,
+ * In room 777 (entered from the start; the owner on the first chair,
  * the second free) a tap on the free chair sends SitChair for the user (42) and that chair; with the server's
  * answer (the chair with the user) the chair shows the user and the voice channel takes them as a
  * speaker (the live room controller's strategy joins, the engine publishes).

@@ -20,7 +20,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * R21/R27: in room 777 (entered from the start; 12 viewers, the owner on a chair) a tap on the
+ * In room 777 (entered from the start; 12 viewers, the owner on a chair) a tap on the
  * online count opens the online drawer, which asks the server for the room's viewers and lists
  * those not on a chair (2 of 3).
  */

@@ -21,7 +21,7 @@ import room.RoomService2
 import standin.server.StandInServer
 
 /**
- * R02/R04/R35–R37/R42: from the program's start a logged-in user enters room 777 by its deep link;
+ * From the program's start a logged-in user enters room 777 by its deep link;
  * the voice channel is joined once; a line typed in the room's talk input reaches the server's
  * SendChat with its text; a chat push (1100125) and a member-join push (1100001) show their lines
  * (the sender's text, the welcome with the new member's name) in the room's talk panel.

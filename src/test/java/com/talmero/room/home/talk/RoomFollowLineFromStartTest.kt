@@ -20,7 +20,7 @@ import room.RoomService2
 import standin.server.StandInServer
 
 /**
- * J16/R36 (follow the owner): in room 777 (entered from the start) the owner (a player whose id is
+ * Follow the owner: in room 777 (entered from the start) the owner (a player whose id is
  * the room's) joins with a follow mark (push 1100001): the owner counts as online and the talk panel
  * gets the follow line; a tap on its follow icon asks the friend server to follow the owner.
  */

@@ -54,7 +54,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * R04: entering a room through the room service (registered by RoomInit, fetched through
+ * Entering a room through the room service (registered by RoomInit, fetched through
  * ServiceManager) sends EnterRoom through the app's pipeline to the stand-in server; the answer
  * fills the room session (base info, owner, voice token), marks the session entered, posts the join
  * event, and the room's audio ctrl joins the room's voice channel (voice engine stand-in). A long link

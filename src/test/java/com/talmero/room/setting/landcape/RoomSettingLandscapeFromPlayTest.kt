@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * R08: a user with no room of their own plays a single-player game (reached from the start) in
+ * A user with no room of their own plays a single-player game (reached from the start) in
  * landscape; the play screen's "create room" view shows, and a tap opens the landscape room
  * settings (RoomModuleService.showLandscapeRoomSettingDialog) over the play screen: host treat is
  * checked, and as the user has not paid, saving opens the buy dialog and sends no SetRoom.

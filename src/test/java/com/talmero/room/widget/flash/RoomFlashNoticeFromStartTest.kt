@@ -17,7 +17,7 @@ import pelbevio.nano.ActivityExt
 import standin.server.StandInServer
 
 /**
- * R32: in room 777 (entered from the start) flash-notice pushes (1800111) reach the room screen's
+ * In room 777 (entered from the start) flash-notice pushes (1800111) reach the room screen's
  * ticker: a notice for the app's language and the Android client shows "X won N gold in G"; one
  * for another language is dropped.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * A01: a user who logged in before reaches the home screen; its start-up dialog chain asks the
+ * A user who logged in before reaches the home screen; its start-up dialog chain asks the
  * server for the AI recommendation popup (open), whose characters button opens the AI character
  * category page; the page shows the category and its characters as the server gives them.
  */

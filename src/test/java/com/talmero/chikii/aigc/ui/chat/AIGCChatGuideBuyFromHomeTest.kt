@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A05: in the AI chat reached from the home screen (see AIGCChatStart), a prompt the server refuses with tip
+ * In the AI chat reached from the home screen (see AIGCChatStart), a prompt the server refuses with tip
  * code 101 (message limit) is taken back and opens the guide-to-buy dialog with the price and free count of
  * the error's JSON.
  */

@@ -25,7 +25,7 @@ import pelbevio.nano.ChatAgentExt
 import standin.server.StandInServer
 
 /**
- * A03: in the AI chat with "Bo" (from the home screen's AI popup), a typed line goes out as the dialog's
+ * In the AI chat with "Bo" (from the home screen's AI popup), a typed line goes out as the dialog's
  * prompt; the polled reply, with the prompt's time, fills the reply row in place and shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class AIGCChatReplyTest {
 }
 
 /**
- * A03: a chat with fewer than a page of lines on the phone completes the page with the server's older lines, and
+ * A chat with fewer than a page of lines on the phone completes the page with the server's older lines, and
  * shows them oldest first: the server's lines above the phone's. In a class of its own, so the chat's local
  * database (one per process) starts empty.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * A02: a user who logged in before reaches the home screen, whose start-up dialog chain shows the AI
+ * A user who logged in before reaches the home screen, whose start-up dialog chain shows the AI
  * recommendation popup (open); its chat button opens the AI chat home (route /aigc/index/AIGCIndexActivity),
  * which shows the server's character categories and asks for the user's dialogs.
  */

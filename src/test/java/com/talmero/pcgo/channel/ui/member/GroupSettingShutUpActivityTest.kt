@@ -24,7 +24,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r1 C04: an admin of a chat room taps its online count and gets the mute settings: the members the server
+ * An admin of a chat room taps its online count and gets the mute settings: the members the server
  * lists with their mute state; muting one asks the server and the row turns to "Unmute" (a refusal shows the
  * server's reason and the row stays); "Mute all" mutes the room.
  */

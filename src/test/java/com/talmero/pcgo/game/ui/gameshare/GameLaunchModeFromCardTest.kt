@@ -31,7 +31,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r3 G7, r7 G10, r7 G24: a game card's link (play_game, game_id 7) runs the join steps; the
+ * A game card's link (play_game, game_id 7) runs the join steps; the
  * launch-mode step asks the server for the game's nodes and shows them with their prices; the
  * play of a free node goes on with that node (the next checks ask about it), a node that must be
  * bought offers only its buy button, a VIP-only node's play shows the VIP tips to a user without VIP.

@@ -24,7 +24,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r5 G12: the stream's connection errors of the configured codes are counted while the game runs;
+ * The stream's connection errors of the configured codes are counted while the game runs;
  * at the configured count the game reconnects (the running game is returned to: its play screen
  * opens again), and when the player is free again the accident is reported for the game (type 1).
  */

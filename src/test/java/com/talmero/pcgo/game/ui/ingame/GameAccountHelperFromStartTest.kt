@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * r3 G25 / r7 G20 (game account helper): on the play screen the input button opens the input
+ * Game account helper: on the play screen the input button opens the input
  * panel; its account tab's save opens the account helper, and a confirmed login is stored for
  * the game (a new account: the "added" toast).
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 G11 (ad lock): a user whose queue check says the user type may not queue (userTypeIsOk 0)
+ * Ad lock: a user whose queue check says the user type may not queue (userTypeIsOk 0)
  * gets, after the game card's launch mode, the dialog asking for the server's number of ads
  * (1 of 3 watched); the ad that the user then asks for (the server's reward unit) fails (the ad
  * stand-in has no fill), which lets the join go on to the network check.

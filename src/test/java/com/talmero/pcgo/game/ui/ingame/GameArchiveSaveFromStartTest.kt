@@ -17,7 +17,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r5 G13 (saving an archive and its result): the Save tab's upload of the uploadable archive of
+ * Saving an archive and its result: the Save tab's upload of the uploadable archive of
  * the folder in use sends the save notice and closes the settings; the node's save push then
  * toasts success (status "3", code 0) or, with code 1, opens the archive error dialog.
  */

@@ -17,7 +17,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r3 G22 (game modifier): with the config's cheat switch on, the settings on the play screen show
+ * Game modifier: with the config's cheat switch on, the settings on the play screen show
  * the modifier tab for the server's cheat of the game; its page lists the cheat's functions and,
  * for a bought cheat (status 1), the activate button, which asks the server to turn it on.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import storage.KeyValueStore
 
 /**
- * r3 G29: on the first entry to a game the play screen, once its stream shows, lays the guide to
+ * On the first entry to a game the play screen, once its stream shows, lays the guide to
  * the settings button over itself; a tap hands on to the next step and marks the guide shown for
  * this game.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 G23 / r7 G19 (feedback from the play screen): the in-game settings' Common page has the help
+ * Feedback from the play screen: the in-game settings' Common page has the help
  * row; its feedback button opens the feedback dialog, which offers the server's suggestion types,
  * the first six of them.
  */

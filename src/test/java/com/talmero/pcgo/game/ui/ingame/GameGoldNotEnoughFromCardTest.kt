@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r5 G15 (not enough gold to queue): a user whose queue check says the gold is short
+ * Not enough gold to queue: a user whose queue check says the gold is short
  * (userGoldIsEnough 0) gets, after the game card's launch mode, the ways to get gold: recharge,
  * VIP (a user without VIP) and, as the server gave a small game's link, the small game, whose row
  * opens that link.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 G15 / r5 G6 (hang-up detection): with detection on, a player idle on the play screen for the
+ * Hang-up detection: with detection on, a player idle on the play screen for the
  * configured total less the exit time (31 s - 30 s) gets the hang-up dialog of the own game,
  * counting down the 30 s exit time; "keep playing" closes it and starts the detection again.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 C5 (an H5 page in a dialog): the in-game settings' Common page has the help row; its help
+ * An H5 page in a dialog: the in-game settings' Common page has the help row; its help
  * button opens the QA page (dynamic config "qa_in_game" with the game's id) in the web dialog.
  */
 @RunWith(RobolectricTestRunner::class)

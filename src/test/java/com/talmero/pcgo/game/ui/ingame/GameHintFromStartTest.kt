@@ -15,7 +15,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r7 G14 (in-game hints): the server's maintenance notice (push 600033, seconds left) shows the
+ * In-game hints: the server's maintenance notice (push 600033, seconds left) shows the
  * minutes left on the play screen's hint overlay at every tenth minute and each of the last ten.
  */
 @RunWith(RobolectricTestRunner::class)

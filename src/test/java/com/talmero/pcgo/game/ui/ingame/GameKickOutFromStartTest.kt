@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r5 G4 / G5 (kick-out): the server ends the running game (push 600009, exit code 42003 with its
+ * Kick-out: the server ends the running game (push 600009, exit code 42003 with its
  * reason); the play screen closes and the screen below it shows the kick-out dialog with the
  * reason and code, with no cancel button.
  */

@@ -18,7 +18,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r7 G08 / r5 G2 (leave the queue): a user queued for game 7 picks game 8's card; the join steps
+ * Leave the queue: a user queued for game 7 picks game 8's card; the join steps
  * ask whether to leave the queue, and confirming cancels it on the server (CancelQue for the user)
  * before game 8 is asked for.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 G6 (hang-up detection, live game): a viewer who controls the live game of room 777
+ * Hang-up detection, live game: a viewer who controls the live game of room 777
  * (controllerUid 42) and stays idle for the configured total less the exit time (31 s - 30 s)
  * gets the live game's hang-up dialog (return control).
  */

@@ -24,7 +24,7 @@ import java.net.InetAddress
 import kotlin.concurrent.thread
 
 /**
- * r6 J66 (machine check cache, zone pings): the join's network check pings the machine rooms of
+ * Machine check cache, zone pings: the join's network check pings the machine rooms of
  * each zone (ListMachineRoomIp; only Europe's answers), shows the fastest and joins with its zone;
  * the zone is kept, so the next game's join asks no check and sends the same zone.
  */

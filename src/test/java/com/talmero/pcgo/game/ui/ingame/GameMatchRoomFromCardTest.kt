@@ -16,7 +16,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * r3 G9, r7 G10 (match a party room): with the launch mode's multiplayer choice on (config
+ * Match a party room: with the launch mode's multiplayer choice on (config
  * launch_mode_multi_player) and game 7's node for 4 players, the card's play in multiplayer mode
  * opens the matching dialog, which asks the server for a party room of the game; the matched room
  * 555 is entered (the room screen opens for it) and the join ends there.

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 G5 (the play screen's dialogs): while the user's game runs (started from its card), a stream
+ * The play screen's dialogs: while the user's game runs (started from its card), a stream
  * connection error that no success follows within 4.5 s shows the network-error dialog with its code.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import standin.server.StandInServer
 import storage.KeyValueStore
 
 /**
- * r5 G8 (node pings per network type): 3 s after the start the nodes that the server names
+ * Node pings per network type: 3 s after the start the nodes that the server names
  * (GetRenvoDexNode) are pinged for the network type in use and kept; a game joined afterwards
  * sends them with the server's net type and each node's measured time (-1: no ping answered).
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r7 G05/G07 (entry errors): the server refuses the play of game 7 (joined from its card) as its
+ * Entry errors: the server refuses the play of game 7 (joined from its card) as its
  * servers are under maintenance (PlayGame error 40018 with its message); the user gets the
  * maintenance dialog with the server's message and its confirm text, and is not queued.
  */

@@ -21,7 +21,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r5 G20 / r3 G5 (floating queue window): a queued player who closes the queue dialog and opens a
+ * Floating queue window: a queued player who closes the queue dialog and opens a
  * screen that is not on the float's excluded list (a web link) sees the queue float over it with
  * the server's place in line.
  */

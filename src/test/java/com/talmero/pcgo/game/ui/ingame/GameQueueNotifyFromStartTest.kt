@@ -21,7 +21,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r5 G4 (background queue notification): a queued user leaves the app (its screens stop); the
+ * Background queue notification: a queued user leaves the app (its screens stop); the
  * queue moves to index 3 (push 600004), and the user is notified of position 4.
  */
 @RunWith(RobolectricTestRunner::class)

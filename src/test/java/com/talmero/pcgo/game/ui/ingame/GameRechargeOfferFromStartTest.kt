@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r3 G14 (in-game recharge offer): an unpaid player's "get more saves" on the settings' Save tab
+ * In-game recharge offer: an unpaid player's "get more saves" on the settings' Save tab
  * opens the recharge offer, which shows the VIP offer of the server's GameGuideRecharge (type 1)
  * and no gold offer when the answer has none; the VIP offer opens the VIP page.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r3 G16 (reconnect): a user whose game still runs on the server (player status 4 at the start)
+ * Reconnect: a user whose game still runs on the server (player status 4 at the start)
  * is offered to go back to it, with a countdown from 60 s; confirming opens the play screen again.
  */
 @RunWith(RobolectricTestRunner::class)

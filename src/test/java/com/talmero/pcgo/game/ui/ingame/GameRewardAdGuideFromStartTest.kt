@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
- * r3 G27: the play screen asks the server for the in-game reward-ad config and, when the game has
+ * The play screen asks the server for the in-game reward-ad config and, when the game has
  * run for a reward's duration, slides in the offer; its button shows the rewarded ad, and an ad
  * that does not come (the ads stand-in has no fill) tells so and claims no reward.
  */

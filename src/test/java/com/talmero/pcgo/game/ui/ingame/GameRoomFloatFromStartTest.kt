@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r5 G20 (the own room's float): the owner in the own room (two chairs, the owner on the first)
+ * The own room's float: the owner in the own room (two chairs, the owner on the first)
  * opens a web link, a screen not on the float's excluded list; the own room's float shows over it,
  * one seat view for each of the room's chairs; a tap on it opens the room screen again.
  */
@@ -51,7 +51,7 @@ class GameRoomFloatFromStartTest {
             float != null
         }
         assertEquals(2, float!!.childCount)
-        // r5 G4's seat click: a tap on the float (GameRouter) takes the user back to the room screen.
+        // The seat click: a tap on the float (GameRouter) takes the user back to the room screen.
         AppStart.tap(float!!)
         MyRoomStart.next(RoomActivity::class.java)
     }

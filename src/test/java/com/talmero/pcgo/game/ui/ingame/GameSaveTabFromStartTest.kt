@@ -17,7 +17,7 @@ import pelbevio.nano.NodeExt
 import standin.server.StandInServer
 
 /**
- * r3 G20 (cloud saves tab): on the play screen the settings' Save tab lists the archives of the
+ * Cloud saves tab: on the play screen the settings' Save tab lists the archives of the
  * folder in use from the server's archive list; an archive's sync button asks to load it (its
  * file name) and the confirm sends ChooseArchive with its folder and archive.
  */

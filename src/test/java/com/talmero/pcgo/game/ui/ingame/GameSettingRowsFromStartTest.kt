@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 G18 (settings head and mouse mode): the in-game settings' head shows the user's gold, the play
+ * Settings head and mouse mode: the in-game settings' head shows the user's gold, the play
  * time it buys at the game's price per minute and the game's goods button; the controls page's
  * mouse-mode row marks the mode in use and a tap sets the gamepad's mode.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r3 G12 (small game while queued): when the server's queue check names a small game (its link)
+ * Small game while queued: when the server's queue check names a small game (its link)
  * and a guide time (2 s, within the 4 s of the VIP guide), a user queued from the game card gets
  * the small-game offer that long after queueing; its play button opens the game's link (here the
  * search page).

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r7 G11 (Steam login check): game 7's node needs a Steam account and the config gives the
+ * Steam login check: game 7's node needs a Steam account and the config gives the
  * Steam login page (user_steam_login_url); a user not yet verified is asked to verify when
  * playing from the card, and turning it down ends the join before the queue checks.
  */

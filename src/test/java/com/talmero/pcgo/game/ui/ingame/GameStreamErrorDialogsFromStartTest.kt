@@ -17,7 +17,7 @@ import pelbevio.nano.UserStatusExt
 import standin.server.StandInServer
 
 /**
- * r5 G5 (the play screen's dialogs): the stream's authentication error 21002 shows the
+ * The play screen's dialogs: the stream's authentication error 21002 shows the
  * reconnect-failed dialog with its timeout message, and a kick-out push (501002) while playing the
  * account-error dialog, whose confirm logs out to the login screen.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 G14 (timed in-game ad): with the dynamic config game_time_ad_config on, a player without VIP
+ * Timed in-game ad: with the dynamic config game_time_ad_config on, a player without VIP
  * who is in the game gets the ad once the configured time has passed (the ad event; nothing in the
  * files shows it), with the configured countdown.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 G11 (trace of the delivery steps): the player-status poll that lets the queued player enter
+ * Trace of the delivery steps: the player-status poll that lets the queued player enter
  * reports a game_trace step under the server's game session id, with the user, game and status.
  */
 @RunWith(RobolectricTestRunner::class)

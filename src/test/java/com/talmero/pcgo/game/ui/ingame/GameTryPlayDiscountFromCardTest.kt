@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 G13 (after a trial), the goods on sale: when the trial goods that the buy dialog offers carry
+ * After a trial, the goods on sale: when the trial goods that the buy dialog offers carry
  * a discount (the store gives it in percent), the dialog shows the discount badge by the price.
  * Its own class (not in [GameTryPlayFromCardTest]): the join's way does not get through after
  * another start in the same JVM (the activity stack, BaseApp.gStack, keeps the first start's home).

@@ -13,7 +13,7 @@ import pelbevio.nano.StoreExt
 import standin.server.StandInServer
 
 /**
- * r3 G13 (after a trial): when the server's may-play check says the trial time is used up, the
+ * After a trial: when the server's may-play check says the trial time is used up, the
  * join of a game card stops and the buy dialog offers the server's trial goods (asked from the
  * store by its id); the player is not queued.
  */

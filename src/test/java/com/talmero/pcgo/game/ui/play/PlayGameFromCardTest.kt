@@ -37,12 +37,12 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r3 G1/G2/G4/G8, r5 G1-G3, r7 G04-G06/G12/G13, r4 G01/G02: a game card's link (dyaction play_game,
+ * A game card's link (dyaction play_game,
  * game_id 7) runs the join steps (the launch mode's play, the machine-line check ends failed and goes on), the server
  * queues the player at place 5 and the queue dialog shows the room info's waiting lane; a queue
  * push then makes the player-status poll find the game ready, the "can enter" dialog's confirm
  * opens /game/PlayGameActivity, whose play fragment makes the stream of the node and shows it
- * (loading cover gone, toolbar shown); r3 G26: its screenshot button; r3 G18 and G4's exit: the toolbar opens the settings and
+ * (loading cover gone, toolbar shown); its screenshot button; the toolbar opens the settings and
  * its exit, confirmed, leaves the game and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +135,7 @@ class PlayGameFromCardTest {
         assertEquals(View.GONE, play.findViewById<View>(R.id.account_helper_view)!!.visibility)
         AppStart.tap(play.findViewById<View>(R.id.game_btn_input_text)!!)
 
-        // r3 G26: the floating screenshot button grabs the next frame of the stream and asks the
+        // The floating screenshot button grabs the next frame of the stream and asks the
         // server first; a refusal shows the server's message and no share preview.
         write(data, "user.UserExtObj/CheckCanScreenShot.json", "{\"@ret\": 40010, \"@desc\": \"No screenshots here\"}")
         val shot = play.findViewById<View>(R.id.game_screenshot_button)!!

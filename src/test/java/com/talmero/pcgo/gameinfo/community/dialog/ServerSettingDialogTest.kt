@@ -20,7 +20,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r1 G04: in a channel's chat room (opened from the community page's channel row), the title opens the channel's
+ * In a channel's chat room (opened from the community page's channel row), the title opens the channel's
  * settings sheet with the channel's name and the online count and notice that the server gives for the channel;
  * its leave, once confirmed, selects the channel on the community service and closes the sheet.
  */

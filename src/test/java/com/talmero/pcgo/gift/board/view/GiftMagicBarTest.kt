@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * G2: the gift board opens on its first gift; when the server's magic-gift list (asked on entering
+ * The gift board opens on its first gift; when the server's magic-gift list (asked on entering
  * the room) has that gift, the board shows the magic bar with its reward time (90 s: one minute),
  * and a tap on the bar opens the magic-gift detail dialog.
  */

@@ -21,7 +21,7 @@ import pelbevio.nano.GiftExt
 import standin.server.StandInServer
 
 /**
- * G1/G6: the gift board's record icon opens the diamond record; its first tab asks the server for
+ * The gift board's record icon opens the diamond record; its first tab asks the server for
  * the received records (type 1) and lists each sender with the gift's name and count.
  */
 @RunWith(RobolectricTestRunner::class)

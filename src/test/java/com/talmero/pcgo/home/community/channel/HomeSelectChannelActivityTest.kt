@@ -24,7 +24,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * r1 H28: the game album's "group" share opens the chat room picker on its route; it lists the chat rooms of the
+ * The game album's "group" share opens the chat room picker on its route; it lists the chat rooms of the
  * game's community that the server gives, and a tapped room is entered and gets the image.
  */
 @RunWith(RobolectricTestRunner::class)

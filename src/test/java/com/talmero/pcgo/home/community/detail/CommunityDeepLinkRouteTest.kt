@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H21: the community deep-link screen is on the routes a logged-out user may open: from the start
+ * The community deep-link screen is on the routes a logged-out user may open: from the start
  * without a login its route opens the screen (not the login) with the community id, and the screen
  * shows its layout.
  */

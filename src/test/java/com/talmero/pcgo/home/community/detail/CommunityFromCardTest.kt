@@ -30,9 +30,9 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H08: a tap on the feed's game-community card (style 31) opens its community with the id put as a Long
+ * A tap on the feed's game-community card (style 31) opens its community with the id put as a Long
  * (as the community, recently played and VIP cards do too); the community page asks for that community
- * and shows its name. Issue 40: the page makes that community the shown one, so its answer enters the
+ * and shows its name. The page makes that community the shown one, so its answer enters the
  * community's IM group (the lobby's); the lobby row opens the chat room, and a new member's text reaches the group.
  */
 @RunWith(RobolectricTestRunner::class)

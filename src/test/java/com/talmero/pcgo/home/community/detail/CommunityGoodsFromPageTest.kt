@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H26: a community page shows the community's goods from GetCommunityDetail; a tap on a goods buys it
+ * A community page shows the community's goods from GetCommunityDetail; a tap on a goods buys it
  * as its jump type says (1: the mall's goods page, from "COMMUNITY").
  */
 @RunWith(RobolectricTestRunner::class)

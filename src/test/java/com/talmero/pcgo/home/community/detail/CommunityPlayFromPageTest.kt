@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r1 H20: a community page's Play button starts the join of the community's cloud game: the launch mode lists
+ * A community page's Play button starts the join of the community's cloud game: the launch mode lists
  * the versions (cloud games) of the community's answer.
  */
 @RunWith(RobolectricTestRunner::class)

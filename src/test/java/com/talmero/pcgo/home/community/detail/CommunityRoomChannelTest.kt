@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r1 H22: on a community's page a room channel (type 3) with people online shows its count (capped
+ * On a community's page a room channel (type 3) with people online shows its count (capped
  * at "999+"); a tap on it opens the community's "more rooms" list with the community's id and name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import java.io.File
 import java.net.InetAddress
 
 /**
- * H20: the route "/home/HomeJoinCommunityActivity" opens a community's page, which asks the server
+ * The route "/home/HomeJoinCommunityActivity" opens a community's page, which asks the server
  * for that community and shows its name and its channel group with the group's channels.
  */
 @RunWith(RobolectricTestRunner::class)

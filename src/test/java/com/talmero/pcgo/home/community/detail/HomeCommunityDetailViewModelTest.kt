@@ -23,7 +23,7 @@ import java.io.File
 import java.net.InetAddress
 
 /**
- * H20: the community detail model asks the server for one community and turns the reply into the
+ * The community detail model asks the server for one community and turns the reply into the
  * page's rows: header (100), notices (101), a channel group (200) and its channels (201, and 202 for
  * a channel of type 3).
  */

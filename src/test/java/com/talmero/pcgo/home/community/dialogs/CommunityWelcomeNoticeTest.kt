@@ -20,7 +20,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H33: on a community's page the join button sends JoinCommunity; the server's welcome text and
+ * On a community's page the join button sends JoinCommunity; the server's welcome text and
  * the joining player then show in the community's welcome notice.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r1 H31: the community settings menu's admins row opens the admins page with the community's members.
+ * The community settings menu's admins row opens the admins page with the community's members.
  * (Picking a member: CommunityAdminsPickFromPageTest, its own class since the app keeps its activity
  * stack in statics that a second start in the JVM sees stale.)
  */

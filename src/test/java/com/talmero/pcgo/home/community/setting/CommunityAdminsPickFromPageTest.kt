@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r1 H31: on the admins page a tap on a member's row picks it (power type 1000, checked) and a second
+ * On the admins page a tap on a member's row picks it (power type 1000, checked) and a second
  * tap undoes the pick (back to 200, unchecked). Its own class: the app keeps its activity stack in
  * statics that a second start in the JVM sees stale (the page: CommunityAdminsFromPageTest).
  */

@@ -23,7 +23,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r1 H29, H30, H32: a community page's "more" button (on its game row) opens the settings menu:
+ * A community page's "more" button (on its game row) opens the settings menu:
  * a notice (AnnounceCommunity with the typed text and the notify option), leave (confirm,
  * LeaveCommunity) and rename (the name page with the name). One test: the app keeps its screens in
  * statics, so each start runs in its own class (admins: CommunityAdminsFromPageTest).

@@ -17,7 +17,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * H23: a community's "more rooms" (the route its channel row opens) lists the community's live
+ * A community's "more rooms" (the route its channel row opens) lists the community's live
  * rooms a page at a time: the first page with the server's next-page token, then, when the list
  * draws its last row, the next page added after it, which without a token ends the paging.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H43 (r7 H03): the Me tab's daily reward opens the daily sign-in dialog, which asks
+ * The Me tab's daily reward opens the daily sign-in dialog, which asks
  * GetDailySignInfoList and lays the sign days out a week a page (9 days: two pages, two dots).
  */
 @RunWith(RobolectricTestRunner::class)

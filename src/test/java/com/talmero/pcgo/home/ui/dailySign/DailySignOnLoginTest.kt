@@ -15,7 +15,7 @@ import storage.KeyValueStore
 import timeutil.DateFormatUtil
 
 /**
- * r7 H03: a stored login signs the account in for the day (DoDailySign) and keeps the day under the
+ * A stored login signs the account in for the day (DoDailySign) and keeps the day under the
  * account's id.
  */
 @RunWith(RobolectricTestRunner::class)

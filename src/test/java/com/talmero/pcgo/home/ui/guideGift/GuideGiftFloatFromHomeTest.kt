@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * r7 H04 and r1 H42: once logged in, the home service asks GetTouchGiftInfo; an activated gift
+ * Once logged in, the home service asks GetTouchGiftInfo; an activated gift
  * with time left puts the gift float button on the home screen, and a tap on it opens the gift's
  * guide dialog with what the gift holds.
  */

@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * r7 H05 and r5 H15: the home push 700009 (discovery tag) reaches the home frame's top tab: while
+ * The home push 700009 (discovery tag) reaches the home frame's top tab: while
  * the tag's time window is open the tab's signal label shows the tag's text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class NavTabSignalPushTest {
         assertEquals(home.getString(R.string.home_signal_new), signal().text.toString())
     }
 
-    /** r7 H05: a tab's red dot stays hidden until its window opens (the open-window tab shows that the dots are drawn). */
+    /** A tab's red dot stays hidden until its window opens (the open-window tab shows that the dots are drawn). */
     @Test
     fun redDotWaitsForItsWindowToOpen() {
         val now = System.currentTimeMillis() / 1000

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import storage.KeyValueStore
 
 /**
- * r7 H07 (r1 H01): with the server's dynamic config "home_vip_guide_tip" on, a user without VIP who
+ * With the server's dynamic config "home_vip_guide_tip" on, a user without VIP who
  * picks a tab sees the VIP tip over the tabs; its button opens the VIP page, and once closed it
  * stays hidden for the day.
  */

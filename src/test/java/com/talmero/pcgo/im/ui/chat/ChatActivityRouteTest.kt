@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * I1, the one-to-one chat page: the chat route opens ChatActivity for a friend, and a text typed
+ * The one-to-one chat page: the chat route opens ChatActivity for a friend, and a text typed
  * into its input and sent goes out through the input's presenter and shows as a row of the page's
  * message list, bound by the row class MessageRegistry gives the self text message. The saved
  * messages (25 from Ava) show oldest to newest, the last page of 20 first; the pull's older page

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * r3 I22 (say-hi card): a say-hi message that user 50005 sent to the user shows in their one-to-one chat as the
+ * Say-hi card: a say-hi message that user 50005 sent to the user shows in their one-to-one chat as the
  * say-hi card with its game row; a tap on a game opens that game's community page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 55 item 4: a user who pulled older messages (the list now reads from the older page) and then
+ * A user who pulled older messages (the list now reads from the older page) and then
  * sends a text sees it at once at the bottom of the list, which follows it: in a one-to-one chat and in a
  * chat room.
  */

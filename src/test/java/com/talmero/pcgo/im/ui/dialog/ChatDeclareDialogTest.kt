@@ -18,7 +18,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I6: in a chat room where the user is a plain member (the server's playerType 3), a long press on another
+ * In a chat room where the user is a plain member (the server's playerType 3), a long press on another
  * member's text message opens the declare sheet with the reactions, operate, report and copy rows, and not the
  * manager's rows (manage, block, pin); a reaction picked there is sent to the server (DeclareMessageAttitude) for
  * the message's seq in the room.

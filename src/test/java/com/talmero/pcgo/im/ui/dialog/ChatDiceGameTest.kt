@@ -21,10 +21,10 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I9: in a chat room, the input's dice action asks the price (ReqGameDiceParams) and shows it in the start
+ * In a chat room, the input's dice action asks the price (ReqGameDiceParams) and shows it in the start
  * dialog; its confirm starts a game (StartNewGameDice) whose dice message shows on the board; a tap on that
  * message opens the guess dialog on the server's game (GetGameDiceInfo), and the chosen dot number is guessed
- * (GuessGameDice), after which the finished game shows; r5 I20: the start dialog's rule label shows the rule popup.
+ * (GuessGameDice), after which the finished game shows; the start dialog's rule label shows the rule popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -54,7 +54,7 @@ class ChatDiceGameTest {
         ImStart.waitFor { start.dialog?.findViewById<TextView>(R.id.im_dice_text_view) != null }
         val startText = start.dialog!!.findViewById<TextView>(R.id.im_dice_text_view)!!
         assertEquals(room.getString(R.string.im_chat_dice_dialog_start).format(10), startText.text.toString())
-        // r5 I20: the rule label shows the server's dice rules (GetAppText) in the rule popup
+        // The rule label shows the server's dice rules (GetAppText) in the rule popup
         ImStart.write(dir, "web.WebExtObj/GetAppText.json", """{"text": "Guess the dots"}""")
         AppStart.tap(start.dialog!!.findViewById<android.view.View>(R.id.rule_tv)!!)
         ImStart.waitFor { shadowOf(room.application).latestPopupWindow is RuleTipPopup }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r3 I14: the chat room's end drawer, opened, asks the server for the room's live rooms
+ * The chat room's end drawer, opened, asks the server for the room's live rooms
  * (GetChatRoomLivingRoomList) and lists what the answer gives (its message carries no rooms in this build).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import pelbevio.nano.FriendExt
 import standin.server.StandInServer
 import java.io.File
 
-/** I19: the friends tab asks the server for friends (type 2) and shows them, newest friendship first. */
+/** The friends tab asks the server for friends (type 2) and shows them, newest friendship first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class FriendFragmentTest {

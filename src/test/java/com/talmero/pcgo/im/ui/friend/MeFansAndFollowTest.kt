@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U01: the Me tab's fans count opens the contacts page on its fans list, which shows the fans the
+ * The Me tab's fans count opens the contacts page on its fans list, which shows the fans the
  * friend server pages out (in its order); the follow count opens the same page on the follow list.
  */
 @RunWith(RobolectricTestRunner::class)

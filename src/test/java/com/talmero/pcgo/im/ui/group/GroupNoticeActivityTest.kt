@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** r3 I20: the group notices route opens the page, whose list holds the notices the server sends. */
+/** The group notices route opens the page, whose list holds the notices the server sends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class GroupNoticeActivityTest {

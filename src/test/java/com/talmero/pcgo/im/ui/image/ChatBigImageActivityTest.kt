@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r5 I22: an image in a one-to-one chat, tapped, opens full size on the big-image screen from its file. (The
+ * An image in a one-to-one chat, tapped, opens full size on the big-image screen from its file. (The
  * image picker's result is not joined to the chat yet, so the image is sent as the chat input sends one: converted,
  * then through the chat panel's model.)
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
-/** r3 I16: the assistant page's route opens it; a text typed and sent goes to the server as a reply and shows. */
+/** The assistant page's route opens it; a text typed and sent goes to the server as a reply and shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class AssistantReplyTest {

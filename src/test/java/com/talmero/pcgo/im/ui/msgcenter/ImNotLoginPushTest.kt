@@ -19,7 +19,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r5 I2 (IM pushes): at the user's login the server's check finds no message missed, so IM stays logged out; a
+ * IM pushes: at the user's login the server's check finds no message missed, so IM stays logged out; a
  * push 502007 (a one-to-one message sent while IM was logged out) marks the IM login as needed, and the message
  * centre then logs into IM.
  */

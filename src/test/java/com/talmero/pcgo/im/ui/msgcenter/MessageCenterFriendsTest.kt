@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 41 (friends in the message centre): a signed-in start where the friend server's lists name user 50006
+ * Friends in the message centre: a signed-in start where the friend server's lists name user 50006
  * and the IM service holds messages that 50006 (a friend) and 50005 (a stranger) sent before; the message centre
  * (its route, which logs into IM) lists the friend's chat as a row of its own and the stranger's under the
  * strangers entry, whose page lists only the stranger.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * r5 I1/I2, r3 I15/I18/I19: a signed-in start; at the user's login the server says a one-to-one message came while IM was logged out,
+ * A signed-in start; at the user's login the server says a one-to-one message came while IM was logged out,
  * so the message centre logs into IM (signature from the server) and lists the stranger's message; tapping the
  * strangers row opens their page, the friends row the contacts page.
  */

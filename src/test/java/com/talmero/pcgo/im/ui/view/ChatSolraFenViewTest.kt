@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 
 /**
- * r3 I22: a post that another member shared to the chat room shows on the board as its card (the sharer's name,
+ * A post that another member shared to the chat room shows on the board as its card (the sharer's name,
  * the post's title and text); a tap on the card opens the post's detail screen on that post. A link card (card_link) sent
  * before it shows its title and text, and a tap opens its link, a web address, in the web page.
  */

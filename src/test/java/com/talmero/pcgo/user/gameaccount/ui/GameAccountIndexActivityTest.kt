@@ -20,7 +20,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * U9: Settings' game-account row (the Me tab's settings entry) opens the game-account page; without
+ * Settings' game-account row (the Me tab's settings entry) opens the game-account page; without
  * the saving consent it asks for it, and agreeing sends the flag change (ChangePlayerFlags, flag 1)
  * and, once the server sets it, lists the game logins saved on this device, each row named after its type in the
  * server's account type list (GetAccountHelperList).

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U20: the achievements page opened by its route (as an achievement tip's tap opens it) counts the
+ * The achievements page opened by its route (as an achievement tip's tap opens it) counts the
  * finished achievements (status 1 or 2) of the task server's list and shows one grid cell per
  * achievement.
  */

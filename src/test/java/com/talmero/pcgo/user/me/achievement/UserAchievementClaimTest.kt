@@ -19,7 +19,7 @@ import pelbevio.nano.TaskExt
 import standin.server.StandInServer
 
 /**
- * U20: on the achievements page a tapped finished achievement opens its claim dialog (name, reward gold);
+ * On the achievements page a tapped finished achievement opens its claim dialog (name, reward gold);
  * its button claims it (ReceiveAchievement with its id) and, on the server's yes, shows it received.
  */
 @RunWith(RobolectricTestRunner::class)

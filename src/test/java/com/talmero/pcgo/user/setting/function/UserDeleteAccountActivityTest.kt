@@ -27,7 +27,7 @@ import standin.server.StandInServer
 import storage.KeyValueStore
 
 /**
- * U26: Settings' delete-account row opens the page, which goes description -> choice of proof ->
+ * Settings' delete-account row opens the page, which goes description -> choice of proof ->
  * SMS check; a code for the bound phone is sent to the server as proof type 3 and the deleted page
  * follows.
  */

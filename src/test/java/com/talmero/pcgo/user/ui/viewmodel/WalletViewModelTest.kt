@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U28: the Me tab's gold opens the wallet, whose assets come from CheckUserWallet through the app's
+ * The Me tab's gold opens the wallet, whose assets come from CheckUserWallet through the app's
  * pipeline: balances, the gold-expiry tip, the withdrawal link and the translation cards.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * U34: the profile editor's country field (the Me header's edit icon) opens the country picker on
+ * The profile editor's country field (the Me header's edit icon) opens the country picker on
  * the user server's country list; the tapped country closes the picker and shows in the field.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import pelbevio.nano.UserExt
 import standin.server.StandInServer
 
 /**
- * U35: the edit-profile route (the Me header's edit icon, the user page's edit button) opens the
+ * The edit-profile route (the Me header's edit icon, the user page's edit button) opens the
  * editor on the signed-in user's profile; a changed nickname is saved with the SetUserInfo call
  * and the page closes; a nickname under 3 characters is not sent.
  */

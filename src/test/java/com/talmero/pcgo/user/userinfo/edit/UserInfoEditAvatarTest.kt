@@ -32,7 +32,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * Issue 40, job 2: Me tab → edit icon → the avatar opens the device's photo picker. A pick the
+ * Me tab → edit icon → the avatar opens the device's photo picker. A pick the
  * storage cannot read (a folder) shows the upload-failed message and the old avatar stays; a picked
  * picture is stored by the storage (under the token's key), the avatar shows its URL and Save sends
  * it as the icon. One test: the edit icon routes without a context, so only a class's first test

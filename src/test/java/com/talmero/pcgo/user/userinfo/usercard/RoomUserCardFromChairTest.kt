@@ -23,7 +23,7 @@ import pelbevio.nano.RoomExt
 import standin.server.StandInServer
 
 /**
- * J37/U37/U38: in room 777 a tap on the owner's chair opens the owner's user card with the counts the
+ * In room 777 a tap on the owner's chair opens the owner's user card with the counts the
  * user server gives; the card's more button opens the room menu, whose mute row asks the room server
  * to ban the owner's speech.
  */

@@ -22,7 +22,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * J38: in a one-to-one chat, the friend's name opens their card; its more menu's block row sends the
+ * In a one-to-one chat, the friend's name opens their card; its more menu's block row sends the
  * block (ShieldUser for the friend), the friend counts as blocked and the result dialog shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r2 U19: in room 777 the owner's card shows the badge the owner wears (status 1 of the card's stamp
+ * In room 777 the owner's card shows the badge the owner wears (status 1 of the card's stamp
  * list); a tap on it opens the badge's description with its name and level, and for another user's
  * badge with a link the "get" button.
  */

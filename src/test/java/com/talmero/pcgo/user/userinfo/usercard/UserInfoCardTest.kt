@@ -29,7 +29,7 @@ import pelbevio.nano.UserExt
 import user.model.UserInfoCard
 
 /**
- * U37: a logged-in user asks the user service's card controller for another user's card; the card
+ * A logged-in user asks the user service's card controller for another user's card; the card
  * opens on the top activity and shows the counts of the card the server answers, and no flag when
  * the answer has no country image.
  */

@@ -25,7 +25,7 @@ import standin.server.StandInServer
 import java.io.File
 
 /**
- * U39: in a room's online drawer, a viewer's card and its profile button open the viewer's profile
+ * In a room's online drawer, a viewer's card and its profile button open the viewer's profile
  * page (UserInfoActivity for that user id), another user's page, which shows the name of the card
  * the user server gives.
  */

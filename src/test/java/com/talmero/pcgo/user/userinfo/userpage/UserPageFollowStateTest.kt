@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 41 (follow relations on the user page): a returning user (the friend server's lists name player 77 at
+ * Follow relations on the user page: a returning user (the friend server's lists name player 77 at
  * login) searches "rac" from the home screen, taps a player, and the card's profile button opens the player's
  * page. Ava (77), followed before, shows as followed (no "+ Follow", the menu offers Unfollow). Back on the
  * search, Bo's (78) page: a refused Follow leaves "+ Follow", an agreed one turns it to followed, and the menu's

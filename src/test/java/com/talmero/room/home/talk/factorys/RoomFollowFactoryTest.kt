@@ -32,7 +32,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * R36: a "follow the owner" line in the room talk panel is drawn by RoomFollowFactory; tapping its
+ * A "follow the owner" line in the room talk panel is drawn by RoomFollowFactory; tapping its
  * follow icon follows the owner (the line's id) from the room page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.RoomExt
 
 /**
- * R36: a magic-gift line of the room chat renders through its factory: the gift name falls back to
+ * A magic-gift line of the room chat renders through its factory: the gift name falls back to
  * English when the app language has none, the reward uses the app language, the duration is
  * formatted from the seconds; the row keeps the message it shows.
  */

@@ -21,7 +21,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * R31: room 777 is entered from the start with its energy at 20 of 100, going up 20 a second to 60;
+ * Room 777 is entered from the start with its energy at 20 of 100, going up 20 a second to 60;
  * the room's energy bar (a listener as the home page's circle view is) gets the steps up to 60 and
  * no further; an energy push (1100309) then sets the new state and play description.
  */

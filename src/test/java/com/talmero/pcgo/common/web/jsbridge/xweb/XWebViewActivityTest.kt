@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C4: the route "/common/web" with a url opens the web screen, whose page loads that url; a JS call
+ * The route "/common/web" with a url opens the web screen, whose page loads that url; a JS call
  * from the page (showTopTips through the bridge) reaches JSApi, lands in the screen's view model
  * and is answered to the page.
  */

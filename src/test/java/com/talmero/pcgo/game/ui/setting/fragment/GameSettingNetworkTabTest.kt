@@ -23,7 +23,7 @@ import java.net.InetAddress
 import kotlin.concurrent.thread
 
 /**
- * r3 G21: the in-game settings' Network tab (play screen, toolbar settings, Network) lists the node in use, pinged on
+ * The in-game settings' Network tab (play screen, toolbar settings, Network) lists the node in use, pinged on
  * its UDP port, and the other lines that the player status gave (accelerateIpInfo), pinged on the judgment config's
  * UDP port, each with the delay that its ping measured; a user without VIP who taps a line stays on the node's own.
  */
@@ -60,7 +60,7 @@ class GameSettingNetworkTabTest {
         assertTrue(self.position < 300)
         echo.close()
         assertEquals(listOf(listOf("line-b.invalid", 7010, 3, 99999999)), lines.map { listOf(it.title, it.selectedId, it.pendingId, it.position) })
-        // r5 G7: only a VIP switches lines; this user has none, so a tap on the line keeps the node's own.
+        // Only a VIP switches lines; this user has none, so a tap on the line keeps the node's own.
         assertTrue(com.talmero.pcgo.home.HomeJobSupport.click(tab.requireView(), "line-b.invalid"))
         KeyEditJobs.idle()
         assertEquals(null, ServiceManager.getService(GameService::class.java).gameMgr.accelerateMgr.getSvrAddr())

@@ -19,7 +19,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H24: the community page's video list button opens the community's media list, which asks
+ * The community page's video list button opens the community's media list, which asks
  * GetCommunityGameInfoMedia for that community and shows one video card a medium.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H05: a top tab of type 3 (party) opens the lounge page, which asks GetModuleListV4 for that tab and
+ * A top tab of type 3 (party) opens the lounge page, which asks GetModuleListV4 for that tab and
  * shows the answer's modules in its card under the header image.
  */
 @RunWith(RobolectricTestRunner::class)

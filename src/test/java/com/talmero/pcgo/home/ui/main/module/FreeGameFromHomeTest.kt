@@ -17,7 +17,7 @@ import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 
 /**
- * H11: the feed's free-games card (style 47) shows an outside H5 game; a tap opens its web address
+ * The feed's free-games card (style 47) shows an outside H5 game; a tap opens its web address
  * with the user's id and encoded token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 
 /**
- * H12: the feed's goods card (style 107) shows the goods; a tap opens the mall's goods page for it
+ * The feed's goods card (style 107) shows the goods; a tap opens the mall's goods page for it
  * (the card buys with jump type 1, the goods page, from "home").
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import pelbevio.nano.RoomExt
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
-/** H10: the feed's two-column party-room grid (style 109) shows the module's rooms; a tapped room is entered by its id. */
+/** The feed's two-column party-room grid (style 109) shows the module's rooms; a tapped room is entered by its id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class PartyRoomGridFromHomeTest {

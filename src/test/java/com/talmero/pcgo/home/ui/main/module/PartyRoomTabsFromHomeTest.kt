@@ -18,7 +18,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H10: the home feed's party-room row (style 108) shows its sub-modules as tabs over the first
+ * The home feed's party-room row (style 108) shows its sub-modules as tabs over the first
  * tab's rooms; a tap on another tab asks GetLiveStreamCategoryRoomsV4 for that category and the
  * row shows its rooms instead.
  */

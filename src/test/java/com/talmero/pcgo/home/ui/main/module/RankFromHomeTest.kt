@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 
 /**
- * H13: the feed's gift leaderboard card (style 40) shows the receivers' and senders' boards; a tap on
+ * The feed's gift leaderboard card (style 40) shows the receivers' and senders' boards; a tap on
  * the receivers' board opens the leaderboard page on its "receive" tab.
  */
 @RunWith(RobolectricTestRunner::class)

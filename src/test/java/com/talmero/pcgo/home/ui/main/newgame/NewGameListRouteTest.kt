@@ -17,7 +17,7 @@ import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
- * H07: the new-game list, opened from the home screen by its route with a game list id, asks
+ * The new-game list, opened from the home screen by its route with a game list id, asks
  * GetGameListPage for that list and shows the answer's title in its title bar and its modules.
  */
 @RunWith(RobolectricTestRunner::class)

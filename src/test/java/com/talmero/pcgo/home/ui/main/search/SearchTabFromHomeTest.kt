@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import pelbevio.nano.WebExt
 
 /**
- * H06: a top tab of type 8 opens the search page: its search row, then its own title over the server's
+ * A top tab of type 8 opens the search page: its search row, then its own title over the server's
  * modules; a tap on the row opens the search screen.
  */
 @RunWith(RobolectricTestRunner::class)

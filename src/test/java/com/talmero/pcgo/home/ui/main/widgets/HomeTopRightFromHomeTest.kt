@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H01, H03: the bottom tabs' labels read on their row; the game tab's top-right message button opens the
+ * The bottom tabs' labels read on their row; the game tab's top-right message button opens the
  * message centre (no wallet there), and the store tab's wallet button the wallet page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I7, issue 58: in room 777, the owner's seat, its card, the card's more menu's report: the report dialog lists
+ * In room 777, the owner's seat, its card, the card's more menu's report: the report dialog lists
  * the reasons that the server's client configs ("chat_room_report_type", asked after login) give; the picked one
  * goes with the chat room ReportUser.
  */

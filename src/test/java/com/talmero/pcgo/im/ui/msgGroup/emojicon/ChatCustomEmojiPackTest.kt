@@ -33,7 +33,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * r7 I05: the one-to-one chat loads the custom emoji packs (the server's catalogs, QueryEmojiCatalogs); its emoji
+ * The one-to-one chat loads the custom emoji packs (the server's catalogs, QueryEmojiCatalogs); its emoji
  * panel then has the server's catalog "cats" as a tab before the standard page, whose page holds the catalog's
  * emoji, read from the pack that the catalog's zip link gives (downloaded and unpacked as catalog 12 at version 5).
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * r3 I3: in a chat room, the input's emoji button opens the emoji panel, whose standard page lists the emojis of
+ * In a chat room, the input's emoji button opens the emoji panel, whose standard page lists the emojis of
  * the app's emoji table (assets/emoji/config.js: five); the emoji tapped there goes into the input, and the sent
  * text carries it to the room's board.
  */

@@ -22,7 +22,7 @@ import pelbevio.nano.ChatRoomExt
 import standin.server.StandInServer
 
 /**
- * r3 I8: the room's owner (the server's playerType 1 on entering) gets the manage button; its menu offers mute
+ * The room's owner (the server's playerType 1 on entering) gets the manage button; its menu offers mute
  * all, clear screen and the notice, and mute all asks the server to mute the room (ShutUpAllMember, command 1); the
  * notice's event has no receiver in the files, so it closes the menu and opens nothing.
  */

@@ -21,7 +21,7 @@ import pelbevio.nano.FriendExt
 import standin.server.StandInServer
 import java.io.File
 
-/** I17: the system messages page opens by its route and lists the first page the server sends. */
+/** The system messages page opens by its route and lists the first page the server sends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
 class ImOfficialMsgActivityTest {
