@@ -20,7 +20,7 @@ import pelbevio.nano.Common
 import pelbevio.nano.SmsExt
 
 /**
- * The delete-account flow (U26): the description page, the choice of how to prove the account is
+ * The delete-account flow: the description page, the choice of how to prove the account is
  * the user's (Google 1, Facebook 2, SMS 3, password 4, mail code 5), the SMS page with its dial codes
  * and 60 s resend countdown, and the deleted page that shows when the deletion takes effect.
  */
