@@ -21,7 +21,6 @@ import app.rpc.WebExtCall.SetCommunityWishInfoCall
 import app.user.ctrl.UserWishlistCtrl
 import app.util2.ErrorUtils
 import app.util2.ThreadUtil
-import bh.l_2
 import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.connect.TransmitService
@@ -476,15 +475,15 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
             goodsInfo1: MallGoods,
             goodsInfo2: MallGoods): Int {
 
-            // Owned goods are ordered by l_2.f of addWishTime and tagStartTime, and goods not yet
+            // Owned goods are ordered by addWishTime.coerceAtLeast(tagStartTime), and goods not yet
             // owned by addWishTime alone.
             val time1 = if (alreadyHave) {
-                l_2.f(goodsInfo1.addWishTime, goodsInfo1.tagStartTime)
+                goodsInfo1.addWishTime.coerceAtLeast(goodsInfo1.tagStartTime)
             } else {
                 goodsInfo1.addWishTime
             }
             val time2 = if (alreadyHave) {
-                l_2.f(goodsInfo2.addWishTime, goodsInfo2.tagStartTime)
+                goodsInfo2.addWishTime.coerceAtLeast(goodsInfo2.tagStartTime)
             } else {
                 goodsInfo2.addWishTime
             }
@@ -506,15 +505,15 @@ class UserWishlistCtrlImpl : UserWishlistCtrl, TypedPushListener {
             Logger.d(TAG, "getLibraryWishlist id:${communityInfo2.name}," +
                     " addWishTime:${communityInfo2.addWishTime}," +
                     " tagStartTime:${communityInfo2.tagStartTime}")
-            // The sort key is l_2.f of addWishTime and tagStartTime, and the swapped compareValues
+            // The sort key is addWishTime.coerceAtLeast(tagStartTime), and the swapped compareValues
             // orders larger keys first.
-            val time2 = l_2.f(communityInfo2.addWishTime,
+            val time2 = communityInfo2.addWishTime.coerceAtLeast(
                 communityInfo2.tagStartTime)
 
             Logger.d(TAG, "getLibraryWishlist id:${communityInfo1.name}," +
                     " addWishTime:${communityInfo1.addWishTime}," +
                     " tagStartTime:${communityInfo1.tagStartTime}")
-            val time1 = l_2.f(communityInfo1.addWishTime,
+            val time1 = communityInfo1.addWishTime.coerceAtLeast(
                 communityInfo1.tagStartTime)
 
             return compareValues(time2, time1)
