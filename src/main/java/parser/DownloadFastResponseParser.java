@@ -56,7 +56,7 @@ public class DownloadFastResponseParser extends DownloadNormalResponseParser {
         long rest = response.getEntity().getContentLength();
         long contentLength = rest < 0 ? -1 : resumeFrom + rest;
         long total = resumeFrom;
-        byte[] buf = buffer.a(8192);
+        byte[] buf = buffer.getBuf(8192);
         OutputStream out = new FileOutputStream(tempPath, true);
         try {
             int len;
@@ -73,7 +73,7 @@ public class DownloadFastResponseParser extends DownloadNormalResponseParser {
             }
         } finally {
             in.close();
-            buffer.b(buf);
+            buffer.returnBuf(buf);
             out.close();
         }
         if (total < contentLength) {

@@ -58,7 +58,7 @@ public class DownloadNormalResponseParser extends DownloadResponseParser {
             /* total bytes read from the input stream so far */
             long total = 0;
             int len;
-            buf = buffer.a(8192);
+            buf = buffer.getBuf(8192);
             while ((len = inStrm.read(buf)) != -1) {
                 /* allow cancel at anytime */
                 if (request.isCanceled()) {
@@ -95,7 +95,7 @@ public class DownloadNormalResponseParser extends DownloadResponseParser {
             } catch (Exception e) {
                 Logger.info(this, "entity to bytes consumingContent error:" + e.toString(), 87, "_DownloadNormalResponseParser.java");
             }
-            buffer.b(buf);
+            buffer.returnBuf(buf);
             outStrm.close();
         }
         verifyAndRename();

@@ -10,7 +10,7 @@ import model.ResponseKeys;
 
 import download.request.DownloadRequest;
 
-import Sf.b_2;
+import Sf.ByteArrayPool;
 
 import com.tianxin.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.error.EtagError;
 import com.tianxin.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.error.Md5Error;
@@ -25,7 +25,7 @@ import java.io.File;
 public abstract class DownloadResponseParser implements ResponseParser {
 
     public final int bufferSize = 1024 * 4;
-    public final b_2 buffer;
+    public final ByteArrayPool buffer;
     public String tempPath;
     public long pendingBytes = 0;
     public long stepDivisor = 100;
@@ -38,7 +38,7 @@ public abstract class DownloadResponseParser implements ResponseParser {
         this.url = req.getUrl();
         this.path = req.getPath();
         this.tempPath = toTempPath(path);
-        this.buffer = new b_2(bufferSize);
+        this.buffer = new ByteArrayPool(bufferSize);
     }
 
     /**

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pool of byte buffers for the download parsers: a(len) lends a buffer of at least len bytes,
- * b(buf) gives it back. Returned buffers are kept while their total size stays within the limit.
+ * A pool of byte buffers for the download parsers: getBuf(len) lends a buffer of at least len bytes,
+ * returnBuf(buf) gives it back. Returned buffers are kept while their total size stays within the limit.
  */
-public class b_2 {
+public class ByteArrayPool {
     private final List<byte[]> buffers = new ArrayList<>();
     private final int sizeLimit;
     private int currentSize = 0;
 
-    public b_2(int sizeLimit) {
+    public ByteArrayPool(int sizeLimit) {
         this.sizeLimit = sizeLimit;
     }
 
-    public synchronized byte[] a(int len) {
+    public synchronized byte[] getBuf(int len) {
         for (int i = 0; i < buffers.size(); i++) {
             byte[] buf = buffers.get(i);
             if (buf.length >= len) {
@@ -28,7 +28,7 @@ public class b_2 {
         return new byte[len];
     }
 
-    public synchronized void b(byte[] buf) {
+    public synchronized void returnBuf(byte[] buf) {
         if (buf == null || buf.length > sizeLimit) {
             return;
         }
