@@ -373,9 +373,9 @@ class ZoomImageActivity : SupportActivity() {
         if (!EasyPermissions.hasPermissions(BaseApp.getContext(), *getRequiredPermissions())) {
             EasyPermissions.requestPermissions(
                 PermissionRequest.Builder(this, 1, *getRequiredPermissions())
-                    .d(ResourceUtil.getString(R.string.x))
-                    .c(ResourceUtil.getString(R.string.v))
-                    .b(ResourceUtil.getString(R.string.w))
+                    .setRationale(ResourceUtil.getString(R.string.x))
+                    .setPositiveButtonText(ResourceUtil.getString(R.string.v))
+                    .setNegativeButtonText(ResourceUtil.getString(R.string.w))
                     .build()
             )
             return
@@ -478,10 +478,10 @@ class ZoomImageActivity : SupportActivity() {
                 // This request is only built here. It is loaded into the same view in
                 // resetBackground, after the enter animation.
                 currentRequest = Glide.with(this@ZoomImageActivity).load(imageUrls[position])
-                    .g()
-                    .i(CommonR.drawable.q1)
-                    .f(ImageCacheStrategy.DEFAULT)
-                    .T0(preloadRequest)
+                    .dontAnimate()
+                    .error(CommonR.drawable.q1)
+                    .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                    .thumbnail(preloadRequest)
 
                 preloadRequest?.into(imageView)
                 preloadRequest = null
