@@ -12,10 +12,4 @@ data class ServerSettingBean(
     val channelId: Long,
     val name: String?,
     val icon: String?,
-) : Parcelable {
-    fun a(): Long = channelId
-
-    fun b(): String? = name
-
-    fun d(): String? = icon
-}
+) : Parcelable

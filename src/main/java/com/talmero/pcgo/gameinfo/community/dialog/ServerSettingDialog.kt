@@ -65,7 +65,7 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(layoutId = R.layout.game
         bindClickListeners()
         // The count is requested before the observer is attached. LiveData delivers its latest
         // value once the owner is active, so a reply that arrives first is still shown.
-        viewModel.fetchOnlineNum(serverItem?.a() ?: 0L)
+        viewModel.fetchOnlineNum(serverItem?.channelId ?: 0L)
         viewModel.onlineNumLive.observe(this, Observer<WebExt.GetChannelJoinNumRes> {
             mBinding.tvOnlineNum.text = ResourceUtil.getFormattedString(R.string.gameinfo_channel_online_num, it.num)
             mBinding.tvNotice.text = it.notice.toString()
@@ -73,8 +73,8 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(layoutId = R.layout.game
     }
 
     private fun bindServerInfo() {
-        ImageLoader.loadRounded(context, serverItem?.d() ?: "", mBinding.ivAvatar)
-        mBinding.tvName.text = serverItem?.b().toString()
+        ImageLoader.loadRounded(context, serverItem?.icon ?: "", mBinding.ivAvatar)
+        mBinding.tvName.text = serverItem?.name.toString()
     }
 
     private fun bindClickListeners() {
@@ -89,7 +89,7 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(layoutId = R.layout.game
             // The report is sent as soon as the leave option is tapped, before and whatever the
             // user answers in the confirmation dialog.
             val param = ReportParams("dy_channel_more_opt_leave")
-            param.putParam("channel_id", serverItem?.a().toString())
+            param.putParam("channel_id", serverItem?.channelId.toString())
             ServiceManager.getService(ReportHub::class.java).reportEntryEventValueWithFirebase(param)
         }
         mBinding.inviteLayout.setOnClickListener { onInviteClick(it) }
@@ -99,16 +99,16 @@ class ServerSettingDialog : DyBottomSheetDialogFragment(layoutId = R.layout.game
         // Leaving calls selectChannel with this channel's id on the service's channel view model,
         // then closes the sheet. dismissAllowingStateLoss lets it close even after the state has
         // been saved.
-        ServiceManager.getService(CommunityMemberService::class.java).channelViewModel.selectChannel(serverItem?.a() ?: 0L)
+        ServiceManager.getService(CommunityMemberService::class.java).channelViewModel.selectChannel(serverItem?.channelId ?: 0L)
         dismissAllowingStateLoss()
     }
 
     private fun onInviteClick(view: View) {
         // Invite does nothing when no bean was passed in.
         serverItem?.let { serverBean ->
-            ChannelShareBottomDialog.showShareDialog(serverBean.a() ?: 0L, serverBean.d())
+            ChannelShareBottomDialog.showShareDialog(serverBean.channelId ?: 0L, serverBean.icon)
             ReportParams("dy_channel_more_opt_invite").apply {
-                putParam("channel_id", serverBean.a().toString())
+                putParam("channel_id", serverBean.channelId.toString())
                 ServiceManager.getService(ReportHub::class.java).reportEntryWithCompass(this)
             }
         }
