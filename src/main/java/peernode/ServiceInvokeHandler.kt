@@ -33,15 +33,15 @@ internal class ServiceInvokeHandler(
         // The method name alone identifies the call, so overloads with the same name are not told
         // apart here.
         val methodInvoker = MethodInvoker()
-        methodInvoker.f(method!!.name)
+        methodInvoker.setMethodName(method!!.name)
 
         val zipAnnotation = method.getAnnotation(ZipTransmit::class.java)
 
         args?.forEach {
             // Called once before each argument with whether @ZipTransmit is present. With no
             // arguments it is never called.
-            methodInvoker.g(zipAnnotation != null)
-            methodInvoker.a(
+            methodInvoker.setNextZip(zipAnnotation != null)
+            methodInvoker.addParamValue(
                 ArgValue(
                     it?.javaClass?.name ?: NULL::class.java.name,
                     it

@@ -11,7 +11,7 @@ import codec.ArgValue;
 
 /**
  * A peer-node call as it crosses the binder: the method name and its arguments in order.
- * g(zip) is given before each argument; a String argument given with zip=true is sent gzip-compressed.
+ * setNextZip(zip) is given before each argument; a String argument given with zip=true is sent gzip-compressed.
  */
 public class MethodInvoker implements Parcelable {
     private String methodName;
@@ -23,17 +23,17 @@ public class MethodInvoker implements Parcelable {
     }
 
     /** Sets the method name. */
-    public void f(String name) {
+    public void setMethodName(String name) {
         methodName = name;
     }
 
-    /** Whether the next argument added by a() goes compressed. */
-    public void g(boolean zip) {
+    /** Whether the next argument added by addParamValue() goes compressed. */
+    public void setNextZip(boolean zip) {
         nextZip = zip;
     }
 
     /** Adds the next argument. */
-    public void a(ArgValue value) {
+    public void addParamValue(ArgValue value) {
         paramValues.add(value);
         zipFlags.add(nextZip);
         nextZip = false;
