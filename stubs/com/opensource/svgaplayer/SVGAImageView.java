@@ -3,7 +3,6 @@
  * which is not on Maven Central). The real one plays a parsed SVGA animation. This stand-in is a
  * plain ImageView that cannot play: it shows whatever drawable it is given and keeps its loop count.
  * A started animation ends at once (it has no frames to show), and the callback hears onFinished.
- * x and s are the obfuscated names the app calls for stopAnimation(clear) and startAnimation.
  */
 package com.opensource.svgaplayer;
 
@@ -62,11 +61,6 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Nothing is ever playing. */
-    /** isAnimating under its obfuscated name. */
-    public boolean k() {
-        return isAnimating();
-    }
-
     public boolean isAnimating() {
         return false;
     }
@@ -78,16 +72,7 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void s() {
-        startAnimation();
-    }
-
     /** Stops as the view was told (setClearsAfterStop). */
-    /** stopAnimation under its obfuscated name. */
-    public void w() {
-        stopAnimation();
-    }
-
     public void stopAnimation() {
         stopAnimation(clearsAfterStop);
     }
@@ -97,15 +82,6 @@ public class SVGAImageView extends ImageView {
         if (clear && getDrawable() instanceof SvgaDrawable) {
             setImageDrawable(null);
         }
-    }
-
-    /** stopAnimation under the obfuscated name LoadingTipDialogFragment calls. */
-    public void g() {
-        stopAnimation();
-    }
-
-    public void x(boolean clear) {
-        stopAnimation(clear);
     }
 
     @Override

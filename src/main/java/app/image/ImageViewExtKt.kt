@@ -116,15 +116,15 @@ fun <T : ImageView> T.loadRoundedImage(url: Any?, radius: Int
 fun <T : SVGAImageView> T.loadSvga(url: String, canCache: Boolean = false, @DrawableRes errorDrawable: Int = 0, autoStart: Boolean = true, placeHolder: Int = errorDrawable) {
     // An empty url skips the SVGA request and uses the regular ImageView path.
     if (url.isEmpty()) {
-        this.x(true)
+        this.stopAnimation(true)
         this.loadImage(url)
         return
     }
 
-    // A view already showing an SvgaDrawable for the same url is not reloaded. Only s() runs.
+    // A view already showing an SvgaDrawable for the same url is not reloaded. Only startAnimation() runs.
     if (this.getTag(R.id.a) == url && drawable is SvgaDrawable) {
         Logger.i("DYImageLoader", "loadSvga is same url : $url", 450, "_DYImageLoader.kt")
-        this.s()
+        this.startAnimation()
         return
     }
 

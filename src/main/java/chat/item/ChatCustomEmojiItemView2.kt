@@ -131,7 +131,7 @@ class ChatCustomEmojiItemView2 : AbstractTipItem<MessageChat<CustomEmojiSend?>>(
         if (emojiUrl != null && emojiUrl.isNotEmpty()) {
             // tag key -9999 holds the url currently bound to this view
             val sameUrl: Boolean = emojiUrl.equals(emojiSvga.getTag(-9999))
-            val needSkipLoadImg = emojiSvga.k()
+            val needSkipLoadImg = emojiSvga.isAnimating
             // The empty-url branch sets the view to GONE, so a recycled view may arrive hidden.
             if (!emojiSvga.isShown()) {
                 emojiSvga.setVisibility(View.VISIBLE)
@@ -157,7 +157,7 @@ class ChatCustomEmojiItemView2 : AbstractTipItem<MessageChat<CustomEmojiSend?>>(
             if (!sameUrl) {
                 emojiSvga.setTag(-9999, emojiUrl)
                 if (needSkipLoadImg) {
-                    emojiSvga.x(true)
+                    emojiSvga.stopAnimation(true)
                 }
                 Logger.debug(TAG, "onBindView emoji url=" + emojiUrl, 110, "_ChatCustomSVGAEmojiItemView.kt")
                 loaderFun.run()

@@ -72,14 +72,14 @@ class ChatDiceItemView : AbstractTipItem<MessageChat<CustomMessageDice?>?>() {
         otherInfoView.setVisibility(View.GONE)
         imgOtherDice.setVisibility(View.GONE)
         tvOtherStand.setVisibility(View.GONE)
-        imgOtherDice.w()
+        imgOtherDice.stopAnimation()
         imgOtherDice.setOnTouchListener(null)
 
         meAvatarView.setVisibility(View.GONE)
         meInfoView.setVisibility(View.GONE)
         imgMeDice.setVisibility(View.GONE)
         tvMeStand.setVisibility(View.GONE)
-        imgMeDice.w()
+        imgMeDice.stopAnimation()
         imgMeDice.setOnTouchListener(null)
 
         if (messge == null) return
@@ -93,7 +93,7 @@ class ChatDiceItemView : AbstractTipItem<MessageChat<CustomMessageDice?>?>() {
             meAvatarView.loadAvatar(msg.faceUrl, msg.avatarFrame?.image)
             meInfoView.setContent(msg)
             if (isExpired(messge.message)) {
-                imgMeDice.w()
+                imgMeDice.stopAnimation()
                 imgMeDice.clearAnimation()
                 // Expired dice are stopped and cleared before the static default image is set.
                 imgMeDice.setImageResource(R.drawable.im_chat_dice_default)
@@ -122,7 +122,7 @@ class ChatDiceItemView : AbstractTipItem<MessageChat<CustomMessageDice?>?>() {
             )
             otherInfoView.setContent(msg)
             if (isExpired(messge.message)) {
-                imgOtherDice.w()
+                imgOtherDice.stopAnimation()
                 imgOtherDice.clearAnimation()
                 imgOtherDice.setImageResource(R.drawable.im_chat_dice_default)
             } else {

@@ -42,7 +42,7 @@ class RedpacketItemView: AbstractTipItem<MessageChat<CustomMessageRedpacket>>() 
         markRedpacketSeen(msgMessage, holder.itemView.getViewViewModel(ImMessagePanelViewModel::class.java))
 
         val redpacketBtn = holder.getView<SVGAImageView>(R.id.p2)
-        redpacketBtn.w()
+        redpacketBtn.stopAnimation()
         SvgaAnimProxy().apply { startAnim(redpacketBtn, "im_chat_redpacket_btn.svga", -1) }
         ClickSupport.setClickListener800(redpacketBtn) {
             openRedpacket(msgMessage)

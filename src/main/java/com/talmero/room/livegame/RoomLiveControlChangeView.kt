@@ -44,7 +44,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
 
     /**
      * Returns early without a view, and does nothing until initSvga() has created the parser. It
-     * also skips when k() on the image is true.
+     * also skips when isAnimating on the image is true.
      */
     fun playControlChangeAnimation(currentControlUserId: Long) {
         val image = svgaImage ?: return
@@ -52,7 +52,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
             "RoomLiveControlChangeView", "doShowGameControlChangeAnimation", 93, "_RoomLiveControlChangeView.kt"
         )
 
-        if (image.k()) {
+        if (image.isAnimating) {
             return
         }
 
@@ -63,7 +63,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Holds this view and the user id until parsing completes, then checks k() again, since it may
+     * Holds this view and the user id until parsing completes, then checks isAnimating again, since it may
      * differ from when the request was made.
      */
     private class SvgaCallback(
@@ -72,7 +72,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
         private val controlUserId: Long
     ) : SVGAParser.ParseCompletion {
         override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
-            if (svgaImage.k()) {
+            if (svgaImage.isAnimating) {
                 return
             }
             changeView.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
             svgaImage.setLoops(1)
             val drawable = SvgaDrawable(svgaVideoEntity)
             svgaImage.setImageDrawable(drawable)
-            svgaImage.s()
+            svgaImage.startAnimation()
         }
 
         /**

@@ -48,7 +48,7 @@ class GiftSendBannerBtnView : FrameLayout,WeakCountDownTimer.CountdownCallback {
             mSendReq?.let {
                 reportEventWithMap("gift_combo_click",
                     mapOf("gift_id" to it.giftId.toString()))
-                binding.guideComboFx.s()
+                binding.guideComboFx.startAnimation()
                 ServiceManager.getService(GiftService::class.java).sendGift(it.giftId, it.amount,
                     it.userIds.toList())
             }

@@ -140,7 +140,7 @@ public class LoadingTipDialogFragment extends MVPBaseDialogFragment implements
     @Override
     public void onDestroyView() {
         binding.svgaLoading.clearAnimation();
-        binding.svgaLoading.g();
+        binding.svgaLoading.stopAnimation();
         // Cancelled here so the countdown cannot dismiss the dialog after its view is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAImageView
 
 /**
  *SVGAImageView的widget
- *onAttachedToWindow->调用->s()
+ *onAttachedToWindow->调用->startAnimation()
  *onDetachedFromWindow不采取任何动作
  *
  */
@@ -16,12 +16,12 @@ class ReUseSvgaImageView @JvmOverloads constructor(context: Context,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // s() runs on every attach, including a reattach after a detach.
-        s()
+        // startAnimation() runs on every attach, including a reattach after a detach.
+        startAnimation()
     }
 
     override fun onDetachedFromWindow() {
-        // Only the superclass detach runs; nothing here undoes s().
+        // Only the superclass detach runs; nothing here undoes startAnimation().
         super.onDetachedFromWindow()
 
         //不做任何动作

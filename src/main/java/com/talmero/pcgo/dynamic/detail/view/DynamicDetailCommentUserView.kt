@@ -46,9 +46,9 @@ class DynamicDetailCommentUserView : ConstraintLayout {
  }
 
  fun stopLikeAnimation() {
-  // Acts only when k() reports true. Otherwise the view is left as it is.
-  if (binding.likeIcon.k()) {
-   binding.likeIcon.w()
+  // Acts only when isAnimating reports true. Otherwise the view is left as it is.
+  if (binding.likeIcon.isAnimating) {
+   binding.likeIcon.stopAnimation()
   }
  }
 
@@ -61,8 +61,8 @@ class DynamicDetailCommentUserView : ConstraintLayout {
 
  fun playLikeAnimation() {
   val svgaView = binding.likeIcon
-  // Does nothing while k() is true, so repeated calls don't reload or restart the animation.
-  if (svgaView.k()) return
+  // Does nothing while isAnimating is true, so repeated calls don't reload or restart the animation.
+  if (svgaView.isAnimating) return
   svgaView.setLoops(1)
   svgaView.setCallback(object : AnimEndAdapter() {
    override fun onFinished() {

@@ -64,7 +64,7 @@ class DynamicDetailLikeView @JvmOverloads constructor(
 
     fun clear() {
         Logger.d(TAG, "clear")
-        binding.svgaLike.g()
+        binding.svgaLike.stopAnimation()
     }
 
     private fun playLikeAnimation() {
@@ -83,8 +83,8 @@ class DynamicDetailLikeView @JvmOverloads constructor(
     }
 
     fun updateLike(isLike: Boolean) {
-        if (binding.svgaLike.k()) {
-            binding.svgaLike.w()
+        if (binding.svgaLike.isAnimating) {
+            binding.svgaLike.stopAnimation()
         }
         ugcModule.isLike = isLike
         var likeNum = ugcModule.likeNum

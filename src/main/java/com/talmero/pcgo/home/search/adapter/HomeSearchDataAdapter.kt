@@ -180,8 +180,8 @@ class HomeSearchDataAdapter(context: Context) :
             // Returns quietly when the row has no SVGAImageView under live_svga.
             val svgIm = holder.itemView.findViewById<View>(R.id.live_svga) as? SVGAImageView
                 ?: return
-            if (!svgIm.k()) {
-                svgIm.s()
+            if (!svgIm.isAnimating) {
+                svgIm.startAnimation()
             }
         }
         // This runs on every attach, so a row scrolled back into view reports its display again.

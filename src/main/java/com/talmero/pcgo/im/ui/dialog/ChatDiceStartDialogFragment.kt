@@ -87,7 +87,7 @@ class ChatDiceStartDialogFragment : ChatDiceBaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        diceAnimationView?.w()
+        diceAnimationView?.stopAnimation()
         super.onDestroyView()
     }
 }

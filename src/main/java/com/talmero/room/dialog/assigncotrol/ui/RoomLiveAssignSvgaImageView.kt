@@ -27,8 +27,8 @@ class RoomLiveAssignSvgaImageView @JvmOverloads constructor(
 
     fun hideAndStop() {
         visibility = View.GONE
-        if (k()) {
-            w()
+        if (isAnimating) {
+            stopAnimation()
         }
     }
 }

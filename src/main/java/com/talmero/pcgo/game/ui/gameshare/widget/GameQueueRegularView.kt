@@ -266,7 +266,7 @@ class GameQueueRegularView @JvmOverloads constructor(
     private fun startSvga() {
         // Returns early when this check on `queueSvga` passes (logged as already animating), so
         // repeated `bindData` calls do not reload the file.
-        if (mBinding.queueSvga.k()) {
+        if (mBinding.queueSvga.isAnimating) {
             Logger.warn(TAG, "startSVGA isAnimating", 237, "_GameQueueRegularView.kt")
             return
         }
@@ -286,7 +286,7 @@ class GameQueueRegularView @JvmOverloads constructor(
 
     private fun stopSvga() {
         //关闭svga动画
-        mBinding.queueSvga.w()
+        mBinding.queueSvga.stopAnimation()
         mBinding.queueSvga.isVisible = false
     }
 
