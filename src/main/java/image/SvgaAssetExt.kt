@@ -11,7 +11,7 @@ import log.Logger
  */
 fun SVGAImageView.loadSvgaAsset(assetName: String, loop: Boolean) {
     loops = if (loop) 0 else 1
-    SVGAParser(context).l(assetName, object : SVGAParser.ParseCompletion {
+    SVGAParser(context).decodeFromAssets(assetName, object : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             setVideoItem(videoItem)
             startAnimation()

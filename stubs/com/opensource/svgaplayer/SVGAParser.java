@@ -27,18 +27,6 @@ public class SVGAParser {
     public SVGAParser(Context context) {
     }
 
-    /**
-     * Decodes the animation at assetName (a path inside the app's assets).
-     */
-    public void l(String assetName, ParseCompletion callback, PlayCallback playCallback) {
-        decodeFromAssets(assetName, callback, playCallback);
-    }
-
-    /** decodeFromAssets without a play callback, under its obfuscated name. */
-    public void F(String name, ParseCompletion callback) {
-        decodeFromAssets(name, callback, null);
-    }
-
     /** Decodes the animation at name (a path inside the app's assets). */
     public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
         fail(callback);

@@ -56,7 +56,7 @@ class RoomLiveControlChangeView(context: Context, attrs: AttributeSet?) :
             return
         }
 
-        svgaParser?.F(
+        svgaParser?.decodeFromAssets(
             "live_game_control_change.svga",
             SvgaCallback(image, this, currentControlUserId)
         )

@@ -179,7 +179,7 @@ public class HomeTab {
      * which is null unless an earlier load succeeded.
      */
     public void loadSvga(SVGAParser svgaParser) {
-        svgaParser.l(this.svgaParams.path,
+        svgaParser.decodeFromAssets(this.svgaParams.path,
                 new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
