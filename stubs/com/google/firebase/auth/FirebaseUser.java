@@ -22,8 +22,8 @@ public class FirebaseUser {
         return Tasks.forResult(new GetTokenResult(idToken));
     }
 
-    /** The user's id (m0 is the name under which the app calls it). */
-    public String m0() {
+    /** The user's id. */
+    public String getUid() {
         return uid;
     }
 

@@ -90,7 +90,7 @@ class UserDeleteAccountSelectTypeView @JvmOverloads constructor(
 
                 override fun onSuccess(result: LoginResult) {
                     ServiceManager.getService(IUserService::class.java).userSession.account.mail
-                    val googleUid = FirebaseAuth.getInstance().currentUser?.m0() ?: ""
+                    val googleUid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
                     val googleEmail = FirebaseAuth.getInstance().currentUser?.email
                     val lastSignedInEmail = GoogleSignIn.getLastSignedInAccount(context)?.email ?: ""
                     Logger.info(TAG, "LoginGoogle onSuccess googleUid:$googleUid, googleEmail:$googleEmail, lastSignedInEmail:$lastSignedInEmail")
