@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.util2.ThreadUtil
 import com.talmero.pcgo.im.api.bean.ChatFriendUIConversation
 import com.dalvenix.core.service.ServiceManager
-import kotlinx.coroutines.CoroutineScope as M_2
-import kotlinx.coroutines.launch as d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext as g
+import kotlinx.coroutines.withContext
 import im.chat.ConversationListener
 import im.chat.ConversationStore
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +18,7 @@ import kotlin.concurrent.write
 import log.Logger
 import app.im4.GroupService
 
-class ImConversationEntry(private val conversationTypeList: List<Int>, private val viewModelScope: M_2) : ConversationListener {
+class ImConversationEntry(private val conversationTypeList: List<Int>, private val viewModelScope: CoroutineScope) : ConversationListener {
     private val controllerMap = mutableMapOf<Int, ConversationStore?>()
     val conversationsLiveData = MutableLiveData<List<ChatFriendUIConversation>>()
     private val conversationLiveData = MutableLiveData<ChatFriendUIConversation>()
@@ -53,8 +53,8 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
             val type = it.arg1
             val dirtyToken = it.obj
             controllerMap[type]?.let { ctrl ->
-                viewModelScope.d {
-                    g(Dispatchers.IO) {
+                viewModelScope.launch {
+                    withContext(Dispatchers.IO) {
                         Logger.d(TAG, "queryConversation start type:$type")
                         // The token is checked before the query so a superseded round does no
                         // work. It is checked again after the query because a newer round may
@@ -187,7 +187,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
 
     override fun onConversationInserted(chatFriendUIConversation: ChatFriendUIConversation) {
         Logger.i(TAG, "onChangeConversation chatFriendUIConversation $chatFriendUIConversation")
-        viewModelScope.d(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (chatFriendUIConversation.type) {
                 6 -> {
                     replaceConversationById(chatFriendUIConversation)
@@ -244,7 +244,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
      */
     override fun onConversationUpdated(chatFriendUIConversation: ChatFriendUIConversation) {
         Logger.i(TAG, "onAddConversation chatFriendUIConversation $chatFriendUIConversation")
-        viewModelScope.d(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (chatFriendUIConversation.type) {
                 CONVERSATION_TYPE_STRANGER, CONVERSATION_TYPE_CHIKII_ASSISTANT,
                 CONVERSATION_TYPE_COMMENT_MESSAGE -> {
@@ -254,7 +254,7 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
                     replaceConversationById(chatFriendUIConversation)
                 }
                 CONVERSATION_TYPE_TIM_MESSAGE, CONVERSATION_TYPE_GROUP_MESSAGE, CONVERSATION_TYPE_OFFICIAL -> {
-                    g(Dispatchers.IO) {
+                    withContext(Dispatchers.IO) {
                         addConversation(chatFriendUIConversation, true)
                     }
                 }
