@@ -10,7 +10,7 @@ import com.dalvenix.core.service.ServiceManager
 import room.RoomService2 as RoomService
 import gift2.GiftRequestHolder
 import gift2.IntValueHolder
-import kotlinx.coroutines.launch as d
+import kotlinx.coroutines.launch
 import log.Logger
 import kotlin.Pair
 import org.greenrobot.eventbus.ThreadMode
@@ -100,7 +100,7 @@ class RoomHotViewModel : ViewModel(), WeakCountDownTimer.CountdownCallback {
         // call time.
         val roomId = ServiceManager.getService(RoomService::class.java).getRoomSession()
             .getRoomBaseInfo().getRoomId()
-        this@RoomHotViewModel.viewModelScope.d {
+        this@RoomHotViewModel.viewModelScope.launch {
             val result = ServiceManager.getService(RoomService::class.java).getRoomBasicMgr()
                 .getRoomRequestCtrl().getRoomInfoForTimer(roomId)
             // A failed result posts nothing and observers keep their last values; missing fields
