@@ -1,12 +1,12 @@
 package app.image
 
-import com.bumptech.glide.load.model.ModelLoader as o_2
-import com.bumptech.glide.load.model.ModelLoaderFactory as p_2
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as s_2
-import com.bumptech.glide.load.model.StringLoader as w_2
-import okhttp3.Call as e_2
-import okhttp3.OkHttpClient as y_2
-import com.bumptech.glide.signature.ObjectKey as d_2
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import com.bumptech.glide.signature.ObjectKey
 import android.content.ContentResolver
 import android.net.Uri
 import log.Logger
@@ -15,8 +15,8 @@ import java.io.InputStream
 import kotlin.math.abs
 import kotlin.math.min
 
-class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, InputStream>?) :
-    w_2<InputStream>(uriLoader) {
+class WebPStringLoader(private val client: Call.Factory, uriLoader: ModelLoader<Uri, InputStream>?) :
+    StringLoader<InputStream>(uriLoader) {
     private val linkDomains = ArrayList<String>()
     private val baiduDomains = ArrayList<String>()
     private var supportSuffixes = ArrayList<String>()
@@ -39,7 +39,7 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
         width: Int,
         height: Int,
         options: com.bumptech.glide.load.Options
-    ): o_2.LoadData<InputStream>? {
+    ): ModelLoader.LoadData<InputStream>? {
         val originalUrl = url
         Logger.debug("WebPStringLoader", "getResourceFetcher : $url ,width : $width ,height : $height", 52, "_WebPStringLoader.kt")
         Logger.debug("WebPStringLoader", "bdDomainList : $baiduDomains", 53, "_WebPStringLoader.kt")
@@ -86,8 +86,8 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
         // An unsupported suffix and a ".9.png" both fetch the original URL unchanged, even when
         // "png" itself is supported.
         if (!supportSuffixes.contains(suffix) || isNinePatch) { //如果不支持此后缀，则使用原图。
-            return o_2.LoadData(
-                d_2(originalUrl),
+            return ModelLoader.LoadData(
+                ObjectKey(originalUrl),
                 WebPReloadOkHttpStreamFetcher(
                     client,
                     originalUrl,
@@ -123,8 +123,8 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
                 }
                 Logger.debug("WebPStringLoader", "resourceFinish : $standerUrl", 119, "_WebPStringLoader.kt")
                 // The fetcher gets both the rewritten and the original URL.
-                return o_2.LoadData(
-                    d_2(standerUrl),
+                return ModelLoader.LoadData(
+                    ObjectKey(standerUrl),
                     WebPReloadOkHttpStreamFetcher(
                         client,
                         standerUrl,
@@ -134,8 +134,8 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
                 )
             }
         }
-        return o_2.LoadData(
-            d_2(originalUrl),
+        return ModelLoader.LoadData(
+            ObjectKey(originalUrl),
             WebPReloadOkHttpStreamFetcher(
                 client,
                 originalUrl,
@@ -368,7 +368,7 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
         } else false
     }
 
-    class WebPStringLoaderFactory : p_2<String,InputStream> {
+    class WebPStringLoaderFactory : ModelLoaderFactory<String,InputStream> {
         private val linkMap: List<String>
         private val baiduDomains: List<String>
         private val supportSuffix: ArrayList<String>
@@ -378,11 +378,11 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
         private val imgSizeCategories: ArrayList<Int>?
         private val parseType: CdnType
         /**
-         * The client is built on the first access, so the first c call builds it. Every loader
+         * The client is built on the first access, so the first read of client builds it. Every loader
          * from this factory then shares that one instance.
          */
-        private val clientLazy: Lazy<e_2.Factory>
-        private val client: e_2.Factory
+        private val clientLazy: Lazy<Call.Factory>
+        private val client: Call.Factory
             get() {
                 val value = clientLazy.value
                 return value
@@ -405,12 +405,12 @@ class WebPStringLoader(private val client: e_2.Factory, uriLoader: o_2<Uri, Inpu
             this.sizeFilter = imageSizeFilter
             this.onDownloadReport = onDownloadReport
             this.imgSizeCategories = imgSizeCategories
-            this.clientLazy = lazy { y_2() }
+            this.clientLazy = lazy { OkHttpClient() }
             this.parseType = parseType
         }
 
 
-        override fun build(factories: s_2): o_2<String, InputStream> {
+        override fun build(factories: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
             Logger.info("WebPStringLoader", "Factory build create WebPStringLoader", 338, "_WebPStringLoader.kt")
             val loader = WebPStringLoader(
                 client,
