@@ -1,8 +1,8 @@
 package com.talmero.pcgo.eltania.key.view
 
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.request.RequestListener as h
-import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.Canvas
@@ -311,12 +311,12 @@ open class ButtonView @JvmOverloads constructor(
         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
         .listener(
-          object : h<Drawable> {
+          object : RequestListener<Drawable> {
             // Returning false lets Glide go on with its default handling. Both callbacks only log.
             override fun onLoadFailed(
               e: GlideException?,
               model: Any?,
-              target: j_2<Drawable>,
+              target: Target<Drawable>,
               isFirstResource: Boolean,
             ): Boolean {
               Logger.info(TAG, "updateGraphics onException mIndex=$keyIndex, imageUrl=$model, error=$e", 494, "_ButtonView.kt")
@@ -326,8 +326,8 @@ open class ButtonView @JvmOverloads constructor(
             override fun onResourceReady(
               resource: Drawable,
               model: Any,
-              target: j_2<Drawable>?,
-              dataSource: a_2,
+              target: Target<Drawable>?,
+              dataSource: DataSource,
               isFirstResource: Boolean,
             ): Boolean {
               Logger.debug(TAG, "updateGraphics onResourceReady mIndex=$keyIndex, isFirstResource=$isFirstResource, imageUrl=$model", 505, "_ButtonView.kt")
