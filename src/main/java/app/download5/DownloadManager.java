@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Holds one entry in calls per request, from enqueue until its callback fires or it is cancelled.
- * ConcurrentHashMap rejects null keys and values, so request and the result of client.a must be
+ * ConcurrentHashMap rejects null keys and values, so request and the result of client.newCall must be
  * non-null.
  */
 public class DownloadManager {
@@ -28,7 +28,7 @@ public class DownloadManager {
     public OkHttpClient client;
 
     /**
-     * Passes each map entry to builder.a(key, value) in key-set order. An empty map adds nothing.
+     * Passes each map entry to builder.addHeader(key, value) in key-set order. An empty map adds nothing.
      */
     public final void addHeaders(Request.Builder builder, Map<String, String> map) {
         Iterator<String> iterator;
