@@ -42,7 +42,7 @@ public class RequestManager {
                 // without a DNS query.
                 return Arrays.asList(InetAddress.getAllByName(ip));
             }
-            // Hosts without an override fall back to q_2.b.
+            // Hosts without an override fall back to Dns.SYSTEM.
             return Dns.SYSTEM.lookup(hostname);
         }
     }

@@ -415,7 +415,7 @@ object ImageLoader {
 
     /**
      * radius needs at least four entries. Index 3 is passed before index 2, matching
-     * addCornerTransforms. The x_2 entry comes first among the caller entries, so the rest are
+     * addCornerTransforms. The GranularRoundedCorners entry comes first among the caller entries, so the rest are
      * kept.
      */
     @JvmStatic

@@ -62,7 +62,7 @@ public class GroupInfoStub implements GroupInfo {
         this.isBlacklist    = response.isBlacklist;
         this.onlineNum      = response.onlineNum;
         this.communityId    = response.communityId;
-        // updateTime is the local clock at the moment of refresh, not a server value; A() returns
+        // updateTime is the local clock at the moment of refresh, not a server value; getLastMsgTime() returns
         // it.
         this.updateTime     = System.currentTimeMillis();
         this.isShutUpAll    = response.isShutUpAll;

@@ -3,7 +3,7 @@
  * hosts in small batches on a Handler. initDns() picks the provider, queues every known host and
  * schedules the first batch. addHosts() and preResolveHost() feed hostQueue, and resolveRunnable
  * drains it up to four hosts at a time, re-posting itself every second until the queue is empty.
- * getIpByHost() returns null when no IP is known, which lets HttpDnsLookup fall back to Kh.q_2.b.
+ * getIpByHost() returns null when no IP is known, which lets HttpDnsLookup fall back to Dns.SYSTEM.
  * One shared instance comes from the lazy InstanceHolder.
  */
 package com.dalvenix.core.connect;
@@ -239,7 +239,7 @@ public class HttpDnsManager {
     }
 
     /**
-     * Lookup that prefers the HttpDnsManager result and otherwise delegates to Kh.q_2.b, timing
+     * Lookup that prefers the HttpDnsManager result and otherwise delegates to Dns.SYSTEM, timing
      * the delegated call.
      */
     public static class HttpDnsLookup implements okhttp3.Dns {
