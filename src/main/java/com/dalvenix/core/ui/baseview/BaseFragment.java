@@ -74,7 +74,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Communit
 
     @Override
     public void onSupportVisible() {
-        // super.e runs the inherited support-delegate call first, then lifecycle views are told
+        // super.onSupportVisible runs the inherited support-delegate call first, then lifecycle views are told
         // they are visible.
         super.onSupportVisible();
         lifecycleDelegate.onSupportVisible();
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Communit
 
     @Override
     public void onSupportInvisible() {
-        // Same order as e: the inherited delegate call first, then the invisible notice.
+        // Same order as onSupportVisible: the inherited delegate call first, then the invisible notice.
         super.onSupportInvisible();
         lifecycleDelegate.onSupportInvisible();
     }
