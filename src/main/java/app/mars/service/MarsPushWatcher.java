@@ -98,36 +98,36 @@ public interface MarsPushWatcher extends IInterface {
 		}
 
 		@Override
-		public boolean onTransact(int code, Parcel p1, Parcel p2, int b) throws RemoteException {
+		public boolean onTransact(int code, Parcel request, Parcel reply, int flags) throws RemoteException {
 			if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
-				p1.enforceInterface("com.dalvenix.core.connect.mars.remote.MarsPushWatcher");
+				request.enforceInterface("com.dalvenix.core.connect.mars.remote.MarsPushWatcher");
 			}
 			switch (code) {
 				case INTERFACE_TRANSACTION: {
-					p2.writeString("com.dalvenix.core.connect.mars.remote.MarsPushWatcher");
+					reply.writeString("com.dalvenix.core.connect.mars.remote.MarsPushWatcher");
 					return true;
 				}
 
 				case TRANSACTION_onPush: {
-					int cmd = p1.readInt();
-					byte[] data = p1.createByteArray();
+					int cmd = request.readInt();
+					byte[] data = request.createByteArray();
 					boolean result = onPush(cmd, data);
-					p2.writeNoException();
-					p2.writeInt(result ? 1 : 0);
-					p2.writeByteArray(data);
+					reply.writeNoException();
+					reply.writeInt(result ? 1 : 0);
+					reply.writeByteArray(data);
 					return true;
 
 				}
 				case TRANSACTION_onConnectionStatus : {
-					int status = p1.readInt();
-					int longlink_status = p1.readInt();
+					int status = request.readInt();
+					int longlink_status = request.readInt();
 					onConnectionStatus(status, longlink_status);
-					p2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 
 			}
-			return super.onTransact(code, p1, p2, b);
+			return super.onTransact(code, request, reply, flags);
 		}
 
 		/**

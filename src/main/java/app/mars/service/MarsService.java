@@ -236,79 +236,79 @@ public interface MarsService extends IInterface {
 		}
 
 		@Override
-		public boolean onTransact(int code, Parcel p1, Parcel p2, int b) throws RemoteException {
+		public boolean onTransact(int code, Parcel request, Parcel reply, int flags) throws RemoteException {
 			// The token is checked only for user call codes. System codes such as
 			// INTERFACE_TRANSACTION must pass without one. A mismatched token throws instead of
 			// dispatching.
 			if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
-				p1.enforceInterface("com.dalvenix.core.connect.mars.remote.MarsService");
+				request.enforceInterface("com.dalvenix.core.connect.mars.remote.MarsService");
 			}
 			// Each case must write the no-exception header first, because every proxy call runs
 			// readException before reading anything else.
 			switch (code) {
 			case INTERFACE_TRANSACTION: {
-				p2.writeString("com.dalvenix.core.connect.mars.remote.MarsService");
+				reply.writeString("com.dalvenix.core.connect.mars.remote.MarsService");
 				return true;
 			}
 			case TRANSACTION_startTask: {
 				// The task binder received here is the one the caller passed to startTask.
-				startTask(ITask.TaskStub.asInterface(p1.readStrongBinder()));
-				p2.writeNoException();
+				startTask(ITask.TaskStub.asInterface(request.readStrongBinder()));
+				reply.writeNoException();
 				return true;
 			}
 			case TRANSACTION_cancelTask: {
-				cancelTask(ITask.TaskStub.asInterface(p1.readStrongBinder()));
-				p2.writeNoException();
+				cancelTask(ITask.TaskStub.asInterface(request.readStrongBinder()));
+				reply.writeNoException();
 				return true;
 			}
 			case TRANSACTION_addPushWatcher:
-				addPushWatcher(MarsPushWatcher.Stub.asInterface(p1.readStrongBinder()));
-				p2.writeNoException();
+				addPushWatcher(MarsPushWatcher.Stub.asInterface(request.readStrongBinder()));
+				reply.writeNoException();
 				return true;
 			case TRANSACTION_removePushWatcher:
-				removePushWatcher(MarsPushWatcher.Stub.asInterface(p1.readStrongBinder()));
-				p2.writeNoException();
+				removePushWatcher(MarsPushWatcher.Stub.asInterface(request.readStrongBinder()));
+				reply.writeNoException();
 				return true;
 			case TRANSACTION_setSTNCallback:
-				setStnCallback(IStnCallback.Stub.asInterface(p1.readStrongBinder()));
-				p2.writeNoException();
+				setStnCallback(IStnCallback.Stub.asInterface(request.readStrongBinder()));
+				reply.writeNoException();
 				return true;
 			case TRANSACTION_setAccountInfo: {
-				long uin = p1.readLong();
-				String username = p1.readString();
+				long uin = request.readLong();
+				String username = request.readString();
 				setAccountInfo(uin, username);
-				p2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 			case TRANSACTION_setForeground: {
-				int fg = p1.readInt();
+				int fg = request.readInt();
 				setForeground(fg);
-				p2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 			case TRANSACTION_setNoopInterval: {
-				int interval = p1.readInt();
+				int interval = request.readInt();
 				setNoopInterval(interval);
-				p2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 			case TRANSACTION_stopService: {
 				stopService();
-				p2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 			case TRANSACTION_setIsAuthed : {
 				// Any non-zero int is read as true, matching the 1/0 the proxy writes.
-				boolean authenticated = 0 != p1.readInt();
+				boolean authenticated = 0 != request.readInt();
 				setAuthed(authenticated);
-				p2.writeNoException();
+				reply.writeNoException();
 				return true;
 			}
 
 			}
 			// Unknown codes fall through to Binder.onTransact, which handles the system codes and
 			// rejects the rest.
-			return super.onTransact(code, p1, p2, b);
+			return super.onTransact(code, request, reply, flags);
 		}
 
 		/**
