@@ -124,34 +124,34 @@ class GameQueueDialogFragment :
         set.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator, runXAnimator, runYAnimator)
         //添加监听器
         set.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 // Shown only once the animation starts, and hidden again at the end. The
                 // isDetached checks skip touching views after detachment.
                 if (!isDetached) binding.ivSpeedCard.visibility = View.VISIBLE
             }
         })
         set.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (!isDetached) binding.ivSpeedCard.visibility = View.INVISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
         set.start()
