@@ -266,8 +266,8 @@ public class RoomAudioCtrl extends RoomComponent
     }
 
     // Passes the SDK type through unchanged
-    public final int identity(int p2) {
-        return p2;
+    public final int identity(int sdkType) {
+        return sdkType;
     }
 
     /**
@@ -430,8 +430,8 @@ public class RoomAudioCtrl extends RoomComponent
     }
 
     @Override
-    public void onBothVolumesChanged(int i, int i2) {
-        Logger.infoFormat(TAG, "onChangeVolumeType callVolume: %d, musicVolume: %d", new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 358, "_RoomAudioCtrl.java");
+    public void onBothVolumesChanged(int voiceCallVolume, int musicVolume) {
+        Logger.infoFormat(TAG, "onChangeVolumeType callVolume: %d, musicVolume: %d", new Object[]{Integer.valueOf(voiceCallVolume), Integer.valueOf(musicVolume)}, 358, "_RoomAudioCtrl.java");
     }
 
     @Override
