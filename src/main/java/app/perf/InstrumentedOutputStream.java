@@ -91,12 +91,12 @@ public final class InstrumentedOutputStream extends OutputStream {
     }
 
     @Override
-    public void write(byte[] bs, int i, int i2) throws IOException {
+    public void write(byte[] bytes, int offset, int length) throws IOException {
         try {
-            outputStream.write(bs, i, i2);
-            // The requested length i2 is added, whatever the array size; for example, write(buf,
+            outputStream.write(bytes, offset, length);
+            // The requested length is added, whatever the array size; for example, write(buf,
             // 10, 100) adds 100.
-            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + i2;
+            bytesWritten = (bytesWritten == -1 ? 0 : bytesWritten) + length;
             metricBuilder.t(bytesWritten);// 更新字节数
 
         } catch (IOException exception) {
