@@ -363,18 +363,18 @@ object SocialShareUtil {
         builder.setPlatform(SharePlatform.FACEBOOK)
         builder.setMedia(UriHolder(shareWebUrl))
         builder.setListener(object : ShareListener {
-            override fun onResult(p0: SharePlatform?) {
+            override fun onResult(platform: SharePlatform?) {
                 Logger.info("SocialShareUtil", "shareFacebook onResult ", 105, "_SocialShareUtil.kt")
             }
 
-            override fun onCancel(p0: SharePlatform?) {
+            override fun onCancel(platform: SharePlatform?) {
                 Logger.info("SocialShareUtil", "shareFacebook onResult ", 101, "_SocialShareUtil.kt")
             }
 
-            override fun onError(p0: SharePlatform?, excetion: ShareException?) {
+            override fun onError(platform: SharePlatform?, exception: ShareException?) {
                 Logger.info(
                     "SocialShareUtil",
-                    "shareFacebook onError ${excetion?.message} ",
+                    "shareFacebook onError ${exception?.message} ",
                     110,
                     "_SocialShareUtil.kt"
                 )
