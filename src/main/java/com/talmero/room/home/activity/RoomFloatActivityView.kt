@@ -70,7 +70,7 @@ open class RoomFloatActivityView : MVPBaseFrameLayout<Any, RoomFloatActivityPres
 
     override fun initData() {
         banner!!.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
