@@ -39,7 +39,7 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
      */
     private val liveTimer: CountDownTimer =
         object : CountDownTimer(Long.MAX_VALUE, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 val liveRoomExtendData =
                     ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo.getLiveRoomExtendData()
                 val liveTime = liveRoomExtendData?.liveTime ?: 0L
