@@ -30,7 +30,7 @@ class AchievementView(context: Context) : RelativeLayout(context) {
      * view reference.
      */
     object AchievementClickHandler : (AchievementView) -> Unit {
-        override fun invoke(p1: AchievementView) = onClick(p1)
+        override fun invoke(view: AchievementView) = onClick(view)
         private fun onClick(it: AchievementView) {
             Logger.info("UserAchievementTipsView", "click AchievementView, skip to UserAchievementActivity")
             ARouter.getInstance().build("/user/achievement/UserAchievementActivity").navigation()

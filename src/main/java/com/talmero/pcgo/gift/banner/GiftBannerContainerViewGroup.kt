@@ -146,8 +146,8 @@ class GiftBannerContainerViewGroup : LinearLayout {
     private class GiftNumberUpdater(
         private val binding: GiftBannerItemViewBinding
     ) : (ShowGiftBannerData) -> Unit {
-        override fun invoke(p1: ShowGiftBannerData) {
-            updateNumber(p1)
+        override fun invoke(data: ShowGiftBannerData) {
+            updateNumber(data)
         }
 
         private fun updateNumber(data: ShowGiftBannerData) {
