@@ -76,9 +76,9 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
      * exitGameFragment closes the screen without calling the game manager.
      */
     @Override
-    public void exitGame(boolean z) {
-        Logger.info("PlayGameActivity_", "IGameOperate.exitGame performExitGame:" + z, 228, "_PlayGameActivity.java");
-        if (z) {
+    public void exitGame(boolean isExitGame) {
+        Logger.info("PlayGameActivity_", "IGameOperate.exitGame performExitGame:" + isExitGame, 228, "_PlayGameActivity.java");
+        if (isExitGame) {
             ServiceManager.getService(GameService.class).getGameMgr().exitGame();
         }
     }
@@ -205,11 +205,11 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
      * Passes focus changes on only when the fragment exists and implements WindowFocusListener.
      */
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         BaseFragment baseFragment = this.gamePlayFragment;
         if (baseFragment != null && (baseFragment instanceof WindowFocusListener)) {
-            ((WindowFocusListener) baseFragment).onWindowFocusChanged(z);
+            ((WindowFocusListener) baseFragment).onWindowFocusChanged(hasFocus);
         }
     }
 
@@ -229,9 +229,9 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
      * Stores the guard that onConfigurationChanged checks before finishing on portrait; besides
      * logging it has no other effect.
      */
-    public void setAdDisplay(boolean z) {
-        Logger.info("PlayGameActivity_", "setAdDisplay:" + z, 235, "_PlayGameActivity.java");
-        this.isAdDisplay = z;
+    public void setAdDisplay(boolean isAdDisplay) {
+        Logger.info("PlayGameActivity_", "setAdDisplay:" + isAdDisplay, 235, "_PlayGameActivity.java");
+        this.isAdDisplay = isAdDisplay;
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
         inoutGameFragment(true);
     }
 
-    public final void inoutGameFragment(boolean z) {
+    public final void inoutGameFragment(boolean showGame) {
         // While stopped the request is only recorded and onResume runs it later, so several
         // refreshes while stopped collapse into a single one.
         if (this.mIsStop) {
@@ -260,14 +260,14 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
             this.mIsRefreshFragment = true;
             return;
         }
-        Logger.info("PlayGameActivity_", "inoutGameFragment : " + z, 181, "_PlayGameActivity.java");
-        if (z) {
+        Logger.info("PlayGameActivity_", "inoutGameFragment : " + showGame, 181, "_PlayGameActivity.java");
+        if (showGame) {
             // The enter-game flag is read from the activity's own intent extras and only matters
             // when the fragment is first built.
-            boolean z2 = getIntent().getExtras().getBoolean("KeyIsEnterGame");
+            boolean isEnterGame = getIntent().getExtras().getBoolean("KeyIsEnterGame");
             if (this.gamePlayFragment == null) {
-                Logger.info("PlayGameActivity_", "inoutGameFragment : mGamePlayFragment is null : " + z2, 185, "_PlayGameActivity.java");
-                BaseFragment baseFragment = (BaseFragment) ARouter.getInstance().build("/game/play/PlayGameFragment").withBoolean("KeyIsEnterGame", z2).navigation();
+                Logger.info("PlayGameActivity_", "inoutGameFragment : mGamePlayFragment is null : " + isEnterGame, 185, "_PlayGameActivity.java");
+                BaseFragment baseFragment = (BaseFragment) ARouter.getInstance().build("/game/play/PlayGameFragment").withBoolean("KeyIsEnterGame", isEnterGame).navigation();
                 this.gamePlayFragment = baseFragment;
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.H0, baseFragment);
