@@ -57,7 +57,7 @@ public class DownloadManager {
         Request.Builder builder = new Request.Builder().url(request.getUrl());
         this.addHeaders(builder, request.getHeaders());
         Call call = this.client.newCall(builder.build());
-        // This is stored before i0 registers the callback, so a callback's remove always comes
+        // This is stored before enqueue registers the callback, so a callback's remove always comes
         // after this put.
         this.calls.put(request, call);
         call.enqueue(new Callback() {
