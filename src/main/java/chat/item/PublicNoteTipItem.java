@@ -48,17 +48,17 @@ public class PublicNoteTipItem extends AbstractTipItem<MessageChat<GroupTipsModi
     }
 
     // Returns whether the text contains a URL, together with the first URL found (or "").
-    public final Pair<Boolean, String> findFirstUrl(String str) {
-        boolean z;
-        Matcher matcher = Pattern.compile("(https?|ftp)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").matcher(str);
-        String str2 = "";
+    public final Pair<Boolean, String> findFirstUrl(String text) {
+        boolean hasUrl;
+        Matcher matcher = Pattern.compile("(https?|ftp)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").matcher(text);
+        String url = "";
         if (matcher.find()) {
-            str2 = matcher.group();
-            z = true;
+            url = matcher.group();
+            hasUrl = true;
         } else {
-            z = false;
+            hasUrl = false;
         }
-        return new Pair<>(Boolean.valueOf(z), str2);
+        return new Pair<>(Boolean.valueOf(hasUrl), url);
     }
 
     @Override
