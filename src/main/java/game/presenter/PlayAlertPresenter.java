@@ -84,20 +84,20 @@ public class PlayAlertPresenter
         }
 
         @Override
-        public void handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 default:
                     return;
 
                 case 100:
                     // onMediaConnectEvent posts message 100 with the event as obj. The type check
                     // drops any other payload.
-                    Object object = paramMessage.obj;
+                    Object object = msg.obj;
                     if (!(object instanceof MediaConnectEvent)) {
                         return;
                     }
 
-                    MediaConnectEvent mediaConnectEvent = (MediaConnectEvent) paramMessage.obj;
+                    MediaConnectEvent mediaConnectEvent = (MediaConnectEvent) msg.obj;
                     // Session type 1 shows the network-error dialog with no count gate. Any other
                     // type needs isShowDisconnectDialog to pass.
                     if (mediaConnectEvent.getSessionType() == 1) {
@@ -171,7 +171,7 @@ public class PlayAlertPresenter
         });
     }
 
-    public final void showNetworkExceptionDialog(final int paramInt)
+    public final void showNetworkExceptionDialog(final int errorCode)
     {
         // The top activity can be missing, in which case no dialog is attempted.
         if (getActivity() == null)
@@ -182,7 +182,7 @@ public class PlayAlertPresenter
         // The dialog appears only while the game session is running. Its cancel callback posts a
         // RetryGameEvent.
         if (ServiceManager.getService(GameService.class).getGameSession().isRunning())
-            GameDialogManager.showNetworkExceptionDialog(getActivity(), paramInt, new GameDialogManager.CancelCallback()
+            GameDialogManager.showNetworkExceptionDialog(getActivity(), errorCode, new GameDialogManager.CancelCallback()
             {
                 @Override
                 public void invoke()
@@ -192,10 +192,10 @@ public class PlayAlertPresenter
             });
     }
 
-    public final void showRetryDialog(final int paramInt)
+    public final void showRetryDialog(final int errorCode)
     {
-        Logger.info("PlayAlertPresenter", "showRetryDialog errorCode:" + paramInt, 316, "_PlayAlertPresenter.java");
-        GameDialogManager.showReconnectFailedDialog(getActivity(), paramInt, new GameDialogManager.ConfirmCallback()
+        Logger.info("PlayAlertPresenter", "showRetryDialog errorCode:" + errorCode, 316, "_PlayAlertPresenter.java");
+        GameDialogManager.showReconnectFailedDialog(getActivity(), errorCode, new GameDialogManager.ConfirmCallback()
         {
             @Override
             public void invoke()
@@ -216,7 +216,7 @@ public class PlayAlertPresenter
                 // Codes 90101, 90107 and 6 post FlagHolder(true), and any other code registers the
                 // game events. Code 6 is the one PlayLoadingPresenter posts when all node
                 // addresses fail to connect.
-                if ((paramInt == 90101) || (paramInt == 90107) || (paramInt == 6))
+                if ((errorCode == 90101) || (errorCode == 90107) || (errorCode == 6))
                 {
                     AppLogger.postCallback(new FlagHolder(true));
                 } else {
