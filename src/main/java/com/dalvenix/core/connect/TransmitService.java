@@ -38,8 +38,8 @@ public class TransmitService implements PushReceiver {
         return TransmitServiceHolder.get();
     }
 
-    public static void dispatch(TransmitService service, int arg, byte[] arg2, Packet packet) {
-        service.deliver(arg, arg2, packet);
+    public static void dispatch(TransmitService service, int type, byte[] body, Packet packet) {
+        service.deliver(type, body, packet);
     }
 
     public static class TransmitServiceHolder {
@@ -65,9 +65,9 @@ public class TransmitService implements PushReceiver {
      * crashIfDebug reports them.
      */
     @Override
-    public void receive(int arg1, byte[] arg2) {
+    public void receive(int cmd, byte[] data) {
         try {
-            processPacket(arg1, arg2);
+            processPacket(cmd, data);
         } catch (Exception ec) {
             AppLogger.crashIfDebug(ec, "process exception");
         }
@@ -78,7 +78,7 @@ public class TransmitService implements PushReceiver {
      * clazz needs an accessible no-arg constructor. Returns null when either instantiation or
      * parsing fails, so callers must handle null.
      */
-    public final MessageNano decode(Class<? extends MessageNano> clazz, byte[] bArr) {
+    public final MessageNano decode(Class<? extends MessageNano> clazz, byte[] data) {
         MessageNano messageNano;
         try {
             messageNano = clazz.newInstance();
@@ -90,7 +90,7 @@ public class TransmitService implements PushReceiver {
             return null;
         }
         try {
-            MessageNano.mergeFrom(messageNano, bArr);
+            MessageNano.mergeFrom(messageNano, data);
             return messageNano;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -108,17 +108,17 @@ public class TransmitService implements PushReceiver {
      * then proto decoding keyed by packet.cmd. packet.cmd can differ from type when a
      * PacketListener rewrote it.
      */
-    public final void deliver(int type, byte[] arg7, Packet packet) {
+    public final void deliver(int type, byte[] body, Packet packet) {
         Iterator<RawPushListener> iter = rawInterceptors.iterator();
         while (iter.hasNext()) {
             RawPushListener rawWatcher = iter.next();
-            rawWatcher.onRawPush(type, arg7, packet.cmd, packet.data, packet.headers);
+            rawWatcher.onRawPush(type, body, packet.cmd, packet.data, packet.headers);
         }
 
         Iterator<RawPushListener> iter2 = rawWatchers.getWatchers(type).iterator();
         while (iter2.hasNext()) {
             RawPushListener rawWatcher2 = iter2.next();
-            rawWatcher2.onRawPush(type, arg7, packet.cmd, packet.data, packet.headers);
+            rawWatcher2.onRawPush(type, body, packet.cmd, packet.data, packet.headers);
         }
 
         int msgType = packet.cmd;
@@ -133,12 +133,12 @@ public class TransmitService implements PushReceiver {
         }
         if (clazz == null) return;
 
-        MessageNano message = decode(clazz, arg7);
+        MessageNano message = decode(clazz, body);
         // The interceptor is notified even when decoding failed and message is null. Watchers
         // below are not.
         notifyInterceptor(msgType, message, packet.headers);
 
-        Logger.infoFormat(this, "process %s(%d) %d", new Object[]{clazz.getSimpleName(), msgType, arg7.length}, 149,
+        Logger.infoFormat(this, "process %s(%d) %d", new Object[]{clazz.getSimpleName(), msgType, body.length}, 149,
                 "_TransmitService.java");
 
         if (message == null) return;
@@ -163,19 +163,19 @@ public class TransmitService implements PushReceiver {
      * The handler lookup, and the proto lookup in deliver, use packet.cmd after any rewrite. Raw
      * watchers still receive the original cmd as type.
      */
-    public final void processPacket(int cmd, byte[] bArr) {
+    public final void processPacket(int cmd, byte[] data) {
         final Packet packet = new Packet();
         Packet.reset(packet);
         packet.cmd = cmd;
-        packet.data = bArr;
+        packet.data = data;
 
         // the packet listener may rewrite the packet before it is dispatched
         if (encrypted) {
             packetListener.onPacket(packet);
-            bArr = packet.data;
+            data = packet.data;
         }
         Logger.infoFormat(this, "process %d:(%d:%s):%d",
-                new Object[]{cmd, packet.cmd, Integer.toHexString(packet.cmd), bArr.length}, 107,
+                new Object[]{cmd, packet.cmd, Integer.toHexString(packet.cmd), data.length}, 107,
                 "_TransmitService.java");
 
         Handler handler = handlers.get(packet.cmd);
@@ -185,7 +185,7 @@ public class TransmitService implements PushReceiver {
 
         // Captured after any rewrite. Delivery happens later on the handler's thread, not on the
         // receiving thread.
-        final byte[] bf = bArr;
+        final byte[] bf = data;
         handler.post(new Runnable() {
             @Override
             public void run() {
