@@ -37,14 +37,14 @@ public class ToastUtils {
     {
         return LayoutInflater.from(AppInfo.context).inflate(ToastUtils.layoutId, null);
     }
-    public static void showResId(int paramInt)
+    public static void showResId(int resId)
     {
-        showText(AppInfo.context.getString(paramInt));
+        showText(AppInfo.context.getString(resId));
     }
 
-    public static void showResIdWithDuration(int paramInt1, int paramInt2)
+    public static void showResIdWithDuration(int resId, int duration)
     {
-        ToastUtils.showTextWithDuration(AppInfo.context.getString(paramInt1), paramInt2);
+        ToastUtils.showTextWithDuration(AppInfo.context.getString(resId), duration);
     }
 
     /** The same as showText, under the name some callers use. */
