@@ -421,8 +421,8 @@ class GameQueueDialogFragment :
     }
 
 
-    override fun onActivityCreated(arg0: Bundle?) {
-        super.onActivityCreated(arg0)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val window = dialog!!.window
         if (window != null) {
             val params = dialog!!.window?.attributes
