@@ -346,7 +346,7 @@ public class PlayAlertPresenter
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onRepairGameAction(RepairGameActionEvent paramRepairGameActionEvent)
+    public void onRepairGameAction(RepairGameActionEvent repairGameActionEvent)
     {
         Logger.info("PlayAlertPresenter", "onRepairGameAction", 234, "_PlayAlertPresenter.java");
         // Both repair events take the same path: the loading tip plus a reset of the loading
@@ -379,7 +379,7 @@ public class PlayAlertPresenter
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onShowRepairGameDialogAction(ArchiveResetEvent paramArchiveResetEvent)
+    public void onShowRepairGameDialogAction(ArchiveResetEvent archiveResetEvent)
     {
         Logger.info("PlayAlertPresenter", "onShowRepairGameDialogAction", 246, "_PlayAlertPresenter.java");
         // This event only shows the loading tip. It does not reset the loading state as repairGame
