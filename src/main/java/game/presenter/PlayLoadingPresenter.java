@@ -297,7 +297,7 @@ public class PlayLoadingPresenter extends CompositePresenter
         Logger.infoFormat("PlayLoadingPresenter", "onMediaStream updateGraphic isSuccess:%b", new Object[] { Boolean.valueOf(success) }, 122, "_PlayLoadingPresenter.java");
     }
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onRunGameWindow(RunGameWindowEvent paramRunGameWindowEvent)
+    public void onRunGameWindow(RunGameWindowEvent runGameWindowEvent)
     {
         Logger.info("PlayLoadingPresenter", "OnMediaGameRunGameWindowEvent", 160, "_PlayLoadingPresenter.java");
     }
