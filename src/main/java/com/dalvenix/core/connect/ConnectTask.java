@@ -25,9 +25,9 @@ public interface ConnectTask extends Comparable<ConnectTask> {
 
     void onFailure(Exception exc);
 
-    void onSuccess(byte[] bArr);
+    void onSuccess(byte[] body);
 
     void prepareSend();
 
-    void setSequence(int i);
+    void setSequence(int sequence);
 }
