@@ -107,7 +107,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
     }
 
     public final void showRecallMsg(CustomMessageRecallMsg customMessageRecallMsg, TextView textView) {
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         if (customMessageRecallMsg != null) {
             String admin_nickname = customMessageRecallMsg.getAdmin_nickname();
             // The admin nickname appears twice: as the prefix and again inside the formatted
@@ -191,8 +191,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
     }
 
     public final void resetView(TextView textView) {
-        // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText("");
         textView.setOnClickListener(null);
     }
