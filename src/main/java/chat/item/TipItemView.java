@@ -30,14 +30,14 @@ public class TipItemView extends AbstractTipItem<ImBaseTipMsg> {
             View rightDivider = baseViewHolder.getView(R.id.right_divider);
             // Category 2 tips are shown between divider lines
             if (imBaseTipMsg.getCategory() == 2) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Both dividers are always set together.
-                leftDivider.setVisibility(0);
+                // Both dividers are always set together.
+                leftDivider.setVisibility(View.VISIBLE);
                 view = rightDivider;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 view = rightDivider;
-                leftDivider.setVisibility(8);
-                view.setVisibility(8);
+                leftDivider.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
             }
             textView.setText(imBaseTipMsg.getContent());
         }
