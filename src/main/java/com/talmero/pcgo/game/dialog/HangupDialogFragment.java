@@ -66,8 +66,8 @@ public class HangupDialogFragment extends AppCompatDialogFragment implements Wea
                 this.binding.thirdTextView.setText(R.string.game_hangup_closed_content);
             }
             this.binding.secondTextView.setText(com.talmero.pcgo.common.R.string.common_confirm);
-            // 8 is View.GONE, so the exit button takes no space in the layout.
-            this.binding.firstTextView.setVisibility(8);
+            // GONE rather than INVISIBLE, so the exit button takes no space in the layout.
+            this.binding.firstTextView.setVisibility(View.GONE);
         } else {
             this.binding.fourthTextView.setText(R.string.game_hangup_title);
             if (this.ctrlType == 2) {
