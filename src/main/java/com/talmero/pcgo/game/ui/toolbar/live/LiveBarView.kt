@@ -240,12 +240,12 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    }
 
    override fun showWelcomeMessage(message: TalkMessage) {
-      // 0 is View.VISIBLE. When both sides are expanded and visible, the left side takes the
+      // When both sides are expanded and visible, the left side takes the
       // welcome talk.
-      if (mRvChatMsgLeftMore.visibility == 0 && mRlContentLeft.visibility == 0) {
+      if (mRvChatMsgLeftMore.visibility == VISIBLE && mRlContentLeft.visibility == VISIBLE) {
          Logger.d("LiveBarView", "showLeftWelcomeTalkMessage", 466, "_LiveBarView.kt")
          binding.welcomeTalkLeft.setData(message)
-      } else if (mRvChatMsgRightMore.visibility == 0 && mRlContentRight.visibility == 0) {
+      } else if (mRvChatMsgRightMore.visibility == VISIBLE && mRlContentRight.visibility == VISIBLE) {
          binding.welcomeTalkRight.setData(message)
          Logger.d("LiveBarView", "showRightWelcomeTalkMessage", 470, "_LiveBarView.kt")
       }
@@ -289,7 +289,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       Logger.d("LiveBarView", "onVisibilityChanged hasInitRectInLandscape=" + hasInitRectInLandscape + ", visibility=" + visibility, 366, "_LiveBarView.kt")
       // Bounds are recomputed each time the view becomes visible, until a pass sees the parent at
       // full screen height.
-      if (!hasInitRectInLandscape && visibility == 0) {
+      if (!hasInitRectInLandscape && visibility == VISIBLE) {
          scheduleRectInit()
       }
    }
@@ -306,7 +306,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
 
    override fun handleMessage(msg: Message): Boolean {
       // One step of the chat loop. A null message ends the loop and clears isChatMsgLooping so the
-      // next startChatLoop can restart it. It also hides the outside strips (4 is INVISIBLE).
+      // next startChatLoop can restart it. It also makes the outside strips INVISIBLE.
       if (msg.what == 100) {
          Logger.i("LiveBarView", "handleMessage getNextChatMsg", 174, "_LiveBarView.kt")
          val msg = presenter.pollPendingMessage()
@@ -327,10 +327,10 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
 
             // When parked at an edge, the strip on the open side is made visible so incoming lines
             // stay readable.
-            if (x < bounds.left + edgeOffset && mFlChatMsgRightOutside.visibility != 0) {
-               mFlChatMsgRightOutside.visibility = 0
-            } else if (x > (bounds.left + bounds.right) - edgeOffset && mFlChatMsgLeftOutside.visibility != 0) {
-               mFlChatMsgLeftOutside.visibility = 0
+            if (x < bounds.left + edgeOffset && mFlChatMsgRightOutside.visibility != VISIBLE) {
+               mFlChatMsgRightOutside.visibility = VISIBLE
+            } else if (x > (bounds.left + bounds.right) - edgeOffset && mFlChatMsgLeftOutside.visibility != VISIBLE) {
+               mFlChatMsgLeftOutside.visibility = VISIBLE
             }
 
             // Each line stays 2s before checkLastLine decides on the next step.
@@ -339,12 +339,12 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
             }, 2000) // 2秒后检查
          } else {
             isChatMsgLooping = false
-            if (mFlChatMsgLeftOutside.visibility == 0) {
-               mFlChatMsgLeftOutside.visibility = 4
+            if (mFlChatMsgLeftOutside.visibility == VISIBLE) {
+               mFlChatMsgLeftOutside.visibility = INVISIBLE
             }
 
-            if (mFlChatMsgRightOutside.visibility == 0) {
-               mFlChatMsgRightOutside.visibility = 4
+            if (mFlChatMsgRightOutside.visibility == VISIBLE) {
+               mFlChatMsgRightOutside.visibility = INVISIBLE
             }
          }
       }
@@ -425,10 +425,10 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    private fun handleDragHorizontal(offsetX: Float) {
       if (offsetX > 0.0f) {
          showRightContent()
-      } else if (offsetX < 0.0f && mRlContentLeft.visibility == 0) {
+      } else if (offsetX < 0.0f && mRlContentLeft.visibility == VISIBLE) {
          mRlContentLeft.setAnimation(null)
-         mRlContentLeft.visibility = 4
-         mRlContentRight.visibility = 0
+         mRlContentLeft.visibility = INVISIBLE
+         mRlContentRight.visibility = VISIBLE
          mIvEnergyViewBg.setRotation(0.0f)
          updateEnergyState(false)
          onLeftHideChanged()
@@ -441,10 +441,10 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
     */
    private fun handleDragOutside(offsetX: Float, newX: Float) {
       if (offsetX > 0.0f) {
-         if (mRlContentLeft.visibility != 0) {
-            mRlContentLeft.visibility = 0
+         if (mRlContentLeft.visibility != VISIBLE) {
+            mRlContentLeft.visibility = VISIBLE
             mRlContentRight.setAnimation(null)
-            mRlContentRight.visibility = 4
+            mRlContentRight.visibility = INVISIBLE
             mIvEnergyViewBg.setRotation(180.0f)
             updateEnergyState(true)
             onLeftHideChanged()
@@ -459,8 +459,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
     * animation does not replay.
     */
    private fun showLeftContent(isFloatIconInside: Boolean = false) {
-      mRlContentRight.visibility = 4
-      if (mRlContentLeft.visibility == 0) {
+      mRlContentRight.visibility = INVISIBLE
+      if (mRlContentLeft.visibility == VISIBLE) {
          return
       }
       // From a float-icon click, x glides over 100ms to the right parking position, bounds.left +
@@ -475,9 +475,9 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
          }
          animator.start()
       }
-      mRlContentLeft.visibility = 0
+      mRlContentLeft.visibility = VISIBLE
 
-      mLlLeftOutside.visibility = 4
+      mLlLeftOutside.visibility = INVISIBLE
       val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
       // Slides in from one own-width to the right while fading in. fillAfter keeps the end state.
       val translateAnimation =
@@ -494,8 +494,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    }
 
    private fun showRightContent(isFloatIconInside: Boolean = false) {
-      mRlContentLeft.visibility = 4
-      if (mRlContentRight.visibility == 0) {
+      mRlContentLeft.visibility = INVISIBLE
+      if (mRlContentRight.visibility == VISIBLE) {
          return
       }
 
@@ -507,8 +507,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
          }
          animator.start()
       }
-      mRlContentRight.visibility = 0
-      mLlRightOutside.visibility = 4
+      mRlContentRight.visibility = VISIBLE
+      mLlRightOutside.visibility = INVISIBLE
       val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
       // Mirror of showLeftContent, sliding in from one own-width to the left.
       val translateAnimation =
@@ -537,7 +537,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       }
       animator.start()
 
-      if (mRlContentRight.visibility == 0) {
+      if (mRlContentRight.visibility == VISIBLE) {
          val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
          val translateAnimation =
             TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f)
@@ -551,10 +551,10 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-               // The right content becomes GONE (8), while collapseToRight leaves the left content
-               // INVISIBLE (4).
-               mRlContentRight.visibility = 8
-               mLlRightOutside.visibility = 0
+               // The right content becomes GONE, while collapseToRight leaves the left content
+               // INVISIBLE.
+               mRlContentRight.visibility = GONE
+               mLlRightOutside.visibility = VISIBLE
                refreshRightSideState()
                updateChatLayout(true)
                onLeftHideChanged(true)
@@ -574,7 +574,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       }
       animator.start()
 
-      if (mRlContentLeft.visibility == 0) {
+      if (mRlContentLeft.visibility == VISIBLE) {
          val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
          val translateAnimation =
             TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f)
@@ -589,8 +589,8 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-               mRlContentLeft.visibility = 4
-               mLlLeftOutside.visibility = 0
+               mRlContentLeft.visibility = INVISIBLE
+               mLlLeftOutside.visibility = VISIBLE
                refreshRightSideState()
                updateChatLayout(false)
                onLeftHideChanged(false)
@@ -610,7 +610,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       if (rightChatAdapter != null) {
          rightChatAdapter!!.setData(msgList)
       }
-      if (mRvChatMsgRightMore.visibility == 0) {
+      if (mRvChatMsgRightMore.visibility == VISIBLE) {
          val layoutManager = mRvChatMsgRightMore.layoutManager as LinearLayoutManager
          var scrollToPos = layoutManager.itemCount
          if (scrollToPos > 0) {
@@ -639,7 +639,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       if (!isSelfInRoom()) {
          return
       }
-      if (mRlContentRight.visibility == 0 || mRlContentLeft.visibility == 0) {
+      if (mRlContentRight.visibility == VISIBLE || mRlContentLeft.visibility == VISIBLE) {
          if (binding.collapsedBar.visibility != GONE) {
             binding.collapsedBar.setVisibility(GONE)
          }
@@ -743,7 +743,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    private fun updateBottomInset() {
       // 72dp is reserved below the bar while either expanded list is visible. Otherwise nothing is
       // reserved.
-      bottomInset = if (mRvChatMsgRightMore.visibility == 0 || mRvChatMsgLeftMore.visibility == 0) {
+      bottomInset = if (mRvChatMsgRightMore.visibility == VISIBLE || mRvChatMsgLeftMore.visibility == VISIBLE) {
          DensityUtil.dp2px(context, 72f)
       } else {
          0
@@ -761,7 +761,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
       if (mFlChatRight.isSelected) {
          return
       }
-      val isExpanded = mRlContentLeft.visibility != 0 && mRlContentRight.visibility != 0
+      val isExpanded = mRlContentLeft.visibility != VISIBLE && mRlContentRight.visibility != VISIBLE
    }
 
    private fun onLeftHideChanged(hideTheLeft: Boolean? = true) {
