@@ -4,6 +4,7 @@ import app.util2.ActivityUtil2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
@@ -61,13 +62,12 @@ class PayGiftView @JvmOverloads constructor(
                 mAdapter.setOrderInfo(mViewModel.getPayFrom(), mViewModel.getOrderType())
             }
             val bannerList = res.bannerList
-            // A null banner list leaves the banner as it was; only an empty list hides it (8 is
-            // View.GONE, 0 is View.VISIBLE).
+            // A null banner list leaves the banner as it was; only an empty list hides it.
             if (bannerList != null) {
                 if (bannerList.isEmpty()) {
-                    mBinding.bannerGoods.visibility = 8
+                    mBinding.bannerGoods.visibility = View.GONE
                 } else {
-                    mBinding.bannerGoods.visibility = 0
+                    mBinding.bannerGoods.visibility = View.VISIBLE
                     mBinding.bannerGoods.setImages(bannerList.toList())
                     mBinding.bannerGoods.start()
                 }
