@@ -177,19 +177,18 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
         val node = this.gameNode
         // Here a positive gameId is required, while save and outside taps only reject 0.
         if (node != null && node.gameId > 0) {
-            // 0 is VISIBLE and 8 is GONE.
-            mBinding.layoutGame.setVisibility(0)
-            mBinding.flAddGame.setVisibility(8)
+            mBinding.layoutGame.setVisibility(View.VISIBLE)
+            mBinding.flAddGame.setVisibility(View.GONE)
             updateGameInfo()
             updateSwitchButton()
         } else {
-            mBinding.layoutGame.setVisibility(8)
-            mBinding.flAddGame.setVisibility(0)
+            mBinding.layoutGame.setVisibility(View.GONE)
+            mBinding.flAddGame.setVisibility(View.VISIBLE)
         }
         val roomMine = ServiceManager.getService(RoomService::class.java).getRoomSession().getRoomBaseInfo()
         if (roomMine.getRoomType() == 1) {
-            mBinding.etRoomName.setVisibility(8)
-            mBinding.tvRoomNameLabel.setVisibility(8)
+            mBinding.etRoomName.setVisibility(View.GONE)
+            mBinding.tvRoomNameLabel.setVisibility(View.GONE)
         }
     }
 
@@ -252,8 +251,8 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
             Logger.info(TAG, "selectedGame", 302, "_RoomSettingDialogFragment.kt")
             this@RoomSettingDialogFragment.gameNode = it
             this@RoomSettingDialogFragment.updateInteractMode()
-            this@RoomSettingDialogFragment.mBinding.layoutGame.setVisibility(0)
-            this@RoomSettingDialogFragment.mBinding.flAddGame.setVisibility(8)
+            this@RoomSettingDialogFragment.mBinding.layoutGame.setVisibility(View.VISIBLE)
+            this@RoomSettingDialogFragment.mBinding.flAddGame.setVisibility(View.GONE)
             this@RoomSettingDialogFragment.updateGameInfo()
             this@RoomSettingDialogFragment.updateSwitchButton()
         })
