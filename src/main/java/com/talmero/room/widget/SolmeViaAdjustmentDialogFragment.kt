@@ -3,6 +3,7 @@ package com.talmero.room.widget
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
@@ -146,11 +147,11 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
         Logger.w("SolmeViaAdjustmentDialogFragment", "voiceVolume=%d", arrayOf<Any>(voiceVolume), 106,
             "_SolmeViaAdjustmentDialogFragment.kt")
         if (!isOnChair()) {
-            // 8 is View.GONE, so non-chair users get no mic control at all.
-            micContainer?.setVisibility(8)
+            // Non-chair users get no mic control at all.
+            micContainer?.setVisibility(View.GONE)
             return
         }
-        micContainer?.setVisibility(0)
+        micContainer?.setVisibility(View.VISIBLE)
         val micVolume = RoomMicVolumeManager.getInstance().getMicVolume()
         // The stored mic volume is used directly as the bar position. If it differs from the
         // current position, micSeekListener fires and writes the converted value back.
