@@ -5,6 +5,7 @@ import log.Logger;
 import mvp.BasePresenter;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +114,7 @@ public class CommonBottomDialog extends MVPBaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The dialog window exists by onStart. Gravity 80 is Gravity.BOTTOM and width -1 is
-        // MATCH_PARENT.
+        // The dialog window exists by onStart.
         applyBottomWindow();
     }
 
@@ -126,8 +126,8 @@ public class CommonBottomDialog extends MVPBaseDialogFragment {
     private void applyBottomWindow() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
     }
 
