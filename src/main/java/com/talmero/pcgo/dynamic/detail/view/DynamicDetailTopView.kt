@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -126,7 +127,7 @@ public final class DynamicDetailTopView @JvmOverloads constructor(
         tagTv.setMaxLines(1)
         tagTv.setEllipsize(TextUtils.TruncateAt.END)
         tagTv.setTextColor(ResourceUtil.getColor(color.tag_text))
-        tagTv.setGravity(16)
+        tagTv.setGravity(Gravity.CENTER_VERTICAL)
         tagLayout.addView(tagTv)
         tags.add(tagLayout)
       }
