@@ -22,6 +22,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -461,12 +462,12 @@ class ZoomImageActivity : SupportActivity() {
             val frameLayout = FrameLayout(this@ZoomImageActivity)
             val imageView = ZoomImageView(this@ZoomImageActivity)
             imageView.scaleType = ImageView.ScaleType.MATRIX
-            val imageParams = ViewGroup.LayoutParams(-1, -1)
+            val imageParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             val progress = ProgressBar(this@ZoomImageActivity)
             progress.indeterminateDrawable = ResourceUtil.getDrawable(R.drawable.H)
-            val progressParams = FrameLayout.LayoutParams(-2, -2)
-            // 17 is Gravity.CENTER, which centres the spinner over the image.
-            progressParams.gravity = 17
+            val progressParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Centres the spinner over the image.
+            progressParams.gravity = Gravity.CENTER
             frameLayout.addView(imageView, imageParams)
             frameLayout.addView(progress, progressParams)
 
@@ -499,7 +500,7 @@ class ZoomImageActivity : SupportActivity() {
                 closeOnTap(it)
             }
             imageView.setScrollOutListener(scrollOutCallback)
-            container.addView(frameLayout, ViewGroup.LayoutParams(-1, -1))
+            container.addView(frameLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             return frameLayout
         }
 
