@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -60,8 +61,7 @@ public class GameFailTipsFragment extends MVPBaseDialogFragment {
         Rect rect = this.anchorRect;
         if (rect != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.tipsText.getLayoutParams();
-            // Gravity.TOP | Gravity.RIGHT
-            layoutParams.gravity = 53;
+            layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
             // Puts the tip's top 24dp above the anchor's bottom. With bottom 300px at density 2:
             // 300 - 48 = 252px.
             layoutParams.topMargin = rect.bottom - DensityUtil.dp2px(getContext(), 24.0f);
@@ -97,9 +97,9 @@ public class GameFailTipsFragment extends MVPBaseDialogFragment {
             // Top gravity. The dim flag is set but dimAmount is 0, so the window itself adds no
             // shade and the mask view does the darkening. The window spans the whole display so
             // the mask covers the screen.
-            layoutParams.gravity = 48;
+            layoutParams.gravity = Gravity.TOP;
             layoutParams.dimAmount = 0.0f;
-            layoutParams.flags |= 2;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
         }
