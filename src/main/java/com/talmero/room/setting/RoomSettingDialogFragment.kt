@@ -90,8 +90,7 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Style 1 is STYLE_NO_TITLE.
-        setStyle(1, CommonR.style.DyBottomSheetStyle)
+        setStyle(STYLE_NO_TITLE, CommonR.style.DyBottomSheetStyle)
         val bundle = arguments ?: return
         val buffer = bundle.getByteArray(KEY_GAME_DATA)
         // A missing, empty or unparsable buffer yields an empty node with gameId 0, so save and

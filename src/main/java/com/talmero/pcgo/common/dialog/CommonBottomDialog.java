@@ -84,8 +84,8 @@ public class CommonBottomDialog extends MVPBaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is DialogFragment.STYLE_NO_TITLE. It must be set here, before the dialog is built.
-        setStyle(1, R.style.BottomDialogStyle);
+        // The style must be set here, before the dialog is built.
+        setStyle(STYLE_NO_TITLE, R.style.BottomDialogStyle);
         Bundle arguments = getArguments();
         // Subclasses get onArgumentsReady only when arguments were set. Without arguments it is
         // never called.

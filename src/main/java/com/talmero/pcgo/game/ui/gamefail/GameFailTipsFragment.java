@@ -82,8 +82,7 @@ public class GameFailTipsFragment extends MVPBaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, com.talmero.pcgo.common.R.style.CommonDialog);
+        setStyle(STYLE_NO_TITLE, com.talmero.pcgo.common.R.style.CommonDialog);
     }
 
     @Override

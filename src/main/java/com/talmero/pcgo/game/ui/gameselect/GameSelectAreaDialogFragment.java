@@ -121,8 +121,7 @@ public class GameSelectAreaDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        this.setStyle(1, R.style.i);
+        this.setStyle(STYLE_NO_TITLE, R.style.i);
 
         Bundle bundle = getArguments();
         // With no arguments or no bytes, areaData stays null and setView dismisses the dialog.
