@@ -7,6 +7,7 @@ import log.Logger;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -25,7 +26,7 @@ public class ToastUtils {
     public static Toast buildToast()
     {
         Logger.info("BaseToast", "createToast", 68, "_BaseToast.java");
-        Toast localToast = Toast.makeText(AppInfo.context, ToastUtils.message, 0);
+        Toast localToast = Toast.makeText(AppInfo.context, ToastUtils.message, Toast.LENGTH_SHORT);
         // With layoutId 0 the factory's own view is kept; otherwise the layout is inflated again
         // for each toast.
         if (ToastUtils.layoutId != 0) {
@@ -54,8 +55,7 @@ public class ToastUtils {
 
     public static void showText(CharSequence text)
     {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        ToastUtils.showTextWithDuration(text, 0);
+        ToastUtils.showTextWithDuration(text, Toast.LENGTH_SHORT);
     }
 
     public static void showTextWithDuration(CharSequence text, int duration)
@@ -77,8 +77,8 @@ public class ToastUtils {
             {
                 AppLogger.reportIfNotMainThread("must in main thread!");
                 Toast t = ToastUtils.createToast();
-                // 17 is Gravity.CENTER, so the offsets are measured from the screen centre.
-                t.setGravity(17, xOffset, yOffset);
+                // Centred, so the offsets are measured from the screen centre.
+                t.setGravity(Gravity.CENTER, xOffset, yOffset);
                 t.setText(text);
                 t.setDuration(duration);
                 t.show();
