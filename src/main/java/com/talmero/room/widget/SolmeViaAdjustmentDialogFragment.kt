@@ -1,9 +1,12 @@
 package com.talmero.room.widget
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
@@ -240,15 +243,14 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
         val dialog = getDialog()!!
         val window = dialog.getWindow()!!
         val params = window.getAttributes()
-        // 80 is Gravity.BOTTOM. -2 is WRAP_CONTENT. A zero dimAmount and a transparent
-        // ColorDrawable leave the content behind visible.
-        params.gravity = 80
-        params.width = -2
-        params.height = -2
+        // A zero dimAmount and a transparent ColorDrawable leave the content behind visible.
+        params.gravity = Gravity.BOTTOM
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.windowAnimations = CommonR.style.e
         params.dimAmount = 0.0f
         window.setAttributes(params)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     @Subscribe(
