@@ -13,9 +13,13 @@ import language.LanguageInitializer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
@@ -217,9 +221,8 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         Logger.debug("PlayGameActivity_", "onConfigurationChanged isAdDisplay:" + this.isAdDisplay, 204, "_PlayGameActivity.java");
-        // Orientation 1 is portrait, per the log below; any other orientation, or portrait while
-        // isAdDisplay is true, keeps the activity open.
-        if (configuration.orientation == 1 && !this.isAdDisplay) {
+        // Any other orientation, or portrait while isAdDisplay is true, keeps the activity open.
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT && !this.isAdDisplay) {
             Logger.info("PlayGameActivity_", "finish PlayGameActivity, cause onConfigurationChanged.orientation == PORTRAIT", 207, "_PlayGameActivity.java");
             finish();
         }
@@ -237,12 +240,12 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
     @Override
     public void setListener() {
         Logger.debug("PlayGameActivity_", "enterGame -- setListener---------", 80, "_PlayGameActivity.java");
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Window window = getWindow();
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(1280);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**
@@ -277,7 +280,7 @@ public class PlayGameActivity extends MVPBaseActivity<PlayGameView2, PlayGameAct
                 beginTransaction.commitNowAllowingStateLoss();
                 // The requested orientation is set only on first creation; later refreshes leave
                 // it as it is.
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return;
             }
             // Reshowing an existing fragment uses a plain commit and then assumes it implements
