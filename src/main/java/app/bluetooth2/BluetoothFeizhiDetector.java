@@ -131,8 +131,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
       public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
         Logger.i("BluetoothFeizhi", "onConnectionStateChange status:" + status + " newState:" + newState,
             369, "_BluetoothFeizhiDetector.java");
-        // 2 and 0 are BluetoothProfile.STATE_CONNECTED and STATE_DISCONNECTED.
-        if (newState == 2) {
+        if (newState == BluetoothProfile.STATE_CONNECTED) {
           // 等待 connectGatt 返回并保存 gatt 对象
           int remainingTries = 20;
           while (BluetoothFeizhiDetector.this.gatt == null) {
@@ -160,7 +159,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
 
             }
           });
-        } else if (newState == 0) {
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
           // Only state is cleared here. connected and ready keep their values until reset or
           // destroy.
           BluetoothFeizhiDetector.this.state = 0;
@@ -172,8 +171,8 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
         Logger.i("BluetoothFeizhi",
             "onServicesDiscovered name:" + bluetoothGatt.getDevice().getName() + " status:" + status, 403,
             "_BluetoothFeizhiDetector.java");
-        // 0 is BluetoothGatt.GATT_SUCCESS. On any other status nothing further is scheduled.
-        if (status == 0) {
+        // On any status but GATT_SUCCESS nothing further is scheduled.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
           // Notification setup runs at 100 ms and the firmware read at 1000 ms. Android accepts
           // one outstanding GATT request at a time, so the two must not overlap.
           BluetoothFeizhiDetector.this.handler.postDelayed(new Runnable() {
@@ -391,7 +390,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
   public void init() {
     // If the service is absent, adapter stays null and discover and scanFeizhiBluetoothDevice do
     // nothing.
-    BluetoothManager bluetoothManager = (BluetoothManager) this.context.getSystemService("bluetooth");
+    BluetoothManager bluetoothManager = (BluetoothManager) this.context.getSystemService(Context.BLUETOOTH_SERVICE);
     if (bluetoothManager != null) {
       this.manager = bluetoothManager;
       this.adapter = bluetoothManager.getAdapter();
