@@ -1,10 +1,12 @@
 package com.talmero.pcgo.home.search
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -88,8 +90,8 @@ class SearchActivity : AppCompatActivity() {
         })
         binding.searchEdit.setOnClickListener { binding.searchEdit.isCursorVisible = true }
         binding.searchEdit.setOnEditorActionListener { _, actionId, event ->
-            if (event != null && event.action == actionId && event.keyCode == 66) {
-                // Runs only for a key event with code 66 (KEYCODE_ENTER) whose action equals
+            if (event != null && event.action == actionId && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Runs only for a KEYCODE_ENTER key event whose action equals
                 // actionId; a null event or any other key returns false, so the default editor
                 // handling still applies.
                 startSearch()
@@ -177,11 +179,11 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 9999 with RESULT_OK (-1) closes this screen; the result data is forwarded
+        // Only request 9999 with RESULT_OK closes this screen; the result data is forwarded
         // only when present.
-        if (requestCode == 9999 && resultCode == -1) {
+        if (requestCode == 9999 && resultCode == RESULT_OK) {
             if (data != null) {
-                setResult(-1, data)
+                setResult(RESULT_OK, data)
             }
             finish()
         }
@@ -201,9 +203,8 @@ class SearchActivity : AppCompatActivity() {
 
     fun showKeyboard() {
         binding.searchEdit.requestFocus()
-        val inputMethodManager = getSystemService("input_method") as InputMethodManager
-        // Flag 1 is SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(binding.searchEdit, 1)
+        val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(binding.searchEdit, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
