@@ -1,6 +1,7 @@
 package home
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.net.Uri
 import com.talmero.pcgo.home.HomeActivity
 import com.google.android.gms.tasks.Task
@@ -27,7 +28,7 @@ fun checkClipboard(activity: HomeActivity) {
     GlobalScope.launch(Dispatchers.Main) {
         delay(500L)
         try {
-            val clipboard = activity.getSystemService("clipboard") as ClipboardManager
+            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             if (!clipboard.hasPrimaryClip()) {
                 return@launch
             }
