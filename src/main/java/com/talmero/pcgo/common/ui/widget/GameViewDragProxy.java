@@ -64,16 +64,16 @@ public class GameViewDragProxy {
         // The branches below test the unmasked action, so pointer-down and pointer-up events take
         // the final else.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.dragging = true;
             this.centroidX = focusX;
             this.centroidY = focusY;
             intercept = false;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             this.centroidX = 0.0f;
             this.centroidY = 0.0f;
             intercept = false;
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             if (this.dragging) {
                 int dx = (int) (focusX - this.centroidX);
                 int dy = (int) (focusY - this.centroidY);
@@ -105,13 +105,13 @@ public class GameViewDragProxy {
         float rawY = motionEvent.getRawY();
         Logger.infoFormat("GameViewDragProxy", "RawX=%f RawY=%f, mLastX=%f mLastY=%f", new Object[]{Float.valueOf(rawX), Float.valueOf(rawY), Float.valueOf(this.lastRawX), Float.valueOf(this.lastRawY)}, 81, "_GameViewDragProxy.java");
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.listener.onUp();
                 this.lastRawX = 0.0f;
                 this.lastRawY = 0.0f;
                 return true;
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 float offsetX = rawX - this.lastRawX;
                 float offsetY = rawY - this.lastRawY;
                 this.listener.onDrag(offsetX, offsetY);
@@ -136,14 +136,14 @@ public class GameViewDragProxy {
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.lastRawX = rawX;
             this.lastRawY = rawY;
             this.downRawX = rawX;
             this.downRawY = rawY;
             return false;
-        } else if (action != 1 && action != 3) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float offsetX = rawX - this.lastRawX;
                 float offsetY = rawY - this.lastRawY;
                 this.listener.onDrag(offsetX, offsetY);
