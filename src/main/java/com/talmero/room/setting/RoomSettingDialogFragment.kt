@@ -119,9 +119,9 @@ class RoomSettingDialogFragment : DyBottomSheetDialogFragment(layoutId = R.layou
         return object : BottomSheetDialog(context!!, theme) {
             override fun dispatchTouchEvent(event: MotionEvent): Boolean {
                 Logger.debug(TAG, "dispatchTouchEvent", 75, "_RoomSettingDialogFragment.kt")
-                // Action 1 is ACTION_UP. With no game chosen, an outside tap is swallowed by
+                // With no game chosen, an outside tap is swallowed by
                 // returning false, so the sheet cannot be cancelled until a game is picked.
-                if (event.getAction() == 1 && isTouchOutside(event)) {
+                if (event.getAction() == MotionEvent.ACTION_UP && isTouchOutside(event)) {
                     if (gameNode != null && gameNode!!.gameId != 0L) {
                         Logger.info(TAG, "dispatchTouchEvent isOutside setDefaultPayMode", 87, "_RoomSettingDialogFragment.kt")
                         // This runs before super, which may cancel the sheet, so the default pay
