@@ -70,7 +70,7 @@ public class DyWordCardView
             }
             contentHeight = (lineCount - 1) * this.verticalSpacing + childHeight * lineCount;
         }
-        setMeasuredDimension(widthMode == -2147483648 ? Math.min(totalWidth, widthSize) : widthSize,
+        setMeasuredDimension(widthMode == View.MeasureSpec.AT_MOST ? Math.min(totalWidth, widthSize) : widthSize,
                 contentHeight + (getPaddingTop() + getPaddingBottom()));
     }
 
@@ -84,8 +84,8 @@ public class DyWordCardView
     public DyWordCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DyWordCardView, defStyleAttr, -1);
-        this.horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.DyWordCardView_horizontalSpacing, (int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
-        this.verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.DyWordCardView_verticalSpacing, (int) TypedValue.applyDimension(1, 10.0F, context.getResources().getDisplayMetrics()));
+        this.horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.DyWordCardView_horizontalSpacing, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));
+        this.verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.DyWordCardView_verticalSpacing, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, context.getResources().getDisplayMetrics()));
         this.singleLine = typedArray.getBoolean(R.styleable.DyWordCardView_singleLine, false);
         typedArray.recycle();
     }
