@@ -1,5 +1,6 @@
 package com.talmero.pcgo.im.ui.msgGroup.input
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -313,13 +314,13 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.infoFormat("ChatInputView", "onActivityResult test code %d", arrayOf<Any>(requestCode), 444, "_ChatInputView.kt")
-        // A null result is rejected before the result code is checked. Then only code -1 goes on
+        // A null result is rejected before the result code is checked. Then only RESULT_OK goes on
         // to the request-code dispatch.
         if (data == null) {
             Logger.error("ChatInputView", "onActivityResult data is null", 446, "_ChatInputView.kt")
             return
         }
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             Logger.errorFormat("ChatInputView", "onActivityResult error code %d", arrayOf<Any>(requestCode), 450, "_ChatInputView.kt")
             return
         }
