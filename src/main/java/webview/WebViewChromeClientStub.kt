@@ -1,9 +1,11 @@
 package webview
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.ConsoleMessage
 import android.widget.FrameLayout
 import app.util2.ActivityUtil2
@@ -24,13 +26,12 @@ class WebViewChromeClientStub {
 
     private var customView: View? = null
     private var fullscreenContainer: FrameLayout? = null
-    private val layoutParams = FrameLayout.LayoutParams(-1, -1)
+    private val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-    fun createLoadingView(viewGroup: ViewGroup): View = FrameLayout(viewGroup.context).apply { layoutParams = FrameLayout.LayoutParams(-1, -1) }
+    fun createLoadingView(viewGroup: ViewGroup): View = FrameLayout(viewGroup.context).apply { layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
 
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
     fun setFullscreenFlags(visible: Boolean, viewGroup: ViewGroup) {
-        ActivityUtil2.getActivity(viewGroup)?.window?.setFlags(if (!visible) 1024 else 0, 1024)
+        ActivityUtil2.getActivity(viewGroup)?.window?.setFlags(if (!visible) WindowManager.LayoutParams.FLAG_FULLSCREEN else 0, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
     fun enterFullscreen(view: View, viewGroup: ViewGroup): Boolean {
@@ -44,7 +45,7 @@ class WebViewChromeClientStub {
             decorView.addView(fullscreenContainer, this.layoutParams)
             this.customView = view
             setFullscreenFlags(false, viewGroup)
-            it.requestedOrientation = 0
+            it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             return true
         }
         return false
@@ -63,7 +64,7 @@ class WebViewChromeClientStub {
             }
             customView = null
             viewGroup.visibility = View.VISIBLE
-            activity.requestedOrientation = 1
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             return true
         }
         return false
