@@ -4,6 +4,7 @@ import app.util2.ResourceUtil;
 
 import android.content.res.TypedArray;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -197,7 +198,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
     }
 
     public final void applyColorSpan(SpannableStringBuilder spannableStringBuilder, int start, int end, @ColorInt int color) {
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the color.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(color), start, end, 33);
+        // Exclusive at both ends, so text inserted at either edge does not take the color.
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
