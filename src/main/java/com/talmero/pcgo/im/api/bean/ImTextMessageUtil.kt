@@ -92,10 +92,9 @@ object ImTextMessageUtil {
     ): SpannableStringBuilder {
         val textElem = MessageHelper.findTextElem(message)
         val isTextImgContainSpace = textElem != null //是否包含文字
-        // Alignment 0 is ImageSpan.ALIGN_BOTTOM.
         val stringBuilder = getString(
             message, context,
-            DensityUtil.dp2px(BaseApp.getContext(), 33.0f), 0
+            DensityUtil.dp2px(BaseApp.getContext(), 33.0f), ImageSpan.ALIGN_BOTTOM
         )
         if (!isTextImgContainSpace) {
             stringBuilder.insert(0, " ")
