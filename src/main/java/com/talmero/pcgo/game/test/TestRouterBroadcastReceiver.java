@@ -71,8 +71,7 @@ public class TestRouterBroadcastReceiver extends BroadcastReceiver {
         // From API 33 registerReceiver takes an exported flag. Exported lets broadcasts sent from
         // outside the app reach this receiver.
         if (Build.VERSION.SDK_INT >= 33) {
-            // 2 is Context.RECEIVER_EXPORTED
-            context.registerReceiver(getInstance(), intentFilter, 2);
+            context.registerReceiver(getInstance(), intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(getInstance(), intentFilter);
         }
