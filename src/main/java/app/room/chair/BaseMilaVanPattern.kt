@@ -19,8 +19,8 @@ abstract class BaseMilaVanPattern : RoomView {
         val chair: Chair = item.chair
         val playerState: ScenePlayer? = chair.player
         val chairType: Int = chair.chairType
-        // 0 and 8 are View.VISIBLE and View.GONE; only chair type 1 shows the host flag.
-        val isHostVisible = if (chairType == 1) 0 else 8
+        // Only chair type 1 shows the host flag.
+        val isHostVisible = if (chairType == 1) View.VISIBLE else View.GONE
         chairItemView.mHostFlag?.setIconVisibility(isHostVisible)
         Logger.infoFormat(
             TAG,
