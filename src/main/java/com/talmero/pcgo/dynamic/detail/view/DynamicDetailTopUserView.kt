@@ -18,6 +18,7 @@ import app.user.model.UserNameViewData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,9 +48,9 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
 
         // 35dp high, full width
         val dp35 = BaseApp.gContext.resources.displayMetrics.density * 35 + 0.5f
-        // -1 is MATCH_PARENT. At density 3: 3 * 35 + 0.5 = 105.5, and toInt gives 105 px; the 0.5
+        // At density 3: 3 * 35 + 0.5 = 105.5, and toInt gives 105 px; the 0.5
         // rounds to nearest.
-        val layoutParams = LayoutParams(-1, dp35.toInt())
+        val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp35.toInt())
         setLayoutParams(layoutParams)
     }
 
@@ -114,8 +115,7 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
                     ) {
                         GONE
                     } else {
-                        // 0 is VISIBLE.
-                        0
+                        VISIBLE
                     }
                 binding.followView.setClickListener800 {
                     ServiceManager.getService(GroupService::class.java).getFriendShipCtrl().changeFriendShip(
