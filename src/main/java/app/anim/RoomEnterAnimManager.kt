@@ -74,7 +74,7 @@ class RoomEnterAnimManager {
         // Each call adds a fresh container to the decor view and resets animating so it can start
         // showing.
         AppLogger.registerSafely(this)
-        val params = FrameLayout.LayoutParams(-2, -2)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         container = FrameLayout(activity)
         params.topMargin = calculateTopMargin(from)
         (activity.window.decorView as ViewGroup).addView(container, params)
@@ -104,7 +104,7 @@ class RoomEnterAnimManager {
         pendingEnters.remove(enter)
         animating = true
         val view = createBannerView(container.context, enter)
-        container.addView(view, FrameLayout.LayoutParams(-2, -2))
+        container.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         view.measure(container.measuredWidth, container.measuredHeight)
         // Starts one banner-width past the left edge and slides to its laid-out position in 300
         // ms.

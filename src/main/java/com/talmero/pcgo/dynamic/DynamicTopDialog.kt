@@ -260,9 +260,8 @@ class DynamicTopDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val dialog: Dialog = this.dialog!!
-        // -1 is the value of MATCH_PARENT, so the window spans the full screen width and the
-        // content is centred.
-        val width: Int = -1
+        // The window spans the full screen width and the content is centred.
+        val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
         val window = dialog.window
         val layoutParams = window!!.attributes
         layoutParams.gravity = Gravity.CENTER

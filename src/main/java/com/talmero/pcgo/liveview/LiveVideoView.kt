@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -122,7 +123,7 @@ class LiveVideoView : FrameLayout, IFragmentLifecycleListener, PlayerListener, I
             videoParams.renderType?.let {
                 setRender(it)
             }
-            surfaceViewContainer.addView(renderView, LayoutParams(-1, -1).apply {
+            surfaceViewContainer.addView(renderView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 gravity = Gravity.CENTER
             })
         }

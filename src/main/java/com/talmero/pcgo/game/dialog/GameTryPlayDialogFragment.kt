@@ -81,8 +81,8 @@ class GameTryPlayDialogFragment : DialogFragment() {
         // Converts 300 dp to pixels and rounds to nearest: at density 1.333, 300 × 1.333 = 399.9,
         // plus 0.5 gives 400.4, which truncates to 400 instead of 399.
         attributes.width = ((300 * BaseApp.gContext.resources.displayMetrics.density) + 0.5f).toInt()
-        // -2 is the Android WRAP_CONTENT value, so the window height follows the composed content.
-        attributes.height = -2
+        // The window height follows the composed content.
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Colour 0 is fully transparent, so only the rounded Compose background shows and the
         // window's corners stay clear.
         dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))

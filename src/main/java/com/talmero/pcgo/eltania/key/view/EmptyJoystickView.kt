@@ -1,6 +1,7 @@
 package com.talmero.pcgo.eltania.key.view
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.joystick.HalfJoystickView
 import com.talmero.pcgo.eltania.R
@@ -10,20 +11,19 @@ class EmptyJoystickView(context: Context) : ConstraintLayout(context) {
     init {
         id = R.id.U
         isLongClickable = true
-        layoutParams = LayoutParams(-1, -1)
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // There are two half-width joysticks. This one has no horizontal constraint, so it sits at
         // the left.
         addView(HalfJoystickView(context, 1).apply {
-            layoutParams = LayoutParams(0, -1).also {
+            layoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.MATCH_PARENT).also {
                 it.matchConstraintPercentWidth = 0.5f
             }
         })
         addView(HalfJoystickView(context, 2).apply {
-            layoutParams = LayoutParams(0, -1).also {
+            layoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.MATCH_PARENT).also {
                 it.matchConstraintPercentWidth = 0.5f
-                // 0 is ConstraintLayout's parent id, so this half is pinned to the right edge and
-                // the two halves together cover the full width.
-                it.rightToRight = 0
+                // Pinned to the parent's right edge, so the two halves together cover the full width.
+                it.rightToRight = LayoutParams.PARENT_ID
             }
         })
     }

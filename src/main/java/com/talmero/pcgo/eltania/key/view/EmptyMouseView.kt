@@ -2,6 +2,7 @@ package com.talmero.pcgo.eltania.key.view
 
 import mouse.AIGCIndexSection
 import android.content.Context
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.joystick.HalfJoystickView
 import com.talmero.pcgo.eltania.R
@@ -11,7 +12,7 @@ class EmptyMouseView(context: Context) : ConstraintLayout(context) {
     init {
         id = R.id.V
         addView(HalfJoystickView(context, 1).apply {
-            layoutParams = LayoutParams(0, -1).also {
+            layoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.MATCH_PARENT).also {
                 it.matchConstraintPercentWidth = 0.5f
             }
         })

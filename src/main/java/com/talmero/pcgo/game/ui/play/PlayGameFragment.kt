@@ -133,7 +133,7 @@ class PlayGameFragment : MVPBaseFragment<playgame.PlayGameView, PlayGameFragment
         }
         val view = ServiceManager.getService(GameMediaApi::class.java)
             .createMediaView(requireContext(), sessionType, nodeInfo, session.token ?: "", 0, null)
-        mediaContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
+        mediaContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         mediaView = view
     }
 

@@ -81,9 +81,9 @@ class HomeDailySignDialogFragment : DialogFragment() {
         // The frame fills the window and centres the wrap-height content vertically. rootView is
         // the content, not the frame, so the dismiss animation moves only the card.
         return FrameLayout(context!!).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-            val lp = FrameLayout.LayoutParams(-1, -2).apply {
+            val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_VERTICAL
             }
             this@HomeDailySignDialogFragment.rootView = contentView

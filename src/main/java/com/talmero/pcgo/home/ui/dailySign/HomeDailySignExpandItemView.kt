@@ -36,8 +36,8 @@ class HomeDailySignExpandItemView : LinearLayout {
         defStyleAttr
     ) {
         layoutParams = ViewGroup.LayoutParams(
-            -1,
-            -2
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
         )
         orientation = VERTICAL
         // 初始化视图

@@ -43,8 +43,8 @@ class XWebViewDialog : DialogFragment() {
                 dialog?.window?.setBackgroundDrawable(
                     ColorDrawable(ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.xweb_dialog_expanded_bg))
                 )
-                // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-                setDialogSize(-1)
+                // MATCH_PARENT for both width and height, so the window fills the screen.
+                setDialogSize(ViewGroup.LayoutParams.MATCH_PARENT)
             }
             reloadLiveData.observe(this@XWebViewDialog) {
                 if (it) {

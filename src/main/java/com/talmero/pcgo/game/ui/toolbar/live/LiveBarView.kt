@@ -102,7 +102,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
     */
    init {
       this.setClipChildren(false)
-      setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+      setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
       binding = GameLiveBarViewBinding.inflate(LayoutInflater.from(this.getContext()), this, true)
       energyBinding = GameEnergyControlSnapViewBinding.bind(binding.getRoot())
       presenter.attachView(this)

@@ -67,11 +67,11 @@ class GameSettingCheatFragment : BaseFragmentation() {
         functionAdapter = CheatItemFactory(item)
         cheatManager.getGameCheat().getValue()?.functions?.forEach { function ->
             val holder = functionAdapter!!.createItem(bd.getRoot().getContext(), function)
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The bottom margin is 6dp
+            // The bottom margin is 6dp
             // rounded to pixels, e.g. density 2.75 gives 6*2.75+0.5 = 17px.
             val lp = ViewGroup.MarginLayoutParams(
-                -1,
-                -2
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply { bottomMargin = (6 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt() }
 
             // The tag is how setAllActivated and refreshPrices find each row's holder, so it must
