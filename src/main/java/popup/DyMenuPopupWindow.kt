@@ -2,6 +2,7 @@ package popup
 
 import android.content.Context
 import android.graphics.Paint
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -227,7 +228,7 @@ class DyMenuPopupWindow(val context: Context) : RelativePopupWindow(context) {
         isOutsideTouchable = true
         isFocusable = true
         // Transparent, so only the content view's light or dark drawable shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         textSize = -1f
         minHeight = -1

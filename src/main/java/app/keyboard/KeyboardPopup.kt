@@ -1,6 +1,7 @@
 package app.keyboard
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class KeyboardPopup(context: Context, name: String) : PopupWindow(context) {
         isOutsideTouchable = true
         // A transparent background, used with isOutsideTouchable so an outside touch can dismiss
         // the popup.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         contentView = binding.root
         binding.tvName.text = name
         binding.tvName.isSelected = true

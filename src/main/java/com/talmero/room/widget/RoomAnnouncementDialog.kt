@@ -222,7 +222,7 @@ class RoomAnnouncementDialog : BaseDialogFragment() {
         attributes.width = ScreenUtils.getWidthPixels() - (SCREEN_PADDING * density + 0.5f).toInt()
         window.attributes = attributes
         // A transparent window background lets the layout's own background and shape show.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // A tap outside the dialog does not close it, so typed text is not lost by accident.
         dialog?.setCanceledOnTouchOutside(false)
     }

@@ -6,6 +6,7 @@ import app.util2.ActivityUtil2
 import app.image.loadSvga as loadSvgaImpl
 import click.ClickSupport
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -154,7 +155,7 @@ class GameMatchRoomDialogFragment : BaseDialogFragment() {
             }
             window.attributes = lp
         }
-        dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back and outside dismissals go through onDismiss, which cancels the match.
         dialog!!.setCancelable(true)
     }

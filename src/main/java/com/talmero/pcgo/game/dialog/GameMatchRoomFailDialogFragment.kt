@@ -6,6 +6,7 @@ import app.util2.ActivityUtil2
 import app.image.loadSvga as loadSvgaImpl
 import click.ClickSupport
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -75,7 +76,7 @@ class GameMatchRoomFailDialogFragment : BaseDialogFragment() {
             }
             window.attributes = lp
         }
-        dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // A back press or outside tap dismisses with the flag still false, so the listener
         // receives false.
         dialog!!.setCancelable(true)

@@ -83,9 +83,9 @@ class GameTryPlayDialogFragment : DialogFragment() {
         attributes.width = ((300 * BaseApp.gContext.resources.displayMetrics.density) + 0.5f).toInt()
         // The window height follows the composed content.
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // Colour 0 is fully transparent, so only the rounded Compose background shows and the
+        // A transparent window background lets only the rounded Compose background show, so the
         // window's corners stay clear.
-        dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     }
 
     override fun onCreateView(

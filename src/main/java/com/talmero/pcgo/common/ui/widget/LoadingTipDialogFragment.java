@@ -10,6 +10,7 @@ import app.util2.ResourceUtil;
 import app.image.ImageViewExtKt;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class LoadingTipDialogFragment extends MVPBaseDialogFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              final Bundle savedInstanceState) {
         // A transparent window background, so only the layout's own content is visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -1,5 +1,6 @@
 package com.talmero.pcgo.user.gameaccount.ui
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -116,7 +117,7 @@ class GameAccountAgreeDialogFragment : MVPBaseDialogFragment<Any, BasePresenter<
         attributes.windowAnimations = com.talmero.pcgo.common.R.style.e
         window.setAttributes(attributes)
         // A transparent window background means only the inflated layout draws.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back and outside taps do nothing, so the dialog closes only through the cancel or
         // confirm paths.
         isCancelable = false

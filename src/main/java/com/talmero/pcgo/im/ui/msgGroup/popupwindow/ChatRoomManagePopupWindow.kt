@@ -1,6 +1,7 @@
 package com.talmero.pcgo.im.ui.msgGroup.popupwindow
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -63,7 +64,7 @@ class ChatRoomManagePopupWindow(context: Context, attrs: AttributeSet? = null) :
         isFocusable = true //设置弹出窗体可获取焦点
 
         //设置弹出窗体的背景
-        val dw = ColorDrawable(0)
+        val dw = ColorDrawable(Color.TRANSPARENT)
         // A fully transparent drawable, so only the inflated layout is visible.
         setBackgroundDrawable(dw)
 
