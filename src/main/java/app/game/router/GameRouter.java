@@ -104,7 +104,7 @@ public class GameRouter {
             Intent launchIntent = application.getPackageManager().getLaunchIntentForPackage(BaseApp.getContext().getPackageName());
             // Opens this package's launch intent; the extra flag is passed only on API 31 and
             // above.
-            return PendingIntent.getActivity(application, 0, launchIntent, (Build.VERSION.SDK_INT >= 31) ? 33554432 : 0);
+            return PendingIntent.getActivity(application, 0, launchIntent, (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0);
         }
 
         /**
@@ -236,7 +236,7 @@ public class GameRouter {
             intent.setData(Uri.parse(builder.toString()));
             Application application = BaseApp.gContext;
             // Any failure in building or sending falls back to launching the app normally.
-            PendingIntent.getActivity(application, 0, intent, (Build.VERSION.SDK_INT >= 31) ? 33554432 : 0).send();
+            PendingIntent.getActivity(application, 0, intent, (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0).send();
         } catch (Exception e) {
             Logger.errorFormat("GameRouter", "pullUpRoomActivity roomId=%d, roomAppId=%d, error=%s", new Object[]{Long.valueOf(roomId), Integer.valueOf(roomAppId), e.getMessage()}, 204, "_GameRouter.java");
             pullUpApp();
@@ -252,7 +252,7 @@ public class GameRouter {
             Logger.warn("GameRouter", "pullUpApp error, intent is null, return", 278, "_GameRouter.java");
             return;
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, launchIntent, (Build.VERSION.SDK_INT >= 31) ? 33554432 : 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, launchIntent, (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0);
         try {
             pendingIntent.send();
         } catch (Exception e) {
