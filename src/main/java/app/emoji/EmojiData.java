@@ -78,7 +78,6 @@ public class EmojiData {
     }
 
     public String getEmojiUrl(String gifName) {
-        String url = "file:///android_asset/emoji/" + gifName;
-        return url;
+        return "file:///android_asset/emoji/" + gifName;
     }
 }

@@ -275,21 +275,18 @@ public class DialogFragmentUtils {
 	 * Delegates creation to DialogRouter by class and returns its result, which may be null.
 	 */
 	public static DialogFragment routeShowDialog(String fragmentTag, Activity activity, Class<? extends DialogFragment> dialogClz, Bundle data, boolean forceRecreate) {
-		DialogFragment fragment = DialogRouter.instance.create(fragmentTag, activity, dialogClz, data, forceRecreate);
-		return fragment == null ? null : fragment;
+		return DialogRouter.instance.create(fragmentTag, activity, dialogClz, data, forceRecreate);
 	}
 
 	public static DialogFragment showFragmentRouted(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data, boolean forceRecreate) {
-		DialogFragment fragment = DialogRouter.instance.show(fragmentTag, activity, dialog, data, forceRecreate, false);
-		return fragment;
+		return DialogRouter.instance.show(fragmentTag, activity, dialog, data, forceRecreate, false);
 	}
 
 	/**
 	 * Same as showFragmentRouted except it passes immediately = true.
 	 */
 	public static DialogFragment showFragmentRoutedNow(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data, boolean forceRecreate) {
-		DialogFragment fragment = DialogRouter.instance.show(fragmentTag, activity, dialog, data, forceRecreate, true);
-		return fragment;
+		return DialogRouter.instance.show(fragmentTag, activity, dialog, data, forceRecreate, true);
 	}
 
 	public static DialogFragment showDialog(String fragmentTag, Activity activity, DialogFragment dialog, Bundle data, boolean forceRecreate) {

@@ -85,8 +85,7 @@ public class FileUtil {
 
     public static String getFilePath(String path) {
         // Example: "a/b.png" gives cacheDir + "/a/b.png". The path is appended as given.
-        String newPath = cacheDir.getAbsolutePath() + separator + path;
-        return newPath;
+        return cacheDir.getAbsolutePath() + separator + path;
     }
 
     /**
