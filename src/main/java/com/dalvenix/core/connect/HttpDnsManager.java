@@ -204,8 +204,7 @@ public class HttpDnsManager {
      * Returns its argument unchanged; all resolve paths pass hosts through it.
      */
     public String normalizeHost(String url) {
-        String host = url;
-        return host;
+        return url;
     }
 
     public static HttpDnsManager getInstance() {

@@ -245,8 +245,7 @@ public class ChatBigImageActivity extends SupportActivity {
     public final String getImageDirPath(String targetDirPath) {
         // Builds the external-files path with a trailing separator, for example "<files>/<dir>/".
         // Callers append the file name directly to it.
-        String ret = String.valueOf(BaseApp.gContext.getExternalFilesDir(null)) + File.separator + targetDirPath + File.separator;
-        return ret;
+        return String.valueOf(BaseApp.gContext.getExternalFilesDir(null)) + File.separator + targetDirPath + File.separator;
     }
 
     public Context context;
