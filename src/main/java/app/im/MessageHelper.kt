@@ -87,13 +87,11 @@ object MessageHelper {
     }
 
     fun buildCustomMessage(data: Any): V2TIMMessage {
-        val timMsg = V2TIMManager.getMessageManager().createCustomMessage(FriendBeanJsonCodec.toJson(data).toByteArray())
-        return timMsg
+        return V2TIMManager.getMessageManager().createCustomMessage(FriendBeanJsonCodec.toJson(data).toByteArray())
     }
 
     fun buildImageMessage(imagePath: String): V2TIMMessage {
-        val timMsg = V2TIMManager.getMessageManager().createImageMessage(imagePath)
-        return timMsg
+        return V2TIMManager.getMessageManager().createImageMessage(imagePath)
     }
 
     fun appendAtInfo(timMsg: V2TIMMessage, imCustomMsgData: ImCustomMsgData?, atUserInfoList: List<ImAtUserInfo>?) {

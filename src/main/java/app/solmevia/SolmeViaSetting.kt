@@ -20,8 +20,7 @@ object SolmeViaSetting {
 
 
     fun getVolume(): Int {
-        val volume = KeyValueStore.getInstance(BaseApp.getContext()).getInt(getVolumeKey(), 100)
-        return volume
+        return KeyValueStore.getInstance(BaseApp.getContext()).getInt(getVolumeKey(), 100)
     }
 
     fun setVolume(volume: Int) {

@@ -115,8 +115,7 @@ class UserInfoCtrlImpl(private val userSession: UserSession) : AvatarUploader {
 		Logger.info(TAG, "queryUserLoginInfo", 98, "_UserInfoCtrl.kt")
 		val playerReq = PlayerReq().also { it.id = userLoginId }
 		val pf = QueryLoginInfoTask(playerReq, this)
-		val result = pf.executeSuspend()
-		return result
+		return pf.executeSuspend()
 	}
 
 	/**

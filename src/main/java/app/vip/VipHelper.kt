@@ -59,8 +59,7 @@ object VipHelper {
     @JvmStatic
     @ColorInt
     fun getDefaultColorValue(): Int {
-        val color: Int = ResourceUtil.getColor(color.D)
-        return color
+        return ResourceUtil.getColor(color.D)
     }
 
     @JvmStatic

@@ -13,8 +13,7 @@ class GroupItem(val chatRoomId: Long) {
         private const val TAG = "ImGroupItem"
 
         fun getLastSeqKey(groupId: Long): String {
-            val key = "IM_CHAT_GROUP_LAST_SEQ_$groupId"
-            return key
+            return "IM_CHAT_GROUP_LAST_SEQ_$groupId"
         }
 
         fun saveLastMsgSeq(groupId: Long, timMessage: V2TIMMessage?) {
