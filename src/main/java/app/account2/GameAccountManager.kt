@@ -37,8 +37,7 @@ class GameAccountManager private constructor() {
             if (text!!.length < 24) {
                 return ""
             } else {
-                val truncated: String = text.substring(0, 24)
-                return truncated
+                return text.substring(0, 24)
             }
         }
     }

@@ -384,8 +384,7 @@ class WebPStringLoader(private val client: Call.Factory, uriLoader: ModelLoader<
         private val clientLazy: Lazy<Call.Factory>
         private val client: Call.Factory
             get() {
-                val value = clientLazy.value
-                return value
+                return clientLazy.value
             }
 
         constructor(

@@ -29,8 +29,7 @@ class FillWidthTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTr
         // The height is scaled to keep the aspect ratio, for example 200x100 at outWidth 400 gives
         // 200. Multiplying before dividing avoids early integer truncation.
         val newHeight = originHeight * outWidth / originWidth
-        val out = com.bumptech.glide.load.resource.bitmap.TransformationUtils.fitCenter(pool, toTransform, outWidth, newHeight)
-        return out
+        return com.bumptech.glide.load.resource.bitmap.TransformationUtils.fitCenter(pool, toTransform, outWidth, newHeight)
     }
 
     /**

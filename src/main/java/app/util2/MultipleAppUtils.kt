@@ -126,8 +126,7 @@ object MultipleAppUtils {
         // directory, yields true.
         val pattern = "^/data/\\w+(/\\d+)?/" + BaseApp.getContext().packageName
         val isMatch = Pattern.compile(pattern).matcher(dataDir).matches()
-        val result = !isMatch
-        return result
+        return !isMatch
     }
 
     fun reportMultipleAppUser(){
