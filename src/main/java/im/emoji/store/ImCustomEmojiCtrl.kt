@@ -204,8 +204,7 @@ class ImCustomEmojiCtrl : CustomEmojiCtrl {
      */
     private fun buildHttpCacheKey(): String {
         val envName = AppInfo.getEnv().name
-        val key = "ImCustomEmojiCtrl" + "_emoji_http_data_$envName"
-        return key
+        return "ImCustomEmojiCtrl" + "_emoji_http_data_$envName"
     }
 
     /**
