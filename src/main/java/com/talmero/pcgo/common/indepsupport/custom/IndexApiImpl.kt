@@ -119,8 +119,7 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun getIpByHost(host: String): String {
-        val ip = HttpDnsManager.getInstance().resolveIp(host)
-        return ip
+        return HttpDnsManager.getInstance().resolveIp(host)
     }
 
     override fun getConfigString(key: String, defaultValue: String): String {
@@ -146,8 +145,7 @@ class IndexApiImpl : IndexApi {
     }
 
     override fun getCpID(): String {
-        val cpId = AppConstants.CP_ID
-        return cpId
+        return AppConstants.CP_ID
     }
 
     override fun getUserId(): Long {

@@ -21,8 +21,7 @@ abstract class AsyncLoadAdapter : RecyclerView.Adapter<AsyncViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): AsyncViewHolder {
-        val holder = AsyncLoadViewHolder(asyncHelper, context, parent, getLayoutRes(viewType))
-        return holder
+        return AsyncLoadViewHolder(asyncHelper, context, parent, getLayoutRes(viewType))
     }
 
     abstract fun getLayoutRes(viewType: Int): Int

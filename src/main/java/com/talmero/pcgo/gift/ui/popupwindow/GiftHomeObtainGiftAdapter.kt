@@ -27,8 +27,7 @@ class GiftHomeObtainGiftAdapter(context: Context) : BaseRecyclerAdapter<GiftHome
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolderView {
         val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.gift_home_obtain_item_layout, parent, false)
-        val viewHolderView = ViewHolderView(itemView)
-        return viewHolderView
+        return ViewHolderView(itemView)
     }
 
     override fun onBindViewHolder(

@@ -25,8 +25,7 @@ class GiftRoomDisplayAdapter(context: Context) : BaseRecyclerAdapter<GiftDisplay
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolderView {
         val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.gift_room_display_item_layout, parent, false)
-        val viewHolderView = ViewHolderView(itemView)
-        return viewHolderView
+        return ViewHolderView(itemView)
     }
 
     override fun onBindViewHolder(
