@@ -163,11 +163,11 @@ public abstract class UniPacketRequest<Req extends MessageNano, Rsp extends Mess
         try {
             Logger.debug(this, "onReadResponse", 108, "_UniPacketFunction.java");
             // A missing holder or missing data is reported as MarsError -1.
-            if (holder == null || ((NetResponseWrapper) holder.payload).data == null) {
+            if (holder == null || holder.payload.data == null) {
                 Logger.warn(this, "rsp data is null", 111, "_UniPacketFunction.java");
                 throw new MarsError(-1, ResourceUtil.getString(R.string.request_error));
             }
-            RpcMessageExt.RPCOutput output = (RpcMessageExt.RPCOutput) MessageNano.mergeFrom(new RpcMessageExt.RPCOutput(), ((NetResponseWrapper) holder.payload).data);
+            RpcMessageExt.RPCOutput output = MessageNano.mergeFrom(new RpcMessageExt.RPCOutput(), holder.payload.data);
             // Headers are delivered before the ret check, so failed calls also report them.
             if (output.opt != null) {
                 onResponseHeaders(output.opt);
