@@ -41,7 +41,7 @@ public class InsightBean {
         for (Map.Entry<String, Object> entry : CommonParams.getInstance().getParams().entrySet()) {
             String valueOf = String.valueOf(entry.getValue());
             if (!TextUtils.isEmpty(valueOf)) {
-                insightModel.putParam((String) entry.getKey(), String.valueOf(entry.getValue()));
+                insightModel.putParam(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
         // Caller params go last with cover set, so they replace timestamp and common params with
