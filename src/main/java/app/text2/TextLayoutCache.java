@@ -80,7 +80,7 @@ public class TextLayoutCache extends SpannedCacheStuffer {
 		
 		Object obj = motion.cache;
 		// get() returns null once the layout has been collected or cleared by release.
-		StaticLayout lt = (StaticLayout)((SoftReference<StaticLayout>)obj).get();
+		StaticLayout lt = ((SoftReference<StaticLayout>)obj).get();
 		
 		// bit 1: re-measure the text width, bit 2: the cached layout must be rebuilt
 		boolean force = (motion.flags & 1) != 0;
