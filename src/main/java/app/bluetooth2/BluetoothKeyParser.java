@@ -320,7 +320,7 @@ public class BluetoothKeyParser {
         } else {
             // The remaining codes map one to one. -1 and -2 are the wheel codes and 1-3 are the
             // mouse buttons handled in dispatchEvents.
-            switch ((int) keyCode) {
+            switch (keyCode) {
                 case 39:
                     virtualKey = 48;
                     break;
