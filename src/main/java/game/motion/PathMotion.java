@@ -89,8 +89,8 @@ public class PathMotion extends BaseMotion {
         // When the target changes, start, end and every segment point are scaled by the target's
         // width and height, and the segment chain is rebuilt.
         if (target.isChanged(targetIndex, targetWidth, targetHeight)) {
-            float w = (float) target.width;
-            float h = (float) target.height;
+            float w = target.width;
+            float h = target.height;
             setBounds(this.startX * w, this.startY * h, this.endX * w, this.endY * h, duration, startTime);
             Segment[] segments = this.segments;
             if (segments != null && segments.length > 0) {
