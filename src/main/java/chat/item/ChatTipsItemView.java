@@ -54,9 +54,9 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(prefix);
         applyColorSpan(spannableStringBuilder, 0, spannableStringBuilder.length(), this.textColor);
         int length = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence) suffix);
+        spannableStringBuilder.append(suffix);
         if (extra != null) {
-            spannableStringBuilder.append((CharSequence) extra);
+            spannableStringBuilder.append(extra);
         }
         // Example: prefix "Tom", suffix " left", extra null gives 0..3 in the text color and 3..8
         // in the highlight color.
@@ -71,7 +71,7 @@ public class ChatTipsItemView extends AbstractTipItem<CustomMessage<Object>> {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(customSystemMsgJoinMgr.getText());
             applyColorSpan(spannableStringBuilder, 0, spannableStringBuilder.length(), this.textColor);
             int length = spannableStringBuilder.length();
-            spannableStringBuilder.append((CharSequence) customSystemMsgJoinMgr.getLink_text());
+            spannableStringBuilder.append(customSystemMsgJoinMgr.getLink_text());
             applyColorSpan(spannableStringBuilder, length, spannableStringBuilder.length(), ResourceUtil.getColor(com.talmero.pcgo.modules_api.R.color.color_Primary_blue));
             textView.setText(spannableStringBuilder);
             textView.setOnClickListener(new View.OnClickListener() {

@@ -77,11 +77,11 @@ public class PublicNoteTipItem extends AbstractTipItem<MessageChat<GroupTipsModi
         // already had.
         if (!TextUtils.isEmpty(customData.getContent())) {
             Pair<Boolean, String> findFirstUrl = findFirstUrl(customData.getContent());
-            if (findFirstUrl.first.booleanValue() && !TextUtils.isEmpty((CharSequence) findFirstUrl.second)) {
+            if (findFirstUrl.first.booleanValue() && !TextUtils.isEmpty(findFirstUrl.second)) {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
-                        ARouter.getInstance().build("/common/web").withString("url", (String) findFirstUrl.second).navigation(baseViewHolder.getContext());
+                        ARouter.getInstance().build("/common/web").withString("url", findFirstUrl.second).navigation(baseViewHolder.getContext());
                     }
                 });
             }
