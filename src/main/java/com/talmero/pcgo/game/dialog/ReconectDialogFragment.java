@@ -152,7 +152,7 @@ public class ReconectDialogFragment extends NormalAlertDialogFragment implements
         // Builds the alert with fixed title, content and confirm text and with cancel disabled,
         // then shows it under the given tag as a ReconectDialogFragment. The confirm listener
         // calls exitCallback.onCancel only when a callback was supplied.
-        return (ReconectDialogFragment) new NormalAlertDialogFragment.Builder().setTitle(ResourceUtil.getString2(R.string.game_reconnect_title)).setContent(ResourceUtil.getString2(R.string.game_reconnect_content)).setConfirmText(ResourceUtil.getString2(R.string.game_reconnect_confirm)).setCancelable(false).setConfirmListener(new NormalAlertDialogFragment.ConfirmListener() {
+        return new NormalAlertDialogFragment.Builder().setTitle(ResourceUtil.getString2(R.string.game_reconnect_title)).setContent(ResourceUtil.getString2(R.string.game_reconnect_content)).setConfirmText(ResourceUtil.getString2(R.string.game_reconnect_confirm)).setCancelable(false).setConfirmListener(new NormalAlertDialogFragment.ConfirmListener() {
             @Override
             public void onConfirmClicked() {
                 ExitCallback callback = exitCallback;
