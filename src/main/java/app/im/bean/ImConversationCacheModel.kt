@@ -18,7 +18,7 @@ import util.StringUtils
 object ImConversationCacheModel {
     fun getC2CConversationList(size: Int = 100): MutableList<ImConversationViewBean> {
         Logger.info("ImConversationCacheModel", "getC2CConversationList")
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val result = mutableListOf<ImConversationViewBean>()
         ConversationCacheDbHelper.getInstance().runRead { db ->
             val cursor = db?.query("tim_c2c_conversations", null, "user_id=?", arrayOf(userId.toString()), null, null, "msgTime desc", size.toString())
@@ -38,7 +38,7 @@ object ImConversationCacheModel {
     fun getFriendConversationList(): MutableList<ChatFriendUIConversation> {
         Logger.info("ImConversationCacheModel", "getFriendConversationList")
         return getC2CConversationList().filter {
-            ((ServiceManager.getService(GroupService::class.java)) as GroupService).getIImSession().isFriend(StringUtils.parseLong(it.chatId))
+            ServiceManager.getService(GroupService::class.java).getIImSession().isFriend(StringUtils.parseLong(it.chatId))
         }.map {
             ChatFriendUIConversation(
                 type = 3
@@ -61,7 +61,7 @@ object ImConversationCacheModel {
         Logger.info("ImConversationCacheModel", "getStrangeConversation")
         val list = getC2CConversationList()
                 .filterNot {
-                    ((ServiceManager.getService(GroupService::class.java)) as GroupService).getIImSession().isFriend(StringUtils.parseLong(it.chatId))
+                    ServiceManager.getService(GroupService::class.java).getIImSession().isFriend(StringUtils.parseLong(it.chatId))
                 }
         val unReadNumber = list
                 .count { it.unReadMsgCount != 0L }
@@ -86,7 +86,7 @@ object ImConversationCacheModel {
 
     fun saveAllC2CConversation(newConversations: List<V2TIMConversation>) {
         Logger.info("ImConversationCacheModel", "saveAllC2CConversation")
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         ConversationCacheDbHelper.getInstance().runWrite { db ->
             db?.delete("tim_c2c_conversations", "user_id=?", arrayOf(userId.toString()))
             newConversations.forEach {
@@ -96,7 +96,7 @@ object ImConversationCacheModel {
     }
 
     fun deleteC2CConversation(chatId: String) {
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         ConversationCacheDbHelper.getInstance().runWrite { db ->
             db?.delete("tim_c2c_conversations", "user_id=? and chatId=?", arrayOf(userId.toString(), chatId))
         }
@@ -104,10 +104,10 @@ object ImConversationCacheModel {
 
     private fun saveConversation(db: SQLiteDatabase?, newConversation: V2TIMConversation) {
         val lastMsg = newConversation.lastMessage ?: return
-        val imMsg = ((ServiceManager.getService(ImServiceProvider::class.java)) as ImServiceProvider).imMsgConverterCtrl().convert(lastMsg) ?: return
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
+        val imMsg = ServiceManager.getService(ImServiceProvider::class.java).imMsgConverterCtrl().convert(lastMsg) ?: return
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val chatId = newConversation.userID
-        val friend = ((ServiceManager.getService(GroupService::class.java)) as GroupService).getIImSession().getFriend(StringUtils.parseLong(chatId))
+        val friend = ServiceManager.getService(GroupService::class.java).getIImSession().getFriend(StringUtils.parseLong(chatId))
         val header = friend?.iconPath ?: ""
         val name = friend?.name ?: ""
         val msgTime = lastMsg.timestamp
@@ -129,7 +129,7 @@ object ImConversationCacheModel {
     }
 
     private fun fromCursor(cursor: Cursor): ImConversationViewBean {
-        val userId = ((ServiceManager.getService(UserService2::class.java)) as UserService2).userSession.userInfo.userId
+        val userId = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         val header = cursor.getString(cursor.getColumnIndex("icon"))
         val name = cursor.getString(cursor.getColumnIndex("name"))
         val msg = cursor.getString(cursor.getColumnIndex("msg"))
