@@ -95,5 +95,5 @@ fun onFcmTokenFetched(task: Task<String>) {
 
     val token = task.result ?: ""
     Logger.debug("HomeActivitySupport", "getInstanceId token received, empty: ${token.isEmpty()}")
-    ((ServiceManager.getService(UserService2::class.java)) as UserService2).userInfoCtrl.setPushToken(token)
+    ServiceManager.getService(UserService2::class.java).userInfoCtrl.setPushToken(token)
 }

@@ -374,7 +374,7 @@ class LiveBarView : ConstraintLayout, IChatView, GameViewDragProxy.DragListener,
    }
 
    private fun isSelfInRoom(): Boolean {
-      return (ServiceManager.getService(RoomService2::class.java) as RoomService2).roomSession.isEnterRoom()
+      return ServiceManager.getService(RoomService2::class.java).roomSession.isEnterRoom()
    }
 
    private fun initAdapters() {
