@@ -13,9 +13,8 @@ object UserFlagUtil {
     // flagPos 为从 1 开始的比特位
     fun hasUserFlag(flagPos: Int): Boolean {
         val flag = ServiceManager.getService(UserService::class.java).userSession.userInfo.flags
-        val value = 1L
         // For example, flagPos 3 tests mask 4.
-        return (flag and (value shl (flagPos - 1))) != 0L
+        return (flag and (1L shl (flagPos - 1))) != 0L
     }
 
     fun isBitTwoSet(flag: Long): Boolean {
