@@ -15,18 +15,18 @@ import javax.crypto.spec.IvParameterSpec;
 public class TripleDesCipher {
     public static String decrypt(String key, byte[] iv, String cipherText) throws Exception {
         // DESedeKeySpec needs at least 24 key bytes and throws otherwise, and the CBC IV must be 8
-        // bytes. Mode 2 is Cipher.DECRYPT_MODE.
+        // bytes.
         SecretKey secretKey = SecretKeyFactory.getInstance("desede").generateSecret(new DESedeKeySpec(key.getBytes("utf-8")));
         Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
-        cipher.init(2, secretKey, new IvParameterSpec(iv));
-        return new String(cipher.doFinal(Base64.decode(cipherText, 2)), "utf-8");
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
+        return new String(cipher.doFinal(Base64.decode(cipherText, Base64.NO_WRAP)), "utf-8");
     }
 
     public static String encrypt(String key, byte[] iv, String plainText) throws Exception {
         SecretKey secretKey = SecretKeyFactory.getInstance("desede").generateSecret(new DESedeKeySpec(key.getBytes("utf-8")));
         Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
-        // Mode 1 is Cipher.ENCRYPT_MODE, and the Base64 flag 2 keeps the output on one line.
-        cipher.init(1, secretKey, new IvParameterSpec(iv));
-        return Base64.encodeToString(cipher.doFinal(plainText.getBytes("utf-8")), 2);
+        // Base64.NO_WRAP keeps the output on one line.
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(iv));
+        return Base64.encodeToString(cipher.doFinal(plainText.getBytes("utf-8")), Base64.NO_WRAP);
     }
 }
