@@ -30,9 +30,9 @@ public class JsonUtils {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.flush();
             byteArrayOutputStream.close();
-            // Flag 2 is Base64.NO_WRAP, which gives a single line with no line breaks. The method
-            // returns null if compression throws.
-            return Base64.encodeToString(byteArray, 2);
+            // Base64.NO_WRAP gives a single line with no line breaks. The method returns null if
+            // compression throws.
+            return Base64.encodeToString(byteArray, Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -44,7 +44,7 @@ public class JsonUtils {
     public static String gzipDecompressFromBase64(String base64) {
         // Malformed Base64 throws from decode here, outside the try, so the exception propagates
         // instead of producing null.
-        byte[] compressed = Base64.decode(base64, 2);
+        byte[] compressed = Base64.decode(base64, Base64.NO_WRAP);
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(compressed);
