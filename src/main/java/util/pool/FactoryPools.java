@@ -82,8 +82,7 @@ public final class FactoryPools {
          Object result = this.pool.acquire();
          if (result == null) {
             result = this.factory.create();
-            // Level 2 is Log.VERBOSE.
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                Log.v("FactoryPools", "Created new " + result.getClass());
             }
          }
