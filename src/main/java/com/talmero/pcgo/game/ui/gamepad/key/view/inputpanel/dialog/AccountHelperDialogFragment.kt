@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
@@ -58,7 +59,7 @@ class AccountHelperDialogFragment : NormalAlertDialogFragment(), TextWatcher {
             // Changing the input type keeps the text but can reset the font and cursor, which the
             // next two lines restore.
             passwordInput?.inputType =
-                if (isChecked) 0x00000091 else 0x00000081 // InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or TYPE_TEXT_VARIATION_PASSWORD
+                if (isChecked) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             passwordInput?.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
             // Puts the cursor at the end, or at 0 when the field has no text.
             passwordInput?.setSelection(passwordInput?.text?.length ?: 0)
