@@ -42,9 +42,8 @@ public class HollowOutFrameLayout extends FrameLayout {
         }
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        // Drawing into an offscreen layer lets CLEAR erase only the mask pixels. 31 is
-        // Canvas.ALL_SAVE_FLAG.
-        canvas.saveLayer(0.0f, 0.0f, width, height, null, 31);
+        // Drawing into an offscreen layer lets CLEAR erase only the mask pixels.
+        canvas.saveLayer(0.0f, 0.0f, width, height, null, Canvas.ALL_SAVE_FLAG);
         // Semi-transparent black mask over the whole view
         this.maskPaint.setColor(-1728053248);
         canvas.drawRect(0.0f, 0.0f, width, height, this.maskPaint);
