@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Space between the items of a list, with a divider drawable drawn in it. orientation 1
- * (vertical): the space is below each item but the last; 0 (horizontal): after each item. The
+ * Space between the items of a list, with a divider drawable drawn in it. RecyclerView.VERTICAL:
+ * the space is below each item but the last; RecyclerView.HORIZONTAL: after each item. The
  * divider line may be thinner (setLineHeight) and inset (setLineMargin, setMargin); edge, start
  * and end spacing add room before the first and after the last item.
  */
@@ -57,7 +57,7 @@ public class DividerSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean vertical() {
-        return orientation == 1;
+        return orientation == RecyclerView.VERTICAL;
     }
 
     @Override
