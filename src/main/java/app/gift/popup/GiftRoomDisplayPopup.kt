@@ -49,7 +49,7 @@ class GiftRoomDisplayPopup(val context: Context, val giftList: MutableList<GiftD
         val adapter = GiftRoomDisplayAdapter(context)
         adapter.setData(giftList)
         recyclerView.addItemDecoration(DividerSpacingItemDecoration(com.talmero.pcgo.modules_api.R.drawable.divider,
-                DensityUtil.dp2px(context, 16f), 0))
+                DensityUtil.dp2px(context, 16f), RecyclerView.HORIZONTAL))
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<GiftDisplayEntry> {
             override fun onItemClick(item: GiftDisplayEntry, position: Int) {

@@ -189,7 +189,7 @@ class RoomActivitiesResultDialogFragment : DialogFragment(), WeakCountDownTimer.
             DividerSpacingItemDecoration(
                 com.talmero.pcgo.modules_api.R.drawable.divider_line,
                 DensityUtil.dp2px(context, 1f),
-                1
+                RecyclerView.VERTICAL
             )
         )
         // 设置头像抽奖人信息列表

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.kotlinx.view.onLoadMore
 import com.talmero.pcgo.common.ui.CommonEmptyView
@@ -79,7 +80,7 @@ class HomeClassifyView(
         val divider = DividerSpacingItemDecoration(
             com.talmero.pcgo.modules_api.R.drawable.divider_line,
             ResourceUtil.getDimension(R.dimen.home_classify_divider_height).toInt(),
-            1
+            RecyclerView.VERTICAL
         )
         divider.setEdgeSpacing(ResourceUtil.getDimension(R.dimen.home_classify_divider_edge).toInt())
         binding.contentRecyclerView.addItemDecoration(divider)

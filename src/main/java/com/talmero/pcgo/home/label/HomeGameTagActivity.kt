@@ -4,6 +4,7 @@ import log.Logger
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.getOwnActivityViewModel
 import app.util2.ResourceUtil
 import click.ClickSupport
@@ -58,7 +59,7 @@ class HomeGameTagActivity : AppCompatActivity(), CommonEmptyView.EmptyRefreshLis
                 DividerSpacingItemDecoration(
                     ModulesApiR.drawable.common_divider,
                     itemMargin,
-                    1
+                    RecyclerView.VERTICAL
                 ).apply {
                     setMargin(ResourceUtil.getDimension(R.dimen.home_tag_item_margin).toInt())
                 }

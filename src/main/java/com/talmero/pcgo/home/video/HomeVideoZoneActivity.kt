@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.home.model.HomeCountryChoseData
 import app.home.search.CountryPopupWindow
 import app.report.ReportHub
@@ -97,7 +98,7 @@ class HomeVideoZoneActivity : AppCompatActivity(),
             val decoration = DividerSpacingItemDecoration(
                 com.talmero.pcgo.modules_api.R.drawable.common_divider,
                 DensityUtil.dp2px(this@HomeVideoZoneActivity, 8f),
-                1
+                RecyclerView.VERTICAL
             )
             decoration.setStartSpacing(DensityUtil.dp2px(this@HomeVideoZoneActivity, 15F))
             decoration.setEndSpacing(DensityUtil.dp2px(this@HomeVideoZoneActivity, 15F))

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import display.DensityUtil
 import log.Logger
 import app.util2.ResourceUtil
@@ -86,7 +87,7 @@ class UserConsumRecordActivity : SupportActivity(), CommonEmptyView.EmptyRefresh
         binding.rvRecordView.layoutManager = LinearLayoutManager(this)
 
         // Items are spaced 10dp apart. A 1dp divider is inset 20dp at the sides.
-        val decor = DividerSpacingItemDecoration(ModulesR.drawable.common_divider, DensityUtil.dp2px(this, 10f), 1)
+        val decor = DividerSpacingItemDecoration(ModulesR.drawable.common_divider, DensityUtil.dp2px(this, 10f), RecyclerView.VERTICAL)
         decor.setLineHeight(DensityUtil.dp2px(this, 1f))
         decor.setLineMargin(DensityUtil.dp2px(this, 20f))
         binding.rvRecordView.addItemDecoration(decor)

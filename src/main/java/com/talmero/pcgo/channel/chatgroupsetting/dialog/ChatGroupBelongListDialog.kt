@@ -3,6 +3,7 @@ package com.talmero.pcgo.channel.chatgroupsetting.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import click.ClickSupport
 import com.talmero.pcgo.channel.R
 import com.talmero.pcgo.channel.chatgroupsetting.adapter.ChatGroupBelongAdapter
@@ -116,7 +117,7 @@ class ChatGroupBelongListDialog : DyBottomSheetDialogFragment(
             DividerSpacingItemDecoration(
                 com.talmero.pcgo.modules_api.R.drawable.list_divider,
                 DensityUtil.dp2px(context, 2f),
-                1
+                RecyclerView.VERTICAL
             )
         )
         adapter = ChatGroupBelongAdapter(context!!)
