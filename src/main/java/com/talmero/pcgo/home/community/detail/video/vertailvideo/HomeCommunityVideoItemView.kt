@@ -16,6 +16,7 @@ import im.video.VideoHandle
 import im.video.VideoPlayable
 import pelbevio.nano.WebExt.CommunityGameInfoMedia
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -90,7 +91,7 @@ class HomeCommunityVideoItemView @JvmOverloads constructor(
         binding.container.isVisible = true
         val view = LiveVideoView(context).apply {
             showOperation(true) {
-                videoHandle?.setOrientation(0)
+                videoHandle?.setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             }
             initEntry(
                 LiveEntry(
