@@ -30,13 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout implements ViewPager.OnPageChangeListener {
-    /** Indicator gravities the app passes to setIndicatorGravity. */
-    public static final int LEFT = 5;
-    public static final int CENTER = 6;
-    public static final int RIGHT = 7;
-    /** Banner style with no indicator; any other style shows the dots. */
-    public static final int NOT_INDICATOR = 0;
-
     private final BannerViewPager viewPager;
     private final LinearLayout indicator;
     private final WeakHandler handler = new WeakHandler();
@@ -45,8 +38,8 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private ImageLoaderInterface imageLoader;
     private OnBannerListener listener;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private int bannerStyle = 1;
-    private int indicatorGravity = CENTER;
+    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
+    private int indicatorGravity = BannerConfig.CENTER;
     private Drawable normalDot;
     private Drawable selectedDot;
     private boolean autoPlay = true;
@@ -198,13 +191,13 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     private void buildIndicator() {
         indicator.removeAllViews();
-        boolean show = bannerStyle != NOT_INDICATOR && pages.size() > 1;
+        boolean show = bannerStyle != BannerConfig.NOT_INDICATOR && pages.size() > 1;
         indicator.setVisibility(show ? VISIBLE : GONE);
         if (!show) {
             return;
         }
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        int horizontal = indicatorGravity == LEFT ? Gravity.START : indicatorGravity == RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        int horizontal = indicatorGravity == BannerConfig.LEFT ? Gravity.START : indicatorGravity == BannerConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         lp.gravity = Gravity.BOTTOM | horizontal;
         indicator.setLayoutParams(lp);
         int size = (int) (6 * getResources().getDisplayMetrics().density);
