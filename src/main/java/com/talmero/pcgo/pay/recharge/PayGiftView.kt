@@ -15,6 +15,7 @@ import com.talmero.pcgo.modules_api.R
 import com.talmero.pcgo.pay.databinding.PayGiftViewBinding
 import com.talmero.pcgo.pay.google.PayGoogleViewModel
 import com.dalvenix.core.app.BaseApp
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import drawable.tilt.TiltDrawable
 import log.Logger
@@ -92,7 +93,7 @@ class PayGiftView @JvmOverloads constructor(
         mBinding.bannerGoods.isAutoPlay(true)
         // Five seconds between auto-played pages.
         mBinding.bannerGoods.setDelayTime(5000)
-        mBinding.bannerGoods.setIndicatorGravity(6)
+        mBinding.bannerGoods.setIndicatorGravity(BannerConfig.CENTER)
         mBinding.bannerGoods.setPageMargin(0)
         // Sizing only applies when the banner sits in a RelativeLayout; otherwise its layout size
         // is kept.

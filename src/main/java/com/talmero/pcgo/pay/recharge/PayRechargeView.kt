@@ -37,6 +37,7 @@ import com.talmero.pcgo.pay.google.goldDiscountRemainingMillis
 import com.talmero.pcgo.pay.vip.PayDrawableAndTextAdapter
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import app.config.AppComponent
 import app.config.WebUrls as AppUrls
@@ -180,7 +181,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
         binding.bannerView.isAutoPlay(true)
         binding.bannerView.setDelayTime(5000)
         //设置指示器位置（当banner模式中有指示器时）
-        binding.bannerView.setIndicatorGravity(6)
+        binding.bannerView.setIndicatorGravity(BannerConfig.CENTER)
         binding.bannerView.setPageMargin(0)
         (binding.bannerView.layoutParams as? RelativeLayout.LayoutParams)?.let { layoutParams ->
             val width = DensityUtil.getScreenWidth(context) - layoutParams.marginStart - layoutParams.marginEnd

@@ -22,6 +22,7 @@ import com.talmero.pcgo.pay.databinding.PayVipPageActivityBinding
 import com.talmero.pcgo.pay.databinding.PayVipTopViewBinding
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceManager
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import app.image.ImageLoader
 import log.Logger
@@ -272,12 +273,12 @@ class PayVipPageActivity : AppCompatActivity() {
     fun setBanners(banners: List<BannerDataItem>) {
         // Each page-info emission reconfigures the banner from scratch and restarts it; the click
         // listener captures this call's list, so clicks index the current images.
-        binding.banner.setBannerStyle(1)
+        binding.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
             .setImageLoader(BannerImageLoader(8))
             .setBannerAnimation(Transformer.Default)
             .isAutoPlay(true)
             .setDelayTime(5000)
-            .setIndicatorGravity(7)
+            .setIndicatorGravity(BannerConfig.RIGHT)
             .setPageMargin(0)
             .setOnBannerListener { onBannerClick(banners, this, it) }
             .setImages(banners)

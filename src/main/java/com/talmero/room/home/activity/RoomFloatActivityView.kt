@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.talmero.app.modules.room.R
 import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import floatactivity.BannerImageLoader
 import floatactivity.RoomFloatActivityPresenter
@@ -60,7 +61,7 @@ open class RoomFloatActivityView : MVPBaseFrameLayout<Any, RoomFloatActivityPres
             isAutoPlay(true)
             // Auto-play turns the page every 3000 ms.
             setDelayTime(3000)
-            setIndicatorGravity(6)
+            setIndicatorGravity(BannerConfig.CENTER)
             // If setRoomActivitiesData ran before the banner was found, its list is still held in
             // activityInfos, and this call starts the carousel with it. Otherwise this call only
             // logs and returns.

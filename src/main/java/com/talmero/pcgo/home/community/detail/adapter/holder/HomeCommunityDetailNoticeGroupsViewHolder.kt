@@ -7,6 +7,7 @@ import com.talmero.pcgo.common.ui.widget.CommonLimitHeightBanner
 import com.talmero.pcgo.home.R
 import com.dalvenix.core.app.BaseApp
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import app.common.visibility.VisibilityListener
 import log.Logger
@@ -37,12 +38,12 @@ class HomeCommunityDetailNoticeGroupsViewHolder(itemView: View) : RecyclerView.V
         dvwNoticeGroups.setLimitHeight((40 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), (54 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
         // Pages change every 10000 ms. The 4dp page margin becomes 8 px at density 2.0.
         dvwNoticeGroups
-            .setBannerStyle(1)
+            .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
             .setImageLoader(HomeCommunityNoticeLoader())
             .setBannerAnimation(Transformer.Default)
             .isAutoPlay(true)
             .setDelayTime(10000)
-            .setIndicatorGravity(6)
+            .setIndicatorGravity(BannerConfig.CENTER)
             .setPageMargin((4 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
         // Images are set before start() so the first page has content.
         dvwNoticeGroups.setImages(communityData.bulletins.toList())
