@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import click.ClickSupport
 import com.talmero.pcgo.common.R
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.home.databinding.HomeViewLiveVideoCountryBinding
 import com.dalvenix.core.app.BaseApp
 import log.Logger
@@ -97,13 +98,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // On a 2000 px tall screen the threshold is 1400 px, so a view whose top is at 1300 px
             // gets the popup below.
             val showBottom = outRect.top < ScreenUtils.getHeightPixels() * 0.7
-            val gravity = if (showBottom) 2 else 1
+            val gravity = if (showBottom) RelativePopupWindow.BELOW else RelativePopupWindow.ABOVE
             val density = BaseApp.gContext.resources.displayMetrics.density
             // At density 3 this gives 60 px below or -59 px above, because toInt() truncates -59.5
             // toward zero.
             val yByDp = ((if (showBottom) 20 else -20) * density + 0.5f).toInt()
             val xByDp = (8 * density + 0.5f).toInt()
-            chosePop.showAtAnchor(binding.ivArrow, gravity, 4, xByDp, yByDp, false)
+            chosePop.showAtAnchor(binding.ivArrow, gravity, RelativePopupWindow.ALIGN_RIGHT, xByDp, yByDp, false)
         }
     }
 
