@@ -71,6 +71,6 @@ class GameKeyboardPopup(context: Context) : RelativePopupWindow(context) {
         val xPos = (xOffset + (viewWidth - contentView.measuredWidth) * 1f / 2).toInt()
         // Lifts the popup 4dp above the given yOffset.
         val yPos = yOffset - DensityUtil.dp2px(BaseApp.getContext(), 4f)
-        showOnAnchor(viewAnchor, 1, 3, xPos, yPos, false)
+        showOnAnchor(viewAnchor, RelativePopupWindow.ABOVE, RelativePopupWindow.ALIGN_LEFT, xPos, yPos, false)
     }
 }

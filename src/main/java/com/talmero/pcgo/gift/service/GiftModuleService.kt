@@ -5,6 +5,7 @@ import giftapi.GiftModuleApi
 import giftapi.GiftObserver
 import android.content.Context
 import android.view.View
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.common.ui.widget.ToastUtils
 import gift.GiftBroadcastEntry
 import com.talmero.pcgo.gift.api.bean.GiftObtainResultEntry
@@ -52,7 +53,7 @@ class GiftModuleService : ServiceBase(), GiftModuleApi {
     override fun createRoomDisplayGiftPopupWindow(context: Context, anchorView: View) {
         Logger.i(TAG, "createRoomReceiveGiftPopupWindow ")
         mGiftDisplayCtrl?.createRoomReceiveGiftPopupWindow(context)?.apply {
-            showOnAnchor(anchorView, 1, 0)
+            showOnAnchor(anchorView, RelativePopupWindow.ABOVE, RelativePopupWindow.CENTER)
         }
     }
 

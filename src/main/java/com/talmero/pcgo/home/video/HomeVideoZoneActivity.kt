@@ -14,6 +14,7 @@ import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import click.ClickSupport
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.common.kotlinx.view.applyDefaultConfig
 import com.talmero.pcgo.common.kotlinx.view.setOnLoadMoreListener
 import com.talmero.pcgo.common.ui.CommonEmptyView
@@ -181,7 +182,7 @@ class HomeVideoZoneActivity : AppCompatActivity(),
                 toggleArrowRotation()
             }
             popup.showAtAnchor(
-                mBinding.arrowView, 2, 1,
+                mBinding.arrowView, RelativePopupWindow.BELOW, RelativePopupWindow.LEFT,
                 DensityUtil.dp2px(this, 15F),
                 DensityUtil.dp2px(this, 20F),
                 true

@@ -20,6 +20,7 @@ import app.ui.ViewModelUtils
 import app.util2.StatusBarUtils
 import click.setClickListener800
 import com.dalvenix.core.service.ServiceManager
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.component.dyim.viewmodel.ImMessagePanelViewModel
 import com.talmero.pcgo.channel.bean.ServerSettingBean
 import com.talmero.pcgo.channel.ui.member.GroupSettingShutUpActivity
@@ -91,7 +92,7 @@ class ChatRoomActivity : AppCompatActivity() {
             }
         }
         mBinding.titleBar.imgRight.setClickListener800 {
-            ChatRoomManagePopupWindow(this).showOnAnchor(mBinding.titleBar.imgRight, 2, 4)
+            ChatRoomManagePopupWindow(this).showOnAnchor(mBinding.titleBar.imgRight, RelativePopupWindow.BELOW, RelativePopupWindow.ALIGN_RIGHT)
         }
 
         panelViewModel.start(intent.extras ?: Bundle(), 2)

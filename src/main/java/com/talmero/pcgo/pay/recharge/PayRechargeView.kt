@@ -298,8 +298,8 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
             val relativePopupWindow = RelativePopupWindow(view, -1, -2, true)
             relativePopupWindow.showOnAnchor(
                 binding.unitPriceText,
-                1,
-                0,
+                RelativePopupWindow.ABOVE,
+                RelativePopupWindow.CENTER,
                 0,
                 0
             )

@@ -321,7 +321,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
                 val thirdPayTipsGemDeductionPopupWindow = GemDeductionPopupWindow(it, targetRight)
                 // Skips the popup when the host is finishing or destroyed, to avoid showing a
                 // window on a dead activity.
-                thirdPayTipsGemDeductionPopupWindow.showOnAnchor(binding.tvGemDeductionTips, 1, 0, DensityUtil.dp2px(context, 0f), DensityUtil.dp2px(context, -10f))
+                thirdPayTipsGemDeductionPopupWindow.showOnAnchor(binding.tvGemDeductionTips, RelativePopupWindow.ABOVE, RelativePopupWindow.CENTER, DensityUtil.dp2px(context, 0f), DensityUtil.dp2px(context, -10f))
             }
         }
         binding.rlGemDeductionLayout.setClickListener500 {
@@ -413,7 +413,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
             val popupWindow = RelativePopupWindow(tipsPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             // Converts -100 dp to pixels with rounding. At density 3, -300 + 0.5 = -299.5, which
             // toInt truncates to -299.
-            popupWindow.showOnAnchor(binding.tvCouponName, 1, 0, 0, (-100 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
+            popupWindow.showOnAnchor(binding.tvCouponName, RelativePopupWindow.ABOVE, RelativePopupWindow.CENTER, 0, (-100 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
         }
     }
 
@@ -517,7 +517,7 @@ class ThirdPayDialog : DyBaseDialogFragment(), CodeListener, PayListener {
         tvDesc.text = string
         val popupWindow = RelativePopupWindow(tipsPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // The -20 offset is in raw pixels and is not scaled for density.
-        popupWindow.showOnAnchor(binding.ivDescTips, 1, 0, 0, -20)
+        popupWindow.showOnAnchor(binding.ivDescTips, RelativePopupWindow.ABOVE, RelativePopupWindow.CENTER, 0, -20)
     }
 
     private fun addGoodsDetailView(data: StoreExt.GoodsPaymentWays) {

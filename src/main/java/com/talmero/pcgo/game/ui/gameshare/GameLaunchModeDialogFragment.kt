@@ -334,7 +334,7 @@ class GameLaunchModeDialogFragment : BaseDialogFragment() {
                         R.string.game_launch_mode_rule_tips_content, shareUserName
                     )
                 )
-                popupWindow.showOnAnchor(mBinding.tvRule, 1, 0)
+                popupWindow.showOnAnchor(mBinding.tvRule, RelativePopupWindow.ABOVE, RelativePopupWindow.CENTER)
                 ServiceManager.getService(ReportHub::class.java)
                     .report("user_launch_dialog_rule_tips_click")
             }

@@ -7,6 +7,7 @@ import app.im.popup.RuleTipPopup
 import app.ui.ViewModelUtils
 import app.util2.ResourceUtil
 import click.setClickListener800
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.databinding.ImChatDiceBaseDialogLayoutBinding
 import com.talmero.pcgo.modules_api.R.drawable
@@ -58,7 +59,7 @@ abstract class ChatDiceBaseDialogFragment : BaseDialogFragment() {
         viewModel.ruleText.observe(this) {
             context?.let { ctx ->
                 val popupWindow = RuleTipPopup(ctx, it)
-                popupWindow.showOnAnchor(mBinding.ruleTv, 2, 0)
+                popupWindow.showOnAnchor(mBinding.ruleTv, RelativePopupWindow.BELOW, RelativePopupWindow.CENTER)
             }
         }
     }

@@ -18,6 +18,7 @@ import app.util2.ResourceUtil
 import app.util2.StatusBarUtils
 import app.chat.util.StrangerIdChecker
 import click.ClickSupport
+import com.talmero.pcgo.gift.api.RelativePopupWindow
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.adapter.BaseRecyclerAdapter
 import com.talmero.pcgo.common.kotlinx.view.applyRecyclerViewSupport
@@ -171,7 +172,7 @@ class ImStrangersActivity : AppCompatActivity() {
                 mBinding.selectAllCheckBox.isChecked = false
             }
         })
-        strangerPopup.showOnAnchor(itemView, 3, 0, 0, 80)
+        strangerPopup.showOnAnchor(itemView, RelativePopupWindow.ALIGN_TOP, RelativePopupWindow.CENTER, 0, 80)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
