@@ -6,11 +6,13 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import click.ClickSupport
 import com.talmero.pcgo.common.R
 import com.talmero.pcgo.common.pay.thirdPay.ThirdPayDialog
@@ -197,7 +199,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
         }
         binding.giftRecycler.adapter = mPayGiftAdapter
         val itemHeight = (6 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt()
-        binding.giftRecycler.addItemDecoration(DividerSpacingItemDecoration(ModulesR.drawable.list_item_divider, itemHeight, 0))
+        binding.giftRecycler.addItemDecoration(DividerSpacingItemDecoration(ModulesR.drawable.list_item_divider, itemHeight, RecyclerView.HORIZONTAL))
         binding.tab1Text.isSelected = true
         binding.tab2Text.isSelected = false
     }
@@ -295,7 +297,7 @@ class PayRechargeView @JvmOverloads constructor(context: Context, attributeSet: 
             // An empty tip string is shown when no recharge data has loaded yet.
             val text = mViewModel.rechargeListData.value?.unitPriceTips ?: ""
             textView.text = text
-            val relativePopupWindow = RelativePopupWindow(view, -1, -2, true)
+            val relativePopupWindow = RelativePopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             relativePopupWindow.showOnAnchor(
                 binding.unitPriceText,
                 RelativePopupWindow.ABOVE,
