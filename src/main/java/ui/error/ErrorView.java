@@ -6,6 +6,7 @@
 package ui.error;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,6 @@ public class ErrorView extends NetErrorView {
         LayoutInflater.from(getContext()).inflate(R.layout.a, this);
         setOnClickListener(this.defaultClickListener);
         TextView textView = (TextView) findViewById(R.id.e);
-        // underline + anti-alias
-        textView.getPaint().setFlags(9);
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }
