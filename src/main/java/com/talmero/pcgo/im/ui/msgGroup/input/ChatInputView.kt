@@ -3,6 +3,7 @@ package com.talmero.pcgo.im.ui.msgGroup.input
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Handler
 import android.os.Message
 import android.text.Editable
@@ -401,11 +402,11 @@ open class ChatInputView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         mSendBtn?.visibility = if (isInputting) View.VISIBLE else View.GONE
         Logger.info("ChatInputView", "resetInputBar isInputIng " + isInputting + " isShowImg " + isShowImg, 269, "_ChatInputView.kt")
         mImgSelect?.visibility = if (!isInputting && isShowImg) View.VISIBLE else View.GONE
-        setBackgroundColor(if (isInputting) -1 else ResourceUtil.getColor(ModulesApiR.color.chat_input_bar_bg))
+        setBackgroundColor(if (isInputting) Color.WHITE else ResourceUtil.getColor(ModulesApiR.color.chat_input_bar_bg))
         val edtInput = mEdtInput
         if (edtInput != null) {
             edtInput.setHintTextColor(if (isInputting) 1493172224 else ResourceUtil.getColor(ModulesApiR.color.chat_input_hint))
-            edtInput.setTextColor(if (isInputting) -16777216 else ResourceUtil.getColor(ModulesApiR.color.chat_input_text))
+            edtInput.setTextColor(if (isInputting) Color.BLACK else ResourceUtil.getColor(ModulesApiR.color.chat_input_text))
             edtInput.background = if (isInputting) ResourceUtil.getDrawable(R.drawable.im_chat_input_bg) else null
         }
     }
