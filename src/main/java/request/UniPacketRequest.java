@@ -2,7 +2,6 @@ package request;
 
 import base.BaseRequest;
 import log.Logger;
-import net.NetResponseWrapper;
 import net.NetRequest;
 import policy.DataSource;
 import policy.CachePolicy;
