@@ -104,7 +104,7 @@ public class GameUdpPinger extends Thread {
 				long waitTime = deadline - System.currentTimeMillis();
 				// The interrupt is checked on each pass. A receive that is already blocked ends
 				// only at its timeout.
-				if (waitTime < 0 || Thread.interrupted()) {
+				if (waitTime <= 0 || Thread.interrupted()) {
 					requestSucceeded = false;
 					break;
 				}
