@@ -123,12 +123,12 @@ public class TimeoutMonitor extends LooperThread {
                         }
                     }
                 }
-                if (!retry.isEmpty()) {
-                    for (TaskWrapper wrapper3 : retry) {
-                        // TaskQueue.add gives each retried task a new sequence number and routes
-                        // it again by connection state; it throws if the queue has been stopped.
-                        this.taskQueue.add(wrapper3.getTask());
-                    }
+            }
+            if (!retry.isEmpty()) {
+                for (TaskWrapper wrapper3 : retry) {
+                    // TaskQueue.add gives each retried task a new sequence number and routes it
+                    // again by connection state; it throws if the queue has been stopped.
+                    this.taskQueue.add(wrapper3.getTask());
                 }
             }
         }
