@@ -118,8 +118,10 @@ public class TimeoutMonitor extends LooperThread {
                             } else {
                                 wrapper2.getTask().onFailure(new TimeoutError());
                                 Logger.info(TaskQueue.TAG, String.format("task has been removed from cache, because of timeOut , requestId : %d", wrapper2.getTask().getSequence()), 118, "_Monitor.java");
-                                it2.remove();
                             }
+                            // A retried task is queued again under a new wrapper, so it leaves the
+                            // cache as well.
+                            it2.remove();
                         }
                     }
                 }

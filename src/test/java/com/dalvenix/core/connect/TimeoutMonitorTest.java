@@ -66,4 +66,25 @@ public class TimeoutMonitorTest {
         assertEquals(1, sent.size());
         assertSame(task, sent.get(0));
     }
+
+    @Test
+    public void expiredCachedTaskWithRetriesLeftIsSentOnceAndLeavesTheCache() throws Exception {
+        TaskQueue.instance().start(transmit);
+        BaseTask task = new BaseTask(new UserStatusExtCall.UserStatusLogoutCall(new UserStatusExt.LogoutReq()));
+        task.retryPolicy.setNextTime(1000);
+        task.retryPolicy.setRetryCount(1);
+        TaskWrapper wrapper = new TaskWrapper(task);
+        wrapper.enqueueTime = SystemClock.elapsedRealtime() - 2000;
+        PriorityBlockingQueue<TaskWrapper> cache = new PriorityBlockingQueue<>();
+        cache.add(wrapper);
+
+        new TimeoutMonitor(TaskQueue.instance(), new HashMap<>(), cache).checkTimeouts();
+
+        assertTrue(cache.isEmpty());
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, sent.size());
+        assertSame(task, sent.get(0));
+    }
 }
