@@ -177,6 +177,7 @@ public class MarsServiceProxy extends Transmit implements ServiceConnection {
 			String url = task.getPath();
 			Integer globalCmdId = globalCmdIds.get(url);
 			if (globalCmdId != null) {
+				((MarsTaskWrapper) task).cmdId = globalCmdId;
 				Logger.verbose("Mars.MarsServiceProxy", "overwrite cmdID with global cmdID Map: %s -> %d",
 						new Object[]{url, globalCmdId}, 349, "_MarsServiceProxy.java");
 			}

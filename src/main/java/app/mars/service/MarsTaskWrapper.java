@@ -14,12 +14,18 @@ import log.Logger;
 import android.os.RemoteException;
 
 /**
- * Wraps one NetTask as an ITask binder object. Every getter reads the wrapped task's request info,
- * so request must be set through of() before the service queries it.
+ * Wraps one NetTask as an ITask binder object. Every getter reads the wrapped task's request info
+ * (getCmdId only while no cmd id was set), so request must be set through of() before the service
+ * queries it.
  */
 public class MarsTaskWrapper extends ITask.TaskStub {
     public TaskWrapper request;
     public byte[] buffer;
+    /**
+     * The cmd id MarsServiceProxy found for the task's path in its global cmd id map; null when
+     * there is none.
+     */
+    public Integer cmdId;
 
     public static MarsTaskWrapper of(TaskWrapper task) {
 
@@ -72,7 +78,7 @@ public class MarsTaskWrapper extends ITask.TaskStub {
 
     @Override
     public int getCmdId() {
-        return getTaskInfo().getFlags();
+        return cmdId != null ? cmdId : getTaskInfo().getFlags();
     }
 
     @Override
