@@ -105,8 +105,8 @@ class HomeCommunitySettingAdminViewModel : ViewModel() {
     }
 
     fun pickMember(position: Int, item: CommunityJoinedMember) {
-        // 1000 is the power type of a normal member
-        val isAdmin = item.powerType != 1000
+        // 1000 is the power type the adapter gives a checked (admin) member
+        val isAdmin = item.powerType == 1000
         Logger.i(TAG, "pickerMember position:${position}, userId:${item.uid}, isAdmin:${isAdmin}", 157, "_HomeCommunitySettingAdminViewModel.kt")
 
         if (isAdmin) {
