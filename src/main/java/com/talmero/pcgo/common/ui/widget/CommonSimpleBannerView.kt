@@ -83,9 +83,9 @@ class CommonSimpleBannerView @JvmOverloads constructor(context: Context, attrs: 
             val layoutParams = LayoutParams((10 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt(), (4 * BaseApp.gContext.resources.displayMetrics.density + 0.5f).toInt())
             if (i != 0) {
                 layoutParams.marginStart = DensityUtil.dp2px(context, 5.0f)
-                indicators.background = selectedDot
-            } else {
                 indicators.background = normalDot
+            } else {
+                indicators.background = selectedDot
             }
             indicatorContainer?.addView(indicators, layoutParams)
         }
