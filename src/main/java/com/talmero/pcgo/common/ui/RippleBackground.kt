@@ -237,6 +237,8 @@ class RippleBackground : RelativeLayout {
     fun startRipple() {
         animatorSet ?: return
         handler.removeCallbacks(hideRunnable)
+        // A hide that already ran left the whole view GONE.
+        visibility = VISIBLE
         for (rippleView in circleViews) {
             rippleView.visibility =
                     VISIBLE
