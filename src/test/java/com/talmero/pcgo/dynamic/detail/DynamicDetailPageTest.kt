@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 
 import android.view.View
 import android.view.ViewGroup
+import app.config3.AppLogger
 import app.util2.ActivityUtil2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -18,9 +19,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.protobuf.nano.MessageNano
 import com.talmero.AppStart
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
+import com.talmero.pcgo.dynamic.R
+import com.talmero.pcgo.dynamic.detail.view.DynamicDetailTopUserView
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailTopView
 import com.talmero.pcgo.dynamic.detail.view.DynamicDetailView
 import com.talmero.pcgo.home.HomeJobSupport
+import friendevent.OperateListener
+import friendship.FriendShipType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +59,20 @@ class DynamicDetailPageTest {
         assertEquals("Boss guide", find<DynamicDetailTopView>(page.mBinding.contentLayout)!!.binding.titleTv.text.toString())
         assertEquals(2, find<RecyclerView>(page.mBinding.contentLayout)!!.adapter!!.itemCount)
         assertEquals(77L, StandInServer.get().last("web.WebExtObj", "GetUgcDetail")!!.decode(WebExt.GetUgcDetailReq::class.java).uniqueTag.eventId)
+    }
+
+    /** Following some other user elsewhere leaves the follow button of the post's author shown. */
+    @Test
+    fun followOfAnotherUserKeepsTheAuthorsFollowButton() {
+        val page = openPost(ownerId = 5)
+        HomeJobSupport.idleUntil { find<DynamicDetailTopView>(page.mBinding.contentLayout)?.binding?.titleTv?.text?.toString() == "Boss guide" }
+        val follow = find<DynamicDetailTopUserView>(page.mBinding.contentLayout)!!.requireViewById<View>(R.id.follow_view)
+        assertEquals(View.VISIBLE, follow.visibility)
+
+        AppLogger.postCallback(OperateListener.FriendShipChangeEvent(9, FriendShipType.FOLLOW))
+        assertEquals(View.VISIBLE, follow.visibility)
+        AppLogger.postCallback(OperateListener.FriendShipChangeEvent(5, FriendShipType.FOLLOW))
+        assertEquals(View.GONE, follow.visibility)
     }
 
     /** The page's more button opens the post's menu: another user's post can be reported, not deleted. */

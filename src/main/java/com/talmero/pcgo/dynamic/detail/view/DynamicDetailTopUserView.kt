@@ -71,8 +71,8 @@ class DynamicDetailTopUserView @JvmOverloads constructor(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendShipChanged(event: OperateListener.FriendShipChangeEvent) {
-        // Any FOLLOW event hides the button; the event is not compared with this view's user.
-        if (event.getType() == FriendShipType.FOLLOW) {
+        // Only a FOLLOW of this view's user hides the button.
+        if (event.getType() == FriendShipType.FOLLOW && event.getFriendId() == ugcDetail?.commonModule?.uid) {
             binding.followView.visibility = GONE
         }
     }
