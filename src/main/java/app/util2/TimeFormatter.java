@@ -137,15 +137,21 @@ public class TimeFormatter {
     }
 
     /**
-     * Reduces the elapsed milliseconds to whole days and divides by 365, truncating, so 730 days
-     * gives 2 and 729 gives 1. A future date or text that cannot be parsed gives 0.
+     * Counts the whole calendar years from the birthday to today, so the age goes up on the
+     * birthday itself. A future date or text that cannot be parsed gives 0.
      */
     public static int getAgeFromBirthday(String birthday) {
         try {
             long time = new SimpleDateFormat("yyyy-MM-dd").parse(birthday).getTime();
             long now = new Date().getTime();
             if (now > time) {
-                return (int) (Math.abs(now - time) / 1000L / 60L / 60L / 24L / 365L);
+                Calendar born = Calendar.getInstance();
+                born.setTimeInMillis(time);
+                Calendar today = Calendar.getInstance();
+                int age = today.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+                // A birthday still ahead of today this year does not count yet.
+                born.add(Calendar.YEAR, age);
+                return born.after(today) ? age - 1 : age;
             }
             return 0;
         } catch (ParseException e) {
