@@ -21,10 +21,14 @@ class HomeNewGiftDialog : DialogFragment() {
 
     private lateinit var mBinding: HomeNewGiftDialogBinding
 
-    private var type = 0
+    // Kept in the arguments, so a dialog the system recreates shows the same type.
+    private val type: Int
+        get() = arguments?.getInt(KEY_TYPE) ?: 0
     private var dismissCallback: (() -> Unit)? = null
 
     companion object {
+        private const val KEY_TYPE = "type"
+
         fun show(type: Int, callBack: (() -> Unit)?) {
             val topActivity = ActivityUtil2.getForegroundActivity()
             // With no foreground activity nothing is shown and the callback never runs.
@@ -41,11 +45,10 @@ class HomeNewGiftDialog : DialogFragment() {
             Logger.info("NewGiftDialog", "show type=${type}")
             val dialog = HomeNewGiftDialog().apply {
                 this.dismissCallback = callBack
-                this.type = type
             }
             // The tag includes the type. Different types can show at once, but a second dialog of
             // the same type in the same activity is dropped.
-            DialogFragmentUtils.showDialog(tag, topActivity, dialog, null, false)
+            DialogFragmentUtils.showDialog(tag, topActivity, dialog, Bundle().apply { putInt(KEY_TYPE, type) }, false)
         }
     }
 
