@@ -53,7 +53,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
         ClickSupport.setClickListener800(mBinding.ivClose) {
             LogUtils.info(TAG, "click ivClose", 99, "_GameRechargeDialogFragment.kt")
             dismissAllowingStateLoss()
-            reportGuideClick("subscribe")
+            reportGuideClick("close")
         }
         ClickSupport.setClickListener800(mBinding.rlVipLayout) {
             LogUtils.info(TAG, "click rlVipLayout", 105, "_GameRechargeDialogFragment.kt")
@@ -63,7 +63,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
                 .withString("order_source", "in_game")
                 .navigation()
             dismissAllowingStateLoss()
-            reportGuideClick("recharge")
+            reportGuideClick("subscribe")
         }
         ClickSupport.setClickListener800(mBinding.rlRechargeLayout) {
             LogUtils.info(TAG, "click rlRechargeLayout", 118, "_GameRechargeDialogFragment.kt")
@@ -74,7 +74,7 @@ class GameRechargeDialogFragment : BaseDialogFragment(), WeakCountDownTimer.Coun
                 )
             }
             dismissAllowingStateLoss()
-            reportGuideClick("close")
+            reportGuideClick("recharge")
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.report2.ReporterInternal
 import com.talmero.AppStart
 import com.talmero.pcgo.game.R
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * In-game recharge offer: an unpaid player's "get more saves" on the settings' Save tab
  * opens the recharge offer, which shows the VIP offer of the server's GameGuideRecharge (type 1)
- * and no gold offer when the answer has none; the VIP offer opens the VIP page.
+ * and no gold offer when the answer has none; the VIP offer opens the VIP page and is reported as
+ * the subscribe choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -49,5 +51,9 @@ class GameRechargeOfferFromStartTest {
             opened = shadowOf(app).nextStartedActivity?.component?.className ?: opened
             opened?.endsWith("VipPageActivity") == true
         }
+        // The VIP offer's tap is reported as the subscribe choice.
+        val clicks = { ReporterInternal.sent().filter { it.first == "game_recharge_guide_click" } }
+        PlayScreenStart.waitFor("click report") { clicks().isNotEmpty() }
+        assertEquals("subscribe", clicks().last().second["type"])
     }
 }
