@@ -248,15 +248,15 @@ class UserLimitTimeGiftDialog : DialogFragment(), GiftEndListener, PayListener {
         giftInfo?.let {
             binding.tvStrikePrice.text = PriceFormatter.formatPrice(
                 it.goodsId,
-                it.price,
-                it.localCurrency,
-                it.localPrice
-            )
-            binding.tvPrice.text = PriceFormatter.formatPrice(
-                it.goodsId,
                 it.originalPrice,
                 it.localCurrency,
                 it.localOriginalPrice
+            )
+            binding.tvPrice.text = PriceFormatter.formatPrice(
+                it.goodsId,
+                it.price,
+                it.localCurrency,
+                it.localPrice
             )
             binding.tvDiscount.text = ResourceUtil.getString(
                 R.string.user_limit_time_gift_discount, PriceFormatter.formatLocalPrice(it.discount)

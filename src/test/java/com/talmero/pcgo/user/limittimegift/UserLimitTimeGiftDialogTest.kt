@@ -23,8 +23,9 @@ import standin.server.StandInServer
 /**
  * After the sign-in's player query says the gift dialog was not shown yet, the limit-gift
  * controller asks for the offer, the home screen shows the limited-time gift dialog with the
- * server's discount and gifts, and the dialog is marked shown on the server; its buy button orders the
- * offer's goods through Google Play, which answers unpaid here, and the offer stays open.
+ * server's prices (the original one crossed out), discount and gifts, and the dialog is marked
+ * shown on the server; its buy button orders the offer's goods through Google Play, which answers
+ * unpaid here, and the offer stays open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -38,6 +39,7 @@ class UserLimitTimeGiftDialogTest {
         UserJobs.answer(data, "user.UserExtObj", "GetPlayer", """{"@class": "pelbevio.nano.UserExt${'$'}PlayerRes", "isShowGift": false, "player": {"id": 42}}""")
         UserJobs.answer(data, "user.UserExtObj", "GetLimitGiftInfo",
             """{"@class": "pelbevio.nano.UserExt${'$'}GetLimitGiftRes", "gift": {"overTime": 3600, "goodsId": 5, "originPrice": 999, "nowPrice": 499, "discount": 50,
+                "localCurrency": "USD", "localOriginalPrice": "9.99", "localPrice": "4.99",
                 "gifts": [{"goodsId": 1, "name": "Gem pack"}, {"goodsId": 2, "name": "Gold pack"}]}}""")
         UserJobs.answer(data, "store.StoreExtObj", "GetGoodsPaymentWay",
             """{"data": {"goodsInfo": {"showKind": 1, "goodsId": 5, "num": 1}, "googlePay": true,
@@ -49,6 +51,9 @@ class UserLimitTimeGiftDialogTest {
         val view = dialog()!!.requireView()
         assertEquals(2, view.requireViewById<LinearLayout>(R.id.ll_gifts).childCount)
         assertTrue(view.requireViewById<TextView>(R.id.tvDiscount).text.contains("50"))
+        // The original price is the crossed-out one, the price now the main one.
+        assertTrue(view.requireViewById<TextView>(R.id.tv_strike_price).text.contains("9.99"))
+        assertTrue(view.requireViewById<TextView>(R.id.tv_price).text.contains("4.99"))
         UserJobs.waitFor { StandInServer.get().last("user.UserExtObj", "MarkShowLimitTimeGift") != null }
         assertEquals(1, StandInServer.get().last("user.UserExtObj", "GetLimitGiftInfo")
             .decode(UserExt.GetLimitGiftReq::class.java).reqType)
