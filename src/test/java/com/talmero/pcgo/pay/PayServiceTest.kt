@@ -1,6 +1,9 @@
 package com.talmero.pcgo.pay
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.pay3.PayService
+import app.util2.ActivityUtil2
 import app.util2.ResourceUtil
 import com.talmero.AppStart
 import com.talmero.pcgo.user.UserJobs
@@ -20,7 +23,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import pay.PayListener
 import pay.google.GooglePlayManager
 import pelbevio.nano.StoreExt
@@ -30,8 +36,9 @@ import java.io.File
 /**
  * The pay service as the pay module registers it (PayInit): a goods order goes to the server and
  * its answer comes back; the Google Play purchase dialog orders, then pays through Play
- * billing, which is not on this host, so the buyer hears a failure and nothing is paid;
- * both in the started app of a returning user, the dialog over the home screen.
+ * billing, which is not on this host, so the buyer hears a failure and nothing is paid, and
+ * a rotation while it orders does not order again; all in the started app of a returning user,
+ * the dialog over the home screen.
  */
 @OptIn(ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +101,28 @@ class PayServiceTest {
         assertFalse(GooglePlayManager.getInstance().isConnected())
         // the message of the Play-services check, which fails on this host
         assertEquals(ResourceUtil.getString(R.string.n), failure)
+    }
+
+    @Test
+    fun googlePayDialogRecreatedWhileOrderingOrdersOnce() {
+        GooglePayDialog.show(BuyGoodsParam(101, 499, 2, 7, 1, 2, orderSource = "mall"), null)
+        val home = ActivityUtil2.getForegroundActivity() as FragmentActivity
+        val dialog = { a: FragmentActivity -> a.supportFragmentManager.findFragmentByTag("GooglePayDialog") }
+        // One main-thread task at a time, so the order is still on its way when the dialog is up.
+        val end = System.currentTimeMillis() + 10000
+        while (dialog(home)?.view == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(1)
+        }
+
+        // A rotation now: the restored dialog keeps the order placed before it.
+        val controller = ShadowActivity::class.java.getDeclaredField("controller")
+            .apply { isAccessible = true }.get(shadowOf(home)) as ActivityController<*>
+        controller.recreate()
+        val rotated = controller.get() as FragmentActivity
+        waitFor { dialog(rotated) == null }
+
+        assertEquals(1, StandInServer.get().received().count { it.func == "OrderGoods" })
     }
 
     private fun write(path: String, json: String) {

@@ -130,7 +130,11 @@ class GooglePayDialog : DialogFragment(), PayListener {
         // Observers and the controller listener are bound before loadOrderParam starts the
         // payment, so its results reach this dialog.
         bindObservers()
-        loadOrderParam()
+        // A dialog restored after a configuration change keeps its ViewModel and the order placed
+        // before, so only a new dialog orders.
+        if (savedInstanceState == null) {
+            loadOrderParam()
+        }
         // The dialog starts non-cancelable; this post makes it cancelable after 3000 ms.
         startCloseCountdown()
     }
@@ -172,8 +176,11 @@ class GooglePayDialog : DialogFragment(), PayListener {
     private fun bindObservers() {
         ServiceManager.getService(PayService::class.java).getGooglePayCtrl().addListener(this)
 
-        // Each value emitted by orderParams starts one payment on the controller.
-        viewModel.orderParams.observe(this, PayParamsObserver)
+        // Each value emitted by orderParams starts one payment on the controller. Params already
+        // held, by a restored dialog's ViewModel, started theirs before and are not replayed.
+        if (viewModel.orderParams.value == null) {
+            viewModel.orderParams.observe(this, PayParamsObserver)
+        }
 
         viewModel.payResult.observe(this) {
             Logger.info(TAG, "isCreateOrderSucc $it", 139, "_GooglePayDialog.kt")
