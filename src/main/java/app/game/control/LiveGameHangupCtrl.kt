@@ -68,6 +68,7 @@ class LiveGameHangupCtrl : BaseGameHangupCtrl() {
         Logger.info("LiveGameHangupCtrl", "executeHangupTesting......", 90, "_LiveGameHangupCtrl.kt")
         if (!isHangupOpen) {
             Logger.warn("LiveGameHangupCtrl", "executeHangupTesting open=false, return", 93, "_LiveGameHangupCtrl.kt")
+            onGameStop()
             return
         }
 

@@ -52,11 +52,12 @@ class OwnerGameHangupCtrl : BaseGameHangupCtrl() {
         Logger.infoFormat(TAG, "executeHangupTesting status=%d", arrayOf<Any>(status), 141, "_OwnerGameHangupCtrl.kt")
         if (!isHangupOpen) {
             Logger.w(TAG, "executeHangupTesting open=false, return", 144, "_OwnerGameHangupCtrl.kt")
+            // A config that turned hang-up off also drops the work an earlier start queued.
+            onGameStop()
             return
         }
         // Pending detect, exit and countdown work is cleared before the state checks, so a stopped
-        // game leaves nothing queued and a restart never queues a second detectTask. The disabled
-        // case returns above this, so it clears nothing.
+        // game leaves nothing queued and a restart never queues a second detectTask.
         onGameStop()
         if (status != 4) {
             Logger.i(TAG, "executeHangupTesting game is not playing", 150, "_OwnerGameHangupCtrl.kt")
