@@ -15,6 +15,8 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
 
     private var presenter3 : RoomPresenter
     private var lastLiveStatus = 0
+    // lastLiveStatus as it was before the latest refreshUi overwrote it; refreshGameView reads it.
+    private var previousLiveStatus = 0
     private var forceRefresh = false
 
     init {
@@ -30,6 +32,7 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
         }
         Logger.info(TAG, "checkLiveGameStateAndRefreshUI liveStatus=$liveStatus, lastStatus=$lastLiveStatus")
 
+        previousLiveStatus = lastLiveStatus
         lastLiveStatus = liveStatus
         forceRefresh = false
 
@@ -118,7 +121,7 @@ class OwnerPresenter(presenter: RoomPresenter) : RoomLivePresenter(presenter) {
             }
         } else {
             // When the game cannot be shown, the start-game view opens instead.
-            val needRemoveGameFragment = lastLiveStatus == 2 && getLiveStatus() == 1
+            val needRemoveGameFragment = previousLiveStatus == 2 && getLiveStatus() == 1
             val roomView = presenter3.getRoomView()
             roomView?.openStartGameViewExclusive(needRemoveGameFragment)
         }
