@@ -254,17 +254,17 @@ class RoomPresenter : RoomBasePresenter<RoomView?>(), RoomActivityCallback {
     }
 
     /**
-     * Records the resumed state first, so a switch made here leaves needRefresh false. For any
-     * pattern other than 3 it returns after the helper call; for pattern 3 it switches the handler
-     * and resumes live control only when entered, then refreshes the handler and checks minors
-     * tips either way.
+     * Records the resumed state first, so a switch made here leaves needRefresh false. For
+     * pattern 3 (live) it returns after the helper call; for any other pattern it switches the
+     * handler and resumes live control only when entered, then refreshes the handler and checks
+     * minors tips either way.
      */
     override fun onResume() {
         Logger.i(TAG, "onResume", 83, _RoomActivityPresenter_KT)
         lifecycleState = 2
         activityHelper.onResume()
         if (ServiceManager.getService(RoomService2::class.java).roomSession.roomBaseInfo
-                .yunRoomPattern != 3) {
+                .yunRoomPattern == 3) {
             Logger.i(TAG, "onResume, is live pattern, return", 88, _RoomActivityPresenter_KT)
             return
         }
