@@ -35,7 +35,7 @@ import pay.PaySuccessEvent
 import queueevent.CloseGameQueueDialogEvent
 import queueevent.QueueNetworkLineChangedEvent
 import queueevent.QueueNetworkLineStoredEvent
-import queueevent.SpeedCardUseConfirmedEvent
+import queueevent.SpeedCardConsumeEvent
 import app.report.ReportParams
 import app.rpc.StoreExtCall
 import app.user.ctrl.UserService2
@@ -321,11 +321,11 @@ class GameQueueViewModel : ViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSpeedCardClickUseConfirmed(event: SpeedCardUseConfirmedEvent) {
+    fun onSpeedCardClickUseConfirmed(event: SpeedCardConsumeEvent) {
         Logger.i(TAG, "onSpeedCardClickUseConfirmed state:${queueState}")
-        // Outside state 1 this joins without speedConsume, so joinGame3 still branches on
+        // Outside state 1 this joins with speedConsume, so joinGame3 still branches on
         // queueState and may only post an event.
-        if (queueState != 1) joinGame3()
+        if (queueState != 1) joinGame3(true)
         else consumeSpeedCard()
     }
 
