@@ -115,24 +115,11 @@ public class LongLinkCallTest {
 
     @Test
     public void callWhosePathIsInTheGlobalCmdIdMapGoesOutWithThatCmdId() throws Exception {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        UserStatusExtCall.UserStatusLoginCall call = new UserStatusExtCall.UserStatusLoginCall(new UserStatusExt.LoginReq()) {
-            @Override
-            public void onResponse(UserStatusExt.LoginRes rsp, boolean fromCache) {
-                super.onResponse(rsp, fromCache);
-                outcome.set(rsp);
-            }
-
-            @Override
-            public void onFailure(DataException e, boolean fromCache) {
-                super.onFailure(e, fromCache);
-                outcome.set(e);
-            }
-        };
+        UserStatusExtCall.UserStatusLoginCall call = new UserStatusExtCall.UserStatusLoginCall(new UserStatusExt.LoginReq());
         MarsServiceProxy.globalCmdIds.put(call.getSource(), 777);
         try {
             call.execute();
-            waitFor(() -> outcome.get() != null);
+            waitFor(() -> StandInServer.get().last("userstatus.UserStatusExtObj", "Login") != null);
         } finally {
             MarsServiceProxy.globalCmdIds.remove(call.getSource());
         }
