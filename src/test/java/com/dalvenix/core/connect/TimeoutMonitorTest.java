@@ -48,39 +48,43 @@ public class TimeoutMonitorTest {
     @Test
     public void expiredSentTaskWithRetriesLeftIsSentAgainWhileTheCacheIsEmpty() throws Exception {
         TaskQueue.instance().start(transmit);
-        BaseTask task = new BaseTask(new UserStatusExtCall.UserStatusLogoutCall(new UserStatusExt.LogoutReq()));
-        task.retryPolicy.setNextTime(1000);
-        task.retryPolicy.setRetryCount(1);
-        TaskWrapper wrapper = new TaskWrapper(task);
-        wrapper.enqueueTime = SystemClock.elapsedRealtime() - 2000;
+        TaskWrapper wrapper = expiredTaskWithOneRetryLeft();
+        ConnectTask task = wrapper.getTask();
         Map<Integer, TaskWrapper> waiting = new HashMap<>();
         waiting.put(task.getSequence(), wrapper);
 
         new TimeoutMonitor(TaskQueue.instance(), waiting, new PriorityBlockingQueue<>()).checkTimeouts();
 
         assertTrue(waiting.isEmpty());
-        assertEquals(0, task.retryPolicy.getRetryCount());
-        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(1, sent.size());
-        assertSame(task, sent.get(0));
+        assertEquals(0, task.getRetryPolicy().getRetryCount());
+        assertSentOnce(task);
     }
 
     @Test
     public void expiredCachedTaskWithRetriesLeftIsSentOnceAndLeavesTheCache() throws Exception {
         TaskQueue.instance().start(transmit);
-        BaseTask task = new BaseTask(new UserStatusExtCall.UserStatusLogoutCall(new UserStatusExt.LogoutReq()));
-        task.retryPolicy.setNextTime(1000);
-        task.retryPolicy.setRetryCount(1);
-        TaskWrapper wrapper = new TaskWrapper(task);
-        wrapper.enqueueTime = SystemClock.elapsedRealtime() - 2000;
+        TaskWrapper wrapper = expiredTaskWithOneRetryLeft();
+        ConnectTask task = wrapper.getTask();
         PriorityBlockingQueue<TaskWrapper> cache = new PriorityBlockingQueue<>();
         cache.add(wrapper);
 
         new TimeoutMonitor(TaskQueue.instance(), new HashMap<>(), cache).checkTimeouts();
 
         assertTrue(cache.isEmpty());
+        assertSentOnce(task);
+    }
+
+    /** A task sent 2 s ago with a 1 s deadline and one retry left. */
+    private static TaskWrapper expiredTaskWithOneRetryLeft() {
+        BaseTask task = new BaseTask(new UserStatusExtCall.UserStatusLogoutCall(new UserStatusExt.LogoutReq()));
+        task.retryPolicy.setNextTime(1000);
+        task.retryPolicy.setRetryCount(1);
+        TaskWrapper wrapper = new TaskWrapper(task);
+        wrapper.enqueueTime = SystemClock.elapsedRealtime() - 2000;
+        return wrapper;
+    }
+
+    private void assertSentOnce(ConnectTask task) throws InterruptedException {
         for (int i = 0; i < 100 && sent.isEmpty(); i++) {
             Thread.sleep(20);
         }
