@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.mars.service.MarsServiceProxy
 import app.navigation.RouterHelper
+import app.config3.AppLogger
+import app.event.model.LongLoginSuccessEvent
 import app.user.ctrl.UserService2
 import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.room.bottomoperate.RoomBottomOperationView
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,9 +51,13 @@ object RoomStart {
         File(data, "userstatus.UserStatusExtObj/Login.json").writeText("{\"accountId\": 42}")
         StandInServer.get().clearReceived()
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The room service rejoins an entered room when it hears the long login's success, so the
+        // room is entered only after that success, as a user's tap comes after it.
+        val login = LoginSeen().also { AppLogger.registerSafely(it) }
         home = AppStart.toHome(data)
         val user = ServiceManager.getService(UserService2::class.java).userSession
-        waitFor { user.userInfo.userId == 42L && MarsServiceProxy.getInstance().isConnected }
+        waitFor { user.userInfo.userId == 42L && login.seen && MarsServiceProxy.getInstance().isConnected }
+        AppLogger.unregisterSafely(login)
 
         RouterHelper.toDeeplink(link, null)
         var started: Intent? = null
@@ -63,6 +70,15 @@ object RoomStart {
         // The room's home page (its first tab) opens once the join is told to the screen.
         waitFor { find(room.window.decorView, RoomBottomOperationView::class.java).any { it.isAttachedToWindow } }
         return room
+    }
+
+    class LoginSeen {
+        @Volatile var seen = false
+
+        @Subscribe
+        fun onLongLoginSuccess(e: LongLoginSuccessEvent) {
+            seen = true
+        }
     }
 
     fun <T : View> find(v: View, cls: Class<T>): List<T> {
