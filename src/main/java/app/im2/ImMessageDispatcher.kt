@@ -126,9 +126,8 @@ class ImMessageDispatcher {
      * 派发会话消息
      */
     fun dispatchConversations(conversations: List<V2TIMConversation>) {
-        // C2C conversations are only counted here. Listeners get the full unfiltered list, and
-        // only if at least one C2C conversation exists.
-        val c2cConversations: MutableList<V2TIMConversation?> = ArrayList()
+        // Listeners get only the C2C conversations, and only if at least one exists.
+        val c2cConversations: MutableList<V2TIMConversation> = ArrayList()
         for (timConversation in conversations) {
             if (timConversation.type == V2TIMConversation.V2TIM_C2C) {
                 c2cConversations.add(timConversation)
@@ -138,7 +137,7 @@ class ImMessageDispatcher {
             val listeners = conversationListeners
             if (listeners.isNotEmpty()) {
                 for (l in listeners) {
-                    l.onConversations(conversations)
+                    l.onConversations(c2cConversations)
                 }
             }
         }
