@@ -32,9 +32,6 @@ class HomeCommunityExitViewModel : ViewModel() {
             Logger.i(TAG, "LeaveCommunityReq req:$req", 32, "_HomeCommunityExitViewModel.kt")
             val result = WebExtCall.LeaveCommunityCall(req).awaitResponse()
 
-            // The exit event is posted whether the request succeeded or failed.
-            AppLogger.postCallback(CommunityExitEvent(communityId))
-
             if (!result.isSuccess) {
                 ErrorUtils.showError(result.error)
                 Logger.w(TAG, "LeaveCommunityReq failed, cause error:${result.error}", 39, "_HomeCommunityExitViewModel.kt")
@@ -42,6 +39,9 @@ class HomeCommunityExitViewModel : ViewModel() {
                 // initial false.
                 return@launch
             }
+
+            // The exit event is posted only once the request has succeeded.
+            AppLogger.postCallback(CommunityExitEvent(communityId))
 
             // The report and both controller updates run on the main thread.
             withContext(Dispatchers.Main) {
