@@ -86,6 +86,9 @@ public class HeartBeatManager {
      */
     public void startHeartBeat() {
         Logger.debug("InsightHeartBeatManager", "startHeartBeat", 155, "_InsightHeartBeatManager.java");
+        if (executor == null) {
+            return;
+        }
         if (foregroundTask == null) {
             foregroundTask = new Runnable() {
                 @Override
