@@ -50,6 +50,11 @@ class RoomSelectGameActivity : SupportActivity() {
     }
     private val talentAdapter = TalentAdapter()
 
+    /**
+     * The text of the last search, which later pages of its results are asked with.
+     */
+    private var searchMsg = ""
+
     private fun initViews() {
         mTvTitle = findViewById(com.talmero.pcgo.common.R.id.A2)
         mBtnBack = findViewById(com.talmero.pcgo.common.R.id.e)
@@ -110,7 +115,7 @@ class RoomSelectGameActivity : SupportActivity() {
             // Skipped when the last response reported no more data, and also while a refresh has
             // reset hasMore to false and not yet returned.
             if (viewModel.hasMore) {
-                viewModel.getChannelMoreData(false)
+                viewModel.getChannelMoreData(false, searchMsg)
             }
         }
 
@@ -122,6 +127,7 @@ class RoomSelectGameActivity : SupportActivity() {
         // 搜索
         mBinding.editRoomSearch.setOnSearchClickListener {
             // Searching restarts at page 1 with the entered text.
+            searchMsg = it
             viewModel.getChannelMoreData(true, it)
         }
     }
