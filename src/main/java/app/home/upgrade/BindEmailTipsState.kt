@@ -3,8 +3,8 @@
  * the Unix epoch. handle() compares the current week number with the last stored one, then asks
  * the server whether the prompt is needed. On a yes, it shows an alert dialog in the foreground
  * activity, and the dialog's confirm button opens the bind-email screen through ARouter. Every
- * outcome goes through finish(), which ends the state and then calls execute() on the request
- * object. The week number is stored only when the dialog is dismissed, so declined or failed
+ * outcome goes through finish(), which ends the state and then releases the request object.
+ * The week number is stored only when the dialog is dismissed, so declined or failed
  * checks are tried again in the same week.
  */
 package app.home.upgrade
@@ -124,11 +124,11 @@ class BindEmailTipsState(dialogContext: DialogStateHandler) : DismissibleDialogS
     }
 
     /**
-     * cancel() runs before execute() is called on the same call object that made the request.
+     * cancel() runs before the call object that made the request is released.
      */
     private fun finish(func: UserExtIsNeedBindMailTipsCall) {
         cancel()
-        func.execute()
+        func.release()
     }
 
     companion object {

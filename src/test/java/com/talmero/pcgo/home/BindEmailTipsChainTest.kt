@@ -16,10 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.server.StandInServer
 
 /**
  * Without an upgrade prompt, the start-up dialog chain asks IsNeedBindMailTips; on a yes it shows
  * the bind-email tip over the home screen, whose confirm button opens the bind-email page (mail code type 1).
+ * Its end asks the server nothing more.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -47,5 +49,9 @@ class BindEmailTipsChainTest {
             opened != null
         })
         assertEquals(1, opened!!.getIntExtra("mail_code_type", 0))
+        // Closing the tip ends the state without asking the server again.
+        tip()?.dismiss()
+        HomeJobSupport.idleUntil { tip() == null }
+        assertEquals(1, StandInServer.get().received().count { it.func == "IsNeedBindMailTips" })
     }
 }
