@@ -20,6 +20,7 @@ import com.dalvenix.core.connect.mars.service.MarsServiceNative
 import com.dalvenix.core.router.RouteTable
 import com.talmero.app.modules.room.R
 import com.talmero.pcgo.app.AppInit
+import com.talmero.pcgo.common.ui.widget.CommonSearchView
 import com.talmero.pcgo.user.UserModuleInit
 import com.talmero.room.RoomInit
 import connect.ConnectManagerImpl
@@ -114,6 +115,24 @@ class RoomSelectGameActivityTest {
         assertEquals(1, sent.page)
         assertEquals(2, grid.adapter!!.itemCount)
         assertEquals("Go", grid.getChildAt(1).findViewById<TextView>(R.id.F3).text.toString())
+
+        // A search for "Go" shows a long first page; scrolling to its end asks for page 2 of the
+        // same search.
+        val more = (1..38).joinToString("") { ", {\"gameId\": ${100 + it}, \"name\": \"Go $it\"}" }
+        File(data, "web.WebExtObj/GetRoomSetGameInfo.json").writeText(
+            "{\"@class\": \"pelbevio.nano.WebExt\$GetRoomSetGameRes\", \"more\": true," +
+                " \"gameList\": [{\"gameId\": 7, \"name\": \"Chess\"}, {\"gameId\": 8, \"name\": \"Go\"}$more]}")
+        page.findViewById<CommonSearchView>(R.id.edit_room_search).editText.setText("Go")
+        waitFor { grid.adapter!!.itemCount == 40 }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        grid.scrollBy(0, 100000)
+        waitFor { grid.adapter!!.itemCount == 80 }
+        val next = StandInServer.get().last("web.WebExtObj", "GetRoomSetGameInfo").decode(WebExt.GetRoomSetGameReq::class.java)
+        assertEquals(2, next.page)
+        assertEquals("Go", next.searchMsg)
+        grid.scrollToPosition(0)
+        grid.layout(0, 0, 1080, 1920)
 
         AppStart.tap(grid.getChildAt(1))
         shadowOf(Looper.getMainLooper()).idle()
