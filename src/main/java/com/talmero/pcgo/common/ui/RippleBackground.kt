@@ -169,6 +169,12 @@ class RippleBackground : RelativeLayout {
     }
 
     fun rebuild() {
+        // The old set, its animators and circle views go first, so only the new circles animate.
+        clearRipples()
+        animators?.clear()
+        for (i in childCount - 1 downTo 0) {
+            if (getChildAt(i) is RippleCircleView) removeViewAt(i)
+        }
         // 重新实例化 animators
         buildAnimators()
     }

@@ -12,7 +12,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The ripple: a scheduled hide hides the whole view, and the next start shows it again. */
+/**
+ * The ripple: a scheduled hide hides the whole view, and the next start shows it again; a rebuild
+ * replaces the circles instead of adding to them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RippleBackgroundTest {
@@ -29,5 +32,21 @@ class RippleBackgroundTest {
 
         ripple.startRipple()
         assertEquals(View.VISIBLE, ripple.visibility)
+    }
+
+    @Test
+    fun rebuildReplacesTheOldCircles() {
+        val ripple = RippleBackground(ApplicationProvider.getApplicationContext<Application>())
+        ripple.setRippleConfig()
+        ripple.rebuild()
+        assertEquals(6, ripple.childCount)
+
+        ripple.setRippleConfig(rippleAmount = 3)
+        ripple.rebuild()
+        assertEquals(3, ripple.childCount)
+
+        ripple.clearRipples()
+        ripple.rebuild()
+        assertEquals(3, ripple.childCount)
     }
 }
