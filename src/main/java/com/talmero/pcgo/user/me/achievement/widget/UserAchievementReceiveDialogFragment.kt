@@ -177,11 +177,9 @@ class UserAchievementReceiveDialogFragment : BaseDialogFragment() {
                                 } // end if
 
                                 Logger.i(TAG, "click mBinding!!.btnGetit, isSuccess:$isSuccess, status:${achievement?.status}")
-                                // Runs before the success check, so the gold animation plays
-                                // whether or not the request succeeded.
-                                updateGoldViewPosition()
-
                                 if (isSuccess) {
+                                    // The gold animation plays only for a granted reward.
+                                    updateGoldViewPosition()
                                     // Only the local copy changes; on failure status stays 1, so
                                     // the button keeps offering to receive.
                                     achievement?.status = 2 // 领取成功（可以修改点亮状态）
