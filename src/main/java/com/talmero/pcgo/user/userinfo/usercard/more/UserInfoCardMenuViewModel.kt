@@ -66,6 +66,6 @@ class UserInfoCardMenuViewModel : ViewModel() {
     fun addFriend() {
         val userId = userCardBean!!.userId
         ServiceManager.getService(GroupService::class.java)
-            .friendShipCtrl.updateFriendShip(userId, 1, UserCardHelper.convert(userCardBean))
+            .friendShipCtrl.updateFriendShip(userId, 2, UserCardHelper.convert(userCardBean))
     }
 }
