@@ -85,6 +85,12 @@ class UserCountryListFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A copy the system recreated has lost its callback and options, so a pick would reach
+        // nobody: it closes, and the caller's button opens a new one.
+        if (savedInstanceState != null && mStateCallback == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         mBinding!!.apply {
             titleBar.centerTitle.text = ResourceUtil.getString(string.user_country_list_title)
