@@ -59,12 +59,15 @@ class RoomEnterManager : Handler.Callback {
     }
 
     /**
-     * A null ticket reuses the last one. The listener from the last enterRoom call is kept.
+     * A null ticket reuses the last one. A null listener keeps the one from the last enterRoom call.
      */
-    fun enterRoomRequestOnly(ticket: RoomTicket?) {
+    fun enterRoomRequestOnly(ticket: RoomTicket?, enterRoomListener: ((Boolean) -> Unit)? = null) {
         Logger.info(RoomEnterTag, "enterRoomRequestOnly:$ticket", 77, "_RoomEnterMgr.kt")
         if (ticket != null) {
             this.mTicket = ticket
+        }
+        if (enterRoomListener != null) {
+            this.enterRoomListener = enterRoomListener
         }
         start(true)
     }

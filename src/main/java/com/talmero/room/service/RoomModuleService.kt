@@ -129,7 +129,7 @@ class RoomModuleService : ServiceBase(), IRoomModuleService {
 
     override fun enterRoomRequestOnly(ticket: RoomTicket?, enterRoomListener: ((Boolean) -> Unit)?) {
         Logger.info(TAG, "enterRoomRequestOnly:${ticket}", 146, "_RoomModuleService.kt")
-        mRoomEnterMgr.enterRoomRequestOnly(ticket)
+        mRoomEnterMgr.enterRoomRequestOnly(ticket, enterRoomListener)
     }
 
     /**
