@@ -169,11 +169,13 @@ class ImConversationEntry(private val conversationTypeList: List<Int>, private v
     }
 
     /**
-     * Queued or later QUERY messages then find no controller and do nothing.
+     * Unregisters from each controller. Queued or later QUERY messages then find no controller
+     * and do nothing.
      */
     fun destroy() {
         Logger.i(TAG, "destroy")
         for (type in conversationTypeList) {
+            controllerMap[type]?.removeConversationListener(this)
             controllerMap.put(type,null)
         }
     }
