@@ -59,7 +59,8 @@ class GiftBannerContainerViewGroup : LinearLayout {
         val current = bean.currentData
         val updater = GiftNumberUpdater(view)
         // Each change to currentData rewrites the count and replays its pop animation.
-        current.observeForever(GiftObserverAdapter(updater))
+        val observer = GiftObserverAdapter(updater)
+        current.observeForever(observer)
         val itemData = bean.first
         view.avatarView.setImageUrl(itemData.sendUser.icon)
         view.profileSvga.loadSvgaImpl(config.profileUrl, true)
@@ -68,7 +69,18 @@ class GiftBannerContainerViewGroup : LinearLayout {
         view.targetName.text = context.getString(R.string.gift_banner_target, itemData.targetUser.nickname)
         view.giftImage.loadImage(itemData.giftInfo.url)
         view.aeSvga.loadSvgaImpl(config.aeUrl, true)
-        view.giftImage.startPulse()
+        val pulse = view.giftImage.startPulse()
+        // Once the row leaves the window it lets go of the bean and stops pulsing.
+        view.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // do nothing
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                current.removeObserver(observer)
+                pulse.cancel()
+            }
+        })
 
         view.giftNumStroke.paint.style = Paint.Style.STROKE
         // 1 dp rounded to whole pixels, e.g. density 2.75 gives 3.25, truncated to 3 px.
@@ -221,16 +233,17 @@ class GiftBannerContainerViewGroup : LinearLayout {
             }
         }
 
-        private fun View.startPulse() {
+        private fun View.startPulse(): ValueAnimator {
             // Ten values give nine steps of about 111 ms. The bump takes the first four (about 444
             // ms), then the scale holds at 1 for the rest of each second, repeating forever.
-            ValueAnimator.ofFloat(1f, 1.3f, 1.1f, 1.2f, 1f, 1f, 1f, 1f, 1f, 1f).apply {
+            return ValueAnimator.ofFloat(1f, 1.3f, 1.1f, 1.2f, 1f, 1f, 1f, 1f, 1f, 1f).apply {
                 duration = 1000L
                 addUpdateListener {
                     applyScale(this@startPulse, this)
                 }
                 repeatCount = ValueAnimator.INFINITE
-            }.start()
+                start()
+            }
         }
 
         private fun applyScale(view: View, anim: ValueAnimator) {
