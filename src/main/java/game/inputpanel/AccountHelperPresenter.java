@@ -69,8 +69,8 @@ public class AccountHelperPresenter extends BasePresenter<InputPanelView> {
                 return;
             } else {
                 Logger.infoFormat("AccountHelper", "onLoginWindowRespones gameKind=%d, isLoginWindow=%b", new Object[]{Integer.valueOf(data.getGameKind()), Boolean.valueOf(data.isLoginWindow())}, 123, "_InputPanelPresenter.java");
-                // If the account tab was not already checked, this fires onCheckedChanged, which
-                // saves the current signature before showFastInput compares it.
+                // Switching the tab here does not save the signature, so showFastInput can still
+                // find it new.
                 getView().selectAccountTab();
                 getView().clearAccountInput();
                 showFastInput();

@@ -41,6 +41,9 @@ public class InputPanelLayout extends MVPBaseRelativeLayout<InputPanelView,
      */
     public GameViewInputPanelBinding binding = GameViewInputPanelBinding.bind(this);
 
+    /** Set while selectAccountTab checks the tab, so the presenter's offer check still sees a new signature. */
+    private boolean selectingAccountTab;
+
     public InputPanelLayout(@NonNull Context context) {
         super(context);
         initPresenter();
@@ -131,7 +134,9 @@ public class InputPanelLayout extends MVPBaseRelativeLayout<InputPanelView,
 
     @Override
     public void selectAccountTab() {
+        selectingAccountTab = true;
         binding.rbAccountHelper.setChecked(true);
+        selectingAccountTab = false;
         // Also shows the content area, which selectKeyboardTab leaves untouched.
         binding.contentLayout.setVisibility(VISIBLE);
     }
@@ -143,11 +148,13 @@ public class InputPanelLayout extends MVPBaseRelativeLayout<InputPanelView,
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        // Opening the account tab dismisses the offer and saves the signature, so the same token
-        // and session are not offered again.
+        // Opening the account tab dismisses the offer and, when the user opens it, saves the
+        // signature, so the same token and session are not offered again.
         if (R.id.rb_account_helper == checkedId) {
             binding.tvFastInput.setVisibility(GONE);
-            presenter.saveFastInputAccount();
+            if (!selectingAccountTab) {
+                presenter.saveFastInputAccount();
+            }
         }
 
         Logger.info(BaseRelativeLayout.TAG, "onCheckedChanged isCheckedKeyboard:" + (R.id.rb_keyboard == checkedId), 102, "_InputPanelView" +
