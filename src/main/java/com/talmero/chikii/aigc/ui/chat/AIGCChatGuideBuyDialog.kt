@@ -76,6 +76,11 @@ class AIGCChatGuideBuyDialog : DialogFragment() {
         json = arguments?.getString("key_json", "") ?: ""
         showType = arguments?.getInt("key_show_type", 1) ?: 1
         characterId = arguments?.getLong("key_character_id", 0) ?: 0
+        // The old copy reported a cancel as it went. A copy the system recreated has no callback,
+        // so a tap would reach nobody: it closes.
+        if (savedInstanceState != null && callback == null) {
+            dismissAllowingStateLoss()
+        }
         val context = context!!
         return ComposeView(context).apply {
             setContent { MainContent() }
