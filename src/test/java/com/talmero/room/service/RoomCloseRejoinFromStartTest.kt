@@ -1,5 +1,6 @@
 package com.talmero.room.service
 
+import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.room.RoomStart
 import com.talmero.room.RoomStart.waitFor
@@ -35,5 +36,11 @@ class RoomCloseRejoinFromStartTest {
         waitFor { room.isFinishing && server.last("room.RoomExtObj", "LeaveRoom") != null }
         waitFor { enters() == 2 }
         assertEquals(777L, server.last("room.RoomExtObj", "EnterRoom").decode(RoomExt.EnterRoomReq::class.java).roomId)
+
+        // A request-only entry reports its result to the listener it was given.
+        var result: Boolean? = null
+        ServiceManager.getService(app.room3.RoomModuleService::class.java).enterRoomRequestOnly(null) { result = it }
+        waitFor { result != null }
+        assertEquals(true, result)
     }
 }
