@@ -1,6 +1,7 @@
 package com.talmero.pcgo.im.ui.msgcenter
 
 import androidx.recyclerview.widget.RecyclerView
+import app.im.session.ImConversationEntry
 import app.im4.GroupService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvenix.core.service.ServiceManager
@@ -9,6 +10,7 @@ import com.talmero.pcgo.im.ImStart
 import com.talmero.pcgo.im.R
 import com.talmero.pcgo.im.ui.msgcenter.stranger.ImStrangersActivity
 import com.talmero.setUpStartedActivity
+import com.talmero.startedActivityController
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import org.junit.Assert.assertEquals
@@ -59,7 +61,8 @@ class MessageCenterFriendsTest {
         // the login's lists have come back before the user opens the centre
         ImStart.waitFor { ServiceManager.getService(GroupService::class.java).iImSession.isFriendListLoaded() }
         ARouter.getInstance().build("/im/ui/ImMessageCenterActivity").navigation(app)
-        val centre = setUpStartedActivity(app, ImMessageCenterActivity::class.java)
+        val centreCtl = startedActivityController(app, ImMessageCenterActivity::class.java)
+        val centre = centreCtl.get()
         val list = centre.findViewById<RecyclerView>(R.id.recycler_view)!!
         val strangersName = centre.getString(R.string.o)
         fun friendRow() = rows(list).firstOrNull { r -> "hello from 50006" in r }
@@ -76,5 +79,11 @@ class MessageCenterFriendsTest {
         ImStart.waitFor { (strangerList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, strangerList.adapter!!.itemCount)
         assertTrue(rows(strangerList).single().contains("hello from 50005"))
+
+        // Back out of both pages: the centre's list no longer listens to the long-lived IM stores.
+        strangers.onBackPressed(); centre.onBackPressed(); centreCtl.pause().stop().destroy()
+        val im = ServiceManager.getService(GroupService::class.java)
+        val stores = listOf(im.friendConversationCtrl, im.timConversationCtrl, im.strangerConversationCtrl)
+        assertTrue(stores.none { s -> s.mConversationListeners.any { it is ImConversationEntry } })
     }
 }
