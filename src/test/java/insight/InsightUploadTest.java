@@ -72,6 +72,9 @@ public class InsightUploadTest {
         config.databaseDisabled = true;
         config.application = "app-1";
         config.signPrefix = "p";
+        // A negative interval turns the heartbeat off; init must still finish and upload.
+        config.heartBeatEnabled = true;
+        config.foregroundInterval = -1;
         Insight.getInstance().init(config);
         Map<String, Object> params = new HashMap<>();
         params.put("room_id", 7L);

@@ -1,6 +1,8 @@
 package com.talmero.pcgo.home.community.setting
 
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -11,6 +13,7 @@ import com.talmero.AppStart
 import com.talmero.pcgo.home.HomeJobSupport
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.home.community.detail.HomeJoinCommunityActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +21,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
@@ -49,8 +54,19 @@ class CommunitySettingsFromPageTest {
         assertEquals(listOf(31, "Race night at 8", true), listOf(sent.communityId, sent.content, sent.isNoticeMember))
         assertEquals(null, note())
 
-        pickSetting(page, 3)
+        // A leave the server refuses posts no exit event: the page still shows the user as joined.
         fun confirm() = page.supportFragmentManager.findFragmentByTag("tag_community_exit_dialog") as? HomeCommunityExitDialog
+        val refused = File(StandInServer.get().dataDir, "web.WebExtObj/LeaveCommunity.json").apply { writeText("""{"@ret": 1, "@desc": "not left"}""") }
+        pickSetting(page, 3)
+        HomeJobSupport.idleUntil { confirm()?.dialog?.isShowing == true }
+        AppStart.tap(confirm()!!.dialog!!.findViewById<View>(com.talmero.pcgo.common.R.id.g)!!)
+        assertTrue(HomeJobSupport.idleUntil { ShadowToast.getTextOfLatestToast()?.contains("not left") == true && confirm() == null })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.home_community_joined, shadowOf(page.findViewById<ImageView>(R.id.favour_img)!!.drawable).createdFromResId)
+        refused.delete()
+        StandInServer.get().clearReceived()
+
+        pickSetting(page, 3)
         HomeJobSupport.idleUntil { confirm()?.dialog?.isShowing == true }
         assertTrue(AppStart.texts(confirm()!!.dialog!!.window!!.decorView).contains("Racers"))
         AppStart.tap(confirm()!!.dialog!!.findViewById<View>(com.talmero.pcgo.common.R.id.g)!!)
