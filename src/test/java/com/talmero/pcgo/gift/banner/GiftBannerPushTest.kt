@@ -4,7 +4,9 @@ import android.widget.TextView
 import com.talmero.AppStart
 import com.talmero.pcgo.gift.R
 import com.talmero.room.RoomStart
+import gift.banner.GiftBannerBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -18,6 +20,7 @@ import standin.server.StandInServer
  * In a room whose enter answer sets the banner tiers, a sent-gift push (11000009) in a tier's
  * gem range shows a floating banner with the sender and count; a bigger count of the same gift
  * from the same sender to the same target updates that banner (a combo) instead of adding one.
+ * When the banner times out its row leaves and stops observing the bean.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -40,5 +43,10 @@ class GiftBannerPushTest {
         StandInServer.get().push(11000009, RoomExt.ShowGiftBannerData::class.java, "{$gift, \"num\": 5}")
         RoomStart.waitFor { rows()[0].requireViewById<TextView>(R.id.gift_num).text.toString() == " x5 " }
         assertEquals(1, rows().size)
+
+        // After showTime the row slides out and leaves; its bean keeps no observer.
+        val bean = rows()[0].tag as GiftBannerBean
+        RoomStart.waitFor { rows().isEmpty() }
+        assertFalse(bean.currentData.hasObservers())
     }
 }
