@@ -1,18 +1,22 @@
 package com.talmero.pcgo.user.userinfo.countrylist
 
 import android.widget.TextView
+import app.util2.ActivityUtil2
 import androidx.recyclerview.widget.RecyclerView
 import com.talmero.AppStart
 import com.talmero.pcgo.R as AppR
 import com.talmero.pcgo.user.UserJobs
 import com.talmero.pcgo.user.userinfo.edit.UserInfoEditActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The profile editor's country field (the Me header's edit icon) opens the country picker on
@@ -46,5 +50,15 @@ class UserCountryListFragmentTest {
         AppStart.tap(japan)
         UserJobs.waitFor { picker() == null }
         assertEquals("Japan", page.requireViewById<TextView>(AppR.id.tv_country).text.toString())
+
+        // A rotation with the picker open: the restored copy has no callback, so it closes.
+        Thread.sleep(850) // a tap within 800 ms of the one before is dropped
+        AppStart.tap(page.requireViewById<TextView>(AppR.id.tv_country))
+        UserJobs.waitFor { picker()?.view != null }
+        page.recreate()
+        ShadowLooper.idleMainLooper()
+        val turned = ActivityUtil2.getTopActivity() as UserInfoEditActivity
+        assertNotSame(page, turned)
+        assertNull(turned.supportFragmentManager.findFragmentByTag("user_country_list_frag_tag"))
     }
 }
