@@ -1,12 +1,15 @@
 package com.talmero.chikii.aigc.ui.chat
 
 import androidx.fragment.app.FragmentActivity
+import app.util2.ActivityUtil2
 import com.talmero.AppStart
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.openChatWithBo
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.send
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.texts
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.waitFor
 import com.talmero.chikii.aigc.ui.chat.AIGCChatStart.write
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,6 +17,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * In the AI chat reached from the home screen (see AIGCChatStart), a prompt the server refuses with tip
@@ -37,5 +41,12 @@ class AIGCChatGuideBuyFromHomeTest {
         waitFor { dialog()?.view?.let { v -> texts(v).contains("30") } == true }
         assertTrue(texts(dialog()!!.view!!).any { it.contains("3") && it != "30" })
         waitFor { !texts(chat.window.decorView).contains("hi Bo") }
+
+        // A rotation: the old dialog reported a cancel as it went; the restored copy, with no callback, closes.
+        chat.recreate()
+        ShadowLooper.idleMainLooper()
+        val turned = ActivityUtil2.getTopActivity() as FragmentActivity
+        assertNotSame(chat, turned)
+        assertNull(turned.supportFragmentManager.findFragmentByTag("AIGCChatGuideBuyDialog"))
     }
 }
