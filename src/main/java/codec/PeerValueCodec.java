@@ -23,8 +23,11 @@ public final class PeerValueCodec {
         return json.toString();
     }
 
-    /** Returns null for a null or empty result (no call was made, or the remote gave nothing). */
-    public static Object decode(String text) {
+    /**
+     * Returns null for a null or empty result (no call was made, or the remote gave nothing). The
+     * named type must be the called method's return type or a subtype of it.
+     */
+    public static Object decode(String text, Class<?> returnType) {
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -34,7 +37,11 @@ public final class PeerValueCodec {
             return null;
         }
         try {
-            return GSON.fromJson(value, Class.forName(json.get("type").getAsString()));
+            Class<?> type = Class.forName(json.get("type").getAsString(), false, PeerValueCodec.class.getClassLoader());
+            if (!returnType.isAssignableFrom(type)) {
+                throw new IllegalArgumentException("result type is not a " + returnType.getName() + " in " + text);
+            }
+            return GSON.fromJson(value, type);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("unknown result type in " + text, e);
         }

@@ -69,7 +69,7 @@ internal class ServiceInvokeHandler(
 
         }
 
-        return PeerValueCodec.decode(result)
+        return PeerValueCodec.decode(result, method.returnType.kotlin.javaObjectType)
     }
 
     override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {

@@ -92,6 +92,14 @@ public class RoomLiveAssignControlManager(callback: PlayerListener?) {
 
     fun getDelayedUids(): Set<Long> = delayedUids
 
+    /** Unregisters and cancels the timers, for the owner to call when it is destroyed. */
+    fun release() {
+        AppLogger.unregisterSafely(this)
+        delayedUids.clear()
+        cancelDelayedTasks()
+        callback = null
+    }
+
     init {
         this.callback = callback
         AppLogger.registerSafely(this)

@@ -449,7 +449,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
         BluetoothFeizhiDetector.this.handler.post(new Runnable() {
           public void run() {
             try {
-              // A SecurityException from the proxy is only logged, and no scan follows.
+              // A SecurityException from the proxy is logged and the proxy closed; no scan follows.
               if (proxy.getConnectedDevices().size() > 0) {
                 for (BluetoothDevice device : proxy.getConnectedDevices()) {
                   Logger.i("BluetoothFeizhi", "getConnectedDevices name:" + device.getName(), 185,
@@ -462,9 +462,12 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
                     // result.
                     adapter.closeProfileProxy(profile, proxy);
                     ExternalDevicesReportUtils.reportExternalDevice(result, device.getName());
-                    break;
+                    return;
                   }
                 }
+                // None of the connected devices matched: close the proxy and scan as below.
+                adapter.closeProfileProxy(profile, proxy);
+                scanFeizhiBluetoothDevice();
               } else {
                 // With no connected devices, close the proxy and fall back to an LE scan.
                 adapter.closeProfileProxy(profile, proxy);
@@ -474,6 +477,7 @@ public class BluetoothFeizhiDetector implements Handler.Callback {
             } catch (SecurityException e) {
               Logger.e("BluetoothFeizhi", "catch SecurityException", e, 202,
                   "_BluetoothFeizhiDetector.java");
+              adapter.closeProfileProxy(profile, proxy);
             }
           }
         });

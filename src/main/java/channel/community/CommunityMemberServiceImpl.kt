@@ -123,9 +123,10 @@ class CommunityMemberServiceImpl : ServiceBase(), CommunityMemberService {
             Logger.i(TAG, "selectChannel $channelId")
             this.channelId.postValue(channelId)
             val req = WebExt.GetChannelDetailReq().also { it.channelId = channelId }
-            WebExtCall.GetChannelDetailCall(req).execute({
+            WebExtCall.GetChannelDetailCall(req).execute({ res ->
                 channelIdLoaded.postValue(channelId)
-                channelInfo.postValue(Common.Channel().also { it.channelId = channelId })
+                // A reply without the channel still tells observers which channel is loaded.
+                channelInfo.postValue(res.channel ?: Common.Channel().also { it.channelId = channelId })
             }, {
                 Logger.w(TAG, "selectChannel $channelId error:$it")
             })

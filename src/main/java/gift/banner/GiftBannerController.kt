@@ -214,15 +214,16 @@ class GiftBannerController : PushListener {
 
         Logger.info(TAG, "showGift : $data ", 203, "_GiftBannerCtrl.kt")
 
+        // CONFLATED keeps only the newest unread upgrade. The banner counts as showing from here,
+        // so pushes that come before the coroutine runs see it in the size check.
+        val channel = Channel<ShowGiftBannerData>(Channel.CONFLATED)
+
+        showingGifts[data] = channel
+
         scope?.launch(Dispatchers.Main) {
 
             val config = data.config
             container.addGift(data, config)
-
-            // CONFLATED keeps only the newest unread upgrade.
-            val channel = Channel<ShowGiftBannerData>(Channel.CONFLATED)
-
-            showingGifts[data] = channel
 
             try {
 

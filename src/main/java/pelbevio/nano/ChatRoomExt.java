@@ -7645,6 +7645,9 @@ public static final class ReportUserReq extends MessageNano {
     public static volatile ChatRoomExt.ReportUserReq[] _emptyArray;
     // The reason picked in the report dialog. Field name and number ours.
     public String reason;
+    // The reported target and user. Field names and numbers ours.
+    public long targetId;
+    public long userId;
 
     public static ChatRoomExt.ReportUserReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -7663,6 +7666,8 @@ public static final class ReportUserReq extends MessageNano {
 
     public ChatRoomExt.ReportUserReq clear() {
         this.reason = "";
+        this.targetId = 0L;
+        this.userId = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -7670,6 +7675,8 @@ public static final class ReportUserReq extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.reason != null && !this.reason.equals("")) output.writeString(1, this.reason);
+        if (this.targetId != 0L) output.writeInt64(2, this.targetId);
+        if (this.userId != 0L) output.writeInt64(3, this.userId);
         super.writeTo(output);
     }
 
@@ -7677,6 +7684,8 @@ public static final class ReportUserReq extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.reason != null && !this.reason.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, this.reason);
+        if (this.targetId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(2, this.targetId);
+        if (this.userId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(3, this.userId);
         return size;
     }
 
@@ -7688,6 +7697,8 @@ public static final class ReportUserReq extends MessageNano {
                 case 0:
                     return this;
                 case 10: this.reason = input.readString(); break;
+                case 16: this.targetId = input.readInt64(); break;
+                case 24: this.userId = input.readInt64(); break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

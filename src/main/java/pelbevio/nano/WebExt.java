@@ -9954,6 +9954,8 @@ public static final class GetChannelDetailReq extends MessageNano {
 
 public static final class GetChannelDetailRes extends MessageNano {
     public static volatile WebExt.GetChannelDetailRes[] _emptyArray;
+    // The channel's detail. Field name and number ours.
+    public Common.Channel channel;
 
     public static WebExt.GetChannelDetailRes[] emptyArray() {
         if (_emptyArray == null) {
@@ -9971,18 +9973,21 @@ public static final class GetChannelDetailRes extends MessageNano {
     }
 
     public WebExt.GetChannelDetailRes clear() {
+        this.channel = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.channel != null) output.writeMessage(1, this.channel);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.channel != null) size += CodedOutputByteBufferNano.computeMessageSize(1, this.channel);
         return size;
     }
 
@@ -9993,6 +9998,7 @@ public static final class GetChannelDetailRes extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: { if (this.channel == null) this.channel = new Common.Channel(); input.readMessage(this.channel); break; }
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -83,8 +83,8 @@ public class RoomLandscapePresenter : RoomBasePresenter<RoomLandscapeView?>() {
     public fun isLivingOwner(): Boolean {
         val roomSession = ServiceManager.getService(RoomService2::class.java).roomSession
         val isRoomOwner = roomSession.myRoomerInfo.isRoomOwner()
-        // Both live status 3 and room ownership are required.
-        return roomSession.roomBaseInfo.getLiveStatus() == 3 && isRoomOwner
+        // Both live status 2 (living) and room ownership are required.
+        return roomSession.roomBaseInfo.getLiveStatus() == 2 && isRoomOwner
     }
 
     /**

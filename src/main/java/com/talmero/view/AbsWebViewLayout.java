@@ -480,6 +480,8 @@ public abstract class AbsWebViewLayout<WebView extends ViewGroup, WebViewClient,
      */
     public void addLoadingView(int resId) {
         FrameLayout layout = findViewById(R.id.web_root_layout);
+        // A load that starts before the last one ended replaces its loading view.
+        layout.removeView(layout.findViewWithTag("loading_view_tag"));
 
         loadingView = LoadingViewProvider.INSTANCE.createLoadingView(getContext());
         if (loadingView != null) {

@@ -156,9 +156,9 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
         }
         micContainer?.setVisibility(View.VISIBLE)
         val micVolume = RoomMicVolumeManager.getInstance().getMicVolume()
-        // The stored mic volume is used directly as the bar position. If it differs from the
-        // current position, micSeekListener fires and writes the converted value back.
-        micSeekBar!!.setProgress(micVolume)
+        // The stored mic volume is shown as its bar position, so micSeekListener writes the same
+        // volume back.
+        micSeekBar!!.setProgress(RoomMicVolumeManager.getInstance().convertVolumeToProgress(micVolume))
         updateMicIcon(micVolume <= 0)
         Logger.w("SolmeViaAdjustmentDialogFragment", "micVolume=%d", arrayOf<Any>(micVolume), 118,
             "_SolmeViaAdjustmentDialogFragment.kt")
@@ -261,7 +261,7 @@ class SolmeViaAdjustmentDialogFragment : BaseDialogFragment() {
         // Key-mode changes resync the bar without driving the speak controller. The flag blocks
         // only setSpeakOff; micSeekListener still writes the volume through setMicVolume2.
         suppressSpeakChange = true
-        micSeekBar?.setProgress(volume)
+        micSeekBar?.setProgress(RoomMicVolumeManager.getInstance().convertVolumeToProgress(volume))
         suppressSpeakChange = false
     }
 

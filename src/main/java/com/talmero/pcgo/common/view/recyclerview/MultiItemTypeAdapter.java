@@ -63,9 +63,6 @@ public class MultiItemTypeAdapter<T>
         if (oldSize > 0) {
             this.items.clear();
             notifyItemRangeRemoved(0, oldSize);
-            if (hasDelegates()) {
-                this.delegateManager.clear();
-            }
         }
     }
 

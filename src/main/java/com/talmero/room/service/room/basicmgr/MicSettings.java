@@ -41,4 +41,9 @@ public class MicSettings {
     public int convertProgressToVolume(int progress) {
         return progress * 4;
     }
+
+    /** The bar position that convertProgressToVolume turns back into this volume. */
+    public int convertVolumeToProgress(int volume) {
+        return volume / 4;
+    }
 }

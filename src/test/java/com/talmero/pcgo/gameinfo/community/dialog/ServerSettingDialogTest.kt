@@ -2,7 +2,9 @@ package com.talmero.pcgo.gameinfo.community.dialog
 
 import android.view.View
 import android.widget.TextView
+import channel.community.CommunityMemberService
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalvenix.core.service.ServiceManager
 import com.talmero.AppStart
 import com.talmero.pcgo.common.dialog.normal.NormalAlertDialogFragment
 import com.talmero.pcgo.im.ImStart
@@ -16,13 +18,15 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pelbevio.nano.Common
 import pelbevio.nano.WebExt
 import standin.server.StandInServer
 
 /**
  * In a channel's chat room (opened from the community page's channel row), the title opens the channel's
  * settings sheet with the channel's name and the online count and notice that the server gives for the channel;
- * its leave, once confirmed, selects the channel on the community service and closes the sheet.
+ * its leave, once confirmed, selects the channel on the community service, whose observers get the
+ * channel detail that the server gives, and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -36,6 +40,7 @@ class ServerSettingDialogTest {
         ImStart.write(dir, "chat.ChatRoomExtObj/EnterChatRoom.json",
             """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Lobby", "chatRoomType": 6}""")
         ImStart.write(dir, "web.WebExtObj/GetChannelJoinNum.json", """{"num": 42, "notice": 3}""")
+        ImStart.write(dir, "web.WebExtObj/GetChannelDetail.json", """{"channel": {"channelId": 9, "icon": "lobby.png"}}""")
         val app = ImStart.signedIn(dir, loginId = 1000101, accountId = 10001)
 
         ARouter.getInstance().build("/im/ui/ChatRoomActivity").withLong("chat_room_id", 77)
@@ -64,10 +69,14 @@ class ServerSettingDialogTest {
             confirm = dialog?.view?.findViewById(com.talmero.pcgo.common.R.id.g)
             confirm != null
         }
+        var info: Common.Channel? = null
+        ServiceManager.getService(CommunityMemberService::class.java).channelViewModel.observeChannelInfo(room) { info = it }
         AppStart.tap(confirm!!)
         ImStart.waitFor { room.supportFragmentManager.findFragmentByTag("ServerSettingDialog") == null }
         ImStart.waitFor { StandInServer.get().last("web.WebExtObj", "GetChannelDetail") != null }
         assertEquals(9L, StandInServer.get().last("web.WebExtObj", "GetChannelDetail")
             .decode(WebExt.GetChannelDetailReq::class.java).channelId)
+        ImStart.waitFor { info != null }
+        assertEquals("lobby.png", info!!.icon)
     }
 }

@@ -35,7 +35,7 @@ import standin.server.StandInServer
 /**
  * In room 777, the owner's seat, its card, the card's more menu's report: the report dialog lists
  * the reasons that the server's client configs ("chat_room_report_type", asked after login) give; the picked one
- * goes with the chat room ReportUser.
+ * goes with the chat room ReportUser, which names the reported user.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -85,6 +85,8 @@ class UserCardReportTest {
 
         val reports = { StandInServer.get().received().filter { it.obj.endsWith("chat.ChatRoomExtObj") && it.func == "ReportUser" } }
         waitFor { reports().isNotEmpty() }
-        assertEquals("Abuse", reports().first().decode(ChatRoomExt.ReportUserReq::class.java).reason)
+        val sent = reports().first().decode(ChatRoomExt.ReportUserReq::class.java)
+        assertEquals("Abuse", sent.reason)
+        assertEquals(5L, sent.userId)
     }
 }
