@@ -2,6 +2,9 @@ package app.bluetooth2
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config3.AppInfo
 import app.util2.ScreenUtils
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
+import java.lang.reflect.Proxy
 
 /**
  * A report from the Flydigi keyboard-mouse is turned into cloud-game commands: the left
  * button press and release, and the packed 12-bit motion scaled by the session's mouse
- * sensitivity. A scanned advertisement is checked for the pad's discoverable flag.
+ * sensitivity. A scanned advertisement is checked for the pad's discoverable flag. When the
+ * connected input devices hold no pad, the profile is let go and a scan looks for one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,5 +89,35 @@ class BluetoothKeyParserTest {
         val record = byteArrayOf(2, 0x0A, 1)
         detector.scanCallback.onLeScan(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55"), -60, record)
         assertFalse(detector.hasDiscoverableFlag(record))
+    }
+
+    @Test
+    fun connectedDeviceOfAnotherNameClosesTheProxyAndScans() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInfo.init(app)
+        BaseApp.gContext = app
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val pad = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(pad).setName("Flydigi Q1")
+        shadowOf(adapter).setBondedDevices(setOf(pad))
+        // The pad is bonded, but the input profile holds only a mouse.
+        val mouse = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66")
+        shadowOf(mouse).setName("Mouse")
+        val inputProfile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BluetoothProfile::class.java)) { p, m, a ->
+            when (m.name) {
+                "getConnectedDevices" -> listOf(mouse)
+                "equals" -> p === a[0]
+                "hashCode" -> 4
+                else -> null
+            }
+        } as BluetoothProfile
+        shadowOf(adapter).setProfileProxy(4, inputProfile)
+
+        BluetoothFeizhiDetector(app, Recorder()).apply { init() }.discover()
+        repeat(20) { if (shadowOf(adapter).leScanCallbacks.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertFalse(shadowOf(adapter).hasActiveProfileProxy(4))
+        assertEquals(1, shadowOf(adapter).leScanCallbacks.size)
     }
 }

@@ -42,6 +42,8 @@ public class GameUdpPingerTest {
 
             // The other probes go unanswered and time out, so the result comes within a few seconds.
             assertTrue(done.await(10, TimeUnit.SECONDS));
+            // The pinger's socket is closed by then, so its port can be bound again.
+            new DatagramSocket(probe.getPort()).close();
         }
     }
 }

@@ -20,7 +20,8 @@ import standin.server.StandInServer
  * In a room whose enter answer sets the banner tiers, a sent-gift push (11000009) in a tier's
  * gem range shows a floating banner with the sender and count; a bigger count of the same gift
  * from the same sender to the same target updates that banner (a combo) instead of adding one.
- * When the banner times out its row leaves and stops observing the bean.
+ * When the banner times out its row leaves and stops observing the bean. Gifts that come together
+ * show at most two banners at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -48,5 +49,13 @@ class GiftBannerPushTest {
         val bean = rows()[0].tag as GiftBannerBean
         RoomStart.waitFor { rows().isEmpty() }
         assertFalse(bean.currentData.hasObservers())
+
+        // Three senders' gifts in a row show no more than two banners at once.
+        for (id in 21..23) {
+            StandInServer.get().push(11000009, RoomExt.ShowGiftBannerData::class.java,
+                "{\"sendUser\": {\"id\": $id}, \"targetUser\": {\"id\": 5}, \"giftInfo\": {\"goodsId\": 11, \"gemPrice\": 10}, \"num\": 1}")
+        }
+        RoomStart.waitFor { rows().size >= 2 }
+        assertEquals(2, rows().size)
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * The chat page's message panel: with the panel view model opened for a friend, the panel
  * attached to the page starts the chat, and a text sent through the view model shows as a row of
- * the panel's list.
+ * the panel's list, also after the panel is cleaned.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppStart.LoggedIn::class)
@@ -72,5 +72,15 @@ class ChatPanelViewTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
         assertEquals("hello Leo", row.text.toString())
+
+        // Once the panel is cleaned, a new message still shows as a text row.
+        viewModel.cleanMessage(false)
+        viewModel.sendMessage(ImBaseMsg(1, "40004", MessageHelper.buildTextMessage("hi again")))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("hi again", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
     }
 }

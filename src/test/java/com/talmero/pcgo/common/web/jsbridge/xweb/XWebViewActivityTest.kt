@@ -12,7 +12,9 @@ import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.router.RouteTable
 import com.talmero.pcgo.app.AppInit
 import jsapi.GameReport
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * The route "/common/web" with a url opens the web screen, whose page loads that url; a JS call
  * from the page (showTopTips through the bridge) reaches JSApi, lands in the screen's view model
- * and is answered to the page.
+ * and is answered to the page. A page that finishes hides its loading view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,5 +63,10 @@ class XWebViewActivityTest {
         assertEquals(Triple(true, "Sale", "#FF0000"), tips)
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("ApiBridge.webviewCallback(") && js.contains("\"event\":\"showTopTips\""))
+
+        // A second load before the first ends, then the page finishes: no loading view is left.
+        fragment.loadUrl("https://page.example/event?id=4")
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://page.example/event?id=4")
+        assertNull(fragment.getWebViewLayout()!!.findViewWithTag<View>("loading_view_tag"))
     }
 }
