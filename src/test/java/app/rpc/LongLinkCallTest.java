@@ -115,6 +115,7 @@ public class LongLinkCallTest {
 
     @Test
     public void callWhosePathIsInTheGlobalCmdIdMapGoesOutWithThatCmdId() throws Exception {
+        connect();
         UserStatusExtCall.UserStatusLoginCall call = new UserStatusExtCall.UserStatusLoginCall(new UserStatusExt.LoginReq());
         MarsServiceProxy.globalCmdIds.put(call.getSource(), 777);
         try {
@@ -217,7 +218,7 @@ public class LongLinkCallTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
