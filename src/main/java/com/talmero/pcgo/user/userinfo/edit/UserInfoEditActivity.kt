@@ -76,7 +76,7 @@ class UserInfoEditActivity : AppCompatActivity() {
         avatarUrl = userInfo.icon
         binding.ivAvatar.setImageUrl(avatarUrl)
         binding.etNickname.setText(userInfo.nickname)
-        setSex(userInfo.sex ?: 2)
+        setSex(userInfo.sex ?: 0)
         binding.tvBirthday.text = userInfo.birthday
         userInfo.country?.let { setCountry(it) }
     }
