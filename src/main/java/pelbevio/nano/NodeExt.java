@@ -7920,6 +7920,8 @@ public static final class ReceiveGamingAdsRewardRes extends MessageNano {
 
 public static final class RestartGameInServerReq extends MessageNano {
     public static volatile NodeExt.RestartGameInServerReq[] _emptyArray;
+    public int restartType;
+    public int mode;
 
     public static NodeExt.RestartGameInServerReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -7937,18 +7939,32 @@ public static final class RestartGameInServerReq extends MessageNano {
     }
 
     public NodeExt.RestartGameInServerReq clear() {
+        this.restartType = 0;
+        this.mode = 0;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.restartType != 0) {
+            output.writeInt32(1, this.restartType);
+        }
+        if (this.mode != 0) {
+            output.writeInt32(2, this.mode);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.restartType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.restartType);
+        }
+        if (this.mode != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.mode);
+        }
         return size;
     }
 
@@ -7959,6 +7975,12 @@ public static final class RestartGameInServerReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.restartType = input.readInt32();
+                    break;
+                case 16:
+                    this.mode = input.readInt32();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -16106,6 +16106,9 @@ public static final class GetLiveStreamCategoryRoomsRes extends MessageNano {
 
 public static final class GetLiveStreamRoomsReq extends MessageNano {
     public static volatile WebExt.GetLiveStreamRoomsReq[] _emptyArray;
+    public long moduleId;
+    public int from;
+    public String language;
 
     public static WebExt.GetLiveStreamRoomsReq[] emptyArray() {
         if (_emptyArray == null) {
@@ -16123,18 +16126,39 @@ public static final class GetLiveStreamRoomsReq extends MessageNano {
     }
 
     public WebExt.GetLiveStreamRoomsReq clear() {
+        this.moduleId = 0L;
+        this.from = 0;
+        this.language = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.moduleId != 0L) {
+            output.writeInt64(1, this.moduleId);
+        }
+        if (this.from != 0) {
+            output.writeInt32(2, this.from);
+        }
+        if (!this.language.equals("")) {
+            output.writeString(3, this.language);
+        }
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.moduleId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.moduleId);
+        }
+        if (this.from != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.from);
+        }
+        if (!this.language.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.language);
+        }
         return size;
     }
 
@@ -16145,6 +16169,15 @@ public static final class GetLiveStreamRoomsReq extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.moduleId = input.readInt64();
+                    break;
+                case 16:
+                    this.from = input.readInt32();
+                    break;
+                case 26:
+                    this.language = input.readString();
+                    break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

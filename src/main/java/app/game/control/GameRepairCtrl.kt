@@ -26,7 +26,8 @@ class GameRepairCtrl : BaseController(), GameRestartService {
 
     override fun restartGame(restartType: Int, mode: Int) {
         Logger.info(TAG, "restartGame type=$restartType mode=$mode", 0, "_GameRepairCtrl.kt")
-        object : NodeRequest.RestartGameInServerRequest(NodeExt.RestartGameInServerReq()) {
+        val req = NodeExt.RestartGameInServerReq().apply { this.restartType = restartType; this.mode = mode }
+        object : NodeRequest.RestartGameInServerRequest(req) {
             override fun onResponse(response: NodeExt.RestartGameInServerRes, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 Logger.info(TAG, "restartGame success", 0, "_GameRepairCtrl.kt")

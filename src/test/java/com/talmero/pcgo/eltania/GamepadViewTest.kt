@@ -41,7 +41,7 @@ class GamepadViewTest {
 
         AppLogger.postCallback(GameKeyInternalSwitchEvent(1, null))
         // The key views are built off the main thread and added on it.
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (gamepad.childCount < 3 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

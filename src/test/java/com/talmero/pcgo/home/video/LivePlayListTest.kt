@@ -47,6 +47,8 @@ class LivePlayListTest {
         HomeJobSupport.idleUntil { (pager.adapter?.count ?: 0) == 2 }
         val tabs = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(2, tabs.adapter!!.itemCount)
+        val module = StandInServer.get().last("web.WebExtObj", "GetLiveStreamRooms").decode(WebExt.GetLiveStreamRoomsReq::class.java)
+        assertEquals(listOf(7L, 2L), listOf(module.moduleId, module.from.toLong()))
 
         // the shown page (the first tab) is the one that asks for its rooms
         fun lists() = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.vertical_recycle_view)!! }

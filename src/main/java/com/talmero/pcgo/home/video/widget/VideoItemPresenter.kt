@@ -23,7 +23,8 @@ class VideoItemPresenter : BasePresenter<VideoItemPresenter.VideoItemMvpView>() 
 
     fun queryLiveStreamRooms(from: Int, moduleId: Long, languageTag: String) {
         Logger.info(TAG, "queryLiveStreamRooms from:$from, moduleId:$moduleId, languageTag:$languageTag")
-        object : WebExtCall.GetLiveStreamRoomsCall(WebExt.GetLiveStreamRoomsReq()) {
+        val req = WebExt.GetLiveStreamRoomsReq().apply { this.moduleId = moduleId; this.from = from; language = languageTag }
+        object : WebExtCall.GetLiveStreamRoomsCall(req) {
             override fun onResponse(response: WebExt.GetLiveStreamRoomsRes?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 BaseApp.gMainHandle.post { view?.showSubModules(response) }

@@ -53,5 +53,11 @@ class GameArchiveSaveFromStartTest {
         PlayScreenStart.waitFor("archive error dialog") {
             play.supportFragmentManager.fragments.any { it is GameSettingManualArchiveExceptionDialogFragment && it.dialog != null }
         }
+        // Confirming asks the server to restart the game with the dialog's type and mode.
+        val errorDialog = play.supportFragmentManager.fragments.first { it is GameSettingManualArchiveExceptionDialogFragment } as GameSettingManualArchiveExceptionDialogFragment
+        AppStart.tap(errorDialog.dialog!!.findViewById<View>(R.id.btn_confirm)!!)
+        PlayScreenStart.waitFor("restart asked") { StandInServer.get().last("node.NodeExtObj", "RestartGameInServer") != null }
+        val restart = StandInServer.get().last("node.NodeExtObj", "RestartGameInServer").decode(NodeExt.RestartGameInServerReq::class.java)
+        assertEquals(listOf(0, 1), listOf(restart.restartType, restart.mode))
     }
 }
