@@ -86,7 +86,7 @@ class HomeCommunityCtrl : CommunityController {
     override suspend fun checkJoined(communityId: Int): Boolean {
         if (!loaded) {
             val result = WebExtCall.GetJoinedCommunityChatRoomCall(WebExt.GetJoinedCommunityChatRoomReq()).awaitResponse()
-            if (result.isSuccess) loaded = true
+            if (result.isSuccess) storeJoined(result.data?.list)
         }
         return isJoined(communityId)
     }
@@ -94,12 +94,23 @@ class HomeCommunityCtrl : CommunityController {
     override fun initCommunityData(retry: Boolean) {
         Logger.i(TAG, "initCommunityData retry=$retry")
         WebExtCall.GetJoinedCommunityChatRoomCall(WebExt.GetJoinedCommunityChatRoomReq()).execute({
-            loaded = true
-            notifyListeners()
+            storeJoined(it.list)
         }, {
             Logger.e(TAG, "initCommunityData error=$it")
             if (retry) initCommunityData(false)
         })
+    }
+
+    /** Keeps the joined communities and their chat rooms, which marks the data loaded and tells the listeners. */
+    private fun storeJoined(list: Array<WebExt.JoinedCommunityChatRoom>?) {
+        val rooms = list.orEmpty()
+        setCommunityGroups(rooms.distinctBy { it.communityId }.map {
+            val base = CommunityBase().apply { communityId = it.communityId; name = it.communityName; icon = it.communityIcon; isJoined = true }
+            HomeCommunityGroupBean(base, WebExt.CommunitySuperGroupInfp().apply { imGroupId = it.imGroupId })
+        })
+        rooms.groupBy { it.communityId }.forEach { (communityId, joined) ->
+            updateChatRooms(communityId, joined.map { ChannelChatRoomBrief().apply { chatRoomId = it.chatRoomId; imTopicId = it.imTopicId } })
+        }
     }
 
     @Synchronized

@@ -22574,6 +22574,8 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
     public String chatRoomName;
     public String chatRoomIcon;
     public String imTopicId;
+    // The room's community, by which the home screen keeps the joined communities.
+    public int communityId;
 
     public static WebExt.JoinedCommunityChatRoom[] emptyArray() {
         if (_emptyArray == null) {
@@ -22598,6 +22600,7 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
         this.chatRoomName = "";
         this.chatRoomIcon = "";
         this.imTopicId = "";
+        this.communityId = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -22611,6 +22614,7 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
         if (this.chatRoomName != null && !this.chatRoomName.equals("")) output.writeString(5, this.chatRoomName);
         if (this.chatRoomIcon != null && !this.chatRoomIcon.equals("")) output.writeString(6, this.chatRoomIcon);
         if (this.imTopicId != null && !this.imTopicId.equals("")) output.writeString(7, this.imTopicId);
+        if (this.communityId != 0) output.writeInt32(8, this.communityId);
         super.writeTo(output);
     }
 
@@ -22624,6 +22628,7 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
         if (this.chatRoomName != null && !this.chatRoomName.equals("")) size += CodedOutputByteBufferNano.computeStringSize(5, this.chatRoomName);
         if (this.chatRoomIcon != null && !this.chatRoomIcon.equals("")) size += CodedOutputByteBufferNano.computeStringSize(6, this.chatRoomIcon);
         if (this.imTopicId != null && !this.imTopicId.equals("")) size += CodedOutputByteBufferNano.computeStringSize(7, this.imTopicId);
+        if (this.communityId != 0) size += CodedOutputByteBufferNano.computeInt32Size(8, this.communityId);
         return size;
     }
 
@@ -22641,6 +22646,7 @@ public static final class JoinedCommunityChatRoom extends MessageNano {
                 case 42: this.chatRoomName = input.readString(); break;
                 case 50: this.chatRoomIcon = input.readString(); break;
                 case 58: this.imTopicId = input.readString(); break;
+                case 64: this.communityId = input.readInt32(); break;
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -3,14 +3,17 @@ package com.talmero.pcgo.home.community.channel
 import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.home.ActivityService
 import app.util2.ImagePathUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmero.AppStart
 import com.talmero.pcgo.home.R
 import com.talmero.pcgo.im.ImStart
 import com.talmero.setUpStartedActivity
+import com.dalvenix.core.service.ServiceManager
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -42,6 +45,7 @@ class HomeSelectChannelActivityTest {
         // the picker enters the room as a community topic room (type 7)
         ImStart.write(dir, "chat.ChatRoomExtObj/EnterCommunitySuperGroupTopic.json",
             """{"chatRoomId": 77, "imGroupId": "@TGS#room77", "name": "Lobby", "chatRoomType": 7}""")
+        ImStart.write(dir, "web.WebExtObj/GetJoinedCommunityChatRoom.json", """{"list": [{"communityId": 5, "chatRoomId": 77}]}""")
         val app = ImStart.imLoggedIn(dir)
         // the album's image, saved where the album keeps it
         val image = File(ImagePathUtils.getAlbumDir(app), "shot.png").apply { parentFile!!.mkdirs() }
@@ -54,6 +58,8 @@ class HomeSelectChannelActivityTest {
         ImStart.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(31, StandInServer.get().last("web.WebExtObj", "GetCommunityChannelGroup")
             .decode(WebExt.GetCommunityChannelGroupReq::class.java).gameId)
+        // the picker's community is among the joined ones that the server gives
+        assertTrue(ServiceManager.getService(ActivityService::class.java).homeCommunityCtrl.isJoined(5))
         // only the channel with a chat room is offered
         assertEquals(1, list.adapter!!.itemCount)
         list.measure(1080, 1920)
