@@ -26,26 +26,35 @@ class GamepadViewTest {
     @Test
     fun switchEventShowsTheKeysOfTheLoadedConfig() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        ServiceManager.getService(GameKeyService::class.java).switchGameKeySession(1)
+        val gameKeyService = ServiceManager.getService(GameKeyService::class.java)
+        gameKeyService.switchGameKeySession(1)
+        // The bundled keyboard config is cached, so the start shows it without a server answer that
+        // could land later and replace the keys under test.
+        gameKeyService.gameKeySession.keyConfigId = -1001L
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val gamepad = GamepadView(context)
+        // Attaching starts the presenter, which then hears the key switches of session 1.
+        context.getSystemService(WindowManager::class.java).addView(gamepad, WindowManager.LayoutParams())
+        // The key views are built off the main thread and added on it.
+        fun buttonTags(): List<Any?> = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filter { it is ButtonView }.map { it.tag }
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+        }
+        // The start is done once the bundled keyboard's stick joins the gamepad's own first child.
+        idleUntil { gamepad.childCount > 1 }
+
         val keyA = GameKeyModelFactory.createCmdKeyModel(intArrayOf(65), "A")
         val keyB = GameKeyModelFactory.createCmdKeyModel(intArrayOf(66), "B")
         GameKeyInternalService.getSessionData().updateKeyGroup(Gameconfig.KeyModelConfig().apply {
             keyType = 1
             keyModels = arrayOf(keyA, keyB)
         })
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val gamepad = GamepadView(context)
-        // Attaching starts the presenter, which then hears the key switches of session 1.
-        context.getSystemService(WindowManager::class.java).addView(gamepad, WindowManager.LayoutParams())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
         AppLogger.postCallback(GameKeyInternalSwitchEvent(1, null))
-        // The key views are built off the main thread and added on it.
-        val deadline = System.currentTimeMillis() + 30000
-        while (gamepad.childCount < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil { buttonTags() == listOf(0, 1) }
 
         val keys = (0 until gamepad.childCount).map { gamepad.getChildAt(it) }.filter { it is ButtonView }
         assertEquals(listOf(0, 1), keys.map { it.tag })
