@@ -36,6 +36,8 @@ class AIGCRecommendDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        // Recreated by the system: the old copy already ran the queue's close callback; this one has no popup to show.
+        if (savedInstanceState != null && onClose == null) dismissAllowingStateLoss()
         // The popup's body: the recommended characters, one a page (RecommendDialogContent).
         val characters: Array<ChatAgentExt.PopCharacter> = popRes?.characters ?: arrayOf()
         if (characters.isNotEmpty()) {
