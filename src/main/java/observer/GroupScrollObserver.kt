@@ -24,6 +24,8 @@ class GroupScrollObserver(context: FragmentActivity) : BaseMessageObserver(conte
     private var atMessage: ImBaseMsg? = null
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
     private var newWhileScrolled = 0
+    /** The list rests away from its newest message; set by the container when scrolling stops. */
+    var scrolledUp = false
 
     fun setScrollState(state: Int) {
         scrollState = state
@@ -63,7 +65,7 @@ class GroupScrollObserver(context: FragmentActivity) : BaseMessageObserver(conte
     @SubscribeMessageEvent
     fun onEvent(event: MessageLifecycleEvent.OnAddedMessageEvent) {
         val msg = event.message
-        if (scrollState != RecyclerView.SCROLL_STATE_IDLE) newWhileScrolled++
+        if (scrollState != RecyclerView.SCROLL_STATE_IDLE || scrolledUp) newWhileScrolled++
         val me = ServiceManager.getService(UserService2::class.java).userSession.userInfo.userId
         if (MessageHelper.getAtUserList(msg)?.any { it.atUserId == me } == true) {
             atMessage = msg

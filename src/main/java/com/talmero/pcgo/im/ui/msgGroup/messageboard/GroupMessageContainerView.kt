@@ -168,7 +168,8 @@ class GroupMessageContainerView @JvmOverloads constructor(
                 val groupScrollerObserver = mViewModel.getObserver(GroupScrollObserver::class.java)
                 groupScrollerObserver?.setScrollState(newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (groupScrollerObserver != null && groupScrollerObserver.isNewTipsShown()) {
+                    groupScrollerObserver?.scrolledUp = !recyclerView.isAtBottom()
+                    if (groupScrollerObserver != null && groupScrollerObserver.scrolledUp && groupScrollerObserver.isNewTipsShown()) {
                         groupScrollerObserver.showNewTips()
                     } else {
                         groupScrollerObserver?.hideNewTips()
