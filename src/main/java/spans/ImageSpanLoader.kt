@@ -15,16 +15,19 @@ import com.bumptech.glide.request.transition.Transition
  * Writes an image piece into its view's spannable: a one-character placeholder is appended at
  * once (so later pieces keep their order), and the ImageSpan is set over it when the image is
  * ready: at once for a resource, Drawable or Bitmap, after Glide's load for anything else. The
- * view's text is refreshed then, unless a later rebuild has already replaced the text.
+ * view's text is refreshed then, unless a later rebuild has already replaced the text and its placeholder.
  */
 class ImageSpanLoader(private val item: BaseViewProvider) {
     private val start = item.spannable.length
     private var end = start
+    /** Marks this piece's placeholder; a rebuild's clear() drops it with the old text. */
+    private val placeholder = Any()
 
     fun load() {
         val spannable = item.spannable
         spannable.append(" ")
         end = spannable.length
+        spannable.setSpan(placeholder, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         item.clickSpan()?.let { spannable.setSpan(it, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
         when (val res = item.imageResource) {
             null -> Unit
@@ -33,6 +36,7 @@ class ImageSpanLoader(private val item: BaseViewProvider) {
             is Bitmap -> show(toDrawable(res))
             else -> Glide.with(item.view.context).asBitmap().load(res).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (item.spannable.getSpanStart(placeholder) != start) return
                     show(toDrawable(resource))
                     item.view.text = item.spannable
                 }
